@@ -1,0 +1,188 @@
+package com.lorleto.prirelia.common.data.db
+
+import android.content.Context
+import android.util.Log
+import io.sentry.sqlite.f
+import timber.log.Timber
+import unnamed.AppDatabase2
+import unnamed.DatabaseBuilders
+import unnamed.DatabaseFailureReporter
+import unnamed.AbstractDocumentDao
+import unnamed.AudioDaoBase
+import unnamed.BatchTranslator
+import unnamed.BundledSqliteDriver
+import unnamed.ChatDaoBase
+import unnamed.ContactDao
+import unnamed.DiagnosticLog
+import unnamed.EntryDao
+import unnamed.FileVersion
+import unnamed.LikeDao
+import unnamed.LinkDaoBase
+import unnamed.MemoDaoBase
+import unnamed.NoteDaoBase
+import unnamed.ProbeException
+import unnamed.ProfileRepository
+import unnamed.SafeSourceOpener
+import unnamed.SchemaMigration1
+import unnamed.SchemaMigration2
+import unnamed.SchemaMigration3
+import unnamed.SchemaMigration4
+import unnamed.SchemaMigration5
+import unnamed.SchemaMigration6
+import unnamed.SchemaMigration7
+import unnamed.SchemaMigration8
+import unnamed.SchemaMigration9
+import unnamed.SchemaMigration10
+import unnamed.SchemaMigration11
+import unnamed.SchemaMigration12
+import unnamed.SchemaMigration13
+import unnamed.SchemaMigration14
+import unnamed.SchemaMigration15
+import unnamed.SchemaMigration16
+import unnamed.SchemaMigration17
+import unnamed.SchemaMigration18
+import unnamed.SchemaMigration19
+import unnamed.SchemaMigration20
+import unnamed.SchemaMigration21
+import unnamed.SchemaMigration22
+import unnamed.SchemaMigration23
+import unnamed.TagDao
+import unnamed.TodoDao2
+import unnamed.TodoSyncService
+import unnamed.TranscriptionDao
+
+abstract class AppDatabase : AppDatabase2() {
+
+    companion object Holder {
+
+        /**
+         * Volatile so the unlocked read in getInstance sees an instance only after another thread
+         * has fully published it.
+         */
+        @Volatile
+        private var INSTANCE: AppDatabase? = null
+
+        /**
+         * Builds a new database on every call; the shared instance comes from getInstance.
+         */
+        fun create(context: Context): AppDatabase {
+            // This file name must match the one in the builder call and in the failure
+            // diagnostics.
+            val dbPath = context.getDatabasePath("db.sqlite")
+            // Parent directories are created first; a failed mkdirs is ignored here and only shows
+            // up when the file is opened.
+            if (!dbPath.exists()) {
+                dbPath.parentFile?.mkdirs()
+            }
+
+            val builder = DatabaseBuilders.databaseBuilder(
+                context,
+                "db.sqlite",
+                AppDatabase::class.java,
+            )
+
+            // Wrap the driver for Sentry tracing unless it is the support driver
+            val safeDriver = SafeSourceOpener(BundledSqliteDriver())
+            builder.driver = if (safeDriver.javaClass.name != "androidx.sqlite.driver.SupportSQLiteDriver") {
+                f(safeDriver)
+            } else {
+                safeDriver
+            }
+
+            // Write-ahead logging lets readers run while a write is in progress.
+            builder.journalMode = AppDatabase2.JournalMode.WRITE_AHEAD_LOGGING
+
+            // Keep every schema step registered, in order, so older databases can still be
+            // upgraded.
+            builder.addMigrations(
+                SchemaMigration1,
+                SchemaMigration2,
+                SchemaMigration3,
+                SchemaMigration4,
+                SchemaMigration5,
+                SchemaMigration6,
+                SchemaMigration7,
+                SchemaMigration8,
+                SchemaMigration9,
+                SchemaMigration10,
+                SchemaMigration11,
+                SchemaMigration12,
+                SchemaMigration13,
+                SchemaMigration14,
+                SchemaMigration15,
+                SchemaMigration16,
+                SchemaMigration17,
+                SchemaMigration18,
+                SchemaMigration19,
+                SchemaMigration20,
+                SchemaMigration21,
+                SchemaMigration22,
+                SchemaMigration23,
+            )
+
+            return builder.build()
+        }
+
+        /**
+         * Thread-safe singleton instance of the database.
+         * Uses double-checked locking.
+         */
+        fun getInstance(context: Context): AppDatabase {
+            // The second null check inside the lock stops two threads that both saw null from
+            // building two instances.
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: run {
+                    try {
+                        // INSTANCE is set only on success, so the next call after a failure tries
+                        // to build again.
+                        create(context).also { INSTANCE = it }
+                    } catch (e: Exception) {
+                        // Report database construction failure
+                        DatabaseFailureReporter.report(
+                            e,
+                            "room_construct",
+                            "not_prepared",
+                        )
+
+                        // Log additional diagnostic info
+                        val priority = if (e is ProbeException) Log.WARN else Log.ERROR
+                        // ProbeException is logged as a warning, and every other failure as an
+                        // error.
+                        Timber.tag("database").log(priority, e, "Database initialization failed")
+                        e.printStackTrace()
+
+                        // These checks show whether the file is missing or lacks read or write
+                        // permission.
+                        val dbFile = context.getDatabasePath("db.sqlite")
+                        DiagnosticLog.log("Database file exists: ${dbFile.exists()}")
+                        DiagnosticLog.log("Database file path: ${dbFile.absolutePath}")
+                        DiagnosticLog.log("Database file can read: ${dbFile.canRead()}")
+                        DiagnosticLog.log("Database file can write: ${dbFile.canWrite()}")
+
+                        // Rethrown after reporting, so callers never receive a partly built
+                        // database.
+                        throw e
+                    }
+                }
+            }
+        }
+    }
+
+    // DAOs
+    abstract val fileVersionDao: FileVersion
+    abstract val likeDao: LikeDao
+    abstract val linkDao: LinkDaoBase
+    abstract val memoDao: MemoDaoBase
+    abstract val noteDao: NoteDaoBase
+    abstract val batchTranslator: BatchTranslator
+    abstract val todoDao: TodoDao2
+    abstract val tagDao: TagDao
+    abstract val transcriptionDao: TranscriptionDao
+    abstract val todoSyncService: TodoSyncService
+    abstract val audioDao: AudioDaoBase
+    abstract val chatDao: ChatDaoBase
+    abstract val contactDao: ContactDao
+    abstract val documentDao: AbstractDocumentDao
+    abstract val entryDao: EntryDao
+    abstract val profileRepository: ProfileRepository
+}

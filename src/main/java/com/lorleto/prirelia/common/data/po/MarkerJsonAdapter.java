@@ -1,0 +1,28 @@
+package com.lorleto.prirelia.common.data.po;
+
+import java.lang.reflect.Type;
+
+import unnamed.JsonDeserializationContext;
+import unnamed.JsonDeserializer;
+import unnamed.JsonElement;
+import unnamed.JsonPrimitive;
+import unnamed.JsonSerializationContext;
+import unnamed.JsonSerializer;
+import unnamed.TranscriptSectionsKt;
+
+/**
+ * Applies the same normalization on read and on write, so a marker string round-trips in one form
+ * whichever side produced it.
+ */
+public final class MarkerJsonAdapter implements JsonSerializer<String>, JsonDeserializer<String> {
+    @Override
+    public String deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        String as = json.getAsString();
+        return TranscriptSectionsKt.normalizeMarkerJson(as);
+    }
+
+    @Override
+    public JsonElement serialize(String src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(TranscriptSectionsKt.normalizeMarkerJson(src));
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorleto.prirelia.common.data.protocols;
+
+import java.lang.reflect.Type;
+
+import unnamed.ImageItem;
+import unnamed.InstanceCreator;
+
+/**
+ * Gson fills this instance, so fields absent from the JSON keep the defaults set here.
+ */
+public final class ImageRecordCreator implements InstanceCreator<ImageItem> {
+    @Override
+    public ImageItem createInstance(Type type) {
+        return new ImageItem(null, "", null, null, null, null, null, null, null, null, null, null, 2097149);
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorleto.prirelia.common.data.protocols;
+
+import java.lang.reflect.Type;
+import java.util.Objects;
+
+import unnamed.JsonDeserializationContext;
+import unnamed.JsonDeserializer;
+import unnamed.JsonElement;
+import unnamed.JsonObject;
+import unnamed.JsonPrimitive;
+import unnamed.ObjectStrings;
+import unnamed.SidebarAdActionDesc;
+
+public final class SidebarAdActionDescDeserializer implements JsonDeserializer<SidebarAdActionDesc> {
+    @Override
+    public SidebarAdActionDesc deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        // A bare primitive is taken as the font text alone, with the other fields left at their
+        // defaults. A number such as 3 becomes the text "3".
+        if (json instanceof JsonPrimitive) {
+            return new SidebarAdActionDesc(Objects.requireNonNull(json.getAsString()), null, null, 6, null);
+        }
+        // Arrays and JSON null give an object with every field at its default.
+        if (!(json instanceof JsonObject)) {
+            return new SidebarAdActionDesc(null, null, null, 7, null);
+        }
+        // Each field is looked up under both its snake_case and camelCase key, so either spelling
+        // in the payload is read.
+        JsonObject jsonObject = json.getAsJsonObject();
+        return new SidebarAdActionDesc(
+                ObjectStrings.stringValue(jsonObject, "font_text", "fontText"),
+                ObjectStrings.stringValue(jsonObject, "font_color", "fontColor"),
+                ObjectStrings.stringValue(jsonObject, "background_color", "backgroundColor")
+        );
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorleto.prirelia.common.data.protocols;
+
+import java.lang.reflect.Type;
+
+import unnamed.InstanceCreator;
+import unnamed.TodoRecord;
+
+/**
+ * Gson fills this instance, so fields absent from the JSON keep the defaults set here.
+ */
+public final class TodoRecordCreator implements InstanceCreator<TodoRecord> {
+    @Override
+    public TodoRecord createInstance(Type type) {
+        return new TodoRecord(null, "", null, null, null, null, null, null, false, null, null, null, null, 262141);
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorleto.prirelia.common.data.protocols;
+
+import java.lang.reflect.Type;
+
+import unnamed.InstanceCreator;
+import unnamed.TopicRecord;
+
+/**
+ * Prebuilt instance for Gson; fields missing from the JSON keep these defaults.
+ */
+public final class TopicRecordCreator implements InstanceCreator<TopicRecord> {
+    @Override
+    public TopicRecord createInstance(Type type) {
+        return new TopicRecord(null, "", null, null, null, 0, 131069);
+    }
+}

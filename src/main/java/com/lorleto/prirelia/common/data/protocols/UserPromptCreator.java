@@ -1,0 +1,16 @@
+package com.lorleto.prirelia.common.data.protocols;
+
+import java.lang.reflect.Type;
+
+import unnamed.InstanceCreator;
+import unnamed.UserPrompt;
+
+/**
+ * Prebuilt instance for Gson; fields missing from the JSON keep these defaults.
+ */
+public final class UserPromptCreator implements InstanceCreator<UserPrompt> {
+    @Override
+    public UserPrompt createInstance(Type type) {
+        return new UserPrompt("", null, null, null, null, 30, null);
+    }
+}

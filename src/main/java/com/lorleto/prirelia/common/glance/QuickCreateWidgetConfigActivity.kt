@@ -1,0 +1,167 @@
+package com.lorleto.prirelia.common.glance
+
+import android.appwidget.AppWidgetManager
+import android.os.Bundle
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.s
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Configuration dialog for a quick-create widget. It finishes at once when the id does not belong
+ * to QuickCreateWidgetReceiver.
+ */
+class QuickCreateWidgetConfigActivity : ActivityEvent() {
+    internal val previewState = mutableStateOf<QuickCreateConfigModel?>(null)
+    internal val isLoading = mutableStateOf(false)
+
+    // Set when loading the preview fails or yields nothing.
+    internal val hasError = mutableStateOf(false)
+    internal var widgetModel: WidgetInfo? = null
+
+    // Set when a dismissal is requested while a request is still running.
+    internal var pendingShow = false
+
+    private val content = ReleasableState(SwitchedAction(this))
+
+    internal fun setLoading(loading: Boolean) {
+        isLoading.value = loading
+    }
+
+    // Loads a new preview snapshot for the current widget.
+    private suspend fun loadPreview() {
+        // Without widget info nothing loads, and hasError keeps its current value.
+        val model = widgetModel ?: return
+
+        try {
+            previewState.value = withContext(Dispatchers.IO) {
+                QuickCreateWidgetReloadContinuation(this@QuickCreateWidgetConfigActivity, model)
+            }
+
+            // A null result counts as a failure, and a non-null one clears an earlier error.
+            hasError.value = previewState.value == null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            hasError.value = true
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 1 Read the configured widget id and confirm it still belongs to this widget family.
+        val widgetId = intent.getIntExtra(
+            AppWidgetManager.EXTRA_APPWIDGET_ID,
+            AppWidgetManager.INVALID_APPWIDGET_ID
+        )
+        val appWidgetInfo = AppWidgetManager.getInstance(this).getAppWidgetInfo(widgetId)
+        // A missing or invalid id gives null info, which also fails this check and closes the
+        // screen.
+        if (appWidgetInfo?.provider?.className != QuickCreateWidgetReceiver::class.java.name) {
+            finish()
+            return
+        }
+
+        // 2 Load the widget info and show the dialog.
+        val appWidgetManager = AppWidgetRefresher(this)
+        val model = appWidgetManager.loadWidgetInfo(widgetId)
+        widgetModel = model
+        setThemedContent { Content3() }
+
+        ViewModelUtils.getOrCreateScope(this).launch {
+            // Reload the preview whenever the widget's data flow emits.
+            s.a(this@QuickCreateWidgetConfigActivity) {
+                val appContext = applicationContext
+                flow {
+                    QuickCreateWidget2.lightGradient(this, appContext, model)
+                }.flowOn(Dispatchers.IO).collectLatest { config ->
+                    if (previewState.value?.options?.uid != config.uid) {
+                        previewState.value = null
+                    }
+
+                    // collectLatest cancels a running load when a newer value arrives, so only the
+                    // latest emission sets the preview.
+                    loadPreview()
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun Content3() {
+        DayNightIcon3(onDismiss = ReadyCheckFunction(this)) {
+            RollingDateHeader(item = 12)
+
+            Column(
+                modifier = Modifier
+                    .width(IntrinsicSize.Max)
+                    .padding(horizontal = 24.dp)
+                    .clip(RoundedCornerShape(32.dp))
+                    .background(FancyFeatureTile.surfaceBright.value)
+                    .padding(1.dp)
+                    .padding(horizontal = 32.dp)
+                    .padding(top = 16.dp)
+            ) {
+                // Caps the preview area at 440dp, so taller content cannot grow the dialog past
+                // that height.
+                Box(
+                    modifier = Modifier.heightIn(max = 440.dp),
+                    contentAlignment = Alignment.Center
+                ) {
+                    if (previewState.value != null && widgetModel != null) {
+                        QuickCreateMetadataGridRoot2(
+                            previewConfig = previewState.value!!,
+                            isLoading = isLoading.value,
+                            enablePreviewInteraction = true,
+                            onDone = SummaryRequestFunction(this@QuickCreateWidgetConfigActivity),
+                            onCancel = {
+                                finish()
+                            }
+                        )
+                    } else {
+                        BackHomeInterceptor3(scrollXState = null)
+                    }
+
+                    // Drawn on top of the preview or placeholder. matchParentSize covers the box
+                    // without changing its measured size.
+                    if (hasError.value) {
+                        Box(
+                            modifier = Modifier.matchParentSize(),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Text(
+                                text = getLocalizedString(Res.string.something_went_wrong),
+                                color = Material3.current.onSurface,
+                                softWrap = true
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

@@ -1,0 +1,44 @@
+package com.lorleto.prirelia.common.ui.account;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.AccountComposeBaseActivity;
+import unnamed.AccountComposeContent;
+import unnamed.AccountComposeViewModel;
+import unnamed.jic;
+import unnamed.zah;
+
+/**
+ * The view model is resolved lazily from this activity's own store, default factory and creation
+ * extras, so it is scoped to this activity and outlives configuration changes.
+ */
+public final class AccountComposeActivity extends AccountComposeBaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AccountComposeViewModel.class), new zah() {
+        @Override
+        public final Object invoke() {
+            return AccountComposeActivity.this.getViewModelStore();
+        }
+    }, new zah() {
+        @Override
+        public final Object invoke() {
+            return AccountComposeActivity.this.getDefaultViewModelProviderFactory();
+        }
+    }, new zah() {
+        @Override
+        public final Object invoke() {
+            return AccountComposeActivity.this.getDefaultViewModelCreationExtras();
+        }
+    });
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // super.onCreate must run before any Compose content is installed.
+        super.onCreate(savedInstanceState);
+        setComposeContent(new jic(1277215351, new AccountComposeContent(this, 0), true));
+    }
+}

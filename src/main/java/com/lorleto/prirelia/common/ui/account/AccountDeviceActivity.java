@@ -1,0 +1,44 @@
+package com.lorleto.prirelia.common.ui.account;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.AccountDeviceBaseActivity;
+import unnamed.AccountDeviceComposable;
+import unnamed.DeviceState3;
+import unnamed.jic;
+import unnamed.zah;
+
+/**
+ * Scoped to this activity's store, so this screen gets its own DeviceState3 instance, separate
+ * from other activities using the same class.
+ */
+public final class AccountDeviceActivity extends AccountDeviceBaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DeviceState3.class), new zah() {
+        @Override
+        public final Object invoke() {
+            return AccountDeviceActivity.this.getViewModelStore();
+        }
+    }, new zah() {
+        @Override
+        public final Object invoke() {
+            return AccountDeviceActivity.this.getDefaultViewModelProviderFactory();
+        }
+    }, new zah() {
+        @Override
+        public final Object invoke() {
+            return AccountDeviceActivity.this.getDefaultViewModelCreationExtras();
+        }
+    });
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // super.onCreate must run before any Compose content is installed.
+        super.onCreate(savedInstanceState);
+        setComposeContent(new jic(-1771769637, new AccountDeviceComposable(this), true));
+    }
+}

@@ -1,0 +1,298 @@
+package com.lorleto.prirelia.common.ui.ask
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
+import java.io.File
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.ApiClientHolder
+import unnamed.ApiRequests
+import unnamed.ApiUtils
+import unnamed.AskAttachmentItem
+import unnamed.AskAttachmentLimitInfo
+import unnamed.AskAttachmentState
+import unnamed.DebugLog
+import unnamed.FileUploadResponse
+import unnamed.IdGenerator
+import unnamed.MediaType
+import unnamed.NoteRecord
+import unnamed.ResponseParser
+import unnamed.StatusCode
+import unnamed.ToastUtils
+import unnamed.TopicRecord
+import unnamed.UploadFile
+
+sealed class AskAttachment {
+    /**
+     * Each instance draws its own id here. Data-class equals and copy see only constructor
+     * properties, so two equal attachments can still differ in id and upload state.
+     */
+    val id = IdGenerator.generate()
+
+    data class Image(
+        val uri: Uri? = null,
+        val limitInfo: AskAttachmentLimitInfo? = null,
+    ) : AskAttachment() {
+        val uploadResult = mutableStateOf<UploadResult?>(null)
+        val previewResult = mutableStateOf<UploadResult?>(null)
+
+        suspend fun upload(context: Context) {
+            val uri = uri ?: return
+            val limit = limitInfo
+            // A limit found at selection time rejects the image before any copy or network work.
+            if (limit != null) {
+                uploadResult.value = UploadResult.LimitExceeded(limit.type, limit.maxSizeMb)
+                return
+            }
+
+            // Progress is shown before the copy starts, so the item looks busy during both the
+            // copy and the upload.
+            uploadResult.value = UploadResult.Uploading(0f)
+
+            val clientExtra = ApiClientHolder.getInstance(context)
+            val filePath = try {
+                // Copying reads the content Uri and writes a file, so it runs off the main thread.
+                withContext(Dispatchers.IO) {
+                    copyImageToCache(context, this@Image)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                context.showUploadErrorToast()
+                return
+            }
+
+            val filename = File(filePath).name
+            val size = File(filePath).length()
+            // The limit is checked again on the cached copy, because that file's size, not the
+            // source's, is what gets uploaded.
+            val limitInfo = AskChatHelpers.checkLimit(
+                context = context,
+                filename = filename,
+                mimeType = "image/jpeg",
+                sizeBytes = size,
+            )
+            if (limitInfo != null) {
+                uploadResult.value = UploadResult.LimitExceeded(limitInfo.type, limitInfo.maxSizeMb)
+                return
+            }
+
+            // A fresh rid per upload becomes both the server id and the local filename, so retries
+            // never share an id.
+            val rid = IdGenerator.generate()
+
+            val uploadFile = UploadFile(
+                clientInfo = clientExtra.clientInfo,
+                mediaType = MediaType.Image.value,
+                rid = rid,
+            )
+
+            val response = ApiRequests.uploadFile(
+                clientExtra.configStore,
+                uploadFile,
+                filePath,
+            ) { progress -> uploadResult.value = UploadResult.Uploading(progress) }
+            val (result, error) = ApiUtils.unwrapResult(response)
+
+            // A failed call and an error status code both reset the item and show the same
+            // message.
+            if (result == null) {
+                context.showUploadErrorToast()
+                return
+            }
+
+            val fileUploadResponse = if (result.data == null || result.code != StatusCode.Success.code) {
+                context.showUploadErrorToast()
+                return
+            } else {
+                ResponseParser.parse(result, FileUploadResponse::class.java, clientExtra.cachedId)
+            }
+
+            // A success code with a null or empty url still counts as a failure.
+            val url = fileUploadResponse?.url
+            if (!url.isNullOrEmpty()) {
+                uploadResult.value = UploadResult.Success(rid, url)
+                DebugLog.d("文件上传出结果：url $url", "OnPrireLia")
+            } else {
+                context.showUploadErrorToast()
+            }
+        }
+
+        private fun Context.showUploadErrorToast() {
+            // Resetting to Idle rather than leaving Uploading lets the item be retried, and
+            // toAttachment returns null for it.
+            uploadResult.value = UploadResult.Idle
+            ToastUtils.show(this, 2132017470)
+        }
+
+        override fun toAttachment(): AskAttachmentItem? {
+            val uploadResult = uploadResult.value
+            // Only a finished upload is sent; pending, idle, failed or over-limit attachments are
+            // left out.
+            if (uploadResult == null || uploadResult !is UploadResult.Success) return null
+
+            // The name is built from rid with ".jpg" to match the "image/jpeg" type the limit
+            // check used.
+            val filename = uploadResult.rid + ".jpg"
+            return AskAttachmentItem(
+                metaName = filename,
+                type = "image",
+                name = filename,
+                id = uploadResult.rid,
+                filename = filename,
+                fileType = "image/jpeg",
+                webUrl = uploadResult.url.takeIf { !it.isNullOrBlank() },
+            )
+        }
+    }
+
+    data class Document(
+        val file: AskAttachmentState,
+    ) : AskAttachment() {
+        val uploadResult = mutableStateOf<UploadResult?>(null)
+
+        suspend fun upload(context: Context) {
+            val uri = file.uri ?: return
+            val limit = file.limit
+            if (limit != null) {
+                uploadResult.value = UploadResult.LimitExceeded(limit.type, limit.maxSizeMb)
+                return
+            }
+
+            // Progress is shown before the local file is resolved, so the item looks busy from the
+            // start.
+            uploadResult.value = UploadResult.Uploading(0f)
+
+            val clientExtra = ApiClientHolder.getInstance(context)
+            val filePath = try {
+                AskChatHelpers.resolveLocalFile(context, file)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+                context.showDocumentUploadErrorToast()
+                return
+            }
+
+            // The size comes from the resolved local file, because that is the file that gets
+            // uploaded.
+            val sizeBytes = File(filePath).length()
+            val limitInfo = AskChatHelpers.checkLimit(
+                context = context,
+                filename = file.name,
+                mimeType = file.mimeType,
+                sizeBytes = sizeBytes,
+            )
+            if (limitInfo != null) {
+                uploadResult.value = UploadResult.LimitExceeded(limitInfo.type, limitInfo.maxSizeMb)
+                return
+            }
+
+            val rid = IdGenerator.generate()
+            val uploadFile = UploadFile(
+                clientInfo = clientExtra.clientInfo,
+                mediaType = MediaType.Document.value,
+                rid = rid,
+            )
+
+            val response = ApiRequests.uploadFile(
+                clientExtra.configStore,
+                uploadFile,
+                filePath,
+            ) { progress -> uploadResult.value = UploadResult.Uploading(progress) }
+            val (result, _) = ApiUtils.unwrapResult(response)
+
+            val fileUploadResponse = if (result?.data == null || result.code != StatusCode.Success.code) {
+                context.showDocumentUploadErrorToast()
+                return
+            } else {
+                ResponseParser.parse(result, FileUploadResponse::class.java, clientExtra.cachedId)
+            }
+
+            val url = fileUploadResponse?.url
+            if (!url.isNullOrEmpty()) {
+                uploadResult.value = UploadResult.Success(rid, url)
+                DebugLog.d("文档上传出结果：url $url", "OnPrireLia")
+            } else {
+                context.showDocumentUploadErrorToast()
+            }
+        }
+
+        private fun Context.showDocumentUploadErrorToast() {
+            uploadResult.value = UploadResult.Idle
+            ToastUtils.show(this, 2132017699)
+        }
+
+        override fun toAttachment(): AskAttachmentItem? {
+            val result = uploadResult.value
+            if (result == null || result !is UploadResult.Success) return null
+
+            // A blank file name falls back to the rid; rid "abc" gives "abc.document".
+            val metaName = file.name.ifBlank { "${result.rid}.document" }
+            return AskAttachmentItem(
+                metaName = metaName,
+                type = "document",
+                name = metaName,
+                id = result.rid,
+                filename = metaName,
+                fileType = AskChatHelpers.describeFile(metaName, file.mimeType),
+                sizeBytes = file.size,
+                webUrl = result.url.takeIf { !it.isNullOrBlank() },
+            )
+        }
+    }
+
+    data class Topic(
+        val topicRecord: TopicRecord,
+    ) : AskAttachment() {
+        override fun toAttachment(): AskAttachmentItem {
+            return AskAttachmentItem(
+                type = "topic",
+                name = topicRecord.name,
+                id = topicRecord.id,
+            )
+        }
+    }
+
+    data class Tag(
+        val tag: String,
+    ) : AskAttachment() {
+        override fun toAttachment(): AskAttachmentItem {
+            return AskAttachmentItem(
+                type = "tag",
+                name = tag,
+            )
+        }
+    }
+
+    data class Note(
+        val noteRecord: NoteRecord,
+    ) : AskAttachment() {
+        override fun toAttachment(): AskAttachmentItem {
+            return AskAttachmentItem(
+                metaName = noteRecord.title,
+                type = "note",
+                id = noteRecord.id,
+            )
+        }
+    }
+
+    data class Todo(
+        val attachment: AskAttachmentItem,
+    ) : AskAttachment() {
+        override fun toAttachment(): AskAttachmentItem {
+            return attachment
+        }
+    }
+
+    data class Event(
+        val attachment: AskAttachmentItem,
+    ) : AskAttachment() {
+        override fun toAttachment(): AskAttachmentItem {
+            return attachment
+        }
+    }
+
+    abstract fun toAttachment(): AskAttachmentItem?
+}

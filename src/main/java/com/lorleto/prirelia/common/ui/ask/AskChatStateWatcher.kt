@@ -1,0 +1,22 @@
+package com.lorleto.prirelia.common.ui.ask
+
+import unnamed.AskChatChannel
+import unnamed.StringUtils2
+
+private suspend fun askChatStateWatcher(
+    state: AskSessionState,
+    viewModel: AskChatViewModel,
+    channel: AskChatChannel,
+) {
+    if (state != AskSessionState.ScheduledTask) return
+    // Seeded from the current text so only a later non-blank to blank change, with no chat items,
+    // sends item 0.
+    var wasBlank = StringUtils2.isBlank(viewModel.errorEvents.value.text.content)
+    viewModel.errorEvents.collect { errorEvent ->
+        val isBlank = StringUtils2.isBlank(errorEvent.text.content)
+        if (isBlank && !wasBlank && viewModel.chatItems.isEmpty()) {
+            AskChatChannel.sendItem(channel, 0)
+        }
+        wasBlank = isBlank
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorleto.prirelia.common.ui.ask;
+
+import android.content.Context;
+
+import unnamed.Continuation2;
+import unnamed.Continuation4;
+import unnamed.DebugMetadata;
+
+/**
+ * Resume point that reenters exportDirectiveFile with this continuation. Both other arguments are
+ * passed as null.
+ */
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = 4766, m = "saveAskDirectiveFileToDownloads", v = 1)
+public final class AskDirectiveDownloadContinuation extends Continuation2 {
+    public Object result;
+    public Context L$0;
+    public AskDirectiveItem.File L$1;
+    public int label;
+
+    public AskDirectiveDownloadContinuation(Continuation4<? super AskDirectiveDownloadContinuation> continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return AskChatColumnKt.exportDirectiveFile(null, null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorleto.prirelia.common.ui.ask
+
+import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
+import unnamed.DisposableResult
+import unnamed.VoiceEventListener
+import unnamed.VoiceEventSource
+
+class VoiceListenerDisposable(
+    private val eventSource: VoiceEventSource,
+    private val listener: VoiceEventListener,
+    private val sessionId: String,
+) : DisposableResult {
+    /**
+     * Detaches the listener and ends live delivery for this session, so later voice events no
+     * longer reach it.
+     */
+    override fun dispose() {
+        eventSource.listenerRegistry().remove(listener)
+        VoiceSessionManager.clearLiveDelivery(sessionId)
+    }
+}

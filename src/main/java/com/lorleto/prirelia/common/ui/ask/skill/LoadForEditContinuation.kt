@@ -1,0 +1,32 @@
+package com.lorleto.prirelia.common.ui.ask.skill
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.SkillCreateViewModel
+
+private suspend fun SkillCreateViewModel.loadForEdit(dataId: String) {
+    val skill = withContext(Dispatchers.IO) { repository.getSkill(dataId) }
+    // Editing starts only when the skill exists, its id matches the one requested and its body is
+    // non-blank; anything else goes to the error branch.
+    if (skill != null && skill.id == dataId && !skill.body.isNullOrBlank()) {
+        val name = skill.name
+        val description = skill.description.orEmpty()
+        val instruction = skill.body.orEmpty()
+        state.value = state.value.copy(
+            name = name,
+            description = description,
+            instruction = instruction,
+            originalName = skill.name,
+            originalDescription = skill.description.orEmpty(),
+            originalInstruction = skill.body.orEmpty(),
+            isLoadingSkill = false
+        )
+    } else {
+        state.value = state.value.copy(
+            isLoadingSkill = false,
+            loadSkillFailed = false
+        )
+        // The error event carries no message text.
+        events.send(SkillEditEvent.Error(null))
+    }
+}

@@ -1,0 +1,254 @@
+package com.lorleto.prirelia.common.ui.billing
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.lorleto.prirelia.R
+import kotlinx.coroutines.launch
+import unnamed.AppProduct
+import unnamed.AppStore
+import unnamed.BaseActivity
+import unnamed.ConfigManager
+import unnamed.DialogUtils
+import unnamed.ErrorReporter2
+import unnamed.EventUtils
+import unnamed.GetMorePointsBinding
+import unnamed.GetMorePointsClickListener
+import unnamed.GetMorePointsCloseListener
+import unnamed.GetMorePointsHelper
+import unnamed.HandlePurchaseCoroutine
+import unnamed.LoadingStateHolder
+import unnamed.OpenUrlAction
+import unnamed.PremiumDialogFragment
+import unnamed.PrivacyClickAction
+import unnamed.ProductAdapter
+import unnamed.ProductItem
+import unnamed.ProductType
+import unnamed.ServerRegion
+import unnamed.SettingsViewModelFactory
+import unnamed.ShowPointsAction
+import unnamed.TextUtils3
+import unnamed.ToastUtils
+import unnamed.ViewBindingLookup
+import unnamed.getServerRegion
+import unnamed.isGooglePlatform
+import unnamed.restorePurchases
+
+class GetMorePointsActivity : BaseActivity() {
+
+    companion object {
+        @JvmStatic
+        fun logSubBuyFail(
+            activity: GetMorePointsActivity,
+            appProduct: AppProduct,
+            reason: String
+        ) {
+            EventUtils.logEvent(
+                activity,
+                "sub_buy_fail",
+                mapOf(
+                    "entry_point" to activity.getEntryPoint(),
+                    "content" to "buy_points",
+                    "product_id" to appProduct.productId,
+                    "sub_fail_reason" to reason
+                )
+            )
+        }
+    }
+
+    private val viewModel: SettingsViewModelFactory by viewModels()
+
+    private lateinit var binding: GetMorePointsBinding
+
+    private lateinit var getMorePointsAdapter: ProductAdapter
+
+    private var fromNoteDetail = false
+
+    private var entryPoint: String? = null
+
+    /**
+     * Falls back to "unknown" when the launching intent carried no entryPoint extra, so every
+     * logged event has a value.
+     */
+    private fun getEntryPoint(): String = entryPoint ?: "unknown"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        fromNoteDetail = intent.getBooleanExtra("fromNoteDetail", false)
+        entryPoint = intent.getStringExtra("entryPoint")
+
+        EventUtils.logEvent(
+            this,
+            "sub_view",
+            mapOf(
+                "entry_point" to getEntryPoint(),
+                "content" to "buy_points"
+            )
+        )
+
+        // If any required view is missing, inflateBinding has already reported it and returns
+        // null. onCreate then stops before setContentView, so none of the later setup runs. The
+        // sub_view event above has still been logged.
+        binding = inflateBinding() ?: return
+        setContentView(binding.root)
+
+        val userProfile = ConfigManager.getInstance(this).getUserProfile()
+        val isSubscribed = userProfile?.isSubscribed() == true
+        // INVISIBLE rather than GONE keeps the button's space in the layout. Subscribed users
+        // cannot start a purchase from it.
+        binding.purchaseButton.visibility = if (isSubscribed) View.INVISIBLE else View.VISIBLE
+        binding.purchaseButton.setOnClickListener(GetMorePointsClickListener(this))
+
+        // The adapter callback and the Compose content share this one holder, so both work on the
+        // same loading state.
+        val loadingState = LoadingStateHolder()
+
+        getMorePointsAdapter = ProductAdapter(
+            isSubscribed,
+            TodoQueryFunction2(0, this, loadingState)
+        )
+        binding.productList.adapter = getMorePointsAdapter
+
+        // Load the consumable products and show them in the list
+        lifecycleScope.launch {
+            val products = ConfigManager.getInstance(this@GetMorePointsActivity).getProducts()
+            // A null product list counts as empty, so the adapter is still cleared and its count
+            // set to zero. Only CONSUMABLE products are offered here.
+            val consumables = (products ?: emptyList()).filter { it.type == ProductType.CONSUMABLE }
+            val filteredProducts = GetMorePointsHelper.productFilter(this@GetMorePointsActivity, consumables)
+            // Clearing before addAll replaces the list instead of appending, so relaunching the
+            // load never duplicates items.
+            getMorePointsAdapter.products.clear()
+            getMorePointsAdapter.products.addAll(filteredProducts)
+            getMorePointsAdapter.countListener.updateCount(getMorePointsAdapter.products.size)
+        }
+
+        TextUtils3.setClickableText(
+            binding.termsText,
+            binding.termsText.text.toString(),
+            OpenUrlAction(this, 0)
+        )
+
+        TextUtils3.setClickableText(
+            binding.privacyText,
+            binding.privacyText.text.toString(),
+            PrivacyClickAction(this, 0)
+        )
+
+        TextUtils3.setClickableText(
+            binding.pointsText,
+            binding.pointsText.text.toString(),
+            ShowPointsAction(this)
+        )
+
+        binding.toolbar.setNavigationOnClickListener(GetMorePointsCloseListener(this))
+
+        // The Google section and the points link appear only for the Google server region. GONE
+        // also removes their space.
+        if (getServerRegion() == ServerRegion.Google) {
+            binding.googleSection.visibility = View.VISIBLE
+            binding.pointsText.visibility = View.VISIBLE
+        } else {
+            binding.googleSection.visibility = View.GONE
+            binding.pointsText.visibility = View.GONE
+        }
+
+        binding.composeView.setContent {
+            GetMorePointsPageContent(loadingState)
+        }
+    }
+
+    private fun inflateBinding(): GetMorePointsBinding? {
+        val view = layoutInflater.inflate(2131558760, null, false)
+        val composeView = ViewBindingLookup.findChildViewById(view, 2131362105) as ComposeView?
+            ?: return reportMissingView(view, 2131362105)
+        val termsText = ViewBindingLookup.findChildViewById(view, 2131362111) as AppCompatTextView?
+            ?: return reportMissingView(view, 2131362111)
+        val googleSection = ViewBindingLookup.findChildViewById(view, 2131362170) as AppCompatTextView?
+            ?: return reportMissingView(view, 2131362170)
+        // This view is only checked for presence and is not kept in the binding. If it is missing,
+        // inflation still aborts.
+        if (ViewBindingLookup.findChildViewById(view, 2131362171) as AppCompatTextView? == null) {
+            return reportMissingView(view, 2131362171)
+        }
+        val privacyText = ViewBindingLookup.findChildViewById(view, 2131362587) as AppCompatTextView?
+            ?: return reportMissingView(view, 2131362587)
+        val productList = ViewBindingLookup.findChildViewById(view, 2131362588) as RecyclerView?
+            ?: return reportMissingView(view, 2131362588)
+        val pointsText = ViewBindingLookup.findChildViewById(view, 2131362717) as AppCompatTextView?
+            ?: return reportMissingView(view, 2131362717)
+        val toolbar = ViewBindingLookup.findChildViewById(view, 2131362947) as MaterialToolbar?
+            ?: return reportMissingView(view, 2131362947)
+        val purchaseButton = ViewBindingLookup.findChildViewById(view, 2131362976) as MaterialButton?
+            ?: return reportMissingView(view, 2131362976)
+        return GetMorePointsBinding(
+            view as FrameLayout,
+            composeView,
+            termsText,
+            googleSection,
+            privacyText,
+            productList,
+            pointsText,
+            toolbar,
+            purchaseButton
+        )
+    }
+
+    /**
+     * Returns null typed as the binding so each lookup can write `?: return
+     * reportMissingView(...)` in inflateBinding.
+     */
+    private fun reportMissingView(view: View, id: Int): GetMorePointsBinding? {
+        ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    suspend fun startPurchase(
+        loadingState: LoadingStateHolder,
+        activity: GetMorePointsActivity,
+        productItem: ProductItem
+    ) {
+        // Google Play builds always use Google Play; otherwise wait for the chosen store
+        val selectedStore: AppStore? = if (isGooglePlatform()) {
+            AppStore.GOOGLE_PLAY
+        } else {
+            loadingState.awaitResult()
+        }
+
+        // When no store is chosen (awaitResult gives null), nothing happens: no dialog is shown
+        // and no purchase starts.
+        if (selectedStore != null) {
+            val appProduct = productItem.appProduct
+
+            val pd = DialogUtils.createLoadingDialog(
+                activity,
+                activity.getString(R.string.active_processing_transaction)
+            )
+            pd.show()
+
+            // The loading dialog shown above and the chosen store are both handed to the purchase
+            // coroutine.
+            activity.launch(block = HandlePurchaseCoroutine(activity, appProduct, pd, selectedStore, productItem, null))
+        }
+    }
+
+    suspend fun restorePurchases() {
+        // On success the fromNoteDetail flag is emitted, settings are refreshed and the premium
+        // dialog is shown. On failure a toast is shown instead.
+        restorePurchases(this, { _ ->
+            viewModel.dispatcher.settingsFlow.emit(fromNoteDetail)
+            viewModel.settingsRepo.refreshSettings()
+            val dialog = PremiumDialogFragment()
+            dialog.show(supportFragmentManager, "PremiumDialogFragment")
+        }, {
+            ToastUtils.showToastResource(this@GetMorePointsActivity, R.string.subscribe_restore_failed)
+        })
+    }
+}

@@ -1,0 +1,126 @@
+package com.lorleto.prirelia.common.ui.login
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelLazy
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import unnamed.ActivityUsernameBinding
+import unnamed.BaseActivity
+import unnamed.BindingErrors
+import unnamed.ChildViewLookup
+import unnamed.EdgeToEdgeInsetsListener
+import unnamed.ErrorReporter2
+import unnamed.FocusHelper
+import unnamed.InitialMargin
+import unnamed.InitialPadding
+import unnamed.InsetsConfig
+import unnamed.LoginViewModel
+import unnamed.RequestInsetsOnAttachListener
+import unnamed.SingleClickGuard
+import unnamed.UsernameSubmitClick
+
+class UsernameActivity : BaseActivity(), View.OnClickListener, TextWatcher {
+
+    val viewModel: LoginViewModel by ViewModelLazy(
+        LoginViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+    private lateinit var binding: ActivityUsernameBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // With no parent given, the root gets layout params only when setContentView adds it, so
+        // the check below has to come after that call.
+        val view = layoutInflater.inflate(2131558764, null, false)
+        // Id of the child view being looked up, reported if it is missing
+        var missingId = 2131361935
+        val progressBar = ChildViewLookup.find(view, 2131361935) as AppCompatImageView?
+        if (progressBar != null) {
+            missingId = 2131362492
+            val editText = ChildViewLookup.find(view, 2131362492) as TextInputEditText?
+            if (editText != null) {
+                missingId = 2131362493
+                // This layout has to be present, but it is not kept in the binding.
+                if (ChildViewLookup.find(view, 2131362493) as TextInputLayout? != null) {
+                    missingId = 2131362863
+                    val submitBtn = ChildViewLookup.find(view, 2131362863) as AppCompatButton?
+                    if (submitBtn != null) {
+                        val layout = view as ConstraintLayout
+                        binding = ActivityUsernameBinding(layout, progressBar, editText, submitBtn)
+                        setContentView(layout)
+
+                        val root: View = binding.root
+                        val insetsConfig = InsetsConfig()
+                        // Taken before any insets are applied, so these are the layout's own
+                        // values.
+                        val initialPadding = InitialPadding(
+                            root.paddingLeft,
+                            root.paddingTop,
+                            root.paddingRight,
+                            root.paddingBottom
+                        )
+                        val layoutParams = root.layoutParams
+                        // If the params have no margins, setup stops here: no insets listener, no
+                        // text watcher or click handler, and the progress bar stays visible.
+                        if ((layoutParams as? ViewGroup.MarginLayoutParams) == null) {
+                            ErrorReporter2.report("Invalid view layout params")
+                            return
+                        }
+                        val initialMargin = InitialMargin()
+                        val height = root.layoutParams.height
+                        root.setOnApplyWindowInsetsListener(
+                            EdgeToEdgeInsetsListener(insetsConfig, initialPadding, initialMargin, height)
+                        )
+                        // A detached view does not receive insets, so the request waits until
+                        // attach.
+                        if (root.isAttachedToWindow) {
+                            root.requestApplyInsets()
+                        } else {
+                            root.addOnAttachStateChangeListener(RequestInsetsOnAttachListener())
+                        }
+                        FocusHelper.focusView(window, binding.editText)
+
+                        binding.editText.addTextChangedListener(this)
+                        binding.submitBtn.setOnClickListener(this)
+
+                        // INVISIBLE keeps the bar's layout space, so showing it later does not
+                        // shift other views.
+                        binding.progressBar.visibility = View.INVISIBLE
+                        return
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup fails, and missingId names the first view that was absent.
+        BindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onClick(v: View) {
+       SingleClickGuard.run(UsernameSubmitClick(v, this))
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        val length = s.length
+        // Enabled only for 1 to 32 characters, so an empty name or a 33-character name disables
+        // submit. Until the first edit, the layout's own enabled state applies.
+        binding.submitBtn.isEnabled = length in 1..32
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorleto.prirelia.common.ui.main
+
+import unnamed.UserProfile
+
+internal suspend fun defaultProfileCollectorCoroutine(
+    activity: MainActivity,
+    profile: UserProfile?
+) {
+    // Only a null emission acts; the reason string identifies this collector.
+    if (profile == null) {
+        MainActivity.navigateToIntroduce(activity, "profile_flow_emitted_null_collector_2")
+    }
+}

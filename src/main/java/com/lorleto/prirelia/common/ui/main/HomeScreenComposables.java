@@ -1,0 +1,1139 @@
+package com.lorleto.prirelia.common.ui.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Vibrator;
+import android.view.View;
+
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.lorleto.prirelia.common.ui.note.search.SearchActivity;
+import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
+import com.lorleto.prirelia.common.ui.voice.VoiceStateKt;
+import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.AirplaneIconCache;
+import unnamed.Aligner;
+import unnamed.AlignmentDefaults;
+import unnamed.AnimationSpecs;
+import unnamed.AnimationSpecsKt;
+import unnamed.Applier2;
+import unnamed.Arrangements;
+import unnamed.BarDecoration;
+import unnamed.BorderModifierKt;
+import unnamed.BoxAlignment;
+import unnamed.ButtonIcons;
+import unnamed.CachedAlignment;
+import unnamed.CalendarColor;
+import unnamed.CallBuilderFactory;
+import unnamed.ChatMode;
+import unnamed.ClickableModifier;
+import unnamed.ClipModifier;
+import unnamed.ColorPalette;
+import unnamed.ColorResources;
+import unnamed.ColorValue;
+import unnamed.ColumnPolicy;
+import unnamed.ColumnScopeHolder;
+import unnamed.ComposableBlock;
+import unnamed.ComposeEffects;
+import unnamed.ComposeLayout2;
+import unnamed.ComposeNodeUpdater;
+import unnamed.ComposerUtils;
+import unnamed.CompositionLocals;
+import unnamed.CompositionScope;
+import unnamed.ContentSizeAnimation;
+import unnamed.CoroutineScope3;
+import unnamed.CubicCurve;
+import unnamed.DebugLog;
+import unnamed.DefaultSessionFactory;
+import unnamed.Density2;
+import unnamed.DpAnimations;
+import unnamed.DragHolder;
+import unnamed.DurationSettings;
+import unnamed.EmptyLists;
+import unnamed.EventSource;
+import unnamed.EventUtils;
+import unnamed.FlowDurationOps;
+import unnamed.HideTransition;
+import unnamed.HideTransitionImpl;
+import unnamed.IconComposables;
+import unnamed.IconPathBuilder;
+import unnamed.IconViews;
+import unnamed.InfiniteTransitions;
+import unnamed.IntProgressionIterator;
+import unnamed.IntRangeIterator;
+import unnamed.ItemCreator;
+import unnamed.LayoutPolicy;
+import unnamed.LinearGradientShaderBrush;
+import unnamed.ListFactory;
+import unnamed.ListItem;
+import unnamed.LoopSpec;
+import unnamed.LoopTransition;
+import unnamed.MainViewModel;
+import unnamed.ModelHolder;
+import unnamed.Modifier4;
+import unnamed.MotionTokens;
+import unnamed.NodeUpdater;
+import unnamed.NoteViewModel2;
+import unnamed.PaddingSpec;
+import unnamed.PaddingValues2;
+import unnamed.Paddings;
+import unnamed.PainterResources;
+import unnamed.PreferenceEffects;
+import unnamed.RangeMath;
+import unnamed.RememberUtilsKt;
+import unnamed.RepeatBehavior;
+import unnamed.RotateModifier;
+import unnamed.RoundedShape;
+import unnamed.RowLayout;
+import unnamed.RowPolicy;
+import unnamed.ScopeFactory;
+import unnamed.ScopeUpdate;
+import unnamed.ScrollFn;
+import unnamed.SearchQueryState;
+import unnamed.Session;
+import unnamed.SettingsValue;
+import unnamed.ShadowSpec;
+import unnamed.ShapeDefaults;
+import unnamed.ShowTransition;
+import unnamed.SingleParamCallback;
+import unnamed.SizeModifiers;
+import unnamed.SpacedText;
+import unnamed.SpacerGroups;
+import unnamed.Spacers;
+import unnamed.StateCell;
+import unnamed.StateFactory;
+import unnamed.StringResources;
+import unnamed.SurfaceHelper;
+import unnamed.SuspendBlock;
+import unnamed.TextDecorationSpan;
+import unnamed.TextHelper;
+import unnamed.TextStyle3;
+import unnamed.TextUnits;
+import unnamed.ThunkCallback;
+import unnamed.TopicRecord;
+import unnamed.TweenAnimation;
+import unnamed.UiComposer;
+import unnamed.UiComposerCore;
+import unnamed.UiNode;
+import unnamed.UnitValue;
+import unnamed.UsbRecorderAudioImportKt;
+import unnamed.ValueHolder7;
+import unnamed.ValuePair;
+import unnamed.VibratorProvider;
+import unnamed.ViewDefaults;
+import unnamed.VisibilityAnimations;
+import unnamed.WeightLayout;
+import unnamed.WeightedSlot;
+import unnamed.a4l;
+import unnamed.b4l;
+import unnamed.b5l;
+import unnamed.c4l;
+import unnamed.c6l;
+import unnamed.d4l;
+import unnamed.d6l;
+import unnamed.e4l;
+import unnamed.f4l;
+import unnamed.g4l;
+import unnamed.h6l;
+import unnamed.j4l;
+import unnamed.nn0;
+import unnamed.vpf;
+import unnamed.w3l;
+import unnamed.w5l;
+import unnamed.x3l;
+import unnamed.xpf;
+import unnamed.y5l;
+import unnamed.ytn;
+import unnamed.z3l;
+import unnamed.z5l;
+
+public final class HomeScreenComposables {
+    /**
+     * Cubic-bezier control points (x1, y1, x2, y2). This one eases both ends, and easeOutCurve
+     * below starts fast and slows into the end.
+     */
+    public static final CubicCurve easeInOutCurve = new CubicCurve(0.42f, 0.0f, 0.58f, 1.0f);
+    public static final CubicCurve easeOutCurve;
+    public static final ModelHolder stateHolder;
+
+    static {
+        // Used only for the bottom bar's height animation.
+        easeOutCurve = new CubicCurve(0.0f, 0.0f, 0.58f, 1.0f);
+        w3l defaultFactory = new w3l();
+        stateHolder = new ModelHolder<>(defaultFactory);
+    }
+
+    /**
+     * Full-size box, aligned top-start, that hosts the home content. Its restart group lets it
+     * recompose without its caller.
+     */
+    public static final void HomeContentBox(ComposableBlock content, UiComposer composer, int changed) {
+        UiComposerCore core = composer.startRestartGroup(-1714137140);
+        // Runs the body when a parameter changed or a recomposition is forced. Otherwise it skips
+        // to the group end and keeps the previous output.
+        if (core.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Modifier4 boxModifier = androidx.compose.foundation.layout.b.e(Modifier4.Base.instance, 1.0f);
+            LayoutPolicy policy = BoxAlignment.measurePolicy(AlignmentDefaults.Presets.topStart, false);
+            int keyHash = Long.hashCode(core.compoundKeyHash);
+            CallBuilderFactory localMap = core.currentLocalMap();
+            Modifier4 materialized = ComposeLayout2.materialize(core, boxModifier);
+            UiNode.companion.getClass();
+            LayoutNode.a factory = UiNode.Setters.constructor;
+            // A layout node needs an applier. Without one this throws before any node is started,
+            // so the group stack is never left half open.
+            if (core.applier == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            // Reuses the existing node on recomposition and creates one only while inserting. The
+            // setters then update the node before any children are emitted into it.
+            core.startReusableNode();
+            if (core.inserting) {
+                core.createNode(factory);
+            } else {
+                core.useNode();
+            }
+            NodeUpdater.set(core, UiNode.Setters.measurePolicySetter, policy);
+            NodeUpdater.set(core, UiNode.Setters.localMapSetter, localMap);
+            Integer hashValue = keyHash;
+            NodeUpdater.set(core, UiNode.Setters.keyHashSetter, hashValue);
+            NodeUpdater.init(core, UiNode.Setters.initBlock);
+            NodeUpdater.set(core, UiNode.Setters.modifierSetter, materialized);
+            Integer flags = 54;
+            content.invoke(DefaultSessionFactory.instance, core, flags);
+            // Closes the node opened by startReusableNode.
+            core.end(true);
+        } else {
+            core.skipToGroupEnd();
+        }
+        ScopeUpdate scope = core.endRestartGroup();
+        if (scope != null) {
+            // Restarts with the caller's original changed flags, not the locally computed dirty
+            // value.
+            scope.block = new g4l(content, changed);
+        }
+    }
+
+    public static final void BannerSection(Modifier4 modifier, ComposableBlock content, UiComposer composer, int changed) {
+        UiComposerCore core = composer.startRestartGroup(-451410184);
+        int dirty = (core.changed(modifier) ? 4 : 2) | changed;
+        // The body runs when the modifier changed, when the caller did not mark the content as
+        // unchanged, or when a recomposition is forced.
+        if (core.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            // Full width, themed background, then the content-size animation, so changes in height
+            // animate instead of jumping.
+            Modifier4 columnModifier = ContentSizeAnimation.animate(FlowDurationOps.background(androidx.compose.foundation.layout.b.g(modifier, 1.0f), ColorResources.get(2131099768, core), ShapeDefaults.rectangle),
+                    null, 3);
+            ColumnPolicy policy = CachedAlignment.measurePolicy(Arrangements.top, AlignmentDefaults.Presets.start, core, 0);
+            int keyHash = Long.hashCode(core.compoundKeyHash);
+            CallBuilderFactory localMap = core.currentLocalMap();
+            Modifier4 materialized = ComposeLayout2.materialize(core, columnModifier);
+            UiNode.companion.getClass();
+            LayoutNode.a factory = UiNode.Setters.constructor;
+            if (core.applier == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            core.startReusableNode();
+            if (core.inserting) {
+                core.createNode(factory);
+            } else {
+                core.useNode();
+            }
+            NodeUpdater.set(core, UiNode.Setters.measurePolicySetter, policy);
+            NodeUpdater.set(core, UiNode.Setters.localMapSetter, localMap);
+            Integer hashValue = keyHash;
+            NodeUpdater.set(core, UiNode.Setters.keyHashSetter, hashValue);
+            NodeUpdater.init(core, UiNode.Setters.initBlock);
+            NodeUpdater.set(core, UiNode.Setters.modifierSetter, materialized);
+            Modifier4.Base base = Modifier4.Base.instance;
+            // Top spacing is the inset height plus 12 dp. Bottom spacing after the content is two
+            // 8 dp spacers, 16 dp in total.
+            Spacers.spacer(core, SizeModifiers.insetHeight(base));
+            DurationSettings paletteDefaults = ColorPalette.defaults;
+            Spacers.spacer(core, androidx.compose.foundation.layout.b.i(base, 12.0f));
+            Integer flags = 54;
+            content.invoke(ColumnScopeHolder.instance, core, flags);
+            Spacers.spacer(core, androidx.compose.foundation.layout.b.i(base, 8.0f));
+            Spacers.spacer(core, androidx.compose.foundation.layout.b.i(base, 8.0f));
+            core.end(true);
+        } else {
+            core.skipToGroupEnd();
+        }
+        ScopeUpdate scope = core.endRestartGroup();
+        if (scope != null) {
+            scope.block = new b5l(modifier, content, changed);
+        }
+    }
+
+    public static final void ClickIconButton(ThunkCallback<UnitValue> onClick, UiComposer composer, int changed) {
+        UiComposerCore core = composer.startRestartGroup(-687906142);
+        int dirty = (core.changedInstance(onClick) ? 4 : 2) | changed;
+        if (core.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Modifier4.Base base = Modifier4.Base.instance;
+            // 40 dp circular touch target. The clip comes before the click modifier so the press
+            // indication stays round.
+            Modifier4 buttonModifier = androidx.compose.foundation.b.b(ClipModifier.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle),
+                    false, null, null, onClick, 15);
+            LayoutPolicy policy = BoxAlignment.measurePolicy(AlignmentDefaults.Presets.center, false);
+            int keyHash = Long.hashCode(core.compoundKeyHash);
+            CallBuilderFactory localMap = core.currentLocalMap();
+            Modifier4 materialized = ComposeLayout2.materialize(core, buttonModifier);
+            UiNode.companion.getClass();
+            LayoutNode.a factory = UiNode.Setters.constructor;
+            if (core.applier == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            core.startReusableNode();
+            if (core.inserting) {
+                core.createNode(factory);
+            } else {
+                core.useNode();
+            }
+            NodeUpdater.set(core, UiNode.Setters.measurePolicySetter, policy);
+            NodeUpdater.set(core, UiNode.Setters.localMapSetter, localMap);
+            Integer hashValue = keyHash;
+            NodeUpdater.set(core, UiNode.Setters.keyHashSetter, hashValue);
+            NodeUpdater.init(core, UiNode.Setters.initBlock);
+            NodeUpdater.set(core, UiNode.Setters.modifierSetter, materialized);
+            // 24 dp icon centered in the 40 dp target.
+            IconViews.icon(androidx.compose.foundation.layout.b.n(base, 24.0f), ButtonIcons.get(), ColorResources.get(2131099920, core), core, 6);
+            core.end(true);
+        } else {
+            core.skipToGroupEnd();
+        }
+        ScopeUpdate scope = core.endRestartGroup();
+        if (scope != null) {
+            scope.block = new d6l(changed, onClick);
+        }
+    }
+
+    public static final void AirplaneModeIndicator(boolean connected, Modifier4 modifier, UiComposer composer, int changed) {
+        UiComposerCore core = composer.startRestartGroup(393133676);
+        Applier2 applier = core.applier;
+        // The modifier's bits are forced to 0x30, so a new modifier never marks this group dirty.
+        // The body always lays out from Modifier.Base.
+        int dirty = (core.changedFlag(connected) ? 4 : 2) | changed | 0x30;
+        Modifier4 usedModifier;
+        if (core.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Modifier4.Base base = Modifier4.Base.instance;
+            // The banner renders only while not connected. The connected branch opens an empty
+            // replace group with a different key, so switching state swaps the whole subtree
+            // instead of reusing its slots.
+            if (!connected) {
+                core.startReplaceGroup(-530301153);
+                Modifier4 columnModifier = androidx.compose.foundation.layout.b.g(base, 1.0f);
+                ColumnPolicy columnPolicy = CachedAlignment.measurePolicy(Arrangements.top, AlignmentDefaults.Presets.start, core, 0);
+                int keyHash = Long.hashCode(core.compoundKeyHash);
+                CallBuilderFactory localMap = core.currentLocalMap();
+                Modifier4 materialized = ComposeLayout2.materialize(core, columnModifier);
+                UiNode.companion.getClass();
+                LayoutNode.a factory = UiNode.Setters.constructor;
+                if (applier == null) {
+                    ComposerUtils.invalidApplier();
+                    throw null;
+                }
+                core.startReusableNode();
+                if (core.inserting) {
+                    core.createNode(factory);
+                } else {
+                    core.useNode();
+                }
+                UiNode.Setters.MeasurePolicySetter measurePolicySetter = UiNode.Setters.measurePolicySetter;
+                NodeUpdater.set(core, measurePolicySetter, columnPolicy);
+                UiNode.Setters.LocalMapSetter localMapSetter = UiNode.Setters.localMapSetter;
+                NodeUpdater.set(core, localMapSetter, localMap);
+                Integer hashValue = keyHash;
+                UiNode.Setters.KeyHashSetter keyHashSetter = UiNode.Setters.keyHashSetter;
+                NodeUpdater.set(core, keyHashSetter, hashValue);
+                UiNode.Setters.InitBlock initBlock = UiNode.Setters.initBlock;
+                NodeUpdater.init(core, initBlock);
+                UiNode.Setters.ModifierSetter modifierSetter = UiNode.Setters.modifierSetter;
+                NodeUpdater.set(core, modifierSetter, materialized);
+                // 24 dp gap above the pill.
+                Spacers.spacer(core, androidx.compose.foundation.layout.b.i(base, 24.0f));
+                DurationSettings paletteDefaults = ColorPalette.defaults;
+                // Pill: 16 dp outer horizontal padding, full width, 40 dp tall. It is clipped to a
+                // circle shape before its background so the fill takes the rounded outline, then
+                // gets 12 dp inner padding for the icon and text.
+                Modifier4 rowModifier = Paddings.horizontal(androidx.compose.ui.platform.c.a(FlowDurationOps.background(ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(Paddings.horizontal(base,
+                        16.0f, 0.0f, 2), 1.0f), 40.0f), RoundedShape.circle), ColorResources.get(2131099930, core), ShapeDefaults.rectangle)), 12.0f, 0.0f, 2);
+                Aligner.Vertical verticalAlignment = AlignmentDefaults.Presets.centerVertically;
+                RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, core, 48);
+                int rowKeyHash = Long.hashCode(core.compoundKeyHash);
+                CallBuilderFactory rowLocalMap = core.currentLocalMap();
+                Modifier4 rowMaterialized = ComposeLayout2.materialize(core, rowModifier);
+                if (applier == null) {
+                    ComposerUtils.invalidApplier();
+                    throw null;
+                }
+                core.startReusableNode();
+                if (core.inserting) {
+                    core.createNode(factory);
+                } else {
+                    core.useNode();
+                }
+                NodeUpdater.set(core, measurePolicySetter, rowPolicy);
+                NodeUpdater.set(core, localMapSetter, rowLocalMap);
+                ComposeNodeUpdater.setHashAndInit(rowKeyHash, core, keyHashSetter, core, initBlock);
+                NodeUpdater.set(core, modifierSetter, rowMaterialized);
+                long tint = ColorResources.get(2131099927, core);
+                // 19 dp icon turned 90 degrees.
+                Modifier4 iconModifier = RotateModifier.rotate(androidx.compose.foundation.layout.b.n(base, 19.0f), 90.0f);
+                Session icon = AirplaneIconCache.icon;
+                // The vector is built once and kept in a static field, and later compositions
+                // reuse it. Path coordinates are in the 24 × 24 viewport declared by the builder.
+                if (icon == null) {
+                    Session.Builder builder = new Session.Builder("Outlined.AirplanemodeActive", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    int fillType = ViewDefaults.defaultFillType;
+                    ColorValue fill = new ColorValue(CalendarColor.black);
+                    IconPathBuilder path = new IconPathBuilder();
+                    path.moveTo(22.0f, 16.0f);
+                    path.verticalLineToRelative(-2.0f);
+                    path.lineToRelative(-8.5f, -5.0f);
+                    path.verticalLineTo(3.5f);
+                    path.curveTo(13.5f, 2.67f, 12.83f, 2.0f, 12.0f, 2.0f);
+                    path.reflectiveCurveToRelative(-1.5f, 0.67f, -1.5f, 1.5f);
+                    path.verticalLineTo(9.0f);
+                    path.lineTo(2.0f, 14.0f);
+                    path.verticalLineToRelative(2.0f);
+                    path.lineToRelative(8.5f, -2.5f);
+                    path.verticalLineTo(19.0f);
+                    path.lineTo(8.0f, 20.5f);
+                    path.lineTo(8.0f, 22.0f);
+                    path.lineToRelative(4.0f, -1.0f);
+                    path.lineToRelative(4.0f, 1.0f);
+                    path.lineToRelative(0.0f, -1.5f);
+                    path.lineTo(13.5f, 19.0f);
+                    path.verticalLineToRelative(-5.5f);
+                    path.lineTo(22.0f, 16.0f);
+                    path.close();
+                    ((Session.Builder) null).addPath(builder, path.nodes, fill);
+                    icon = builder.build();
+                    AirplaneIconCache.icon = icon;
+                }
+                IconComposables.vectorIcon(icon, null, iconModifier, tint, core, 432, 0);
+                // The text follows an 8 dp spacer and uses the icon's tint at 14 sp.
+                TextHelper.text(SpacedText.stringAfterSpacer(8.0f, 2132019299, core, core, base), null, tint, TextUnits.fromInt(14), null, TextDecorationSpan.bannerWeight, null, 0L, null, null,
+                        0L, 2, false, 1, 0, null, null, core, 199680, 3504, 116690);
+                // Closes the row, the column and the replace group of the disconnected branch.
+                ComposeEffects.endGroups(core, true, true, false);
+            } else {
+                core.startReplaceGroup(-547188682);
+                core.end(false);
+            }
+            // Handed to the restart lambda, so a restart also runs with Modifier.Base.
+            usedModifier = base;
+        } else {
+            core.skipToGroupEnd();
+            usedModifier = modifier;
+        }
+        ScopeUpdate scope = core.endRestartGroup();
+        if (scope != null) {
+            scope.block = new c6l(connected, usedModifier, changed);
+        }
+    }
+
+    public static final void ThinkingEllipsis(int changed, UiComposer composer, Modifier4 modifier, String label) {
+        Float lastStop = 1.4773f;
+        Float fourthStop = 1.1608f;
+        Float thirdStop = 1.0025f;
+        Float one = 1.0f;
+        Float zero = 0.0f;
+        UiComposerCore core = composer.startRestartGroup(-1705375684);
+        int dirty = changed | (core.changed(label) ? 4 : 2) | (core.changed(modifier) ? 32 : 16);
+        if (core.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            // One infinite transition drives all three dots, so they stay in phase and restart
+            // together.
+            LoopTransition transition = InfiniteTransitions.rememberTransition("home_thinking_ellipsis", core, 0);
+            // Linear 1477 ms tween that restarts each cycle. Paired with the target of 1477.3
+            // below, the value tracks elapsed milliseconds.
+            LoopSpec loopSpec = AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(1477, 0, MotionTokens.linear, 2), RepeatBehavior.Restart, 4);
+            // Four gradient stops for the label. The last two use the same color resource, so the
+            // gradient is flat from 0.85081 to 1.0.
+            ValuePair[] colorStops = new ValuePair[4];
+            // Ends at 1477.3 rather than 1.0 so that progress / 1000 lands on the same seconds
+            // scale as keyTimes. The cycle ends at lastStop, 1.4773 s.
+            LoopTransition.Animation progress = InfiniteTransitions.animateFloat(transition, 0.0f, 1477.3f, loopSpec, "home_thinking_ellipsis_progress", core, 29112, 0);
+            Float firstFraction = 0.02867f;
+            long firstColor = ColorResources.get(2131099674, core);
+            CalendarColor firstValue = new CalendarColor(firstColor);
+            colorStops[0] = new ValuePair<>(firstFraction, firstValue);
+            Float secondFraction = 0.42142f;
+            long secondColor = ColorResources.get(2131099675, core);
+            CalendarColor secondValue = new CalendarColor(secondColor);
+            colorStops[1] = new ValuePair<>(secondFraction, secondValue);
+            Float thirdFraction = 0.85081f;
+            long thirdColor = ColorResources.get(2131099676, core);
+            CalendarColor thirdValue = new CalendarColor(thirdColor);
+            colorStops[2] = new ValuePair<>(thirdFraction, thirdValue);
+            long lastColor = ColorResources.get(2131099676, core);
+            CalendarColor lastValue = new CalendarColor(lastColor);
+            colorStops[3] = new ValuePair<>(one, lastValue);
+            // The copy fixes the order for both lists built below, so colors[i] always pairs with
+            // fractions[i].
+            ValuePair[] stops = Arrays.copyOf(colorStops, 4);
+            // Packed (x, y) offsets: gradient runs from (0, 0) to (infinity, 0).
+            long start = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL;
+            // Infinity's raw bits are 0x7F800000, so end packs to 0x7F80000000000000 and start
+            // packs to 0. With y fixed at 0 the gradient is purely horizontal.
+            long end = (long) Float.floatToRawIntBits(Float.POSITIVE_INFINITY) << 32
+                    | Float.floatToRawIntBits(0.0f) & 0xffffffffL;
+            int stopCount = stops.length;
+            ArrayList colors = new ArrayList<>(stopCount);
+            for (int index = 0; index < stopCount; index++) {
+                long value = ((CalendarColor) stops[index].second).value;
+                colors.add(new CalendarColor(value));
+            }
+            int fractionCount = stops.length;
+            ArrayList fractions = new ArrayList<>(fractionCount);
+            for (int index = 0; index < fractionCount; index++) {
+                fractions.add(Float.valueOf(((Number) stops[index].first).floatValue()));
+            }
+            LinearGradientShaderBrush gradient = new LinearGradientShaderBrush(colors, fractions, start, end);
+            // Keyframe times in seconds, one list per dot. Each list must increase strictly, start
+            // at 0, end at lastStop and match the length of that dot's alpha list. The lookup
+            // below reads times[segment + 1] and alphas[segment + 1].
+            Float[] firstTimes = new Float[5];
+            Float secondTime = 0.1266f;
+            firstTimes[0] = zero;
+            firstTimes[1] = secondTime;
+            firstTimes[2] = thirdStop;
+            firstTimes[3] = fourthStop;
+            firstTimes[4] = lastStop;
+            // Dot 0 fades in over 0–0.1266 s, dot 1 over 0.2628–0.3904 s and dot 2 over
+            // 0.5266–0.6542 s. All three fade out together over 1.0025–1.1608 s and stay hidden
+            // until the cycle restarts at 1.4773 s.
+            List keyTimes = ListFactory.listOf(new List[]{ListFactory.listOf(firstTimes), ListFactory.listOf(new Float[]{zero, 0.2628f, 0.3904f, thirdStop, fourthStop, lastStop}),
+                    ListFactory.listOf(new Float[]{zero, 0.5266f, 0.6542f, thirdStop, fourthStop, lastStop})});
+            // Alpha at each key time. Dot 0 has five keys. Dots 1 and 2 have six, with an extra
+            // hidden hold before they fade in.
+            List firstAlphas = ListFactory.listOf(new Float[]{zero, one, one, zero, zero});
+            Float tailStart = zero;
+            Float tailEnd = zero;
+            List keyAlphas = ListFactory.listOf(new List[]{firstAlphas, ListFactory.listOf(new Float[]{zero, zero, one, one, tailStart, tailEnd}),
+                    ListFactory.listOf(new Float[]{zero, zero, one, one, tailStart, tailEnd})});
+            // Remembered so one curve instance survives the recompositions that every change of
+            // progress triggers.
+            Object remembered = core.rememberedValue();
+            if (remembered == UiComposer.Defaults.empty) {
+                remembered = new CubicCurve(0.25f, 0.0f, 0.25f, 1.0f);
+                core.updateRememberedValue(remembered);
+            }
+            CubicCurve easing = (CubicCurve) remembered;
+            long dotColor = ColorResources.get(2131099673, core);
+            // Only an 18 dp start padding. The other sides are 0.
+            Modifier4 rowModifier = Paddings.sides(modifier, 18.0f, 0.0f, 0.0f, 0.0f, 14);
+            Aligner.Vertical verticalAlignment = AlignmentDefaults.Presets.centerVertically;
+            RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, core, 48);
+            int keyHash = Long.hashCode(core.compoundKeyHash);
+            CallBuilderFactory localMap = core.currentLocalMap();
+            Modifier4 materialized = ComposeLayout2.materialize(core, rowModifier);
+            UiNode.companion.getClass();
+            LayoutNode.a factory = UiNode.Setters.constructor;
+            if (core.applier == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            core.startReusableNode();
+            if (core.inserting) {
+                core.createNode(factory);
+            } else {
+                core.useNode();
+            }
+            NodeUpdater.set(core, UiNode.Setters.measurePolicySetter, rowPolicy);
+            NodeUpdater.set(core, UiNode.Setters.localMapSetter, localMap);
+            Integer hashValue = keyHash;
+            NodeUpdater.set(core, UiNode.Setters.keyHashSetter, hashValue);
+            NodeUpdater.init(core, UiNode.Setters.initBlock);
+            WeightLayout weighted = WeightedSlot.applyAndWeight(core, materialized, UiNode.Setters.modifierSetter, 1.0f, false);
+            long fontSize = TextUnits.fromDouble(18.035);
+            TextDecorationSpan weight = TextDecorationSpan.labelWeight;
+            // dirty & 0xe forwards the label's changed bits, so the text can skip when the label
+            // is unchanged.
+            TextHelper.text(label, weighted, CalendarColor.defaultTextColor, fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                    TextStyle3.withBrush((TextStyle3) core.consume(TextHelper.localTextStyle), gradient), core, dirty & 0xe | 0x30d80, 3120, 55248);
+            Modifier4.Base base = Modifier4.Base.instance;
+            Spacers.spacer(core, androidx.compose.foundation.layout.b.r(base, 3.0f));
+            core.startReplaceGroup(-929177002);
+            // One dot per keyTimes entry, three in all. keyAlphas needs as many entries, or
+            // get(dot) throws.
+            Iterator dotIndices = ListFactory.indices((Collection) keyTimes).iterator();
+            while (((IntRangeIterator) dotIndices).hasNextValue) {
+                int dot = ((IntProgressionIterator) dotIndices).nextInt();
+                // Dots after the first get a 5.5 dp gap. Dot 0 opens an empty replace group
+                // instead, so both branches leave one group open for the shared end() below.
+                if (dot > 0) {
+                    SpacerGroups.spacerInGroup(5.5f, -1579344991, core, core, base);
+                } else {
+                    core.startReplaceGroup(-1807463510);
+                }
+                core.end(false);
+                // 2.8 dp circle. The clip precedes the background so the fill is round.
+                Modifier4 dotModifier = ClipModifier.clip(androidx.compose.foundation.layout.b.n(base, 2.8f), RoundedShape.circle);
+                List times = (List) keyTimes.get(dot);
+                List alphas = (List) keyAlphas.get(dot);
+                // Read in composition, so the row recomposes as progress advances. Example:
+                // progress 326.6 gives elapsed 0.3266 s.
+                float elapsed = ((Number) progress.state.getValue()).floatValue() / 1000.0f;
+                Iterable timeValues = (Iterable) times;
+                timeValues.getClass();
+                Iterator timeIterator = timeValues.iterator();
+                List segments;
+                // An empty list yields no segments, and the fallback below would then read
+                // times.get(1). Every list therefore needs at least two entries.
+                if (!timeIterator.hasNext()) {
+                    segments = EmptyLists.instance;
+                } else {
+                    // Pair each keyframe time with the next one.
+                    ArrayList pairs = new ArrayList<>();
+                    Object previous = timeIterator.next();
+                    while (timeIterator.hasNext()) {
+                        Object next = timeIterator.next();
+                        pairs.add(new ValuePair(previous, next));
+                        previous = next;
+                    }
+                    segments = pairs;
+                }
+                // Find the keyframe segment that contains the current time.
+                Iterator segmentIterator = segments.iterator();
+                int segment = 0;
+                while (true) {
+                    if (!segmentIterator.hasNext()) {
+                        segment = -1;
+                        break;
+                    }
+                    ValuePair pair = (ValuePair) segmentIterator.next();
+                    float segmentStart = ((Number) pair.first).floatValue();
+                    // Inclusive at both ends, so a time exactly on a shared key belongs to the
+                    // earlier segment.
+                    if (elapsed <= ((Number) pair.second).floatValue() && elapsed >= segmentStart) {
+                        break;
+                    }
+                    segment++;
+                }
+                // A time outside every segment, for example float rounding just past lastStop,
+                // falls back to segment 0. The clamp below then pins the fraction to 0 or 1.
+                if (segment < 0) {
+                    segment = 0;
+                }
+                float startTime = ((Number) times.get(segment)).floatValue();
+                int nextSegment = segment + 1;
+                // Fraction through the segment, clamped to [0, 1] and then eased. Example: dot 1
+                // at 0.3266 s sits in segment 1 (0.2628–0.3904), so the fraction is 0.0638 /
+                // 0.1276 = 0.5. Equal adjacent times would make the divisor 0.
+                float eased = easing.transform(RangeMath.coerceIn((elapsed - startTime) / (((Number) times.get(nextSegment)).floatValue() - startTime), 0.0f,
+                        1.0f));
+                float startAlpha = ((Number) alphas.get(segment)).floatValue();
+                // Alpha = startAlpha + (endAlpha − startAlpha) × eased. For the example above that
+                // is 0 + 1 × eased(0.5).
+                BoxAlignment.box(FlowDurationOps.background(dotModifier,
+                        CalendarColor.withAlpha(dotColor,
+                        (((Number) alphas.get(nextSegment)).floatValue() - ((Number) alphas.get(segment)).floatValue()) * eased
+                        + startAlpha), ShapeDefaults.rectangle), core, 0);
+            }
+            core.end(false);
+            core.end(true);
+        } else {
+            core.skipToGroupEnd();
+        }
+        ScopeUpdate scope = core.endRestartGroup();
+        if (scope != null) {
+            scope.block = new j4l(changed, modifier, label);
+        }
+    }
+
+    public static final void HomeScreenEffects(DragHolder pendingFocusRingId, NoteViewModel2 noteViewModel, MainViewModel mainViewModel,
+            ThunkCallback onPaywallShowChange, ThunkCallback onPhoenixToast, ThunkCallback onRefreshPageStore, SuspendBlock onExecuteRecord,
+            ThunkCallback onExecuteRecordData, ThunkCallback onExecuteRecord2, ThunkCallback onExecuteRecord3, ThunkCallback onExecuteRecordExtra,
+            SingleParamCallback layoutManager, UiComposer composer, int changed) {
+        // Fails fast on every required argument except layoutManager before any group is started.
+        pendingFocusRingId.getClass();
+        noteViewModel.getClass();
+        mainViewModel.getClass();
+        onPaywallShowChange.getClass();
+        onPhoenixToast.getClass();
+        onRefreshPageStore.getClass();
+        onExecuteRecord.getClass();
+        onExecuteRecordData.getClass();
+        onExecuteRecord2.getClass();
+        onExecuteRecord3.getClass();
+        onExecuteRecordExtra.getClass();
+        UiComposerCore core = composer.startRestartGroup(1642968456);
+        int dirty = changed | (core.changedInstance(noteViewModel) ? 32 : 16) | (core.changedInstance(mainViewModel) ? 256 : 128)
+                | (core.changedInstance(onPaywallShowChange) ? 2048 : 1024) | (core.changedInstance(onPhoenixToast) ? 16384 : 8192)
+                | (core.changedInstance(onRefreshPageStore) ? 131072 : 65536) | (core.changedInstance(onExecuteRecord) ? 1048576 : 524288)
+                | (core.changedInstance(onExecuteRecord2) ? 67108864 : 33554432) | (core.changedInstance(onExecuteRecord3) ? 536870912 : 268435456);
+        int extraFlag = core.changedInstance(onExecuteRecordExtra) ? 4 : 2;
+        int dirty1 = (core.changedInstance(layoutManager) ? 32 : 16) | extraFlag;
+        // onExecuteRecordData and pendingFocusRingId contribute no changed bits, so a new instance
+        // of either one alone does not rerun the body.
+        if (core.shouldExecute(dirty & 1, (0x12092493 & dirty) != 302589074 || (dirty1 & 0x13) != 18)) {
+            Context context = (Context) core.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            View view = (View) core.consume(AndroidCompositionLocals_androidKt.LocalView);
+            boolean contextChanged = core.changed(context);
+            Object rememberedVibrator = core.rememberedValue();
+            UiComposer.Defaults.EmptySlot empty = UiComposer.Defaults.empty;
+            // The vibrator is looked up again whenever the context changes.
+            if (contextChanged || rememberedVibrator == empty) {
+                rememberedVibrator = VibratorProvider.get(context);
+                core.updateRememberedValue(rememberedVibrator);
+            }
+            Vibrator vibrator = (Vibrator) rememberedVibrator;
+            Object rememberedScope = core.rememberedValue();
+            if (rememberedScope == empty) {
+                CompositionScope emptyContext = PreferenceEffects.emptyContext;
+                rememberedScope = ScopeFactory.create(core.getApplyContext(), core);
+            }
+            CoroutineScope3 scope = (CoroutineScope3) rememberedScope;
+            Density2 density = (Density2) core.consume(CompositionLocals.localDensity);
+            EventSource eventSource = noteViewModel.eventSource;
+            SearchQueryState queryState = noteViewModel.queryState;
+            ColorResources.get(2131099795, core);
+            SingleParamCallback firstHandler = ClickableModifier.firstCallback(core);
+            SingleParamCallback secondHandler = ClickableModifier.secondCallback(core);
+            // Only a voice session in HOME mode is acted on here. Any other mode counts as no
+            // session, and that also keys the effects below to null.
+            VoiceSessionState session = (VoiceSessionState) StateFactory.collect(VoiceSessionManager.sessionState, core).getValue();
+            ChatMode mode = VoiceStateKt.modeOf(session);
+            ChatMode homeMode = ChatMode.HOME;
+            Integer noPosition = null;
+            if (mode != homeMode) {
+                session = null;
+            }
+            Object rememberedFirst = core.rememberedValue();
+            if (rememberedFirst == empty) {
+                rememberedFirst = StateFactory.mutable(Boolean.FALSE);
+                core.updateRememberedValue(rememberedFirst);
+            }
+            StateCell firstToggle = (StateCell) rememberedFirst;
+            Object rememberedSecond = core.rememberedValue();
+            if (rememberedSecond == empty) {
+                rememberedSecond = StateFactory.mutable(Boolean.FALSE);
+                core.updateRememberedValue(rememberedSecond);
+            }
+            StateCell secondToggle = (StateCell) rememberedSecond;
+            Object rememberedThird = core.rememberedValue();
+            if (rememberedThird == empty) {
+                rememberedThird = StateFactory.mutable(Boolean.FALSE);
+                core.updateRememberedValue(rememberedThird);
+            }
+            StateCell thirdToggle = (StateCell) rememberedThird;
+            Object rememberedHeld = core.rememberedValue();
+            if (rememberedHeld == empty) {
+                rememberedHeld = StateFactory.mutable(null);
+                core.updateRememberedValue(rememberedHeld);
+            }
+            StateCell heldValue = (StateCell) rememberedHeld;
+            boolean featureEnabled = UsbRecorderAudioImportKt.isActive(core);
+            boolean sessionChanged = core.changedInstance(session) | core.changedInstance(context);
+            Object rememberedEffect = core.rememberedValue();
+            Object effect;
+            Context effectContext;
+            StateCell effectHeld;
+            // The effect block is rebuilt when the session or context instance changes.
+            // launchedEffect restarts it when the session key changes.
+            if (!sessionChanged && rememberedEffect != empty) {
+                effect = rememberedEffect;
+                effectContext = context;
+                effectHeld = heldValue;
+            } else {
+                effectContext = context;
+                effectHeld = heldValue;
+                effect = new h6l(session, effectContext, effectHeld, scope, onExecuteRecord, null);
+                core.updateRememberedValue(effect);
+            }
+            PreferenceEffects.launchedEffect(core, (SuspendBlock) effect, session);
+            VoiceSessionState.Ongoing ongoing;
+            if (session instanceof VoiceSessionState.Ongoing) {
+                ongoing = (VoiceSessionState.Ongoing) session;
+            } else {
+                ongoing = null;
+            }
+            // A change in any of these keys disposes the previous effect and runs the new one.
+            // Without an ongoing session the last three keys are null.
+            Object[] keys = {effectContext, ongoing != null ? ongoing.identifier : null, ongoing != null ? ongoing.source : null,
+                    ongoing != null ? Integer.valueOf(ongoing.position) : noPosition};
+            boolean ongoingChanged = core.changedInstance(ongoing) | core.changedInstance(effectContext);
+            Object rememberedDisposable = core.rememberedValue();
+            // The callback object is rebuilt on a new ongoing session or context instance, but
+            // disposal follows the keys above.
+            if (ongoingChanged || rememberedDisposable == empty) {
+                d4l disposable = new d4l(scope, onExecuteRecord, effectHeld, effectContext, ongoing);
+                core.updateRememberedValue(disposable);
+                rememberedDisposable = disposable;
+            }
+            PreferenceEffects.disposableEffect(keys, (SingleParamCallback) rememberedDisposable, core);
+            StateCell ringClientHolders = StateFactory.collect(mainViewModel.ringClientHolders, core);
+            ValueHolder7 primaryFlag = StateFactory.collect(mainViewModel.primaryFlag, core);
+            ValueHolder7 secondaryFlag = StateFactory.collect(mainViewModel.secondaryFlag, core);
+            ValueHolder7 primaryAltFlag = StateFactory.collect(mainViewModel.primaryAltFlag, core);
+            ValueHolder7 secondaryAltFlag = StateFactory.collect(mainViewModel.secondaryAltFlag, core);
+            // Each indicator is active when either of its two flows is true.
+            boolean primaryActive = (Boolean) primaryFlag.getValue() || (Boolean) primaryAltFlag.getValue();
+            boolean secondaryActive = (Boolean) secondaryFlag.getValue() || (Boolean) secondaryAltFlag.getValue();
+            StateCell status = StateFactory.collect(mainViewModel.statusState, core);
+            // Logs on every run of this body.
+            DebugLog.log("ringClientHolders " + (List) ringClientHolders.getValue(), "OnPrireLia");
+            // All state gathered above goes to the content block, which is wrapped as a remembered
+            // composable lambda under a fixed key.
+            HomeContentBox(RememberUtilsKt.rememberComposable(397297026, true,
+                    new e4l(pendingFocusRingId, density, noteViewModel, firstToggle, session, effectContext, onPhoenixToast, onPaywallShowChange, status,
+                    layoutManager, scope, queryState, eventSource, secondToggle, onExecuteRecord2, ringClientHolders, onExecuteRecord3,
+                    onExecuteRecordExtra, featureEnabled, primaryActive, view, firstHandler, secondHandler, onRefreshPageStore, thirdToggle,
+                    secondaryActive, effectHeld, vibrator, onExecuteRecord), core), core, 6);
+        } else {
+            core.skipToGroupEnd();
+        }
+        ScopeUpdate restartScope = core.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new f4l(pendingFocusRingId, noteViewModel, mainViewModel, onPaywallShowChange, onPhoenixToast, onRefreshPageStore,
+                    onExecuteRecord, onExecuteRecordData, onExecuteRecord2, onExecuteRecord3, onExecuteRecordExtra, layoutManager, changed);
+        }
+    }
+
+    /**
+     * The same 40 dp circular button as ClickIconButton, with a caller-supplied icon. It has no
+     * restart group of its own, so it recomposes only with its caller.
+     */
+    public static final void ClickIconButtonSimple(Session icon, ThunkCallback onClick, UiComposer composer) {
+        Modifier4.Base base = Modifier4.Base.instance;
+        Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle);
+        boolean clickChanged = composer.changed(onClick);
+        Object remembered = composer.rememberedValue();
+        // onClick is wrapped once and wrapped again only when onClick changes, which keeps the
+        // click modifier stable.
+        if (clickChanged || remembered == UiComposer.Defaults.empty) {
+            remembered = new nn0(onClick, 1);
+            composer.updateRememberedValue(remembered);
+        }
+        Modifier4 clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (ThunkCallback) remembered, 15);
+        LayoutPolicy policy = BoxAlignment.measurePolicy(AlignmentDefaults.Presets.center, false);
+        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+        CallBuilderFactory localMap = composer.getCurrentLocalMap();
+        Modifier4 materialized = ComposeLayout2.materialize(composer, clickable);
+        UiNode.companion.getClass();
+        LayoutNode.a factory = UiNode.Setters.constructor;
+        if (composer.getApplier() == null) {
+            ComposerUtils.invalidApplier();
+            throw null;
+        }
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(composer, UiNode.Setters.measurePolicySetter, policy);
+        NodeUpdater.set(composer, UiNode.Setters.localMapSetter, localMap);
+        Integer hashValue = keyHash;
+        NodeUpdater.set(composer, UiNode.Setters.keyHashSetter, hashValue);
+        NodeUpdater.init(composer, UiNode.Setters.initBlock);
+        NodeUpdater.set(composer, UiNode.Setters.modifierSetter, materialized);
+        IconViews.icon(androidx.compose.foundation.layout.b.n(base, 24.0f), icon, ColorResources.get(2131099920, composer), composer, 6);
+        // Closes the node opened by startReusableNode.
+        composer.endNode();
+    }
+
+    /**
+     * Opens search scoped to the current selection. A folder of type 1 adds its id and the unfiled
+     * view adds a flag. Anything else, including no selection, searches without scope.
+     */
+    public static final void openSearch(Context context, NoteViewModel2 viewModel) {
+        // The click is tracked before the activity starts.
+        EventUtils.track(EventUtils.instance, context, "home_search_click");
+        Intent intent = new Intent(context, SearchActivity.class);
+        ListItem current = (ListItem) viewModel.selection.getValue();
+        if (current instanceof ListItem.Folder) {
+            TopicRecord topic = ((ListItem.Folder) current).record;
+            // Folders of other types fall through to an unscoped search.
+            if (topic.getType() == 1) {
+                intent.putExtra("searchFolderId", topic.getId());
+            }
+            UnitValue done = UnitValue.instance;
+        } else if (current instanceof ListItem.Unfiled) {
+            intent.putExtra("searchUnfiled", true).getClass();
+        } else {
+            UnitValue done = UnitValue.instance;
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Bits of defaults mark parameters the caller omitted: 0x2 offsetCallback, 0x20 expanded, 0x80
+     * slideEnabled, 0x100 extraFlag and 0x400 decoration.
+     */
+    public static final void BottomBar(boolean visible, SingleParamCallback offsetCallback, float height, float startSize, float endSize, boolean expanded,
+            PaddingValues2 contentPadding, boolean slideEnabled, boolean extraFlag, boolean trailingFlag, BarDecoration decoration, ComposableBlock content,
+            UiComposer composer, int changed, int defaults) {
+        UiComposerCore core = composer.startRestartGroup(1727240298);
+        int dirty = changed | (core.changedFlag(visible) ? 4 : 2);
+        int callbackDefault = defaults & 2;
+        int dirtyWithCallback;
+        SingleParamCallback callback;
+        if (callbackDefault != 0) {
+            dirtyWithCallback = dirty | 0x30;
+            callback = offsetCallback;
+        } else {
+            callback = offsetCallback;
+            dirtyWithCallback = dirty | (core.changedInstance(offsetCallback) ? 32 : 16);
+        }
+        int dirtyWithSizes = dirtyWithCallback | 0x6580;
+        int expandedDefault = defaults & 0x20;
+        int dirtyWithExpanded;
+        if (expandedDefault != 0) {
+            dirtyWithExpanded = dirtyWithCallback | 0x36580;
+        } else {
+            dirtyWithExpanded = dirtyWithSizes | (core.changedFlag(expanded) ? 131072 : 65536);
+        }
+        int dirtyWithFlags = 0x180000 | dirtyWithExpanded;
+        int slideDefault = defaults & 0x80;
+        if (slideDefault != 0) {
+            dirtyWithFlags = 0xd80000 | dirtyWithExpanded;
+        } else if ((changed & 0xc00000) == 0) {
+            dirtyWithFlags |= core.changedFlag(slideEnabled) ? 8388608 : 4194304;
+        }
+        int extraDefault = defaults & 0x100;
+        if (extraDefault != 0) {
+            dirtyWithFlags |= 0x6000000;
+        } else if ((changed & 0x6000000) == 0) {
+            dirtyWithFlags |= core.changedFlag(extraFlag) ? 67108864 : 33554432;
+        }
+        int dirtyAll = dirtyWithFlags | 0x30000000;
+        int decorationDefault = defaults & 0x400;
+        int dirty1;
+        BarDecoration usedDecoration;
+        if (decorationDefault != 0) {
+            dirty1 = 54;
+            usedDecoration = decoration;
+        } else {
+            usedDecoration = decoration;
+            dirty1 = 0x30 | (core.changed(decoration) ? 4 : 2);
+        }
+        PaddingValues2 usedPadding;
+        if (core.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+            core.startDefaults();
+            UiComposer.Defaults.EmptySlot empty = UiComposer.Defaults.empty;
+            int dirtyFinal;
+            // On a restart with valid defaults, the values from the last composition are kept and
+            // the defaults block is skipped.
+            if ((changed & 1) != 0 && !core.getDefaultsInvalid()) {
+                core.skipToGroupEnd();
+                dirtyFinal = dirtyAll & ~0x1c00;
+                usedPadding = contentPadding;
+            } else {
+                if (callbackDefault != 0) {
+                    Object remembered = core.rememberedValue();
+                    if (remembered == empty) {
+                        // The default callback is created once and remembered so its identity
+                        // stays stable across recompositions.
+                        remembered = new x3l();
+                        core.updateRememberedValue(remembered);
+                    }
+                    callback = (SingleParamCallback) remembered;
+                }
+                DurationSettings paletteDefaults = ColorPalette.defaults;
+                dirtyFinal = dirtyAll & ~0x1c00;
+                if (expandedDefault != 0) {
+                    expanded = false;
+                }
+                // 28 dp start and 18 dp end. Top and bottom are 0.
+                PaddingSpec defaultPadding = Paddings.values(28.0f, 0.0f, 18.0f, 0.0f, 10);
+                if (slideDefault != 0) {
+                    slideEnabled = false;
+                }
+                if (extraDefault != 0) {
+                    extraFlag = false;
+                }
+                height = 56.0f;
+                usedPadding = defaultPadding;
+                if (decorationDefault != 0) {
+                    startSize = 20.0f;
+                    endSize = 36.0f;
+                    usedDecoration = null;
+                } else {
+                    startSize = 20.0f;
+                    endSize = 36.0f;
+                }
+                trailingFlag = true;
+            }
+            core.endDefaults();
+            Density2 density = (Density2) core.consume(CompositionLocals.localDensity);
+            // Animates to 64 dp when expanded and to height otherwise, over 250 ms on the ease-out
+            // curve.
+            ValueHolder7 animatedHeight = DpAnimations.animateAsState(expanded ? 64.0f : height, AnimationSpecs.tween(250, 0, easeOutCurve, 2), "home_bottom_bar_height", core, 432, 8);
+            CubicCurve curve = easeInOutCurve;
+            ShowTransition enter;
+            // With sliding enabled the bar fades and slides over 250 ms. Otherwise it only fades,
+            // with default specs. Each branch uses its own replace-group key.
+            if (slideEnabled) {
+                core.startReplaceGroup(-1786653655);
+                ScrollFn fade = AnimationSpecsKt.fadeIn(AnimationSpecs.tween(250, 0, curve, 2), 2);
+                TweenAnimation slideSpec = AnimationSpecs.tween(250, 0, curve, 2);
+                boolean densityChanged = core.changed(density);
+                Object remembered = core.rememberedValue();
+                // The slide offset depends on density, so it is rebuilt when density changes.
+                if (densityChanged || remembered == empty) {
+                    remembered = new z3l(density, 0);
+                    core.updateRememberedValue(remembered);
+                }
+                SingleParamCallback offset = (SingleParamCallback) remembered;
+                enter = fade.plus(AnimationSpecsKt.slideIn(slideSpec, new vpf(offset)));
+                core.end(false);
+            } else {
+                core.startReplaceGroup(-1786417280);
+                core.end(false);
+                enter = AnimationSpecsKt.fadeIn(null, 3);
+            }
+            HideTransition exit;
+            // Mirrors the enter logic. The exit offset is keyed on density as well.
+            if (slideEnabled) {
+                core.startReplaceGroup(-1786341144);
+                HideTransitionImpl fade = AnimationSpecsKt.fadeOut(AnimationSpecs.tween(250, 0, curve, 2), 2);
+                TweenAnimation slideSpec = AnimationSpecs.tween(250, 0, curve, 2);
+                boolean densityChanged = core.changed(density);
+                Object remembered = core.rememberedValue();
+                if (densityChanged || remembered == empty) {
+                    remembered = new a4l(density);
+                    core.updateRememberedValue(remembered);
+                }
+                SingleParamCallback offset = (SingleParamCallback) remembered;
+                exit = fade.plus(AnimationSpecsKt.slideOut(slideSpec, new xpf(offset)));
+                core.end(false);
+            } else {
+                core.startReplaceGroup(-1786103777);
+                core.end(false);
+                exit = AnimationSpecsKt.fadeOut(null, 3);
+            }
+            VisibilityAnimations.animatedVisibility(visible, androidx.compose.foundation.layout.b.e(Modifier4.Base.instance, 1.0f), enter, exit, null,
+                    RememberUtilsKt.rememberComposable(1874995522, true, new b4l(callback, usedDecoration, startSize, trailingFlag, density, usedPadding, extraFlag, endSize, animatedHeight, content), core), core,
+                    dirtyFinal & 0xe | 0x30030, 16);
+        } else {
+            core.skipToGroupEnd();
+            usedPadding = contentPadding;
+        }
+        ScopeUpdate scope = core.endRestartGroup();
+        if (scope != null) {
+            // The restart lambda receives the resolved callback, padding and decoration, so a
+            // restart keeps the same instances.
+            scope.block = new c4l(visible, callback, height, startSize, endSize, expanded, usedPadding, slideEnabled, extraFlag, trailingFlag, usedDecoration, content, changed, defaults);
+        }
+    }
+
+    public static final void ToolbarActions(NoteViewModel2 viewModel, UiComposer composer, int changed) {
+        UiComposerCore core = composer.startRestartGroup(478067324);
+        Applier2 applier = core.applier;
+        int dirty = changed | (core.changedInstance(viewModel) ? 4 : 2);
+        if (core.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            // Menu open state, remembered for this call site. It starts closed.
+            Object remembered = core.rememberedValue();
+            UiComposer.Defaults.EmptySlot empty = UiComposer.Defaults.empty;
+            if (remembered == empty) {
+                remembered = StateFactory.mutable(Boolean.FALSE);
+                core.updateRememberedValue(remembered);
+            }
+            StateCell menuExpanded = (StateCell) remembered;
+            // Read once per composition and handed to the menu content.
+            SettingsValue settings = (SettingsValue) viewModel.settings.getValue();
+            LayoutPolicy outerPolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Presets.topStart, false);
+            int keyHash = Long.hashCode(core.compoundKeyHash);
+            CallBuilderFactory localMap = core.currentLocalMap();
+            Modifier4.Base base = Modifier4.Base.instance;
+            Modifier4 materialized = ComposeLayout2.materialize(core, base);
+            UiNode.companion.getClass();
+            LayoutNode.a factory = UiNode.Setters.constructor;
+            if (applier == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            core.startReusableNode();
+            if (core.inserting) {
+                core.createNode(factory);
+            } else {
+                core.useNode();
+            }
+            UiNode.Setters.MeasurePolicySetter measurePolicySetter = UiNode.Setters.measurePolicySetter;
+            NodeUpdater.set(core, measurePolicySetter, outerPolicy);
+            UiNode.Setters.LocalMapSetter localMapSetter = UiNode.Setters.localMapSetter;
+            NodeUpdater.set(core, localMapSetter, localMap);
+            Integer hashValue = keyHash;
+            UiNode.Setters.KeyHashSetter keyHashSetter = UiNode.Setters.keyHashSetter;
+            NodeUpdater.set(core, keyHashSetter, hashValue);
+            UiNode.Setters.InitBlock initBlock = UiNode.Setters.initBlock;
+            NodeUpdater.init(core, initBlock);
+            UiNode.Setters.ModifierSetter modifierSetter = UiNode.Setters.modifierSetter;
+            NodeUpdater.set(core, modifierSetter, materialized);
+            Modifier4 buttonModifier = ClipModifier.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle);
+            Object rememberedClick = core.rememberedValue();
+            // Remembered with no keys. It only captures menuExpanded, which is itself remembered,
+            // so the handler cannot go stale.
+            if (rememberedClick == empty) {
+                rememberedClick = new w5l(menuExpanded, 0);
+                core.updateRememberedValue(rememberedClick);
+            }
+            Modifier4 clickable = androidx.compose.foundation.b.b(buttonModifier, false, null, null, (ThunkCallback) rememberedClick, 15);
+            LayoutPolicy innerPolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Presets.center, false);
+            int innerKeyHash = Long.hashCode(core.compoundKeyHash);
+            CallBuilderFactory innerLocalMap = core.currentLocalMap();
+            Modifier4 innerMaterialized = ComposeLayout2.materialize(core, clickable);
+            if (applier == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            core.startReusableNode();
+            if (core.inserting) {
+                core.createNode(factory);
+            } else {
+                core.useNode();
+            }
+            NodeUpdater.set(core, measurePolicySetter, innerPolicy);
+            NodeUpdater.set(core, localMapSetter, innerLocalMap);
+            ComposeNodeUpdater.setHashAndInit(innerKeyHash, core, keyHashSetter, core, initBlock);
+            NodeUpdater.set(core, modifierSetter, innerMaterialized);
+            Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(base, 22.0f);
+            // 22 dp icon inside the 40 dp circular button.
+            IconComposables.painterIcon(PainterResources.get(2131231437, core, 0), StringResources.get(2132020050, core), iconModifier, ColorResources.get(2131099920, core), core, 392, 0);
+            core.end(true);
+            // The dropdown is composed as a sibling of the button inside the outer box.
+            boolean expanded = (Boolean) menuExpanded.getValue();
+            Object rememberedDismiss = core.rememberedValue();
+            if (rememberedDismiss == empty) {
+                // The dismiss handler is remembered once, like the click handler.
+                rememberedDismiss = new ytn(menuExpanded, 2);
+                core.updateRememberedValue(rememberedDismiss);
+            }
+            SurfaceHelper.dropdown(expanded, (ThunkCallback) rememberedDismiss, null, 0L, null, null,
+                    RememberUtilsKt.rememberComposable(-1981716253, true, new y5l(menuExpanded, viewModel, settings), core), core, 1572912, 60);
+            core.end(true);
+        } else {
+            core.skipToGroupEnd();
+        }
+        ScopeUpdate scope = core.endRestartGroup();
+        if (scope != null) {
+            scope.block = new z5l(viewModel, changed, 0);
+        }
+    }
+
+    /**
+     * Shadow, then clip, then background. The shadow draws from the unclipped modifier, and the
+     * background is filled inside the shape.
+     */
+    public static final Modifier4 shadowModifier(Modifier4 modifier, long backgroundColor, ItemCreator shape) {
+        modifier.getClass();
+        shape.getClass();
+        // Packed (x, y) shadow offset: x = 0, y = 1.6.
+        long offset = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(1.6f) & 0xffffffffL;
+        // Black at 6% alpha.
+        long shadowColor = CalendarColor.withAlpha(CalendarColor.black, 0.06f);
+        return FlowDurationOps.background(ClipModifier.clip(BorderModifierKt.shadow(modifier, shape, new ShadowSpec(9.6f, 48, shadowColor, offset)), shape), backgroundColor, ShapeDefaults.rectangle);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorleto.prirelia.common.ui.main.assistant;
+
+import android.os.Bundle;
+
+import unnamed.AssistantHistoryContent;
+import unnamed.ComposeContentBlock;
+import unnamed.HiltBaseActivity;
+
+public final class AssistantHistoryActivity extends HiltBaseActivity {
+    public static final int INITIAL_TAB = 0;
+    
+    public AssistantHistoryActivity() {
+        super();
+    }
+    
+    @java.lang.Override()
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The content is built after super.onCreate, so the base activity is set up before
+        // anything attaches to it.
+        AssistantHistoryContent content = new AssistantHistoryContent(this, 1);
+        setComposeContent(new ComposeContentBlock(672339381, content, true));
+    }
+}

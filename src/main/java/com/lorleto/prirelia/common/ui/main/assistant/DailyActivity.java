@@ -1,0 +1,50 @@
+package com.lorleto.prirelia.common.ui.main.assistant;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.AppViewModel;
+import unnamed.BaseViewModelActivity;
+import unnamed.ComposeContentBlock;
+import unnamed.ScreenContentLambda;
+import unnamed.ThunkCallback;
+
+public final class DailyActivity extends BaseViewModelActivity {
+    public static final int INITIAL_TAB = 0;
+    /**
+     * The ViewModel is built lazily on first access and kept in this activity's ViewModelStore. It
+     * uses the default factory and creation extras, and survives configuration changes.
+     */
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AppViewModel.class), new ThunkCallback() {
+        @Override
+        public final java.lang.Object invoke() {
+            return com.lorleto.prirelia.common.ui.main.assistant.DailyActivity.this.getViewModelStore();
+        }
+    }, new ThunkCallback() {
+        @Override
+        public final java.lang.Object invoke() {
+            return com.lorleto.prirelia.common.ui.main.assistant.DailyActivity.this.getDefaultViewModelProviderFactory();
+        }
+    }, new ThunkCallback() {
+        @Override
+        public final java.lang.Object invoke() {
+            return com.lorleto.prirelia.common.ui.main.assistant.DailyActivity.this.getDefaultViewModelCreationExtras();
+        }
+    });
+    
+    public DailyActivity() {
+        super();
+    }
+    
+    @java.lang.Override()
+    public final void onCreate(Bundle savedInstanceState) {
+        // The base class must finish its setup before content is attached, so this call stays
+        // first.
+        super.onCreate(savedInstanceState);
+        ScreenContentLambda content = new ScreenContentLambda(this, 0);
+        setComposeContent(new ComposeContentBlock(1367192573, content, true));
+    }
+}

@@ -1,0 +1,121 @@
+package com.lorleto.prirelia.common.ui.main.ring
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.lifecycleScope
+import com.lorleto.prirelia.common.R
+import kotlinx.coroutines.launch
+import unnamed.BaseDeviceActivity
+import unnamed.ConnectResult
+import unnamed.PermissionHelper
+import unnamed.RecordingViewModel
+import unnamed.RingConnectViewModel
+import unnamed.showToast
+import unnamed.showToastRes
+
+class RingConnectActivity : BaseDeviceActivity() {
+
+    private val ringViewModel: RingConnectViewModel by viewModels()
+    private val cacheViewModel: RecordingViewModel by viewModels()
+
+    private val connectingState = mutableStateOf(false)
+    private val deviceNameState = mutableStateOf("")
+    private val busyState = mutableStateOf(false)
+    /**
+     * busy writes through to busyState, so changes recompose the screen.
+     */
+    private var busy by busyState
+    private var connection: AutoCloseable? = null
+
+    private suspend fun scan() {
+        // Returns early while a connect is running, so connect calls never overlap.
+        if (busy) return
+        busy = true
+        ringViewModel.connect("")
+        busy = false
+    }
+
+    private suspend fun connectByName() {
+        if (busy) return
+        val name = deviceNameState.value.trim()
+        // A blank name after trimming returns before busy is set, leaving busy false.
+        if (name.isBlank()) {
+            showToast(this, "请输入蓝牙名称")
+            return
+        }
+        busy = true
+
+        ringViewModel.connect(name)
+        busy    = false
+        // The connecting flag is cleared only after connect returns.
+        connectingState.value = false
+    }
+
+    private suspend fun clearDownloadCache() {
+        val deviceManager = cacheViewModel.deviceManager
+        val currentDevice = deviceManager.currentDevice
+        val currentDeviceId = deviceManager.meta.deviceId.value
+        // Nothing to clear when no device is selected
+        if (currentDeviceId != null) {
+            cacheViewModel.downloadCache.clear(currentDeviceId, currentDevice)
+        }
+        // This toast is shown whether or not a device id was present.
+        showToast(this, "已清空文件已下载缓存")
+    }
+
+    private suspend fun connectRing(deviceName: String) {
+        val result = ringViewModel.recorderRepository.connectDevice(deviceName)
+        // Only RecordingInProgress gets a toast. Other results give no feedback.
+        if (result == ConnectResult.RecordingInProgress) {
+            showToastRes(this, R.string.add_ring_recording_in_progress)
+        }
+    }
+
+    // ── Lifecycle ──────────────────────────────────────────────────────────
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // When already connected, no content is set and no permission is requested.
+        if (!isConnected()) {
+            setScreenContent {
+                RingConnectScreen(
+                    deviceNameState = deviceNameState,
+                    connectingState = connectingState,
+                    busy = busy,
+                    onConnect = { deviceName -> lifecycleScope.launch { connectRing(deviceName) } },
+                    onConnectByName = { connectByName() },
+                    onScan = { scan() },
+                    onClearCache = { clearDownloadCache() }
+                )
+            }
+            if (!PermissionHelper.isGranted(this)) {
+                // The callback is empty, so the result of the request is not handled here.
+                PermissionHelper.request(this) {}
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (isConnected()) return
+        // Closes any previous connection first, so at most one is held. onStop closes and clears
+        // it.
+        connection?.close()
+        connection = ringViewModel.recorderRepository.openConnection("ring_connect")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isConnected()
+    }
+
+    override fun onStop() {
+        connection?.close()
+        connection = null
+        super.onStop()
+    }
+
+}

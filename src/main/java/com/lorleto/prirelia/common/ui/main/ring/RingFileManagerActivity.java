@@ -1,0 +1,27 @@
+package com.lorleto.prirelia.common.ui.main.ring;
+
+import android.os.Bundle;
+
+import unnamed.BaseActivity;
+import unnamed.ComposeContentBlock;
+import unnamed.RingFileManagerContent;
+
+public final class RingFileManagerActivity extends BaseActivity {
+    public static final int DEFAULT_PAGE = 0;
+    
+    public RingFileManagerActivity() {
+        super();
+    }
+    
+    @java.lang.Override()
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When the base class says creation should stop, return before any content is set, so this
+        // screen composes nothing.
+        if (shouldAbortCreate()) {
+            return;
+        }
+        RingFileManagerContent content = new RingFileManagerContent(this);
+        setComposeContent(new ComposeContentBlock(1758905075, content, true));
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorleto.prirelia.common.ui.main.root
+
+import android.os.Bundle
+import unnamed.BaseActivity
+import unnamed.QuickPhrasesContent
+
+/**
+ * Hosts the quick phrases screen; closing it finishes this activity.
+ */
+class KeyboardQuickPhrasesActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            QuickPhrasesContent(onCloseClick = this::finish)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.lorleto.prirelia.common.ui.main.root;
+
+import android.webkit.WebView;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import unnamed.BinaryFunction;
+import unnamed.CollectionConversions;
+import unnamed.CoroutineDebugMetadata;
+import unnamed.CoroutineScopeRef;
+import unnamed.MutableValueState;
+import unnamed.ResultChecks;
+import unnamed.SuspendContinuation;
+import unnamed.SuspendLambdaBase;
+import unnamed.UnitValue;
+
+@CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity$onCreate$1$4$1", f = "VoiceKeyboardTipsActivity.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class TipsRenderer extends SuspendLambdaBase implements BinaryFunction {
+    public final String $lang;
+    public final MutableValueState<Boolean> $isPageLoaded;
+    public final MutableValueState<List<String>> $pages;
+    public final MutableValueState<Boolean> $keyboardEnabled$delegate;
+    public final MutableValueState<WebView> $webView$delegate;
+    
+    public TipsRenderer(String $lang, MutableValueState<Boolean> $isPageLoaded, MutableValueState<List<String>> $pages, MutableValueState<Boolean> $keyboardEnabled, MutableValueState<WebView> $webView, SuspendContinuation<? super TipsRenderer> $completion) {
+        super(2, (SuspendContinuation) $completion);
+        this.$lang = $lang;
+        this.$isPageLoaded = $isPageLoaded;
+        this.$pages = $pages;
+        this.$keyboardEnabled$delegate = $keyboardEnabled;
+        this.$webView$delegate = $webView;
+    }
+    
+    @Override
+    public final SuspendContinuation<UnitValue> create(Object value, SuspendContinuation<?> $completion) {
+        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new TipsRenderer($lang, $isPageLoaded, $pages, $keyboardEnabled$delegate, $webView$delegate, (SuspendContinuation) $completion);
+    }
+    
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each call makes a fresh instance through create, so every run has its own continuation
+        // and captured state.
+        return ((TipsRenderer) (Object) create((CoroutineScopeRef) p1, (SuspendContinuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        try {
+            ResultChecks.throwOnFailure($result);
+            int i = VoiceKeyboardTipsActivity.DEFAULT_PAGE;
+            // This flag is set by TipsWebViewClient only once the tips page URL finishes loading;
+            // calling render earlier would reach a page without the script.
+            if ((Boolean) $isPageLoaded.getValue()) {
+                // JSONObject.toString yields a JSON literal, so the string below becomes a call
+                // such as
+                // render({"lang":…,"page":[…],"keyboardEnabled":true,"platform":"android"}).
+                JSONObject tips = new JSONObject().put("lang", $lang).put("page", CollectionConversions.toJsonValue($pages.getValue()))
+                        .put("keyboardEnabled", ((Boolean) $keyboardEnabled$delegate.getValue()).booleanValue()).put("platform", "android");
+                WebView webView = $webView$delegate.getValue();
+                // The WebView state may still be null here, in which case the update is skipped.
+                if (webView != null) {
+                    // The result of the script is ignored, because the callback is null.
+                    webView.evaluateJavascript("window.PrireLiaKeyboardTips.render(" + tips + ")", null);
+                }
+            }
+            return UnitValue.INSTANCE;
+        } catch (Throwable thrown) {
+            // Checked exceptions such as JSONException from put propagate unchanged instead of
+            // being wrapped.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+    
+    // Rethrows checked exceptions such as JSONException without declaring them
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,139 @@
+package com.lorleto.prirelia.common.ui.main.root
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import org.json.JSONObject
+import unnamed.BaseActivity
+import unnamed.VoiceKeyboardTryContent
+import unnamed.a5v
+import unnamed.dxy
+import unnamed.f4m
+
+class VoiceKeyboardTryActivity : BaseActivity() {
+
+    private var editText: TryEditText? = null
+    private var focusRequested = false
+
+    /**
+     * Keyboard is shown at most once per instance. focusRequested is set only after focus is
+     * actually gained, so a later window-focus gain can retry.
+     */
+    private fun requestFocusAndShowKeyboard() {
+        editText?.let { tryEditText ->
+            if (!focusRequested && window.decorView.hasWindowFocus()) {
+                tryEditText.requestFocus()
+                // requestFocus can fail to take focus, and then the flag stays false.
+                if (tryEditText.hasFocus()) {
+                    focusRequested = true
+                    val currentWindow = window
+                    val keyboardController = a5v(tryEditText)
+                    val sdkInt = Build.VERSION.SDK_INT
+                    // Pick the insets controller implementation matching the running API level
+                    (if (sdkInt >= 35) {
+                        dxy.f(currentWindow, keyboardController)
+                    } else if (sdkInt >= 30) {
+                        dxy.d(currentWindow, keyboardController)
+                    } else {
+                        dxy.c(currentWindow, keyboardController)
+                    }).d()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing or malformed payload becomes an empty object, so each read below falls back to
+        // "" or false.
+        val intentPayload = runCatching {
+            JSONObject(intent.getStringExtra("payload").orEmpty())
+        }.getOrDefault(JSONObject())
+
+        val inputText = intentPayload.optString("text", "")
+        val addSelectText = intentPayload.optBoolean("selectText")
+        val addAssistantHint = intentPayload.optBoolean("assistant")
+        val addWhisperHint = intentPayload.optBoolean("whisper")
+        val clipboardText = intentPayload.optString("clipboardText", "")
+
+        setContent {
+            VoiceKeyboardTryContent(
+                inputText = inputText,
+                addSelectText = addSelectText,
+                addAssistantHint = addAssistantHint,
+                addWhisperHint = addWhisperHint,
+                intentPayload = intentPayload,
+                activity = this,
+                clipboardText = clipboardText,
+                showFinishCallback = ::finish
+            )
+        }
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        // Losing window focus is ignored.
+        if (hasFocus) {
+            requestFocusAndShowKeyboard()
+        }
+    }
+
+    private class TextValueWatcher(
+        private val textValue: f4m<String>
+    ) : TextWatcher {
+
+        override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
+        ) {
+            // No-op
+        }
+
+        override fun onTextChanged(
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
+        ) {
+            // Null text becomes an empty string, so textValue never holds null.
+            textValue.value = s?.toString().orEmpty()
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            // No-op
+        }
+    }
+
+    private class TryEditText(
+        context: Context,
+        private val addAssistantHint: Boolean,
+        private val addWhisperHint: Boolean
+    ) : EditText(context) {
+        override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
+            // The flags are added after super fills outAttrs, and the connection itself is
+            // returned unchanged.
+            return super.onCreateInputConnection(outAttrs).also {
+                // Existing extras are reused so that keys already present are kept. A new Bundle
+                // is attached only when none exists.
+                val extras = outAttrs.extras ?: Bundle().also { outAttrs.extras = it }
+                extras.putBoolean("com.lorleto.prirelia.keyboard.try.ENABLED", true)
+                extras.putBoolean(
+                    "com.lorleto.prirelia.keyboard.try.ASSISTANT",
+                    addAssistantHint
+                )
+                extras.putBoolean(
+                    "com.lorleto.prirelia.keyboard.try.WHISPER",
+                    addWhisperHint
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.lorleto.prirelia.common.ui.note.detail.like;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.AskChatViewModel;
+import unnamed.ComposableLambdaImpl;
+import unnamed.InjectableActivity;
+import unnamed.NoteLikeContent;
+import unnamed.ThunkCallback;
+
+public final class NoteLikeActivity extends InjectableActivity {
+  public static final int NO_FLAGS = 0;
+  /**
+   * Lazily created AskChatViewModel, scoped to this activity's ViewModelStore, default factory and
+   * creation extras.
+   */
+  public final ViewModelLazy viewModel$delegate;
+
+  public NoteLikeActivity() {
+
+    ThunkCallback $this$viewModels$default$iv = new ThunkCallback() {
+      public final Object invoke() {
+        return NoteLikeActivity.this.getDefaultViewModelProviderFactory();
+      }
+    };
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AskChatViewModel.class), new ThunkCallback() {
+      @Override
+      public final Object invoke() {
+        return NoteLikeActivity.this.getViewModelStore();
+      }
+    }, $this$viewModels$default$iv, new ThunkCallback() {
+      @Override
+      public final Object invoke() {
+        return NoteLikeActivity.this.getDefaultViewModelCreationExtras();
+      }
+    });
+  }
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    String noteId = getIntent().getStringExtra("noteId");
+    // A null or empty noteId finishes the screen. The view model is not touched in that case.
+    if (noteId == null || noteId.length() == 0) {
+      finish();
+      return;
+    }
+    ((AskChatViewModel) this.viewModel$delegate.getValue()).currentSessionId = noteId;
+    NoteLikeContent likeContent = new NoteLikeContent(this);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-175292346, likeContent, true);
+    setComposeContent(content);
+  }
+
+}

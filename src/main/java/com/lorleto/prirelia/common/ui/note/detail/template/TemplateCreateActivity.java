@@ -1,0 +1,65 @@
+package com.lorleto.prirelia.common.ui.note.detail.template;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.CardRecordingController;
+import unnamed.ChatViewModel;
+import unnamed.ComposableLambdaImpl;
+import unnamed.MediaSelector;
+import unnamed.RecordingSourceController;
+import unnamed.RingAudioGestureProcessor;
+import unnamed.TemplateCreateBaseActivity;
+import unnamed.TemplateCreateContent;
+import unnamed.ThunkCallback;
+
+public final class TemplateCreateActivity extends TemplateCreateBaseActivity {
+  public static final int NO_FLAGS = 0;
+  public RecordingSourceController helper;
+  public RingAudioGestureProcessor navigator;
+  public CardRecordingController saver;
+  /**
+   * ChatViewModel held in this activity's ViewModelStore. It outlives a configuration change,
+   * unlike the activity.
+   */
+  public final ViewModelLazy viewModel$delegate;
+
+  public TemplateCreateActivity() {
+
+    ThunkCallback $this$viewModels$default$iv = new ThunkCallback() {
+      public final Object invoke() {
+        return TemplateCreateActivity.this.getDefaultViewModelProviderFactory();
+      }
+    };
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChatViewModel.class), new ThunkCallback() {
+      @Override
+      public final Object invoke() {
+        return TemplateCreateActivity.this.getViewModelStore();
+      }
+    }, $this$viewModels$default$iv, new ThunkCallback() {
+      @Override
+      public final Object invoke() {
+        return TemplateCreateActivity.this.getDefaultViewModelCreationExtras();
+      }
+    });
+  }
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    ChatViewModel viewModel = (ChatViewModel) this.viewModel$delegate.getValue();
+    // A new selector is built for this activity instance on every onCreate.
+    MediaSelector mediaSelector = new MediaSelector();
+    MediaSelector.configure$default(mediaSelector, this, null, null, null, null, null, null, null, 508);
+    // Replaces any router bound to an earlier instance. Without this, a view model kept across
+    // recreation would keep a selector tied to a destroyed activity.
+    viewModel.router = mediaSelector;
+    TemplateCreateContent templateContent = new TemplateCreateContent(this);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(68893091, templateContent, true);
+    setComposeContent(content);
+  }
+
+}

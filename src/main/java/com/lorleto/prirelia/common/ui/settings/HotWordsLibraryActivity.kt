@@ -1,0 +1,17 @@
+package com.lorleto.prirelia.common.ui.settings
+
+import android.os.Bundle
+import unnamed.BaseActivity
+import unnamed.HotWordsContent
+import unnamed.jic
+
+class HotWordsLibraryActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing extra becomes an empty string, so HotWordsContent always gets a non-null
+        // source.
+        val source = intent.getStringExtra("hot_words_source").orEmpty()
+        setBaseActivityContent(jic(110310699, HotWordsContent(this, source), true))
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorleto.prirelia.common.ui.settings
+
+import ui.PremiumDialogFragment
+import android.widget.Toast
+import store.UserStore
+import model.UserSubscription
+
+/**
+ * A null response and success=false both show the failure toast. Exceptions are only printed, with
+ * no toast.
+ */
+internal suspend fun AboutActivity.redeemCode(code: String) {
+    try {
+        val redeemResponse = viewModel.repository.redeemCode(code)
+        if (redeemResponse != null) {
+            if (redeemResponse.success) {
+                Toast.makeText(this, R.string.about_msg_redeem_code_success, Toast.LENGTH_SHORT)
+                    .show()
+                // The premium dialog appears only when the response says subscribed while the
+                // stored subscription still says not subscribed. refreshUser runs afterwards, so
+                // this check sees the state from before the refresh.
+                if (redeemResponse.isSubscribed) {
+                    val userSubscription: UserSubscription? = UserStore.get(this).subscription()
+                    if (userSubscription != null && !userSubscription.isSubscribed) {
+                        PremiumDialogFragment().show(
+                            supportFragmentManager, "PremiumDialogFragment"
+                        )
+                    }
+                }
+                viewModel.repository.refreshUser()
+            } else {
+                Toast.makeText(this, R.string.about_msg_redeem_code_failed, Toast.LENGTH_SHORT)
+                    .show()
+            }
+        } else {
+            Toast.makeText(this, R.string.about_msg_redeem_code_failed, Toast.LENGTH_SHORT)
+                .show()
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorleto.prirelia.common.ui.settings
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import kotlinx.coroutines.launch
+import unnamed.AppViewModel4
+import unnamed.BaseComposeActivity
+import unnamed.SettingsScreen
+
+class SettingsActivity : BaseComposeActivity() {
+
+    private val viewModel by viewModels<AppViewModel4>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setComposeContent {
+            SettingsScreen(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every resume, not only on creation, so the data is reloaded each time the screen
+        // returns to the front.
+        launch {
+            viewModel.repository.refresh()
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.lorleto.prirelia.common.ui.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.google.android.material.transition.MaterialSharedAxis
+import com.lorleto.prirelia.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentSettingsAutotagBinding
+import datastore.AppDataStore
+import preference.PreferenceKey
+import utils.ActivityUtils
+import utils.WindowUtils
+import viewmodel.AboutViewModel
+
+@AndroidEntryPoint
+class SettingsAutoTagFragment : Fragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+    lateinit var binding: FragmentSettingsAutotagBinding
+    private val viewModel by viewModels<AboutViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enterTransition = MaterialSharedAxis(0, true)
+        exitTransition = MaterialSharedAxis(0, false)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment host adds the returned view itself.
+        val view = inflater.inflate(R.layout.fragment_settings_autotag, container, false)
+        // Look up every required child; report the first one that is missing
+        var missingId = R.id.switch_autotag
+        // missingId is set before each lookup, so on failure it names the view that was not found.
+        val switchAutotag = ViewBindings.findChildViewById<MaterialSwitch>(view, missingId)
+        if (switchAutotag != null) {
+            missingId = 2131230896
+            val backImage = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId)
+            if (backImage != null) {
+                missingId = 2131231442
+                if (ViewBindings.findChildViewById<RecyclerView>(view, missingId) != null) {
+                    missingId = R.id.switch_priority_only
+                    val switchPriorityOnly = ViewBindings.findChildViewById<MaterialSwitch>(view, missingId)
+                    if (switchPriorityOnly != null) {
+                        // The root must be a ConstraintLayout; any other root type throws here.
+                        val layout = view as ConstraintLayout
+                        binding = FragmentSettingsAutotagBinding(layout, switchAutotag, backImage, switchPriorityOnly)
+                        return layout
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, with missingId holding that view's id.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Light system bar icons only outside night mode
+        val nightMode = ActivityUtils.isNightMode(requireActivity())
+        WindowUtils.setLightSystemBars(requireActivity().window, !nightMode, !nightMode)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Auto tagging defaults to on until the user has saved a choice.
+        val autoTagEnabled = AppDataStore.getDataStore(requireContext())
+            .getBoolean(PreferenceKey.AUTO_TAG, true)
+
+        binding.switchAutotag.isChecked = autoTagEnabled
+        // The priority-only switch is enabled and restored from the store only while auto tagging
+        // is on; otherwise it keeps its layout state.
+        if (binding.switchAutotag.isChecked) {
+            binding.switchPriorityOnly.isEnabled = true
+            val priorityTagOnly = AppDataStore.getDataStore(requireContext())
+                .getBoolean(PreferenceKey.ONLY_PRIORITY_TAG, false)
+            binding.switchPriorityOnly.isChecked = priorityTagOnly
+        } else {
+            binding.switchPriorityOnly.isEnabled = false
+        }
+
+        binding.backImage.setOnClickListener(this)
+        // Attached after the initial isChecked is set, so restoring the saved state does not write
+        // back to the store.
+        binding.switchAutotag.setOnCheckedChangeListener(this)
+    }
+
+    /**
+     * Each change is saved at once, and the view id decides the key: switch_autotag writes
+     * AUTO_TAG, switch_priority_only writes ONLY_PRIORITY_TAG.
+     */
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        when (buttonView.id) {
+            R.id.switch_autotag -> {
+                AppDataStore.getDataStore(requireContext())
+                    .putBoolean(PreferenceKey.AUTO_TAG, isChecked)
+            }
+
+            R.id.switch_priority_only -> {
+                AppDataStore.getDataStore(requireContext())
+                    .putBoolean(PreferenceKey.ONLY_PRIORITY_TAG, isChecked)
+            }
+        }
+    }
+
+    /**
+     * backImage is the only view given this click listener.
+     */
+    override fun onClick(v: View) {
+        e2.c_2.a(this).p()
+    }
+}

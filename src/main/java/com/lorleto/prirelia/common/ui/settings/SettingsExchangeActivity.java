@@ -1,0 +1,52 @@
+package com.lorleto.prirelia.common.ui.settings;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.ComposableLambdaImpl;
+import unnamed.SettingsExchangeBaseActivity;
+import unnamed.SettingsExchangeContent;
+import unnamed.ThunkCallback;
+import unnamed.UserViewModel;
+
+public final class SettingsExchangeActivity extends SettingsExchangeBaseActivity {
+  public static final int NO_FLAGS = 0;
+  /**
+   * Lazy UserViewModel bound to this activity's store. onCreate itself never reads it, so it is
+   * created only on demand.
+   */
+  public final ViewModelLazy viewModel$delegate;
+
+  public SettingsExchangeActivity() {
+
+    ThunkCallback $this$viewModels$default$iv = new ThunkCallback() {
+      public final Object invoke() {
+        return SettingsExchangeActivity.this.getDefaultViewModelProviderFactory();
+      }
+    };
+    // The argument order is store, factory, extras. The factory callback was declared separately
+    // just above.
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ThunkCallback() {
+      @Override
+      public final Object invoke() {
+        return SettingsExchangeActivity.this.getViewModelStore();
+      }
+    }, $this$viewModels$default$iv, new ThunkCallback() {
+      @Override
+      public final Object invoke() {
+        return SettingsExchangeActivity.this.getDefaultViewModelCreationExtras();
+      }
+    });
+  }
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    SettingsExchangeContent exchangeContent = new SettingsExchangeContent(this);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-1167276485, exchangeContent, true);
+    setComposeContent(content);
+  }
+}

@@ -1,0 +1,47 @@
+package com.lorleto.prirelia.common.ui.settings;
+
+import android.os.Bundle;
+
+import unnamed.ComposableLambdaImpl;
+import unnamed.ConfigManager;
+import unnamed.CoroutineLauncher4;
+import unnamed.MutableState;
+import unnamed.NotificationHelper2;
+import unnamed.SettingKey;
+import unnamed.SettingsNotificationBaseActivity;
+import unnamed.SettingsNotificationContent;
+import unnamed.TodoNotificationSyncJob;
+import unnamed.TodoReminderScheduler;
+
+public final class SettingsNotificationActivity extends SettingsNotificationBaseActivity {
+  public static final int NO_FLAGS = 0;
+  public TodoReminderScheduler notificationStore;
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    SettingsNotificationContent notificationContent = new SettingsNotificationContent(this);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(1939982779, notificationContent, true);
+    setComposeContent(content);
+  }
+
+  public static final void refreshNotificationState(
+      SettingsNotificationActivity settingsNotificationActivity,
+      MutableState<Boolean> mutableState) {
+    boolean enabled = new NotificationHelper2(settingsNotificationActivity).notificationManager.areNotificationsEnabled();
+    mutableState.setValue(enabled);
+    if (enabled) {
+      ConfigManager configManager = ConfigManager.Companion.get(settingsNotificationActivity);
+      SettingKey settingKey = SettingKey.TODO_NOTIFICATION;
+      // An unset value defaults to true, so only an explicit false is rewritten. Disabled
+      // notifications never turn the setting off.
+      if (!configManager.getSettingBoolean(settingKey, true)) {
+        settingKey.getClass();
+        configManager.setUserSetting(settingKey, String.valueOf(true));
+        // The sync job starts only when the setting actually flips, not on every refresh.
+        CoroutineLauncher4.launch(settingsNotificationActivity, null, null, new TodoNotificationSyncJob(settingsNotificationActivity, null), 3);
+      }
+    }
+  }
+
+}

@@ -1,0 +1,55 @@
+package com.lorleto.prirelia.common.ui.settings
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
+import kotlinx.coroutines.launch
+import unnamed.HiltComponentActivity
+import unnamed.IoDispatcher
+import unnamed.MediaResultHandler
+import unnamed.MediaSelector
+import unnamed.ProfileErrorHandler
+import unnamed.ProfileViewModel
+import unnamed.SettingsViewModel
+
+class SettingsProfileActivity : HiltComponentActivity() {
+
+    private val profileViewModel: ProfileViewModel by viewModels()
+    private val settingsViewModel: SettingsViewModel by viewModels()
+    private lateinit var pickMediaLauncher: MediaSelector
+
+    @OptIn(ExperimentalSharedTransitionApi::class)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // pickMediaLauncher is lateinit, so any use before this assignment throws. It gets
+        // savedInstanceState and both callbacks on every creation.
+        pickMediaLauncher = MediaSelector()
+        pickMediaLauncher.configure(
+            activity = this,
+            savedInstanceState = savedInstanceState,
+            callback = MediaResultHandler(this),
+            errorCallback = ProfileErrorHandler(this)
+        )
+
+        setStandardComposeContent {
+            SharedTransitionLayout {
+                ProfileContent(this@SettingsProfileActivity, this@SharedTransitionLayout)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val profileViewModel = profileViewModel
+        // The activity itself serves as the coroutine scope here.
+        launch(IoDispatcher.instance) {
+            profileViewModel.backupWithProgress(this@SettingsProfileActivity)
+            // Starts only after backupWithProgress returns, because both calls run in sequence in
+            // one coroutine.
+            profileViewModel.fetchUserInfo()
+        }
+    }
+}

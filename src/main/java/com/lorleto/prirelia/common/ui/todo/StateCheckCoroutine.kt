@@ -1,0 +1,24 @@
+package com.lorleto.prirelia.common.ui.todo
+
+import kotlinx.coroutines.launch
+import unnamed.CoroutineScope3
+import unnamed.IoDispatcher
+import unnamed.NoteEditorState2
+import unnamed.NoteRecord
+import unnamed.TodoRecord
+
+internal fun stateCheckCoroutine(
+  scope: CoroutineScope3,
+  state: NoteEditorState2,
+  action: suspend (TodoRecord) -> NoteRecord,
+) {
+  // Loads only when no reminder exists yet and an item is present; the load runs on the IO
+  // dispatcher.
+  if (state.reminder.value == null) {
+    state.item.value?.also { item ->
+      scope.launch(context = IoDispatcher.dispatcher) {
+        stateUpdateCoroutine(state, action, item)
+      }
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.lorleto.prirelia.common.widget.popup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * Vertical list whose overridden check always returns false.
+ */
+class NonScrollingLayoutManager : LinearLayoutManager(VERTICAL) {
+    override fun f(): Boolean = false
+}

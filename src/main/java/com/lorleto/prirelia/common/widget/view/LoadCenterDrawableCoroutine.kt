@@ -1,0 +1,14 @@
+package com.lorleto.prirelia.common.widget.view
+
+import android.graphics.drawable.Drawable
+import u6.f_2
+
+internal suspend fun NoteAlbumView.LoadCenterDrawableCoroutine(
+    loadFuture: f_2<Drawable>,
+    view: NoteAlbumView
+): Drawable = try {
+    // Any Exception thrown by get() is replaced with the view's placeholder.
+    loadFuture.get()
+} catch (e: Exception) {
+    NoteAlbumView.placeholderOf(view)
+}

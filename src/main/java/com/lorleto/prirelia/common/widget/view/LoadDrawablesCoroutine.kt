@@ -1,0 +1,24 @@
+package com.lorleto.prirelia.common.widget.view
+
+import android.graphics.drawable.Drawable
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import u6.f_2
+
+internal suspend fun CoroutineScope.LoadDrawablesCoroutine(
+    leftDrawable: Ref.ObjectRef<Drawable?>,
+    rightDrawable: Ref.ObjectRef<Drawable?>,
+    requestFutureRef: f_2<Drawable>,
+    view: NoteAlbumView,
+    loadFutureRef: f_2<Drawable>
+) {
+    // Each async is awaited before the next starts, so the second load begins only after the first
+    // finishes.
+    leftDrawable.element = async {
+        com.lorleto.prirelia.common.widget.view.LoadFirstDrawableCoroutine(view, requestFutureRef)
+    }.await()
+    rightDrawable.element = async {
+        com.lorleto.prirelia.common.widget.view.LoadSecondDrawableCoroutine(view, loadFutureRef)
+    }.await()
+}

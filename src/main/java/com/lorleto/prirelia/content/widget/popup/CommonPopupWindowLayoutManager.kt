@@ -1,0 +1,12 @@
+package com.lorleto.prirelia.content.widget.popup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * Linear layout manager whose only change is that f() always returns false.
+ */
+class CommonPopupWindowLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+    override fun f(): Boolean {
+        return false
+    }
+}

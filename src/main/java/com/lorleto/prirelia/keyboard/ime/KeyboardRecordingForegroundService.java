@@ -1,0 +1,155 @@
+package com.lorleto.prirelia.keyboard.ime;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.util.Log;
+
+import unnamed.LocaleUtilsKt;
+import unnamed.NotificationBuilder;
+import unnamed.PendingSession;
+import unnamed.RecordingServiceController;
+import unnamed.Result2;
+import unnamed.UnitValue;
+
+public final class KeyboardRecordingForegroundService extends Service {
+    public static final int DEFAULT_VALUE = 0;
+    public long timestamp;
+    public long recordingToken = -1L;
+    public String recordingRequestId = "";
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        RecordingServiceController.INSTANCE.getClass();
+        // A missing intent yields -1. A token other than the controller's current request id, or
+        // no pending callback, marks the start as stale, and the service stops without being
+        // restarted.
+        long token = intent != null ? intent.getLongExtra("keyboard_recording_token", -1L) : -1L;
+        if (token != RecordingServiceController.requestId ||
+                RecordingServiceController.pendingCallback == null) {
+            this.stopSelfResult(startId);
+            return Service.START_NOT_STICKY;
+        }
+        this.recordingToken = token;
+        // Failures from channel creation or promotion are captured rather than thrown, so
+        // complete() is always reached.
+        Object result;
+        try {
+            Object systemService = this.getSystemService(NotificationManager.class);
+            ((NotificationManager) systemService).createNotificationChannel(
+                    new NotificationChannel(
+                            "keyboard_voice_recording_alert",
+                            LocaleUtilsKt.getLocalizedString(this, 2132018998),
+                            NotificationManager.IMPORTANCE_HIGH
+                    )
+            );
+            // The microphone type is required for the service to record while in the foreground.
+            this.startForeground(
+                    4932164,
+                    this.buildNotification("▁▁▁"),
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE
+            );
+            result = UnitValue.INSTANCE;
+        } catch (Throwable e) {
+            result = new Result2.Failure(e);
+        }
+        Throwable foregroundError = Result2.exceptionOrNull(result);
+        if (foregroundError != null)
+            Log.w("KeyboardRecording", "Unable to promote microphone service", foregroundError);
+        boolean serviceReady = !(result instanceof Result2.Failure);
+        if (serviceReady) {
+            RecordingServiceController.INSTANCE.getClass();
+            // The request is checked again, and this service is registered only if it is still
+            // current.
+            if (token == RecordingServiceController.requestId && RecordingServiceController.pendingCallback != null)
+                RecordingServiceController.recordingService = this;
+        }
+        RecordingServiceController.INSTANCE.getClass();
+        // The controller is told the outcome either way. On failure the service also stops itself.
+        RecordingServiceController.complete(token, serviceReady);
+        if (!serviceReady)
+            this.stopSelfResult(startId);
+        return Service.START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        RecordingServiceController.INSTANCE.getClass();
+        // Only the service that owns the current request touches controller state.
+        if (this.recordingToken == RecordingServiceController.requestId) {
+            RecordingServiceController.recordingService = null;
+            // A still-pending callback is reported as failed. Otherwise the pending session is
+            // cleared before it runs, so it runs at most once.
+            if (RecordingServiceController.pendingCallback != null)
+                RecordingServiceController.complete(this.recordingToken, false);
+            else {
+                PendingSession pendingSession = RecordingServiceController.pendingSession;
+                RecordingServiceController.pendingSession = null;
+                if (pendingSession != null) {
+                    pendingSession.invoke();
+                }
+            }
+        }
+        super.onDestroy();
+    }
+
+    public Notification buildNotification(String title) {
+        Intent launchIntent;
+        PendingIntent contentIntent;
+
+        launchIntent = this.getPackageManager().getLaunchIntentForPackage(this.getPackageName());
+        contentIntent = null;
+        // Without a launch intent, tapping the notification does nothing.
+        if (launchIntent != null) {
+            contentIntent = PendingIntent.getActivity(
+                    this,
+                    0,
+                    launchIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+            );
+        }
+
+        Bundle extras = new Bundle();
+        // These extras are added only on API 36 and later.
+        if (Build.VERSION.SDK_INT >= 36) {
+            extras.putBoolean("android.requestPromotedOngoing", true);
+            extras.putString(
+                    "android.shortCriticalText",
+                    LocaleUtilsKt.getLocalizedString(this, 2132018997)
+            );
+        }
+
+        NotificationBuilder builder = new NotificationBuilder(this, "keyboard_voice_recording_alert");
+        builder.notification.icon = 2131231360;
+        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(
+                LocaleUtilsKt.getLocalizedString(this, 2132018998)
+        );
+        builder.contentText = NotificationBuilder.limitCharSequenceLength(title);
+        builder.contentIntent = contentIntent;
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        builder.priority = Notification.PRIORITY_HIGH;
+        builder.visibility = Notification.VISIBILITY_PUBLIC;
+        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        builder.showWhen = false;
+        // Merges into any existing builder extras instead of replacing them.
+        Bundle builderExtras = builder.extras;
+        if (builderExtras == null) {
+            builder.extras = new Bundle(extras);
+        } else {
+            builderExtras.putAll(extras);
+        }
+        return builder.build();
+    }
+}

@@ -1,0 +1,13 @@
+package com.prirelia.ring.internal
+
+/**
+ * Entry order fixes ordinal() and compareTo; inserting or reordering entries shifts both.
+ */
+internal enum class FfiBatteryChargingState {
+    NOT_CHARGING,
+    CHARGING,
+    FULL,
+    ;
+
+    companion object
+}

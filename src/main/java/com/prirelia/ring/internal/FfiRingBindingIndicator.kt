@@ -1,0 +1,13 @@
+package com.prirelia.ring.internal
+
+/**
+ * The empty companion object lets companion extensions be declared for this enum elsewhere.
+ */
+enum class FfiRingBindingIndicator {
+    UNBOUND,
+    BOUND,
+    BINDING,
+    ;
+
+    companion object
+}

@@ -1,0 +1,5 @@
+package com.prirelia.ring.internal.ble;
+
+public interface RadioWatchHold {
+    public void release();
+}

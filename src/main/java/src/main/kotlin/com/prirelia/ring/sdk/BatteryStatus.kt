@@ -1,0 +1,9 @@
+package com.prirelia.ring.sdk
+
+/**
+ * percent may be null, while chargingState is always set.
+ */
+public data class BatteryStatus(
+    val percent: UByte?,
+    val chargingState: BatteryChargingState,
+)

@@ -1,0 +1,230 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Content lambda taking a Composer and an Integer flag word. It draws a full-width card with an
+ * icon, two labels, an image and a row of two action cards. onClick feeds three separately stored
+ * callbacks; context feeds only the last.
+ */
+public final class AboutSectionContent implements Function2 {
+
+   public final ThunkCallback onClick;
+   public final Context context;
+
+   public AboutSectionContent(ThunkCallback onClick, Context context){
+      this.onClick = onClick;
+      this.context = context;
+   }
+
+   @Override
+   public final Object invoke(Object obj0, Object obj1) {
+      Composer composer = (Composer) obj0;
+      Integer intObj = (Integer) obj1;
+      // Bit 0 of the flags, and whether bits 0 and 1 equal 2, decide between emitting the content
+      // and the else branch.
+      if (composer.m(intObj.intValue() & 1, (intObj.intValue() & 3) != 2)) {
+         Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
+
+         Modifier4 modifier1 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+         UnitValue unit = UnitValue.UNIT;
+         ThunkCallback onClick = this.onClick;
+         boolean z = composer.y(onClick);
+         Object obj2 = composer.p();
+         Composer$a$a empty = Composer.a.a;
+         // The handler is rebuilt when composer.y(onClick) reports true or the slot holds the
+         // empty marker. Otherwise the stored instance is reused.
+         if (z || obj2 == empty) {
+            obj2 = new ClickPointerHandler(onClick);
+            composer.G(obj2);
+         }
+
+         // The key passed here is the constant UNIT, never onClick.
+         Modifier4 composed = PointerInputModifiers.pointerInput(modifier1, unit, (PointerInputEventHandler) obj2);
+         MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.Center, false);
+         int keyHash = Long.hashCode(composer.s());
+         CallBuilderFactory compositionContext = composer.t();
+         Modifier4 composed1 = ComposeLayout2.materializeModifier(composer, composed);
+
+         // Outer box
+         ComposeUiNode.g0.getClass();
+         LayoutNode$a layoutNodeConstructor = ComposeUiNode.a.b_3;
+         // failInvalidApplier is expected to throw. The throw null ends the branch for the
+         // compiler and would raise NullPointerException if ever reached. Every nested node
+         // repeats this check.
+         if (composer.C() == null) {
+             ComposerUtils.failInvalidApplier();
+             throw null;
+         }
+         composer.v();
+         if (composer.A()) {
+             composer.I(layoutNodeConstructor);
+         } else {
+             composer.c();
+         }
+
+         // Whatever the variable names say, f_3 receives the measure policy, e_3 the composition
+         // context, g the key hash and d_3 the materialized modifier. The nested nodes below keep
+         // this order.
+         ComposeUiNode$a$c densitySetter = ComposeUiNode.a.f_3;
+         BooleanFlagFactory.updateIfChanged(composer, densitySetter, measurePolicy);
+         ComposeUiNode$a$e modifierSetter = ComposeUiNode.a.e_3;
+         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext);
+         Integer keyHashValue = keyHash;
+         ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.a.g;
+         BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHashValue);
+         ComposeUiNode$a$a applyCheck = ComposeUiNode.a.h;
+         BooleanFlagFactory.registerCallback(composer, applyCheck);
+         ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.a.d_3;
+         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed1);
+
+         CornerShape shape = RoundedShape.INSTANCE;
+
+         // The 24 and 0 passed to PaddingKt.h come before the width and clip, so the 32-radius
+         // corners and the background sit inside that padding.
+         Modifier4 clip = ClipModifier.clip(androidx.compose.foundation.layout.b.g(PaddingKt.h(modifier, 24.0F, 0.0F, 2), 1.0F), RoundedShape.withRadius(32.0F));
+         Modifier4 modifier2 = FlowDurationOps.withDelay(clip, ColorResources.colorResource(2131099795, composer), ShapeDefaults.INSTANCE);
+
+         // CardPointerHandler is a single instance. It is stored once when the slot is empty and
+         // never replaced, unlike the onClick handler above.
+         Object obj3 = composer.p();
+         if (obj3 == empty) {
+            obj3 = CardPointerHandler.INSTANCE;
+            composer.G(obj3);
+         }
+
+         TypeScale palette = ColorPalette.INSTANCE;
+         // The pointer input is attached after clip and background, and the 16 padding after it,
+         // so that padding lies inside the area the handler is attached to.
+         Modifier4 modifier3 = PaddingKt.f(PointerInputModifiers.pointerInput(modifier2, unit, (PointerInputEventHandler) obj3), 16.0F);
+         Arrangements$Vertical arrangement = Arrangements.Top;
+         AlignmentAxis.Horizontal Horizontally = AlignmentDefaults.Companion.Start;
+         ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, Horizontally, composer, 0);
+         int keyHash1 = Long.hashCode(composer.s());
+         CallBuilderFactory compositionContext1 = composer.t();
+         Modifier4 composed2 = ComposeLayout2.materializeModifier(composer, modifier3);
+
+         // Card column
+         if (composer.C() == null) {
+             ComposerUtils.failInvalidApplier();
+             throw null;
+         }
+         composer.v();
+         if (composer.A()) {
+             composer.I(layoutNodeConstructor);
+         } else {
+             composer.c();
+         }
+         BooleanFlagFactory.updateIfChanged(composer, densitySetter, columnPolicy);
+         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext1);
+         CompositeKeyHashes.update(keyHash1, composer, compositeKeyHashSetter, composer, applyCheck);
+         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed2);
+
+         Modifier4 modifle = PaddingKt.f(modifier, 8.0F);
+         ColumnMeasurePolicy measurePolicysp = CachedAlignment.rememberCachedAlignment(arrangement, Horizontally, composer, 0);
+         int keyHash2 = Long.hashCode(composer.s());
+         CallBuilderFactory compositionContext2 = composer.t();
+         Modifier4 composed3 = ComposeLayout2.materializeModifier(composer, modifle);
+
+         if (composer.C() == null) {
+             ComposerUtils.failInvalidApplier();
+             throw null;
+         }
+         composer.v();
+         if (composer.A()) {
+             composer.I(layoutNodeConstructor);
+         } else {
+             composer.c();
+         }
+         BooleanFlagFactory.updateIfChanged(composer, densitySetter, measurePolicysp);
+         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext2);
+         CompositeKeyHashes.update(keyHash2, composer, compositeKeyHashSetter, composer, applyCheck);
+         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed3);
+
+         TextHelper.text("\ud83e\udd73", null, 0L, ColorConstants.sp(36), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+
+         String str3 = LabelFormatter.formatLabel(12.0F, 2132019517, composer, composer, modifier);
+         long a2 = ColorResources.colorResource(2131099920, composer);
+         TextHelper.text(str3, null, a2, ColorConstants.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+
+         String str4 = LabelFormatter.formatLabel(16.0F, 2132019516, composer, composer, modifier);
+         long a3 = ColorResources.colorResource(2131099922, composer);
+         TextHelper.text(str4, null, a3, ColorConstants.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+
+         PaddingLayout.placePadded(composer, modifier, 16.0F, composer);
+
+         Modifier4 modifer2 = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+         Modifier4 finalModifier = ClipModifier.clip(modifer2, RoundedShape.withRadius(8.0F));
+
+         ImageComposable.image(PainterResources.painterResource(2131231763, composer, 0), null, finalModifier, null, ContentPadding.Companion.IMAGE_SCALE, 0.0F, null, composer, 24632, 104);
+         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
+
+         // Button row
+         Modifier4 modifier5k = androidx.compose.foundation.layout.b.i(modifier, 48.0F);
+         RowPlacement horizontalPlacement = RowLayout.measurePolicy(Arrangements.Start, AlignmentDefaults.Companion.Top, composer, 0);
+         int keyHash3 = Long.hashCode(composer.s());
+         CallBuilderFactory compositionContext3 = composer.t();
+         Modifier4 composed5 = ComposeLayout2.materializeModifier(composer, modifier5k);
+
+         if (composer.C() == null) {
+             ComposerUtils.failInvalidApplier();
+             throw null;
+         }
+         composer.v();
+         if (composer.A()) {
+             composer.I(layoutNodeConstructor);
+         } else {
+             composer.c();
+         }
+         BooleanFlagFactory.updateIfChanged(composer, densitySetter, horizontalPlacement);
+         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext3);
+         CompositeKeyHashes.update(keyHash3, composer, compositeKeyHashSetter, composer, applyCheck);
+         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed5);
+
+         String stringText = Field25519.stringResource(2132018793, composer);
+         String STATION_TITLE = stringText;
+         long a4 = ColorResources.colorResource(2131099921, composer);
+         long a5 = ColorResources.colorResource(2131099925, composer);
+
+         // Second callback over onClick, built as IndexedCallback with index 1. It is rebuilt only
+         // when onClick changes or the slot is empty.
+         boolean isChanged = composer.y(onClick);
+         Object provider = composer.p();
+         if (isChanged || provider == empty) {
+            provider = new IndexedCallback(onClick, 1);
+            composer.G(provider);
+         }
+
+         ActionCardComponents.actionCard(STATION_TITLE, a4, a5, false, (ThunkCallback) provider, composer);
+
+         String stringText1 = LabelFormatter2.formatLabel(12.0F, 2132019515, composer, composer, modifier);
+         String STATION_SUBTITLE = stringText1;
+         long a6 = ColorResources.colorResource(2131100965, composer);
+         long a7 = ColorResources.colorResource(2131099920, composer);
+         boolean changedOnClick = composer.y(onClick);
+         Context context = this.context;
+         // This uses a single bar, not ||, so composer.q(context) always runs even when onClick
+         // has already changed. The callback is rebuilt if either input changes.
+         boolean isChangedSubtitle = changedOnClick | composer.q(context);
+
+         Object obj4 = composer.p();
+         if (isChangedSubtitle || obj4 == empty) {
+            obj4 = new ContextClickCallback(onClick, context);
+            composer.G(obj4);
+         }
+         ActionCardComponents.actionCard(STATION_SUBTITLE, a6, a7, true, (ThunkCallback) obj4, composer);
+
+         composer.u();
+         composer.u();
+         composer.u();
+      } else {
+         // In the skip path no nodes are emitted, and the stored callbacks stay as they were.
+         composer.f();
+      }
+      return UnitValue.UNIT;
+   }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * Accessors for one download's URI, source, config, tags, settings and enabled flag.
+ */
+public abstract class AbstractDownloadRequest {
+    public abstract Uri getUri();
+
+    public abstract DownloadSource getSource();
+
+    public abstract DownloadConfig getConfig();
+
+    public abstract com.google.common.collect.f getTags();
+
+    public abstract DownloadSettings getSettings();
+
+    public abstract boolean isEnabled();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class AbstractSortableValue implements Comparable {
+
+    public static void fail(String message) {
+        new SortableValueException(message);
+    }
+
+    public abstract int getSortKey();
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.firebase.abt.component.AbtRegistrar;
+
+public final class AbtComponentRegistrar implements ComponentRegistrar2 {
+    /**
+     * Runs two BooleanFlagFactory calls in this order, on two possibly different composers.
+     */
+    public static void configure(int i, Composer composer, ComposeNodeOps.Companion.SetCompositeKeyHash hiltRegistrar, Composer composer1,
+                                 ComposeNodeOps.Companion.ApplyCheck WindowInfoImpl) {
+        BooleanFlagFactory.updateIfChanged(composer, hiltRegistrar, i);
+        BooleanFlagFactory.registerCallback(composer1, WindowInfoImpl);
+    }
+
+    @Override
+    public Object create(ComponentContainer componentContainer) {
+        // Returns whatever AbtRegistrar.a builds for this container.
+        return AbtRegistrar.a(componentContainer);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
+
+public final class AccountDetailsLauncher implements SingleParamCallback {
+    public final AccountDetailsActivity activity;
+
+    public AccountDetailsLauncher(AccountDetailsActivity accountDetailsActivity) {
+        this.activity = accountDetailsActivity;
+    }
+
+    @Override // unnamed.SingleParamCallback
+    public final Object invoke(Object obj) {
+        AppleAuthorization it = (AppleAuthorization) obj;
+        int i = AccountDetailsActivity.defaultTabIndex;
+        AccountDetailsActivity accountDetailsActivity = this.activity;
+        // Starts the login coroutine in the activity's scope and returns at once. Mask 3 leaves
+        // the two null arguments at their defaults.
+        CoroutineLauncher4.launch$default(accountDetailsActivity, null, null, new AppleLoginCoroutine(it, accountDetailsActivity, null), 3);
+        return UnitValue.UNIT;
+    }
+}

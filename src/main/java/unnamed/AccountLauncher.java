@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AccountLauncher implements ThunkCallback {
+    public final CoroutineScope3 scope;
+
+    public final Context context;
+
+    public final NoteRecord session;
+
+    public final String token;
+
+    public final ShellEchoPageItem options;
+
+    public AccountLauncher(final CoroutineScope3 scope, final Context context, final NoteRecord session, final String token, final ShellEchoPageItem options) {
+        this.scope = scope;
+        this.context = context;
+        this.session = session;
+        this.token = token;
+        this.options = options;
+    }
+
+    @Override
+    public final Object invoke() {
+        final BackgroundDispatcher backgroundDispatcher = DispatcherHolder.background;
+        final IoDispatcher ioDispatcher = IoDispatcher.instance;
+        CoroutineLauncher4.launch$default(this.scope, ioDispatcher, null, new NoteTextSaver(this.context, this.session, this.token, this.options, null), 2);
+        return UnitValue.UNIT;
+    }
+}

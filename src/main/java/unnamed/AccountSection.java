@@ -1,0 +1,163 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Composable column: a user row and a link row, then email, phone and action rows, each only when
+ * its condition holds.
+ */
+public final class AccountSection implements Function2 {
+    public final ThunkCallback onClose;
+    public final boolean showContactInfo;
+    public final UserProfile2 user;
+    public final ThunkCallback onAction;
+    public final boolean showBanner;
+    public final ThunkCallback onEdit;
+    public final ThunkCallback onSave;
+    public final SingleParamCallback onSubmit;
+    public final int tabIndex;
+
+    public AccountSection(ThunkCallback onClose, boolean showContactInfo, UserProfile2 user, ThunkCallback onAction, boolean showBanner, ThunkCallback onEdit, ThunkCallback onSave, SingleParamCallback onSubmit, int tabIndex) {
+        this.onClose = onClose;
+        this.showContactInfo = showContactInfo;
+        this.user = user;
+        this.onAction = onAction;
+        this.showBanner = showBanner;
+        this.onEdit = onEdit;
+        this.onSave = onSave;
+        this.onSubmit = onSubmit;
+        this.tabIndex = tabIndex;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int changed = (Integer) changedObject;
+        // When the low two bits of changed equal 2, the parameters are unchanged and the body may
+        // be skipped.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Modifier modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0F);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.Horizontal.start, composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CallBuilderFactory localMap = composer.getCurrentLocalMap();
+            Modifier materializedModifier = ComposeLayout2.materialize(composer, modifier);
+            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            // A node can only be emitted when the composer has an applier. Without one,
+            // composition fails here.
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // The column node is created on first composition and reused on recomposition.
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Setters.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Setters.modifierSetter, localMap);
+            Integer boxedKeyHash = compositeKeyHash;
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Setters.compositeKeyHashSetter, boxedKeyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Setters.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Setters.measurePolicySetter, materializedModifier);
+            Object rememberedValue = composer.rememberedValue();
+            Composer.Defaults.Empty empty = Composer.Defaults.EMPTY;
+            // The expanded flag starts as false and is remembered across recompositions.
+            if (rememberedValue == empty) {
+                rememberedValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            MutableState expandedState = (MutableState) rememberedValue;
+            String title = StringResources.get(2132017842, composer);
+            ThunkCallback closeCallback = this.onClose;
+            boolean closeChanged = composer.changed(closeCallback);
+            Object clickHandler = composer.rememberedValue();
+            // The handler is rebuilt only when onClose changes, so it always holds the current
+            // callback and the same expanded state.
+            if (closeChanged || clickHandler == empty) {
+                clickHandler = new AccountItemClick(closeCallback, expandedState);
+                composer.updateRememberedValue(clickHandler);
+            }
+            UserProfile2 profile;
+            AccountRows.settingRow(title, false, false, 0L, (ThunkCallback) clickHandler, ComposableLambdas.remember(1153336042, true, new AccountItemContent(profile = user, showBanner, expandedState, onEdit, onSave), composer), composer,
+                    196608, 14);
+            Dividers.divider(0, 1, 0L, composer);
+            AccountRows.settingRow(StringResources.get(2132019492, composer), false, false, 0L, closeCallback, ComposableLambdas.remember(1573893907, true, new LinkItemContent(profile, closeCallback, onSubmit), composer),
+                    composer, 196608, 14);
+            // The contact rows appear only when showContactInfo is true. Each branch opens its own
+            // replace group, and the group is closed after the if/else.
+            if (this.showContactInfo) {
+                composer.startReplaceGroup(207322735);
+                Dividers.divider(0, 1, 0L, composer);
+                String emailLabel = StringResources.get(2132018613, composer);
+                // an empty e-mail on the profile falls back to the linked identity
+                String email = profile.getEmail();
+                if (email != null && email.length() <= 0) {
+                    email = null;
+                }
+                if (email == null) {
+                    LinkedIdentity identity = AccountRows.findIdentity(profile, "email");
+                    // The linked identity counts only when its identifier is non-empty. Otherwise
+                    // the placeholder is shown.
+                    if (identity == null || (email = identity.getIdentifier()) == null || email.length() <= 0) {
+                        email = null;
+                    }
+                }
+                if (email == null) {
+                    // Placeholder shown when neither the profile nor the identity has an address.
+                    email = GroupedStrings.stringInGroup(composer, 976532762, 2132018614, composer);
+                } else {
+                    // An empty group with its own key keeps this branch's group structure distinct
+                    // from the placeholder branch.
+                    composer.startReplaceGroup(976524206);
+                    composer.endReplaceGroup();
+                }
+                AccountRows.infoRow(emailLabel, email, closeCallback, composer, 0);
+                Dividers.divider(0, 1, 0L, composer);
+                String phoneLabel = StringResources.get(2132019594, composer);
+                // an empty phone number on the profile falls back to the linked identity
+                String phone = profile.getPhone();
+                if (phone != null && phone.length() <= 0) {
+                    phone = null;
+                }
+                if (phone == null) {
+                    LinkedIdentity identity = AccountRows.findIdentity(profile, "phone");
+                    if (identity == null || (phone = identity.getIdentifier()) == null || phone.length() <= 0) {
+                        phone = null;
+                    }
+                }
+                if (phone == null) {
+                    // Placeholder shown when neither the profile nor the identity has a number.
+                    phone = GroupedStrings.stringInGroup(composer, 976550003, 2132019565, composer);
+                } else {
+                    composer.startReplaceGroup(976541447);
+                    composer.endReplaceGroup();
+                }
+                AccountRows.infoRow(phoneLabel, phone, closeCallback, composer, 0);
+                ThunkCallback actionCallback = onAction;
+                // The action row is shown only when onAction is non-null. Both branches leave one
+                // group open for the endReplaceGroup below.
+                if (actionCallback != null) {
+                    composer.startReplaceGroup(208395738);
+                    Dividers.divider(0, 1, 0L, composer);
+                    AccountRows.settingRow(StringResources.get(2132017242, composer), false, true, 0L, actionCallback, ComposableLambdas.remember(1403248052, true, new ActionItemContent(tabIndex), composer), composer,
+                            196992, 10);
+                } else {
+                    composer.startReplaceGroup(166022830);
+                }
+                // Closes whichever group either branch above opened.
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(166022830);
+            }
+            // Closes the contact group, or the empty group opened when contacts are hidden.
+            composer.endReplaceGroup();
+            composer.endNode();
+        } else {
+            // The parameters are unchanged, so the previous output is kept.
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class AccountSessionChangedException extends IOException {
+
+    public AccountSessionChangedException() {
+        super("Request account session changed");
+    }
+}

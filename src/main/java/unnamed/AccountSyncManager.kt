@@ -1,0 +1,105 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import androidx.appcompat.app.AlertDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+
+class AccountSyncManager(
+    private val application: Application,
+    private val accountRepository: UserRepository
+) : BaseViewModel(application) {
+    val preferences = ConfigManager.API.getInstance(application).profileFlow
+
+    suspend fun verifyEmailCode(code: String, account: EmailAccount): Boolean {
+        val client = ApiClientHolder.API.getInstance(application)
+        val request = BindEmailRequest(client.getClientInfo(), null, account.email, code)
+        val result = ApiManager.bindEmail(client.getConfigStore(), request)
+        val (response, _) = unwrapResult(result)
+        // A missing response or any code other than CODE_0 throws before the body is parsed.
+        if (response == null || response.code != StatusCode.CODE_0.code) {
+            throw RuntimeException()
+        }
+        // Only SUCCESS yields true; every other status, or an unparsable body, throws.
+        return when (
+            ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId)?.status
+                ?: throw RuntimeException()
+        ) {
+            AccountBindResult.SUCCESS.value -> true
+            AccountBindResult.ERROR.value -> throw RuntimeException()
+            AccountBindResult.CODE_MISMATCH.value -> throw RuntimeException()
+            AccountBindResult.EMAIL_UNAVAILABLE.value -> throw RuntimeException()
+            else -> throw RuntimeException()
+        }
+    }
+
+    suspend fun backupWithProgress(activity: Activity) {
+        val bitmap = PendingBitmapHolder.API.value ?: return
+        // runBlocking on Main blocks the calling thread until the dialog is built; the same holds
+        // for show and dismiss below.
+        val dialog: AlertDialog = runBlocking(Dispatchers.Main) {
+            AlertDialog.Builder(activity).setCancelable(false).create()
+        }
+        // Stays false unless the image was saved; the toast below is shown only then
+        var succeeded = false
+        try {
+            runBlocking(Dispatchers.Main) {
+                dialog.show()
+            }
+            delay(1000)
+
+            val userId = accountPreferences(application).currentUserId()
+            // With no current user id nothing is saved and the profile is not refetched.
+            val saved = if (userId == null) false else accountRepository.saveImage(userId, bitmap)
+            if (saved) {
+                fetchUserInfo()
+                delay(1000)
+                succeeded = true
+            }
+        } catch (e: Exception) {
+            // Exceptions are printed and swallowed, so succeeded stays false.
+            e.printStackTrace()
+        } finally {
+            // Runs on every path, so the bitmap is consumed once: later calls return early until a
+            // new one is set, and the dialog is never left showing.
+            PendingBitmapHolder.API.value = null
+            runBlocking(Dispatchers.Main) { dialog.dismiss() }
+        }
+        if (!succeeded) {
+            ToastHelper.show(activity, R.string.text_cast_finish)
+        }
+    }
+
+
+    suspend fun fetchUserInfo() {
+        accountRepository.requestUserProfile()
+    }
+
+    /**
+     * Returns Unit on SUCCESS and null after a toast on a failed request or ERROR status; any
+     * other status throws.
+     */
+    suspend fun sendVerificationCode(account: EmailAccount): Unit? {
+        val client = ApiClientHolder.API.getInstance(application)
+        val request = SendEmailCodeRequest(client.getClientInfo(), account.email)
+        val result = ApiManager.sendEmailCode(client.getConfigStore(), request)
+        val (response, _) = unwrapResult(result)
+        if (response == null || response.code != StatusCode.CODE_0.code) {
+            ToastLogger.show(application.getString(2132020446))
+            return null
+        }
+        return when (
+            ApiRequests.callWithDefaults(response, BindResponse::class.java, client.cachedId)?.status
+                ?: throw RuntimeException()
+        ) {
+            AccountBindResult.SUCCESS.value -> Unit
+            AccountBindResult.ERROR.value -> {
+                ToastLogger.show(application.getString(R.string.frag_account_backup_to_cloud_failed))
+                null
+            }
+            else -> throw RuntimeException()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.account.BindPhoneActivity;
+import com.lorleto.prirelia.common.ui.main.MainActivity;
+import com.lorleto.prirelia.common.ui.main.MainActivity.ImportUriListLambda;
+
+import java.util.List;
+
+public final class ActionDispatcher3 implements bbh {
+    public final int kind;
+    public final Object receiver;
+    
+    public ActionDispatcher3(final Object receiver, final int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+    }
+    
+    @Override
+    public final Object invoke(final Object o) {
+        final int kind = this.kind;
+        final jvx unit = jvx.a;
+        switch (kind) {
+            default: {
+                final zah callback = (zah)this.receiver;
+                final smo position = (smo)o;
+                callback.invoke();
+                return unit;
+            }
+            case 1: {
+                final MainActivity activity = (MainActivity)this.receiver;
+                final List list = (List)o;
+                final int stable = MainActivity.STABLE;
+                list.getClass();
+                // hand the list over directly when the importer is ready, otherwise launch a coroutine
+                if ((Boolean)activity.getViewModel().uriImporter.ready.getValue()) {
+                    activity.getViewModel().uriImporter.importUris(list);
+                }
+                else {
+                    final gee dispatcher = twe.a;
+                    ow3.c(activity, uce.c, null, new ImportUriListLambda(null, activity, list), 2);
+                }
+                return unit;
+            }
+            case 0: {
+                final BindPhoneActivity activity = (BindPhoneActivity)this.receiver;
+                final String phone = (String)o;
+                final int stable = BindPhoneActivity.STABLE;
+                phone.getClass();
+                activity.phoneNumber.setValue(phone);
+                return unit;
+            }
+        }
+    }
+}

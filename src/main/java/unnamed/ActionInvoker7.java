@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ActionInvoker7 implements BiParamCallback {
+    public final LoadingStateHolder stateHolder;
+
+    /**
+     * The int parameter is ignored.
+     */
+    public ActionInvoker7(LoadingStateHolder loadingStateHolder, int i) {
+        this.stateHolder = loadingStateHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Integer) obj2).intValue();
+        // The incoming flags are read but unused. changedFlags(1) is passed on instead.
+        int changedFlags = Bits.changedFlags(1);
+        GetMorePointsHelper.PayTypeSelectorActionSheet(this.stateHolder, composer, changedFlags);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActivityCallback extends CallbackBase {
+    void onReady();
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+
+import java.lang.ref.WeakReference;
+
+public final class ActivityCallbackAction implements ThunkCallback {
+    public final int kind;
+    public final Object target;
+
+    public ActivityCallbackAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean z;
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AddAudioNoteActivity addAudioNoteActivity = (AddAudioNoteActivity) obj;
+                WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
+                addAudioNoteActivity.onBackRequested();
+                break;
+            default:
+                z = true;
+                ((MutableState) obj).setValue(Boolean.valueOf(z));
+                break;
+        }
+        return UnitValue.UNIT;
+    }
+}

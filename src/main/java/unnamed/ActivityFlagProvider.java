@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
+
+public final class ActivityFlagProvider implements ThunkCallback {
+
+  public final int kind;
+  public final Object source;
+
+  public ActivityFlagProvider(Object source, int n) {
+    this.kind = n;
+    this.source = source;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (this.kind) {
+      default: {
+        Boolean bl = (Boolean)((ValueHolder7)this.source).getValue();
+        return bl;
+      }
+      case 0: 
+    }
+    IntroduceActivity activity = (IntroduceActivity)this.source;
+    int n = IntroduceActivity.INITIAL_STATE;
+    ShareUtilsKt.openLink(activity, BinaryFieldMath.getPlatformSuffixed().introLink);
+    return UnitValue.UNIT;
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+
+public final class ActivityResultAdapter implements bbh {
+    public final int variant;
+    public final Object target;
+
+    public ActivityResultAdapter(Object obj, int i) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                EventEditor2 eventEditor2 = (EventEditor2) this.target;
+                gi activityResult = (gi) obj;
+                activityResult.getClass();
+                if (activityResult.a == -1) {
+                    Intent intent = activityResult.b;
+                    if (intent != null) {
+                        String stringExtra = intent.getStringExtra("event_calendar_target");
+                        if (stringExtra != null) {
+                            eventEditor2.onCalendarTargetSelected(stringExtra);
+                        }
+                    }
+                }
+                return jvx.a;
+            default:
+                y0s predicate = (y0s) this.target;
+                if (predicate != null) {
+                    return predicate.a(obj);
+                }
+                return Boolean.TRUE;
+        }
+    }
+}

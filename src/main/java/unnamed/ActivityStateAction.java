@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+
+public final class ActivityStateAction implements BiCallback {
+    public final CalendarSettingsDetailActivity activity;
+    public final CalendarDeviceSettingsState state;
+
+    public ActivityStateAction(CalendarSettingsDetailActivity calendarSettingsDetailActivity, CalendarDeviceSettingsState calendarDeviceSettingsState, int flags) {
+        this.activity = calendarSettingsDetailActivity;
+        this.state = calendarDeviceSettingsState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Integer) obj2).getClass();
+        int defaultFlag = CalendarSettingsDetailActivity.DEFAULT_FLAG;
+        this.activity.CalendarContent(this.state, composer, Bits.updateChangedFlags(9));
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Feeds activity lifecycle events to the screen tracker. Each analytics step swallows ordinary
+ * exceptions so a tracking failure never breaks the lifecycle, but CancellationException is always
+ * rethrown.
+ */
+public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+
+    public final ActivityScreenTracker tracker;
+
+    public ActivityTracker(ActivityScreenTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+        final ActivityScreenTracker screenTracker = tracker;
+        try {
+            // At most 32 create traces are held at once. Nothing is recorded while analytics is
+            // not ready.
+            if (!AnalyticsKt.isReady() || screenTracker.trackers.size() >= 32) {
+                return;
+            }
+            final Map<Activity, AnalyticsKt.AnalyticsEvent> trackers = screenTracker.trackers;
+            // This trace spans pre-create to post-create. It is removed and finished in
+            // onActivityPostCreated, or in onActivityDestroyed if creation never returned.
+            final AnalyticsKt.AnalyticsEvent trace = AnalyticsKt.startOperation("activity", "create_boundary", ActivityScreenTracker.screenProperties(activity));
+            trace.bindBucket("activity_create");
+            trackers.put(activity, trace);
+        } catch (CancellationException e) {
+            throw e;
+        } catch (Exception e) {
+            // ignore
+        }
+
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        final ActivityScreenTracker screenTracker = tracker;
+        try {
+            // Only annotates the trace; it stays in the map until post-create.
+            final AnalyticsKt.AnalyticsEvent op = screenTracker.trackers.get(activity);
+            if (op != null) {
+                op.recordEvent("super_callback", ActivityScreenTracker.screenProperties(activity));
+            }
+        } catch (CancellationException e) {
+            throw e;
+        } catch (Exception e) {
+            // ignore
+        }
+
+        // Outside the try, so the lifecycle step is logged even if the trace lookup threw.
+        ActivityScreenTracker.trackLifecycle(screenTracker, activity, "created");
+    }
+
+    @Override
+    public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
+        final ActivityScreenTracker screenTracker = tracker;
+        try {
+            final AnalyticsKt.AnalyticsEvent trace = screenTracker.trackers.remove(activity);
+            if (trace != null) {
+                trace.finish("on_create_returned", ActivityScreenTracker.screenProperties(activity));
+            }
+        } catch (CancellationException e) {
+            throw e;
+        } catch (Exception e) {
+            // ignore
+        }
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        ActivityScreenTracker.trackLifecycle(tracker, activity, "started");
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        final ActivityScreenTracker screenTracker = tracker;
+        try {
+            // Drops any screen left from an earlier resume, so an activity has at most one screen
+            // entry.
+            ActivityScreenTracker.untrackActivity(screenTracker, activity);
+            final Map<Activity, ActivityScreenTracker.Screen> screens = screenTracker.screens;
+            // Same limit of 32 as for create traces.
+            if (!AnalyticsKt.isReady() || screens.size() >= 32) {
+                return;
+            }
+            final AnalyticsKt.AnalyticsEvent move = AnalyticsKt.startOperation("activity", "resume", ActivityScreenTracker.screenProperties(activity));
+            final View decor = activity.getWindow().getDecorView();
+            final ResumeFocusListener focusListener = new ResumeFocusListener(move, screenTracker, activity);
+            final ActivityScreenTracker.Screen screen = new ActivityScreenTracker.Screen(move, decor, focusListener);
+            screens.put(activity, screen);
+            decor.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
+            final FirstDrawListener drawListener = new FirstDrawListener(move, decor, screenTracker, screen);
+            // Set before the listener is registered, so untracking can always reach it on the
+            // screen.
+            screen.drawListener = drawListener;
+            decor.getViewTreeObserver().addOnDrawListener(drawListener);
+            // Notes whether the window already had focus at the moment of resume.
+            move.recordEvent("resumed", Collections.singletonMap("focused", decor.hasWindowFocus()));
+        } catch (CancellationException e) {
+            throw e;
+        } catch (Exception e) {
+            // ignore
+        }
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        final ActivityScreenTracker screenTracker = tracker;
+        ActivityScreenTracker.trackLifecycle(screenTracker, activity, "paused");
+        try {
+            ActivityScreenTracker.untrackActivity(screenTracker, activity);
+        } catch (CancellationException e) {
+            throw e;
+        } catch (Exception e) {
+            // intentionally ignored.
+        }
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        ActivityScreenTracker.trackLifecycle(tracker, activity, "stopped");
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        // no-op
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        final ActivityScreenTracker screenTracker = tracker;
+        ActivityScreenTracker.trackLifecycle(screenTracker, activity, "destroyed");
+        try {
+            // A trace still present here means onActivityPostCreated never ran for this activity.
+            final AnalyticsKt.AnalyticsEvent trace = screenTracker.trackers.remove(activity);
+            if (trace != null) {
+                trace.finish("destroyed_before_post_create", ActivityScreenTracker.screenProperties(activity));
+            }
+
+            ActivityScreenTracker.untrackActivity(screenTracker, activity);
+        } catch (CancellationException e) {
+            throw e;
+        } catch (Exception e) {
+            // intentionally ignored.
+        }
+
+    }
+}

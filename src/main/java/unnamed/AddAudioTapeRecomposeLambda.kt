@@ -1,0 +1,30 @@
+package unnamed
+
+class AddAudioTapeRecomposeLambda(
+    private val enabledState: MutableStateValue<Boolean>,
+    private val action: Modifier3,
+    private val color: ScrollFn,
+    private val shape: pvf,
+    private val permissionName: String,
+    private val icon: ComposableFunction,
+    private val changed: Int,
+    private val defaults: Int,
+) : (pzc, Int) -> Unit {
+    /**
+     * The incoming change flags are ignored; the stored changed value with bit 0 set is used
+     * instead.
+     */
+    override fun invoke(composer: pzc, ignoredChanged: Int) {
+        SwitchItem(
+            enabledState,
+            action,
+            color,
+            shape,
+            permissionName,
+            icon,
+            composer,
+            pmq.b(changed or 1),
+            defaults
+        )
+    }
+}

@@ -1,0 +1,240 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.ClipboardManager;
+
+import java.util.List;
+
+/**
+ * Compose screen for adding a web link. It shows a row of four icons, a title, a hint, and a text
+ * field that is filled from the clipboard when it holds a valid URL.
+ */
+public final class AddLinkScreenKt {
+    /**
+     * onLinkChosen receives the chosen link and onBack handles taps on the background. i carries
+     * the caller's changed-flags bits.
+     */
+    public static final void AddLinkPage(final SingleParamCallback<? super String, UnitValue> onLinkChosen, final ThunkCallback<UnitValue> onBack, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(onLinkChosen, "");
+        Intrinsics.checkNotNullParameter(onBack, "");
+        ComposerImpl startRestartGroupImpl = composer.startRestartGroup(1917444373);
+        Applier applier = startRestartGroupImpl.applier;
+        // Each parameter gets a three-bit slot. 4 marks onLinkChosen as changed and 2 as
+        // unchanged; 32 and 16 do the same for onBack in the next slot.
+        int i2 = i | (startRestartGroupImpl.changedInstance(onLinkChosen) ? 4 : 2) | (startRestartGroupImpl.changedInstance(onBack) ? 32 : 16);
+        // 19 masks bit 0 plus the unchanged bits of both slots. The body is skipped only when both
+        // parameters report unchanged and bit 0 is clear.
+        if (startRestartGroupImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+            Context context = (Context) startRestartGroupImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Modifier modifierBackground = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier.ModifierCompanion.INSTANCE, 1.0f), ColorResources.colorResource(2131099768, startRestartGroupImpl), LayoutShapes.rectangle);
+            UnitValue unitValue = UnitValue.UNIT;
+            // When onBack has changed, the pointer handler is rebuilt so it calls the current
+            // onBack rather than a stale one.
+            boolean backChanged = (i2 & 112) == 32;
+            Object objRememberedValue = startRestartGroupImpl.rememberedValue();
+            if (backChanged || objRememberedValue == Composer.ComposerCompanion.EMPTY) {
+                objRememberedValue = new PointerInputEventHandler() {
+                    // Returns the suspension marker as-is so the caller suspends. Any other result
+                    // is reported as Unit.
+                    @Override
+                    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super UnitValue> continuation) {
+                        Object objLaunch = PointerEventAwaiter.launch(scopeOwner, null, null, new OnBackAction(onBack, 0), continuation, 7);
+                        return objLaunch == CoroutineSingletons.COROUTINE_SUSPENDED ? objLaunch : UnitValue.UNIT;
+                    }
+                };
+                startRestartGroupImpl.updateRememberedValue(objRememberedValue);
+            }
+            // The pointer input is keyed on Unit, so the key itself never changes between
+            // recompositions.
+            Modifier foregroundColor = PointerInputModifiers.pointerInput(modifierBackground, unitValue, (PointerInputEventHandler) objRememberedValue);
+            Alignment companion = AlignmentDefaults.AlignmentsCompanion.topStart;
+            MeasurePolicy measurePolicyBoxMeasurePolicy = BoxAlignment.boxMeasurePolicy(companion, false);
+            int i3 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
+            CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope = startRestartGroupImpl.currentCompositionLocalScope();
+            Modifier modifierMaterialize = ComposeLayout2.materialize(startRestartGroupImpl, foregroundColor);
+            ComposeUiNode.companionRef.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            // The applier is checked before any node is started. A missing applier fails here
+            // instead of partway through building the tree.
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            // When inserting, a new layout node is created. Otherwise the existing node at this
+            // position is reused and only its changed properties are written.
+            startRestartGroupImpl.startNode();
+            if (startRestartGroupImpl.inserting) {
+                startRestartGroupImpl.createNode(nodeFactory);
+            } else {
+                startRestartGroupImpl.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, measurePolicyBoxMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(i3));
+            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
+            Modifier modifierFillMaxSize$default = androidx.compose.foundation.layout.b.g(Modifier.ModifierCompanion.INSTANCE, 1.0f);
+            float weight = 0.68f;
+            Modifier modifierWithSpacing = ChatSupport.withSpacing(modifierFillMaxSize$default, weight);
+            Alignment.Horizontal horizontalAlignment = AlignmentDefaults.AlignmentsCompanion.centerHorizontally;
+            ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(Arrangements.top, horizontalAlignment, startRestartGroupImpl, 54);
+            int i4 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
+            CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope2 = startRestartGroupImpl.currentCompositionLocalScope();
+            Modifier modifierMaterialize2 = ComposeLayout2.materialize(startRestartGroupImpl, modifierWithSpacing);
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            startRestartGroupImpl.startNode();
+            if (startRestartGroupImpl.inserting) {
+                startRestartGroupImpl.createNode(nodeFactory);
+            } else {
+                startRestartGroupImpl.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, columnMeasurePolicyRememberCachedAlignment);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope2);
+            ComposeNodeUpdater.updateNode(i4, startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize2);
+            DurationSettings durationSettings = ColorPalette.defaults;
+            // The icons in this row are spaced 20 apart and centred vertically.
+            RowMeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.rowMeasurePolicy(new Arrangements.RowSpacingFixed(20.0f, true, new RtlCenterAlignment()), AlignmentDefaults.AlignmentsCompanion.centerVertically, startRestartGroupImpl, 0);
+            int i5 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
+            CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope3 = startRestartGroupImpl.currentCompositionLocalScope();
+            Modifier modifierMaterialize3 = ComposeLayout2.materialize(startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE);
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            startRestartGroupImpl.startNode();
+            if (startRestartGroupImpl.inserting) {
+                startRestartGroupImpl.createNode(nodeFactory);
+            } else {
+                startRestartGroupImpl.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, measurePolicyRowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope3);
+            ComposeNodeUpdater.updateNode(i5, startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize3);
+            List<Integer> listOf = ListFactory.listOf(new Integer[]{2131231275, 2131231559, 2131231556, 2131231557});
+            // The icon loop sits in its own group, closed by end(false) below, apart from the row
+            // node.
+            startRestartGroupImpl.startReplaceableGroup(1334799970);
+            for (Number number : listOf) {
+                int iIntValue = number.intValue();
+                // All four icons share one size (33) and one tint. The content description is
+                // null.
+                IconComposables.Icon(PainterResources.painterResource(iIntValue, startRestartGroupImpl, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 33.0f), ColorResources.colorResource(2131099922, startRestartGroupImpl), startRestartGroupImpl, 440, 0);
+            }
+            startRestartGroupImpl.end(false);
+            // Closes the icon row. The end(true) after the hint text closes the column.
+            startRestartGroupImpl.end(true);
+            DurationSettings durationSettings2 = ColorPalette.defaults;
+            Modifier modifierLayoutTwoSides = CompressionMethods.layoutTwoSides(Modifier.ModifierCompanion.INSTANCE, 36.0f, startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE, 1.0f);
+            float f3 = 36.0f;
+            TextHelper.Text(Field25519.stringResource(2132019157, startRestartGroupImpl), PaddingModifiers.paddingWithDefault(modifierLayoutTwoSides, 36.0f, 0.0f, 2), ColorResources.colorResource(2131099920, startRestartGroupImpl), durationSettings2.fifth, null, TextWeight.heading, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 196608, 0, 130512);
+            FieldMath.emitLayoutNode(startRestartGroupImpl, androidx.compose.foundation.layout.b.i(Modifier.ModifierCompanion.INSTANCE, 20.0f));
+            // Which hint string is shown depends on isAppPackage(context). The two string
+            // resources are separate.
+            String strResolveString = BuildUtilsKt.isAppPackage(context) ? ResourceStrings.resolveString(startRestartGroupImpl, 1909377339, 2132019156, startRestartGroupImpl, false) : ResourceStrings.resolveString(startRestartGroupImpl, 1909460543, 2132019155, startRestartGroupImpl, false);
+            TextHelper.Text(strResolveString, PaddingModifiers.paddingWithDefault(androidx.compose.foundation.layout.b.g(Modifier.ModifierCompanion.INSTANCE, 1.0f), f3, 0.0f, 2), ColorResources.colorResource(2131099923, startRestartGroupImpl), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroupImpl, 3072, 0, 131056);
+            startRestartGroupImpl.end(true);
+            long j2 = durationSettings2.fourth;
+            long jColorResource = ColorResources.colorResource(2131100893, startRestartGroupImpl);
+            final TextStyle3 textStyle3 = new TextStyle3(jColorResource, j2, null, null, 0L, null, 0, 0, 0L, 0, 16777212);
+            Object objRememberedValue2 = startRestartGroupImpl.rememberedValue();
+            Object obj = Composer.ComposerCompanion.EMPTY;
+            // The text state is created once, with empty text and the cursor at 0, and kept across
+            // recompositions.
+            if (objRememberedValue2 == obj) {
+                objRememberedValue2 = StateFactory.mutableStateOf(new TextFieldValue("", 0L, 6));
+                startRestartGroupImpl.updateRememberedValue(objRememberedValue2);
+            }
+            final MutableState mutableState = (MutableState) objRememberedValue2;
+            Object objRememberedValue3 = startRestartGroupImpl.rememberedValue();
+            if (objRememberedValue3 == obj) {
+                // One AutoSaveWorker is shared by the paste coroutine and the text field modifier,
+                // so both act on the same instance.
+                objRememberedValue3 = new AutoSaveWorker();
+                startRestartGroupImpl.updateRememberedValue(objRememberedValue3);
+            }
+            final AutoSaveWorker autoSaveWorker = (AutoSaveWorker) objRememberedValue3;
+            final ClipboardManager clipboardManager = (ClipboardManager) startRestartGroupImpl.consume(UiLocals.LocalClipboardManager);
+            UnitValue unitValue2 = UnitValue.UNIT;
+            boolean zChangedInstance = startRestartGroupImpl.changedInstance(clipboardManager);
+            Object objRememberedValue4 = startRestartGroupImpl.rememberedValue();
+            // The paste coroutine is rebuilt only when the clipboard manager instance changes. The
+            // effect itself is keyed on Unit.
+            if (zChangedInstance || objRememberedValue4 == obj) {
+                objRememberedValue4 = new ClipboardPasteCoroutine(mutableState, autoSaveWorker, clipboardManager, null);
+                startRestartGroupImpl.updateRememberedValue(objRememberedValue4);
+            }
+            CallBuilderImpl2.effect(startRestartGroupImpl, (Function2) objRememberedValue4, unitValue2);
+            Modifier modifierFillMaxSize$default2 = androidx.compose.foundation.layout.b.g(Modifier.ModifierCompanion.INSTANCE, 1.0f);
+            Alignment companion2 = AlignmentDefaults.AlignmentsCompanion.inputAlignment;
+            Modifier companion3 = DefaultSessionFactory.instance.transform(modifierFillMaxSize$default2, companion2);
+            Modifier modifierFillMaxSize = SizeModifiers.fillMaxSize(companion3);
+            Modifier modifierWrapContentSize = SizeModifiers.wrapContentSize(modifierFillMaxSize);
+            Alignment companion4 = AlignmentDefaults.AlignmentsCompanion.topStart;
+            MeasurePolicy measurePolicyBoxMeasurePolicy2 = BoxAlignment.boxMeasurePolicy(companion4, false);
+            int i6 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
+            CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope4 = startRestartGroupImpl.currentCompositionLocalScope();
+            Modifier modifierMaterialize4 = ComposeLayout2.materialize(startRestartGroupImpl, modifierWrapContentSize);
+            ComposeUiNode.companionRef.getClass();
+            LayoutNode$a nodeFactory2 = ComposeUiNode.Companion.layoutNodeConstructor;
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            startRestartGroupImpl.startNode();
+            if (startRestartGroupImpl.inserting) {
+                startRestartGroupImpl.createNode(nodeFactory2);
+            } else {
+                startRestartGroupImpl.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, measurePolicyBoxMeasurePolicy2);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope4);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(i6));
+            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize4);
+            Modifier modifierCreate = TextFieldModifier.create(Modifier.ModifierCompanion.INSTANCE, autoSaveWorker);
+            TextFieldValue textFieldValue = (TextFieldValue) mutableState.getValue();
+            long jColor = textStyle3.color();
+            Object objRememberedValue5 = startRestartGroupImpl.rememberedValue();
+            if (objRememberedValue5 == obj) {
+                // Created once. It captures only the remembered text state, which never changes
+                // identity, so it needs no key.
+                objRememberedValue5 = new TextStateSetter(mutableState, 0);
+                startRestartGroupImpl.updateRememberedValue(objRememberedValue5);
+            }
+            // ContentRenderer gets the text state, context, onLinkChosen and clipboard.
+            DialogHost.render(textFieldValue, (SingleParamCallback) objRememberedValue5, modifierCreate, false, false, textStyle3, null, null, true, 0, 0, null, null, null, new ColorValue(jColor), RememberUtilsKt.rememberRestartable(-1911267796, true, new ContentRenderer(mutableState, context, onLinkChosen, clipboardManager), startRestartGroupImpl), startRestartGroupImpl, 100663344, 196608, 16088);
+            // Closes the text-field box and then the outer background box, in reverse order of
+            // opening.
+            startRestartGroupImpl.end(true);
+            startRestartGroupImpl.end(true);
+        } else {
+            startRestartGroupImpl.skipToGroupEnd();
+        }
+        // The returned scope is null when this call read no state. Otherwise it re-invokes the
+        // page with the same arguments.
+        ScopeUpdate scopeUpdateEndRestartGroup = startRestartGroupImpl.endRestartGroup();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.block = new AddLinkPageUpdate(onLinkChosen, onBack, i);
+        }
+    }
+
+    public static final void openLink(Context context, SingleParamCallback<? super String, UnitValue> singleParamCallback, String str) {
+        // The event is logged before the prefix check, so it is logged for every input, including
+        // an empty string.
+        AnalyticsLogger.log("feedback", "success", EventUtils.instance, context, "more_weblink_save_click");
+        if (StringComparisons.startsWith(str, "http:", false)) {
+            singleParamCallback.invoke(StringComparisons.replacePrefix(str, "http:", "https:"));
+            return;
+        }
+        singleParamCallback.invoke(str);
+    }
+}

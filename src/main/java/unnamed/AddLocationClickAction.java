@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AddLocationClickAction implements ThunkCallback {
+    public final Context context;
+    public final String entryPoint;
+    public final CoroutineScope3 scope;
+    public final AttachmentViewModel repository;
+    public final Navigator navigator;
+
+    public AddLocationClickAction(Context context,
+                                  String entryPoint,
+                                  CoroutineScope3 scope,
+                                  AttachmentViewModel repository,
+                                  Navigator navigator) {
+        this.context = context;
+        this.entryPoint = entryPoint;
+        this.scope = scope;
+        this.repository = repository;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        EventUtils.instance.logEvent(this.context, "chat_add_location_click", MapsKt.mapOf(
+                new Pair<>("entry_point", this.entryPoint),
+                new Pair<>("click_location", "note")));
+
+        SelectionSubmitLauncher coroutine = new SelectionSubmitLauncher(repository, navigator, context, null);
+        CoroutineLauncher4.launch(scope, null, null, coroutine, 3);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+
+@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity", f = "AddAudioNoteActivity.kt", l = {708, 717, 718}, m = "handleAddMemo", v = 1)
+public final class AddMemoContinuation extends Continuation2 {
+    public String sourceTag;
+    public Object data;
+    public NoteRecord2 session;
+    public Object result;
+    public int resumeState;
+    public final AddAudioNoteActivity activity;
+
+    public AddMemoContinuation(AddAudioNoteActivity activity, Continuation2 continuation2) {
+        super(continuation2);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.resumeState |= Integer.MIN_VALUE;
+        return AddAudioNoteActivity.saveRecording(this.activity, null, null, this);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.add.scan.AddPreviewActivity;
+
+import java.util.List;
+
+/**
+ * Two-argument content block that shows the add-preview page for one activity, using the note
+ * scope, prompt, hint and images it was built with.
+ */
+public final class AddPreviewContent implements pbh {
+    public final NoteShareSummaryResponse scope;
+    public final String prompt;
+    public final String hint;
+    public final List images;
+    public final AddPreviewActivity activity;
+
+    public AddPreviewContent(NoteShareSummaryResponse scope, String prompt, String hint, List images, AddPreviewActivity activity) {
+        this.scope = scope;
+        this.prompt = prompt;
+        this.hint = hint;
+        this.images = images;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        pzc composer;
+        composer = (pzc) o;
+        int value = (Integer) o1;
+        int floor = AddPreviewActivity.NO_FLAGS;
+        boolean isward;
+        // The two arguments are the lowest bit of value and whether its low two bits differ from
+        // binary 10; a value of 2 gives (0, false).
+        isward = composer.m(value & 1, (value & 3) != 2);
+        if (isward) {
+            AddPreviewActivity activity = this.activity;
+            boolean isn;
+            isn = composer.q(activity);
+            Object p;
+            p = composer.p();
+            // Reuse the remembered callback unless the activity changed or nothing is stored yet
+            if (isn || p == pzc.a.a) {
+                // The new callback is passed to composer.G and is also used for this call.
+                AddPreviewLaunchCallback old = new AddPreviewLaunchCallback(activity);
+                composer.G(old);
+                p = old;
+            }
+            AddPreviewKt.AddPreviewPage(scope, prompt, hint, images, (zah) p, composer, 0);
+        } else {
+            // When composer.m returns false, the page is not drawn.
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

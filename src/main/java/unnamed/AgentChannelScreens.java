@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.lorleto.prirelia.common.ui.settings.SettingsChannelDetailActivity;
+
+public final class AgentChannelScreens {
+    public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, NullaryFunction onClick, UiComposer composer, int changed, int defaults) {
+        ComposerRuntime g = GroupStarts.startChecked(245763189, composer, onClick, title);
+        NodeApplier applier = g.applier;
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (g.changedInstance(icon) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= g.changed(title) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            if ((defaults & 4) == 0 && g.changed(iconBackground)) {
+                dirty |= 256;
+            } else {
+                dirty |= 128;
+            }
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= g.changedInstance(onClick) ? 2048 : 1024;
+        }
+        if (g.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+            g.startDefaults();
+            if ((changed & 1) != 0 && !g.defaultsInvalid()) {
+                g.skipToGroupEnd();
+                if ((defaults & 4) != 0) {
+                    dirty &= -897;
+                }
+            } else if ((defaults & 4) != 0) {
+                iconBackground = ColorResources.colorResource(R.color.im_secondary, g);
+                dirty &= -897;
+            }
+            g.endDefaults();
+            UiModifier.Base base = UiModifier.Base.INSTANCE;
+            UiModifier fillWidth = androidx.compose.foundation.layout.b.g(base, 1.0f);
+            boolean onClickChanged = (dirty & 7168) == 2048;
+            Object remembered = g.rememberedValue();
+            if (onClickChanged || remembered == UiComposer.Markers.EMPTY) {
+                remembered = new ActionWrapper(onClick, 1);
+                g.updateRememberedValue(remembered);
+            }
+            UiModifier clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (NullaryFunction) remembered, 15);
+            SpacingScale spacing = ThemeTokens.SPACING;
+            UiModifier padded = Paddings.padding(clickable, 16.0f);
+            Alignments.Vertical rowAlignment = AlignmentValues.Defaults.rowAlignment;
+            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.ROW_DEFAULT, rowAlignment, g, 48);
+            int keyHash = Long.hashCode(g.compoundKeyHash);
+            LocalValueMap locals = g.currentLocals();
+            UiModifier rowModifier = Materializer.materialize(g, padded);
+            LayoutNode$a constructor = UiNode.Helpers.constructor;
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            g.startReusableNode();
+            if (g.inserting) {
+                g.createNode(constructor);
+            } else {
+                g.useNode();
+            }
+            UiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = UiNode.Helpers.setMeasurePolicy;
+            NodeUpdater.set(g, setMeasurePolicy, rowPolicy);
+            UiNode.Helpers.LocalsUpdate setLocals = UiNode.Helpers.setLocals;
+            NodeUpdater.set(g, setLocals, locals);
+            Integer keyHashValue = keyHash;
+            UiNode.Helpers.KeyHashUpdate setKeyHash = UiNode.Helpers.setKeyHash;
+            NodeUpdater.set(g, setKeyHash, keyHashValue);
+            UiNode.Helpers.AttachUpdate attachHook = UiNode.Helpers.attachHook;
+            NodeUpdater.apply(g, attachHook);
+            UiNode.Helpers.ModifierUpdate setModifier = UiNode.Helpers.setModifier;
+            NodeUpdater.set(g, setModifier, rowModifier);
+            ShapeSpec iconShape = ThemeTokens.SHAPES.iconShape;
+            UiModifier iconModifier = Backgrounds.background(Clipping.clip(androidx.compose.foundation.layout.b.n(base, 32.0f), iconShape), iconBackground, RectShape.INSTANCE);
+            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(AlignmentValues.Defaults.boxAlignment, false);
+            int keyHash2 = Long.hashCode(g.compoundKeyHash);
+            LocalValueMap locals2 = g.currentLocals();
+            UiModifier boxModifier = Materializer.materialize(g, iconModifier);
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            g.startReusableNode();
+            if (g.inserting) {
+                g.createNode(constructor);
+            } else {
+                g.useNode();
+            }
+            NodeUpdater.set(g, setMeasurePolicy, boxPolicy);
+            NodeUpdater.set(g, setLocals, locals2);
+            CompositeKeyHelper.update(keyHash2, g, setKeyHash, g, attachHook);
+            NodeUpdater.set(g, setModifier, boxModifier);
+            icon.invoke(g, Integer.valueOf(dirty & 14));
+            UiModifier fillSize = androidx.compose.foundation.layout.b.e(base, 1.0f);
+            Boxes.box(Borders.border(1.0f, ColorValues.withAlpha(ColorValues.BORDER_BASE, 0.06f), fillSize, iconShape), g, 0);
+            LayoutHelpers.endNodeWithSpacer(g, true, base, 16.0f, g);
+            long fontSize = TextUnits.sp(17);
+            TextComposable.text(title, null, ColorResources.colorResource(R.color.im_secondary, g), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, g, ((dirty >> 3) & 14) | 3072, 0, 131058);
+            FieldMath.emitLayoutNode(g, new WeightModifier(1.0f, true));
+            UiModifier chevronSize = androidx.compose.foundation.layout.b.n(base, 18.0f);
+            IconViews.icon(PainterResources.painterResource(R.drawable.ic_chevron_right, g, 0), null, chevronSize, ColorResources.colorResource(2131099924, g), g, 440, 0);
+            g.endGroup(true);
+        } else {
+            g.skipToGroupEnd();
+        }
+        RestartScope scope = g.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ChannelRowRestarter(icon, title, iconBackground, onClick, changed, defaults);
+        }
+    }
+
+    public static final void ChannelSettingsSection(NullaryFunction<UnitValue> onTapAgentSettings, BinaryFunction<? super UiComposer, ? super Integer, UnitValue> trailingContent, UiComposer composer, int changed, int defaults) {
+        ComposerRuntime g = composer.startRestartGroup(-1644582111);
+        NodeApplier applier = g.applier;
+        int dirty = changed | (g.changedInstance(onTapAgentSettings) ? 4 : 2);
+        int trailingDefault = defaults & 2;
+        BinaryFunction trailing;
+        if (trailingDefault != 0) {
+            dirty |= 48;
+            trailing = trailingContent;
+        } else if ((changed & 48) == 0) {
+            trailing = trailingContent;
+            dirty |= g.changedInstance(trailingContent) ? 32 : 16;
+        } else {
+            trailing = trailingContent;
+        }
+        if (g.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            if (trailingDefault != 0) {
+                trailing = null;
+            }
+            Context context = (Context) g.consume(AndroidCompositionLocals_androidKt.b_3);
+            UiModifier.Base base = UiModifier.Base.INSTANCE;
+            UiModifier container = InsetModifiers.insetPadding(Backgrounds.background(androidx.compose.foundation.layout.b.e(base, 1.0f), ColorResources.colorResource(R.color.im_bg_card, g), RectShape.INSTANCE));
+            Arrangements.Vertical columnArrangement = Arrangements.COLUMN_DEFAULT;
+            Alignments.Horizontal columnAlignment = AlignmentValues.Defaults.columnAlignment;
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
+            int keyHash = Long.hashCode(g.compoundKeyHash);
+            LocalValueMap locals = g.currentLocals();
+            UiModifier columnModifier = Materializer.materialize(g, container);
+            LayoutNode$a constructor = UiNode.Helpers.constructor;
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            g.startReusableNode();
+            if (g.inserting) {
+                g.createNode(constructor);
+            } else {
+                g.useNode();
+            }
+            UiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = UiNode.Helpers.setMeasurePolicy;
+            NodeUpdater.set(g, setMeasurePolicy, columnPolicy);
+            UiNode.Helpers.LocalsUpdate setLocals = UiNode.Helpers.setLocals;
+            NodeUpdater.set(g, setLocals, locals);
+            Integer keyHashValue = keyHash;
+            UiNode.Helpers.KeyHashUpdate setKeyHash = UiNode.Helpers.setKeyHash;
+            NodeUpdater.set(g, setKeyHash, keyHashValue);
+            UiNode.Helpers.AttachUpdate attachHook = UiNode.Helpers.attachHook;
+            NodeUpdater.apply(g, attachHook);
+            UiNode.Helpers.ModifierUpdate setModifier = UiNode.Helpers.setModifier;
+            NodeUpdater.set(g, setModifier, columnModifier);
+            ActionRows.ActionRow(Field25519.stringResource(R.string.agent_general_settings, g), onTapAgentSettings, null, 0.0f, trailing, null, null, g, ((dirty << 3) & 112) | ((dirty << 9) & 57344), 108);
+            UiModifier scrollable = Scrolling.verticalScroll(Weights.weight(1.0f, androidx.compose.foundation.layout.b.g(base, 1.0f), true), Scrolling.rememberScrollState(g), false, 14);
+            SpacingScale spacing = ThemeTokens.SPACING;
+            UiModifier content = Paddings.paddingSymmetric(scrollable, 16.0f, 0.0f, 2);
+            ColumnPolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(columnArrangement, columnAlignment, g, 0);
+            int keyHash2 = Long.hashCode(g.compoundKeyHash);
+            LocalValueMap locals2 = g.currentLocals();
+            UiModifier contentModifier = Materializer.materialize(g, content);
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            g.startReusableNode();
+            if (g.inserting) {
+                g.createNode(constructor);
+            } else {
+                g.useNode();
+            }
+            NodeUpdater.set(g, setMeasurePolicy, columnPolicy2);
+            NodeUpdater.set(g, setLocals, locals2);
+            CompositeKeyHelper.update(keyHash2, g, setKeyHash, g, attachHook);
+            NodeUpdater.set(g, setModifier, contentModifier);
+            FieldMath.emitLayoutNode(g, androidx.compose.foundation.layout.b.i(base, 16.0f));
+            SettingsComposables.ContentContainer(ComposableBlocks.create(-976618698, true, new LeadingCardContent(context), g), g, 6);
+            FieldMath.emitLayoutNode(g, androidx.compose.foundation.layout.b.i(base, 24.0f));
+            SettingsComposables.ContentContainer(ComposableBlocks.create(1671890925, true, new SecondCardContent(context), g), g, 6);
+            FieldMath.emitLayoutNode(g, androidx.compose.foundation.layout.b.i(base, 24.0f));
+            SettingsComposables.ContentContainer(ComposableBlocks.create(1750012014, true, new ThirdCardContent(context), g), g, 6);
+            AccountDetailsDialogKt.sectionHeader(LayoutShortcuts.spacedString(24.0f, R.string.agent_manage_feature, g, g, base), g, 0);
+            AccountDetailsDialogKt.sectionCard(ComposableBlocks.create(53092265, true, new FeatureCardContent(context), g), g, 6);
+            AccountDetailsDialogKt.sectionHeader(LayoutShortcuts.spacedString(24.0f, R.string.ai_messages, g, g, base), g, 0);
+            SettingsComposables.ContentContainer(ComposableBlocks.create(1828133103, true, new MessagesCardContent(context), g), g, 6);
+            FieldMath.emitLayoutNode(g, androidx.compose.foundation.layout.b.i(base, 36.0f));
+            FieldMath.emitLayoutNode(g, InsetModifiers.insetSpacer(base));
+            g.endGroup(true);
+            g.endGroup(true);
+        } else {
+            g.skipToGroupEnd();
+        }
+        RestartScope scope = g.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SettingsSectionRestarter(onTapAgentSettings, trailing, changed, defaults);
+        }
+    }
+
+    public static final void ChannelHintRow(String title, int iconRes, NullaryFunction onClick, UiComposer composer, int changed, int defaults) {
+        float scale = (defaults & 4) != 0 ? 1.0f : 1.3186814f;
+        long iconBackground = ColorValues.ICON_BACKGROUND;
+        ComposableBlock icon = ComposableBlocks.create(-122386605, true, new ScaledIconContent(scale, iconRes), composer);
+        boolean onClickChanged = composer.changed(onClick);
+        Object remembered = composer.rememberedValue();
+        if (onClickChanged || remembered == UiComposer.Markers.EMPTY) {
+            remembered = new ActionForwarder(onClick, 2);
+            composer.updateRememberedValue(remembered);
+        }
+        AgentChannelRow(icon, title, iconBackground, (NullaryFunction) remembered, composer, 390, 0);
+    }
+
+    public static final void openChannelDetail(Context context, AgentChannel channelName) {
+        context.startActivity(new Intent(context, SettingsChannelDetailActivity.class).putExtra("agent_plugin_channel", channelName.getValue()));
+    }
+}

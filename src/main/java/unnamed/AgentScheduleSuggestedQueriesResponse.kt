@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both fields default to null, so either may be missing.
+ */
+internal data class AgentScheduleSuggestedQueriesResponse(
+    var lang: String? = null,
+    var queries: List<AgentScheduleSuggestedQuery>? = null
+)

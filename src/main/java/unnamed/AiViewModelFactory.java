@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class AiViewModelFactory implements androidx.lifecycle.b0.b {
+    public static final AiViewModelFactory INSTANCE = new AiViewModelFactory();
+
+    public AiViewModelFactory() {
+    }
+
+    @Override
+    public final ClosableRegistry c(ModelClass modelClass, CreationExtras creationExtras) {
+        // Throws on a null modelClass; the result wraps the key for that class.
+        modelClass.getClass();
+        return ClosableRegistries.wrap(ClassKeys.keyOf(modelClass));
+    }
+}

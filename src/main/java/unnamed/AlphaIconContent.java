@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class AlphaIconContent implements pbh {
+    public final boolean enabled;
+    public final TriFunction content;
+
+    public AlphaIconContent(boolean z, TriFunction triFunction) {
+        this.enabled = z;
+        this.content = triFunction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        float f;
+        pzc composer = (pzc) obj;
+        int changed = (Integer) obj2;
+        if (!composer.m(changed & 1, (changed & 3) != 2)) {
+            composer.f();
+        } else {
+            if (this.enabled) {
+                composer.z(-1691869137);
+                long color = ((CalendarColor) composer.x(ColorLocals.CONTENT_COLOR)).value;
+                // Alpha is 1.0 when wbc.h(color) exceeds 0.5 on a light theme, or is below 0.5 on
+                // a dark one. Otherwise it is 0.87.
+                boolean fullAlpha = ((ModifierChain) composer.x(ThemeLocals.COLORS)).isLight() ? wbc.h(color) > 0.5d : wbc.h(color) < 0.5d;
+                f = fullAlpha ? 1.0f : 0.87f;
+                composer.g();
+            } else {
+                composer.z(-1691868397);
+                long color = ((CalendarColor) composer.x(ColorLocals.CONTENT_COLOR)).value;
+                // The results of these calls are discarded. Disabled content always gets alpha
+                // 0.38.
+                if (!((ModifierChain) composer.x(ThemeLocals.COLORS)).isLight()) {
+                    wbc.h(color);
+                } else {
+                    wbc.h(color);
+                }
+                composer.g();
+                f = 0.38f;
+            }
+            // The chosen alpha is provided to the wrapped content.
+            CompositionLocalProvidersKt.provideCommon(AlphaLocals.CONTENT_ALPHA.provide(f), RememberUtilsKt.rememberRestartable(-308149173, true, new AlphaIconBody(this.content), composer), composer, 56);
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class AlphaSetter2 implements SingleParamCallback {
+    public final boolean $enabled;
+
+    public AlphaSetter2(boolean z) {
+        this.$enabled = z;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        PlayerListener view = (PlayerListener) o;
+        // Full opacity when enabled. Otherwise 0.4 dims the view.
+        view.setAlpha(this.$enabled ? 1.0f : 0.4f);
+        return UnitValue.INSTANCE;
+    }
+}

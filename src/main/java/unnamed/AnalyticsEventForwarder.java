@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+
+public final class AnalyticsEventForwarder implements AppMeasurementSdk.OnEventListener {
+	public final AnalyticsHub eventConfig;
+
+	public AnalyticsEventForwarder(AnalyticsHub config) {
+		eventConfig = config;
+	}
+
+	@Override
+	public final void onEvent(String origin, String name, Bundle params, long timestamp) {
+		AnalyticsHub hub = eventConfig;
+		if (hub.listeners.contains(name)) {
+			Bundle bundle = new Bundle();
+			com.google.common.collect.h filter = EventFilters.defaultFilter;
+			String mappedName = EventNameMapper.mapName(name, EventNames.sourceNames, EventNames.targetNames);
+			String eventName = mappedName;
+			if (mappedName == null) {
+				eventName = name;
+			}
+
+			bundle.putString("events", eventName);
+			hub.eventSink.dispatch(2, bundle);
+		}
+
+	}
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+public final class AnchoredState<T> {
+    public final DragTracker anchorsHolder;
+    public final MutableState2 anchorsRef;
+    public final Mutex3 dragMutex;
+    public final FloatHolder offset;
+    public final LazyHolder anchorsState;
+    public final MutableState2 currentValue;
+    public final MutableState2 targetValue;
+    public final FloatHolder velocity;
+    public final OffsetUpdater offsetUpdater;
+    public final MutableState2 errorState;
+
+    public AnchoredState() {
+        throw null;
+    }
+
+    public AnchoredState(AnchorsValue anchorsValue) {
+        this.anchorsHolder = new DragTracker();
+        this.dragMutex = new Mutex3();
+        AnchoredDragState anchoredDragState = AnchoredDragState.Closed;
+        this.currentValue = StateFactory.mutableState(anchoredDragState);
+        this.targetValue = StateFactory.mutableState(anchoredDragState);
+        this.anchorsState = StateFactory.derivedState(new AnchorsSupplier(this, 0));
+        this.offset = new FloatHolder(Float.NaN);
+        StructuralEqualityPolicy policy = StructuralEqualityPolicy.DEFAULT;
+        StateFactory.derivedStateWithPolicy(new AnchorsObserver(this, 0), policy);
+        this.velocity = new FloatHolder(0.0f);
+        this.errorState = StateFactory.mutableState(null);
+        this.anchorsRef = StateFactory.mutableState(new AnchorsValue<>(EmptyKeys.INSTANCE, new float[0]));
+        this.offsetUpdater = new OffsetUpdater((AnchoredState<Object>) this);
+        this.anchorsRef.setValue(anchorsValue);
+        Mutex4 mutex = this.dragMutex.mutex;
+        if (mutex.tryLock(null)) {
+            try {
+                float position = getAnchors().positionOf((T) anchoredDragState);
+                if (!Float.isNaN(position)) {
+                    this.offsetUpdater.update(position, 0.0f);
+                    this.errorState.setValue(null);
+                }
+                setCurrent((T) anchoredDragState);
+                this.targetValue.setValue(anchoredDragState);
+            } finally {
+                mutex.unlock(null);
+            }
+            return;
+        }
+    }
+
+    public final AnchorsHolder<T> getAnchors() {
+        return (AnchorsHolder) this.anchorsRef.getValue();
+    }
+
+    public final float coerceOffset(float f) {
+        FloatHolder holder = this.offset;
+        float floatValue = (Float.isNaN(holder.getFloatValue()) ? 0.0f : holder.getFloatValue()) + f;
+        return MathUtils.coerceIn(floatValue, getAnchors().minPosition(), getAnchors().maxPosition());
+    }
+
+    public final float getOffset() {
+        FloatHolder holder = this.offset;
+        if (Float.isNaN(holder.getFloatValue())) {
+            Errors.illegalState("The offset was read before being initialized. Did you access the offset in a phase before layout, like effects or composition?");
+        }
+        return holder.getFloatValue();
+    }
+
+    public final void setCurrent(T t) {
+        this.currentValue.setValue(t);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ApiCallbackWrapper extends WrapperBase {
+    public ApiCallbackWrapper(WrapperTarget target) {
+        super(target);
+    }
+}

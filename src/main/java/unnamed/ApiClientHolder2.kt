@@ -1,0 +1,355 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.icu.util.TimeZone
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import okhttp3.ConnectionPool
+import okhttp3.Dispatcher
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSources
+
+class ApiClientHolder2(
+    context: Context,
+) {
+    companion object {
+        @Volatile
+        private var instance: ApiClientHolder2? = null
+
+        /**
+         * Double-checked locking: the volatile read skips the lock once set. Only the application
+         * context is kept, so an Activity passed in is not held by the singleton.
+         */
+        fun getInstance(context: Context): ApiClientHolder2 {
+            return instance ?: synchronized(this) {
+                instance ?: ApiClientHolder2(context.applicationContext).also {
+                    instance = it
+                }
+            }
+        }
+    }
+
+    /**
+     * Must stay declared above the clients: applyCommon reads this property while they are built,
+     * and a later declaration would still be null then.
+     */
+    private val context = context
+
+    /**
+     * Timeouts of 30 seconds.
+     */
+    val shortClient = OkHttpClient()
+        .b()
+        .b(30L)
+        .d(30L, TimeUnit.SECONDS)
+        .also { applyCommon(it) }
+        .build()
+
+    /**
+     * 30 * 3600 = 108000 seconds, which is 30 hours.
+     */
+    val longClient = OkHttpClient()
+        .b()
+        .b(30 * 3600L)
+        .d(30 * 3600L, TimeUnit.SECONDS)
+        .also { applyCommon(it) }
+        .build()
+
+    /**
+     * 15 * 60 = 900 seconds, which is 15 minutes.
+     */
+    val streamClient = OkHttpClient()
+        .b()
+        .b(15 * 60L)
+        .d(15 * 60L, TimeUnit.SECONDS)
+        .dispatcher(Dispatcher().apply {
+            // Caps concurrent calls on this client, across all hosts, at 6. Further streams queue
+            // in the dispatcher.
+            maxRequests = 6
+        })
+        .connectionPool(ConnectionPool(10))
+        .protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
+        .also { applyCommon(it) }
+        .build()
+
+    // Same interceptors as the common setup, but the auth interceptor is created with false.
+    val baseClient = OkHttpClient()
+        .b()
+        .b(30L)
+        .d(30L, TimeUnit.SECONDS)
+        .eventListenerFactory(CallTelemetry.eventListenerFactory)
+        .a(CallTelemetry.interceptor)
+        .a(CommonInterceptor(context))
+        .a(AuthInterceptor(context, false))
+        .a(ContextInterceptor(context))
+        .a(SignatureInterceptor(context))
+        .build()
+
+    private val apiLazy = lazy { shortClient.api }
+    private val eventSourceLazy = lazy { streamClient.eventSourceFactory }
+    /**
+     * Built by its own lazy, so it is a separate factory from eventSourceLazy, though both share
+     * streamClient's dispatcher and pool.
+     */
+    private val agentEventSourceLazy = lazy { streamClient.eventSourceFactory }
+
+    private val userLazy = lazy { BuildConfig.IDEA_SHELL_USER_BASE_URL }
+    private val chatLazy = lazy { BuildConfig.IDEA_SHELL_CHAT_BASE_URL }
+    private val historyLazy = lazy { BuildConfig.IDEA_SHELL_HISTORY_BASE_URL }
+    private val sessionLazy = lazy { BuildConfig.IDEA_SHELL_AGENT_BASE_URL }
+    private val settingsLazy = lazy { BuildConfig.IDEA_SHELL_SETTINGS_BASE_URL }
+    private val configLazy = lazy { longClient.api }
+    private val taskLazy = lazy { BuildConfig.IDEA_SHELL_TASK_BASE_URL }
+    private val modelLazy = lazy { streamClient.api }
+    private val storeLazy = lazy { BuildConfig.IDEA_SHELL_STORE_BASE_URL }
+    private val syncLazy = lazy { BuildConfig.IDEA_SHELL_SYNC_BASE_URL }
+
+    /**
+     * Only telemetry, common and auth interceptors; no context or signature interceptors run on
+     * this client.
+     */
+    private val quickClient = OkHttpClient()
+        .b()
+        .b(15L)
+        .d(15L, TimeUnit.SECONDS)
+        .eventListenerFactory(CallTelemetry.eventListenerFactory)
+        .a(CallTelemetry.interceptor)
+        .a(CommonInterceptor(context))
+        .a(AuthInterceptor(context, true))
+        .build()
+    private val pollingLazy = lazy {
+        quickClient.eventSourceFactory
+    }
+
+    /**
+     * Fixed for the life of this instance, which is one per process through getInstance.
+     */
+    val sessionId = IdGenerator2.newId()
+
+    @Volatile
+    var cachedId: String = ""
+        private set
+    var clientInfo: ClientInfo? = null
+        private set
+    private val eventBus = EventBus2(
+        {
+            // Here this is the holder, so this lock is shared with any other synchronized(this) on
+            // the instance.
+            synchronized(this) {
+                userLazy.value to ConfigManager.getInstance(context).deviceId()
+            }
+        },
+        { cachedId },
+        {},
+        {},
+        {},
+        {},
+        { clientInfo },
+    )
+
+    val configApi: PrireLiaApi
+        get() = configLazy.value
+
+    val modelApi: PrireLiaApi
+        get() = modelLazy.value
+
+    /**
+     * Application interceptors run in the order added, so auth runs before context and signature.
+     */
+    fun applyCommon(builder: OkHttpClient.Builder) {
+        builder.eventListenerFactory(CallTelemetry.eventListenerFactory)
+        builder.a(CallTelemetry.interceptor)
+        builder.a(CommonInterceptor(context))
+        builder.a(AuthInterceptor(context, true))
+        builder.a(ContextInterceptor(context))
+        builder.a(SignatureInterceptor(context))
+    }
+
+    /**
+     * Builds the info once, then overwrites deviceId, network and firebaseId on that same cached
+     * object on each call.
+     */
+    fun getUpdatedClientInfo(): ClientInfo {
+        if (clientInfo == null) {
+            fetchClientInfo()
+        }
+        return clientInfo!!.apply {
+            deviceId = ConfigManager.getInstance(context).deviceId()
+            val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
+            val activeNetwork = connectivityManager.activeNetwork
+            var networkType = "unavailable"
+            if (activeNetwork != null) {
+                val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
+                if (capabilities != null) {
+                    networkType = when {
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+                        // Cellular counts as "5g" only when the network reports not metered;
+                        // otherwise "4g".
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ->
+                            if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)) "5g" else "4g"
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ethernet"
+                        else -> "unknown"
+                    }
+                }
+            }
+            network = networkType
+            firebaseId = ClientInfo.currentFirebaseId
+        }
+    }
+
+    fun fetchClientInfo(): ClientInfo {
+        // region and localRegion both come from the default locale, not from AppConfig or
+        // LocaleHelper.
+        val lang: String = AppConfig.language(context)
+        val region: String = Locale.getDefault().country
+        val localRegion = Locale.getDefault().country
+        val locale = LocaleHelper.getLocale(context)
+        // Chinese is reported with its script; the region decides when no script is set.
+        val localLang = if (locale.language == "zh") {
+            when (locale.script) {
+                "Hans" -> "zh-Hans"
+                "Hant" -> "zh-Hant"
+                else -> when (locale.country) {
+                    "CN", "SG" -> "zh-Hans"
+                    "HK", "MO", "TW" -> "zh-Hant"
+                    else -> "zh-Hans"
+                }
+            }
+        } else {
+            locale.language
+        }
+        val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
+        val activeNetwork = connectivityManager.activeNetwork
+        val capabilities = activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
+        // Same network mapping as getUpdatedClientInfo; no active network or no capabilities gives
+        // "unavailable".
+        val network = if (capabilities != null) {
+            when {
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ->
+                    if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)) "5g" else "4g"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ethernet"
+                else -> "unknown"
+            }
+        } else {
+            "unavailable"
+        }
+        // -1 marks a package that could not be looked up.
+        val versionCode = try {
+            context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            -1L
+        }
+        // A null versionName and a failed lookup both report "Unknown".
+        val versionName = try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "Unknown"
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            "Unknown"
+        }
+        return ClientInfo(
+            lang,
+            region,
+            localLang,
+            localRegion,
+            ConfigManager.getInstance(context).deviceId(),
+            manufacturer = Build.MANUFACTURER,
+            model = Build.MODEL,
+            platformVersion = DeviceUtils.platformVersion(context),
+            carrier = "",
+            network = network,
+            platformVersionName = Build.VERSION.CODENAME + "." + Build.VERSION.RELEASE + "." + Build.VERSION.INCREMENTAL,
+            versionMajor = versionCode,
+            versionName = versionName,
+            packageName = context.packageName,
+            timeZoneId = TimeZone.getDefault().id,
+        ).also { clientInfo = it }
+            .also { DebugLog.log("fetchAndGetClientInfo $clientInfo", "OnPrireLia") }
+    }
+
+    fun startStream(
+        path: String,
+        requestBody: ApiClientHolder,
+        onSse: SingleParamCallback,
+        onStart: SingleParamCallback,
+        onFailure: ThunkCallback,
+        usesCachedToken: CachedTokenResolver? = null,
+        follow: Boolean = false,
+        sourceType: SourceType = SourceType.Other,
+    ): SseEventSource {
+        // Joined without a separator, so path must not start with "/" if the base URL ends with
+        // one.
+        val url = AppConfig.baseUrl(context).plus(path)
+        val serializedBody = ApiRequests.serializer.toJson(requestBody)
+        val request = Request.Builder()
+            .f(url)
+            .method(
+                "POST",
+                serializedBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            )
+            .tag(CachedTokenResolver::class.java, usesCachedToken)
+            .a()
+        val listener = SseEventSource(
+            request,
+            onSse,
+            onStart,
+            onFailure,
+            follow,
+            sourceType
+        )
+        // Only this exact path uses the agent factory; every other path uses the general one.
+        val factory = if (path == "prirelia/agent/compose") {
+            agentEventSourceLazy.value
+        } else {
+            eventSourceLazy.value
+        }
+
+        val eventSource = try {
+            factory.newEventSource(request, listener.eventListener)
+        } catch (e: Exception) {
+            // Reports under the listener lock, then rethrows, so the caller never gets a listener
+            // without a source.
+            synchronized(listener.lock) {
+                IncidentDiagnostics.report(
+                    e,
+                    "network",
+                    "sse_stream",
+                    MapUtils.merge(AppUtils.errorInfo(e), listener.info())
+                )
+                listener.eventLogger.log("failure", MapUtils.merge(AppUtils.errorInfo(e), listener.info()))
+            }
+            throw e
+        }
+
+        // The listener may be cancelled before its source exists. Its cancelled flag is read under
+        // the same lock that stores the source, and the source is cancelled once the lock is
+        // released.
+        return listener.also {
+            var cancelSource = false
+            synchronized(it.lock) {
+                it.eventSource = eventSource
+                cancelSource = it.cancelled
+            }
+            if (cancelSource) {
+                eventSource.cancel()
+            }
+        }
+    }
+
+}
+
+private val OkHttpClient.api: PrireLiaApi
+    get() = PrireLiaApi(this)
+
+private val OkHttpClient.eventSourceFactory: EventSource.Factory
+    get() = EventSources.createFactory(this)

@@ -1,0 +1,130 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
+import com.lorleto.prirelia.common.ui.settings.SettingsComposables;
+
+/**
+ * Settings card for a custom connector: an endpoint block, followed by rows for access token state
+ * and last update time.
+ */
+public final class ApiEndpointCard implements Function2 {
+  public final McpCustomConnector settings;
+
+  public ApiEndpointCard(McpCustomConnector settings) {
+    this.settings = settings;
+  }
+
+  @Override
+  public final Object invoke(Object composer, Object changed) {
+    Composer composer2 = (Composer)composer;
+    int changedFlags = (Integer)changed;
+    // Skips only when the change bits show no change and no forced run is requested.
+    if (composer2.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+      Arrangements$ArrangementTop top = Arrangements.top;
+      Alignment.HorizontalAlignment start = AlignmentDefaults.AlignmentsCompanion.start;
+      ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
+      int keyHash = Long.hashCode(composer2.getCurrentKeyHash());
+      CompositionLocalMap localMap = composer2.getLocalMap();
+      Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.instance;
+      Modifier4 materialized = ComposeLayout2.materialize(composer2, modifierCompanion);
+      LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+      if (composer2.getApplier() == null) {
+        ComposerUtils.failInvalidApplier();
+        throw null;
+      }
+      composer2.startReusableNode();
+      if (composer2.getInserting()) {
+        composer2.createNode(constructor);
+      } else {
+        composer2.useNode();
+      }
+
+      ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+      ComposeUpdater.set(composer2, densitySetter, columnPolicy);
+      ComposeUiNode$Companion$ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
+      ComposeUpdater.set(composer2, modifierSetter, localMap);
+      Integer keyHashValue = keyHash;
+      ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+      ComposeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
+      ComposeUiNode$Companion$ReusedNodeHandler reusedNodeHandler = ComposeUiNode.Companion.reusedNodeHandler;
+      ComposeUpdater.applyHandler(composer2, reusedNodeHandler);
+      ComposeUiNode$Companion$MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+      ComposeUpdater.set(composer2, measurePolicySetter, materialized);
+      // Inner full-width column with 16 padding that holds the label and endpoint text. The first
+      // endNode below closes it, so the dividers and rows that follow belong to the outer column.
+      Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+      SpaceTokens spaceTokens = Spacing.tokens;
+      Modifier4 padded = PaddingKt.padding(fullWidth, 16.0F);
+      ColumnMeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer2, 0);
+      int innerKeyHash = Long.hashCode(composer2.getCurrentKeyHash());
+      CompositionLocalMap innerLocalMap = composer2.getLocalMap();
+      Modifier4 innerMaterialized = ComposeLayout2.materialize(composer2, padded);
+      if (composer2.getApplier() == null) {
+        ComposerUtils.failInvalidApplier();
+        throw null;
+      }
+      composer2.startReusableNode();
+      if (composer2.getInserting()) {
+        composer2.createNode(constructor);
+      } else {
+        composer2.useNode();
+      }
+
+      ComposeUpdater.set(composer2, densitySetter, innerColumnPolicy);
+      ComposeUpdater.set(composer2, modifierSetter, innerLocalMap);
+      CompositeKeys.update(innerKeyHash, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
+      ComposeUpdater.set(composer2, measurePolicySetter, innerMaterialized);
+      TextHelper.text(StringResources.stringResource(2132018432, composer2), null, ColorResources.get(2131099922, composer2), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+      Spacers.spacer(composer2, androidx.compose.foundation.layout.b.i(modifierCompanion, 6.0F));
+      McpCustomConnector settings = this.settings;
+      TextHelper.text(settings.getEndpoint(), null, ColorResources.get(2131099920, composer2), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+      composer2.endNode();
+      Dividers.divider(0, 1, 0L, composer2);
+      String accessLabel = StringResources.stringResource(2132018420, composer2);
+      int groupKey;
+      int resId;
+      // Each branch uses its own group key, so the token-present and token-absent strings occupy
+      // distinct groups.
+      if (settings.getHasAccessToken()) {
+        groupKey = -1743276893;
+        resId = 2132018477;
+      } else {
+        groupKey = -1743176639;
+        resId = 2132018475;
+      }
+      SettingsComposables.LabeledValueRow(accessLabel, ResourceLookup.groupedString(composer2, groupKey, resId, composer2), composer2, 0);
+      Dividers.divider(0, 1, 0L, composer2);
+      String updateLabel = StringResources.stringResource(2132018483, composer2);
+      // A null or blank update time keeps the default resource text.
+      String updateTime = settings.getUpdateTime();
+      String updateText = StringResources.stringResource(2132018484, composer2);
+      if (updateTime != null && !StringUtils2.isBlank(updateTime)) {
+        // Falls back to the raw value when the timestamp cannot be parsed
+        Object formatted;
+        // Parses an ISO-8601 timestamp with offset and converts it to the device zone before
+        // formatting, so the displayed hour and minute follow the device's current offset.
+        try {
+          formatted = OffsetDateTime.parse(updateTime).atZoneSameInstant(ZoneId.systemDefault())
+                  .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        } catch (Throwable e) {
+          formatted = new Outcome.Failure(e);
+        }
+        // Any parse or format failure shows the raw stored string instead of the default text.
+        updateText = (String)(!(formatted instanceof Outcome.Failure) ? formatted : updateTime);
+      }
+
+      SettingsComposables.LabeledValueRow(updateLabel, updateText, composer2, 0);
+      // Closes the outer column.
+      composer2.endNode();
+    } else {
+      composer2.skipToGroupEnd();
+    }
+
+    return Unit.INSTANCE;
+  }
+}

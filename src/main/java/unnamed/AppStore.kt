@@ -1,0 +1,26 @@
+package unnamed
+
+import android.content.Context
+
+enum class AppStore(
+    val value: String,
+    val getLabel: (Context) -> String,
+) {
+    /**
+     * Some labels are localized strings; Apple and Google Play use fixed store names.
+     */
+    UNKNOWN("Unknown", { context -> LocalizedStrings.get(context, 2132019795) }),
+    APPLE("Apple", { "App Store" }),
+    WECHAT("Wechat", { context -> LocalizedStrings.get(context, 2132017925) }),
+    ALIPAY("Alipay", { context -> LocalizedStrings.get(context, 2132017847) }),
+    GOOGLE_PLAY("GooglePlay", { "Google Play" });
+
+    companion object {
+        /**
+         * Matching is exact and case-sensitive. Any unmatched value maps to UNKNOWN.
+         */
+        fun getByValue(s: String): AppStore {
+            return entries.firstOrNull { it.value == s } ?: UNKNOWN
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AppleWatchLabel implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        ((Context) obj).getClass();
+        return "Apple Watch";
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.ui.node.LayoutNode
+
+object ApplyCheck : Function1<ComposeUiNode, Unit> {
+    override fun invoke(node: ComposeUiNode) {
+        // Nodes that are not a LayoutNode pass; only a LayoutNode with Z true throws.
+        if ((node as? LayoutNode)?.Z == true) {
+            throwIllegalState("Apply is called on deactivated node $node")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object ApplyDefaultsLambda : SingleParamCallback<ItemEvent, Unit> {
+    override fun invoke(receiver: ItemEvent) {
+        receiver.set(ItemUpdater.markerKey, Unit)
+    }
+}

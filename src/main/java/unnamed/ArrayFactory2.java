@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.microsoft.schemas.office.excel.impl.CTClientDataImpl;
+
+import java.util.function.IntFunction;
+
+import org.openxmlformats.schemas.officeDocument.x2006.sharedTypes.STTrueFalseBlank;
+
+public final class ArrayFactory2 implements IntFunction {
+   @Override
+   public final Object apply(int size) {
+      int value = CTClientDataImpl.a;
+      return new STTrueFalseBlank[size];
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.function.Supplier;
+
+import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
+import org.openxmlformats.schemas.drawingml.x2006.main.impl.CTEffectContainerImpl;
+import org.openxmlformats.schemas.spreadsheetml.x2006.main.impl.CTRPrEltImpl;
+
+public final class ArrayLengthSupplier implements Supplier {
+    public final int kind;
+    public final XmlComplexContentImpl target;
+
+    public ArrayLengthSupplier(final XmlComplexContentImpl target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            default: {
+                return ((CTRPrEltImpl)this.target).sizeOfStrikeArray();
+            }
+            case 0: {
+                return ((CTEffectContainerImpl)this.target).sizeOfBlendArray();
+            }
+        }
+    }
+}

@@ -1,0 +1,412 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode;
+
+public final class ArticleUiKt {
+
+    /**
+     * Draws a push message in a column: an optional title, then a remote image or a placeholder
+     * icon, an optional body, then an action button when the deeplink is usable. Parameter i holds
+     * change flags in 3-bit slots: bits 1..3 for modifier4, 4..6 for pushMessage, 7..9 for the
+     * callback.
+     */
+    public static final void articleItem(UiModifier modifier4, PushMessage pushMessage, SingleParamCallback<? super String, UnitValue> singleParamCallback, UiComposer composer, int i) {
+        int i2;
+        int i3;
+        UiComposerImpl composerStartRestartGroup = composer.startRestartGroup(-1665932544);
+        NodeApplier applier = composerStartRestartGroup.applier;
+        // When the caller left the modifier4 slot empty, the composer compares it here: 4 means
+        // changed, 2 means unchanged. For example, a changed modifier gives i3 = i | 4.
+        if ((i & 6) == 0) {
+            if (composerStartRestartGroup.changed(modifier4)) {
+                i2 = 4;
+            } else {
+                i2 = 2;
+            }
+            i3 = i2 | i;
+        } else {
+            i3 = i;
+        }
+        // The pushMessage slot uses 32 for changed and 16 for unchanged.
+        if ((i & 48) == 0) {
+            i3 |= composerStartRestartGroup.changedInstance(pushMessage) ? 32 : 16;
+        }
+        // The callback slot uses 256 for changed and 128 for unchanged.
+        if ((i & 384) == 0) {
+            i3 |= composerStartRestartGroup.changedInstance(singleParamCallback) ? 256 : 128;
+        }
+        // 147 is 1|2|16|128, so the test is false only when all three slots say unchanged
+        // (2|16|128 = 146) and bit 0 is clear. Only then may shouldExecute skip the body.
+        if (composerStartRestartGroup.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
+            Arrangements.ArrangementTop top = Arrangements.Top;
+            LayoutAlignment.AlignmentLeft start = AlignmentDefaults.Alignments.Start;
+            BoxGraphics columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(top, start, composerStartRestartGroup, 0);
+            int compoundKeyHash = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
+            LocalValueMap currentCompositionLocalMap = composerStartRestartGroup.currentCompositionLocalMap();
+            UiModifier modifier4Materialize = ComposeLayout.materialize(composerStartRestartGroup, modifier4);
+            UiNode.Companion.getClass();
+            LayoutNode.a layoutNodeConstructor = UiNode.Setters.layoutNodeConstructor;
+            // A node can only be emitted with an applier. If failInvalidApplier ever returns,
+            // throw null still ends this branch with a NullPointerException.
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerStartRestartGroup.startReusableNode();
+            // On first composition the layout node is created; on recomposition the existing node
+            // at this position is reused.
+            if (composerStartRestartGroup.inserting) {
+                composerStartRestartGroup.createNode(layoutNodeConstructor);
+            } else {
+                composerStartRestartGroup.useNode();
+            }
+            UiNode.Setters.SetDensity densitySetter = UiNode.Setters.densitySetter;
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, columnMeasurePolicy);
+            UiNode.Setters.SetModifier modifierSetter = UiNode.Setters.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap);
+            UiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = UiNode.Setters.compositeKeyHashSetter;
+            // The compound key hash ties this node to its position in the composition.
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, compositeKeyHashSetter, Integer.valueOf(compoundKeyHash));
+            UiNode.Setters.ApplyCheck applyCheck = UiNode.Setters.applyCheck;
+            BooleanFlagFactory.registerCallback(composerStartRestartGroup, applyCheck);
+            UiNode.Setters.SetMeasurePolicy measurePolicySetter = UiNode.Setters.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
+            UiModifier.ModifierCompanion modifierCompanion = UiModifier.ModifierCompanion.Default;
+            // The inner column fills the width, takes the remaining height through weight 1, and
+            // scrolls. Its scroll state is remembered, so the position survives recomposition.
+            UiModifier modifier4WithScroll = ScrollModifier.withScroll(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true), ScrollModifier.rememberScrollState(composerStartRestartGroup), false, 14);
+            DurationSettings durationSettings = ColorPalette.durations;
+            // 20 is the horizontal padding; mask 2 leaves the vertical argument at its default.
+            UiModifier modifier4PaddingDefault = Paddings.paddingDefault(modifier4WithScroll, 20.0f, 0.0f, 2);
+            BoxGraphics columnMeasurePolicy2 = CachedAlignment.rememberCachedAlignment(top, start, composerStartRestartGroup, 0);
+            int compoundKeyHash2 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
+            LocalValueMap currentCompositionLocalMap2 = composerStartRestartGroup.currentCompositionLocalMap();
+            UiModifier modifier4Materialize2 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingDefault);
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerStartRestartGroup.startReusableNode();
+            if (composerStartRestartGroup.inserting) {
+                composerStartRestartGroup.createNode(layoutNodeConstructor);
+            } else {
+                composerStartRestartGroup.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, columnMeasurePolicy2);
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap2);
+            ComposeNodeUpdater.update(compoundKeyHash2, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize2);
+            String title = pushMessage.getTitle();
+            // A null or blank title counts as absent, so neither the text nor its 12 spacer is
+            // emitted.
+            String str = (title == null || StringChecks.isBlank(title)) ? null : title;
+            if (str == null) {
+                // Both branches open a replace group with distinct keys, so the composer can tell
+                // the two layouts apart across recompositions. Keys must stay unique within this
+                // parent.
+                composerStartRestartGroup.startReplaceGroup(-129418939);
+                composerStartRestartGroup.endReplaceGroup(false);
+            } else {
+                composerStartRestartGroup.startReplaceGroup(-129418938);
+                long j = ColorPalette.durations.fifth;
+                TextDecorationSpan textDecorationSpan = TextDecorationSpan.None;
+                TextHelper.text(str, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
+                FieldMath.emitLayoutNode(composerStartRestartGroup, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f));
+                UnitValue unitValue = UnitValue.UNIT;
+                composerStartRestartGroup.endReplaceGroup(false);
+            }
+            String imageUrl = pushMessage.getImageUrl();
+            String str2 = (imageUrl == null || StringChecks.isBlank(imageUrl)) ? null : imageUrl;
+            // With a usable image URL, the remote image is cropped and clipped to the medium shape
+            // at full width. Otherwise a 40-size local icon is shown.
+            if (str2 != null) {
+                composerStartRestartGroup.startReplaceGroup(-128962804);
+                UiModifier modifier4Clip = ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), ColorPalette.shapes.medium);
+                ImageComposable.Image(coil3.compose.g.a(str2, composerStartRestartGroup, 0), null, modifier4Clip, null, ContentPadding.companion.crop, 0.0f, null, composerStartRestartGroup, 24624, 104);
+                composerStartRestartGroup.endReplaceGroup(false);
+            } else {
+                composerStartRestartGroup.startReplaceGroup(-128498951);
+                UiModifier modifier4N = androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f);
+                ImageComposable.Image(PainterResources.painterResource(2131231728, composerStartRestartGroup, 0), null, modifier4N, null, null, 0.0f, null, composerStartRestartGroup, 440, 120);
+                composerStartRestartGroup.endReplaceGroup(false);
+            }
+            FieldMath.emitLayoutNode(composerStartRestartGroup, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f));
+            String body = pushMessage.getBody();
+            String str3 = (body == null || StringChecks.isBlank(body)) ? null : body;
+            // Each branch opens exactly one group, and the single endReplaceGroup after the if
+            // closes it. Adding a group in only one branch would unbalance the stack.
+            if (str3 == null) {
+                composerStartRestartGroup.startReplaceGroup(-128144994);
+            } else {
+                composerStartRestartGroup.startReplaceGroup(-128144993);
+                long j2 = ColorPalette.durations.fourth;
+                // The mask keeps the unit-type bits of j2 and only the value is scaled. For
+                // example, 16 of a unit becomes a line height of 24 of the same unit.
+                TextUnitMath.requireValid(j2);
+                // Line height: same unit type as the font size, value scaled by 1.5
+                long jWithAlphaScaled = TextUnitMath.withAlphaScaled(0xff00000000L & j2, TextUnitValue.alphaValue(j2) * 1.5f);
+                TextHelper.text(str3, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j2, null, null, null, 0L, null, null, jWithAlphaScaled, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 130034);
+                UnitValue unitValue2 = UnitValue.UNIT;
+            }
+            composerStartRestartGroup.endReplaceGroup(false);
+            FieldMath.emitLayoutNode(composerStartRestartGroup, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            // Closes the scrolling column, so the action button below stays outside the scroll.
+            composerStartRestartGroup.endReplaceGroup(true);
+            String deeplink = pushMessage.getDeeplink();
+            // The deeplink is dropped when it is blank or when it parses to a MessageDetail
+            // target. In either case no button is shown.
+            if (deeplink != null) {
+                if (StringChecks.isBlank(deeplink)) {
+                    deeplink = null;
+                }
+                deeplink = (deeplink == null || !(DeepLinkTarget.Companion.parse(deeplink) instanceof DeepLinkTarget.MessageDetail)) ? deeplink : null;
+            }
+            if (deeplink != null) {
+                composerStartRestartGroup.startReplaceGroup(527223845);
+                UiModifier modifier4PaddingHorizontal = Paddings.paddingDefault(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 20.0f, 0.0f, 2);
+                LayoutAlignment alignment = AlignmentDefaults.Alignments.Center;
+                LayoutPolicy measurePolicy = BoxAlignment.measurePolicy(alignment, false);
+                int compoundKeyHash3 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
+                LocalValueMap currentCompositionLocalMap3 = composerStartRestartGroup.currentCompositionLocalMap();
+                UiModifier modifier4Materialize3 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingHorizontal);
+                if (applier == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                composerStartRestartGroup.startReusableNode();
+                if (composerStartRestartGroup.inserting) {
+                    composerStartRestartGroup.createNode(layoutNodeConstructor);
+                } else {
+                    composerStartRestartGroup.useNode();
+                }
+                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
+                ComposeNodeUpdater.update(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
+                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
+                UiModifier column2WithDelay = FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), ColorPalette.shapes.medium), ColorResources.colorResource(2131100893, composerStartRestartGroup), PlainShapes.Default);
+                // True when the callback slot reads 256 (changed). A changed callback or deeplink
+                // rebuilds the remembered click handler. An Empty slot on first composition also
+                // creates one; otherwise the stored handler is reused.
+                boolean z = (i3 & 896) == 256;
+                boolean z1 = composerStartRestartGroup.changed(deeplink) | z;
+                Object objRememberedValue = composerStartRestartGroup.rememberedValue();
+                if (z1 || objRememberedValue == UiComposer.Companion.Empty) {
+                    objRememberedValue = new DeeplinkClickHandler(singleParamCallback, deeplink);
+                    composerStartRestartGroup.updateRememberedValue(objRememberedValue);
+                }
+                // The padding is applied after the clickable, so the 12 vertical padding lies
+                // inside the touch area.
+                UiModifier modifier4PaddingVertical = Paddings.paddingDefault(androidx.compose.foundation.b.b(column2WithDelay, false, null, null, (ThunkCallback) objRememberedValue, 15), 0.0f, 12.0f, 1);
+                LayoutPolicy measurePolicy2 = BoxAlignment.measurePolicy(alignment, false);
+                int compoundKeyHash4 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
+                LocalValueMap currentCompositionLocalMap4 = composerStartRestartGroup.currentCompositionLocalMap();
+                UiModifier modifier4Materialize4 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingVertical);
+                if (applier == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                composerStartRestartGroup.startReusableNode();
+                if (composerStartRestartGroup.inserting) {
+                    composerStartRestartGroup.createNode(layoutNodeConstructor);
+                } else {
+                    composerStartRestartGroup.useNode();
+                }
+                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, measurePolicy2);
+                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap4);
+                ComposeNodeUpdater.update(compoundKeyHash4, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
+                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize4);
+                LayoutAlignment alignment2 = AlignmentDefaults.Alignments.CenterStart;
+                UiModifier modifier4Transform = DefaultSessionFactory.instance.transform(modifierCompanion, alignment2);
+                String strStringResource = Field25519.stringResource(2132019811, composerStartRestartGroup);
+                long j3 = ColorPalette.durations.fourth;
+                TextDecorationSpan textDecorationSpan2 = TextDecorationSpan.None;
+                TextHelper.text(strStringResource, modifier4Transform, ColorResources.colorResource(2131100902, composerStartRestartGroup), j3, null, textDecorationSpan2, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131024);
+                FieldMath.emitLayoutNode(composerStartRestartGroup, LayoutModifiers.withPadding(composerStartRestartGroup, true, true, modifierCompanion, 12.0f));
+            } else {
+                // An empty group keeps the group structure matching the deeplink branch; both are
+                // closed just below.
+                composerStartRestartGroup.startReplaceGroup(516161836);
+            }
+            composerStartRestartGroup.endReplaceGroup(false);
+            FieldMath.emitLayoutNode(composerStartRestartGroup, SizeModifiers.bottomInset(modifierCompanion));
+            composerStartRestartGroup.endReplaceGroup(true);
+        } else {
+            composerStartRestartGroup.skipToGroupEnd();
+        }
+        // A non-null scope gets a block built from the same arguments, so this item can recompose
+        // on its own.
+        ScopeUpdate scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.block = new ComposeLambdaWithFlags(modifier4, pushMessage, singleParamCallback, i);
+        }
+    }
+
+    /**
+     * Screen with a top row (back card and title) and one body state. The body is a progress bar
+     * while loading, the article when not in the falseState and a message exists, and otherwise a
+     * clickable text calling thunkCallback.
+     */
+    public static final void articleScreen(BooleanStates booleanStates, SingleParamCallback<? super String, UnitValue> singleParamCallback, ThunkCallback<UnitValue> thunkCallback, ThunkCallback<UnitValue> thunkCallback2, UiComposer composer, int i) {
+        UiComposerImpl composerStartRestartGroup = composer.startRestartGroup(1671014699);
+        NodeApplier applier = composerStartRestartGroup.applier;
+        // Unlike articleItem, all four comparisons always run and are ORed into i. For example, if
+        // only booleanStates changed: i | 4 | 16 | 128 | 1024.
+        int i2 = i | (composerStartRestartGroup.changed(booleanStates) ? 4 : 2)
+                | (composerStartRestartGroup.changedInstance(singleParamCallback) ? 32 : 16)
+                | (composerStartRestartGroup.changedInstance(thunkCallback) ? 256 : 128)
+                | (composerStartRestartGroup.changedInstance(thunkCallback2) ? 2048 : 1024);
+        // 1171 is 1|2|16|128|1024, so skipping is possible only when all four slots report
+        // unchanged (1170) and bit 0 is clear.
+        if (composerStartRestartGroup.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+            UiModifier.ModifierCompanion modifierCompanion = UiModifier.ModifierCompanion.Default;
+            UiModifier modifier4 = SizeModifiers.wrap(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), ColorResources.colorResource(2131099768, composerStartRestartGroup), PlainShapes.Default));
+            BoxGraphics columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.Top, AlignmentDefaults.Alignments.Start, composerStartRestartGroup, 0);
+            int compoundKeyHash = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
+            LocalValueMap currentCompositionLocalMap = composerStartRestartGroup.currentCompositionLocalMap();
+            UiModifier modifier4Materialize = ComposeLayout.materialize(composerStartRestartGroup, modifier4);
+            UiNode.Companion.getClass();
+            LayoutNode.a layoutNodeConstructor = UiNode.Setters.layoutNodeConstructor;
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerStartRestartGroup.startReusableNode();
+            if (composerStartRestartGroup.inserting) {
+                composerStartRestartGroup.createNode(layoutNodeConstructor);
+            } else {
+                composerStartRestartGroup.useNode();
+            }
+            UiNode.Setters.SetDensity densitySetter = UiNode.Setters.densitySetter;
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, columnMeasurePolicy);
+            UiNode.Setters.SetModifier modifierSetter = UiNode.Setters.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap);
+            UiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = UiNode.Setters.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, compositeKeyHashSetter, Integer.valueOf(compoundKeyHash));
+            UiNode.Setters.ApplyCheck applyCheck = UiNode.Setters.applyCheck;
+            BooleanFlagFactory.registerCallback(composerStartRestartGroup, applyCheck);
+            UiNode.Setters.SetMeasurePolicy measurePolicySetter = UiNode.Setters.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
+            UiModifier modifier4FillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            DurationSettings durationSettings = ColorPalette.durations;
+            UiModifier modifier4PaddingHorizontalVertical = Paddings.paddingHorizontalVertical(modifier4FillWidth, 8.0f, 8.0f);
+            LayoutAlignment.VerticalAlignment verticalAlignment = AlignmentDefaults.Alignments.CenterVertically;
+            RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, verticalAlignment, composerStartRestartGroup, 48);
+            int compoundKeyHash2 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
+            LocalValueMap currentCompositionLocalMap2 = composerStartRestartGroup.currentCompositionLocalMap();
+            UiModifier modifier4Materialize2 = ComposeLayout.materialize(composerStartRestartGroup, modifier4PaddingHorizontalVertical);
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerStartRestartGroup.startReusableNode();
+            if (composerStartRestartGroup.inserting) {
+                composerStartRestartGroup.createNode(layoutNodeConstructor);
+            } else {
+                composerStartRestartGroup.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, rowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap2);
+            ComposeNodeUpdater.update(compoundKeyHash2, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize2);
+            // Shifting by 18 moves thunkCallback2's slot (bits 10..12) into SearchCard's
+            // tenth-parameter slot, bits 28..30 (mask 0x70000000).
+            SearchUiKt.SearchCard(null, 0.0f, ArrowBackIosNewIcon.getArrowBackIosNew(), 0.0f, null, false, 0L, null, null, thunkCallback2, composerStartRestartGroup, (i2 << 18) & 1879048192, 507);
+            String strStringResource = Field25519.stringResource(2132019810, composerStartRestartGroup);
+            DurationSettings durations = ColorPalette.durations;
+            long j = durations.fifth;
+            TextDecorationSpan textDecorationSpan = TextDecorationSpan.None;
+            TextHelper.text(strStringResource, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
+            // Closes the top row; the body below is a sibling in the outer column.
+            composerStartRestartGroup.endReplaceGroup(true);
+            // Reading these states here makes changes to them recompose this scope.
+            PushMessage pushMessage = (PushMessage) booleanStates.nullState.getValue();
+            boolean zBooleanValue = ((Boolean) booleanStates.trueState.getValue()).booleanValue();
+            LayoutAlignment alignment = AlignmentDefaults.Alignments.CenterStart;
+            DefaultSessionFactory defaultSessionFactory = DefaultSessionFactory.instance;
+            LayoutAlignment center = AlignmentDefaults.Alignments.Center;
+            // Loading wins over everything else. With trueState true and a message present, only
+            // the progress bar is shown.
+            if (zBooleanValue) {
+                composerStartRestartGroup.startReplaceGroup(-620254972);
+                UiModifier column1Weight = Column_jetpackKt.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f);
+                LayoutPolicy measurePolicy = BoxAlignment.measurePolicy(center, false);
+                int compoundKeyHash3 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
+                LocalValueMap currentCompositionLocalMap3 = composerStartRestartGroup.currentCompositionLocalMap();
+                UiModifier modifier4Materialize3 = ComposeLayout.materialize(composerStartRestartGroup, column1Weight);
+                if (applier == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                composerStartRestartGroup.startReusableNode();
+                if (composerStartRestartGroup.inserting) {
+                    composerStartRestartGroup.createNode(layoutNodeConstructor);
+                } else {
+                    composerStartRestartGroup.useNode();
+                }
+                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap3);
+                ComposeNodeUpdater.update(compoundKeyHash3, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
+                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize3);
+                UiModifier modifier4Transform = defaultSessionFactory.transform(modifierCompanion, alignment);
+                LinearProgress.linearProgress(0.0f, 0, 0, 28, ColorResources.colorResource(2131099921, composerStartRestartGroup), 0L, composerStartRestartGroup, modifier4Transform);
+                composerStartRestartGroup.endReplaceGroup(true);
+                // The first call closes the box node and the second closes the replace group; each
+                // of the other two branches balances its own group the same way.
+                composerStartRestartGroup.endReplaceGroup(false);
+            } else if (!((Boolean) booleanStates.falseState.getValue()).booleanValue() && pushMessage != null) {
+                composerStartRestartGroup.startReplaceGroup(-619088845);
+                // Shifting by 3 moves the callback slot (bits 4..6) into articleItem's third slot
+                // (bits 7..9, mask 896). The modifier and message slots stay 0, so articleItem
+                // compares them itself.
+                articleItem(Column_jetpackKt.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f), pushMessage, singleParamCallback, composerStartRestartGroup, (i2 << 3) & 896);
+                composerStartRestartGroup.endReplaceGroup(false);
+            } else {
+                composerStartRestartGroup.startReplaceGroup(-619801721);
+                UiModifier column1Weight2 = Column_jetpackKt.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f);
+                LayoutPolicy measurePolicy2 = BoxAlignment.measurePolicy(center, false);
+                int compoundKeyHash4 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
+                LocalValueMap currentCompositionLocalMap4 = composerStartRestartGroup.currentCompositionLocalMap();
+                UiModifier modifier4Materialize4 = ComposeLayout.materialize(composerStartRestartGroup, column1Weight2);
+                if (applier == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                composerStartRestartGroup.startReusableNode();
+                if (composerStartRestartGroup.inserting) {
+                    composerStartRestartGroup.createNode(layoutNodeConstructor);
+                } else {
+                    composerStartRestartGroup.useNode();
+                }
+                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, measurePolicy2);
+                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap4);
+                ComposeNodeUpdater.update(compoundKeyHash4, composerStartRestartGroup, compositeKeyHashSetter, composerStartRestartGroup, applyCheck);
+                BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize4);
+                UiModifier modifier4Clip = ClipModifier.clip(defaultSessionFactory.transform(modifierCompanion, alignment), ColorPalette.shapes.small);
+                // True when thunkCallback's slot reads 256 (changed), which forces a new
+                // ClickHandler. An Empty slot also creates one.
+                boolean z = (i2 & 896) == 256;
+                Object objRememberedValue = composerStartRestartGroup.rememberedValue();
+                if (z || objRememberedValue == UiComposer.Companion.Empty) {
+                    objRememberedValue = new ClickHandler(thunkCallback);
+                    composerStartRestartGroup.updateRememberedValue(objRememberedValue);
+                }
+                // The 12 padding is applied after the clickable, so it widens the touch area
+                // around the text.
+                UiModifier modifier4PaddingFourSides = Paddings.paddingFourSides(androidx.compose.foundation.b.b(modifier4Clip, false, null, null, (ThunkCallback) objRememberedValue, 15), 12.0f);
+                String strStringResource2 = Field25519.stringResource(2132019809, composerStartRestartGroup);
+                long j2 = durations.third;
+                TextHelper.text(strStringResource2, modifier4PaddingFourSides, ColorResources.colorResource(2131099922, composerStartRestartGroup), j2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 131056);
+                composerStartRestartGroup.endReplaceGroup(true);
+                composerStartRestartGroup.endReplaceGroup(false);
+            }
+            // Closes the outer column opened at the start of the body.
+            composerStartRestartGroup.endReplaceGroup(true);
+        } else {
+            composerStartRestartGroup.skipToGroupEnd();
+        }
+        ScopeUpdate scopeUpdateEndRestartGroup = composerStartRestartGroup.endRestartGroup();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.block = new ComposeCallbackInvoker(booleanStates, singleParamCallback, thunkCallback, thunkCallback2, i);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorleto.prirelia.common.ui.ask.AskChatPopupRetrySuspend;
+import com.lorleto.prirelia.common.ui.ask.AskChatState;
+
+public final class AskActionHandler implements SingleParamCallback {
+    public final CoroutineScope3 scope;
+    public final AskChatState askHost;
+    public final Context context;
+
+    public AskActionHandler(CoroutineScope3 coroutineScope, Context context, AskChatState state) {
+        this.scope = coroutineScope;
+        this.askHost = state;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object s) {
+        AgentSessionItemResponse response = (AgentSessionItemResponse) s;
+        // getClass() makes a null response throw NullPointerException before anything is launched.
+        response.getClass();
+        AskChatPopupRetrySuspend askChatPopupRetrySuspend = new AskChatPopupRetrySuspend(this.askHost, response, this.context, null);
+        // The retry job gets host, response and context. invoke returns UNIT without keeping the
+        // job.
+        CoroutineLauncher4.launch(this.scope, null, null, askChatPopupRetrySuspend, 3);
+        return UnitValue.UNIT;
+    }
+}

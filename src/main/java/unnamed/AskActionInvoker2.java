@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class AskActionInvoker2 implements zah {
+    public final pgd scope;
+    public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 state;
+    public final AskMessage callback;
+
+    public AskActionInvoker2(pgd scope, com.lorleto.prirelia.common.ui.ask.AskViewModel2 askViewModel, AskMessage askItem) {
+        this.scope = scope;
+        this.state = askViewModel;
+        this.callback = askItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        com.lorleto.prirelia.common.ui.ask.AskViewModel2 askViewModel = this.state;
+        AskMessage askItem = this.callback;
+        com.lorleto.prirelia.common.ui.ask.AskComposablesKt.runOnRecreate(this.scope, askViewModel, askItem);
+        return jvx.a;
+    }
+}

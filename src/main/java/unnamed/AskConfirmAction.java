@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+
+public final class AskConfirmAction implements rbh {
+    public final long requestId;
+
+    public AskConfirmAction(long requestId) {
+        this.requestId = requestId;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        pzc localComposer = (pzc) composer;
+        int flags = (Integer) changed;
+        // The title is looked up and drawn with requestId only when m accepts the low bit and the
+        // 0x11 mask. Otherwise f() runs.
+        if (localComposer.m(flags & 1, (flags & 0x11) != 16)) {
+            String title = aiv.g(2132017157, localComposer);
+            AskComposablesKt.ReferenceTitleText(0, this.requestId, localComposer, title);
+        } else {
+            localComposer.f();
+        }
+        return jvx.a;
+    }
+}

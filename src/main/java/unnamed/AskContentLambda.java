@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+
+public final class AskContentLambda implements rbh {
+  public final long tint;
+
+  public AskContentLambda(long j) {
+    this.tint = j;
+  }
+
+  @Override
+  public Object invoke(Object obj, Object obj2, Object obj3) {
+    fur scope = (fur) obj;
+    pzc composer = (pzc) obj2;
+    int flags = (Integer) obj3;
+    scope.getClass();
+    // 17 = bit 0 + bit 4. The title is emitted unless "flags & 17" equals 16. scope is only
+    // null-checked.
+    if (!composer.m(flags & 1, (flags & 17) != 16)) {
+      composer.f();
+    } else {
+      String str = aiv.g(2132019879, composer);
+      long j = this.tint;
+      AskComposablesKt.ReferenceTitleText(0, j, composer, str);
+    }
+    return jvx.a;
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class AskContentLambda2 implements Function2 {
+    public final com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft state;
+    public final boolean enabled;
+    public final SingleParamCallback onClick;
+    public final ItemSelectionState onDismiss;
+
+    public AskContentLambda2(com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft state, boolean enabled, SingleParamCallback onClick, ItemSelectionState onDismiss) {
+
+        this.state = state;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int changed = (Integer) p1;
+        // Skips the body when the changed bits show no change and the composer allows skipping.
+        // Otherwise it emits the field.
+        if (composer.m(changed & 1, (changed & 3) != 2)) {
+            var modifier = PaddingModifiers.paddingHorizontalVertical(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0f), 52.0f, 0.0f, 2), 16.0f, 15.0f);
+            String title = state.title;
+            String label = Field25519.stringResource(R.string.task_title, composer);
+            // The field is editable only when enabled is false.
+            boolean editable = !enabled;
+            ItemSelectionState onDismiss = this.onDismiss;
+            boolean dismissChanged = composer.q(onDismiss);
+            Object remembered = composer.p();
+            // The dismiss callback is remembered and rebuilt only when onDismiss changes or
+            // nothing is stored yet. Recompositions reuse one instance.
+            if (dismissChanged || remembered == Composer.a.a) {
+                remembered = new SelectionStateAction(onDismiss, 1);
+                composer.G(remembered);
+            }
+            ScheduledTaskComposables.EditableTaskField(modifier, title, label, editable, true, onClick, (ThunkCallback) remembered, composer, 24582, 0);
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

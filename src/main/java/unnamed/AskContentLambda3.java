@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+
+public final class AskContentLambda3 implements Function2 {
+    public final ThunkCallback leading;
+    public final ThunkCallback title;
+    public final ThunkCallback trailing;
+    public final int $changed;
+    public final int $changed1;
+
+    public AskContentLambda3(ThunkCallback leading, ThunkCallback title, ThunkCallback trailing, int changed, int unusedFlags, int changed1) {
+        this.leading = leading;
+        this.title = title;
+        this.trailing = trailing;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int changedFlags = Bits.updateChangedFlags(1);
+        AskComposablesKt.ImageActionBar(this.leading, this.title, this.trailing, this.$changed, composer, changedFlags, this.$changed1);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AskContentRenderer implements ThunkCallback {
+    public final NoteRecord context;
+    public final Context appContext;
+    public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 askViewModel;
+    public final ChatGroup chatGroup;
+
+    public AskContentRenderer(final NoteRecord context, final Context appContext, final com.lorleto.prirelia.common.ui.ask.AskViewModel2 askViewModel, final ChatGroup chatGroup) {
+        this.context = context;
+        this.appContext = appContext;
+        this.askViewModel = askViewModel;
+        this.chatGroup = chatGroup;
+    }
+
+    @Override
+    public final Object invoke() {
+        final NoteRecord context = this.context;
+        Pair createAvatarColors;
+        if (context != null) {
+            final String color = context.getColor();
+            if (color != null) {
+                createAvatarColors = ShareImageUi.createAvatarColors(this.appContext, color);
+            } else {
+                createAvatarColors = null;
+            }
+        } else {
+            createAvatarColors = null;
+        }
+        final com.lorleto.prirelia.common.ui.ask.AskViewModel2 askViewModel = this.askViewModel;
+        final ChatGroup chatGroup = this.chatGroup;
+        if (createAvatarColors != null) {
+            ShareImageSheetState.show$default(askViewModel.analytics, createAvatarColors, 0.0f, new ComposableLambdaImpl(1524464224, new AskPairContentBlock(askViewModel, chatGroup, createAvatarColors), true), 30);
+        }
+        else {
+            ShareImageSheetState.show$default(askViewModel.analytics, null, 0.0f, new ComposableLambdaImpl(1655509481, new ChatItemBlock(chatGroup, askViewModel), true), 31);
+        }
+        return UnitValue.UNIT;
+    }
+}

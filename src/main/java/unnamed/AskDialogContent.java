@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+
+/**
+ * Replays one CircleIconButton call with the captured arguments. The constructor's flags argument
+ * is not kept, and updateChangedFlags always receives 1.
+ */
+public final class AskDialogContent implements pbh {
+    public final ThunkCallback $content;
+    public final long $endTime;
+    public final boolean $enabled;
+    public final long $startTime;
+    public final int $type;
+
+    public AskDialogContent(int type, long startTime, long endTime, boolean enabled, ThunkCallback content, int flags) {
+        this.$type = type;
+        this.$startTime = startTime;
+        this.$endTime = endTime;
+        this.$enabled = enabled;
+        this.$content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changedArg) {
+        pzc composer = (pzc) obj;
+        ((Integer) changedArg).getClass();
+        int changedFlags = Bits.updateChangedFlags(1);
+        AskComposablesKt.CircleIconButton(this.$type, this.$startTime, this.$endTime, this.$enabled, this.$content, composer, changedFlags);
+        return UnitValue.UNIT;
+    }
+}

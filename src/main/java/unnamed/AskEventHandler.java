@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.pelbedex.ble.data.PelbeDexBleDevice;
+import com.lorleto.prirelia.common.ui.ask.AskDirectiveCardContentJob;
+import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+
+public final class AskEventHandler implements Function1 {
+   public final int kind;
+   public final Object scope;
+   public final Object arg;
+
+   public AskEventHandler(int kind, Object scope, Object arg) {
+      this.kind = kind;
+      this.scope = scope;
+      this.arg = arg;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      int kind = this.kind;
+      Object arg = this.arg;
+      Object scope = this.scope;
+      switch(kind) {
+      case 0: {
+         CoroutineScope3 coroutineScope = (CoroutineScope3)scope;
+         AskViewModel2 viewModel = (AskViewModel2)arg;
+         TodoCardModel card = (TodoCardModel)value;
+         CoroutineLauncher4.launch(coroutineScope, null, null, new AskDirectiveCardContentJob(viewModel, card, null), 3);
+         return Unit.INSTANCE;
+      }
+      default: {
+         BleController controller = (BleController)scope;
+         String deviceName = (String)arg;
+         PelbeDexBleDevice device = (PelbeDexBleDevice)value;
+         BleClient client = controller.getClient();
+         client.connect(device, deviceName);
+         return Unit.INSTANCE;
+      }
+      }
+   }
+}

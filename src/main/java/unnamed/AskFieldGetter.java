@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+
+public final class AskFieldGetter implements ThunkCallback {
+
+    public final AskViewModel2 state;
+
+    public AskFieldGetter(AskViewModel2 state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the field on each call, not once at construction.
+        return state.draftState;
+    }
+}

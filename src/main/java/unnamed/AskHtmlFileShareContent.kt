@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Equality, hashing and copy cover both the title and the html.
+ */
+data class AskHtmlFileShareContent(
+    val title: String,
+    val html: String,
+)

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.List;
+
+public final class AskItemListContent implements TriFunction {
+    public final List items;
+    public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 listener;
+
+    public AskItemListContent(com.lorleto.prirelia.common.ui.ask.AskViewModel2 askViewModel2, List list) {
+        this.items = list;
+        this.listener = askViewModel2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier3 columnScope = (Modifier3) obj;
+        Composer composer2 = (Composer) obj2;
+        int intValue = (Integer) obj3;
+        columnScope.getClass();
+        if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+            com.lorleto.prirelia.common.ui.ask.AskViewModel2 listener = this.listener;
+            boolean changed = composer2.changedInstance(listener);
+            Object remembered = composer2.rememberedValue();
+            if (changed || remembered == Composer.Companion.emptySlot) {
+                remembered = new AskItemSelectCallback(listener);
+                composer2.updateRememberedValue(remembered);
+            }
+            SingleParamCallback onSelect = (SingleParamCallback) remembered;
+            com.lorleto.prirelia.common.ui.ask.AskComposablesKt.QueryHistorySection(
+                    this.items,
+                    onSelect,
+                    composer2,
+                    0
+            );
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+
+}

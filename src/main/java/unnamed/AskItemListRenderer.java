@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.List;
+import java.util.WeakHashMap;
+
+public final class AskItemListRenderer implements TriFunction {
+    public final CalendarSelectionState viewModel;
+    public final CalendarDeviceSettingsState itemsSource;
+
+    public final SingleParamCallback onItemClick;
+    public final Context context;
+
+    public AskItemListRenderer(final CalendarSelectionState viewModel, final CalendarDeviceSettingsState itemsSource, final SingleParamCallback onItemClick, final Context context) {
+        this.viewModel = viewModel;
+        this.itemsSource = itemsSource;
+        this.onItemClick = onItemClick;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object composerArg, final Object changedArg) {
+        final ResultTransformer2 resultTransformer2 = (ResultTransformer2) scope;
+        final Composer composer = (Composer) composerArg;
+        final int intValue = (Integer) changedArg;
+        if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
+            Modifier4 fillModifier = RememberScope.wrapContent(androidx.compose.foundation.layout.b.e(Modifier4.ModifierCompanion.DEFAULT, 1.0f), RememberScope.current(composer), false, 14);
+            final WeakHashMap<View, WindowInsetsHolder> insetsHolders = WindowInsetsHolder.views;
+            final AndroidInsets insets = WindowInsetsHolder.Companion.current(composer).insets;
+            final InsetsListener insetsListener = new InsetsListener(insets);
+            fillModifier = fillModifier.then(new ContentModifierElement(insetsListener, ItemCallbacks.INSTANCE));
+            final DurationSettings default1 = ColorPalette.DEFAULT;
+            fillModifier = PaddingKt.paddingWithMask(fillModifier, 0.0f, 0.0f, 0.0f, 20.0f, 7);
+            final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.alignments.topStart, composer, 0);
+            final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
+            final CallBuilderFactory currentCompositionContext = composer.currentCompositionContext();
+            final Modifier4 materialize = ComposeLayout2.materialize(composer, fillModifier);
+            final LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            }
+            else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnMeasurePolicy);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
+            final Integer compositeKeyHash = intValue2;
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setCompositeKeyHash, compositeKeyHash);
+            BooleanFlagFactory.runUpdate(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setModifier, materialize);
+            final List<CalendarEntry> calendars = this.itemsSource.getCalendars();
+            final Context context = this.context;
+            final boolean changed = composer.changed(context);
+            Object calendarAction = composer.rememberedValue();
+            if (changed || calendarAction == Composer.ComposerCompanion.EMPTY) {
+                calendarAction = new CalendarActionHandler(context, 0);
+                composer.updateRememberedValue(calendarAction);
+            }
+            CalendarAccountSettingsUi.CalendarSelectionSection(this.viewModel, calendars, this.onItemClick, (SingleParamCallback) calendarAction, composer, 0);
+            composer.endNode();
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

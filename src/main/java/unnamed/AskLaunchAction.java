@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorleto.prirelia.common.ui.ask.AskSmartCardActionSuspend;
+import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+
+public final class AskLaunchAction implements ThunkCallback {
+    public final AskViewModel2 $viewModel;
+
+    public final CoroutineScope3 $coroutineScope;
+
+    public final ChatMessage $message;
+
+    public final Context $applicationContext;
+
+    public AskLaunchAction(AskViewModel2 ask, CoroutineScope3 coroutineScope, ChatMessage chatMessage, Context context) {
+        this.$viewModel = ask;
+        this.$coroutineScope = coroutineScope;
+        this.$message = chatMessage;
+        this.$applicationContext = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        AskViewModel2 viewModel = this.$viewModel;
+        viewModel.trackShareClick();
+        AskSmartCardActionSuspend shareCard = new AskSmartCardActionSuspend(this.$message, viewModel, this.$applicationContext, null);
+        CoroutineBuilders.launch$default(this.$coroutineScope, null, null, shareCard, 3);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import com.lorleto.prirelia.common.ui.ask.DirectiveCardCallContinuation;
+import com.lorleto.prirelia.common.ui.ask.SyncRecord.ImageRecord;
+
+public final class AskLaunchAction2 implements bbh {
+    public final AskViewModel2 $askState;
+    public final ImageRecord $callbacks;
+    public final Context $this_checkExactAlarms;
+    public final pgd $scope;
+
+    public AskLaunchAction2(pgd coroutineScope, Context context, AskViewModel2 askViewModel2, ImageRecord imageRecord) {
+        this.$scope = coroutineScope;
+        this.$this_checkExactAlarms = context;
+        this.$askState = askViewModel2;
+        this.$callbacks = imageRecord;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AskDirectiveImage askDirectiveImage = (AskDirectiveImage) obj;
+        askDirectiveImage.getClass();
+        DirectiveCardCallContinuation directiveCardCallContinuation = new DirectiveCardCallContinuation(this.$this_checkExactAlarms, this.$askState, this.$callbacks, askDirectiveImage, null);
+        ow3.c(this.$scope, null, null, directiveCardCallContinuation, 3);
+        return jvx.a;
+    }
+}

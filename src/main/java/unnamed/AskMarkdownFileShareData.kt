@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Title, summary and content travel together; none may be null.
+ */
+internal data class AskMarkdownFileShareData(
+    val title: String,
+    val summary: String,
+    val content: String
+)

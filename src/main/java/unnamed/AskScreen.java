@@ -1,0 +1,350 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+
+/**
+ * Ask screen layout. An outer full-width box holds a column with the chat area, plus a footer with
+ * an icon button, a title block and an avatar.
+ */
+public final class AskScreen {
+
+    /**
+     * All object arguments must be non-null. $changed holds the caller's change bits, and they are
+     * merged with this call's own checks into dirty.
+     */
+    public static final void AskContent(
+        final AskViewModelProvider viewModelProvider,
+        final AskViewModel2 viewModel,
+        final ThunkCallback<UnitValue> onAction,
+        final UiComposer parentComposer,
+        final int $changed
+    ) {
+        // getClass() fails fast with a NullPointerException if any argument is null.
+        viewModelProvider.getClass();
+        viewModel.getClass();
+        onAction.getClass();
+        // Opens a restart group so this function can be rerun alone. It must be closed by
+        // endRestartGroup on every path.
+        final UiComposerImpl composer = parentComposer.startRestartGroup(-1716075302);
+        final Applier2 applier = composer.applier;
+        // dirty uses a 3-bit field per argument: bits 4-6 for viewModel (32 changed, 16 same) and
+        // bits 7-9 for onAction (256 changed, 128 same).
+        final int dirty = $changed | (composer.changedInstance(viewModel) ? 32 : 16)
+                | (composer.changedInstance(onAction) ? 256 : 128);
+        // 0x91 keeps bit 0 and the two "same" bits. If both arguments are unchanged and bit 0 is
+        // clear, the result is 16 | 128 = 144, and the body may be skipped.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x91) != 144)) {
+            Object scope = composer.rememberedValue();
+            final UiComposer.Defaults.EmptySlot empty = UiComposer.Defaults.EMPTY;
+            if (scope == empty) {
+                final CoroutineContextValue emptyContext = EmptyContextHolder.INSTANCE;
+                scope = CompositionCoroutineScopeKt.rememberCoroutineScope(composer.effectCoroutineContext(), composer);
+            }
+            final CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) scope;
+            final Context localContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            final Density2 localDensity = (Density2) composer.consume(CompositionLocals.localDensity);
+            final ItemSelectionState localSelection = (ItemSelectionState) composer.consume(CompositionLocals.localSelection);
+            final Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
+            final Modifier4 fillWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            final long surfaceColor = ResourceColors.colorOf(2131099768, composer);
+            final BasicShapes.Rectangle rectangleShape = BasicShapes.RECTANGLE;
+            final Modifier4 background = BackgroundModifiers.background(fillWidth, surfaceColor, rectangleShape);
+            final LayoutAlignment topStart = AlignmentDefaults.Values.TOP_START;
+            final LayoutMeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
+            // Each node stores the compound key hash of its position in the composition. It is
+            // read before the node is started.
+            final int hash = Long.hashCode(composer.compoundKeyHash);
+            final LocalValuesMap localMap = composer.currentCompositionLocalMap();
+            final Modifier4 materialized = ModifierMaterializer.materialize(composer, background);
+            NodeUpdaters.COMPANION.getClass();
+            final LayoutNode$a constructor = NodeUpdaters.Setters.CONSTRUCTOR;
+            // No node can be emitted without an applier, so composition stops here.
+            if (applier == null) {
+                ComposerChecks.invalidApplier();
+                throw null;
+            }
+            // On first composition a new layout node is created. Later passes reuse the node
+            // already in place.
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            // These setters apply to the node just started. They must run between startNode and
+            // its matching endNode.
+            final NodeUpdaters.Setters.MeasurePolicySetter setMeasurePolicy = NodeUpdaters.Setters.SET_MEASURE_POLICY;
+            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+            final NodeUpdaters.Setters.LocalMapSetter setLocalMap = NodeUpdaters.Setters.SET_LOCAL_MAP;
+            NodeUpdater.set(composer, setLocalMap, localMap);
+            final Integer hashValue = hash;
+            final NodeUpdaters.Setters.KeyHashSetter setKeyHash = NodeUpdaters.Setters.SET_KEY_HASH;
+            NodeUpdater.set(composer, setKeyHash, hashValue);
+            final NodeUpdaters.Setters.DeactivationCheck deactivationCheck = NodeUpdaters.Setters.DEACTIVATION_CHECK;
+            NodeUpdater.apply(composer, deactivationCheck);
+            final NodeUpdaters.Setters.ModifierSetter setModifier = NodeUpdaters.Setters.SET_MODIFIER;
+            NodeUpdater.set(composer, setModifier, materialized);
+
+            // Int state starting at 0 that survives recomposition. The footer's position callback
+            // is built around it.
+            Object positionState = composer.rememberedValue();
+            if (positionState == empty) {
+                positionState = StateFactory.intStateOf(0);
+                composer.updateRememberedValue(positionState);
+            }
+            final IntStateHolder mutableState = (IntStateHolder) positionState;
+            final Modifier4 columnModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            final Arrangements.VerticalArrangement top = Arrangements.TOP;
+            final LayoutAlignment.Horizontal start = AlignmentDefaults.Values.START;
+            final ColumnPolicy columnPolicy = ColumnPolicies.create(top, start, composer, 0);
+            final int columnHash = Long.hashCode(composer.compoundKeyHash);
+            final LocalValuesMap columnLocalMap = composer.currentCompositionLocalMap();
+            final Modifier4 columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            if (applier == null) {
+                ComposerChecks.invalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setLocalMap, columnLocalMap);
+            NodeKeyHashes.update(columnHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.set(composer, setModifier, columnMaterialized);
+
+            // With weight 1 and fill true, the chat box takes the height left over in the column
+            // by its other children.
+            final Modifier4 chatModifier = WeightModifiers.weight(1.0F,
+                    androidx.compose.foundation.layout.b.g(companion, 1.0F), true);
+            final LayoutMeasurePolicy chatBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
+            final int chatHash = Long.hashCode(composer.compoundKeyHash);
+            final LocalValuesMap chatLocalMap = composer.currentCompositionLocalMap();
+            final Modifier4 chatMaterialized = ModifierMaterializer.materialize(composer, chatModifier);
+            if (applier == null) {
+                ComposerChecks.invalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setMeasurePolicy, chatBoxPolicy);
+            NodeUpdater.set(composer, setLocalMap, chatLocalMap);
+            NodeKeyHashes.update(chatHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.set(composer, setModifier, chatMaterialized);
+            // These callbacks capture no inputs, so each is created once per slot and then reused.
+            Object primaryAction = composer.rememberedValue();
+            if (primaryAction == empty) {
+                primaryAction = new AskColumnPrimaryAction(0);
+                composer.updateRememberedValue(primaryAction);
+            }
+            final ThunkCallback onPrimary = (ThunkCallback) primaryAction;
+            Object secondaryAction = composer.rememberedValue();
+            if (secondaryAction == empty) {
+                secondaryAction = new AskColumnSecondaryAction();
+                composer.updateRememberedValue(secondaryAction);
+            }
+            // viewModel's field (0x70) shifts by 6 into 0x1c00, and onAction's field (0x380)
+            // shifts by 12 into 0x380000. 903 sets bits 0-2 and 7-9, the positions passed as false
+            // or null.
+            AskComposablesKt.AskChatColumn(false, null, null, viewModel, onPrimary, (ThunkCallback) secondaryAction,
+                    onAction, null, false, null, composer,
+                    dirty << 6 & 0x1c00 | 0x36000 | dirty << 12 & 0x380000, 903);
+            // The first call closes the chat box and the second closes the column. The footer
+            // below is a sibling of the column inside the outer box.
+            composer.endNode(true);
+            composer.endNode(true);
+
+            final Modifier4 footerWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            // The footer's positioning callback is remembered once and holds the int state created
+            // above.
+            Object positionCallback = composer.rememberedValue();
+            if (positionCallback == empty) {
+                positionCallback = new IntStateUpdater(mutableState);
+                composer.updateRememberedValue(positionCallback);
+            }
+            final Modifier4 footerModifier = PositionModifiers.onPositioned(footerWidth, (SingleCallback) positionCallback);
+            final ColumnPolicy footerPolicy = ColumnPolicies.create(top, start, composer, 0);
+            final int footerHash = Long.hashCode(composer.compoundKeyHash);
+            final LocalValuesMap footerLocalMap = composer.currentCompositionLocalMap();
+            final Modifier4 footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
+            if (applier == null) {
+                ComposerChecks.invalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setMeasurePolicy, footerPolicy);
+            NodeUpdater.set(composer, setLocalMap, footerLocalMap);
+            NodeKeyHashes.update(footerHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeModifierCalls.setModifier(composer, footerMaterialized, setModifier, companion, composer);
+            final DefaultSessionFactory sharedResource = ByteIconHolder.INSTANCE;
+            final Modifier4 rowModifier = PaddingModifiers.symmetricPadding(androidx.compose.foundation.layout.b.i(
+                    SpacerCalls.spacedModifier(companion, 12.0F, composer, companion, 1.0F), 44.0F), 16.0F, 0.0F, 2);
+            final LayoutMeasurePolicy rowBoxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
+            final int rowHash = Long.hashCode(composer.compoundKeyHash);
+            final LocalValuesMap rowLocalMap = composer.currentCompositionLocalMap();
+            final Modifier4 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            if (applier == null) {
+                ComposerChecks.invalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setMeasurePolicy, rowBoxPolicy);
+            NodeUpdater.set(composer, setLocalMap, rowLocalMap);
+            NodeKeyHashes.update(rowHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.set(composer, setModifier, rowMaterialized);
+
+            // The order matters: a square (aspect ratio 1) is shadowed, clipped to a circle and
+            // then filled, so the colour stays inside the circle.
+            final Modifier4 squareModifier = AspectRatioModifiers.aspectRatio(
+                    androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.0F);
+            final RoundedShape circleShape = RoundedShapes.CIRCLE;
+            final Modifier4 iconBackground = BackgroundModifiers.background(
+                    ClipModifiers.clip(ShadowModifiers.shadow(squareModifier, circleShape), circleShape),
+                    ResourceColors.colorOf(2131099795, composer), rectangleShape);
+            // A value of 256 in onAction's field means it changed. The forwarding action is then
+            // rebuilt so it captures the new callback.
+            final int actionChanged = (dirty & 0x380) == 256 ? 1 : 0;
+            Object forwardAction = composer.rememberedValue();
+            if (actionChanged != 0 || forwardAction == empty) {
+                forwardAction = new ForwardingAction(onAction, 0);
+                composer.updateRememberedValue(forwardAction);
+            }
+            final Modifier4 clickable = androidx.compose.foundation.b.b(iconBackground, false, null, null,
+                    (ThunkCallback) forwardAction, 15);
+            final LayoutAlignment centerStart = AlignmentDefaults.Values.CENTER_START;
+            final BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            // Inside the footer box the icon button sits at the start edge, the title in the
+            // center and the avatar at the end.
+            final Modifier4 startAligned = boxScope.align(clickable, centerStart);
+            final LayoutAlignment center = AlignmentDefaults.Values.CENTER;
+            final LayoutMeasurePolicy iconBoxPolicy = BoxLayouts.boxMeasurePolicy(center, false);
+            final int iconHash = Long.hashCode(composer.compoundKeyHash);
+            final LocalValuesMap iconLocalMap = composer.currentCompositionLocalMap();
+            final Modifier4 iconMaterialized = ModifierMaterializer.materialize(composer, startAligned);
+            if (applier == null) {
+                ComposerChecks.invalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setMeasurePolicy, iconBoxPolicy);
+            NodeUpdater.set(composer, setLocalMap, iconLocalMap);
+            NodeKeyHashes.update(iconHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.set(composer, setModifier, iconMaterialized);
+            final Modifier4 iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
+            IconViews.icon(PainterResources.load(2131231182, composer, 0), null, iconSize,
+                    ResourceColors.colorOf(2131099920, composer), composer, 440, 0);
+            // Closes the icon box. The title column opens next as its sibling.
+            composer.endNode(true);
+
+            final Modifier4 centered = boxScope.align(companion, center);
+            final ColumnPolicy titlePolicy = ColumnPolicies.create(top, AlignmentDefaults.Values.CENTER_HORIZONTALLY,
+                    composer, 48);
+            final int titleHash = Long.hashCode(composer.compoundKeyHash);
+            final LocalValuesMap titleLocalMap = composer.currentCompositionLocalMap();
+            final Modifier4 titleMaterialized = ModifierMaterializer.materialize(composer, centered);
+            if (applier == null) {
+                ComposerChecks.invalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setMeasurePolicy, titlePolicy);
+            NodeUpdater.set(composer, setLocalMap, titleLocalMap);
+            NodeKeyHashes.update(titleHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.set(composer, setModifier, titleMaterialized);
+            final long titleSize = TextSizes.sp(16);
+            final TextDecorationSpan titleWeight = TextDecorationSpan.TITLE_WEIGHT;
+            // Title and subtitle are fixed strings stacked in a centered column with a 2-unit
+            // spacer between them.
+            TextViews.text("Journal Therapist", null, ResourceColors.colorOf(2131099920, composer), titleSize, null,
+                    titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(companion, 2.0F));
+            final long subtitleSize = TextSizes.sp(12);
+            final TextDecorationSpan subtitleWeight = TextDecorationSpan.BODY_WEIGHT;
+            TextViews.text("Included Notes: 32 ", null, ResourceColors.colorOf(2131099923, composer), subtitleSize,
+                    null, subtitleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0,
+                    131026);
+            composer.endNode(true);
+
+            final Modifier4 avatarBackground = BackgroundModifiers.background(
+                    ClipModifiers.clip(ShadowModifiers.shadow(AspectRatioModifiers.aspectRatio(
+                            androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.0F), circleShape), circleShape),
+                    ResourceColors.colorOf(2131099795, composer), rectangleShape);
+            // Created once, because the click action takes no inputs.
+            Object cardClick = composer.rememberedValue();
+            if (cardClick == empty) {
+                cardClick = new CardClickAction();
+                composer.updateRememberedValue(cardClick);
+            }
+            final Modifier4 endAligned = boxScope.align(androidx.compose.foundation.b.b(avatarBackground, false, null,
+                    null, (ThunkCallback) cardClick, 15), AlignmentDefaults.Values.CENTER_END);
+            final LayoutMeasurePolicy avatarBoxPolicy = BoxLayouts.boxMeasurePolicy(center, false);
+            final int avatarHash = Long.hashCode(composer.compoundKeyHash);
+            final LocalValuesMap avatarLocalMap = composer.currentCompositionLocalMap();
+            final Modifier4 avatarMaterialized = ModifierMaterializer.materialize(composer, endAligned);
+            if (applier == null) {
+                ComposerChecks.invalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setMeasurePolicy, avatarBoxPolicy);
+            NodeUpdater.set(composer, setLocalMap, avatarLocalMap);
+            NodeKeyHashes.update(avatarHash, composer, setKeyHash, composer, deactivationCheck);
+            NodeUpdater.set(composer, setModifier, avatarMaterialized);
+            final Modifier4 avatarModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.n(companion, 36.0F),
+                    circleShape);
+            ImageViews.image(PainterResources.load(2131231221, composer, 0), null, avatarModifier, null, null, 0.0F,
+                    null, composer, 56, 120);
+            // Closes, in order, the avatar box, the footer row box, the footer column and the
+            // outer box.
+            composer.endNode(true);
+            composer.endNode(true);
+            composer.endNode(true);
+            composer.endNode(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        // A null result means nothing read in this group can trigger a rerun. Otherwise the block
+        // reruns this function with the same arguments and $changed.
+        final ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.updateBlock = new AskContentRecomposer(viewModelProvider, viewModel, onAction, $changed);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskUiKt;
+
+public final class AskScreenContent5 implements Function2 {
+    public final int mode;
+    public final Function0 onAction;
+    public final Modifier4 state;
+    public final boolean enabled;
+
+    public AskScreenContent5(int mode, Function0 onAction, Modifier4 state, boolean enabled) {
+        this.state = state;
+        this.enabled = enabled;
+        this.onAction = onAction;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AskUiKt.AskLoadingIndicator(Bits.updateChangedFlags(this.mode | 1), (Composer) obj, this.onAction, this.state, this.enabled);
+        return UnitValue.UNIT;
+    }
+}

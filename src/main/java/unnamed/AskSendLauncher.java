@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskDirectiveRefreshContinuation;
+
+public final class AskSendLauncher implements SingleParamCallback {
+    public final CoroutineScope3 scope;
+    public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 viewModel;
+    public final TodoCardModel handler;
+
+    public AskSendLauncher(CoroutineScope3 _scope, com.lorleto.prirelia.common.ui.ask.AskViewModel2 _viewModel, TodoCardModel _handler) {
+        scope = _scope;
+        viewModel = _viewModel;
+        handler = _handler;
+    }
+
+    @Override
+    public final Object invoke(Object text) {
+        // Launches a new coroutine in scope with the given text and returns at once. A non-String
+        // argument throws ClassCastException.
+        CoroutineLauncher4.launch(scope, null, null, new AskDirectiveRefreshContinuation(viewModel, handler, (String) text, null), 3);
+        return UnitValue.UNIT;
+    }
+}

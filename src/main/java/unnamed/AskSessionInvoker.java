@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import com.lorleto.prirelia.common.ui.ask.SyncRecord;
+
+public final class AskSessionInvoker implements pbh
+{
+    public final AskViewModel2 askViewModel;
+    
+    public AskSessionInvoker(final AskViewModel2 askViewModel) {
+        this.askViewModel = askViewModel;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final String s = (String)o;
+        final SyncRecord.TodoRecord syncRecord = (SyncRecord.TodoRecord)o2;
+        return this.askViewModel.buildSession(s, syncRecord);
+    }
+}

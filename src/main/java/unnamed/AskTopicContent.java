@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskTopicActivity;
+import com.lorleto.prirelia.common.ui.ask.AskTopicActivity$FinishActivityRef;
+
+public final class AskTopicContent implements pbh {
+    public final AskTopicActivity activity;
+
+    public AskTopicContent(AskTopicActivity askTopicActivity) {
+        this.activity = askTopicActivity;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        pzc composer = (pzc)composerArg;
+        int changed = (Integer)changedArg;
+        // $stable is read but never used afterwards.
+        int stable = AskTopicActivity.$stable;
+        if (composer.m(changed & 1, (changed & 3) != 2)) {
+            AskTopicActivity activity = this.activity;
+            // The state is read again on every pass through this branch, so the panel always gets
+            // the current value.
+            AskTopicUiState state = (AskTopicUiState)uru.c(((AskTopicViewModel)activity.viewModel.getValue()).state, composer).getValue();
+            boolean activityChanged = composer.q(activity);
+            Object finishAction = composer.p();
+            pzc$a$a empty = pzc.a.a;
+            // The finish reference is rebuilt only when q(activity) is true or the slot holds the
+            // empty marker.
+            if (activityChanged || finishAction == empty) {
+                AskTopicActivity$FinishActivityRef finishRef = new AskTopicActivity$FinishActivityRef(0, activity, AskTopicActivity.class, "finish", "finish()V", 0);
+                composer.G(finishRef);
+                finishAction = finishRef;
+            }
+            // The remembered object must be both poj and zah, or the cast throws
+            // ClassCastException.
+            zah onFinish = (zah)(poj)finishAction;
+            boolean activityChangedAgain = composer.q(activity);
+            Object openAction = composer.p();
+            // The open action follows the same rule as the finish reference, keyed on the same
+            // activity.
+            if (activityChangedAgain || openAction == empty) {
+                openAction = new OpenNoteDetailAction(activity);
+                composer.G(openAction);
+            }
+            SessionComposables.renderActionPanel(state, onFinish, (bbh)openAction, composer, 0);
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

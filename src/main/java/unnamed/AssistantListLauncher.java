@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.main.assistant.AssistantListActivity;
+
+public final class AssistantListLauncher implements Function2 {
+
+    public final AssistantListActivity activity;
+
+    public AssistantListLauncher(AssistantListActivity assistantListActivity) {
+        this.activity = assistantListActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer2 = (Composer) obj;
+        int flags = (Integer) obj2;
+        if (composer2.m(flags & 1, (flags & 3) != 2)) {
+            AssistantListActivity assistantListActivity = this.activity;
+            // The callback is created again only when the activity changed or nothing was
+            // remembered yet. Otherwise recompositions reuse the same instance.
+            boolean changed = composer2.q(assistantListActivity);
+            Object remembered = composer2.p();
+            if (changed || remembered == Composer.ComposerCompanion.EmptySlot) {
+                remembered = new ActivityCallback(assistantListActivity, 1);
+                composer2.G(remembered);
+            }
+            AssistantListPage.AssistantListPage((ThunkCallback) remembered, composer2, 0);
+        } else {
+            composer2.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

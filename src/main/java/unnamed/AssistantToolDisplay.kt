@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Only kind and content are required; the rest default to empty or null.
+ */
+data class AssistantToolDisplay(
+    val kind: AssistantToolKind,
+    val name: String = "",
+    val content: String,
+    val icon: String? = null,
+    val rawPayload: String? = null,
+    val citations: List<DomainCitation> = emptyList(),
+    val sourcesPreview: SourcesPreview? = null
+)

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface AsyncLifecycle {
+
+    ListenableFuture<Void> start();
+
+    ListenableFuture<Void> stop();
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.lorleto.prirelia.common.ui.ask.AskChatHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@u6e(c="", f="AskChatState.kt", l={}, m="invokeSuspend", v=1)
+public final class AttachmentDocumentCopier
+  extends msv
+  implements pbh
+{
+  public final AskAttachmentState state;
+  public final Context context;
+  
+  public AttachmentDocumentCopier(AskAttachmentState paramAskAttachmentState, Context paramContext, zcd<? super AttachmentDocumentCopier> paramContinuation)
+  {
+    super(2, (zcd)paramContinuation);
+    state = paramAskAttachmentState;
+    context = paramContext;
+  }
+  
+  @Override
+  public final zcd<jvx> create(Object paramObject, zcd<?> paramContinuation)
+  {
+    return (zcd<jvx>)(zcd)new AttachmentDocumentCopier(state, context, (zcd)paramContinuation);
+  }
+  
+  @Override
+  public final Object invoke(Object paramObject1, Object paramObject2)
+  {
+    return ((AttachmentDocumentCopier)(Object)create((pgd)paramObject1, (zcd)paramObject2)).invokeSuspend(jvx.a);
+  }
+  
+  // Copies the picked document into the upload cache and returns the copy's path
+  @Override
+  public final Object invokeSuspend(Object paramObject)
+  {
+    Context localContext = context;
+    AskAttachmentState localState = state;
+    x2r.b(paramObject);
+    AtomicBoolean localAtomicBoolean = IncidentDiagnostics.enabled;
+    kkf localEmpty = kkf.a;
+    IncidentDiagnostics.Operation localOperation = IncidentDiagnostics.startOperation("ask_attachment", "document_prepare", localEmpty);
+    try
+    {
+      Uri localUri = localState.uri;
+      if (localUri == null) {
+        throw new IllegalArgumentException("Document uri is null");
+      }
+      localOperation.recordEvent("cache_prepare", localEmpty);
+      File localDirectory = new File(ExternalStorageDirs.getCacheDir(localContext), "ask_document_upload");
+      if (!localDirectory.exists()) {
+        localDirectory.mkdirs();
+      }
+      String localExtension = AskChatHelpers.extensionOf(AskChatHelpers.sanitizeName(localState.displayName));
+      if (njv.F(localExtension)) {
+        localExtension = null;
+      }
+      if (localExtension == null) {
+        localExtension = "bin";
+      }
+      jrq localPattern = TextUtils3.pattern;
+      String localId = UUID.randomUUID().toString();
+      localId.getClass();
+      String localName = TextUtils3.hashMd5(localId) + "." + localExtension;
+      File localFile = new File(localDirectory, localName);
+      localOperation.recordEvent("open", localEmpty);
+      InputStream localInputStream = localContext.getContentResolver().openInputStream(localUri);
+      if (localInputStream == null) {
+        throw new IllegalArgumentException("Cannot open document from uri: " + localUri);
+      }
+      try
+      {
+        FileOutputStream localOutputStream = new FileOutputStream(localFile);
+        try
+        {
+          localOperation.recordEvent("copy", localEmpty);
+          my3.a(localInputStream, localOutputStream);
+        }
+        catch (Throwable localThrowable2)
+        {
+          a9c.a(localOutputStream, localThrowable2);
+          throw localThrowable2;
+        }
+        localOutputStream.close();
+      }
+      catch (Throwable localThrowable1)
+      {
+        a9c.a(localInputStream, localThrowable1);
+        throw localThrowable1;
+      }
+      localInputStream.close();
+      localOperation.finish("completed", localEmpty);
+      return localFile.getPath();
+    }
+    catch (CancellationException localCancellationException)
+    {
+      localOperation.finish("cancelled", localEmpty);
+      throw localCancellationException;
+    }
+    catch (Exception localException)
+    {
+      localOperation.finish("failed", Collections.singletonMap("error_type", localException.getClass().getSimpleName()));
+      throw rethrow(localException);
+    }
+  }
+  
+  // Rethrows a checked exception without declaring it
+  private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable) throws T
+  {
+    throw (T)paramThrowable;
+  }
+}

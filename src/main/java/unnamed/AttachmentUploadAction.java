@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AttachmentUploadAction implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final RecordingListViewModel repository;
+    public final Context context;
+    public final String attachmentId;
+
+    public AttachmentUploadAction(CoroutineScope3 coroutineScope3, RecordingListViewModel reader, Context context2, String attachmentId2) {
+        this.scope = coroutineScope3;
+        this.repository = reader;
+        this.context = context2;
+        this.attachmentId = attachmentId2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Launches the save effect on scope and returns at once. The effect runs later and is
+        // cancelled along with the scope.
+        CoroutineLauncher4.launch(this.scope, null, null, new RecordingActions.MemorySaveToastEffect(this.repository, this.context, this.attachmentId, null), 3);
+        return UnitValue.UNIT;
+    }
+}

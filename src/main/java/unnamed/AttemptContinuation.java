@@ -1,0 +1,26 @@
+package unnamed;
+
+@CoroutineMetadata(c = "com.lorleto.prirelia.common.ring.RingAutoReconnectLoop", f = "RingAutoReconnectLoop.kt", l = 205, m = "attempt", v = 1)
+public final class AttemptContinuation extends Continuation2 {
+    public String address;
+
+    public long delayMillis;
+
+    public final RingAutoReconnectLoop loop;
+
+    public Object result;
+
+    public int label;
+
+    public AttemptContinuation(RingAutoReconnectLoop ringAutoReconnectLoop, Continuation2 completion) {
+        super(completion);
+        this.loop = ringAutoReconnectLoop;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.loop.attempt(null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Continuation for AiUtils.audio2ContentAsync().
+ */
+@u6e(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {508}, m = "audio2ContentAsync-LiYkppA", v = 1)
+public final class Audio2ContentContinuation extends bdd {
+    public Object rawResult;
+    public int label;
+    public final AiUtils owner;
+
+    public Audio2ContentContinuation(AiUtils aiUtils, bdd continuation) {
+        super(continuation);
+        owner = aiUtils;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rawResult = obj;
+        // Setting the sign bit tells the re-entered function that it is resuming from this
+        // continuation, not starting a fresh call.
+        label |= Integer.MIN_VALUE;
+        // The null arguments are placeholders; on resumption the function reads its state from
+        // this continuation.
+        Object $result = owner.audio2ContentAsync(null, null, null, null, null, null, null, null, null, this);
+        if ($result == rgd.COROUTINE_SUSPENDED) {
+            return $result;
+        }
+        // A completed value is wrapped in u2r. Suspension is passed through unchanged.
+        return new u2r<>($result);
+    }
+
+}

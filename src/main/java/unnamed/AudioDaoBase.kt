@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+
+abstract class AudioDaoBase : ItemRepository<AudioNote> {
+    abstract suspend fun findById(id: String): AudioNote?
+    abstract suspend fun findAllByIds(ids: List<String>): List<AudioNote>
+    abstract fun updateSyncState(
+        id: String,
+        syncVersion: Int,
+        continuation: PersistFileVersionsContinuation
+    ): Any?
+
+    abstract fun updateFilePath(id: String, filePath: String, continuation: DataContinuation): Any?
+
+    override fun mapToItems(ids: List<String>) = runBlocking(Dispatchers.IO) {
+        // Blocks the calling thread on Dispatchers.IO so the suspend lookup can serve the
+        // non-suspend mapToItems.
+        findAllByIds(ids)
+    }
+}

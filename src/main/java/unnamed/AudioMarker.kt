@@ -1,0 +1,16 @@
+package unnamed
+
+data class AudioMarker(
+    var id: String? = IdGenerator2.newId(),
+    var type: String? = null,
+    var timestamp: Double? = null,
+    var text: String? = null,
+    var imageIds: List<String>? = null,
+    @Transient var sourceIndex: Int? = null,
+    @Transient var sourceObject: gmj? = null
+) {
+    fun getStart(): Long? {
+        // Seconds to milliseconds, truncated: 1.2345 gives 1234; a null timestamp gives null.
+        return this.timestamp?.let { (it * 1000).toLong() }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.service.RecordingService;
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+
+import java.lang.ref.WeakReference;
+
+public final class AudioNoteRecordingCallback implements SingleParamCallback {
+    public final AudioSource audioSource;
+
+    public final RecordingService recordingService;
+
+    public final AddAudioNoteActivity noteActivity;
+
+    public AudioNoteRecordingCallback(AudioSource audioSource, RecordingService recordingService, AddAudioNoteActivity noteActivity) {
+        this.audioSource = audioSource;
+        this.recordingService = recordingService;
+        this.noteActivity = noteActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RecordingService recordingService = this.recordingService;
+        AddAudioNoteActivity noteActivity = this.noteActivity;
+        AudioSource source = (AudioSource) obj;
+        WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
+        source.getClass();
+        AudioSource audioSource = this.audioSource;
+        if (source != audioSource) {
+            AudioSource internalAudio = AudioSource.INTERNAL_AUDIO;
+            Long captureRequestId = null;
+            if (source == internalAudio) {
+                if (recordingService != null) {
+                    // switching to internal audio first needs the user's screen-capture consent
+                    if ((recordingService.audioCapture instanceof SwitchableAudioCapture) && recordingService.recordingState.getValue() == RecordingService.RecordingState.RECORDING && recordingService.recordingPhase.getValue() == RecordingService.RecordingPhase.IDLE && recordingService.audioSource.getValue() == AudioSource.MICROPHONE) {
+                        recordingService.captureResult.setValue(null);
+                        recordingService.recordingPhase.updateState(null, RecordingService.RecordingPhase.AWAITING_CONSENT);
+                        long nextId = recordingService.captureRequestCounter + 1;
+                        recordingService.captureRequestCounter = nextId;
+                        recordingService.pendingCaptureRequestId = nextId;
+                        captureRequestId = Long.valueOf(nextId);
+                    }
+                    if (captureRequestId != null) {
+                        noteActivity.requestScreenCapture(captureRequestId);
+                    }
+                }
+            } else if (recordingService != null && recordingService.recordingState.getValue() == RecordingService.RecordingState.RECORDING && recordingService.recordingPhase.getValue() == RecordingService.RecordingPhase.IDLE && recordingService.audioSource.getValue() == internalAudio) {
+                CoroutineLauncher4.launch(recordingService, null, null, new SwitchToMicrophoneJob(recordingService, null), 3);
+            }
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
+import com.lorleto.prirelia.common.ui.note.add.audio.HandleTokenCastCoroutine;
+
+public final class AudioPlayAction implements ThunkCallback {
+
+    public final boolean $showInsufficientPoints;
+    public final AudioPlayActivity activity;
+    public final CoroutineScope3 scope;
+    public final LoadingState audioRequest;
+
+    public AudioPlayAction(boolean z, AudioPlayActivity audioPlayActivity, CoroutineScope3 coroutineScope3, LoadingState loadingState) {
+        this.$showInsufficientPoints = z;
+        this.activity = audioPlayActivity;
+        this.scope = coroutineScope3;
+        this.audioRequest = loadingState;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean showInsufficientPoints = this.$showInsufficientPoints;
+        AudioPlayActivity activity = this.activity;
+        if (showInsufficientPoints) {
+            int flag = AudioPlayActivity.DEFAULT_FLAG;
+            NoteRecord source1 = (NoteRecord) activity.getViewModel().getAudioState().state.getValue();
+
+            TranscribeScreens.logTranscribeClick(activity, "points_insufficient",
+                    WatchSourceKt.normalizeSource(source1 != null ? source1.getSource() : null));
+        }
+
+        HandleTokenCastCoroutine coroutine = new HandleTokenCastCoroutine(activity, this.audioRequest, null);
+        BuildersKt.launch(this.scope, null, null, coroutine, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class AudioResampleFilter implements bbh {
+  @Override
+  public final Object invoke(Object o) {
+    int id = (Integer) o;
+    return StringFormat.format(
+        id,
+        id,
+        "[",
+        ":a]aresample=22050,aformat=channel_layouts=mono,asetpts=PTS-STARTPTS[a",
+        "]");
+  }
+}

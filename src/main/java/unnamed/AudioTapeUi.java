@@ -1,0 +1,582 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.icu.text.DateFormat;
+import android.os.Vibrator;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import coil3.compose.AsyncImagePainter;
+
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
+ * so each node start must be matched by exactly one W(true).
+ */
+public final class AudioTapeUi {
+    /**
+     * Draws a full-size background image. When the recorder status is STOP it shows a Lottie
+     * animation; otherwise it shows a column with the status row, duration, waveform, marker count
+     * and image count.
+     */
+    public static final void AddAudioTapeInformationWindow(List<AudioMarker> audioMarkers, List<RecordingAttachment> attachments,
+            AddAudioViewModel viewModel, pzc composer, int changed) {
+        try {
+            viewModel.getClass();
+            bgh composerImpl = composer.B(-455573093);
+            t5 applier = composerImpl.a_4;
+            // Each parameter gets one bit pair: 4/32/256 mean the value differs from the last
+            // composition, and 2/16/128 mean it is the same.
+            int dirty = changed | (composerImpl.q(audioMarkers) ? 4 : 2) | (composerImpl.q(attachments) ? 32 : 16)
+                    | (composerImpl.q(viewModel) ? 256 : 128);
+            // The mask 0x93 covers bit 0 and the three "same" bits. If all three arguments are
+            // unchanged and bit 0 is clear, the value is 2|16|128 = 146, and the body may be
+            // skipped through f().
+            if (composerImpl.m(dirty & 1, (dirty & 0x93) != 146)) {
+                Context context = (Context) composerImpl.x(AndroidCompositionLocals_androidKt.b_3);
+                zxl.a modifier = zxl.a.a;
+                zxl rootModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                whl rootPolicy = ws3.d(mc0.a.e, false);
+                int rootHash = Long.hashCode(composerImpl.T);
+                pep rootLocals = composerImpl.R();
+                zxl rootMaterialized = ozc.c(composerImpl, rootModifier);
+                hzc.g0.getClass();
+                LayoutNode.a nodeFactory = hzc.a.b_3;
+                // Emitting a layout node needs an applier; without one this fails before any node
+                // is created.
+                if (applier == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composerImpl.v();
+                // On first insertion a new node is built from the factory; on later passes the
+                // existing node is reused.
+                if (composerImpl.S) {
+                    composerImpl.I(nodeFactory);
+                } else {
+                    composerImpl.c();
+                }
+                // The root box's updates run in this sequence: policy, locals, key hash, apply
+                // check, then modifier. The child nodes below use the same sequence.
+                hzc.a.c setMeasurePolicy = hzc.a.f_3;
+                ixx.b(composerImpl, setMeasurePolicy, rootPolicy);
+                hzc.a.e setLocals = hzc.a.e_3;
+                ixx.b(composerImpl, setLocals, rootLocals);
+                Integer rootHashValue = rootHash;
+                hzc.a.b setKeyHash = hzc.a.g;
+                ixx.b(composerImpl, setKeyHash, rootHashValue);
+                hzc.a.a applyCheck = hzc.a.h;
+                ixx.a(composerImpl, applyCheck);
+                hzc.a.d setModifier = hzc.a.d_3;
+                ixx.b(composerImpl, setModifier, rootMaterialized);
+                u3v recorderStatus = viewModel.recorderStatus;
+                m8p recordProgress = viewModel.recordProgress;
+                zxl backgroundModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+                AsyncImagePainter painter = coil3.compose.g.a(2131231761, composerImpl, 0);
+                Context dateContext = context;
+                ssi.a(painter, null, backgroundModifier, null, null, 0.0F, null, composerImpl, 432, 120);
+                Object status = recorderStatus.getValue();
+                RecorderStatus stopped = RecorderStatus.STOP;
+                pzc.a.a empty = pzc.a.a;
+                // The two branches use different group keys. This lets the composer tell the
+                // Lottie branch and the info branch apart when the status flips; each z(...) is
+                // closed by W(false).
+                if (status == stopped) {
+                    composerImpl.z(-1320705003);
+                    nyk composition = ftq.c(new oyk.e(2131951624), composerImpl, 0);
+                    mxk progressState = fr0.a(composition.getValue(), composerImpl);
+                    cyk compositionValue = composition.getValue();
+                    boolean progressChanged = composerImpl.y(progressState);
+                    Object progressProvider = composerImpl.p();
+                    // The progress provider is kept in the slot table and rebuilt only when
+                    // progressState changes or the slot is still empty.
+                    if (progressChanged || progressProvider == empty) {
+                        progressProvider = new LottieProgressLambda(progressState, 0);
+                        composerImpl.G(progressProvider);
+                    }
+                    wxk.a(compositionValue, (zah) progressProvider, androidx.compose.foundation.layout.b.e(modifier, 1.0F),
+                            null, null, composerImpl, 384, 0, 131064);
+                    composerImpl.W(false);
+                } else {
+                    composerImpl.z(-1319989926);
+                    // One colour is shared by the status dot, the labels, both icons and both
+                    // counts.
+                    long labelColor = wbc.c(4291678403L);
+                    zxl columnModifier = androidx.compose.foundation.layout.b.e(modifier, 0.84F);
+                    sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composerImpl, 0);
+                    int columnHash = Long.hashCode(composerImpl.T);
+                    pep columnLocals = composerImpl.R();
+                    zxl columnMaterialized = ozc.c(composerImpl, columnModifier);
+                    if (applier == null) {
+                        ayc.b();
+                        throw null;
+                    }
+                    composerImpl.v();
+                    if (composerImpl.S) {
+                        composerImpl.I(nodeFactory);
+                    } else {
+                        composerImpl.c();
+                    }
+                    ixx.b(composerImpl, setMeasurePolicy, columnPolicy);
+                    ixx.b(composerImpl, setLocals, columnLocals);
+                    // This does the same key-hash and apply-check step as the root box, in a
+                    // single call.
+                    fcd.a(columnHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    ixx.b(composerImpl, setModifier, columnMaterialized);
+                    p51.e start = p51.a;
+                    se3.b centerVertically = mc0.a.k;
+                    dur statusRowPolicy = bur.a(start, centerVertically, composerImpl, 48);
+                    int statusRowHash = Long.hashCode(composerImpl.T);
+                    pep statusRowLocals = composerImpl.R();
+                    zxl statusRowMaterialized = ozc.c(composerImpl, modifier);
+                    if (applier == null) {
+                        ayc.b();
+                        throw null;
+                    }
+                    composerImpl.v();
+                    if (composerImpl.S) {
+                        composerImpl.I(nodeFactory);
+                    } else {
+                        composerImpl.c();
+                    }
+                    ixx.b(composerImpl, setMeasurePolicy, statusRowPolicy);
+                    ixx.b(composerImpl, setLocals, statusRowLocals);
+                    fcd.a(statusRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    ixx.b(composerImpl, setModifier, statusRowMaterialized);
+                    // Round status dot
+                    ws3.a(b03.b(zcm.c(androidx.compose.foundation.layout.b.n(modifier, 16.0F), itr.a), labelColor, lqq.a),
+                            composerImpl, 0);
+                    o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                    Object currentStatus = recorderStatus.getValue();
+                    RecorderStatus paused = RecorderStatus.PAUSED;
+                    // A paused recorder shows a string resource. Any other non-STOP status shows
+                    // "REC", then a weighted spacer, then a time label.
+                    if (currentStatus == paused) {
+                        composerImpl.z(1225270974);
+                        StatusLabel(0, labelColor, composerImpl, aiv.g(2132017481, composerImpl));
+                        composerImpl.W(false);
+                    } else {
+                        composerImpl.z(1225790503);
+                        StatusLabel(6, labelColor, composerImpl, "REC");
+                        // The weight of 1 takes the leftover row width, which pushes the time
+                        // label to the row's end.
+                        o6v.a(composerImpl, new v0k(1.0F, true));
+                        Object dotText = composerImpl.p();
+                        // The time text is computed only while the slot is empty. Later
+                        // recompositions reuse the stored string, so the label keeps the time of
+                        // its first composition and does not tick.
+                        if (dotText == empty) {
+                            // Formats the current time once and remembers the result.
+                            @u6e(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioTapeUIKt$AddAudioTapeInformationWindow$1$2$1$dotText$1$1", f = "AddAudioTapeUI.kt", l = {}, m = "invokeSuspend", v = 1)
+                            final class DateTextLoader extends msv implements pbh {
+                                public DateTextLoader(zcd<?> completion) {
+                                    super(2, (zcd) completion);
+                                }
+
+                                @Override
+                                public final zcd<jvx> create(Object value, zcd<?> completion) {
+                                    return (zcd<jvx>) (zcd) new DateTextLoader((zcd) completion);
+                                }
+
+                                @Override
+                                public final Object invoke(Object scope, Object completion) {
+                                    // Each invocation creates a fresh instance and then runs it.
+                                    return ((DateTextLoader) (Object) create((pgd) scope, (zcd) completion)).invokeSuspend(jvx.a);
+                                }
+
+                                @Override
+                                public final Object invokeSuspend(Object result) {
+                                    try {
+                                        x2r.b(result);
+                                        Context loaderContext = dateContext;
+                                        loaderContext.getClass();
+                                        DateFormatLoader formatLoader = new DateFormatLoader(loaderContext, null);
+                                        String formatted = ((DateFormat) ow3.d(fkf.a, formatLoader))
+                                                .format(new Date(System.currentTimeMillis()));
+                                        // The formatted text must be non-null; a null here throws
+                                        // before anything is stored.
+                                        formatted.getClass();
+                                        return formatted;
+                                    } catch (Throwable thrown) {
+                                        throw rethrow(thrown);
+                                    }
+                                }
+
+                                // Throws the given Throwable unchanged, checked or not, without
+                                // declaring it. The return type exists only so that callers can
+                                // write "throw".
+                                private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                                    throw (T) thrown;
+                                }
+                            }
+                            DateTextLoader dateTextLoader = new DateTextLoader(null);
+                            dotText = (String) ow3.d(fkf.a, dateTextLoader);
+                            composerImpl.G(dotText);
+                        }
+                        StatusLabel(6, labelColor, composerImpl, (String) dotText);
+                        composerImpl.W(false);
+                    }
+                    // Closes the status row.
+                    composerImpl.W(true);
+                    v0k durationWeight = new v0k(1.0F, true);
+                    whl durationPolicy = ws3.d(mc0.a.d, false);
+                    int durationHash = Long.hashCode(composerImpl.T);
+                    pep durationLocals = composerImpl.R();
+                    zxl durationMaterialized = ozc.c(composerImpl, durationWeight);
+                    if (applier == null) {
+                        ayc.b();
+                        throw null;
+                    }
+                    composerImpl.v();
+                    if (composerImpl.S) {
+                        composerImpl.I(nodeFactory);
+                    } else {
+                        composerImpl.c();
+                    }
+                    ixx.b(composerImpl, setMeasurePolicy, durationPolicy);
+                    ixx.b(composerImpl, setLocals, durationLocals);
+                    fcd.a(durationHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    ixx.b(composerImpl, setModifier, durationMaterialized);
+                    // The progress value must be an rpx whose a field is a Number; otherwise the
+                    // cast fails during composition.
+                    String durationText = RecordingListUi.formatDuration(((Number) ((rpx) recordProgress.getValue()).a).longValue(), false);
+                    // The duration colour depends only on whether the status is PAUSED. STOP never
+                    // reaches this branch.
+                    xbv durationColor = buu.a(recorderStatus.getValue() == paused ? wbc.c(4286611584L) : wbc.c(4294921507L), null,
+                            null, composerImpl, 0, 14);
+                    long durationSize = vow.d(32);
+                    ynw durationStyle = ynw.b((ynw) composerImpl.x(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
+                    olw.b(durationText, null, ((obc) durationColor.getValue()).a, durationSize, null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, durationStyle, composerImpl, 3072, 0, 65522);
+                    // Closes the duration box.
+                    composerImpl.W(true);
+                    zxl infoRowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+                    dur infoRowPolicy = bur.a(p51.f, centerVertically, composerImpl, 54);
+                    int infoRowHash = Long.hashCode(composerImpl.T);
+                    pep infoRowLocals = composerImpl.R();
+                    zxl infoRowMaterialized = ozc.c(composerImpl, infoRowModifier);
+                    if (applier == null) {
+                        ayc.b();
+                        throw null;
+                    }
+                    composerImpl.v();
+                    if (composerImpl.S) {
+                        composerImpl.I(nodeFactory);
+                    } else {
+                        composerImpl.c();
+                    }
+                    ixx.b(composerImpl, setMeasurePolicy, infoRowPolicy);
+                    ixx.b(composerImpl, setLocals, infoRowLocals);
+                    fcd.a(infoRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    ixx.b(composerImpl, setModifier, infoRowMaterialized);
+                    zxl waveModifier = c82.b(androidx.compose.foundation.layout.b.g(modifier, 0.4F), 7.0F);
+                    Object viewFactory = composerImpl.p();
+                    // The view factory is created once and kept, so the waveform view survives
+                    // recompositions.
+                    if (viewFactory == empty) {
+                        viewFactory = new WaveViewFactory();
+                        composerImpl.G(viewFactory);
+                    }
+                    bbh factory = (bbh) viewFactory;
+                    boolean progressChanged = composerImpl.y(recordProgress);
+                    Object viewUpdater = composerImpl.p();
+                    // The updater is rebuilt when the recordProgress state object changes, which
+                    // keeps updates tied to the current progress source.
+                    if (progressChanged || viewUpdater == empty) {
+                        viewUpdater = new WaveViewUpdater(recordProgress);
+                        composerImpl.G(viewUpdater);
+                    }
+                    yp0.a(factory, waveModifier, (bbh) viewUpdater, composerImpl, 6, 0);
+                    dur markerRowPolicy = bur.a(start, centerVertically, composerImpl, 48);
+                    int markerRowHash = Long.hashCode(composerImpl.T);
+                    pep markerRowLocals = composerImpl.R();
+                    zxl markerRowMaterialized = ozc.c(composerImpl, modifier);
+                    if (applier == null) {
+                        ayc.b();
+                        throw null;
+                    }
+                    composerImpl.v();
+                    if (composerImpl.S) {
+                        composerImpl.I(nodeFactory);
+                    } else {
+                        composerImpl.c();
+                    }
+                    ixx.b(composerImpl, setMeasurePolicy, markerRowPolicy);
+                    ixx.b(composerImpl, setLocals, markerRowLocals);
+                    fcd.a(markerRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    ixx.b(composerImpl, setModifier, markerRowMaterialized);
+                    zxl markerIconModifier = androidx.compose.foundation.layout.b.n(modifier, 16.0F);
+                    eki.b(t6p.a(2131231526, composerImpl, 0), null, markerIconModifier, labelColor, composerImpl, 3512, 0);
+                    o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                    // The marker count is the list size, so duplicate markers are counted
+                    // separately.
+                    olw.b(String.valueOf(audioMarkers.size()), null, labelColor, vow.d(16), null, null, null, 0L, null, null, 0L,
+                            0, false, 0, 0, null, null, composerImpl, 3456, 0, 131058);
+                    composerImpl.W(true);
+                    dur imageRowPolicy = bur.a(start, centerVertically, composerImpl, 48);
+                    int imageRowHash = Long.hashCode(composerImpl.T);
+                    pep imageRowLocals = composerImpl.R();
+                    zxl imageRowMaterialized = ozc.c(composerImpl, modifier);
+                    if (applier == null) {
+                        ayc.b();
+                        throw null;
+                    }
+                    composerImpl.v();
+                    if (composerImpl.S) {
+                        composerImpl.I(nodeFactory);
+                    } else {
+                        composerImpl.c();
+                    }
+                    ixx.b(composerImpl, setMeasurePolicy, imageRowPolicy);
+                    ixx.b(composerImpl, setLocals, imageRowLocals);
+                    fcd.a(imageRowHash, composerImpl, setKeyHash, composerImpl, applyCheck);
+                    ixx.b(composerImpl, setModifier, imageRowMaterialized);
+                    zxl imageIconModifier = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
+                    eki.b(t6p.a(2131231527, composerImpl, 0), null, imageIconModifier, labelColor, composerImpl, 3512, 0);
+                    o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                    // Counts the image attachments.
+                    Iterable<RecordingAttachment> attachmentItems = (Iterable) attachments;
+                    int imageCount;
+                    // An empty collection skips the loop. Other iterables are always walked.
+                    if (attachmentItems instanceof Collection && ((Collection) attachmentItems).isEmpty()) {
+                        imageCount = 0;
+                    } else {
+                        imageCount = 0;
+                        for (RecordingAttachment attachment : attachmentItems) {
+                            // The count can only drop below zero by wrapping past
+                            // Integer.MAX_VALUE. In that case it fails rather than displaying a
+                            // negative number.
+                            if (attachment.getType() == AttachmentKind.IMAGE && ++imageCount < 0) {
+                                dbc.l();
+                                throw null;
+                            }
+                        }
+                    }
+                    olw.b(String.valueOf(imageCount), null, labelColor, vow.d(16), null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, null, composerImpl, 3456, 0, 131058);
+                    // Closes the image row, then the info row, then the column. The W(false) ends
+                    // the group opened for this branch. Dropping or reordering any of these calls
+                    // breaks node nesting.
+                    composerImpl.W(true);
+                    composerImpl.W(true);
+                    composerImpl.W(true);
+                    composerImpl.W(false);
+                }
+                // Closes the root box.
+                composerImpl.W(true);
+            } else {
+                composerImpl.f();
+            }
+            // When present, the restart scope re-runs this function with the same arguments and
+            // the original changed flags.
+            omq restartScope = composerImpl.Y();
+            if (restartScope != null) {
+                restartScope.d = new RecordingCallback(audioMarkers, attachments, viewModel, changed);
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the caught Throwable as-is, without wrapping it.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Callers pass 0 or 6. Only the first argument's group (mask 0xe) is forwarded, so 6 & 0xe =
+     * 6; the remaining flags are the fixed 0x30d80.
+     */
+    public static final void StatusLabel(int changed, long color, pzc composer, String text) {
+        olw.b(text, null, color, vow.d(15), null, l4h.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                changed & 0xe | 0x30d80, 0, 131026);
+    }
+
+    @SuppressLint("DefaultLocale")
+    public static final void AudioTapeRecordingWave(AddAudioViewModel viewModel, RecordMode mode, List audioMarkers,
+            List attachments, boolean isPreview, boolean isEnabled, boolean isLocked, zah onRetake, zah onOpenSettings,
+            zah onSaveClick, zah onStopClick, zah onPauseClick, zah onRecordClick, String apiurl, zah onRewind,
+            zah onForward, zah onCancel, zah onTapeNextUntilPeak, zah onTapePrevUntilPeak, pzc composer, int changed) {
+        // A null view model or a null callback fails here, before any composition work begins.
+        viewModel.getClass();
+        onRetake.getClass();
+        onOpenSettings.getClass();
+        onSaveClick.getClass();
+        onStopClick.getClass();
+        onPauseClick.getClass();
+        onRecordClick.getClass();
+        onRewind.getClass();
+        onForward.getClass();
+        onCancel.getClass();
+        bgh composerImpl = pah.a(onTapeNextUntilPeak, onTapePrevUntilPeak, composer, -1813989530);
+        // The mode is compared by its ordinal, so two modes with the same ordinal count as
+        // unchanged.
+        int dirty = changed | (composerImpl.q(viewModel) ? 4 : 2) | (composerImpl.k(mode.ordinal()) ? 32 : 16)
+                | (composerImpl.q(audioMarkers) ? 256 : 128) | (composerImpl.q(attachments) ? 2048 : 1024)
+                | (composerImpl.i(isPreview) ? 16384 : 8192) | (composerImpl.i(isLocked) ? 1048576 : 524288);
+        int dirtyRetake = dirty | (composerImpl.q(onRetake) ? 8388608 : 4194304);
+        int dirtySettings = dirtyRetake | (composerImpl.q(onOpenSettings) ? 67108864 : 33554432);
+        int dirtySave = dirtySettings | (composerImpl.q(onSaveClick) ? 536870912 : 268435456);
+        int dirtyCallbacks = 0x6000 | (composerImpl.q(onStopClick) ? 4 : 2) | (composerImpl.q(onPauseClick) ? 32 : 16)
+                | (composerImpl.q(onRecordClick) ? 256 : 128) | (composerImpl.y(apiurl) ? 2048 : 1024)
+                | (composerImpl.q(onRewind) ? 131072 : 65536) | (composerImpl.q(onForward) ? 1048576 : 524288)
+                | (composerImpl.q(onCancel) ? 8388608 : 4194304) | (composerImpl.q(onTapeNextUntilPeak) ? 67108864 : 33554432)
+                | (composerImpl.q(onTapePrevUntilPeak) ? 536870912 : 268435456);
+        boolean isStopped = false;
+        // The body is skipped only when both flag words report every tracked argument as
+        // unchanged. A change in either word causes recomposition.
+        if (composerImpl.m(dirtySave & 1, (dirtySave & 0x12482493) != 306717842 || (dirtyCallbacks & 0x12492493) != 306783378)) {
+            ske density = (ske) composerImpl.x(u0d.h_3);
+            Object rememberedScope = composerImpl.p();
+            pzc.a.a empty = pzc.a.a;
+            if (rememberedScope == empty) {
+                cxe scopeContext = ygf.a_4;
+                rememberedScope = slx.a(composerImpl.F(), composerImpl);
+            }
+            pgd coroutineScope = (pgd) rememberedScope;
+            Context context = (Context) composerImpl.x(AndroidCompositionLocals_androidKt.b_3);
+            m8p playbackStatus = viewModel.recorderStatus;
+            // isStopped is read once per composition. A later status change reaches the panel only
+            // through a recomposition or through playbackStatus itself.
+            if (playbackStatus.getValue() == RecorderStatus.STOP) {
+                isStopped = true;
+            }
+            Object rememberedVibrator = composerImpl.p();
+            // The vibrator is looked up once and kept in the slot table.
+            if (rememberedVibrator == empty) {
+                rememberedVibrator = VibratorUtils.getVibrator(context);
+                composerImpl.G(rememberedVibrator);
+            }
+            Vibrator vibrator = (Vibrator) rememberedVibrator;
+            ht3.a(null, null,
+                    kic.c(-1578801092, true,
+                    new RecordingPanel(onRecordClick, isStopped, onPauseClick, vibrator, audioMarkers, attachments, viewModel,
+                    onRetake, mode, isLocked, playbackStatus, onStopClick, onTapePrevUntilPeak, isPreview, context, apiurl,
+                    density, coroutineScope, onRewind, onForward, onCancel, onTapeNextUntilPeak, onSaveClick,
+                    onOpenSettings), composerImpl), composerImpl, 3072, 7);
+        } else {
+            composerImpl.f();
+        }
+        omq restartScope = composerImpl.Y();
+        if (restartScope != null) {
+            restartScope.d = new AudioTapeRecordingWaveCallback(viewModel, mode, audioMarkers, attachments, isPreview,
+                    isEnabled, isLocked, onRetake, onOpenSettings, onSaveClick, onStopClick, onPauseClick, onRecordClick,
+                    apiurl, onRewind, onForward, onCancel, onTapeNextUntilPeak, onTapePrevUntilPeak, changed);
+        }
+    }
+
+    /**
+     * Aspect ratio is width / 175, so a width of 350 gives 2.0. The weight must be greater than
+     * zero, and NaN fails the same check. Very large widths are clamped to Float.MAX_VALUE.
+     */
+    public static final void WeightedTapeImageButton(Vibrator vibrator, int iconRes, int pressedIconRes, float width,
+            zah onStateChange, pzc composer) {
+        float imageAspectRatio = width / 175.0F;
+        if (!(width > 0.0)) {
+            n4j.a("invalid weight; must be greater than zero");
+        }
+        // Passing 0 as changed marks every argument as uncertain, so TapeImageButton compares each
+        // one itself.
+        TapeImageButton(c82.b(new v0k(width > Float.MAX_VALUE ? Float.MAX_VALUE : width, true), imageAspectRatio), iconRes,
+                pressedIconRes, vibrator, onStateChange, composer, 0);
+    }
+
+    public static final void TapeImageButton(zxl modifier, int iconRes, int pressedIconRes, Vibrator vibrator,
+            zah onStateChange, pzc composer, int changed) {
+        vibrator.getClass();
+        onStateChange.getClass();
+        bgh composerImpl = composer.B(558390896);
+        int dirty;
+        // A bit group the caller already filled is kept; the group is compared here only when it
+        // is zero.
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.y(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.k(iconRes) ? 32 : 16;
+        }
+        int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composerImpl.k(pressedIconRes) ? 256 : 128) : dirty)
+                | (composerImpl.q(vibrator) ? 2048 : 1024) | (composerImpl.q(onStateChange) ? 16384 : 8192);
+        // The mask 0x2493 against 9362 (0x2492) means that all five arguments are unchanged and
+        // bit 0 is clear.
+        if (composerImpl.m(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+            Object rememberedPressed = composerImpl.p();
+            pzc.a.a empty = pzc.a.a;
+            // The pressed flag starts false and is kept across recompositions.
+            if (rememberedPressed == empty) {
+                rememberedPressed = uru.h(Boolean.FALSE);
+                composerImpl.G(rememberedPressed);
+            }
+            f4m isPressed = (f4m) rememberedPressed;
+            jvx pointerKey = jvx.a;
+            // The handler is rebuilt when onStateChange is flagged different (16384 in the 0xe000
+            // group) or when the vibrator changes.
+            boolean handlerChanged = (0xe000 & dirtyAll) == 16384 | composerImpl.q(vibrator);
+            Object rememberedHandler = composerImpl.p();
+            if (handlerChanged || rememberedHandler == empty) {
+                rememberedHandler = new TapeImageButtonPointerHandler(isPressed, vibrator, onStateChange);
+                composerImpl.G(rememberedHandler);
+            }
+            zxl pointerModifier = osv.a(modifier, pointerKey, (PointerInputEventHandler) rememberedHandler);
+            whl boxPolicy = ws3.d(mc0.a.a, false);
+            int boxHash = Long.hashCode(composerImpl.T);
+            pep boxLocals = composerImpl.R();
+            zxl boxMaterialized = ozc.c(composerImpl, pointerModifier);
+            hzc.g0.getClass();
+            LayoutNode.a nodeFactory = hzc.a.b_3;
+            if (composerImpl.a_4 == null) {
+                ayc.b();
+                throw null;
+            }
+            composerImpl.v();
+            if (composerImpl.S) {
+                composerImpl.I(nodeFactory);
+            } else {
+                composerImpl.c();
+            }
+            ixx.b(composerImpl, hzc.a.f_3, boxPolicy);
+            ixx.b(composerImpl, hzc.a.e_3, boxLocals);
+            Integer boxHashValue = boxHash;
+            ixx.b(composerImpl, hzc.a.g, boxHashValue);
+            ixx.a(composerImpl, hzc.a.h);
+            ixx.b(composerImpl, hzc.a.d_3, boxMaterialized);
+            // Both icons are always composed in the same box, and only the visibility flag
+            // differs. The shift by 6 moves pressedIconRes's bits into the first slot; for
+            // example, 256 >> 6 = 4.
+            showIcon((Boolean) isPressed.getValue(), coil3.compose.g.a(pressedIconRes, composerImpl, dirtyAll >> 6 & 0xe),
+                    composerImpl);
+            showIcon(!(Boolean) isPressed.getValue(), coil3.compose.g.a(iconRes, composerImpl, dirtyAll >> 3 & 0xe),
+                    composerImpl);
+            composerImpl.W(true);
+        } else {
+            composerImpl.f();
+        }
+        omq restartScope = composerImpl.Y();
+        if (restartScope != null) {
+            restartScope.d = new TapeImageButtonCallback(modifier, iconRes, pressedIconRes, vibrator, onStateChange, changed);
+        }
+    }
+
+    public static final void showIcon(boolean isVisible, AsyncImagePainter icon, pzc composer) {
+        zxl fillModifier = androidx.compose.foundation.layout.b.e(zxl.a.a, 1.0F);
+        // The alpha block is rebuilt only when isVisible changes.
+        boolean visibilityChanged = composer.i(isVisible);
+        Object alphaBlock = composer.p();
+        if (visibilityChanged || alphaBlock == pzc.a.a) {
+            alphaBlock = new AlphaLambda(isVisible, 0);
+            composer.G(alphaBlock);
+        }
+        ssi.a(icon, null, dqh.a(fillModifier, (bbh) alphaBlock), mc0.a.e, abd.a.g, 0.0F, null, composer, 27704, 96);
+    }
+
+    /**
+     * Throws the given Throwable unchanged, checked or not, without declaring it.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class AudioTimeRateCollector(private val holder: LoadingStateHolder2) {
+    suspend fun collect() {
+        // Emits null on the holder's shared signal, never a sample.
+        holder.signal.emit(null)
+    }
+}

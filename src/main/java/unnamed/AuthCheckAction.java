@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AuthCheckAction implements Function0 {
+    public final AskUiState viewModel;
+    public final CoroutineScope2 scope;
+    public final MutableState flagState;
+    public final Context context;
+
+    public AuthCheckAction(final AskUiState viewModel, final CoroutineScope2 scope, final MutableState flagState, final Context context) {
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.flagState = flagState;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        AskUiState viewModel = this.viewModel;
+        final MutableStateImpl q = viewModel.loadingState;
+        EventFormState l = viewModel.formState;
+        if (!(Boolean) q.getValue()) {
+            final MutableState c = this.flagState;
+            if (!(Boolean) c.getValue()) {
+                boolean filled = l.isFilled();
+                CoroutineScope2 scope = this.scope;
+                if (filled && l.isValid()) {
+                    c.setValue(Boolean.TRUE);
+                    BuildersKt.launch(scope, null, null, new AskSubmitTask(this.context, viewModel, c, null), 3);
+                }
+                else {
+                    BuildersKt.launch(scope, null, null, new AskPromptTask(viewModel, null), 3);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity", f = "NoteEditorActivity.kt", l = {180, 182, 185, 187, 191}, m = "onCreate$lambda$0$requestAutoPatchIfNeeded", v = 1)
+public final class AutoPatchContinuation extends Continuation2 {
+	public boolean flag;
+	public NoteEditorActivity activity;
+	public MutableState contentState;
+	public MutableState titleState;
+	public FieldState fieldState;
+	public String content;
+	public int phase;
+	public Object result;
+	public int label;
+
+	public AutoPatchContinuation(Continuation3 continuation0) {
+		super(continuation0);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object object0) {
+		this.result = object0;
+		this.label |= 0x80000000;
+		return NoteEditorActivity.Q(false, null, null, null, null, this);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class AvailableAppLookup implements bbh {
+    public final ArrayList connections;
+
+    public AvailableAppLookup(ArrayList connections) {
+        this.connections = connections;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        // Only the index lookup runs: an index outside connections throws before the fixed tag is
+        // returned.
+        AgentPluginConnectionView connection = (AgentPluginConnectionView) this.connections.get(intValue);
+        return "available_app";
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import coil3.compose.AsyncImagePainter;
+
+import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
+import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity.CompleteTodo;
+
+public final class AvatarComposable implements Function2 {
+    public final Object target;
+    public final int kind;
+    public final Object scope;
+
+    public AvatarComposable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.scope = obj;
+        this.target = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Object obj3 = this.target;
+        Object obj4 = this.scope;
+        switch (i) {
+            case 0:
+                CoroutineScope3 coroutineScope = (CoroutineScope3) obj4;
+                CalendarSearchActivity calendarSearchActivity = (CalendarSearchActivity) obj3;
+                TodoItem2 todoItem2 = (TodoItem2) obj;
+                boolean booleanValue = ((Boolean) obj2).booleanValue();
+                int i2 = CalendarSearchActivity.DEFAULT_VALUE;
+                todoItem2.getClass();
+                BuildersKt.launch(coroutineScope, null, null, new CompleteTodo(calendarSearchActivity, todoItem2, booleanValue, null), 3);
+                return UnitValue.UNIT;
+            default:
+                ThunkCallback onClick = (ThunkCallback) obj4;
+                BooleanState booleanState = (BooleanState) obj3;
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    Modifier clickableModifier = androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 48.0f), false, null, null, onClick, 15);
+                    MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.AlignmentsCompanion.Center, false);
+                    int hashCode = Long.hashCode(composer.compoundKeyHash());
+                    CompositionContext compositionContext = composer.getCompositionContext();
+                    Modifier composed = ComposedKt.materialize(composer, clickableModifier);
+                    ComposeUiNode.Companion.getClass();
+                    LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+                    if (composer.getApplier() == null) {
+                        ComposerUtils.failInvalidApplier();
+                        throw null;
+                    }
+                    composer.startNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(layoutNodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Setters.densitySetter, measurePolicy);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
+                    Integer keyHash = hashCode;
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
+                    BooleanFlagFactory.apply(composer, ComposeUiNode.Setters.applyCheck);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
+                    Modifier avatarSize = androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 36.0f);
+                    Shape shape = RoundedShape.CIRCLE;
+                    Modifier avatarModifier = ClipModifier.clip(avatarSize, shape);
+                    UserProfile profile = (UserProfile) booleanState.getValue();
+                    String avatar = profile != null ? profile.getAvatar() : null;
+                    Painter placeholder = PainterResources.painterResource(2131231221, composer, 0);
+                    Painter fallback = PainterResources.painterResource(2131231221, composer, 0);
+                    ImageLoaderRef imageLoader = ImageLoaders.get((Context) composer.consume(AndroidCompositionLocals_androidKt.b_3));
+                    AsyncImageRequestState requestState = new AsyncImageRequestState(avatar, (AsyncImageModelEquality) composer.consume(ModelEqualityLocals.LOCAL), imageLoader);
+                    int i4 = ImagePainterDefaults.STABLE;
+                    ImageComposables.image(coil3.compose.b.a(requestState, (placeholder == null && fallback == null && fallback == null) ? AsyncImagePainter.w : new PlaceholderPainters(placeholder, fallback, fallback), null, ContentPadding.Presets.FIT, composer), null, avatarModifier, null, ContentPadding.Presets.CROP, 0.0f, null, composer, 24624, 104);
+                    composer.endNode();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return UnitValue.UNIT;
+        }
+    }
+}

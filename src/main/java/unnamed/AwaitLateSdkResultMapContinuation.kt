@@ -1,0 +1,37 @@
+package unnamed
+
+/**
+ * Maps an SDK pay status to a PaymentResult.
+ */
+@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt\$awaitLateSdkResult\$2\$1\$2", f = "WechatPaymentAttempt.kt", l = [], m = "invokeSuspend", v = 1)
+class AwaitLateSdkResultMapContinuation(i: Int, continuation: CoroutineContinuation<*>?) : SuspendLambda2(i, continuation), BinaryFunction {
+    var event: Any? = null
+
+    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitValue> {
+        val continuation = AwaitLateSdkResultMapContinuation(2, completion)
+        // The event is captured here because invokeSuspend only receives UnitValue.
+        continuation.event = value
+        return continuation as CoroutineContinuation<UnitValue>
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as SdkPayStatus, p2 as CoroutineContinuation<*>) as AwaitLateSdkResultMapContinuation).invokeSuspend(UnitValue)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val status = event as SdkPayStatus
+        ResultChecks.throwOnFailure(result)
+        // The mapping follows the enum's declaration order, so reordering SdkPayStatus changes
+        // every outcome; ordinal 1 becomes a failure with reason "user_cancel".
+        return when (status.ordinal) {
+            0 -> PaymentResult.PurchaseConfirmed
+            1 -> PaymentResult.PurchaseFailed("user_cancel")
+            2 -> PaymentResult.PurchaseSuccess
+            else -> {
+                // Any ordinal above 2 raises a no-branch-matched error.
+                WhenErrors.noBranchMatched()
+                null
+            }
+        }
+    }
+}

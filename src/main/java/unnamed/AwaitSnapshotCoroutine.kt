@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun awaitSnapshot(queryState: RingBindingReadTracker) {
+    // Suspends until the deferred completes, and rethrows if it completed exceptionally.
+    queryState.deferred.await()
+}

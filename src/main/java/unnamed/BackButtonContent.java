@@ -1,0 +1,164 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Back button content is a bordered, clipped row holding a rotated arrow icon and a label.
+ * Clicking it calls onBackClick.
+ */
+public final class BackButtonContent implements ThunkCallback2 {
+
+    public final ThunkCallback onBackClick;
+
+    public BackButtonContent(ThunkCallback onBackClick) {
+        this.onBackClick = onBackClick;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        ContentScope scope = (ContentScope) p1;
+        UiComposer composer = (UiComposer) p2;
+        ((Integer) p3).getClass();
+        scope.getClass();
+
+        Modifier4 draw = VisibilityTransition2.drawCircleBorder(
+                ClipModifier.clip(Modifier4.ModifierCompanion.instance, RoundedShape.shape),
+                ColorResources.colorResource(R.color.cui_gray_200_dark_400, composer),
+                ShapeDefaults.defaultShape
+        );
+
+        ThunkCallback onBackClick = this.onBackClick;
+        // The click adapter is remembered across recompositions and rebuilt only when onBackClick
+        // changes or nothing is stored yet.
+        boolean changed = composer.changed(onBackClick);
+        Object onClick = composer.rememberedValue();
+        if (changed || onClick == UiComposer.Companion.EMPTY) {
+            onClick = new ClickAdapter(onBackClick, 2);
+            composer.updateRememberedValue(onClick);
+        }
+        Modifier4 then = androidx.compose.foundation.b.b(
+                draw,
+                false,
+                null,
+                null,
+                (ThunkCallback) onClick,
+                15
+        );
+        DurationSettings durationSettings = ColorPalette.instance;
+        Modifier4 padding = PaddingModifiers.paddingHorizontalVertical(then, 16.0F, 8.0F);
+
+        RowMeasurePolicy horizontalArrangement = RowLayout.measurePolicy(
+                Arrangements.horizontal,
+                AlignmentDefaults.Companion.rowAlignment,
+                composer,
+                48
+        );
+        int currentCompositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
+        CallBuilderFactory compositionLocals = composer.compositionContext();
+        Modifier4 modifierMaterialized = ComposeLayout2.materialize(composer, padding);
+        NodeSetters.sentinel.getClass();
+        LayoutNode$a factory = NodeSetters.Companion.layoutNodeConstructor;
+        // Emitting a layout node requires an applier. Without one, this branch fails and never
+        // returns.
+        if (composer.applier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+        } else {
+            composer.startNode();
+            // A new node is created while inserting, otherwise the existing one is reused.
+            // startNode must be matched by endNode.
+            if (composer.inserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            // Node properties are written only when their values changed since the last
+            // composition.
+            BooleanFlagFactory.updateIfChanged(composer, NodeSetters.Companion.densitySetter, horizontalArrangement);
+            BooleanFlagFactory.updateIfChanged(composer, NodeSetters.Companion.modifierSetter, compositionLocals);
+            Integer extracted = currentCompositeKeyHash;
+            BooleanFlagFactory.updateIfChanged(composer, NodeSetters.Companion.compositeKeyHashSetter, extracted);
+            BooleanFlagFactory.registerCallback(composer, NodeSetters.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, NodeSetters.Companion.measurePolicySetter, modifierMaterialized);
+            // The icon is rotated -45 degrees and sized 24.
+            Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(RotateModifier.rotate(Modifier4.ModifierCompanion.instance, -45.0F), 24.0F);
+            Session vector = ArrowCircleLeftIcon.cached;
+            // The vector is built once and kept in a static field, so later compositions reuse it.
+            if (vector == null) {
+
+                Session.ImageVectorBuilder imageVectorBuilder =
+                        new Session.ImageVectorBuilder(
+                                "Filled.ArrowCircleLeft",
+                                24.0F,
+                                24.0F,
+                                24.0F,
+                                24.0F,
+                                0L,
+                                0,
+                                false,
+                                96
+                        );
+                int colorVector = ViewDefaults.fillType;
+                ColorValue colorVectorBuilder = new ColorValue(CalendarColor.defaultColor);
+                // Draws a radius-10 circle centred at (12,12) in the 24x24 viewport. The second
+                // subpath is a left arrow: tip at (8,12), shaft from x=12 to x=16.
+                VectorPathBuilder builder = PathFactory.startAt(2.0F, 12.0F);
+                builder.curveToRelative(0.0F, 5.52F, 4.48F, 10.0F, 10.0F, 10.0F);
+                builder.reflectiveCurveToRelative(10.0F, -4.48F, 10.0F, -10.0F);
+                builder.curveToRelative(0.0F, -5.52F, -4.48F, -10.0F, -10.0F, -10.0F);
+                builder.curveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
+                builder.close();
+                builder.moveTo(12.0F, 11.0F);
+                builder.lineToRelative(4.0F, 0.0F);
+                builder.verticalLineToRelative(2.0F);
+                builder.lineToRelative(-4.0F, 0.0F);
+                builder.lineToRelative(0.0F, 3.0F);
+                builder.lineToRelative(-4.0F, -4.0F);
+                builder.lineToRelative(4.0F, -4.0F);
+                builder.lineTo(12.0F, 11.0F);
+                builder.close();
+
+                ((Session.ImageVectorBuilder) null).addPath(imageVectorBuilder, builder.nodes, colorVectorBuilder);
+                vector = imageVectorBuilder.build();
+                ArrowCircleLeftIcon.cached = vector;
+            }
+
+            IconRenderer.draw(vector,
+                    null,
+                    iconModifier,
+                    ColorResources.colorResource(R.color.cui_gray_0_dark_1000, composer),
+                    composer,
+                    48,
+                    0
+            );
+            String text = SpacedText.spacedString(8.0F, R.string.cui_mine_back, composer, composer, Modifier4.ModifierCompanion.instance);
+            long colorFont = FontSizes.sp(16);
+            TextHelper.text(
+                    text,
+                    null,
+                    ColorResources.colorResource(R.color.cui_gray_0_dark_1000, composer),
+                    colorFont,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    null,
+                    composer,
+                    3072,
+                    0,
+                    131058
+            );
+            // Closes the node opened by startNode above.
+            composer.endNode();
+            return UnitValue.UNIT;
+        }
+    }
+}

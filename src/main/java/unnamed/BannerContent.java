@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Banner row drawn as a full-width clickable title. When the pro state holds a value, it also
+ * draws a divider and a second clickable text.
+ */
+public final class BannerContent implements Function2 {
+    public final Context $context;
+    public final MutableState $isProForever$delegate;
+    public final AudioContactEditorState $onAction;
+    public final AudioSectionController $viewModel;
+    public final CoroutineScope2 $viewModelScope;
+
+    public BannerContent(CoroutineScope2 coroutineScope2, MutableState mutableState, AudioContactEditorState audioContactEditorState, Context context, AudioSectionController audioSectionController) {
+        this.$viewModelScope = coroutineScope2;
+        this.$isProForever$delegate = mutableState;
+        this.$onAction = audioContactEditorState;
+        this.$context = context;
+        this.$viewModel = audioSectionController;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer it = (Composer) p0;
+        int changed = (Integer) p1;
+        // Work is skipped only when (changed & 3) == 2, that is, when the inputs are reported
+        // unchanged. Bit 0 is passed through to shouldExecute.
+        if (it.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            CoroutineScope2 viewModelScope = this.$viewModelScope;
+            // Each captured value is checked so the remembered click action is rebuilt when any of
+            // them changes. The non-short-circuit | makes every changed() call run, so each keeps
+            // its composer slot.
+            boolean invalid = it.changed(viewModelScope);
+            MutableState isProForever = this.$isProForever$delegate;
+            invalid = invalid | it.changedInstance(isProForever);
+            AudioContactEditorState onAction = this.$onAction;
+            invalid = invalid | it.changed(onAction);
+            Context context = this.$context;
+            invalid = invalid | it.changed(context);
+            AudioSectionController viewModel = this.$viewModel;
+            invalid = it.changed(viewModel) | invalid;
+            Object launchAction = it.rememberedValue();
+            Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.EMPTY;
+            ValueHolder proState;
+            // The cached action is reused only if nothing changed and a value was already stored.
+            // EMPTY marks the first composition.
+            if (!invalid && launchAction != emptySlot) {
+                proState = isProForever;
+            } else {
+                launchAction = new CoroutineLaunchTask(viewModelScope, isProForever, onAction, context, viewModel);
+                proState = isProForever;
+                it.updateRememberedValue(launchAction);
+            }
+            Modifier clickableModifier = androidx.compose.foundation.b.b(fillMaxWidth, false, null, null, (Function0) launchAction, 15);
+            DurationSpec durationSpec = DurationSettings.INSTANCE;
+            Modifier modifierPaddingHorizontalVertical = PaddingModifiers.paddingHorizontalVertical(clickableModifier, 16.0f, 12.0f);
+            int groupKey;
+            int titleRes;
+            // The title string and its group key both depend on whether the pro state is null, so
+            // each branch keeps its own group.
+            if (proState.getValue() == null) {
+                groupKey = 1247773535;
+                titleRes = 2132017487;
+            } else {
+                groupKey = 1247890653;
+                titleRes = 2132018604;
+            }
+            String strB = ResourceLookup.stringResourceInGroup(it, groupKey, titleRes, it);
+            long jA = ColorResources.colorResource(2131099779, it);
+            long jD = ColorKt.toTextUnit(17);
+            TextDecorationSpan textDecoration = TextDecorationSpan.STANDARD;
+            // The trailing ints are change and default bitmasks for the text call. Keep them in
+            // step with the argument list.
+            TextComposable.text(strB, modifierPaddingHorizontalVertical, jA, jD, null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it, 199680, 0, 131024);
+            // Both branches open a replace group, the else branch an empty one, so endReplaceGroup
+            // below always has a matching start.
+            if (proState.getValue() != null) {
+                it.startReplaceGroup(1248306239);
+                Modifier boxModifier = PaddingModifiers.paddingHorizontalVerticalDefault(companion, 16.0f, 0.0f, 2);
+                BoxMeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(Alignments.Defaults.DEFAULT, false);
+                // The long compound key hash is folded to an int before it is stored on the node.
+                int compoundKeyHash = Long.hashCode(it.getCompoundKeyHash());
+                LocalValueMap localMap = it.getCurrentLocalMap();
+                Modifier materialized = ModifierMaterializer.materialize(it, boxModifier);
+                LayoutNode$a constructor = UiNode.Setters.CONSTRUCTOR;
+                // Emitting a node needs an applier. If invalidApplier returns, throw null raises a
+                // NullPointerException.
+                if (it.getApplier() == null) {
+                    ComposeErrors.invalidApplier();
+                    throw null;
+                }
+                // Layout node emitted inline around the divider line.
+                it.startReusableNode();
+                // A new node is created while inserting; otherwise the existing node in the slot
+                // is reused.
+                if (it.getInserting()) {
+                    it.createNode(constructor);
+                } else {
+                    it.useNode();
+                }
+                // These setters run between startReusableNode and endNode. ON_ATTACH is applied
+                // before the modifier is set.
+                NodeUpdater.set(it, UiNode.Setters.SET_MEASURE_POLICY, measurePolicy);
+                NodeUpdater.set(it, UiNode.Setters.SET_RESOLVED_LOCALS, localMap);
+                Integer keyHash = compoundKeyHash;
+                NodeUpdater.set(it, UiNode.Setters.SET_COMPOSITE_KEY_HASH, keyHash);
+                NodeUpdater.apply(it, UiNode.Setters.ON_ATTACH);
+                NodeUpdater.set(it, UiNode.Setters.SET_MODIFIER, materialized);
+                DividerComposable.divider(0, 1, 0L, it);
+                it.endNode();
+                Modifier gVarG = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+                // The second click action depends only on proState, so only a change to that
+                // instance forces a new StateClickAction.
+                boolean zQ = it.changedInstance(proState);
+                Object objP = it.rememberedValue();
+                if (zQ || objP == emptySlot) {
+                    objP = new StateClickAction(proState, 0);
+                    it.updateRememberedValue(objP);
+                }
+                Modifier modifierPaddingHorizontalVertical2 = PaddingModifiers.paddingHorizontalVertical(androidx.compose.foundation.b.b(gVarG, false, null, null, (Function0) objP, 15), 16.0f, 12.0f);
+                TextComposable.text(StringResources.stringResource(2132019874, it), modifierPaddingHorizontalVertical2, ColorResources.colorResource(2131099816, it), ColorKt.toTextUnit(17), null, textDecoration, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it, 199680, 0, 131024);
+            } else {
+                it.startReplaceGroup(1185682767);
+            }
+            it.endReplaceGroup();
+        } else {
+            it.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Column content: a box whose background uses a color resource and $message. The caller's modifier
+ * is chained after the base width modifier.
+ */
+public final class BannerContent2 implements DrawScope2 {
+    public final Modifier4 $modifier;
+    public final float $topPadding;
+    public final Message $message;
+
+    public BannerContent2(Modifier4 modifier4, float f, Message message) {
+        $modifier = modifier4;
+        $topPadding = f;
+        $message = message;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2, Object object3) {
+        final ColumnScope columnScope = (ColumnScope) object;
+        final Composer composer = (Composer) object2;
+        ((Integer) object3).getClass();
+        columnScope.getClass();
+        Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F)
+                .then($modifier);
+        DurationSettings settings = ColorPalette.settings;
+
+        // Padding values are 8, 8, 8 and 0, applied before the $topPadding step.
+        BoxKt.box(HomeScheduleKt.background(androidx.compose.foundation.layout.b.i(
+                PaddingKt.paddingEdges(fillWidth, 8.0F, 8.0F, 8.0F, 0.0F, 8), $topPadding),
+                ColorResources.colorResource(2131099930, composer), $message), composer, 0);
+
+        return Unit.INSTANCE;
+    }
+}

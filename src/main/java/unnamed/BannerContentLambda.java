@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class BannerContentLambda implements TriFunction {
+
+  @Override
+  public final Object invoke(Object modifier, Object object, Object i) {
+    FloatFrameMapper FloatFrameMapper = (FloatFrameMapper) modifier;
+    Composer Composer = (Composer) object;
+    int n = (Integer) i;
+    // getClass() throws a NullPointerException if the modifier is null.
+    FloatFrameMapper.getClass();
+    // The condition is false only when bit 4 is set and bit 0 is clear. For example, n=16 gives
+    // false and n=17 gives true.
+    if (Composer.m(n & 1, (n & 0x11) != 16)) {
+      NoteDrawerUi.labeledArrow(
+        Field25519.stringResource(
+          2132018589,
+          Composer
+        ),
+        0L,
+        false,
+        (Composer) object,
+        0,
+        6
+      );
+    } else {
+      Composer.f();
+    }
+    return UnitValue.UNIT;
+  }
+}

@@ -1,0 +1,440 @@
+package unnamed
+
+import android.app.Application
+import android.content.Intent
+import android.os.Handler
+import android.os.SystemClock
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.lorleto.prirelia.MainApplication
+import com.lorleto.prirelia.common.ui.main.root.KeyboardQuickPhrasesActivity
+import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity
+import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
+import io.sentry.android.core.SentryAndroid
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Application root and also the coroutine scope for the whole process: a bare launch in this class
+ * runs in MainScope.
+ */
+open class BaseApplication : Application(), CoroutineScope, ErrorReporter, KeyboardNavigator {
+
+    lateinit var noteRepository: NoteRepository2
+
+    lateinit var aiUtilRepoHelper: TagLoader
+
+    lateinit var loginRepository: LoginManager
+
+    lateinit var ideaRepository: PushStatusCenterRepository
+
+    lateinit var calendarEventRepository: CalendarRepository
+
+    lateinit var todoDao: TodoDao2
+
+    lateinit var favRuntime: FavRuntime
+
+    /**
+     * Volatile so that a write on one thread is visible to readers on other threads.
+     */
+    @Volatile
+    var initialized: Boolean = false
+
+    /**
+     * MainScope uses a SupervisorJob on the main dispatcher, so one failed child leaves the other
+     * launched jobs running.
+     */
+    val scope = MainScope()
+    val launchTracker = ActivityScreenTracker()
+    val sessionState = SessionState2()
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    companion object {
+        fun logStartupStep(step: String) {
+            IncidentDiagnostics.trace("startup", "base_application", EmptyParams).mark(step, EmptyParams)
+        }
+    }
+
+    /**
+     * The FLAG_ACTIVITY_NEW_TASK flag is needed because the activity is started from the
+     * application context, not from an activity.
+     */
+    override fun openVoiceKeyboardSettings() {
+        val intent = Intent(this, VoiceKeyboardSettingsActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+    }
+
+    override fun openQuickPhrases() {
+        val intent = Intent(this, KeyboardQuickPhrasesActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+    }
+
+    /**
+     * The token is looked up under the errorUrl key. When no token is stored, onComplete gets
+     * false at once and no request is made.
+     */
+    override fun report(title: String, message: String, errorUrl: String, onComplete: SaveStatusCallback) {
+        val token = AppPreferences.getInstance(this).getEntry(errorUrl)
+
+        if (token == null) {
+            onComplete.invoke(false)
+            return
+        }
+
+        launch(uce.c) {
+            loginRepository.reportError(title, message, token, onComplete)
+        }
+    }
+
+    /**
+     * The session id is read under the same lock that ON_START uses. The reporter is then bound to
+     * the session that was current when the foreground check passed.
+     */
+    fun maybeReportNoFirstLaunch() {
+        val state = sessionState
+        val sessionId: Long? = synchronized(state) {
+            if (state.inForeground) state.sessionId else null
+        }
+        if (sessionId == null) return
+
+        // 启动门控未就绪或 Firebase 未初始化时跳过
+        val gate = startupGate
+        // With the gate enabled, the report waits for the Ready phase. Without the gate, a
+        // Firebase app must already exist.
+        if (gate.enabled) {
+            if (gate.enabled && gate.state.value.phase != StartupGate.Phase.Ready) {
+                return
+            }
+        } else if (FirebaseRuntime.apps().isEmpty()) {
+            DebugLog.logMessage(
+                "maybeReportNoFirstLaunch skipped: FirebaseApp not initialized",
+                "OnPrireLia"
+            )
+            return
+        }
+
+        launch(uce.c) {
+            loginRepository.collectLoginState(NoFirstLaunchReporter(this@BaseApplication, sessionId))
+        }
+    }
+
+    /**
+     * The tracker observes only once, because started is set before launching. sentryReady is set
+     * only after SentryAndroid.init returns.
+     */
+    fun initSentry() {
+        IncidentDiagnostics.initialize(this)
+
+        val tracker = launchTracker
+        if (!tracker.started) {
+            tracker.started = true
+            launch(uce.c) {
+                tracker.observe(this@BaseApplication, this@BaseApplication)
+            }
+        }
+
+        val root = IncidentDiagnostics.trace("startup", "sentry_init", EmptyParams)
+        logStartupStep("sentry_init_begin")
+        // This cast throws unless the runtime instance is a MainApplication.
+        val configuration = SentryOptionsConfigurator(this as MainApplication)
+        SentryAndroid.init(this, configuration)
+        IncidentDiagnostics.sentryReady.set(true)
+        root.mark("returned", EmptyParams)
+        logStartupStep("sentry_init_end")
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // QueuedWork 兜底修复
+        try {
+            // This reflects into a hidden framework class. A missing class, method or field, or an
+            // access block, lands in the catch and startup continues.
+            val handlerClass = Class.forName("android.app.QueuedWork")
+
+            val getHandlerMethod = handlerClass.getDeclaredMethod("getHandler")
+            getHandlerMethod.isAccessible = true
+            val originalHandler = getHandlerMethod.invoke(null) as Handler
+
+            val handlerField = Handler::class.java.getDeclaredField("mCallback")
+            handlerField.isAccessible = true
+
+            // 包一层兜底 Callback，不替换原 Handler
+            if (handlerField.get(originalHandler) !is SafeHandlerCallback) {
+                val currentCallback = handlerField.get(originalHandler) as? Handler.Callback
+                handlerField.set(originalHandler, SafeHandlerCallback(originalHandler, currentCallback))
+            }
+        } catch (e: Throwable) {
+            DebugLog.logMessage(
+                "queued-work broadcast guard skipped: ${e::class.java.simpleName}",
+                "OnPrireLia"
+            )
+        }
+
+        // The QueuedWork guard above runs in every process. Everything below this point runs only
+        // in the main process.
+        if (packageName != Application.getProcessName()) {
+            DebugLog.logMessage("${this.javaClass.simpleName} onCreate skipped in non-main process", "OnPrireLia")
+            return
+        }
+
+        AudioPlayer.appContext = applicationContext.applicationContext
+        logStartupStep("base_on_create_begin")
+
+        try {
+            registerActivityLifecycleCallbacks(ActivityTracker(launchTracker))
+            registerComponentCallbacks(TrimMemoryTracker())
+        } catch (e: Exception) {
+        }
+
+        launch(uce.c) {
+            try {
+                // 大陆地区需等待隐私同意后再启动诊断
+                if (ServerRegionProvider.current() == ServerRegion.Mainland) {
+                    PrivacyConsent.consentFlow(this@BaseApplication)
+                        .first { it == true }
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
+
+            try {
+                IncidentDiagnostics.initialize(this@BaseApplication)
+                ProcessResponsivenessDiagnostics.startAfterInitialization(false)
+                logStartupStep("post_consent_diagnostics_requested")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+            }
+        }
+
+        logStartupStep("locale_migration_begin")
+        // This blocks the main thread until the locale is synced, so it is applied before onCreate
+        // returns.
+        runBlocking {
+            LocaleHelper.syncAppLocale(this@BaseApplication)
+        }
+        logStartupStep("locale_migration_end")
+
+        // distinctUntilChanged ignores repeats of the same uid. collectLatest cancels the running
+        // sync and poll when the uid changes. A null or blank uid starts nothing.
+        launch(uce.c) {
+            UidFlow(AppPreferences.getInstance(this@BaseApplication).userFlow)
+                .distinctUntilChanged()
+                .collectLatest { uid ->
+                    if (uid != null && !uid.isBlank()) {
+                        val repository = noteRepository
+                        if (!uid.isBlank()) {
+                            // Falls back to an interval of 5 when no value is stored.
+                            val interval = AppPreferences.getInstance(repository.application)
+                                .getInt(ConfigKey.TRANSCRIPTION_QUERY_INTERVAL, 5)
+                            // coroutineScope keeps the sync and poll jobs inside this emission, so
+                            // collectLatest cancels both together.
+                            coroutineScope {
+                                launch { repository.syncTranscriptions(uid, interval) }
+                                launch { repository.pollTranscriptions(uid, interval) }
+                            }
+                        }
+                    }
+                }
+        }
+
+        logStartupStep("widget_runtime_begin")
+        // The started flag is checked and set under the lock, so repeated runs do nothing. The
+        // store is restored before its change observer is launched.
+        synchronized(favRuntime) {
+            if (favRuntime.started) return@synchronized
+            favRuntime.started = true
+
+            val store = favRuntime.store
+            synchronized(store) {
+                if (!store.started) {
+                    store.started = true
+                    store.restore()
+                    store.scope.launch {
+                        store.observeChanges()
+                    }
+                }
+            }
+            val runtime = favRuntime
+            runtime.scope.launch {
+                runtime.syncWidgets()
+            }
+            favRuntime.observer.start()
+            favRuntime.store.setActive(false)
+        }
+        // compareAndSet lets exactly one caller per process start the widget sync.
+        if (WidgetSyncGuard.started.compareAndSet(false, true)) {
+            val appContext = applicationContext
+            launch(uce.c) {
+                startWidgetSync(appContext)
+            }
+        }
+        val runtimeDiagnostics = IncidentRuntimeDiagnostics
+        val dao = todoDao
+        val eventRepository = calendarEventRepository
+        synchronized(runtimeDiagnostics) {
+            if (IncidentRuntimeDiagnostics.started) return@synchronized
+            IncidentRuntimeDiagnostics.started = true
+
+            val appContext = applicationContext
+            val widgetScope = IncidentRuntimeDiagnostics.scope
+            widgetScope.launch {
+                startCalendarWidgetSync(appContext)
+            }
+            widgetScope.launch {
+                startTodoWidgetSync(appContext, dao, eventRepository)
+            }
+        }
+        logStartupStep("widget_runtime_end")
+
+        launch(uce.c) {
+            try {
+                // conflate keeps only the newest signal while a refresh is running, so a burst of
+                // changes collapses into one more refresh. A non-cancellation failure ends this
+                // observer after it is logged.
+                TodoWidgetSignals.changes(this@BaseApplication)
+                    .conflate()
+                    .collect(TodoWidgetCollector(this@BaseApplication))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                DebugLog.logMessage(
+                    "TodoWidget observer failed: ${e.message}",
+                    "OnPrireLia"
+                )
+            }
+        }
+
+        DebugLog.logMessage(
+            this.javaClass.simpleName + " onCreate" +
+                    ", channel: " + getChannel(this) +
+                    ", url: " + getAppUrl(this),
+            "OnPrireLia"
+        )
+
+        CustomPoitlConfig.assets = applicationContext.applicationContext.assets
+        // These point the StAX factory lookups named by the POI property keys at the Aalto
+        // implementations. They must be set before any such parsing starts.
+        System.setProperty(
+            "org.apache.poi.javax.xml.stream.XMLInputFactory",
+            "com.fasterxml.aalto.stax.InputFactoryImpl"
+        )
+        System.setProperty(
+            "org.apache.poi.javax.xml.stream.XMLOutputFactory",
+            "com.fasterxml.aalto.stax.OutputFactoryImpl"
+        )
+        System.setProperty(
+            "org.apache.poi.javax.xml.stream.XMLEventFactory",
+            "com.fasterxml.aalto.stax.EventFactoryImpl"
+        )
+
+        // 应用前后台观察
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                when (event) {
+                    // The session id grows on every real foreground entry. A session counts as new
+                    // on the first start, or after a background stay of at least 30000 ms.
+                    // Example: stopped at 100000 and started at 125000 gives 25000, so the session
+                    // continues. Started at 131000 instead, it is a new session.
+                    Lifecycle.Event.ON_START -> {
+                        IncidentDiagnostics.trace("application", "foreground", EmptyParams).mark("entered", EmptyParams)
+                        ProcessResponsivenessDiagnostics.onForegroundChanged(true)
+                        val state = sessionState
+                        val elapsedRealtime = SystemClock.elapsedRealtime()
+                        synchronized(state) {
+                            // A duplicate ON_START while already in the foreground changes
+                            // nothing.
+                            if (!state.inForeground) {
+                                state.sessionId = state.sessionId + 1L
+                                // 后台超过 30 秒后回到前台视为新会话
+                                state.isNewSession = if (state.hasStarted) {
+                                    val backgroundedAt = state.backgroundedAt
+                                    backgroundedAt != null && elapsedRealtime - backgroundedAt >= 30000L
+                                } else {
+                                    true
+                                }
+                                state.hasStarted = true
+                                state.inForeground = true
+                                state.backgroundedAt = null
+                                state.reported = false
+                            }
+                        }
+                        this@BaseApplication.launch {
+                            LocaleHelper.refreshLocale(this@BaseApplication)
+                        }
+                        AiUtilHolder.repoHelper = aiUtilRepoHelper
+                        appForegroundState.value = true
+                        IncidentRuntimeDiagnostics.onAppStateChanged(this@BaseApplication)
+                        VisibilityState.visible = true
+                        this@BaseApplication.launch {
+                            EventBus3.getInstance().post(SyncEvent.AppForegroundChanged(true))
+                        }
+                        // This runs after inForeground and sessionId are updated, so it sees the
+                        // new session.
+                        maybeReportNoFirstLaunch()
+                        DebugLog.logMessage("onStateChanged ON_START", "OnPrireLia")
+                    }
+
+                    Lifecycle.Event.ON_STOP -> {
+                        IncidentDiagnostics.trace("application", "background", EmptyParams).mark("entered", EmptyParams)
+                        ProcessResponsivenessDiagnostics.onForegroundChanged(false)
+                        val state = sessionState
+                        val elapsedRealtime = SystemClock.elapsedRealtime()
+                        synchronized(state) {
+                            // Only the first ON_STOP records when the app went to the background.
+                            if (state.inForeground) {
+                                state.inForeground = false
+                                state.backgroundedAt = elapsedRealtime
+                            }
+                        }
+                        appForegroundState.value = false
+                        IncidentRuntimeDiagnostics.onAppStateChanged(this@BaseApplication)
+                        VisibilityState.visible = false
+                        this@BaseApplication.launch {
+                            EventBus3.getInstance().post(SyncEvent.AppForegroundChanged(false))
+                        }
+                        DebugLog.logMessage("onStateChanged ON_STOP", "OnPrireLia")
+                    }
+
+                    else -> {}
+                }
+            }
+        })
+
+        launch(uce.c) {
+            noteRepository.noteSummaryEvents.collect(NoteSummaryCollector(this@BaseApplication))
+        }
+        launch(uce.c) {
+            noteRepository.memoSummaryEvents.collect(MemoSummaryCollector(this@BaseApplication))
+        }
+
+        // With no context given, this runs on the scope's main dispatcher, which the collector's
+        // toasts use.
+        launch {
+            noteRepository.audioFileStateHolder().statusFlow.collect(ToastMessageCollector(this@BaseApplication))
+        }
+        logStartupStep("event_cache_begin")
+        // This blocks until the event cache is loaded, before onCreate returns.
+        runBlocking {
+            EventCache.load(this@BaseApplication)
+        }
+
+        logStartupStep("base_on_create_end")
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class BatteryIndicator {
+
+    /**
+     * Draws a column holding a 32-wide ring box with a text label below it. A null batteryLevel
+     * shows "--", an empty ring and the Normal level colour.
+     */
+    public static final void BatteryRing(Integer batteryLevel, boolean charging, Modifier4 modifier, Composer composer, int i) {
+
+        ComposerImpl composer1 = composer.B(98301968);
+        Applier2 composer2 = composer1.a_4;
+        int i2;
+        // When bits 1 and 2 of i are clear, 4 or 2 is set from composer1.y(batteryLevel);
+        // otherwise the caller's bits are kept. The same is done for charging with 32 or 16, and
+        // 384 is always added.
+        if ((i & 6) == 0) {
+            i2 = (composer1.y(batteryLevel) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        int i4 = ((i & 48) == 0 ? i2 | (composer1.i(charging) ? 32 : 16) : i2) | 384;
+        Modifier4 modifier1;
+        if (composer1.m(i4 & 1, (i4 & 147) != 146)) {
+
+            String textA = "--";
+            if (batteryLevel != null) {
+                // The label uses the same clamp, so 150 shows as 100%.
+                int iCoerceIn = MathUtils.coerceIn(batteryLevel.intValue(), 0, 100);
+                textA = TextAppender.append(iCoerceIn, "%");
+            }
+            // The value is clamped to 0..100 before dividing. For example, 150 gives 1.0, -5 gives
+            // 0.0 and 37 gives 0.37; null counts as 0.
+            int clampedPercent = MathUtils.coerceIn(batteryLevel != null ? batteryLevel.intValue() : 0, 0, 100);
+            float percentage = clampedPercent / 100.0f;
+            StatusLevel level = levelOf(batteryLevel);
+
+            float lightning;
+            if (charging) {
+                composer1.z(-653381232);
+                // Pulsing alpha for the charging icon
+                lightning = ((Number) AnimationSupport.animateFloat(AnimationSupport.rememberTransition("ring_charging_lightning", composer1, 0), 0.2f, 1.0f,
+                        ScrollDeltaFactory.repeatSpec(ScrollDeltaFactory.tweenSpec(1600, 0, null, 6), RepeatMode.Reverse, 4), "ring_charging_lightning_alpha", composer1, 29112, 0).state
+                        .getValue()).floatValue();
+                composer1.W(false);
+            } else {
+                composer1.z(-652942272);
+                composer1.W(false);
+                lightning = 1.0f;
+            }
+
+            Arrangements.RowSpacingFixed arrangement = new Arrangements.RowSpacingFixed(10.0f, true, new RtlCenterAlignment());
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, AlignmentDefaults.Companion.CenterHorizontally, composer1, 54);
+            int keyHash = Long.hashCode(composer1.T);
+            CallBuilderFactory compositionContext = composer1.R();
+
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 composedBox = ComposeLayout2.materializeModifier(composer1, modifierCompanion);
+
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.a.b_3;
+            if (composer2 == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer1.v();
+            if (composer1.S) {
+                composer1.I(layoutNodeConstructor);
+            } else {
+                composer1.c();
+            }
+
+            ComposeUiNode$a$c densitySetter = ComposeUiNode.a.f_3;
+            BooleanFlagFactory.updateIfChanged(composer1, densitySetter, columnPolicy);
+            ComposeUiNode$a$e modifierSetter = ComposeUiNode.a.e_3;
+            BooleanFlagFactory.updateIfChanged(composer1, modifierSetter, compositionContext);
+            Integer keyHashValue = keyHash;
+            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.a.g;
+            BooleanFlagFactory.updateIfChanged(composer1, compositeKeyHashSetter, keyHashValue);
+            ComposeUiNode$a$a applyCheck = ComposeUiNode.a.h;
+            BooleanFlagFactory.registerCallback(composer1, applyCheck);
+            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.a.d_3;
+            BooleanFlagFactory.updateIfChanged(composer1, measurePolicySetter, composedBox);
+
+            // Ring box
+            Modifier4 modifier2 = androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f);
+            MeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.Center, false);
+            int keyHashBox = Long.hashCode(composer1.T);
+            CallBuilderFactory compositionContextBox = composer1.R();
+            Modifier4 composedBox2 = ComposeLayout2.materializeModifier(composer1, modifier2);
+            if (composer2 == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer1.v();
+            if (composer1.S) {
+                composer1.I(layoutNodeConstructor);
+            } else {
+                composer1.c();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composer1, densitySetter, boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composer1, modifierSetter, compositionContextBox);
+            ComposeNodeUpdater.updateKeyHash(keyHashBox, composer1, compositeKeyHashSetter, composer1, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer1, measurePolicySetter, composedBox2);
+
+            Modifier4 modifier3 = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+
+            // While charging, the ring is always full and drawn at 0.4 alpha in its own colour.
+            // Otherwise its fill follows the percentage and it uses the level colour at full
+            // alpha.
+            float frac = charging ? 1f : percentage;
+            float ringAlpha = charging ? 0.4f : 1f;
+
+            long ringColor = CalendarColor.withAlpha(ColorResources.colorResource(charging ? 2131099776 : level.colorRes, composer1), ringAlpha);
+            long backgroundColor = ColorResources.colorResource(2131099924, composer1);
+            modifier1 = modifierCompanion;
+
+            LinearProgress.indicator(frac, modifier3, ringColor, 2.8f, backgroundColor, composer1, 3120, 0x20);
+
+            if (charging) {
+                composer1.z(1410276951);
+                // The charging icon is sized by 10 and 12 and fades with the pulsing alpha. When
+                // not charging, no icon is drawn.
+                Modifier4 modifierIcon = AlphaModifiers.alpha(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(modifier1, 10.0f), 12.0f), lightning);
+                ImageComposable.image(PainterResources.painterResource(2131231467, composer1, 0), null, modifierIcon, null, null, 0.0f, null, composer1, 56, 120);
+            } else {
+                composer1.z(1406344694);
+            }
+            composer1.W(false);
+            composer1.W(true);
+
+            if (charging) {
+                int labelId = ChargingLabel.ID;
+                // While charging, the label always reads "Charging..." instead of the percentage.
+                textA = "Charging...";
+            }
+
+            TextHelper.text(textA, null, ColorResources.colorResource(2131099920, composer1), ColorConstants.sp(15), null, TextDecorationSpan.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 199680, 0, 131026);
+
+            composer1.W(true);
+
+        } else {
+            composer1.f();
+            modifier1 = modifier;
+        }
+        ScopeUpdate scopeUpdate = composer1.Y();
+
+        if (scopeUpdate != null) {
+            // The block captures the same four arguments so the function can be run again with
+            // them.
+            scopeUpdate.block = new StateInvoker(batteryLevel, charging, modifier1, i);
+        }
+    }
+
+    // Maps the clamped battery percentage to a warning level
+    public static final StatusLevel levelOf(Integer num) {
+        StatusLevel statusLevel;
+        // Null maps to Normal, not Critical, so an unknown level never picks the warning colours.
+        if (num == null) {
+            statusLevel = StatusLevel.Normal;
+        } else {
+            int iCoerceIn = MathUtils.coerceIn(num.intValue(), 0, 100);
+            // The thresholds apply to the clamped value: below 10 is Critical, 10 to 19 is
+            // Warning, and 20 and up is Normal. For example, -3 clamps to 0 and is Critical.
+            statusLevel = iCoerceIn < 10 ? StatusLevel.Critical : iCoerceIn < 20 ? StatusLevel.Warning : StatusLevel.Normal;
+        }
+        return statusLevel;
+    }
+}

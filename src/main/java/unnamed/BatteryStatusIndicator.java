@@ -1,0 +1,204 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.prirelia.ring.sdk.BatteryChargingState;
+import com.prirelia.ring.sdk.BatteryStatus;
+
+public final class BatteryStatusIndicator {
+    /**
+     * Composable with restart support. state picks the connection status, batteryStatus matters
+     * only for its charging flag, and batteryVoltage feeds the icon choice.
+     */
+    public static final void BatteryStatusIndicator(ConnectionState3 state, BatteryStatus batteryStatus,
+            Integer batteryVoltage, zxl modifier, pzc composer,
+            int $changed, int $default) {
+        // $dirty packs three bits per parameter, and each check below sets one of two bits in that
+        // parameter's slot.
+        int $dirty = $changed;
+        bgh composer1 = composer.B(1912867014);
+        t5 applier = composer1.a_4;
+        // state is compared by ordinal. Its slot gets 4 when k reports a difference, else 2.
+        if (composer1.k(state.ordinal())) {
+            $dirty = $changed | 4;
+        } else {
+            $dirty = $changed | 2;
+        }
+
+        if (composer1.q(batteryStatus)) {
+            $dirty |= 32;
+        } else {
+            $dirty |= 16;
+        }
+
+        if (composer1.y(batteryVoltage)) {
+            $dirty |= 256;
+        } else {
+            $dirty |= 128;
+        }
+
+        // Bit 16 of $default marks the fifth slot as defaulted (24576). Otherwise that slot is
+        // filled from i(false), unless the caller already set it.
+        if (($default & 16) != 0) {
+            $dirty |= 24576;
+        } else if (($changed & 24576) == 0) {
+            if (composer1.i(false)) {
+                $dirty |= 16384;
+            } else {
+                $dirty |= 8192;
+            }
+        }
+
+        // 9363 is bit 0 plus the low bit of each slot (1+2+16+128+1024+8192). 9362 is the same
+        // without bit 0.
+        if (composer1.m($dirty & 1, ($dirty & 9363) != 9362)) {
+            ConnectionStatus connectionStatus;
+            // Ordinals 0, 4 and 5 show Offline, 1 and 2 show Connecting, and 3 shows Connected.
+            // Any other ordinal calls s.a() and returns before the restart scope is set.
+            int ordinal = state.ordinal();
+            if (ordinal != 0) {
+                if (ordinal == 1 || ordinal == 2) {
+                    connectionStatus = ConnectionStatus.Connecting;
+                } else if (ordinal == 3) {
+                    connectionStatus = ConnectionStatus.Connected;
+                } else {
+                    if (ordinal != 4 && ordinal != 5) {
+                        s.a();
+                        return;
+                    }
+                    connectionStatus = ConnectionStatus.Offline;
+                }
+            } else {
+                connectionStatus = ConnectionStatus.Offline;
+            }
+
+            // A null batteryStatus counts as not charging.
+            BatteryIconState iconState = BatteryIcons.resolve(connectionStatus,
+                    (batteryStatus != null ? batteryStatus.getChargingState() : null) == BatteryChargingState.CHARGING,
+                    batteryVoltage);
+            composer1.z(595745540);
+            composer1.W(false);
+            // The outer box and the inner box below go through the same node steps in the same
+            // order. Keep the two sequences in step.
+            whl outerPolicy = ws3.d(mc0.a.e, false);
+            int outerHash = Long.hashCode(composer1.T);
+            pep outerLocals = composer1.R();
+            zxl outerModifier = ozc.c(composer1, modifier);
+            LayoutNode$a constructor = hzc.a.b_3;
+            // Without an applier this path ends by throwing.
+            if (applier == null) {
+                ayc.b();
+                throw null;
+            }
+            composer1.v();
+            if (composer1.S) {
+                composer1.I(constructor);
+            } else {
+                composer1.c();
+            }
+
+            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            ixx.b(composer1, setMeasurePolicy, outerPolicy);
+            hzc$a$e setLocals = hzc.a.e_3;
+            ixx.b(composer1, setLocals, outerLocals);
+            Integer outerHashValue = outerHash;
+            hzc$a$b setHash = hzc.a.g;
+            ixx.b(composer1, setHash, outerHashValue);
+            hzc$a$a applyHash = hzc.a.h;
+            ixx.a(composer1, applyHash);
+            hzc$a$d setModifier = hzc.a.d_3;
+            ixx.b(composer1, setModifier, outerModifier);
+
+            // Inner box that stacks the battery outline and the status overlay
+            dt3 boxScope = dt3.a_4;
+            zxl innerBase = boxScope.a();
+            whl innerPolicy = ws3.d(mc0.a.a, false);
+            int innerHash = Long.hashCode(composer1.T);
+            pep innerLocals = composer1.R();
+            zxl innerModifier = ozc.c(composer1, innerBase);
+            if (applier == null) {
+                ayc.b();
+                throw null;
+            }
+            composer1.v();
+            if (composer1.S) {
+                composer1.I(constructor);
+            } else {
+                composer1.c();
+            }
+
+            ixx.b(composer1, setMeasurePolicy, innerPolicy);
+            ixx.b(composer1, setLocals, innerLocals);
+            fcd.a(innerHash, composer1, setHash, composer1, applyHash);
+            ixx.b(composer1, setModifier, innerModifier);
+            zxl.a companion = zxl.a.a;
+            zxl iconModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            // The outline drawable switches only for the Charging icon state.
+            eki.b(t6p.a(iconState == BatteryIconState.Charging ? 2131231470 : 2131231469, composer1, 0), null,
+                    iconModifier, hcc.a(2131099920, composer1), composer1, 440, 0);
+            // Each overlay branch opens its own z key and closes it with W(false). An unknown
+            // ordinal throws.
+            switch (iconState.ordinal()) {
+                case 0:
+                    composer1.z(-155828798);
+                    // The overlay is sized 7.5F, aligned with mc0.a.i and shifted by -2.25F on
+                    // both axes, with a 1.5F stroke.
+                    zxl progressModifier = ymo.c(boxScope.b(androidx.compose.foundation.layout.b.n(companion, 7.5F), mc0.a.i),
+                            -2.25F, -2.25F);
+                    oyp.b(1.5F, 0, 3456, 16, hcc.a(2131099923, composer1), obc.g, composer1, progressModifier);
+                    composer1.W(false);
+                    break;
+                case 1:
+                    composer1.z(-155318941);
+                    zxl chargingModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    ssi.a(t6p.a(2131231471, composer1, 0), null, chargingModifier, null, null, 0.0F, null,
+                            composer1, 440, 120);
+                    composer1.W(false);
+                    break;
+                case 2:
+                    composer1.z(-154986900);
+                    zxl levelModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    eki.b(t6p.a(2131231473, composer1, 0), null,
+                            levelModifier, hcc.a(2131099927, composer1), composer1, 440, 0);
+                    composer1.W(false);
+                    break;
+                case 3:
+                    composer1.z(-154601012);
+                    zxl connectedModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    eki.b(t6p.a(2131231473, composer1, 0), null,
+                            connectedModifier, hcc.a(2131099962, composer1), composer1, 440, 0);
+                    composer1.W(false);
+                    break;
+                case 4:
+                    composer1.z(-154223060);
+                    zxl imageModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    ssi.a(t6p.a(2131231473, composer1, 0), null,
+                            imageModifier, null, null, 0.0F, null, composer1, 440, 120);
+                    composer1.W(false);
+                    break;
+                case 5:
+                    composer1.z(-153906674);
+                    zxl offlineModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    eki.b(t6p.a(2131231473, composer1, 0),
+                            null, offlineModifier, hcc.a(2131099923, composer1), composer1, 440, 0);
+                    composer1.W(false);
+                    break;
+                default:
+                    throw nj1.a(composer1, -559217113, false);
+            }
+
+            // Closes the inner box first, then the outer one.
+            composer1.W(true);
+            composer1.W(true);
+        } else {
+            composer1.f();
+        }
+
+        // Y() may return null, in which case nothing is stored. Otherwise the same arguments are
+        // kept so the call can rerun.
+        omq scope = composer1.Y();
+        if (scope != null) {
+            scope.d = new BatteryStatusIndicatorRestart(state, batteryStatus, batteryVoltage, modifier, $changed, $default);
+        }
+    }
+}

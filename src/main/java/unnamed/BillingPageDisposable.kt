@@ -1,0 +1,17 @@
+package unnamed
+
+class BillingPageDisposable(
+    private val registry: CallbackRegistry,
+    private val callback: Function2<*, *, *>
+) : DisposableResult {
+    /**
+     * The identity check keeps this page from removing a callback registered later by another
+     * page.
+     */
+    override fun dispose() {
+        // Only unregister if the entry still belongs to this page
+        if (registry.callbacks["billing_page"] === callback) {
+            registry.callbacks.remove("billing_page")
+        }
+    }
+}

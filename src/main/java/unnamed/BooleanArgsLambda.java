@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class BooleanArgsLambda implements Function2 {
+   public final boolean checked;
+   public final boolean enabled;
+   public final SingleParamCallback onCheckedChange;
+   public final int changed;
+   public final int defaults;
+
+   public BooleanArgsLambda(boolean checked, boolean enabled, SingleParamCallback onCheckedChange, int changed, int defaults) {
+      this.checked = checked;
+      this.enabled = enabled;
+      this.onCheckedChange = onCheckedChange;
+      this.changed = changed;
+      this.defaults = defaults;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Integer)changedArg).intValue();
+      int changedBits = Bits.changedBits(this.changed | 1);
+      SettingsComposablesKt.ToggleSwitch(this.checked, this.enabled, this.onCheckedChange, composer, changedBits, this.defaults);
+      return UnitValue.UNIT;
+   }
+}

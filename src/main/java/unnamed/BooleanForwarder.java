@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class BooleanForwarder implements SingleParamCallback {
+    public final Function2 action;
+    public final McpCustomConnector receiver;
+
+    public BooleanForwarder(Function2 function2, McpCustomConnector mcpCustomConnector) {
+        action = function2;
+        receiver = mcpCustomConnector;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).booleanValue();
+        action.invoke(receiver, Boolean.valueOf(((Boolean) obj).booleanValue()));
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.List;
+
+public final class BottomBarContent implements pbh {
+    public final float padding;
+    public final StatusNotification state;
+    public final boolean showStart;
+    public final boolean showEnd;
+    public final DeviceStateHolder controller;
+    public final List items;
+
+    public BottomBarContent(final float padding, final StatusNotification state, final boolean showStart, final boolean showEnd, final DeviceStateHolder controller, final List items) {
+        this.padding = padding;
+        this.state = state;
+        this.showStart = showStart;
+        this.showEnd = showEnd;
+        this.controller = controller;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        pzc composer = (pzc) o;
+        int changed = (Integer) o2;
+        boolean bothShown = true;
+        // The bits of changed decide whether this body runs; when it does not, the else branch
+        // skips it.
+        if (composer.m(changed & 1, (changed & 3) != 2)) {
+            Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
+            float padding = this.padding;
+            zxl modifier = v3p.j(androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0F), padding, 0.0F, padding, 0.0F, 10);
+            whl measurePolicy = ws3.d(mc0.a.a, false);
+            int compositeKeyHash = Long.hashCode(composer.s());
+            pep localMap = composer.t();
+            zxl materialized = ozc.c(composer, modifier);
+            LayoutNode.a factory = hzc.a.b_3;
+            b41 applier = composer.C();
+            zah startAction = null;
+            // A node can only be emitted when the composer has an applier.
+            if (applier == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            // A fresh node is created while inserting; on recomposition the existing one is
+            // reused.
+            if (composer.A()) {
+                composer.I(factory);
+            } else {
+                composer.c();
+            }
+            // Writes the measure policy, locals, key hash and modifier onto the node being
+            // emitted.
+            ixx.b(composer, hzc.a.f_3, measurePolicy);
+            ixx.b(composer, hzc.a.e_3, localMap);
+            Integer keyHash = compositeKeyHash;
+            ixx.b(composer, hzc.a.g, keyHash);
+            ixx.a(composer, hzc.a.h);
+            ixx.b(composer, hzc.a.d_3, materialized);
+            boolean showStart = this.showStart;
+            boolean showEnd = this.showEnd;
+            // bothShown is true only when both sides are shown, so startAction is null exactly
+            // when bothShown is false.
+            if (!showStart || !showEnd) {
+                bothShown = false;
+            }
+            DeviceStateHolder controller = this.controller;
+            Object empty = pzc.a.a;
+            // the first action only exists while both sides are shown
+            if (showStart && showEnd) {
+                // Both branches open and close a group with distinct keys, so the remembered slots
+                // stay aligned when the flags change.
+                composer.z(921833448);
+                boolean controllerChanged = composer.q(controller);
+                Object cached = composer.p();
+                // The lambda is rebuilt only when the controller changes or nothing is stored yet.
+                if (controllerChanged || cached == empty) {
+                    cached = new PrimaryActionLambda(controller);
+                    composer.G(cached);
+                }
+                startAction = (zah) cached;
+                composer.g();
+            } else {
+                composer.z(921937112);
+                composer.g();
+            }
+            boolean contextChanged = composer.q(context);
+            StatusNotification state = this.state;
+            // The bitwise or runs every check so that each argument is recorded; a short-circuit
+            // would skip the later ones.
+            boolean invalid = contextChanged | composer.y(state) | composer.q(controller);
+            Object cached = composer.p();
+            if (invalid || cached == empty) {
+                cached = new ContextActionLambda(context, state, controller);
+                composer.G(cached);
+            }
+            zah contextAction = (zah) cached;
+            boolean flagsChanged = composer.i(showStart) | composer.i(showEnd);
+            List items = this.items;
+            // The list action depends on both flags, the items, the state and the controller, so
+            // any change to them rebuilds it.
+            boolean itemsInvalid = composer.q(items) | flagsChanged | composer.y(state) | composer.q(controller);
+            Object cachedList = composer.p();
+            if (itemsInvalid || cachedList == empty) {
+                ListActionLambda listAction = new ListActionLambda(showStart, showEnd, items, state, controller);
+                composer.G(listAction);
+                cachedList = listAction;
+            }
+            zah itemsAction = (zah) cachedList;
+            int groupKey;
+            int stringRes;
+            // The group key and the label resource both depend on whether both sides are shown.
+            if (showStart && showEnd) {
+                groupKey = 923220698;
+                stringRes = 2132018326;
+            } else {
+                groupKey = 923307870;
+                stringRes = 2132018325;
+            }
+            BottomBarKt.BottomBar(state, bothShown, startAction, contextAction, itemsAction, ComposeText.stringInGroup(composer, groupKey, stringRes, composer), composer, 0);
+            // Closes the node that was opened before the children were emitted.
+            composer.u();
+        } else {
+            // Nothing changed, so the composer skips this body.
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

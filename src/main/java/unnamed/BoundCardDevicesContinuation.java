@@ -1,0 +1,30 @@
+package unnamed;
+
+@CoroutineDebugInfo(
+	className = "com.lorleto.prirelia.common.repository.CardBindingRepository",
+	fileName = "CardBindingRepository.kt",
+	lineNumbers = {153, 158},
+	methodName = "getBoundCardDevices",
+	version = 1
+)
+public final class BoundCardDevicesContinuation extends Continuation2 {
+	public final CardBindManager repository;
+	public CachedTokenResolver state;
+	public Object result;
+	public int labelBits;
+
+	public BoundCardDevicesContinuation(CardBindManager repository, Continuation2 c) {
+		super(c);
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// The sign bit marks a resumption, so listCards is re-entered with this same continuation
+		// and its saved state.
+		labelBits |= 0x80000000;
+		Object binder = repository.listCards(this);
+		return binder;
+	}
+}

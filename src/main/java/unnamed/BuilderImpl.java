@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BuilderImpl extends BaseContinuation implements Stateful {
+    public BuilderImpl(GeneratedMessageLite message) {
+        super(message);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+
+class BusyFlagGate {
+    val busy = MutableStateFlow(false)
+    val signals = MutableSharedFlow<Boolean>()
+
+    suspend fun waitForSignal(): Boolean {
+        busy.value = true
+        // Only values emitted after this call arrive, because signals has no replay.
+        val result = signals.first()
+        busy.value = false
+        return result
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import java.io.File
+import java.io.FileOutputStream
+
+object CacheFiles {
+    fun getCacheFilePath(context: Context, extension: String): String {
+        val fileName = IdGenerator2.generate()
+        // This falls back to internal cache storage when external storage is unavailable.
+        val cacheDir = context.externalCacheDir ?: context.cacheDir
+        cacheDir.mkdirs()
+        return cacheDir.absolutePath + File.separator + fileName + "." + extension
+    }
+
+    fun getCacheFilePath(paths: PathSeparators, path: String): String =
+        PathJoiner.join(path, "/", paths.separator)
+
+    fun copyUriToCache(context: Context, uri: Uri): File? {
+        val type = context.contentResolver.getType(uri)
+        // An unknown MIME type gives a null extension, and "tmp" is then used.
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type)
+        // This returns null when the stream cannot be opened, and the cache file is created only
+        // after it opens; both streams are closed by use.
+        return context.contentResolver.openInputStream(uri)?.use { input ->
+            val file = File(getCacheFilePath(context, extension ?: "tmp"))
+            FileOutputStream(file).use(input::copyTo)
+            file
+        }
+    }
+
+    fun getExternalFilePath(context: Context, relativePath: String, fileName: String): String {
+        val externalFilesDir = context.getExternalFilesDir(null)
+        val dir = File(externalFilesDir, relativePath)
+        // The result of mkdirs is ignored, so the path is returned even if the directory could not
+        // be created.
+        if (!dir.exists()) {
+            dir.mkdirs()
+        }
+        return PathJoiner.join(dir.absolutePath, "/", fileName)
+    }
+}

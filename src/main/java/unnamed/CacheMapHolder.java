@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CacheMapHolder {
+   public final ConcurrentHashMap cache = new ConcurrentHashMap();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class CacheUpdateAction implements ThunkCallback {
+    public final PositionSourceState loader;
+    public final CoroutineScope3 scope;
+    public final String key;
+    public final AddAudioViewModel cache;
+    public final boolean enabled;
+
+    public CacheUpdateAction(String str, AddAudioViewModel audioManager, boolean z, CoroutineScope3 coroutineScope, PositionSourceState positionSourceState) {
+        this.key = str;
+        this.cache = audioManager;
+        this.enabled = z;
+        this.scope = coroutineScope;
+        this.loader = positionSourceState;
+    }
+
+    @Override
+    public final Object invoke() {
+        String str = this.key;
+        if (str != null) {
+            AddAudioViewModel audioManager = this.cache;
+            audioManager.getClass();
+            audioManager.shownGuides.put(AudioSourceGuideKt.audioSourceGuideKey(str, this.enabled), Boolean.TRUE);
+        }
+        InputSourceCoroutine suspendLambda = new InputSourceCoroutine(this.loader, null);
+        CoroutineLauncher4.launch(this.scope, null, null, suspendLambda, 3);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class CachedValueHolder {
+    public static volatile String cachedValue;
+}

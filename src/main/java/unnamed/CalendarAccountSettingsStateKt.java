@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.Objects;
+
+public final class CalendarAccountSettingsStateKt {
+    /**
+     * Remembers one selection state per composition. It refreshes that state when enabled is true
+     * and ties it to the current lifecycle.
+     */
+    public static final CalendarSelectionState rememberCalendarAccountSettingsState(final boolean enabled, Composer composer, int changed) {
+        Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
+        Object object = composer.p();
+        Object empty = Composer.a.a;
+        // Composer.a.a marks an empty slot, so the scope is created only on first composition and
+        // reused afterwards.
+        if (object == empty) {
+            ScopeContext defaultScope = PreferenceEffects.defaultScope;
+            object = ScopeFactory.createScope(composer.F(), composer);
+        }
+        object = (CoroutineScope3) object;
+        boolean bl3 = composer.y(context.getApplicationContext());
+        boolean bl4 = composer.y(object);
+        Object object3 = composer.p();
+        // The state is rebuilt when the application context or the scope changes, or on first
+        // composition. Otherwise the cached instance is kept.
+        if (bl3 || bl4 || object3 == empty) {
+            composer.G(object3 = new CalendarSelectionState(new AccountStore(context), Objects.requireNonNull(context.getApplicationContext()), (CoroutineScope3) object));
+        }
+        final CalendarSelectionState calendarSelectionState = (CalendarSelectionState) object3;
+        androidx.lifecycle.h lifecycle = ((LifecycleHolder) composer.x(LocalLifecycleHolder.local)).getLifecycle();
+        // Here & binds before ^, so this is (changed & 0xE) ^ 6. Bits of 0 give 6 and then ask the
+        // composer. Bits of 6 give 0, which means unchanged.
+        int n2 = changed & 0xE ^ 6;
+        boolean bl5 = (n2 > 4 && composer.i(enabled) || (changed & 6) == 4) | composer.q(calendarSelectionState);
+        object = composer.p();
+        // The refresh block is recreated when enabled or the state instance changes, so it never
+        // holds a stale state.
+        if (bl5 || object == empty) {
+            // Refreshes the state once when the effect starts and the flag is set.
+            @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsStateKt$rememberCalendarAccountSettingsState$1$1", f = "CalendarAccountSettingsState.kt", l = {}, m = "invokeSuspend", v = 1)
+            final class RefreshEffect extends SuspendBlock implements Function2 {
+                RefreshEffect(Continuation continuation) {
+                    super(2, continuation);
+                }
+
+                @Override
+                public final Continuation<UnitValue> create(Object object, Continuation<?> continuation) {
+                    return (Continuation<UnitValue>) (Continuation) new RefreshEffect(continuation);
+                }
+
+                @Override
+                public final Object invoke(Object object, Object object2) {
+                    return ((RefreshEffect) (Object) this.create((CoroutineScope3) object, (Continuation) object2)).invokeSuspend(UnitValue.UNIT);
+                }
+
+                @Override
+                public final Object invokeSuspend(Object object) {
+                    ResultChecks.throwOnFailure(object);
+                    if (enabled) {
+                        calendarSelectionState.refresh();
+                    }
+                    return UnitValue.UNIT;
+                }
+            }
+            object = new RefreshEffect(null);
+            composer.G(object);
+        }
+        // Keyed on enabled, so the refresh runs again each time the flag flips.
+        PreferenceEffects.launchedEffect(composer, (Function2) object, Boolean.valueOf(enabled));
+        boolean bl6 = n2 > 4 && composer.i(enabled) || (changed & 6) == 4;
+        boolean bl7 = composer.q(calendarSelectionState) | bl6 | composer.q(lifecycle);
+        object = composer.p();
+        // The lifecycle effect is rebuilt when the lifecycle, the flag or the state changes.
+        if (bl7 || object == empty) {
+            object = new CalendarLifecycleEffect(lifecycle, enabled, calendarSelectionState);
+            composer.G(object);
+        }
+        // Keyed on both lifecycle and enabled, so a change to either disposes the previous effect
+        // first.
+        PreferenceEffects.disposableEffect(lifecycle, Boolean.valueOf(enabled), (SingleParamCallback) object, composer);
+        return calendarSelectionState;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Forwards to animateToOffset, which takes targetOffset as its last argument.
+ */
+suspend fun CalendarColumnScrollEffect(
+    targetOffset: Float,
+    offsetState: MutableState<Float>,
+    previousOffset: Float,
+    progressState: MutableState<Boolean>
+) {
+    animateToOffset(
+        offsetState,
+        previousOffset,
+        progressState,
+        targetOffset
+    )
+}

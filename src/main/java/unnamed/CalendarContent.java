@@ -1,0 +1,165 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class CalendarContent implements ComposeFunction4 {
+
+    public final PagerState selection;
+
+    public final MutableState weekHeader;
+
+    public final LocalDate startDate;
+
+    public final StateHolder2 state;
+
+    public final LocalDate endDate;
+
+    public final SingleParamCallback dayContent;
+
+    public final SingleParamCallback headerContent;
+
+    public final SingleParamCallback footerContent;
+
+    public CalendarContent(LocalDate localDate, StateHolder2 stateHolder, MutableState weekHeaderState, WeekPagerState pagerState, LocalDate localDate2, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, SingleParamCallback singleParamCallback3) {
+        this.startDate = localDate;
+        this.state = stateHolder;
+        this.weekHeader = weekHeaderState;
+        this.selection = pagerState;
+        this.endDate = localDate2;
+        this.dayContent = singleParamCallback;
+        this.headerContent = singleParamCallback2;
+        this.footerContent = singleParamCallback3;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object pageIndex, Object composerArg, Object changedArg) {
+        RequestContext requestContext = (RequestContext) scope;
+        int day = (Integer) pageIndex;
+        Composer composer = (Composer) composerArg;
+        int changed2 = (Integer) changedArg;
+        requestContext.getClass();
+
+        Object firstDaySlot = composer.rememberedValue();
+        Composer.Companion.EmptySlot empty = Composer.Companion.Empty;
+        if (firstDaySlot == empty) {
+            firstDaySlot = this.endDate.plusWeeks(day - 1000);
+            composer.updateRememberedValue(firstDaySlot);
+        }
+        LocalDate firstDayOfWeek = (LocalDate) firstDaySlot;
+        boolean dateChanged = composer.changed(firstDayOfWeek);
+        Object datesSlot = composer.rememberedValue();
+        if (dateChanged || datesSlot == empty) {
+            IntStepSequence dayRange = new NoteRepositoryHandle(0, 6, 1);
+            ArrayList dates = new ArrayList(CollectionUtils.sizeOrDefault(dayRange, 10));
+            datesSlot = dates;
+            Iterator iterator = dayRange.iterator();
+            while (((IntRangeIterator) iterator).hasNext) {
+                int nextInt = ((IntSequenceIterator) iterator).nextInt();
+                LocalDate plusDays = firstDayOfWeek.plusDays((long) nextInt);
+                dates.add(plusDays);
+            }
+            composer.updateRememberedValue(datesSlot);
+        }
+        List dayDates = (List) datesSlot;
+        YearMonth month = YearMonth.of(this.startDate.getYear(), this.startDate.getMonth());
+        month.getClass();
+
+        boolean keysChanged = composer.changed(this.state);
+        keysChanged |= composer.changed(this.weekHeader);
+        keysChanged |= composer.changedInstance(dayDates);
+
+        Object loaderSlot = composer.rememberedValue();
+        if (keysChanged || loaderSlot == empty) {
+            loaderSlot = new CalendarDayLoader(this.state, this.weekHeader, dayDates,
+                    null);
+            composer.updateRememberedValue(loaderSlot);
+        }
+        PreferenceEffects.effect(composer, (Function2) loaderSlot, firstDayOfWeek);
+        Integer currentPage = Integer.valueOf(this.selection.getCurrentPage());
+
+        keysChanged = composer.changed(this.selection);
+
+        boolean invalid;
+
+        boolean pageChanged = ((changed2 & 0x70 ^ 0x30) > 0x20) ?
+                composer.changed(day) : false;
+
+        boolean pageFlagged = (changed2 & 0x30) == 0x20;
+
+
+        boolean syncKeysChanged = (pageChanged | pageFlagged) | keysChanged | composer.changedInstance(dayDates) |
+                composer.changedInstance(this.startDate) |
+                composer.changed(this.state);
+        Object syncSlot = composer.rememberedValue();
+        if ((syncKeysChanged
+                        ||
+                        syncSlot == empty)) {
+            syncSlot = new CalendarSelectionSync(day, this.state, null, this.selection, this.startDate, dayDates);
+            composer.updateRememberedValue(syncSlot);
+        }
+        PreferenceEffects.effect(composer, (Function2) syncSlot, currentPage);
+
+        // Static read kept for its class initialization; the value is not used.
+        DurationSettings durationDefaults = ColorPalette.defaults;
+        Modifier11 paddedModifier = PaddingKt.paddingHorizontalVertical(Modifier11.Companion.INSTANCE, 8.0F, 0.0F, 2);
+
+        MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.defaultAlignment, false);
+        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+        CallBuilderFactory localMap = composer.getCompositionContext();
+        Modifier11 modifier = ComposeLayout2.materialize(composer, paddedModifier);
+        ComposeUiNode.nodeFactory.getClass();
+        LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+        if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+        }
+
+        composer.startNode();
+
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter,
+                measurePolicy);
+
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter,
+                localMap);
+
+        Integer keyHashValue = Integer.valueOf(keyHash);
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter,
+                keyHashValue);
+
+        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter,
+                modifier);
+
+
+        if (day != this.selection.getCurrentPage()) invalid = false;
+        else if (this.selection.scrollState.isInProgress()) invalid = false;
+        else invalid = true;
+
+        keysChanged = composer.changed(this.state);
+
+        Object selectionSlot = composer.rememberedValue();
+        if (keysChanged || selectionSlot == empty) {
+            selectionSlot = new DateSelectionCallback(this.state);
+            composer.updateRememberedValue(selectionSlot);
+        }
+        BaseCalendarKt.DayRow(month, this.startDate, dayDates, invalid, this.dayContent,
+                this.headerContent, this.footerContent,
+                (SingleParamCallback) selectionSlot, composer, 0);
+
+        composer.endNode();
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.CalendarContract;
+
+import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
+import com.lorleto.prirelia.common.ui.todo.CalendarSheetUIKt;
+import com.lorleto.prirelia.common.ui.todo.CalendarSheetUIKt.OpenCalendarEventEditor;
+
+import java.util.Set;
+
+/**
+ * Click handler. Accounts the app manages open the in-app editor; otherwise editable system events
+ * open the system editor when calendar access is available; any other event does nothing.
+ */
+public final class CalendarEventLauncher implements ThunkCallback {
+	public final CalendarEvent event;
+	public final Context context;
+	public final ActionCallback resultState;
+	public final ActionCallback dataSource;
+	public final CoroutineScope3 scope;
+	public final MutableState dismissState;
+
+	public CalendarEventLauncher(CalendarEvent event, Context context, ActionCallback resultState, ActionCallback dataSource, CoroutineScope3 scope, MutableState dismissState) {
+		this.event = event;
+		this.context = context;
+		this.resultState = resultState;
+		this.dataSource = dataSource;
+		this.scope = scope;
+		this.dismissState = dismissState;
+	}
+
+	@Override
+	public final Object invoke() {
+		// Only these account types, together with a non-null, non-blank raw event id, take the
+		// in-app branch.
+		Set managedProviders = ArrayUtils2.setOf(new String[]{"prirelia", "google", "outlook"});
+		CalendarEvent event = this.event;
+		String provider = event.getAccountType();
+		String eventId = event.rawEventId;
+
+		if (managedProviders.contains(provider) && eventId != null && !StringUtils2.isBlank(eventId)) {
+			// Open the in-app editor.
+			int noId = CalendarEditorActivity.NO_ID;
+			Intent intent = new Intent(this.context, CalendarEditorActivity.class);
+			intent.putExtra("app_event_id", eventId);
+			intent.putExtra("event_provider", event.getAccountType());
+			intent.putExtra("event_calendar_id", event.rawCalendarId);
+			// The start date is sent in its toString form, so the receiving screen must parse that
+			// same format.
+			intent.putExtra("event_date", CalendarEvent.getSystemStartDate(event).toString());
+			Bundle preview = new Bundle();
+			preview.putString("title", event.title);
+			preview.putString("location", event.location);
+			preview.putString("description", event.description);
+			preview.putString("calendar_name", event.calendarName);
+			preview.putInt("calendar_color", ColorUtils.toColorInt(event.calendarColor));
+			preview.putString("source_key", event.sourceKey);
+			preview.putString("occurrence_key", event.occurrenceKey);
+			preview.putString("source_account", event.sourceAccount);
+			preview.putLong("start", event.start);
+			preview.putLong("end", event.end);
+			preview.putBoolean("all_day", event.allDay);
+			preview.putBoolean("all_day_utc", event.allDayUtc);
+			preview.putString("start_date", event.allDayStartDate);
+			preview.putString("end_date", event.allDayEndDate);
+			Number reminderMinutes = event.reminderMinutes;
+
+			// A null reminder leaves the "reminder" key absent rather than storing a placeholder
+			// value.
+			if (reminderMinutes != null) {
+				preview.putInt("reminder", reminderMinutes.intValue());
+			}
+
+			preview.putString("recurrence", event.recurrenceFrequency);
+			preview.putString("recurrence_until", event.recurrenceUntilDate);
+			preview.putString("recurrence_rule", event.recurrenceRule);
+			UnitValue unit = UnitValue.UNIT;
+			intent.putExtra("event_preview", preview);
+			this.context.startActivity(intent);
+			// The sheet's visible flag is cleared only after startActivity returns.
+			this.resultState.visibleState.setValue(Boolean.FALSE);
+		} else if (event.isSystem() && event.isEditable && CalendarAccess.isAvailable(this.context)) {
+			// Open the system calendar editor for this event.
+			long eventId_;
+			Long parsedEventId;
+
+			// A raw id that NumberUtils.parseLong accepts takes precedence; a null or unparsed raw
+			// id falls back to event.eventId. For example, raw "42" appends "42" to the events
+			// content URI.
+			if (eventId != null && (parsedEventId = NumberUtils.parseLong(10, eventId)) != null) {
+				eventId_ = parsedEventId.longValue();
+			} else {
+				eventId_ = event.eventId;
+			}
+
+			Uri uri = CalendarContract.Events.CONTENT_URI.buildUpon().appendPath(String.valueOf(eventId_)).build();
+			// The value is read once here, before the job is launched, and is handed to the job as
+			// a fixed long.
+			long now = this.dataSource.longValue();
+			MutableState dismissState = this.dismissState;
+			// dismissState is set to true before the editor job is created and launched.
+			CalendarSheetUIKt.setStateValue(dismissState, true);
+			OpenCalendarEventEditor editorJob = new OpenCalendarEventEditor(event, this.resultState, this.dataSource, now, this.context, uri, dismissState, null);
+			CoroutineLauncher4.launch(this.scope, null, null, editorJob, 3);
+		}
+
+		return UnitValue.UNIT;
+	}
+}

@@ -1,0 +1,162 @@
+package unnamed
+
+import android.content.Context
+import java.time.ZoneId
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
+
+internal val calendarTypeKey = PreferencesHolder.Key2<String>("calendar_type")
+internal val calendarTodosKey = PreferencesHolder.Key2<Boolean>("calendar_todos")
+
+internal fun readCalendarSettings(
+    preferences: PreferencesHolder,
+): CalendarSettings =
+    CalendarSettings(
+        type =
+            CalendarType.entries.firstOrNull {
+                it.name == preferences[calendarTypeKey]
+            } ?: CalendarType.LANGUAGE,
+        todosEnabled = preferences[calendarTodosKey] ?: true,
+    )
+
+/**
+ * Builds the widget entries for the current week. With no session, or a session that no longer
+ * resolves, it returns an empty range with a null accountId.
+ */
+internal suspend fun loadCalendarEvents(
+    context: Context,
+    dataSource: CalendarDataSource,
+): CalendarDateRange {
+    // Captured once, so the week window and every returned range share the same timestamp.
+    val now = System.currentTimeMillis()
+    val configManager = context.getPreferences()
+    val session =
+        ConfigManager.sessionForCurrentUser(configManager)
+            ?: return CalendarDateRange(
+                accountId = null,
+                locale = CalendarLocaleProvider.get(context),
+                entries = emptyList(),
+                nowMillis = now,
+            )
+    val accountId = session.key
+
+    val zoneId = ZoneId.systemDefault()
+    val weekStart = getWeekDates(now, zoneId).first()
+    val weekStartMillis = weekStart.toEpochMillis(zoneId)
+    val weekEndMillis = weekStart.plusDays(7).toEpochMillis(zoneId)
+    val events =
+        try {
+            val queryRepository = dataSource.queryRepository
+            withContext(IoDispatcher.instance) {
+                getWidgetEventWithRecurrence(
+                    queryRepository = queryRepository,
+                    userId = accountId,
+                    weekStart = weekStartMillis,
+                    weekEnd = weekEndMillis,
+                )
+            }
+        } catch (error: CancellationException) {
+            // Rethrown so the generic handler below never swallows coroutine cancellation.
+            throw error
+        } catch (error: Exception) {
+            // Only fall back to an empty result when the session can no longer be resolved
+            runCatching {
+                session.resolve(
+                    uid = configManager.uid(),
+                    accessToken = configManager.getAccessToken(),
+                )
+            }.onFailure {
+                return CalendarDateRange(
+                    accountId = null,
+                    locale = CalendarLocaleProvider.get(context),
+                    entries = emptyList(),
+                    nowMillis = now,
+                )
+            }
+            // The session still resolves, so the query failure is real and propagates.
+            throw error
+        }
+
+    // The key joins sourceKey with start, so instances of a recurring event get distinct keys.
+    val eventEntries =
+        events
+            .map { event ->
+                CalendarWidgetEntry(
+                    key = "${event.sourceKey}:${event.start}",
+                    title = event.title,
+                    start = event.start,
+                    end = event.end,
+                    color = event.calendarColor.toArgbColor(),
+                    allDay = event.allDay,
+                    allDayUtc = event.allDayUtc,
+                    todoId = null,
+                    accountId = accountId,
+                    allDayStartDate = event.allDayStartDate,
+                    allDayEndDate = event.allDayEndDate,
+                    isSystem = event.isSystem,
+                    accountType = event.accountType,
+                )
+            }
+
+    val todos =
+        dataSource.todoDao
+            .getTodos(
+                accountId = accountId,
+                weekStart = weekStartMillis,
+                weekEnd = weekEndMillis,
+            ).filter { todo ->
+                val dueDate = todo.date
+                !accountId.isNullOrBlank() &&
+                    accountId == todo.uid &&
+                    todo.isVisible &&
+                    !todo.isCompleted &&
+                    dueDate != null &&
+                    dueDate.time >= weekStartMillis &&
+                    dueDate.time < weekEndMillis
+            }
+
+    val entries =
+        eventEntries.plus(
+            todos.map { todo ->
+                val dueDate = todo.date!!
+                CalendarWidgetEntry(
+                    key = "todo:${todo.id}",
+                    title = todo.content.takeUnless { content -> content.isNullOrBlank() } ?: todo.title,
+                    start = dueDate.time,
+                    end = dueDate.time,
+                    color = 0xFFE4AC36.toInt(),
+                    allDay = false,
+                    allDayUtc = false,
+                    todoId = todo.id,
+                    accountId = accountId,
+                    allDayStartDate = null,
+                    allDayEndDate = null,
+                    isSystem = false,
+                    accountType = null,
+                )
+            },
+        )
+
+    // The session is re-checked after loading. If it no longer resolves, the loaded entries are
+    // dropped and an empty range is returned.
+    runCatching {
+        session.resolve(
+            uid = configManager.uid(),
+            accessToken = configManager.getAccessToken(),
+        )
+    }.onFailure {
+        return CalendarDateRange(
+            accountId = null,
+            locale = CalendarLocaleProvider.get(context),
+            entries = emptyList(),
+            nowMillis = now,
+        )
+    }
+
+    return CalendarDateRange(
+        accountId = accountId,
+        locale = CalendarLocaleProvider.get(context),
+        entries = entries,
+        nowMillis = now,
+    )
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class CalendarMonthContent implements ComposeFunction4 {
+
+
+    public final PagerState selection;
+
+    public final MutableState textStyle;
+
+    public final MutableState containerColor;
+
+
+    public final StateHolder2 selectionState;
+
+
+    public final YearMonth month;
+
+
+    public final LocalDate today;
+
+
+    public final float horizontalSpacing;
+
+
+    public final float verticalSpacing;
+
+    public final SingleParamCallback onDateClick;
+
+    public final SingleParamCallback dayContent;
+
+    public final SingleParamCallback monthHeader;
+
+    public CalendarMonthContent(YearMonth yearMonth, StateHolder2 stateHolder2, MutableState mutableState, CalendarPagerState pagerState, LocalDate localDate, MutableState mutableState2, float f, float f2, SingleParamCallback onDateClick, SingleParamCallback dayContent, SingleParamCallback monthHeader) {
+        this.month = yearMonth;
+        this.selectionState = stateHolder2;
+        this.textStyle = mutableState;
+        this.selection = pagerState;
+        this.today = localDate;
+        this.containerColor = mutableState2;
+        this.horizontalSpacing = f;
+        this.verticalSpacing = f2;
+        this.onDateClick = onDateClick;
+        this.dayContent = dayContent;
+        this.monthHeader = monthHeader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        RequestContext HorizontalPager = (RequestContext) obj;
+        int intValue = ((Integer) obj2).intValue();
+        Composer composer = (Composer) obj3;
+        int intValue2 = ((Integer) obj4).intValue();
+        HorizontalPager.getClass();
+        YearMonth yearMonthPlus = this.month.plusMonths(intValue - 1000);
+        boolean zY = composer.changed(yearMonthPlus);
+        Object objP = composer.rememberedValue();
+        Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.EMPTY;
+        if (zY || objP == emptySlot) {
+            // 42 days (six weeks) starting on the Monday on or before the first of the month
+            LocalDate localDateAtDay = yearMonthPlus.atDay(1);
+            LocalDate localDateMinusDays = localDateAtDay.minusDays((localDateAtDay.getDayOfWeek().getValue() + 6) % 7);
+            IntRange intRangeN = MathUtils.until(0, 42);
+            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(intRangeN, 10));
+            Iterator it = intRangeN.iterator();
+            while (((IntRangeIterator) it).hasNextValue) {
+                arrayList.add(localDateMinusDays.plusDays(((IntProgressionIterator) it).nextInt()));
+            }
+            composer.updateRememberedValue(arrayList);
+            objP = arrayList;
+        }
+        List list = (List) objP;
+        boolean zY2 = composer.changed(list);
+        Object objP2 = composer.rememberedValue();
+        if (zY2 || objP2 == emptySlot) {
+            objP2 = CollectionUtils2.chunked((Iterable) list, 7);
+            composer.updateRememberedValue(objP2);
+        }
+        List iterator1 = (List) objP2;
+        StateHolder2 stateHolder2 = this.selectionState;
+        boolean zY3 = composer.changed(stateHolder2);
+        boolean z = false;
+        int i = intValue2 & 112 ^ 48;
+        boolean zJ = zY3 | ((i > 32 && composer.changedInt(intValue)) || (intValue2 & 48) == 32);
+        MutableState mutableState = this.textStyle;
+        MutableState mutableState2 = this.containerColor;
+        boolean zQ = zJ | composer.changed(mutableState) | composer.changedInstance(list);
+        PagerState pagerState = this.selection;
+        boolean zY4 = composer.changed(pagerState) | zQ;
+        Object objP3 = composer.rememberedValue();
+        if (zY4 || objP3 == emptySlot) {
+            objP3 = new CalendarViewColumnLoader(intValue, stateHolder2, mutableState, list, mutableState2, pagerState, null);
+            composer.updateRememberedValue(objP3);
+        }
+        Function2 function2 = (Function2) objP3;
+        PreferenceEffects.launchedEffect(composer, function2, yearMonthPlus);
+        Integer numK = pagerState.currentPage();
+        boolean zY5 = composer.changed(pagerState);
+        boolean zQ2 = zY5 | ((i > 32 && composer.changedInt(intValue)) || (intValue2 & 48) == 32) | composer.changedInstance(iterator1);
+        LocalDate localDate = this.today;
+        boolean zQ3 = zQ2 | composer.changedInstance(localDate) | composer.changed(stateHolder2);
+        Object objP4 = composer.rememberedValue();
+        if (zQ3 || objP4 == emptySlot) {
+            objP4 = new CalendarFirstDaySelector(intValue, stateHolder2, null, pagerState, localDate, iterator1);
+            composer.updateRememberedValue(objP4);
+        }
+        Function2 function22 = (Function2) objP4;
+        PreferenceEffects.launchedEffect(composer, function22, numK);
+        DurationSettings durationSettingsQ = ColorPalette.DEFAULT;
+        Modifier4 modifier4D = PaddingKt.padding(Modifier4.ModifierCompanion.INSTANCE, 8.0f, 0.0f, 2);
+        MeasurePolicy measurePolicyD = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.DEFAULT, false);
+        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+        CallBuilderFactory callBuilderFactoryT = composer.getCurrentLocalMap();
+        Modifier4 modifier4C = ComposeLayout2.materializeModifier(composer, modifier4D);
+        ComposeUiNode.COMPANION.getClass();
+        LayoutNode$a layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+        if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+        }
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(layoutNode$a);
+        } else {
+            composer.useNode();
+        }
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicyD);
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, callBuilderFactoryT);
+        Integer i2 = hashCode;
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, i2);
+        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifier4C);
+        yearMonthPlus.getClass();
+        if (intValue == pagerState.currentPage() && !pagerState.scrollState.isScrollInProgress()) {
+            z = true;
+        }
+        boolean zY6 = composer.changed(stateHolder2);
+        Object objP5 = composer.rememberedValue();
+        if (zY6 || objP5 == emptySlot) {
+            objP5 = new DateSelectionCallback(stateHolder2);
+            composer.updateRememberedValue(objP5);
+        }
+        BaseCalendarKt.MonthGrid(iterator1, yearMonthPlus, localDate, this.horizontalSpacing, this.verticalSpacing, z, this.onDateClick, this.dayContent, this.monthHeader, (SingleParamCallback) objP5, composer, 0);
+        composer.endNode();
+        return UnitValue.UNIT;
+    }
+}

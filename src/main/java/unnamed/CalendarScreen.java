@@ -1,0 +1,447 @@
+package unnamed;
+
+import android.content.Context;
+import android.icu.text.DateFormat;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.text.Format;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.YearMonth;
+
+/**
+ * Composable body of the calendar screen: a title row, a weekday row, a pager that collapses from
+ * month view to week view by dragging, and below it a box that renders onHeaderClick. The field
+ * names do not match their types, so go by the types.
+ */
+public final class CalendarScreen implements rbh {
+    public final StateHolder2 calendarState;
+    public final CalendarState onDateSelected;
+    public final f4m onNextMonth;
+    public final bbh onPreviousMonth;
+    public final bbh selectionState;
+    public final bbh onDayClick;
+    public final jic onHeaderClick;
+
+    public CalendarScreen(StateHolder2 calendarState, CalendarState onDateSelected, f4m onNextMonth, bbh onPreviousMonth,
+            bbh selectionState, bbh onDayClick, jic onHeaderClick) {
+        this.calendarState = calendarState;
+        this.onDateSelected = onDateSelected;
+        this.onNextMonth = onNextMonth;
+        this.onPreviousMonth = onPreviousMonth;
+        this.selectionState = selectionState;
+        this.onDayClick = onDayClick;
+        this.onHeaderClick = onHeaderClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        try {
+            it3 scope = (it3) obj;
+            pzc composer = (pzc) obj2;
+            int changed = (Integer) obj3;
+            // If the caller left the scope bits unset, work them out here: 4 means the scope
+            // changed since the last pass, 2 means it is the same.
+            if ((changed & 6) == 0) {
+                changed |= composer.y(scope) ? 4 : 2;
+            }
+            if (composer.m(changed & 1, (changed & 0x13) != 18)) {
+                Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
+                Object scopeSlot = composer.p();
+                pzc$a$a empty = pzc.a.a;
+                if (scopeSlot == empty) {
+                    cxe emptyContext = ygf.a_4;
+                    scopeSlot = kmx.a(composer.F(), composer);
+                }
+                pgd coroutineScope = (pgd) scopeSlot;
+                // The full month grid height is taken from the scope size; for example, 385 / 1.54
+                // gives 250.
+                float calendarHeight = scope.i() / 1.54F;
+                // Six rows cover any month grid, so with 250 each row is about 41.67 high.
+                float rowHeight = calendarHeight / 6.0F;
+                // Collapsing moves the grid up by five rows and leaves one row, the week row,
+                // visible. For example, 41.67 gives -208.33.
+                float collapsedOffset = -(5.0F * rowHeight);
+                ske density = (ske) composer.x(u0d.h_3);
+                Object offsetSlot = composer.p();
+                if (offsetSlot == empty) {
+                    // The drag offset is kept in pixels and starts at 0, which is fully expanded.
+                    offsetSlot = uru.h(0.0F);
+                    composer.G(offsetSlot);
+                }
+                f4m dragOffset = (f4m) offsetSlot;
+                boolean offsetChanged = composer.j(collapsedOffset) | composer.y(density);
+                Object minOffsetSlot = composer.p();
+                // This is recomputed in pixels only when the dp offset or the density changes.
+                if (offsetChanged || minOffsetSlot == empty) {
+                    minOffsetSlot = density.x0(collapsedOffset);
+                    composer.G(minOffsetSlot);
+                }
+                float minOffsetPx = ((Number) minOffsetSlot).floatValue();
+                boolean minOffsetChanged = composer.j(minOffsetPx);
+                Object thresholdSlot = composer.p();
+                if (minOffsetChanged || thresholdSlot == empty) {
+                    // The snap threshold sits just short of full collapse. For example, -600px
+                    // gives -594px.
+                    thresholdSlot = 0.99F * minOffsetPx;
+                    composer.G(thresholdSlot);
+                }
+                float snapThresholdPx = ((Number) thresholdSlot).floatValue();
+                Object modeSlot = composer.p();
+                if (modeSlot == empty) {
+                    modeSlot = uru.h(Boolean.TRUE);
+                    composer.G(modeSlot);
+                }
+                // true shows the month pager, false the week pager
+                f4m monthMode = (f4m) modeSlot;
+                // At offset 0 this is the full calendarHeight. At minOffsetPx it shrinks to one
+                // rowHeight, for example 250 - 208.33 = 41.67.
+                float visibleHeight = density.q1(((Number) dragOffset.getValue()).floatValue()) + calendarHeight;
+                boolean isMonthMode = (Boolean) monthMode.getValue();
+                StateHolder2 calendarState = this.calendarState;
+                m8p scrollState = calendarState.scrollState;
+                boolean connectionChanged = composer.j(minOffsetPx) | composer.j(snapThresholdPx) | composer.y(scrollState);
+                Object connectionSlot = composer.p();
+                if (connectionChanged || connectionSlot == empty) {
+                    connectionSlot = new ScrollOffsetBlock(density, monthMode, calendarState, dragOffset, minOffsetPx,
+                            snapThresholdPx, coroutineScope);
+                    composer.G(connectionSlot);
+                }
+                ScrollOffsetBlock scrollConnection = (ScrollOffsetBlock) connectionSlot;
+                zxl.a companion = zxl.a.a;
+                zxl rootModifier = y7m.a(androidx.compose.foundation.layout.b.g(companion, 1.0F), scrollConnection, null);
+                p51$k top = p51.c;
+                se3.a start = mc0.a.m;
+                sdc columnPolicy = qdc.a(top, start, composer, 0);
+                int keyHash = Long.hashCode(composer.s());
+                pep localMap = composer.t();
+                zxl materialized = ozc.c(composer, rootModifier);
+                LayoutNode$a nodeFactory = hzc.a.b_3;
+                // A node can only be emitted through an applier. Without one, ayc.b() is called
+                // and the body stops.
+                if (composer.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer.v();
+                // A() is true on first insertion, so a node is created with nodeFactory; otherwise
+                // the existing node is reused. Every setter below must run in this order in both
+                // cases.
+                if (composer.A()) {
+                    composer.I(nodeFactory);
+                } else {
+                    composer.c();
+                }
+                hzc$a$c setMeasurePolicy = hzc.a.f_3;
+                ixx.b(composer, setMeasurePolicy, columnPolicy);
+                hzc$a$e setLocalMap = hzc.a.e_3;
+                ixx.b(composer, setLocalMap, localMap);
+                Integer keyHashValue = keyHash;
+                hzc$a$b setKeyHash = hzc.a.g;
+                ixx.b(composer, setKeyHash, keyHashValue);
+                hzc$a$a applyKeyHash = hzc.a.h;
+                ixx.a(composer, applyKeyHash);
+                hzc$a$d setModifier = hzc.a.d_3;
+                ixx.b(composer, setModifier, materialized);
+                LocalDate selectedDate = (LocalDate) calendarState.selectedDate.getValue();
+                zxl fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+                sdc innerColumnPolicy = qdc.a(top, start, composer, 0);
+                int innerKeyHash = Long.hashCode(composer.s());
+                pep innerLocalMap = composer.t();
+                zxl innerModifier = ozc.c(composer, fillWidth);
+                if (composer.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer.v();
+                if (composer.A()) {
+                    composer.I(nodeFactory);
+                } else {
+                    composer.c();
+                }
+                ixx.b(composer, setMeasurePolicy, innerColumnPolicy);
+                ixx.b(composer, setLocalMap, innerLocalMap);
+                q9.b(innerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                ixx.b(composer, setModifier, innerModifier);
+                // The month DateFormat is built once and kept in the slot, so later passes do not
+                // load it again.
+                Object formatSlot = composer.p();
+                if (formatSlot == empty) {
+                    MonthDateFormatProvider formatLoader = new MonthDateFormatProvider(context, null);
+                    formatSlot = (DateFormat) ow3.d(fkf.a, formatLoader);
+                    composer.G(formatSlot);
+                }
+                Format monthFormat = (DateFormat) formatSlot;
+                // The ICU DateFormat formats a Number as epoch milliseconds, which is why the date
+                // is converted first.
+                long dateMillis = CalendarUtils.toEpochMillis(selectedDate);
+                Object tickSlot = composer.p();
+                if (tickSlot == empty) {
+                    tickSlot = uru.h(0L);
+                    composer.G(tickSlot);
+                }
+                f4m refreshTick = (f4m) tickSlot;
+                e4h defaults = byj.a;
+                String headerLabel = x9q.a(20.0F, 2132017943, composer, composer, companion);
+                boolean scopeChanged = composer.q(coroutineScope);
+                CalendarState onDateSelected = this.onDateSelected;
+                // The click action is rebuilt whenever the scope, the callback, the selected date
+                // or the state object changes.
+                boolean clickChanged = scopeChanged | composer.q(onDateSelected) | composer.q(selectedDate)
+                        | composer.y(calendarState);
+                Object clickSlot = composer.p();
+                if (clickChanged || clickSlot == empty) {
+                    clickSlot = new HeaderClickAction(coroutineScope, onDateSelected, selectedDate, calendarState, refreshTick);
+                    composer.G(clickSlot);
+                }
+                zah headerClick = (zah) clickSlot;
+                boolean tapChanged = composer.y(headerClick);
+                Object tapSlot = composer.p();
+                if (tapChanged || tapSlot == empty) {
+                    tapSlot = new HeaderTapHandler(headerClick);
+                    composer.G(tapSlot);
+                }
+                // selectedDate is the key, so a new date restarts the tap handler.
+                zxl tapModifier = osv.a(companion, selectedDate, (PointerInputEventHandler) tapSlot);
+                boolean semanticsChanged = composer.y(headerLabel) | composer.y(headerClick);
+                Object semanticsSlot = composer.p();
+                if (semanticsChanged || semanticsSlot == empty) {
+                    semanticsSlot = new HeaderSemantics(headerLabel, headerClick);
+                    composer.G(semanticsSlot);
+                }
+                zxl headerModifier = v3p.h(h2t.a(tapModifier, true, (bbh) semanticsSlot), 8.0F, 0.0F, 2);
+                p51.e horizontalStart = p51.a;
+                dur headerRowPolicy = bur.a(horizontalStart, mc0.a.k, composer, 48);
+                int headerKeyHash = Long.hashCode(composer.s());
+                pep headerLocalMap = composer.t();
+                zxl headerMaterialized = ozc.c(composer, headerModifier);
+                if (composer.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer.v();
+                if (composer.A()) {
+                    composer.I(nodeFactory);
+                } else {
+                    composer.c();
+                }
+                ixx.b(composer, setMeasurePolicy, headerRowPolicy);
+                ixx.b(composer, setLocalMap, headerLocalMap);
+                q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                ixx.b(composer, setModifier, headerMaterialized);
+                o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 8.0F));
+                // The title is the year, a space, then the formatted month text.
+                String title = selectedDate.getYear() + " " + monthFormat.format(Long.valueOf(dateMillis));
+                ynw titleStyle = ynw.b((ynw) composer.x(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
+                long titleSize = vow.d(24);
+                l4h titleWeight = l4h.h;
+                olw.b(title, null, hcc.a(2131099962, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, titleStyle, composer, 199680, 0, 65490);
+                o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 8.0F));
+                zxl iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0F);
+                eki.b(t6p.a(2131231194, composer, 0), null, iconModifier, hcc.a(2131099923, composer), composer, 440, 0);
+                s81.a(composer, companion, 20.0F, composer);
+                zxl weekdayModifier = v3p.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 8.0F, 0.0F, 2);
+                dur weekdayRowPolicy = bur.a(horizontalStart, mc0.a.j, composer, 0);
+                int weekdayKeyHash = Long.hashCode(composer.s());
+                pep weekdayLocalMap = composer.t();
+                zxl weekdayMaterialized = ozc.c(composer, weekdayModifier);
+                if (composer.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer.v();
+                if (composer.A()) {
+                    composer.I(nodeFactory);
+                } else {
+                    composer.c();
+                }
+                ixx.b(composer, setMeasurePolicy, weekdayRowPolicy);
+                ixx.b(composer, setLocalMap, weekdayLocalMap);
+                q9.b(weekdayKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                ixx.b(composer, setModifier, weekdayMaterialized);
+                composer.z(-1316378320);
+                for (String dayName : dbc.h(new String[]{aiv.g(2132018101, composer), aiv.g(2132018105, composer),
+                        aiv.g(2132018106, composer), aiv.g(2132018104, composer), aiv.g(2132018100, composer),
+                        aiv.g(2132018102, composer), aiv.g(2132018103, composer)})) {
+                    long daySize = vow.d(14);
+                    long dayColor = hcc.a(2131099920, composer);
+                    l4h dayWeight = l4h.i;
+                    olw.b(dayName, new v0k(1.0F, true), dayColor, daySize, null, dayWeight, null, 0L, null, oaw.a(), 0L, 0,
+                            false, 0, 0, null, null, composer, 199680, 0, 130512);
+                }
+                composer.g();
+                composer.u();
+                o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 8.0F));
+                String monthNextLabel = aiv.g(2132017950, composer);
+                String monthPreviousLabel = aiv.g(2132017948, composer);
+                String weekNextLabel = aiv.g(2132017951, composer);
+                String weekPreviousLabel = aiv.g(2132017949, composer);
+                String expandLabel = aiv.g(2132017946, composer);
+                String collapseLabel = aiv.g(2132017944, composer);
+                String monthDescription = aiv.g(2132017947, composer);
+                String weekDescription = aiv.g(2132017952, composer);
+                // The group is keyed on refreshKey and refreshTick. A new value of either discards
+                // the remembered slots inside it, including the week start, the month and the
+                // pager state.
+                composer.J(949789163, composer.D(calendarState.refreshKey.getValue(), refreshTick.getValue()));
+                zxl calendarModifier = androidx.compose.foundation.layout.b.i(
+                        androidx.compose.foundation.layout.b.g(companion, 1.0F), visibleHeight);
+                Float minOffsetKey = minOffsetPx;
+                // The drag handler is rebuilt when the minimum, the scope or the threshold
+                // changes. minOffsetKey also restarts the pointer input.
+                boolean dragChanged = composer.j(minOffsetPx) | composer.q(coroutineScope) | composer.j(snapThresholdPx);
+                Object dragSlot = composer.p();
+                if (dragChanged || dragSlot == empty) {
+                    dragSlot = new CalendarDragHandler(minOffsetPx, snapThresholdPx, coroutineScope, dragOffset, monthMode);
+                    composer.G(dragSlot);
+                }
+                zxl calendarArea = osv.a(calendarModifier, minOffsetKey, (PointerInputEventHandler) dragSlot);
+                whl boxPolicy = ws3.d(mc0.a.e, false);
+                int boxKeyHash = Long.hashCode(composer.s());
+                pep boxLocalMap = composer.t();
+                zxl boxMaterialized = ozc.c(composer, calendarArea);
+                if (composer.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer.v();
+                if (composer.A()) {
+                    composer.I(nodeFactory);
+                } else {
+                    composer.c();
+                }
+                ixx.b(composer, setMeasurePolicy, boxPolicy);
+                ixx.b(composer, setLocalMap, boxLocalMap);
+                Integer boxKeyHashValue = boxKeyHash;
+                ixx.b(composer, setKeyHash, boxKeyHashValue);
+                ixx.a(composer, applyKeyHash);
+                ixx.b(composer, setModifier, boxMaterialized);
+                f4m nextMonth = onNextMonth;
+                bbh previousMonth = onPreviousMonth;
+                bbh selection = selectionState;
+                bbh dayClick = this.onDayClick;
+                // The two branches open groups with different ids, so switching mode never reuses
+                // the other pager's slots.
+                if (!isMonthMode) {
+                    composer.z(-1656592593);
+                    Object pageCountSlot = composer.p();
+                    if (pageCountSlot == empty) {
+                        pageCountSlot = new DefaultTimeoutSupplier();
+                        composer.G(pageCountSlot);
+                    }
+                    tde pagerState = j6p.b(1000, (zah) pageCountSlot, composer, 390, 2);
+                    Object weekStartSlot = composer.p();
+                    if (weekStartSlot == empty) {
+                        weekStartSlot = selectedDate.with(DayOfWeek.MONDAY);
+                        composer.G(weekStartSlot);
+                    }
+                    LocalDate weekStart = (LocalDate) weekStartSlot;
+                    // The week pager is exactly one row high.
+                    zxl pagerModifier = androidx.compose.foundation.layout.b.i(
+                            androidx.compose.foundation.layout.b.g(companion, 1.0F), rowHeight);
+                    boolean weekSemanticsChanged = composer.y(weekDescription) | composer.y(pagerState)
+                            | composer.y(weekNextLabel) | composer.q(coroutineScope) | composer.y(weekPreviousLabel)
+                            | composer.y(expandLabel) | composer.j(snapThresholdPx);
+                    Object weekSemanticsSlot = composer.p();
+                    if (weekSemanticsChanged || weekSemanticsSlot == empty) {
+                        weekSemanticsSlot = new WeekPagerSemantics(weekDescription, pagerState, weekNextLabel,
+                                weekPreviousLabel, expandLabel, coroutineScope, dragOffset, snapThresholdPx, monthMode);
+                        composer.G(weekSemanticsSlot);
+                    }
+                    b5p.a(pagerState, h2t.a(pagerModifier, false, (bbh) weekSemanticsSlot), null, null, 0, 0.0F, null,
+                            null, false, null, null, null, null,
+                            kic.c(989447714, true, new WeekPageContent(selectedDate, calendarState, nextMonth, pagerState,
+                                    weekStart, previousMonth, selection, dayClick), composer),
+                            composer, 0, 24576, 16380);
+                    composer.g();
+                } else {
+                    composer.z(-1651294228);
+                    Object pageCountSlot = composer.p();
+                    if (pageCountSlot == empty) {
+                        pageCountSlot = new DefaultTimeoutSupplier();
+                        composer.G(pageCountSlot);
+                    }
+                    tde pagerState = j6p.b(1000, (zah) pageCountSlot, composer, 390, 2);
+                    Object monthSlot = composer.p();
+                    if (monthSlot == empty) {
+                        monthSlot = YearMonth.of(selectedDate.getYear(), selectedDate.getMonth());
+                        composer.G(monthSlot);
+                    }
+                    YearMonth month = (YearMonth) monthSlot;
+                    Object switchedSlot = composer.p();
+                    if (switchedSlot == empty) {
+                        // Starts false and is handed to CalendarMonthContent.
+                        switchedSlot = uru.h(Boolean.FALSE);
+                        composer.G(switchedSlot);
+                    }
+                    f4m pageSwitched = (f4m) switchedSlot;
+                    zxl pagerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    boolean monthSemanticsChanged = composer.y(monthDescription) | composer.y(pagerState)
+                            | composer.y(monthNextLabel) | composer.q(coroutineScope) | composer.y(monthPreviousLabel)
+                            | composer.y(collapseLabel) | composer.j(snapThresholdPx) | composer.j(minOffsetPx);
+                    Object monthSemanticsSlot = composer.p();
+                    if (monthSemanticsChanged || monthSemanticsSlot == empty) {
+                        MonthPagerSemantics monthSemantics = new MonthPagerSemantics(monthDescription, pagerState,
+                                monthNextLabel, monthPreviousLabel, collapseLabel, coroutineScope, minOffsetPx, dragOffset,
+                                snapThresholdPx, monthMode);
+                        composer.G(monthSemantics);
+                        monthSemanticsSlot = monthSemantics;
+                    }
+                    b5p.a(pagerState, h2t.a(pagerModifier, false, (bbh) monthSemanticsSlot), null, null, 2, 0.0F, null,
+                            m4p.a(pagerState, composer, 24576, 14), false, null, null, null, null,
+                            kic.c(-2111723335, true, new CalendarMonthContent(month, calendarState, nextMonth, pagerState,
+                                    selectedDate, pageSwitched, calendarHeight, visibleHeight, previousMonth, selection,
+                                    dayClick), composer),
+                            composer, 24576, 24576, 16236);
+                    composer.g();
+                }
+                composer.u();
+                composer.L();
+                composer.u();
+                zxl contentModifier = zcm.d(androidx.compose.foundation.layout.b.g(companion, 1.0F).a0(new v0k(1.0F, true)));
+                whl contentPolicy = ws3.d(mc0.a.a, false);
+                int contentKeyHash = Long.hashCode(composer.s());
+                pep contentLocalMap = composer.t();
+                zxl contentMaterialized = ozc.c(composer, contentModifier);
+                if (composer.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer.v();
+                if (composer.A()) {
+                    composer.I(nodeFactory);
+                } else {
+                    composer.c();
+                }
+                ixx.b(composer, setMeasurePolicy, contentPolicy);
+                ixx.b(composer, setLocalMap, contentLocalMap);
+                q9.b(contentKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                ixx.b(composer, setModifier, contentMaterialized);
+                Integer noChanges = 0;
+                // The trailing composable is rendered inside the lower box with changed flags set
+                // to 0.
+                this.onHeaderClick.invoke(composer, noChanges);
+                composer.u();
+                composer.u();
+            } else {
+                composer.f();
+            }
+            return jvx.a;
+        } catch (Throwable thrown) {
+            // Any throwable, checked or not, is rethrown unchanged instead of being wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Because of erasure, T is inferred as RuntimeException at the call site, so no throws clause
+     * is needed. The return type lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.content.Context
+import android.widget.Toast
+import com.lorleto.prirelia.common.ui.todo.TodoViewModel
+import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
+
+suspend fun calendarSyncWithToast(
+    viewModel: TodoViewModel,
+    context: Context,
+    todo: TodoItem2,
+    isCompleted: Boolean
+) {
+    try {
+        withContext(uce.c) {
+            calendarCreateEventRetry(viewModel, todo, isCompleted)
+        }
+        // The sync runs only after the completion update succeeds.
+        viewModel.syncTodoList()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Toast.makeText(context, context.getString(R.string.failure_sync_todo_list), Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Pairs a date range snapshot with its owner uid, which may be null.
+ */
+internal data class CalendarWidgetFrame(val ownerUid: String?, val snapshot: CalendarDateRange)

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class CallbackForwarder implements Function1 {
+    public final EventEditor2 delegate;
+
+    public CallbackForwarder(EventEditor2 delegate) {
+        this.delegate = delegate;
+    }
+
+    public final Object invoke(Object p) {
+        String location = (String) p;
+        // Rejects a null location with NullPointerException before forwarding to the editor.
+        location.getClass();
+        delegate.setLocation(location);
+        return UnitValue.UNIT;
+    }
+}

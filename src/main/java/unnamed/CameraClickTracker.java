@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Collections;
+
+public final class CameraClickTracker implements ThunkCallback {
+    public final Context context;
+    public final CoroutineScope3 scope;
+    public final ViewModel2 viewModel;
+
+    public CameraClickTracker(Context context, CoroutineScope3 coroutineScope, ViewModel2 viewModel2) {
+        this.context = context;
+        this.scope = coroutineScope;
+        this.viewModel = viewModel2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Logged before launching, so the event is recorded whatever the launched emitter later
+        // does.
+        EventUtils.INSTANCE.logEvent(this.context, "more_camera_click", Collections.singletonMap("click_location", "camera"));
+        CameraItemEmitter cameraItemEmitter = new CameraItemEmitter(this.viewModel, null);
+        // The launch result is not kept; invoke returns UNIT.
+        CoroutineLauncher4.launch(this.scope, null, null, cameraItemEmitter, 3);
+        return UnitValue.UNIT;
+    }
+}

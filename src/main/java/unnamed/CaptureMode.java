@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum CaptureMode {
+  CANVAS,
+  PIXEL_COPY
+}

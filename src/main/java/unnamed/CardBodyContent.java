@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class CardBodyContent implements TriFunction {
+
+    public final TopicRecord $listItem;
+    public final NoteViewModel2 $viewModel;
+    public final boolean $isSelected;
+
+    public CardBodyContent(TopicRecord topicRecord, NoteViewModel2 noteViewModel2, boolean z) {
+        this.$listItem = topicRecord;
+        this.$viewModel = noteViewModel2;
+        this.$isSelected = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        FloatFrameMapper boxScope = (FloatFrameMapper) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = (Integer) obj3;
+
+        int changed = (intValue & 6) == 0 ? intValue | (composer.changedInstance(boxScope) ? 4 : 2) : intValue;
+        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+            Modifier4 boxModifier = androidx.compose.foundation.layout.b.n(Modifier4.ModifierCompanion.DEFAULT, 32.0f);
+            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.Center, false);
+            int iHashCode = Long.hashCode(composer.currentCompositeKeyHash());
+            CallBuilderFactory compositionContext = composer.getCompositionContext();
+            Modifier4 modifierMaterialize = ComposeLayout2.materialize(composer, boxModifier);
+            ComposeUiNode.INSTANCE.getClass();
+            LayoutNode$a layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(layoutNode$a);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicyRememberBoxMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
+            Integer numValueOf = iHashCode;
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, numValueOf);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
+            TopicRecord topicRecord = this.$listItem;
+            String rawEmoji = topicRecord.getEmoji();
+            String emoji = rawEmoji == null ? "" : rawEmoji;
+            TextHelper.text(emoji, null, 0L, ColorKt.color(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
+            composer.endNode();
+            String name = topicRecord.getName();
+            Integer count = (Integer) this.$viewModel.loadedCount.getValue();
+            long badgeSize = ColorKt.color(17);
+            SidebarRowsKt.CountBadge(boxScope, name, count, this.$isSelected, 0L, 0L, badgeSize, composer, changed & 0xe | 0x180000, 24);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,238 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode;
+
+/**
+ * Draws a dialog card: an optional icon, then the title and message, then a row with an optional
+ * secondary button and a primary button.
+ */
+public final class CardContentComposable implements pbh {
+    public final CommonContentDialogRequest item;
+    public final CoroutineScope3 colors;
+    public final DialogActionHandler callback;
+
+    public CardContentComposable(CommonContentDialogRequest item, CoroutineScope3 colors, DialogActionHandler callback) {
+        this.item = item;
+        this.colors = colors;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        pzc composer = (pzc) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.m(changed & 1, (changed & 3) != 2)) {
+            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 cardModifier = RoundedShape.clip(v3p.h(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape);
+            long cardColor = ColorResources.colorResource(2131099795, composer);
+            lqq.a rectangleShape = lqq.a;
+            Modifier4 backgroundModifier = FlowDurationOps.withDelay(cardModifier, cardColor, rectangleShape);
+            ThemeSpacing spacing = ColorPalette.spacing;
+            Modifier4 paddedModifier = v3p.f(backgroundModifier, 16.0F);
+            Arrangements.Vertical verticalArrangement = Arrangements.vertical;
+            HorizontalAdapter.HorizontalAdapterAlignKt horizontalAlignment = AlignmentDefaults.INSTANCE.columnAlignment;
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
+            int columnHash = Long.hashCode(composer.s());
+            CallBuilderFactory columnLocalMap = composer.t();
+            Modifier4 columnMaterialized = ComposeLayout2.applyModifier(composer, paddedModifier);
+            hzc.g0.getClass();
+            LayoutNode.a nodeConstructor = hzc.a.b_3;
+            // failInvalidApplier is expected not to return. The throw only marks that this branch
+            // never falls through to emitting the node.
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            // nodeConstructor is passed only on the A() branch. The other branch calls c() and
+            // passes no constructor.
+            if (composer.A()) {
+                composer.I(nodeConstructor);
+            } else {
+                composer.c();
+            }
+            // These four setters are fetched once and reused for every nested node below. Each
+            // node applies them in the same order: measure policy, local map, composite hash, then
+            // modifier.
+            hzc.a.c setMeasurePolicy = hzc.a.f_3;
+            BooleanFlagFactory.set(composer, setMeasurePolicy, columnPolicy);
+            hzc.a.e setLocalMap = hzc.a.e_3;
+            BooleanFlagFactory.set(composer, setLocalMap, columnLocalMap);
+            Integer columnHashValue = columnHash;
+            hzc.a.b setCompositeHash = hzc.a.g;
+            BooleanFlagFactory.set(composer, setCompositeHash, columnHashValue);
+            hzc.a.a applyCompositeHash = hzc.a.h;
+            BooleanFlagFactory.apply(composer, applyCompositeHash);
+            hzc.a.d setModifier = hzc.a.d_3;
+            BooleanFlagFactory.set(composer, setModifier, columnMaterialized);
+            // The inner column repeats the full sequence with its own policy, hash, local map and
+            // materialized modifier. Keep that order whenever a node is added or moved.
+            Modifier4 contentModifier = v3p.f(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 8.0F);
+            ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
+            int contentHash = Long.hashCode(composer.s());
+            CallBuilderFactory contentLocalMap = composer.t();
+            Modifier4 contentMaterialized = ComposeLayout2.applyModifier(composer, contentModifier);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeConstructor);
+            } else {
+                composer.c();
+            }
+            BooleanFlagFactory.set(composer, setMeasurePolicy, contentPolicy);
+            BooleanFlagFactory.set(composer, setLocalMap, contentLocalMap);
+            CompositeHashUpdater.update(contentHash, composer, setCompositeHash, composer, applyCompositeHash);
+            BooleanFlagFactory.set(composer, setModifier, contentMaterialized);
+            CommonContentDialogRequest item = this.item;
+            IconPainter icon = item.icon;
+            // The two branches open groups with different keys (1716900216 and 1716900217), so the
+            // icon and no-icon paths are kept apart.
+            if (icon == null) {
+                composer.z(1716900216);
+                composer.g();
+            } else {
+                composer.z(1716900217);
+                Modifier4 iconBoxModifier = FlowDurationOps.withDelay(RoundedShape.clip(androidx.compose.foundation.layout.b.n(modifier, 48.0F), CornerShapes.rounded), item.iconBackground, rectangleShape);
+                BoxMeasurePolicy boxPolicy = BoxAlignment.measurePolicy(AlignmentDefaults.INSTANCE.boxAlignment, false);
+                int boxHash = Long.hashCode(composer.s());
+                CallBuilderFactory boxLocalMap = composer.t();
+                Modifier4 boxMaterialized = ComposeLayout2.applyModifier(composer, iconBoxModifier);
+                if (composer.C() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                composer.v();
+                if (composer.A()) {
+                    composer.I(nodeConstructor);
+                } else {
+                    composer.c();
+                }
+                BooleanFlagFactory.set(composer, setMeasurePolicy, boxPolicy);
+                BooleanFlagFactory.set(composer, setLocalMap, boxLocalMap);
+                CompositeHashUpdater.update(boxHash, composer, setCompositeHash, composer, applyCompositeHash);
+                BooleanFlagFactory.set(composer, setModifier, boxMaterialized);
+                EmptyIconCompat.render(icon, null, androidx.compose.foundation.layout.b.n(modifier, 24.0F), item.iconTint, composer, 440, 0);
+                // This 12 spacing is added only when an icon exists, so a card without an icon
+                // starts directly at the title.
+                PaddingLayout.verticalSpace(composer, modifier, 12.0F, composer);
+                UnitValue iconResult = UnitValue.UNIT;
+                composer.g();
+            }
+            String title = item.title;
+            TextDecorationSpan titleWeight = TextDecorationSpan.heading;
+            long titleSize = vow.d(20);
+            TextHelper.text(title, null, ColorResources.colorResource(2131099920, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 199680, 0, 131026);
+            FieldMath.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 12.0F));
+            String message = item.message;
+            long messageSize = vow.d(15);
+            long messageLineHeight = vow.d(21);
+            TextHelper.text(message, null, ColorResources.colorResource(2131099922, composer), messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0, null,
+                    null, composer, 3072, 6, 130034);
+            PaddingLayout.verticalSpace(composer, modifier, 16.0F, composer);
+            Modifier4 rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangements.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), AlignmentDefaults.INSTANCE.rowAlignment, composer, 6);
+            int rowHash = Long.hashCode(composer.s());
+            CallBuilderFactory rowLocalMap = composer.t();
+            Modifier4 rowMaterialized = ComposeLayout2.applyModifier(composer, rowModifier);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeConstructor);
+            } else {
+                composer.c();
+            }
+            BooleanFlagFactory.set(composer, setMeasurePolicy, rowPolicy);
+            BooleanFlagFactory.set(composer, setLocalMap, rowLocalMap);
+            CompositeHashUpdater.update(rowHash, composer, setCompositeHash, composer, applyCompositeHash);
+            BooleanFlagFactory.set(composer, setModifier, rowMaterialized);
+            String secondaryText = item.secondaryButtonText;
+            CoroutineScope3 colors = this.colors;
+            DialogActionHandler callback = this.callback;
+            pzc.a.a emptyMarker = pzc.a.a;
+            float weight;
+            // Both branches leave weight at 1.0. The primary button's weight is therefore 1
+            // whether or not a secondary button is shown.
+            if (secondaryText == null) {
+                composer.z(696695640);
+                composer.g();
+                weight = 1.0F;
+            } else {
+                composer.z(696695641);
+                // 1.0 is always greater than 0 and never above Float.MAX_VALUE. The check always
+                // passes and the clamp always yields 1.0.
+                if (!(1.0F > 0.0)) {
+                    Preconditions3.fail("invalid weight; must be greater than zero");
+                }
+                WeightLayout secondaryWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+                composer.z(-19403095);
+                long secondaryColor = ColorResources.colorResource(2131099920, composer);
+                composer.g();
+                composer.z(-19398839);
+                long secondaryContentColor = ColorResources.colorResource(2131099925, composer);
+                composer.g();
+                // A plain | is used instead of ||, so both q calls run on every pass even when the
+                // first one already reports a change.
+                boolean keysChanged = composer.q(colors) | composer.q(callback);
+                Object onSecondaryClick = composer.p();
+                // A new SecondaryButtonClick is built and stored only when colors or callback
+                // changed, or when p() returned the empty marker. Otherwise the stored instance is
+                // reused.
+                if (keysChanged || onSecondaryClick == emptyMarker) {
+                    onSecondaryClick = new SecondaryButtonClick(colors, callback);
+                    composer.G(onSecondaryClick);
+                }
+                ThunkCallback secondaryAction = (ThunkCallback) onSecondaryClick;
+                weight = 1.0F;
+                DialogKt.dialogButton(secondaryWeight, secondaryText, secondaryColor, secondaryContentColor, secondaryAction, composer, 0);
+                UnitValue secondaryResult = UnitValue.UNIT;
+                composer.g();
+            }
+            if (!(1.0F > 0.0)) {
+                Preconditions3.fail("invalid weight; must be greater than zero");
+            }
+            WeightLayout primaryWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+            String primaryText = item.primaryButtonText;
+            ColorValue primaryColorValue = item.primaryButtonColor;
+            long primaryColor;
+            // Without an item color, the primary button falls back to a resource color under group
+            // key 161046473. With one, an empty group under a different key is opened and
+            // item.primaryButtonColor is used.
+            if (primaryColorValue == null) {
+                primaryColor = DefaultPluginProvider.groupColor(composer, 161046473, 2131100965, composer);
+            } else {
+                composer.z(161045574);
+                composer.g();
+                primaryColor = primaryColorValue.value;
+            }
+            ColorValue primaryContentColorValue = item.primaryButtonContentColor;
+            long primaryContentColor;
+            // The content color follows the same null fallback, with its own pair of group keys.
+            if (primaryContentColorValue == null) {
+                primaryContentColor = DefaultPluginProvider.groupColor(composer, 161050411, 2131099920, composer);
+            } else {
+                composer.z(161048706);
+                composer.g();
+                primaryContentColor = primaryContentColorValue.value;
+            }
+            boolean keysChanged = composer.q(colors) | composer.q(callback);
+            Object onPrimaryClick = composer.p();
+            if (keysChanged || onPrimaryClick == emptyMarker) {
+                onPrimaryClick = new PrimaryButtonClick(colors, callback);
+                composer.G(onPrimaryClick);
+            }
+            DialogKt.dialogButton(primaryWeight, primaryText, primaryColor, primaryContentColor, (ThunkCallback) onPrimaryClick, composer, 0);
+            composer.u();
+            composer.u();
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

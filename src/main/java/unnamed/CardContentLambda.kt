@@ -1,0 +1,225 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.layout.b
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+/**
+ * Draws the card-binding sheet as a column: a drag handle, a header row (back button, title,
+ * optional action), a spacer, and a scrollable form.
+ */
+class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskScope, val context: Context) : BinaryFunction {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as UiComposer
+        val flags = p2 as Int
+        // The low two bits of flags decide whether this call may be skipped; when shouldCompose
+        // returns false, the else branch keeps the previous output.
+        if (composer.shouldCompose(flags and 1, (flags and 3) != 2)) {
+            val root = UiModifier.Empty
+            val modifier = b.c(b.g(root, 1.0f), 0.9f)
+            val pointerKey = UnitValue
+            // The drag handler is stored once and the same instance is reused on every
+            // recomposition; with the constant UnitValue key, pointerInput never sees a new key.
+            var dragHandler = composer.rememberedValue()
+            val empty = UiComposer.Defaults.EMPTY
+            if (dragHandler === empty) {
+                dragHandler = BindCardSheet.ConsumeDragHandler
+                composer.updateRememberedValue(dragHandler)
+            }
+            // The chain runs pointerInput, then clip, then background. The background comes after
+            // the rounded-top clip, so a plain rectangle is enough: the clip already rounds its
+            // corners.
+            val sheetModifier = ClipModifiers.clip(
+                PointerInputModifiers.pointerInput(modifier, pointerKey, dragHandler as PointerInputEventHandler),
+                SheetShapes.defaults.topRounded
+            )
+            val sheetColor = ColorResources.colorOf(2131099768, composer)
+            val rectangle = RectShapes.rectangle
+            val backgroundModifier = BackgroundModifiers.background(sheetModifier, sheetColor, rectangle)
+            val top = Arrangements.top
+
+            // Sheet column
+            val columnPolicy = ColumnLayouts.measurePolicy(top, Alignments.Defaults.centerHorizontally, composer, 48)
+            val columnKeyHash = composer.compositeKeyHash().hashCode()
+            val columnLocals = composer.currentLocalMap()
+            val columnModifier = ModifierMaterializer.materialize(composer, backgroundModifier)
+            val nodeFactory = UiNodeOps.Setters.nodeConstructor
+            // A node can only be emitted with an applier; without one, invalidApplier reports it
+            // and the throw ends this composition.
+            if (composer.nodeApplier() == null) {
+                ComposeErrors.invalidApplier()
+                throw NullPointerException()
+            }
+            // Every startReusableNode must be closed by exactly one endNode, or later children
+            // attach to the wrong parent.
+            composer.startReusableNode()
+            // On first composition a new node is created; on recomposition the existing node is
+            // reused.
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = UiNodeOps.Setters.setMeasurePolicy
+            // Each setter applies to the node just started, in this order: measure policy, locals,
+            // key hash, modifier.
+            NodeUpdater.update(composer, setMeasurePolicy, columnPolicy)
+            val setLocals = UiNodeOps.Setters.setLocals
+            NodeUpdater.update(composer, setLocals, columnLocals)
+            val boxedKeyHash: Int? = columnKeyHash
+            val setKeyHash = UiNodeOps.Setters.setKeyHash
+            NodeUpdater.update(composer, setKeyHash, boxedKeyHash)
+            val keyHashHook = UiNodeOps.Setters.keyHashHook
+            NodeUpdater.complete(composer, keyHashHook)
+            val setModifier = UiNodeOps.Setters.setModifier
+            NodeUpdater.update(composer, setModifier, columnModifier)
+
+            // Drag handle
+            val handleAreaModifier = b.i(root, 16.0f)
+            val center = Alignments.Defaults.center
+            val handleAreaPolicy = BoxLayouts.measurePolicy(center, false)
+            val handleKeyHash = composer.compositeKeyHash().hashCode()
+            val handleLocals = composer.currentLocalMap()
+            val handleModifier = ModifierMaterializer.materialize(composer, handleAreaModifier)
+            if (composer.nodeApplier() == null) {
+                ComposeErrors.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.update(composer, setMeasurePolicy, handleAreaPolicy)
+            NodeUpdater.update(composer, setLocals, handleLocals)
+            NodeUpdateHelpers.updateKeyHash(handleKeyHash, composer, setKeyHash, composer, keyHashHook)
+            NodeUpdater.update(composer, setModifier, handleModifier)
+            BoxLayouts.box(
+                BackgroundModifiers.background(
+                    ClipModifiers.clip(b.i(b.r(root, 36.0f), 5.0f), RoundedShapes.pill),
+                    ColorResources.colorOf(2131099923, composer),
+                    rectangle
+                ), composer, 0
+            )
+            // Closes the drag-handle box.
+            composer.endNode()
+
+            // Header row
+            val headerAreaModifier = PaddingModifiers.padding(b.g(root, 1.0f), 16.0f, 0.0f, 2)
+            val topStart = Alignments.Defaults.topStart
+            val headerPolicy = BoxLayouts.measurePolicy(topStart, false)
+            val headerKeyHash = composer.compositeKeyHash().hashCode()
+            val headerLocals = composer.currentLocalMap()
+            val headerModifier = ModifierMaterializer.materialize(composer, headerAreaModifier)
+            if (composer.nodeApplier() == null) {
+                ComposeErrors.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.update(composer, setMeasurePolicy, headerPolicy)
+            NodeUpdater.update(composer, setLocals, headerLocals)
+            NodeUpdateHelpers.updateKeyHash(headerKeyHash, composer, setKeyHash, composer, keyHashHook)
+            NodeUpdater.update(composer, setModifier, headerModifier)
+            val centerStart = Alignments.Defaults.centerStart
+            val boxScope = AlignedBoxScope
+            val backModifier = boxScope.transform(root, centerStart)
+            val backIcon = PainterResources.load(2131231483, composer, 0)
+            val holder = stateHolder
+            // The click action is rebuilt only when holder changes; otherwise the stored instance
+            // is reused.
+            val holderChanged = composer.changed(holder)
+            var clickAction = composer.rememberedValue()
+            if (holderChanged || clickAction === empty) {
+                clickAction = SheetClickAction(holder, 0)
+                composer.updateRememberedValue(clickAction)
+            }
+            ImageButtons.show(backModifier, backIcon, 0.0f, false, false, 0L, null, clickAction as NullaryFunction, null, composer, 64, 380)
+            val titleModifier = boxScope.transform(root, center)
+            val title = StringResources.get(2132019872, composer)
+            val titleSize = TextUnits.sp(17)
+            val titleWeight = TextWeight.heading
+            TextComposables.text(title, titleModifier, ColorResources.colorOf(2131099920, composer), titleSize, titleWeight, 0L, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056)
+            val actionAreaModifier = boxScope.transform(root, Alignments.Defaults.centerEnd)
+            val actionPolicy = BoxLayouts.measurePolicy(topStart, false)
+            val actionKeyHash = composer.compositeKeyHash().hashCode()
+            val actionLocals = composer.currentLocalMap()
+            val actionModifier = ModifierMaterializer.materialize(composer, actionAreaModifier)
+            if (composer.nodeApplier() == null) {
+                ComposeErrors.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.update(composer, setMeasurePolicy, actionPolicy)
+            NodeUpdater.update(composer, setLocals, actionLocals)
+            NodeUpdateHelpers.updateKeyHash(actionKeyHash, composer, setKeyHash, composer, keyHashHook)
+            NodeUpdater.update(composer, setModifier, actionModifier)
+            // The action is shown only while the input differs from the stored value
+            val isVerifying = (holder.bindState.value as CardFormState).input.text != holder.codeState.value
+            VisibilityAnimations.animatedVisibility(
+                isVerifying, null, Transitions.fadeIn(null, 3),
+                Transitions.fadeOut(null, 3), null,
+                ComposableLambdas.remember(1706642225, true, SheetActionContent(holder, navigator, context), composer),
+                composer, 200064, 18
+            )
+            // The first endNode closes the action box, the second closes the header box.
+            composer.endNode()
+            composer.endNode()
+            Spacers.spacer(composer, b.i(root, 16.0f))
+
+            // Render card body
+            val bodyAreaModifier = ScrollModifiers.verticalScroll(
+                PaddingModifiers.padding(WeightModifiers.weight(1.0f, b.g(root, 1.0f), true), 16.0f, 0.0f, 2),
+                ScrollModifiers.rememberState(composer), false, 14
+            )
+            val bodyPolicy = ColumnLayouts.measurePolicy(top, Alignments.Defaults.start, composer, 0)
+            val bodyKeyHash = composer.compositeKeyHash().hashCode()
+            val bodyLocals = composer.currentLocalMap()
+            val bodyModifier = ModifierMaterializer.materialize(composer, bodyAreaModifier)
+            if (composer.nodeApplier() == null) {
+                ComposeErrors.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.update(composer, setMeasurePolicy, bodyPolicy)
+            NodeUpdater.update(composer, setLocals, bodyLocals)
+            NodeUpdateHelpers.updateKeyHash(bodyKeyHash, composer, setKeyHash, composer, keyHashHook)
+            NodeUpdater.update(composer, setModifier, bodyModifier)
+            // This is read during composition, so a change to bindState recomposes this body.
+            val currentBindState = holder.bindState.value as CardFormState
+            val holderChangedForForm = composer.changed(holder)
+            var changeHandler = composer.rememberedValue()
+            // The change handler follows the same rule as the click action: it is recreated only
+            // when holder changes.
+            if (holderChangedForForm || changeHandler === empty) {
+                changeHandler = BindFieldChangeHandler(holder)
+                composer.updateRememberedValue(changeHandler)
+            }
+            // The form is enabled only while not loading; the cast throws if loadingState holds
+            // something other than a Boolean.
+            val safeNavigator = !(holder.loadingState.value as Boolean)
+            BindCardSheet.form(currentBindState, changeHandler as UnaryFunction, 0, 0, 0, safeNavigator, composer, 0, 28)
+            // The first endNode closes the body column, the second closes the outer sheet column.
+            composer.endNode()
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return UnitValue
+    }
+}

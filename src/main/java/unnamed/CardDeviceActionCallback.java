@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
+
+/**
+ * Either shows a toast on the host activity or launches the activity's device job,
+ * depending on the captured flag.
+ */
+public final class CardDeviceActionCallback implements Lambda0 {
+
+    public final CardDeviceActivity activity;
+    public final boolean showError;
+
+    public CardDeviceActionCallback(CardDeviceActivity activity, boolean showError) {
+        this.activity = activity;
+        this.showError = showError;
+    }
+
+    @Override
+    public Object invoke() {
+        boolean showError = this.showError;
+        CardDeviceActivity host = activity;
+        // When showError is set, only the error toast appears and the connect job is never
+        // started.
+        if (showError) {
+            ToastUtils.showToastResource(host, R.string.err_no_device_connected);
+        } else {
+            int tag = CardDeviceActivity.DEFAULT_INDEX;
+            // The job runs in the scope taken from the host activity, so its lifetime follows that
+            // scope rather than this callback.
+            CoroutineLauncher4.launch(
+                    ViewModelUtils.getOrCreateScope(host),
+                    null,
+                    null,
+                    new CardDeviceActivity.EnsureConnectedJob(host, null),
+                    3);
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class CardFileLedgerEntry(
+    @SerializedName("authSN")
+    val authSn: String = "",
+    @SerializedName("sn")
+    val sn: Int = 0,
+    @SerializedName("name")
+    val name: String = "",
+    @SerializedName("streamComplete")
+    val streamComplete: Boolean = false,
+    @SerializedName("localAudioExists")
+    val localAudioExists: Boolean = false,
+    @SerializedName("noteId")
+    val noteId: String? = null,
+    @SerializedName("deletable")
+    val deletable: Boolean = false,
+    @SerializedName("deleted")
+    val deleted: Boolean = false,
+    @SerializedName("transferMarked")
+    val transferMarked: Boolean = false,
+    @SerializedName("transferFingerprint")
+    val transferFingerprint: String? = null,
+    @SerializedName("askAiRequestId")
+    val askAiRequestId: String? = null,
+    @SerializedName("askAiAccountId")
+    val askAiAccountId: String? = null,
+    @SerializedName("askAiPendingAt")
+    val askAiPendingAt: Long = 0L,
+    @SerializedName("askAiConversationId")
+    val askAiConversationId: String? = null
+)

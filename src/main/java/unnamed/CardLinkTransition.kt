@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Records one change into ConnectionState to; from may be null.
+ */
+data class CardLinkTransition(
+    val mac: String,
+    val linkGen: Long,
+    val from: ConnectionState?,
+    val to: ConnectionState,
+    val atMillis: Long,
+    val activeDisconnect: Boolean,
+    val gattStatus: Int?,
+    val failure: String?
+)

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
+
+public final class CardRecordingDialogAction implements Func0 {
+    public final CardRecordingDataActivity activity;
+    public final CoroutineScope2 owner;
+
+    public CardRecordingDialogAction(CoroutineScope2 lifecycleOwner, CardRecordingDataActivity cardRecordingDataActivity) {
+        this.activity = cardRecordingDataActivity;
+        this.owner = lifecycleOwner;
+    }
+
+    @Override
+    public final Object invoke() {
+        int unused = CardRecordingDataActivity.J;
+        RecordingDialogCallback callback = new RecordingDialogCallback(this.owner, this.activity);
+        DialogBuilder dialogBuilder = new DialogBuilder(this.activity, 2132083360);
+        dialogBuilder.h(2132018177);
+        dialogBuilder.b(2132018176);
+        // Both buttons get null listeners here. DialogShowListener4 is given the dialog, the
+        // activity and the callback.
+        androidx.appcompat.app.b dialog = dialogBuilder.e(2132018175, null).c(2132018152, null).create();
+        dialog.setOnShowListener(new DialogShowListener4(dialog, this.activity, callback));
+        // The show listener is attached before show() so that it cannot miss the show event. A new
+        // dialog is built on every invoke.
+        dialog.show();
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class CardRefreshAction(
+    val holder: CardDeviceManagerHolder,
+    val link: CardDeviceLink,
+    val mode: Int,
+    val cardId: String,
+    val identity: CardIdentity,
+) : ThunkCallback {
+    override fun invoke(): Any {
+        CardDeviceManagerHolder.ensureCurrent(holder, link, mode, cardId, identity)
+        return Unit
+    }
+}

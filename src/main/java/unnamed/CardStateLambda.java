@@ -1,0 +1,133 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import com.lorleto.prirelia.common.ui.note.detail.HtmlCardActivity;
+
+/**
+ * Composable body whose work depends on kind: 0 draws the image action bar, and any other value
+ * draws the HTML card page. The five slots are cast to different types in each case.
+ */
+public final class CardStateLambda implements pbh {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+
+    public CardStateLambda(Object first, Object second, Object third, Object fourth, Object fifth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        boolean z = false;
+        Object emptySlot = pzc.a.a;
+        String fallback = null;
+        zah action = null;
+        Object obj4 = this.fifth;
+        Object obj5 = this.fourth;
+        Object obj6 = this.third;
+        Object obj7 = this.second;
+        Object obj8 = this.first;
+        switch (i) {
+            case 0: {
+                pgd scope = (pgd) obj8;
+                PositionSourceState positionState = (PositionSourceState) obj7;
+                bbh primaryCallback = (bbh) obj6;
+                bbh secondaryCallback = (bbh) obj5;
+                bbh launchCallback = (bbh) obj4;
+                pzc composer = (pzc) obj;
+                int changed = (Integer) obj2;
+                // The low two bits of changed decide between drawing and skipping. When m()
+                // returns false, f() is called and nothing is rebuilt.
+                if (composer.m(changed & 1, (changed & 3) != 2 ? true : z)) {
+                    boolean zQ = composer.q(scope) | composer.q(positionState) | composer.q(primaryCallback);
+                    Object objP = composer.p();
+                    // The handler is rebuilt only when an input is reported changed or the slot
+                    // holds the empty marker. Otherwise the stored instance is reused.
+                    if (zQ || objP == emptySlot) {
+                        objP = new PrimaryAskLambda(scope, positionState, primaryCallback);
+                        composer.G(objP);
+                    }
+                    zah primaryAction = (zah) objP;
+                    // With no secondary callback, action stays null and ImageActionBar gets a null
+                    // second action.
+                    if (secondaryCallback == null) {
+                        composer.z(1082338427);
+                    } else {
+                        // Both branches open a group that g() closes below, so the slots read
+                        // after it line up whether or not the secondary handler exists.
+                        composer.z(1082338428);
+                        boolean zQ2 = composer.q(scope) | composer.q(positionState) | composer.q(secondaryCallback);
+                        Object objP2 = composer.p();
+                        if (zQ2 || objP2 == emptySlot) {
+                            objP2 = new SecondaryAskLambda(scope, positionState, secondaryCallback);
+                            composer.G(objP2);
+                        }
+                        action = (zah) objP2;
+                    }
+                    composer.g();
+                    boolean zQ3 = composer.q(scope) | composer.q(positionState) | composer.q(launchCallback);
+                    Object objP3 = composer.p();
+                    if (zQ3 || objP3 == emptySlot) {
+                        objP3 = new AskLauncher2(scope, positionState, launchCallback);
+                        composer.G(objP3);
+                    }
+                    AskComposablesKt.ImageActionBar(primaryAction, action, (zah) objP3, 0, composer, 0, 8);
+                } else {
+                    composer.f();
+                }
+                return jvx.a;
+            }
+            default: {
+                // Only text and name are compared by value (y). The activity is compared with q.
+                String html = (String) obj8;
+                ChatMessage chatMessage = (ChatMessage) obj7;
+                String text = (String) obj6;
+                String name = (String) obj5;
+                HtmlCardActivity activity = (HtmlCardActivity) obj4;
+                pzc composer = (pzc) obj;
+                int changed = (Integer) obj2;
+                int i2 = HtmlCardActivity.defaultIndex;
+                if (composer.m(changed & 1, (changed & 3) != 2 ? true : z)) {
+                    // A null chatMessage gives a null title and subtitle.
+                    String strTitle = chatMessage != null ? chatMessage.getTitle() : null;
+                    String strSubtitle = chatMessage != null ? chatMessage.getSubtitle() : fallback;
+                    boolean zY = composer.y(name) | composer.y(text) | composer.q(activity);
+                    Object objP4 = composer.p();
+                    if (zY || objP4 == emptySlot) {
+                        objP4 = new HtmlCardSaveHandler(name, text, activity);
+                        composer.G(objP4);
+                    }
+                    bbh saveCallback = (bbh) objP4;
+                    // The close and share handlers depend only on the activity, so changes to name
+                    // or text do not rebuild them.
+                    boolean zQ4 = composer.q(activity);
+                    Object objP5 = composer.p();
+                    if (zQ4 || objP5 == emptySlot) {
+                        objP5 = new ActivityCloseLambda(activity);
+                        composer.G(objP5);
+                    }
+                    zah closeAction = (zah) objP5;
+                    boolean zQ5 = composer.q(activity);
+                    Object objP6 = composer.p();
+                    if (zQ5 || objP6 == emptySlot) {
+                        objP6 = new ActivityShareLambda(activity);
+                        composer.G(objP6);
+                    }
+                    HtmlCardKt.HtmlCardPage(html, strTitle, text, strSubtitle, saveCallback, closeAction, (zah) objP6, composer, 0);
+                } else {
+                    composer.f();
+                }
+                return jvx.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * Headless fragment that queues callers, so that one permission result answers every queued
+ * callback.
+ */
+public final class CardWifiPermissionFragment extends BaseFragment {
+   public static final CardWifiPermissionFragment.Companion companion = new CardWifiPermissionFragment.Companion();
+   public boolean requestPending;
+   public final ArrayList callbacks = new ArrayList();
+   public final PendingCallbackDelegate permissionLauncher = (PendingCallbackDelegate)this.registerForResult(new PermissionResultCallback(this), new ri());
+
+   /**
+    * Copies and clears the list before invoking. A callback that starts a new request is then kept
+    * for the next round, and the list is not changed while it is being iterated.
+    */
+   public final void notifyCallbacks(boolean granted) {
+      this.requestPending = false;
+      ArrayList pending = this.callbacks;
+      List snapshot = CollectionUtils2.toList(pending);
+      pending.clear();
+      Iterator iterator = snapshot.iterator();
+
+      while(iterator.hasNext()) {
+         SingleParamCallback callback = (SingleParamCallback)iterator.next();
+         callback.invoke(granted);
+      }
+
+   }
+
+   public static final class Companion {
+      /**
+       * Completes with true only when the permissions are held. Every early exit completes with
+       * false, so the continuation is always resumed.
+       */
+      public static Object requestPermission(v7h activity, msv continuation) {
+         CancellableContinuation2 result = new CancellableContinuation2<>(1, obj.b(continuation));
+         result.initCancellability();
+         ResumeCallback callback = new ResumeCallback(result);
+         FragmentManager manager = activity.H();
+         CardWifiPermissionFragment fragment = null;
+         // Looked up by tag so that repeat calls reuse one fragment and its callback list.
+         BaseFragment existing = manager.E("card_wifi_permission_request");
+         if (existing instanceof CardWifiPermissionFragment) {
+            fragment = (CardWifiPermissionFragment)existing;
+         }
+
+         if (fragment == null) {
+            // Adding a fragment after state is saved is not allowed, so the request ends with
+            // false.
+            if (manager.Q()) {
+               Timber.a forest = Timber.a;
+               forest.k("CardWifiPermission");
+               forest.h("request skipped because FragmentManager state is saved");
+               callback.invoke(false);
+               return result.getResult();
+            }
+
+            fragment = new CardWifiPermissionFragment();
+            androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+            transaction.e(0, fragment, "card_wifi_permission_request");
+            if (transaction.g) {
+               CoroutineErrors.raiseIllegalState("This transaction is already being added to the back stack");
+               return null;
+            }
+
+            transaction.p.B(transaction, false);
+         }
+
+         // A fragment with no host activity cannot ask, so the caller gets false.
+         v7h host = fragment.getHostActivity();
+         if (host == null) {
+            callback.invoke(false);
+            return result.getResult();
+         }
+
+         WifiPermissionHelper helper = WifiPermissionHelper.INSTANCE;
+         if (helper.hasPermissions(host)) {
+            // Permission already held: clears "denied", marks "requested" and answers at once
+            // without any dialog.
+            host.getApplicationContext().getSharedPreferences("card_wifi_permission", 0).edit().putBoolean("denied", false).putBoolean("requested", true).apply();
+            callback.invoke(true);
+            return result.getResult();
+         }
+
+         SharedPreferences preferences = host.getApplicationContext().getSharedPreferences("card_wifi_permission", 0);
+         preferences.getBoolean("denied", false);
+         fragment.callbacks.add(callback);
+         // A request is already in flight, so this caller is answered when that request finishes.
+         if (fragment.requestPending) {
+            return result.getResult();
+         }
+
+         fragment.requestPending = true;
+         String[] required = WifiPermissionHelper.getRequiredPermissions(helper);
+         ArrayList missing = new ArrayList();
+
+         for (String permission : required) {
+            if (PermissionHelper.checkSelfPermission(host, permission) != 0) {
+               missing.add(permission);
+            }
+         }
+
+         // The no-rationale check is only used after an earlier request. Before the first request,
+         // no permission shows a rationale yet.
+         boolean requested = host.getApplicationContext().getSharedPreferences("card_wifi_permission", 0).getBoolean("requested", false);
+         if (requested && !missing.isEmpty()) {
+            Iterator iterator = missing.iterator();
+
+            while(iterator.hasNext()) {
+               // a permission asked for before that shows no rationale leads to the settings dialog
+               if (!ei.d(host, (String)iterator.next())) {
+                  nel settingsDialog = new nel(host, 0);
+                  settingsDialog.h(2132017229);
+                  settingsDialog.b(2132017228);
+                  settingsDialog.a_4.k = false;
+                  settingsDialog.e(2132017227, new OpenSettingsListener(fragment, host)).c(2132017224, new CancelDialogListener(fragment)).a();
+                  return result.getResult();
+               }
+            }
+         }
+
+         String[] toRequest = (String[])missing.toArray(new String[0]);
+         // Explains the request in a dialog first. The system request starts only from its
+         // positive button.
+         nel requestDialog = new nel(host, 0);
+         requestDialog.h(2132017229);
+         requestDialog.b(2132017226);
+         requestDialog.a_4.k = false;
+         requestDialog.e(2132017225, new RequestPermissionsListener(host, fragment, toRequest)).c(2132017224, new DeclinePermissionListener(fragment, host)).a();
+         return result.getResult();
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.SettingsChannelDetailActivity;
+
+/**
+ * Callback that finishes the given channel detail activity and returns Unit.
+ */
+public final class ChannelDetailFinisher implements ThunkCallback {
+    public final SettingsChannelDetailActivity activity;
+
+    public ChannelDetailFinisher(SettingsChannelDetailActivity settingsChannelDetailActivity) {
+        this.activity = settingsChannelDetailActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int n = SettingsChannelDetailActivity.DEFAULT_INDEX;
+        this.activity.finish();
+        return UnitValue.UNIT;
+    }
+}

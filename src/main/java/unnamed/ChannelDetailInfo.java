@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ChannelDetailInfo {
+    public final int titleRes;
+    public final int iconRes;
+
+    public ChannelDetailInfo(int titleRes, int iconRes) {
+        this.titleRes = titleRes;
+        this.iconRes = iconRes;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChannelDetailInfo)) {
+            return false;
+        }
+        ChannelDetailInfo other = (ChannelDetailInfo) obj;
+        return this.titleRes == other.titleRes && this.iconRes == other.iconRes;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = HashMixer.mix(R.string.channel_idea_shell_description, Integer.hashCode(this.titleRes) * 31, 31);
+        return Integer.hashCode(this.iconRes) + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return StringUtils.appendAndBuild(SummaryFormatter.startTwoFields(this.titleRes, R.string.channel_idea_shell_description, "ChannelDetailInfo(titleRes=", ", descriptionRes=", ", iconRes="), ")", this.iconRes);
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Lays out a column holding a Notion row, a divider and an Obsidian row.
+ */
+public final class ChannelSectionContent implements TwoParamCallback {
+    public final Context context;
+
+    public ChannelSectionContent(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        int flags = (Integer) obj2;
+        UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+        // When the composer says this group need not run, it skips to the group end and emits
+        // nothing.
+        if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            composer.skipToGroupEnd();
+        } else {
+            UiModifier fillModifier = androidx.compose.foundation.layout.b.g(UiModifier.Companion.INSTANCE, 1.0F);
+            LayoutMeasurer measurer = ColumnLayouts.measurer(Arrangements.defaultVertical, AlignmentDefaults.Companion.start, composer, 0);
+            int keyHash = Long.hashCode(composer.currentKey());
+            LocalValues locals = composer.currentLocals();
+            UiModifier modifier = ComposerUtils.materialize(composer, fillModifier);
+            LayoutNode$a nodeFactory = UiNodeFactory.Setters.nodeFactory;
+            // With no applier a node cannot be emitted, so this throws.
+            if (!(composer.getApplier() != null)) {
+                ApplierErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // A new node is created only while inserting; otherwise the existing node is reused.
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            // The node's measurer, locals and key hash are set before it is initialised, and the
+            // modifier after.
+            BooleanFlagFactory.set(composer, UiNodeFactory.Setters.setMeasurer, measurer);
+            BooleanFlagFactory.set(composer, UiNodeFactory.Setters.setLocals, locals);
+            BooleanFlagFactory.set(composer, UiNodeFactory.Setters.setKeyHash, keyHash);
+            BooleanFlagFactory.init(composer, UiNodeFactory.Setters.initNode);
+            BooleanFlagFactory.set(composer, UiNodeFactory.Setters.setModifier, modifier);
+            Context context = this.context;
+            // The row action is rebuilt only when the context changed or nothing is remembered
+            // yet, so recomposition keeps the same callback instance.
+            boolean changed = composer.changed(context);
+            Object remembered = composer.rememberedValue();
+            if (changed || remembered == empty) {
+                remembered = new NotionRowAction(context, 1);
+                composer.updateRememberedValue(remembered);
+            }
+            AgentChannelScreens.AgentChannelRow(ExportTargets.notion, "Notion", 0L, (ThunkCallback) remembered, composer, 54, 4);
+            SearchUiKt.SearchDivider(0, 1, 0L, composer);
+            // Each rememberedValue call reads the next slot, so these two remember blocks must
+            // keep the same order on every composition.
+            boolean changed2 = composer.changed(context);
+            Object remembered2 = composer.rememberedValue();
+            if (changed2 || remembered2 == empty) {
+                remembered2 = new ObsidianRowAction(context, 1);
+                composer.updateRememberedValue(remembered2);
+            }
+            AgentChannelScreens.AgentChannelRow(ExportTargets.obsidian, "Obsidian", 0L, (ThunkCallback) remembered2, composer, 54, 4);
+            composer.endNode();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.ask.RepositoryScheduledTaskDetailGateway", f = "ScheduledTaskDetailViewModel.kt", l = 103, m = "channels", v = 1)
+public final class ChannelsContinuation extends Continuation2 {
+    public int label;
+    public Object value;
+    public final BindingCollector this$0;
+
+    public ChannelsContinuation(BindingCollector bindingCollector, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = bindingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.collectBindings(this);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ChartInvoker implements Function2 {
+   public final ComposableLambdaImpl content;
+   public final FloatValueCollector emitter;
+   public final int count;
+   public final float spacing;
+   public final boolean enabled;
+   public final int changed;
+   public final Modifier4 modifier;
+   public final Store scope;
+
+   public ChartInvoker(Modifier4 modifier, Store scope, float spacing, int count, boolean enabled, FloatValueCollector emitter, ComposableLambdaImpl content, int changed) {
+      this.modifier = modifier;
+      this.scope = scope;
+      this.spacing = spacing;
+      this.count = count;
+      this.enabled = enabled;
+      this.emitter = emitter;
+      this.content = content;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Integer)changedArg).intValue();
+      int changedBits = Bits.changedBits(this.changed | 1);
+      ChartRenderer.render(this.modifier, this.scope, this.spacing, this.count, this.enabled, this.emitter, this.content, composer, changedBits);
+      return UnitValue.UNIT;
+   }
+}

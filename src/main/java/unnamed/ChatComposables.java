@@ -1,0 +1,366 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.ArrayList;
+
+public final class ChatComposables {
+    /**
+     * verticalPadding carries the caller's change flags, not a padding. Draws a rounded pill with
+     * an optional 18-unit icon, an 8-unit gap and 15 sp text. When disabled, the background drops
+     * to 30% alpha.
+     */
+    public static final void renderAudioItem(boolean enabled, Object iconRenderer, String text, long contentColor, long accentColor, ThunkCallback<UnitValue> onAddClick, Composer composer, int verticalPadding) {
+        String text2 = text;
+        ComposerImpl startRestartGroup = composer.beginGroup(400705541);
+
+        int i = verticalPadding;
+        // Each parameter owns a three-bit slot, with masks 0x6, 0x70, 0x380, 0x1C00, 0xE000 and
+        // 0x70000 in order. Only enabled and contentColor reuse a slot the caller already filled.
+        // The other parameters are always compared here, setting "changed" (4, 32, 256, …) or
+        // "unchanged" (2, 16, 128, …).
+        if ((verticalPadding & 6) == 0) {
+            i |= startRestartGroup.changed(enabled) ? 4 : 2;
+        }
+        int forwardI = i;
+        if (startRestartGroup.changedInstance(iconRenderer)) {
+            forwardI |= 32;
+        } else {
+            forwardI |= 16;
+        }
+        if (startRestartGroup.changed(text2)) {
+            forwardI |= 256;
+        } else {
+            forwardI |= 128;
+        }
+        if ((verticalPadding & 3072) == 0) {
+            forwardI |= startRestartGroup.changed(contentColor) ? 2048 : 1024;
+        }
+        forwardI |= startRestartGroup.changed(accentColor) ? 16384 : 8192;
+        forwardI |= startRestartGroup.changedInstance(onAddClick) ? 131072 : 65536;
+
+        // The second argument is false only when bit 0 is clear and every slot has just its
+        // "unchanged" bit set. 0x12493 keeps those seven bits, and 74898 = 0x12492 is that
+        // pattern.
+        if (startRestartGroup.shouldExecute(forwardI & 1, (forwardI & 0x12493) != 74898)) {
+            RoundedCornerShape icon = RoundedShape.instance;
+            Modifier4.Companion modifierCompanion = Modifier4.Companion.instance;
+            Modifier4 painter = BackgroundModifier.background(ClipModifier.clip(modifierCompanion, icon),
+                    CalendarColor.withAlpha(accentColor, enabled ? 1.0f : 0.3f), PlainShape.instance);
+
+            // The click action is rebuilt only when onAddClick's slot (0x70000) reads "changed"
+            // (0x20000 = 131072), or on first composition when nothing is remembered yet.
+            boolean isClickable = (forwardI & 458752) == 131072;
+            Object obj2 = startRestartGroup.rememberedValue();
+            if (isClickable || obj2 == Composer.Companion.emptySlot) {
+                obj2 = new AudioNoteAction(onAddClick, 1);
+                startRestartGroup.updateRememberedValue(obj2);
+            }
+            // clickable
+            Modifier4 clickable = androidx.compose.foundation.b.b(painter, enabled, null, null, (ThunkCallback) obj2, 14);
+
+            DurationSettings dimRes = ColorPalette.instance;
+            Modifier4 padding2 = PaddingKt.paddingSymmetric(clickable, 12.0f, 6.0f);
+            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.Companion.centerVertically, startRestartGroup, 0);
+            int g = Long.hashCode(startRestartGroup.compositeKeyHash);
+            CompositionContext remembered = startRestartGroup.compositionContext();
+            Modifier4 materialized = ComposeLayout2.materialize(startRestartGroup, padding2);
+
+            ComposeUiNode.companion.getClass();
+            LayoutNode$a LayoutNode = ComposeUiNode.Companion.layoutNodeConstructor;
+            // If failInvalidApplier returns, throw null still stops here with a
+            // NullPointerException.
+            if (startRestartGroup.applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            startRestartGroup.validateNode();
+            // While inserting, a new layout node is created. On recomposition the existing node is
+            // reused.
+            if (startRestartGroup.inserting) {
+                startRestartGroup.createNode(LayoutNode);
+            } else {
+                startRestartGroup.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.densitySetter, rowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, remembered);
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.compositeKeyHashSetter, g);
+            BooleanFlagFactory.registerCallback(startRestartGroup, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialized);
+
+            // for BasePainter
+            if (iconRenderer instanceof BasePainter) {
+                startRestartGroup.startReplaceableGroup(1424784276);
+                Modifier4 size = androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0f);
+                // (forwardI >> 3) & 14 moves iconRenderer's slot into the callee's first slot.
+                // forwardI & 7168 keeps contentColor in the fourth. 432 (0x1B0) fills the second
+                // and third slots for the fixed null and size arguments.
+                IconComposables.painterIcon((BasePainter) iconRenderer, null, size, contentColor, startRestartGroup, (forwardI >> 3) & 14 | 432 | (forwardI & 7168), 0);
+                startRestartGroup.endGroup(false);
+            } else {
+                // Each icon type opens a group with its own key, so switching type between
+                // compositions replaces the group rather than reusing it. Any other type draws no
+                // icon, and both paths are closed by the same endGroup.
+                if (iconRenderer instanceof Session) {
+                    startRestartGroup.startReplaceableGroup(1425010576);
+                    Modifier4 size2 = androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0f);
+                    IconComposables.vectorIcon((Session) iconRenderer, null, size2, contentColor, startRestartGroup, (forwardI >> 3) & 14 | 432 | (forwardI & 7168), 0);
+                } else {
+                    startRestartGroup.startReplaceableGroup(1415843969);
+                }
+                startRestartGroup.endGroup(false);
+            }
+
+            // spacer
+            FieldMath.emitLayoutNode(startRestartGroup, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0f));
+
+            // (forwardI >> 6) & 14 moves text's slot into the callee's first slot, and (forwardI
+            // >> 3) & 0x380 moves contentColor's into its third.
+            TextHelper.text(text2, null, contentColor, ColorKt.sp(15), null, TextDecorationSpan.NONE, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startRestartGroup, ((forwardI >> 6) & 14) | 0x30c00 | ((forwardI >> 3) & 0x380), 0, 131026);
+
+            startRestartGroup.endGroup(true);
+        } else {
+            startRestartGroup.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart block captures the original arguments, including the unmodified
+            // verticalPadding flags rather than forwardI.
+            endRestartGroup.updateBlock = new RenderAudioItemLambda(enabled, iconRenderer, text2, contentColor, accentColor, onAddClick, verticalPadding);
+        }
+    }
+
+    /**
+     * firstColor carries the caller's change flags, not a colour. Lays out a column: top spacer; a
+     * row with the voice button, a flexible gap, an optional SMS button and the send button; then
+     * tip, footnote and text field.
+     */
+    public static final void renderInputBar(int firstColor, Composer composer, ThunkCallback onSendRequested, SingleParamCallback valueHolder, String listener) {
+        ComposerImpl startRestartGroup = composer.beginGroup(1029811178);
+        ApplierType applier = startRestartGroup.applier;
+        int forwardI = firstColor;
+        if (startRestartGroup.changed(listener)) {
+            forwardI |= 4;
+        } else {
+            forwardI |= 2;
+        }
+        if (startRestartGroup.changedInstance(onSendRequested)) {
+            forwardI |= 32;
+        } else {
+            forwardI |= 16;
+        }
+        if (startRestartGroup.changedInstance(valueHolder)) {
+            forwardI |= 256;
+        } else {
+            forwardI |= 128;
+        }
+
+        if (startRestartGroup.shouldExecute(forwardI & 1, (forwardI & 0x93) != 146)) {
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.b_3);
+            Object obj2 = startRestartGroup.rememberedValue();
+            Composer.Companion.EmptySlot emptySlot = Composer.Companion.emptySlot;
+            // The draft text state is created once, on first composition, and kept across
+            // recompositions.
+            if (obj2 == emptySlot) {
+                obj2 = MutableState2.mutableStateOf("");
+                startRestartGroup.updateRememberedValue(obj2);
+            }
+            // value holder
+            MutableState mutableState = (MutableState) obj2;
+
+            // for column
+            Modifier4.Companion companion = Modifier4.Companion.instance;
+            Modifier4 weight = androidx.compose.foundation.layout.b.e(companion, 1.0f);
+            Modifier4 padding = PaddingKt.paddingSymmetricDefault(weight, 20.0f, 0.0f, 2);
+
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.Companion.start, startRestartGroup, 0);
+            int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
+            CompositionContext context2 = startRestartGroup.compositionContext();
+            Modifier4 modifiedPadding = ComposeLayout2.materialize(startRestartGroup, padding);
+
+            ComposeUiNode.companion.getClass();
+            LayoutNode$a LayoutNode = ComposeUiNode.Companion.layoutNodeConstructor;
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            startRestartGroup.validateNode();
+            if (startRestartGroup.inserting) {
+                startRestartGroup.createNode(LayoutNode);
+            } else {
+                startRestartGroup.useNode();
+            }
+            ComposeUiNode.Companion.SetDensity setDensity = ComposeUiNode.Companion.densitySetter;
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, setDensity, columnPolicy);
+            ComposeUiNode.Companion.SetModifier setMeasurePolicy = ComposeUiNode.Companion.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, setMeasurePolicy, context2);
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, setCompositeKeyHash, hash);
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            BooleanFlagFactory.registerCallback(startRestartGroup, applyCheck);
+            ComposeUiNode.Companion.SetMeasurePolicy setLayout = ComposeUiNode.Companion.measurePolicySetter;
+            UpdateHelper.applyModifier(startRestartGroup, modifiedPadding, setLayout, companion, startRestartGroup);
+
+            DurationSettings dimRes = ColorPalette.instance;
+            Modifier4 topPadding = PaddingKt.paddingEachDefault(companion, 0.0f, 12.0f, 0.0f, 0.0f, 13);
+
+            // spacer
+            FieldMath.emitLayoutNode(startRestartGroup, topPadding);
+
+            Modifier4 weight3 = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.Companion.centerVertically, startRestartGroup, 0);
+            int g = Long.hashCode(startRestartGroup.compositeKeyHash);
+            CompositionContext remembered2 = startRestartGroup.compositionContext();
+            Modifier4 rowModifier = ComposeLayout2.materialize(startRestartGroup, weight3);
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            startRestartGroup.validateNode();
+            if (startRestartGroup.inserting) {
+                startRestartGroup.createNode(LayoutNode);
+            } else {
+                startRestartGroup.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, setDensity, rowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, setMeasurePolicy, remembered2);
+            CompositeKeyHashUpdater.update(g, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, setLayout, rowModifier);
+
+            Modifier4 offset = HexUtils2.withOffsetOrDefault(companion, -8.0f, 0.0f, 2);
+            Modifier4 clip = ClipModifier.clip(offset, RoundedShape.instance);
+            // The voice button's action wraps onSendRequested. It is rebuilt only when that slot
+            // reads "changed" (32) or nothing is remembered yet.
+            int tmp6 = forwardI & 112;
+            boolean isEqual6 = tmp6 == 32;
+            Object tmp7 = startRestartGroup.rememberedValue();
+            if (isEqual6 || tmp7 == emptySlot) {
+                tmp7 = new ClickHandlerAction(onSendRequested, 1);
+                startRestartGroup.updateRememberedValue(tmp7);
+            }
+            Modifier4 clickable = androidx.compose.foundation.b.b(clip, false, null, null, (ThunkCallback) tmp7, 15);
+
+            Modifier4 padding7 = PaddingKt.paddingAll(clickable, 8.0f);
+            BasePainter p = PainterResources.painterResource(R.drawable.ic_outline_keyboard_voice, startRestartGroup, 0);
+            long accent = ColorResources.colorResource(R.color.button_icon, startRestartGroup);
+            IconComposables.painterIcon(p, null, padding7, accent, startRestartGroup, 56, 0);
+
+            // weight layout
+            float weight4 = 1.0f;
+            boolean fill4 = true;
+            WeightLayout weightModifier = new WeightLayout(weight4, fill4);
+            FieldMath.emitLayoutNode(startRestartGroup, weightModifier);
+
+            // The SMS button appears only when isAppPackage is false. The empty group in the other
+            // branch keeps the group structure balanced either way.
+            if (!BuildUtilsKt.isAppPackage(context)) {
+                startRestartGroup.startReplaceableGroup(-1860962567);
+                p = PainterResources.painterResource(2131231359, startRestartGroup, 0);
+                String str = Field25519.stringResource(R.string.btn_send_sms, startRestartGroup);
+                long colorRes2 = CalendarColor.DEFAULT;
+                long colorRes = ColorResources.colorResource(R.color.accent_blue, startRestartGroup);
+
+                boolean contextChanged = startRestartGroup.changedInstance(context);
+                Object tmp9 = startRestartGroup.rememberedValue();
+                // The SMS action is keyed on the Context instance, so a different Context rebuilds
+                // it.
+                if (contextChanged || tmp9 == emptySlot) {
+                    tmp9 = new SwitchingAction(context, 2);
+                    startRestartGroup.updateRememberedValue(tmp9);
+                }
+                // 3142 = 0xC46 fills the enabled (0x6) and contentColor (0xC00) slots, so
+                // renderAudioItem does not compare those two itself.
+                ChatComposables.renderAudioItem(true, p, str, colorRes2, colorRes, (ThunkCallback) tmp9, startRestartGroup, 3142);
+
+                SpacerGroups.heightSpacer(companion, 12.0f, startRestartGroup, false);
+            } else {
+                startRestartGroup.startReplaceableGroup(-1866116782);
+                startRestartGroup.endGroup(false);
+            }
+
+            // Send is enabled for any non-empty draft. Whitespace-only text counts as non-empty.
+            boolean isNotBlank = ((CharSequence) mutableState.getValue()).length() > 0;
+            Session icon = IconCache.sendIcon;
+            // The icon is built only while IconCache.sendIcon is null, and is then stored there
+            // for later compositions.
+            if (icon == null) {
+                Session.ImageVectorBuilder builder = new Session.ImageVectorBuilder("Filled.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int viewDefault = ViewDefaults.fillType;
+                ColorValue color = new ColorValue(CalendarColor.BLACK);
+
+                ArrayList path = new ArrayList(32);
+
+                path.add(new PathNode.MoveTo(2.01f, 21.0f));
+                path.add(new PathNode.LineTo(23.0f, 12.0f));
+                path.add(new PathNode.LineTo(2.01f, 3.0f));
+                path.add(new PathNode.LineTo(2.0f, 10.0f));
+                path.add(new PathNode.RelativeLineTo(15.0f, 2.0f));
+                path.add(new PathNode.RelativeLineTo(-15.0f, 2.0f));
+                path.add(((PathNode.ArcTo) null).target);
+
+                ((Session.ImageVectorBuilder) null).addPath(builder, path, color);
+                icon = builder.build();
+                IconCache.sendIcon = icon;
+            }
+
+            String str = Field25519.stringResource(R.string.action_send, startRestartGroup);
+            long colorRes3 = ColorResources.colorResource(R.color.icon_background_purple, startRestartGroup);
+            long colorRes2 = ColorResources.colorResource(R.color.white, startRestartGroup);
+
+            // The send action captures the draft state and is rebuilt only when valueHolder's slot
+            // reads "changed" (256) or nothing is remembered yet.
+            int tmp10 = forwardI & 896;
+            boolean isEqual10 = tmp10 == 256;
+
+            Object obj4 = startRestartGroup.rememberedValue();
+            if (isEqual10 || obj4 == emptySlot) {
+                obj4 = new SendClickLambda(valueHolder, mutableState);
+                startRestartGroup.updateRememberedValue(obj4);
+            }
+            ChatComposables.renderAudioItem(isNotBlank, icon, str, colorRes3, colorRes2, (ThunkCallback) obj4, startRestartGroup, 0);
+
+            // Closes the row. The caption, footnote and text field below sit in the column.
+            startRestartGroup.endGroup(true);
+
+            str = Field25519.stringResource(R.string.chat_tip, startRestartGroup);
+            SettingsCaption.caption(str, startRestartGroup, 0);
+
+            // A null or empty listener selects the second footnote string.
+            if (listener != null && listener.length() != 0) {
+                str = StringResolver.resolveString(startRestartGroup, 633071139, 2132019883, startRestartGroup, false);
+            } else {
+                str = StringResolver.resolveString(startRestartGroup, 632994631, 2132018722, startRestartGroup, false);
+            }
+            SettingsCaption.footnote(str, startRestartGroup, 0);
+
+            long colorRes = ColorResources.colorResource(R.color.accent_text, startRestartGroup);
+            Modifier4 fieldModifier = androidx.compose.foundation.layout.b.b(androidx.compose.foundation.layout.b.g(companion, 1.0f), 0.0f, 240.0f, 1);
+            TextStyle3 style = TextStyle3.copy(TextStyle3.DEFAULT, colorRes, 0L, null, null, 0L, DialogStyles.fontFamily, null, null, 16646142);
+            ColorValue tint = new ColorValue(colorRes);
+            String value = (String) mutableState.getValue();
+            Object obj6 = startRestartGroup.rememberedValue();
+            // The setter depends only on the remembered state, so it is created once with no
+            // change key.
+            if (obj6 == emptySlot) {
+                obj6 = new ValueSetter(0, mutableState);
+                startRestartGroup.updateRememberedValue(obj6);
+            }
+            Object obj8 = obj6;
+            DialogHost.TextField(value, (SingleParamCallback) obj8, fieldModifier, false, false, style, null, null, false, 20, 0, null, null, null, tint,
+                    FunctionLike.rememberRestartable(1374479831, true, new InputContentLambda(mutableState, listener, colorRes), startRestartGroup),
+                    startRestartGroup, 805306800, 196608, 15832);
+
+            startRestartGroup.endGroup(true);
+        } else {
+            startRestartGroup.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart block captures the original firstColor flags rather than forwardI.
+            endRestartGroup.updateBlock = new RenderInputBarLambda(firstColor, onSendRequested, valueHolder, listener);
+        }
+    }
+}

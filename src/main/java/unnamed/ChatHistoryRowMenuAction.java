@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Compose lambda that draws the row menu for one history record. The second argument is ignored.
+ */
+public final class ChatHistoryRowMenuAction implements Function2 {
+    public final boolean pinned;
+    public final AgentSessionItemResponse record;
+    public final ChatHistoryState viewModel;
+    public final CoroutineScope3 scope;
+    public final ThunkCallback onDismiss;
+
+    public ChatHistoryRowMenuAction(boolean pinned, AgentSessionItemResponse record, ChatHistoryState viewModel, CoroutineScope3 scope, ThunkCallback onDismiss, int i) {
+        this.pinned = pinned;
+        this.record = record;
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The changed flags are always derived from the fixed value 24577, never from the caller.
+        ChatHistorySheetKt.ChatHistoryRowMenu(this.pinned, this.record, this.viewModel, this.scope, this.onDismiss, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(24577));
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+internal class ChatHistoryScrollAction(
+    private val pagerState: PagerState,
+) {
+    public suspend fun invokeSuspend() {
+        // Animates the pager back to its first page, index 0.
+        pagerState.animateScrollToPage(0)
+    }
+}

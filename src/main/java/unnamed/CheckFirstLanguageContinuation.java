@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+
+/* compiled from: AddAudioNoteActivity.kt */
+@u6e(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity", f = "AddAudioNoteActivity.kt", l = {1509, 1511, 1514, 1515}, m = "checkFirstSelectLanguage", v = 1)
+public final class CheckFirstLanguageContinuation extends bdd {
+    public int label;
+    public Object result;
+    public final AddAudioNoteActivity activity;
+
+    public CheckFirstLanguageContinuation(AddAudioNoteActivity addAudioNoteActivity, bdd continuation) {
+        this.activity = addAudioNoteActivity;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The resumed value is stored before re-entry so checkFirstSelectLanguage can read it.
+        this.result = obj;
+        // Setting the high bit marks this as a resumed call rather than a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return AddAudioNoteActivity.checkFirstSelectLanguage(this.activity, this);
+    }
+}

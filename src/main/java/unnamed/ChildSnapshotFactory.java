@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ChildSnapshotFactory implements SingleParamCallback {
+    public final SingleParamCallback<Object, UnitValue> readObserver;
+    public final SingleParamCallback<Object, UnitValue> writeObserver;
+
+    public ChildSnapshotFactory(SingleParamCallback<Object, UnitValue> singleParamCallback, SingleParamCallback<Object, UnitValue> singleParamCallback2) {
+        this.readObserver = singleParamCallback;
+        this.writeObserver = singleParamCallback2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        long id;
+        f3v invalid = (f3v) obj;
+        // Takes the next snapshot id under the global lock
+        synchronized (SnapshotKt.c) {
+            long current = SnapshotKt.e;
+            // Post-increment means the snapshot takes the old value and ids are not reused. For
+            // example, counter 7 yields id 7 and leaves 8.
+            SnapshotKt.e = current + 1;
+            id = current;
+        }
+        // Built outside the lock; invalid comes from the caller.
+        return new MutableSnapshot(id, invalid, this.readObserver, this.writeObserver);
+    }
+
+}

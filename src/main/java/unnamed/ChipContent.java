@@ -1,0 +1,110 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Carries 34 values straight into ImeKeyboardContent. Several share a type (bbh, zah, boolean,
+ * f4m), so a swapped position still compiles but wires the wrong callback or state.
+ */
+public final class ChipContent implements pbh {
+    public final KeyboardLayoutState layoutState;
+    public final bbh onLayoutEvent;
+    public final boolean enabled;
+    public final bbh onValueChange;
+    public final String label;
+    public final boolean visible;
+    public final zah onClick;
+    public final bbh onSelect;
+    public final zah onDismiss;
+    public final zah onConfirm;
+    public final zah onCancel;
+    public final ClipboardState clipboardState;
+    public final bbh onTextChange;
+    public final bbh onItemClick;
+    public final zah onOpen;
+    public final boolean expanded;
+    public final bbh onToggle;
+    public final VoiceRecordingSession recordingSession;
+    public final float[] amplitudes;
+    public final float progress;
+    public final zah onClose;
+    public final boolean recording;
+    public final boolean paused;
+    public final KeyboardState keyboardState;
+    public final List items;
+    public final zah onRetry;
+    public final String title;
+    public final String subtitle;
+    public final List entries;
+    public final boolean loading;
+    public final f4m selectionState;
+    public final f4m inputState;
+    public final f4m focusState;
+    public final f4m visibleState;
+
+    public ChipContent(KeyboardLayoutState layoutState, bbh onLayoutEvent, boolean enabled, bbh onValueChange, String label, boolean visible, zah onClick, bbh onSelect, zah onDismiss, zah onConfirm, zah onCancel, ClipboardState clipboardState, bbh onTextChange, bbh onItemClick, zah onOpen, boolean expanded, bbh onToggle, VoiceRecordingSession recordingSession, float[] amplitudes, float progress, zah onClose, boolean recording, boolean paused, KeyboardState keyboardState, List items, zah onRetry, String title, String subtitle, List entries, boolean loading, f4m selectionState, f4m inputState, f4m focusState, f4m visibleState) {
+        this.layoutState = layoutState;
+        this.onLayoutEvent = onLayoutEvent;
+        this.enabled = enabled;
+        this.onValueChange = onValueChange;
+        this.label = label;
+        this.visible = visible;
+        this.onClick = onClick;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+        this.clipboardState = clipboardState;
+        this.onTextChange = onTextChange;
+        this.onItemClick = onItemClick;
+        this.onOpen = onOpen;
+        this.expanded = expanded;
+        this.onToggle = onToggle;
+        this.recordingSession = recordingSession;
+        this.amplitudes = amplitudes;
+        this.progress = progress;
+        this.onClose = onClose;
+        this.recording = recording;
+        this.paused = paused;
+        this.keyboardState = keyboardState;
+        this.items = items;
+        this.onRetry = onRetry;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.entries = entries;
+        this.loading = loading;
+        this.selectionState = selectionState;
+        this.inputState = inputState;
+        this.focusState = focusState;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        pzc composer = (pzc) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // When m returns false for these flag bits, the body is skipped and f is called.
+        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+            mdv chainLocal = ThemeLocals.modifierChain;
+            // The divider color is the theme content color taken with factor 0.1F.
+            long lineColor = obc.c(((ModifierChain) composer.x(chainLocal)).contentColor(), 0.1F);
+            ColorPalette colorPalette = ColorPalettes.DEFAULT;
+            float spacing = colorPalette.spacing;
+            zxl modifier = androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0f);
+            // Uses | rather than || so both j and l are called on every pass. The painter is
+            // rebuilt only when spacing or lineColor changed, or nothing is stored yet.
+            boolean changed = composer.j(spacing) | composer.l(lineColor);
+            Object painter = composer.p();
+            if (changed || painter == pzc.a.a) {
+                painter = new BackgroundPainter(lineColor, spacing);
+                composer.G(painter);
+            }
+            // The constructor arguments follow field declaration order exactly. Keep the key
+            // -899411006 unchanged and update this call with any field change.
+            hrv.a(y7f.c(modifier, (bbh) painter), colorPalette.shape, ((ModifierChain) composer.x(chainLocal)).surfaceColor(), 0L, 0.0f, kic.c(-899411006, true, new ImeKeyboardContent(this.layoutState, this.onLayoutEvent, this.enabled, this.onValueChange, this.label, this.visible, this.onClick, this.onSelect, this.onDismiss, this.onConfirm, this.onCancel, this.clipboardState, this.onTextChange, this.onItemClick, this.onOpen, this.expanded, this.onToggle, this.recordingSession, this.amplitudes, this.progress, this.onClose, this.recording, this.paused, this.keyboardState, this.items, this.onRetry, this.title, this.subtitle, this.entries, this.loading, this.selectionState, this.inputState, this.focusState, this.visibleState), composer), composer, 1572864, 56);
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ChipLabelContent implements TwoParamCallback {
+    public final StatusViewModel viewModel;
+
+    /**
+     * The int argument is ignored.
+     */
+    public ChipLabelContent(StatusViewModel viewModel, int i) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        StatusViewModel viewModel = this.viewModel;
+        // Flags come from 9, not from the caller's value, which is only null-checked.
+        SettingsComposables.StatusBanner(viewModel, composer, Bits.updateChangedFlags(9));
+        return UnitValue.UNIT;
+    }
+}

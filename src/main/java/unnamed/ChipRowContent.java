@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Re-invokes MonthlyDaysSheet with the arguments captured at construction.
+ */
+public final class ChipRowContent implements Function2 {
+    public final boolean enabled;
+    public final Set selection;
+    public final ThunkCallback onSelect;
+    public final ThunkCallback onDismiss;
+    public final SingleParamCallback shape;
+    public final ThunkCallback onLongPress;
+    public final int flags;
+
+    public ChipRowContent(boolean enabled, Set selection, ThunkCallback onSelect, ThunkCallback onDismiss, SingleParamCallback shape, ThunkCallback onLongPress, int flags) {
+        this.enabled = enabled;
+        this.selection = selection;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.shape = shape;
+        this.onLongPress = onLongPress;
+        this.flags = flags;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) flagsObj).intValue();
+        // The incoming flags are ignored. The captured flags, with bit 0 forced on, go through
+        // updateChangedFlags instead.
+        ScheduledTaskRepeatSheetKt.MonthlyDaysSheet(this.enabled, this.selection, this.onSelect, this.onDismiss, this.shape, this.onLongPress, composer, Bits.updateChangedFlags(this.flags | 1));
+        return UnitValue.UNIT;
+    }
+}

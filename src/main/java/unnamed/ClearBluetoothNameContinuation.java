@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
+
+@u6e(c = "com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity", f = "RingConnectActivity.kt", l = {190}, m = "clearBluetoothName", v = 1)
+public final class ClearBluetoothNameContinuation extends bdd {
+    public Object result;
+    public int resumeState;
+    public final RingConnectActivity activity;
+
+
+    public ClearBluetoothNameContinuation(RingConnectActivity ringConnectActivity, bdd continuation) {
+        super(continuation);
+        this.activity = ringConnectActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so scanDevices continues from the state kept here
+        // instead of starting over.
+        this.resumeState |= 0x80000000;
+        return RingConnectActivity.scanDevices(this.activity, this);
+    }
+}

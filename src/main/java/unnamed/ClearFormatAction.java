@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ClearFormatAction implements SingleParamCallback {
+    @Override
+    public Object invoke(Object p0) {
+        ItemEvent it = (ItemEvent) p0;
+        // getClass() serves as a null check: a null event throws before the update runs.
+        it.getClass();
+        ItemUpdater.update(it, 0);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
+import com.lorleto.prirelia.common.ui.settings.SettingsCacheActivity;
+
+public final class ClickAction2 implements Function0 {
+    public final int kind;
+
+    public final Object target;
+
+    public ClickAction2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 0 runs target as a Function0, kind 1 launches the audio permission coroutine on the
+     * detail activity, and any other kind finishes the cache settings activity. The target must
+     * match its kind or the cast throws.
+     */
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                ((Function0) target).invoke();
+                break;
+            case 1:
+                NoteDetailComposeActivity detailActivity = (NoteDetailComposeActivity) target;
+                CallDeque<String> openNoteIds = NoteDetailComposeActivity.openNoteIds;
+                BuildersKt.launch(
+                        detailActivity,
+                        null,
+                        null,
+                        new NoteDetailComposeActivity.AudioPermissionCoroutine(detailActivity, null),
+                        3
+                );
+                break;
+            default:
+                Activity cacheActivity = (SettingsCacheActivity) target;
+                int flags = SettingsCacheActivity.NO_FLAGS;
+                cacheActivity.finish();
+                break;
+        }
+        return Unit.UNIT;
+    }
+}

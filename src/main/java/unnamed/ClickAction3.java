@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
+import com.lorleto.prirelia.common.ui.note.detail.template.TemplateLibraryActivity;
+
+/**
+ * kind picks the action and fixes target's type: 0 needs AudioPlayActivity, 1 needs umq, and
+ * anything else needs TemplateLibraryActivity. A mismatch throws ClassCastException.
+ */
+public final class ClickAction3 implements zah {
+    public final int kind;
+    public final Object target;
+
+    public ClickAction3(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                AudioPlayActivity localAudioPlayActivity = (AudioPlayActivity) this.target;
+                // Opens billing with the reason "voice_points_insufficient".
+                InAppBillingViewModelKt.startBillingActivity$default(localAudioPlayActivity, "voice_points_insufficient", null, 62);
+                return jvx.a;
+            case 1:
+                ((umq) this.target).H();
+                return jvx.a;
+            default:
+                TemplateLibraryActivity localTemplateLibraryActivity = (TemplateLibraryActivity) this.target;
+                int templateId = TemplateLibraryActivity.DEFAULT_VALUE;
+                localTemplateLibraryActivity.finishThisPage(null);
+                return jvx.a;
+        }
+    }
+}

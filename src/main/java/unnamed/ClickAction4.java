@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import com.lorleto.prirelia.common.ui.settings.devices.SettingsFirmwareUpgradeActivity;
+
+import java.lang.ref.WeakReference;
+
+public final class ClickAction4 implements ThunkCallback {
+    public final int type;
+    public final Object target;
+
+    public ClickAction4(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                AddAudioNoteActivity addAudioNoteActivity = (AddAudioNoteActivity) this.target;
+                WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
+                addAudioNoteActivity.getRecordingViewModel().startRequested.setValue(Boolean.TRUE);
+                return UnitValue.UNIT;
+            case 1:
+                return ((AudioPlayViewModel) this.target).getAudioPlayPageState().current();
+            default:
+                SettingsFirmwareUpgradeActivity settingsFirmwareUpgradeActivity = (SettingsFirmwareUpgradeActivity) this.target;
+                int i = SettingsFirmwareUpgradeActivity.resultCode;
+                CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(settingsFirmwareUpgradeActivity), null, null, new SettingsFirmwareUpgradeActivity.FirmwareInfoLoader(settingsFirmwareUpgradeActivity, null), 3);
+                return UnitValue.UNIT;
+        }
+    }
+}

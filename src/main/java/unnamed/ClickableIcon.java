@@ -1,0 +1,65 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ClickableIcon implements Function2 {
+    public final CoroutineScope3 scope;
+    public final PositionSourceState onClick;
+    public final Tint tint;
+
+    public ClickableIcon(CoroutineScope3 coroutineScope, PositionSourceState positionSourceState, Tint tint) {
+        this.scope = coroutineScope;
+        this.onClick = positionSourceState;
+        this.tint = tint;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            Shape shape = RoundedShape.CIRCLE;
+            Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
+            Modifier iconModifier = androidx.compose.foundation.layout.b.n(ClipModifier.clip(companion, shape), 24.0f);
+            CoroutineScope3 coroutineScope3 = this.scope;
+            boolean changed = composer.changed(coroutineScope3);
+            PositionSourceState state = this.onClick;
+            boolean changed2 = changed | composer.changed(state);
+            Object rememberedValue = composer.rememberedValue();
+            if (changed2 || rememberedValue == Composer.ComposerCompanion.Empty) {
+                rememberedValue = new ClickLaunchAction(0, coroutineScope3, state);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            Modifier clickable = androidx.compose.foundation.b.b(iconModifier, false, null, null, (ThunkCallback) rememberedValue, 15);
+            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.AlignmentsCompanion.TopStart, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash());
+            CompositionContext compositionContext = composer.getCompositionContext();
+            Modifier composed = ComposedKt.materialize(composer, clickable);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+            if (composer.getApplier() != null) {
+                composer.startNode();
+                if (composer.getInserting()) {
+                    composer.createNode(layoutNodeConstructor);
+                } else {
+                    composer.useNode();
+                }
+                BooleanFlagFactory.set(composer, ComposeUiNode.Setters.densitySetter, measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
+                Integer keyHash = hashCode;
+                BooleanFlagFactory.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
+                BooleanFlagFactory.apply(composer, ComposeUiNode.Setters.applyCheck);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
+                Modifier fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
+                IconRenderer.render(PainterResources.painterResource(2131231373, composer, 0), null, fillModifier, ColorResources.colorResource(this.tint != null ? 2131099755 : 2131099922, composer), composer, 440, 0);
+                composer.endNode();
+            } else {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class ClientEventMessage extends UpdateRequest<ClientEventMessage, ClientEventMessage.Builder> implements MessageContract {
+    public static final int CLIENTID_FIELD_NUMBER = 2;
+    private static final ClientEventMessage DEFAULT_INSTANCE;
+    public static final int DATA_FIELD_NUMBER = 6;
+    public static final int ERRORMESSAGE_FIELD_NUMBER = 8;
+    public static final int ERROR_FIELD_NUMBER = 7;
+    public static final int MESSAGEID_FIELD_NUMBER = 1;
+    private static volatile ProtoMessageMarker<ClientEventMessage> PARSER = null;
+    public static final int REQUESTID_FIELD_NUMBER = 3;
+    public static final int TIMESTAMP_FIELD_NUMBER = 4;
+    public static final int VERSION_FIELD_NUMBER = 5;
+    private int error_;
+    private long timestamp_;
+    private int version_;
+    private int messageId_;
+    private String clientId_ = "";
+    private String requestId_ = "";
+    private ByteBlock data_ = ByteBlock.EMPTY;
+    private String errorMessage_ = "";
+
+    static {
+        ClientEventMessage clientEventMessage = new ClientEventMessage();
+        DEFAULT_INSTANCE = clientEventMessage;
+        UpdateRequest.registerDefaultInstance(ClientEventMessage.class, clientEventMessage);
+    }
+
+    public static void setTimestamp(ClientEventMessage clientEventMessage, long j) {
+        clientEventMessage.timestamp_ = j;
+    }
+
+    public static void setDefaultVersion(ClientEventMessage clientEventMessage) {
+        clientEventMessage.version_ = 1;
+    }
+
+    public static ClientEventMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static ClientEventMessage parseFrom(byte[] bArr) throws ProtoParseException {
+        UpdateRequest updateRequest = DEFAULT_INSTANCE;
+        ExtensionLookup registry = ExtensionLookup.empty();
+        UpdateRequest updateRequest2 = updateRequest;
+        if (bArr.length != 0) {
+            UpdateRequest mutable = updateRequest.newMutableInstance();
+            try {
+                SchemaLookup schemaLookup = SchemaLookup.INSTANCE;
+                schemaLookup.getClass();
+                MessageSchema2 schema = schemaLookup.schemaFor(mutable.getClass());
+                schema.parseFrom(mutable, bArr, 0, bArr.length, new ArrayDecoding.DecodeState(registry));
+                schema.makeImmutable(mutable);
+            } catch (ProtoParseException e) {
+                throw e;
+            } catch (MissingFieldsException e2) {
+                throw new ProtoParseException(e2.getMessage());
+            } catch (IOException e3) {
+                if (e3.getCause() instanceof ProtoParseException) {
+                    throw ((ProtoParseException) e3.getCause());
+                }
+                throw new ProtoParseException(e3.getMessage(), e3);
+            } catch (IndexOutOfBoundsException unused) {
+                throw ProtoParseException.truncatedMessage();
+            }
+            updateRequest2 = mutable;
+        }
+        UpdateRequest.checkMessageInitialized(updateRequest2);
+        return (ClientEventMessage) updateRequest2;
+    }
+
+    public static void setClientId(ClientEventMessage clientEventMessage, String str) {
+        clientEventMessage.getClass();
+        clientEventMessage.clientId_ = str;
+    }
+
+    public static void setData(ClientEventMessage clientEventMessage, ByteBlock byteBlock) {
+        clientEventMessage.getClass();
+        byteBlock.getClass();
+        clientEventMessage.data_ = byteBlock;
+    }
+
+    public static void setMessageId(ClientEventMessage clientEventMessage, int i) {
+        clientEventMessage.messageId_ = i;
+    }
+
+    public static void setRequestId(ClientEventMessage clientEventMessage, String str) {
+        clientEventMessage.getClass();
+        clientEventMessage.requestId_ = str;
+    }
+
+    public final ByteBlock getData() {
+        return this.data_;
+    }
+
+    public final int getError() {
+        return this.error_;
+    }
+
+    public final String getErrorMessage() {
+        return this.errorMessage_;
+    }
+
+    public final int getMessageId() {
+        return this.messageId_;
+    }
+
+    public final String getRequestId() {
+        return this.requestId_;
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp_;
+    }
+
+    @Override
+    public final Object dynamicMethod(UpdateRequest.MethodKind methodKind) {
+        int ordinal = methodKind.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                return null;
+            }
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    if (ordinal != 4) {
+                        if (ordinal != 5) {
+                            if (ordinal == 6) {
+                                ProtoMessageMarker<ClientEventMessage> protoMessageMarker = PARSER;
+                                if (protoMessageMarker == null) {
+                                    synchronized (ClientEventMessage.class) {
+                                        protoMessageMarker = PARSER;
+                                        if (protoMessageMarker == null) {
+                                            protoMessageMarker = new UpdateRequest.DefaultParser<>();
+                                            PARSER = protoMessageMarker;
+                                        }
+                                    }
+                                }
+                                return protoMessageMarker;
+                            }
+                            Unreachable.fail();
+                            return null;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new Builder();
+                }
+                return new ClientEventMessage();
+            }
+            return new MessageInfoTable(DEFAULT_INSTANCE, "", new Object[]{"messageId_", "clientId_", "requestId_", "timestamp_", "version_", "data_", "error_", "errorMessage_"});
+        }
+        return (byte) 1;
+    }
+
+    public static final class Builder extends UpdateRequest.BaseBuilder<ClientEventMessage, Builder> {
+        public Builder() {
+            super(getDefaultInstance());
+        }
+    }
+}

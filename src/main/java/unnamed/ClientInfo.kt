@@ -1,0 +1,46 @@
+package unnamed
+
+data class ClientInfo(
+    val channel: String,
+    val country: String,
+    val language: String,
+    val region: String,
+    var deviceId: String,
+    val source: String? = null,
+    val vendor: String? = null,
+    val device: String? = null,
+    val model: String? = null,
+    val appsflyerId: String? = null,
+    var firebaseId: String? = null,
+    var network: String,
+    val os: String = "android",
+    val osVersion: String,
+    val versionName: String,
+    val versionCode: Long,
+    val platform: String = "android",
+    val bundleId: String,
+    var timezone: String? = null,
+    val configVersion: Int = 9
+) {
+    val promptLanguage: String
+        get() {
+            val keyType: FileConstants = TextUtils3.lrcLinePattern
+            val s = njv.f0(this.language, "-", this.language)
+            // Matching is case-sensitive and anything unmatched falls back to English.
+            return if (s.startsWith("en", false)) {
+                "English"
+            } else if (s.startsWith("ja", false)) {
+                "Japanese"
+            } else if (s.contains("Hant", false) || s.contains("zh-TW", false) || s.contains("zh-HK", false) || s.contains("zh-MO", false)) {
+                "Traditional Chinese"
+            } else if (s.contains("Hans", false) || s.contains("zh", false)) {
+                "Simplified Chinese"
+            } else {
+                "English"
+            }
+        }
+
+    companion object {
+        var currentFirebaseId = ""
+    }
+}

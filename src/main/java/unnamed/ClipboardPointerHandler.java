@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.platform.ClipboardManager;
+
+/**
+ * Pointer handler that launches ClipboardPasteAction with the shared text state and clipboard. The
+ * suspension marker is passed through and any other result becomes Unit.
+ */
+public final class ClipboardPointerHandler implements PointerInputEventHandler {
+    public final MutableState<TextFieldValue> textState;
+    public final ClipboardManager clipboard;
+
+    public ClipboardPointerHandler(MutableState<TextFieldValue> mutableState, ClipboardManager clipboardManager) {
+        this.textState = mutableState;
+        this.clipboard = clipboardManager;
+    }
+
+    @Override
+    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super UnitValue> continuation) {
+        Object objLaunch = PointerEventAwaiter.launch(scopeOwner, null, null, new ClipboardPasteAction(this.textState, this.clipboard), continuation, 7);
+        return objLaunch == CoroutineSingletons.COROUTINE_SUSPENDED ? objLaunch : UnitValue.UNIT;
+    }
+}

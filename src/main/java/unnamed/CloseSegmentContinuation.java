@@ -1,0 +1,23 @@
+package unnamed;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.widget.audio.recorder.CardRecorder", f = "CardRecorder.kt", l = {191, 199}, m = "closeSegment", v = 1)
+public final class CloseSegmentContinuation extends Continuation2 {
+    public RecordingSegment segment;
+    public boolean firstOption;
+    public boolean secondOption;
+    public Object result;
+    public int label;
+    public final CardRecorder recorder;
+
+    public CloseSegmentContinuation(CardRecorder cardRecorder, Continuation3<? super CloseSegmentContinuation> continuation3) {
+        super((Continuation3) continuation3);
+        this.recorder = cardRecorder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return CardRecorder.closeSegment(this.recorder, null, false, false, this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum CodeStatus {
+    CODE_PENDING,
+    CODE_FAILURE,
+    CODE_SUCCESS,
+    CODE_USER_CANCEL
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class CollapsibleSectionLambda implements TwoParamCallback {
+    public final String summary;
+    public final String title;
+    public final ComposableBlock content;
+    public final MutableValueState expanded;
+
+    public CollapsibleSectionLambda(String title, MutableValueState expanded, String summary, ComposableBlock content, int changedFlags) {
+        this.title = title;
+        this.expanded = expanded;
+        this.summary = summary;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composeContext = (ComposeContext) obj;
+        ((Integer) obj2).getClass();
+        // The changed flags come from the constant 3457. The changedFlags constructor argument is
+        // not stored.
+        int updatedFlags = Bits.updateChangedFlags(3457);
+        // Arguments must stay in collapsibleSection's order, because title and summary are both
+        // Strings.
+        NoteDrawerUi.collapsibleSection(title, expanded, summary, content, composeContext, updatedFlags);
+        UnitValue unitValue = UnitValue.UNIT;
+        return unitValue;
+    }
+}

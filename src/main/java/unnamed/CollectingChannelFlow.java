@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class CollectingChannelFlow<T> extends ChannelFlowSource<T, T> {
+	/**
+	 * Each set mask bit replaces its argument with a default: bit 2 the context, bit 4 the
+	 * capacity (-3), bit 8 the overflow policy.
+	 */
+	public CollectingChannelFlow(CollectableFlow flow, ElementContext context, int capacity, BufferOverflow onBufferOverflow, int mask) {
+		super(
+			flow,
+			(mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+			(mask & 4) != 0 ? -3 : capacity,
+			(mask & 8) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow
+		);
+	}
+
+	@Override
+	public final ChannelFlow<T> fuse(ElementContext context, int capacity, BufferOverflow onBufferOverflow) {
+		// Fusing keeps the same upstream flow and only swaps context, capacity and overflow
+		// policy.
+		return new CollectingChannelFlow<>(flow, context, capacity, onBufferOverflow);
+	}
+
+	@Override
+	public final CollectableFlow<T> getFlow() {
+		return flow;
+	}
+
+	@Override
+	public final Object collectTo(Emitter<? super T> collector, Continuation4<? super UnitValue> continuation) {
+		// The suspension marker passes through; any other result means collection finished and is
+		// reported as Unit.
+		Object coroutine = flow.collect(collector, continuation);
+		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
+			? coroutine
+			: UnitValue.UNIT;
+	}
+
+	public CollectingChannelFlow(CollectableFlow flow, ElementContext context, int capacity, BufferOverflow onBufferOverflow) {
+		super(flow, context, capacity, onBufferOverflow);
+	}
+}

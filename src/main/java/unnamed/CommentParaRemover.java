@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.function.Consumer;
+
+import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTCommentImpl;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTParaRPrOriginalImpl;
+
+/**
+ * Removes an element at the given index from the wrapped XML bean; the class id selects which one.
+ */
+public final class CommentParaRemover implements Consumer {
+    public final int $r8$classId;
+    public final XmlComplexContentImpl target;
+
+    public CommentParaRemover(XmlComplexContentImpl targetList, int i) {
+        this.$r8$classId = i;
+        this.target = targetList;
+    }
+
+    /**
+     * The argument must be an Integer index. Id 0 needs a CTCommentImpl target and any other id a
+     * CTParaRPrOriginalImpl, otherwise the cast throws.
+     */
+    @Override
+    public final void accept(Object i) {
+        int i2 = this.$r8$classId;
+        XmlComplexContentImpl target = this.target;
+        switch (i2) {
+            case 0:
+                ((CTCommentImpl) target).removeOMath((Integer) i);
+                return;
+            default:
+                ((CTParaRPrOriginalImpl) target).removeEastAsianLayout((Integer) i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+private suspend fun CommonInputEmitNull(state: DialogState3) {
+    // Emits null, not text, so collectors of events must accept null.
+    state.events.emit(null)
+}

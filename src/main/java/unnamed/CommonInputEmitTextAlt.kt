@@ -1,0 +1,7 @@
+package unnamed
+
+private suspend fun CommonInputEmitTextAlt(state: DialogState3, textField: f4m<gkw>) {
+    // The field is read once at call time; later edits are not emitted.
+    val fieldValue = textField.value
+    state.events.emit(fieldValue.a.b)
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class ComparatorWrapper<T> implements Comparator {
+    public final Comparator delegate;
+
+    public ComparatorWrapper(Comparator comparator) {
+        this.delegate = comparator;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object other) {
+        int result = this.delegate.compare(obj, other);
+        // Ties are broken by id.
+        return result != 0 ? result : CollatorUtils.compareKeys(((TodoRecord) obj).getId(), ((TodoRecord) other).getId());
+    }
+}

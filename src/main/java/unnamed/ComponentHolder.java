@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ComponentHolder {
+    public final InteractionSource delegate;
+    public final ParcelableIntValue buffer;
+
+    public ComponentHolder(InteractionSource interactionSource) {
+        this.delegate = interactionSource;
+        // Each holder starts its own buffer at 0.
+        this.buffer = new ParcelableIntValue(0);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ComposableBodyLambda implements TriFunction {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Object obj4 = obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        Modifier3 modifier3 = (Modifier3) obj4;
+        modifier3.getClass();
+        // Runs the body unless the flags masked with 17 equal exactly 16. Otherwise the whole
+        // group is skipped.
+        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+            ConnectionComposablesKt.SectionHeader(Field25519.stringResource(2132018457, composer), composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ComposableBranchInvoker implements Function2 {
+    public final ComposableSlot content;
+
+    public ComposableBranchInvoker(ComposableSlot slot) {
+        this.content = slot;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        int changed = (Integer)object2;
+        // The body runs only when shouldExecute agrees; changed flags whose low two bits equal 2
+        // ask to skip. The body is then invoked with flags 0.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            this.content.body.invoke(composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

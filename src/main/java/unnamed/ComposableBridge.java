@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ComposableBridge implements Function2 {
+
+    public final ComposableLambdaImpl contentFn;
+    public final ZoomPanState stateRef;
+
+    public ComposableBridge(ComposableLambdaImpl contentFn, ZoomPanState zoomPanState) {
+        this.contentFn = contentFn;
+        this.stateRef = zoomPanState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+            this.contentFn.invoke(this.stateRef, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

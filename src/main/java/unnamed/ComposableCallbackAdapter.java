@@ -1,0 +1,31 @@
+package unnamed;
+
+/** Adapts a three-argument composable callback to a four-argument function. */
+public final class ComposableCallbackAdapter implements ComposeFunction4 {
+    public final TriFunction callback;
+
+    public ComposableCallbackAdapter(TriFunction callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2, Object p3) {
+        Modifier3 modifier = (Modifier3) p0;
+        ((Integer) p1).intValue();
+        Composer composer = (Composer) p2;
+        int changed = (int) p3;
+
+        // When neither bit 2 nor bit 4 is set, the composer is asked about the modifier: bit 4 is
+        // set if it changed, bit 2 if not.
+        if ((changed & 6) == 0) {
+            changed |= composer.changed(modifier) ? 4 : 2;
+        }
+        if (composer.shouldExecute(changed & 1, (changed & 0x83) != 0x82)) {
+            // Bit 0 is dropped; bits 1 to 3 pass through.
+            callback.invoke(modifier, composer, changed & 0b1110);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

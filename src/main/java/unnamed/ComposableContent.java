@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class ComposableContent implements rbh {
+  public final String title;
+
+  public final boolean enabled;
+
+  public final boolean selected;
+
+  public final ItemShape colors;
+
+  public final i3m shape;
+
+  public final pbh typography;
+
+  public final ItemCreator interaction;
+
+  public final age onClick;
+
+  public ComposableContent(
+      final String title,
+      final boolean enabled,
+      final boolean selected,
+      final ItemShape colors,
+      final i3m shape,
+      final pbh typography,
+      final ItemCreator interaction,
+      final age onClick) {
+    this.title = title;
+    this.enabled = enabled;
+    this.selected = selected;
+    this.colors = colors;
+    this.shape = shape;
+    this.typography = typography;
+    this.interaction = interaction;
+    this.onClick = onClick;
+  }
+
+  @Override
+  public final Object invoke(final Object arg1, final Object arg2, final Object arg3) {
+    final pbh iconBlock = (pbh) arg1;
+    pzc composer = (pzc) arg2;
+    int changed = ((Integer) arg3).intValue();
+    if ((changed & 6) == 0) {
+      changed |= composer.q(iconBlock) ? 4 : 2;
+    }
+
+    if (composer.m(changed & 1, (changed & 19) != 18)) {
+      ChipStyles chipStyles =
+          ChipStyles.INSTANCE;
+      int childChanged = changed << 3 & 112;
+      chipStyles.renderFilled(
+              title,
+              iconBlock,
+              enabled,
+              selected,
+              colors,
+              shape,
+              typography,
+              interaction,
+              onClick,
+              null,
+              composer,
+              childChanged);
+    } else {
+      composer.f();
+    }
+
+    return jvx.a;
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ComposableContentLambda4 implements pbh {
+  public final int id;
+
+  public ComposableContentLambda4(int id) {
+    this.id = id;
+  }
+
+  @Override
+  public final Object invoke(Object p0, Object p1) {
+    switch (this.id) {
+      case 0: {
+        pzc composer = (pzc) p0;
+        int changed = (Integer) p1;
+        // Only the low two bits of changed are tested. Text is emitted when composer.m accepts
+        // them; otherwise composer.f() runs instead.
+        if (composer.m(changed & 1, (changed & 3) != 2)) {
+          TextComposables.text(StringResources.get(2132017343, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+              0, null, null, composer, 0, 0, 131070);
+        } else {
+          composer.f();
+        }
+        return jvx.a;
+      }
+      default: {
+        // Only the state is used; whatever current holds is returned.
+        ItemMatcher itemMatcher = (ItemMatcher) p0;
+        StateHolder state = (StateHolder) p1;
+        return state.current.get();
+      }
+    }
+  }
+}

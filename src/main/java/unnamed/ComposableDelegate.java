@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class ComposableDelegate implements Function2 {
+    public final boolean showTitle;
+
+    /**
+     * Flag: showSubtitle.
+     */
+    public final boolean showSubtitle;
+
+    /**
+     * Flag: showIcon.
+     */
+    public final boolean showIcon;
+
+    public final long durationMillis;
+
+    /**
+     * Flag: dismissible.
+     */
+    public final boolean dismissible;
+
+    /**
+     * Callback: onDismiss.
+     */
+    public final ThunkCallback onDismiss;
+    public final TriFunction icon;
+
+    /**
+     * Composable content to render.
+     */
+    public final Function2 content;
+    public final int $$changed;
+    public final int $$default;
+
+    public ComposableDelegate(boolean z, boolean z2, boolean z3, long j, boolean z4, ThunkCallback thunkCallback, TriFunction triFunction, Function2 function2, int i, int i2) {
+        this.showTitle = z;
+        this.showSubtitle = z2;
+        this.showIcon = z3;
+        this.durationMillis = j;
+        this.dismissible = z4;
+        this.onDismiss = thunkCallback;
+        this.icon = triFunction;
+        this.content = function2;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        ActionSheetKt.FlatActionSheet(this.showTitle, this.showSubtitle, this.showIcon, this.durationMillis, this.dismissible, this.onDismiss, this.icon, this.content, composer, Bits.bitsOf(this.$$changed | 1), this.$$default);
+        return UnitValue.UNIT;
+    }
+}

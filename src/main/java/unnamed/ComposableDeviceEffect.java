@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ComposableDeviceEffect implements TwoParamCallback {
+    public final ActivityState activityState;
+
+    public final Context context;
+
+    public ComposableDeviceEffect(ActivityState activityState, Context context) {
+        this.activityState = activityState;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2){
+        UiComposer composer = (UiComposer) o1;
+        int flags = (Integer) o2;
+        // Bit 0 and whether the low two bits differ from 2 decide whether this group runs or is
+        // skipped.
+        if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            composer.skipToGroupEnd();
+        }
+        else {
+            // Each block reuses the callback stored in its slot unless its inputs changed or the
+            // slot is still empty.
+            ActivityState activityState = this.activityState;
+            boolean changed = composer.changed(activityState);
+            // rememberedValue reads slots in call order, so these four blocks must keep their
+            // order and count.
+            Object object = composer.rememberedValue();
+            UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+            if (changed || object == empty) {
+                object = new FirstAction(activityState);
+                composer.updateRememberedValue(object);
+            }
+            ThunkCallback refreshDataCallback = (ThunkCallback) object;
+            Context context = this.context;
+            // Non-short-circuit or, so both changed calls always run and each records its current
+            // value.
+            changed = composer.changed(context) | composer.changed(activityState);
+            object = composer.rememberedValue();
+            if (changed || object == empty) {
+                object = new SecondAction(activityState, context);
+                composer.updateRememberedValue(object);
+            }
+            ThunkCallback deleteAndRefreshCallback = (ThunkCallback) object;
+            changed = composer.changed(activityState);
+            object = composer.rememberedValue();
+            if (changed || object == empty) {
+                object = new ThirdAction(activityState);
+                composer.updateRememberedValue(object);
+            }
+            ThunkCallback openDeviceOrErrorCallback = (ThunkCallback) object;
+            changed = composer.changed(activityState);
+            Object refreshValue = composer.rememberedValue();
+            if (changed || refreshValue == empty) {
+                refreshValue = new RefreshAction(activityState);
+                composer.updateRememberedValue(refreshValue);
+
+            }
+            // The four remembered callbacks are passed in the order RankDialogPage declares them.
+            RankDialogKt.RankDialogPage(refreshDataCallback, deleteAndRefreshCallback, openDeviceOrErrorCallback, (ThunkCallback) refreshValue, composer, 0);
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Replays one IconButtonFactory.IconButton call with the captured arguments and a new composer.
+ */
+public final class ComposableHolder implements pbh {
+    public final long $endTime;
+    public final Modifier4 $extra;
+    public final int $extraFlags;
+    public final int $flags;
+    public final boolean $loading;
+    public final String $name;
+    public final long $startTime;
+    public final ThunkCallback $toggle;
+    public final Modifier4 $yearAlpha;
+    public final int kind;
+
+    public ComposableHolder(int kind, ThunkCallback toggle, Modifier4 yearAlpha, String name, boolean loading, long startTime, long endTime, Modifier4 extra, int flags, int extraFlags) {
+        this.kind = kind;
+        this.$toggle = toggle;
+        this.$yearAlpha = yearAlpha;
+        this.$name = name;
+        this.$loading = loading;
+        this.$startTime = startTime;
+        this.$endTime = endTime;
+        this.$extra = extra;
+        this.$flags = flags;
+        this.$extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changedArg) {
+        pzc composer = (pzc) obj;
+        ((Integer) changedArg).getClass();
+        // Bit 0 is always set on the stored flags. extraFlags passes through unchanged, and
+        // changedArg is ignored beyond its Integer cast.
+        int changedFlags = Bits.updateChangedFlags(this.$flags | 1);
+        IconButtonFactory.IconButton(this.kind, this.$toggle, this.$yearAlpha, this.$name, this.$loading, this.$startTime, this.$endTime, this.$extra, composer, changedFlags, this.$extraFlags);
+        return UnitValue.UNIT;
+    }
+}

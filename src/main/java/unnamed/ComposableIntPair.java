@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ComposableIntPair implements pbh {
+    public final int $index;
+    public final int $type;
+
+    public ComposableIntPair(int i, int i2) {
+        this.$type = i;
+        this.$index = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        int updateChangedFlags = Bits.updateChangedFlags(this.$index | 1);
+        ChatMediaKt.AttachmentIcon(this.$type, (pzc) obj, updateChangedFlags);
+        return UnitValue.UNIT;
+    }
+}

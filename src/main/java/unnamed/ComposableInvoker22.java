@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ComposableInvoker22 implements Function2 {
+    public final ComposableLambdaImpl content;
+    public final Handler2 handler;
+
+    public ComposableInvoker22(ComposableLambdaImpl content, Handler2 handler) {
+        this.content = content;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        if (composer.shouldRender(intValue & 1, (intValue & 3) != 2)) {
+            Integer changed = 0;
+            this.content.invoke(this.handler, composer, changed);
+        } else {
+            composer.skipGroup();
+        }
+        return UnitValue.UNIT;
+    }
+}

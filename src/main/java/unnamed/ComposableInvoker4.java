@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ComposableInvoker4 implements TwoParamCallback {
+    public final TopicRecord $session;
+
+    public ComposableInvoker4(TopicRecord session, int flags) {
+        this.$session = session;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext $composer = (ComposeContext) obj;
+        ((Integer) obj2).intValue();
+        int $changed = Bits.updateChangedFlags(1);
+        SessionComposables.sessionCard(this.$session, $composer, $changed);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ComposableInvoker6 implements Function2 {
+    public final boolean keepScreenOn;
+    public final Object key;
+    public final long duration;
+    public final int color;
+    public final float alpha;
+    public final Modifier4 modifier;
+    public final ComposableLambdaImpl content;
+    public final int flags;
+
+    public ComposableInvoker6(boolean keepScreenOn, Object easing, long duration, int dir, float dist, Modifier4 modifier, ComposableLambdaImpl content, int unused, int flags) {
+        this.keepScreenOn = keepScreenOn;
+        this.key = easing;
+        this.duration = duration;
+        this.color = dir;
+        this.alpha = dist;
+        this.modifier = modifier;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int bits = Bits.bits(1572865);
+        SettingsComposablesKt.SlidingContent(this.keepScreenOn, this.key, this.duration, this.color, this.alpha, this.modifier, this.content, composer, bits, this.flags);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/** Wraps a Compose lambda for composition. Has type Function2. */
+public final class ComposableLambdaWrapper implements Function2 {
+    public final MainRootViewModel composer;
+    public final ThunkCallback content;
+    public final int changedFlags;
+
+    public ComposableLambdaWrapper(
+            MainRootViewModel composer,
+            ThunkCallback content,
+            int changedFlags) {
+        this.composer = composer;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        Composer currentComposer = (Composer) p0;
+        ((Integer) p1).intValue();
+        // Bit 0 is set on the captured flags before Bits.updateChangedFlags. The Integer in p1 is
+        // unboxed and otherwise ignored.
+        int bindableViewModel = Bits.updateChangedFlags(changedFlags | 1);
+        ChatRootHostKt.SessionHost(composer, content, currentComposer, bindableViewModel);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class ComposableLauncher implements Function2 {
+    public final CoroutineScope3 sessionState;
+    public final NoteViewModel2 config;
+    public final SearchQueryState theme;
+    public final MutableState onClick;
+
+    /**
+     * Parameter order differs from field order: onClick comes second, config last.
+     */
+    public ComposableLauncher(CoroutineScope3 sessionState, MutableState onClick, SearchQueryState theme, NoteViewModel2 config) {
+        this.sessionState = sessionState;
+        this.config = config;
+        this.theme = theme;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object integer) {
+        Composer c = (Composer)composer;
+        int $dirty = (Integer)integer;
+        if (c.m($dirty & 1, ($dirty & 3) != 2)) {
+            CoroutineScope3 coroutineScope = sessionState;
+            // onClick is not part of the change check, so a new onClick alone keeps the stored
+            // action.
+            boolean changed = c.q(coroutineScope);
+            NoteViewModel2 noteViewModel = config;
+            changed |= c.q(noteViewModel);
+            SearchQueryState searchQueryState = theme;
+            changed |= c.q(searchQueryState);
+            Object it = c.p();
+            // A new LaunchAction is built only when a dependency changed or the slot holds the
+            // Composer.a.a sentinel; otherwise the stored one is reused.
+            if (changed || it == Composer.a.a) {
+                Object value = new LaunchAction(coroutineScope, onClick, searchQueryState, noteViewModel);
+                c.G(value);
+                it = value;
+            }
+            ThunkCallback action = (ThunkCallback)it;
+            Cube.button(action, null, false, null, LauncherContent.BODY, c, 196608, 30);
+        } else {
+            c.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

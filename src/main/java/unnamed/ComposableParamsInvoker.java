@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ComposableParamsInvoker implements pbh {
+    public final ContentData contentData;
+    public final boolean enabled;
+    public final ShapeSpec shapeSpec;
+    public final boolean highlighted;
+    public final long color;
+    public final float dimension;
+    public final Modifier4 modifier;
+    public final int changed;
+    public final int defaults;
+
+    public ComposableParamsInvoker(
+            ContentData contentData, boolean enabled, ShapeSpec shapeSpec, boolean highlighted,
+            long color, float dimension, Modifier4 modifier4, int changed, int defaults) {
+        this.contentData = contentData;
+        this.enabled = enabled;
+        this.shapeSpec = shapeSpec;
+        this.highlighted = highlighted;
+        this.color = color;
+        this.dimension = dimension;
+        this.modifier = modifier4;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        pzc composer = (pzc) composerArg;
+        ((Integer) changedArg).getClass();
+        CardContentKt.CardContent(this.contentData, this.enabled, this.shapeSpec, this.highlighted, this.color, this.dimension, this.modifier, composer,
+                Bits.markChanged(this.changed | 1), this.defaults);
+        return UnitValue.UNIT;
+    }
+}

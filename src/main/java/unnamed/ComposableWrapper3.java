@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ComposableWrapper3 implements pbh {
+    public final CalendarColor $colors;
+    public final Modifier4 $content;
+    public final boolean $enabled;
+    public final int $index;
+    public final boolean $isDarkTheme;
+    public final ThunkCallback $onClick$inline;
+    public final float $padding;
+    public final long $shape;
+    public final ThunkCallback $tonalElevation;
+    public final int $total;
+    public final Object $vm$inline;
+
+    public ComposableWrapper3(Modifier4 modifier, Object obj, float f, boolean z, boolean z2, long j, CalendarColor calendarColor, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int i, int i2) {
+        this.$content = modifier;
+        this.$vm$inline = obj;
+        this.$padding = f;
+        this.$isDarkTheme = z;
+        this.$enabled = z2;
+        this.$shape = j;
+        this.$colors = calendarColor;
+        this.$tonalElevation = thunkCallback;
+        this.$onClick$inline = thunkCallback2;
+        this.$total = i;
+        this.$index = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        int updateChangedFlags = Bits.updateChangedFlags(this.$total | 1);
+        SettingsComposablesKt.CardSurface(this.$content, this.$vm$inline, this.$padding, this.$isDarkTheme, this.$enabled, this.$shape, this.$colors, this.$tonalElevation, this.$onClick$inline, (pzc) obj, updateChangedFlags, this.$index);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ComposeBindLambda implements pbh {
+    public final Modifier4 modifier;
+    public final ClickCallback onClick;
+    public final float weight;
+    public final int count;
+    public final ScrollFn scroll;
+    public final ViewConfig config;
+    public final ActionHandlers handlers;
+    public final RetryState retry;
+    public final ExitCallback exit;
+    public final int changed;
+
+    public ComposeBindLambda(Modifier4 modifier4, ClickCallback clickCallback, float f, int i, ScrollFn list, ViewConfig viewConfig, ActionHandlers navigate, RetryState canRetry, ExitCallback onExit, int i2) {
+        this.modifier = modifier4;
+        this.onClick = clickCallback;
+        this.weight = f;
+        this.count = i;
+        this.scroll = list;
+        this.config = viewConfig;
+        this.handlers = navigate;
+        this.retry = canRetry;
+        this.exit = onExit;
+        this.changed = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        pzc composer = (pzc) obj;
+        ((Integer) obj2).intValue();
+        int updateChangedFlags = Bits.b(this.changed | 1);
+        ComposeBindUi.content(this.modifier, this.onClick, this.weight, this.count, this.scroll, this.config, this.handlers, this.retry, this.exit, composer, updateChangedFlags);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ComposeBodyInvoker implements pbh {
+   public final ScreenState state;
+   public final ComposableFunction content;
+
+   public ComposeBodyInvoker(ScreenState state, ComposableFunction content) {
+      this.state = state;
+      this.content = content;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      pzc composer = (pzc)composerArg;
+      int changed = (Integer)changedArg;
+      // When composer.m returns false, nothing is rendered and composer.f() runs instead; (changed
+      // & 3) != 2 is its second argument.
+      if (composer.m(changed & 1, (changed & 3) != 2)) {
+         TextComposable.render(
+            this.state.value,
+            kic.c(905505767, true, new ContentLambda(this.content), composer),
+            composer,
+            48
+         );
+      } else {
+         composer.f();
+      }
+
+      return jvx.a;
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ComposeButtonContent implements Function2 {
+    public final Function0 $onClick;
+
+    public ComposeButtonContent(Function0 function0) {
+        this.$onClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        // When the low two bits equal 2, nothing changed and drawing is skipped.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            // The click handler goes in through the modifier. The box has no content of its own.
+            BoxAlignment.box(androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.e(Modifier4.Companion.INSTANCE, 1.0f), false, null, null, this.$onClick, 15), composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

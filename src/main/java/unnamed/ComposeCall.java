@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ComposeCall implements Function2 {
+   public final ComposableLambdaImpl content;
+
+   public ComposeCall(final ComposableLambdaImpl content, final int flags) {
+      this.content = content;
+   }
+
+   @Override
+   public Object invoke(Object composer, Object changed) {
+      return this.invoke((Composer)composer, (Integer)changed);
+   }
+
+   public final Object invoke(Composer $composer, Integer $changed) {
+      ContentCardKt.ContentCard(this.content, $composer, Bits.of(7));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ComposeCallbackInvoker implements TwoParamCallback {
+    public final BooleanStates state;
+    public final SingleParamCallback callback;
+    public final ThunkCallback firstAction;
+    public final ThunkCallback secondAction;
+
+    /**
+     * The changed argument is not stored.
+     */
+    public ComposeCallbackInvoker(BooleanStates booleanStates, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int changed) {
+        this.state = booleanStates;
+        this.callback = singleParamCallback;
+        this.firstAction = thunkCallback;
+        this.secondAction = thunkCallback2;
+    }
+
+    @Override // unnamed.TwoParamCallback
+    public final Object invoke(Object p0, Object p1) {
+        // The Integer is unboxed, so null throws, but its value is unused. articleScreen always
+        // gets the fixed flags from changedFlags(1), plus the four captured values.
+        ComposeContext composer = (ComposeContext) p0;
+        ((Integer) p1).intValue();
+        ArticleUiKt.articleScreen(this.state, this.callback, this.firstAction, this.secondAction, composer, Bits.changedFlags(1));
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ComposeCardLambda implements TriFunction {
+    public final boolean showIcon;
+    public final int textResId;
+    public final int subtitleResId;
+
+    public ComposeCardLambda(int textResId, int subtitleResId, boolean showIcon) {
+        this.showIcon = showIcon;
+        this.textResId = textResId;
+        this.subtitleResId = subtitleResId;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        FloatFrameMapper scope = (FloatFrameMapper) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        scope.getClass();
+        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 paddedModifier = PaddingKt.padding(androidx.compose.foundation.layout.b.r(companion, 220.0f), 0.0f, 6.0f, 1);
+            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangements.RowSpacingFixed(8.0f, true, new RtlCenterAlignment()), AlignmentDefaults.Companion.centerVertically, composer, 54);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory mCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier4 rowModifier = ComposeLayout2.materializeModifier(composer, paddedModifier);
+            ComposeUiNode.COMPANION.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Companion.constructor;
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocalMap, mCurrentCompositionLocalMap);
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, keyHash);
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, rowModifier);
+            Modifier4 boxSizeModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+            MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.center, false);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory mCurrentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier4 boxModifier = ComposeLayout2.materializeModifier(composer, boxSizeModifier);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocalMap, mCurrentCompositionLocalMap2);
+            AbtComponentRegistrar.configure(boxKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, boxModifier);
+            if (this.showIcon) {
+                composer.startReplaceGroup(1919191252);
+                Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+                int iconResId = R.drawable.ic_calendar;
+                IconComposables.icon(PainterResources.painterResource(iconResId, composer, 0), null, iconModifier, ColorResources.colorResource(R.color.white, composer), composer, 440, 0);
+            } else {
+                composer.startReplaceGroup(1908465748);
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(new Arrangements.RowSpacingFixed(2.0f, true, new RtlCenterAlignment()), AlignmentDefaults.Companion.start, composer, 6);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory mCurrentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+            Modifier4 columnModifier = ComposeLayout2.materializeModifier(composer, companion);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocalMap, mCurrentCompositionLocalMap3);
+            AbtComponentRegistrar.configure(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, columnModifier);
+            String text = Field25519.stringResource(this.textResId, composer);
+            TextHelper.text(text, null, ColorResources.colorResource(R.color.white, composer), ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            TextHelper.text(Field25519.stringResource(this.subtitleResId, composer), null, ColorResources.colorResource(R.color.gray241, composer), ColorKt.sp(12), null, null, null, 0L, null, null, ColorKt.sp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+            composer.endNode();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ComposeContentLambda2 implements sbh {
+    public final jic content;
+
+    public ComposeContentLambda2(jic content) {
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        TweenSpecFactory scope = (TweenSpecFactory) obj;
+        pzc composer = (pzc) obj3;
+        int changed = ((Number) obj4).intValue();
+        int i;
+        // These bits are filled only when the caller left the low two bits of changed at zero: 4
+        // if composer.y(scope) is true, otherwise 2.
+        if ((changed & 6) == 0) {
+            if (composer.y(scope)) {
+                i = 4;
+            } else {
+                i = 2;
+            }
+            changed |= i;
+        }
+        // Content runs only when m allows it, and receives only bits 1 to 3 of changed (mask 14).
+        // Otherwise composer.f() runs instead.
+        if (composer.m(changed & 1, (changed & 131) != 130)) {
+            this.content.invoke(scope, composer, Integer.valueOf(changed & 14));
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity;
+import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
+
+import java.util.LinkedHashMap;
+
+public final class ComposeContentLambda3 implements pbh {
+    public final int which;
+    public final Object target;
+
+    public ComposeContentLambda3(ActivityEvent activityEvent, int i) {
+        this.which = i;
+        this.target = activityEvent;
+    }
+
+    public ComposeContentLambda3(int i, ThunkCallback onClose) {
+        this.which = 0;
+        this.target = onClose;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.which) {
+            case 0:
+                AboutComposeKt.AboutScreen((ThunkCallback) this.target, (pzc) obj, Bits.changedFlags(1));
+                return UnitValue.UNIT;
+            case 1: {
+                NoteDetailComposeActivity activity = (NoteDetailComposeActivity) this.target;
+                pzc composer = (pzc) obj;
+                int intValue = (Integer) obj2;
+                if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+                    r0d.a(AskComposablesKt.LocalAskParams.a(new LinkedHashMap<>()),
+                            kic.c(-1264500933, true, new ActivityContentLambda(activity, 1), composer), composer, 56);
+                } else {
+                    composer.f();
+                }
+                return UnitValue.UNIT;
+            }
+            default: {
+                QuickCreateWidgetConfigActivity activity = (QuickCreateWidgetConfigActivity) this.target;
+                pzc composer = (pzc) obj;
+                int intValue = (Integer) obj2;
+                if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+                    AppThemeKt.AppTheme(kic.c(616444572, true, new ActivityContentLambda(activity, 2), composer), composer, 6);
+                } else {
+                    composer.f();
+                }
+                return UnitValue.UNIT;
+            }
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ComposeContentLambda7 implements Function2 {
+    public final Object captured;
+    public final int switchId;
+
+    public ComposeContentLambda7(Context context) {
+        this.switchId = 1;
+        this.captured = context;
+    }
+
+    public ComposeContentLambda7(int index, ThunkCallback onDismissRequest) {
+        this.switchId = 0;
+        captured = onDismissRequest;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object unused) {
+        int switchId = this.switchId;
+        Object holder = captured;
+
+        switch (switchId) {
+            case 0: {
+                AskUserInputUi.renderCloseButton(
+                    (ThunkCallback) holder,
+                    (Composer) composer,
+                    Bits.changed(1)
+                );
+                return UnitValue.UNIT;
+            }
+
+            default: {
+                Context context = (Context) holder;
+                Composer composer2 = (Composer) composer;
+
+                int flags = (Integer) unused;
+                boolean hasChanges = (flags & 3) != 2;
+
+                if (composer2.shouldExecute(flags & 1, hasChanges)) {
+                    ColumnMeasurePolicy policy = CachedAlignment.rememberCachedAlignment(
+                        Arrangements.Top,
+                        AlignmentDefaults.Companion.Start,
+                        composer2,
+                        0
+                    );
+
+                    int compoundCompositeHashKey = Long.hashCode(composer2.currentCompositeKeyHash());
+
+                    CallBuilderFactory compositionLocalMap = composer2.getCompositionContext();
+
+                    Modifier4 modifier = ComposeLayout2.composed(composer2, Modifier4.Companion.Empty);
+
+                    ComposeUiNode.Companion.getClass();
+                    LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+
+                    if (composer2.getApplier() == null) {
+                        ComposerUtils.failInvalidApplier();
+                        throw null;
+                    }
+
+                    composer2.startReusableNode();
+
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor);
+                    } else {
+                        composer2.useNode();
+                    }
+
+                    BooleanFlagFactory.updateIfChanged(
+                        composer2,
+                        ComposeUiNode.Companion.SetMeasurePolicy,
+                        policy
+                    );
+
+                    BooleanFlagFactory.updateIfChanged(
+                        composer2,
+                        ComposeUiNode.Companion.SetCompositionLocalMap,
+                        compositionLocalMap
+                    );
+
+                    BooleanFlagFactory.updateIfChanged(
+                        composer2,
+                        ComposeUiNode.Companion.SetCompositeKeyHash,
+                        compoundCompositeHashKey
+                    );
+
+                    BooleanFlagFactory.registerCallback(composer2, ComposeUiNode.Companion.CompositeKeySet);
+
+                    BooleanFlagFactory.updateIfChanged(
+                        composer2,
+                        ComposeUiNode.Companion.SetModifier,
+                        modifier
+                    );
+
+                    boolean googlePlatform = BuildUtilsKt.isGooglePlatform();
+                    Object empty = Composer.Companion.Empty;
+
+                    if (!googlePlatform) {
+                        composer2.startReplaceGroup(-707485462);
+
+                        BasePainter firstPainter = PainterResources.painterResource(2131231398, composer2, 0);
+                        String firstTitle = Field25519.stringResource(2132019956, composer2);
+
+                        boolean firstChanged = composer2.changed(context);
+                        Object firstNext = composer2.rememberedValue();
+
+                        if (firstChanged || firstNext == empty) {
+                            firstNext = new ThunkFunction0(context, 1);
+                            composer2.updateRememberedValue(firstNext);
+                        }
+
+                        SettingsComposeKt.SettingsRow(
+                            null,
+                            firstPainter,
+                            0.0f,
+                            false,
+                            firstTitle,
+                            null,
+                            null,
+                            null,
+                            false,
+                            false,
+                            0L,
+                            0L,
+                            false,
+                            (ThunkCallback) firstNext,
+                            composer2,
+                            64,
+                            0,
+                            16365
+                        );
+
+                        BasePainter painter = PainterResources.painterResource(2131231365, composer2, 0);
+                        String settingsAllowNotifications = Field25519.stringResource(2132019955, composer2);
+
+                        boolean changed = composer2.changed(context);
+                        Object next = composer2.rememberedValue();
+
+                        if (changed || next == empty) {
+                            next = new OpenKfpAction(context);
+                            composer2.updateRememberedValue(next);
+                        }
+
+                        SettingsComposeKt.SettingsRow(
+                            null,
+                            painter,
+                            0.72f,
+                            false,
+                            settingsAllowNotifications,
+                            null,
+                            null,
+                            null,
+                            false,
+                            false,
+                            0L,
+                            0L,
+                            false,
+                            (ThunkCallback) next,
+                            composer2,
+                            448,
+                            0,
+                            16361
+                        );
+
+                        BasePainter dashPainter = PainterResources.painterResource(2131231392, composer2, 0);
+                        String settingsShortcuts = Field25519.stringResource(2132020529, composer2);
+
+                        boolean dashChanged = composer2.changed(context);
+                        Object dashNext = composer2.rememberedValue();
+
+                        if (dashChanged || dashNext == empty) {
+                            dashNext = new ContextAction(context, 1);
+                            composer2.updateRememberedValue(dashNext);
+                        }
+
+                        SettingsComposeKt.SettingsRow(
+                            null,
+                            dashPainter,
+                            0.0f,
+                            false,
+                            settingsShortcuts,
+                            null,
+                            null,
+                            null,
+                            false,
+                            false,
+                            0L,
+                            0L,
+                            false,
+                            (ThunkCallback) dashNext,
+                            composer2,
+                            64,
+                            0,
+                            16365
+                        );
+                    } else {
+                        composer2.startReplaceGroup(-730071876);
+                    }
+
+                    composer2.endReplaceGroup();
+
+                    BasePainter aiPainter = PainterResources.painterResource(2131231386, composer2, 0);
+                    String settingsRateAi = Field25519.stringResource(2132018718, composer2);
+
+                    boolean aiChanged = composer2.changed(context);
+                    Object aiNext = composer2.rememberedValue();
+
+                    if (aiChanged || aiNext == empty) {
+                        aiNext = new OpenFeedbackAction(context);
+                        composer2.updateRememberedValue(aiNext);
+                    }
+
+                    SettingsComposeKt.SettingsRow(
+                        null,
+                        aiPainter,
+                        0.0f,
+                        false,
+                        settingsRateAi,
+                        null,
+                        null,
+                        null,
+                        false,
+                        false,
+                        0L,
+                        0L,
+                        false,
+                        (ThunkCallback) aiNext,
+                        composer2,
+                        64,
+                        0,
+                        16365
+                    );
+
+                    BasePainter restorePainter = PainterResources.painterResource(2131231393, composer2, 0);
+                    String settingsRestorePurchase = Field25519.stringResource(2132017435, composer2);
+
+                    long color = ColorResources.color(2131099962, composer2);
+
+                    boolean restoreChanged = composer2.changed(context);
+                    Object restoreNext = composer2.rememberedValue();
+
+                    if (restoreChanged || restoreNext == empty) {
+                        restoreNext = new OpenRestoreAudioAction(context);
+                        composer2.updateRememberedValue(restoreNext);
+                    }
+
+                    SettingsComposeKt.SettingsRow(
+                        null,
+                        restorePainter,
+                        0.0f,
+                        false,
+                        settingsRestorePurchase,
+                        null,
+                        null,
+                        null,
+                        false,
+                        false,
+                        color,
+                        0L,
+                        false,
+                        (ThunkCallback) restoreNext,
+                        composer2,
+                        64,
+                        0,
+                        14317
+                    );
+
+                    BasePainter thankPainter = PainterResources.painterResource(2131231384, composer2, 0);
+                    String settingsThanks = Field25519.stringResource(2132017432, composer2);
+
+                    boolean thankChanged = composer2.changed(context);
+                    Object thankNext = composer2.rememberedValue();
+
+                    if (thankChanged || thankNext == empty) {
+                        thankNext = new ActivityDialogAction(context, 2);
+                        composer2.updateRememberedValue(thankNext);
+                    }
+
+                    SettingsComposeKt.SettingsRow(
+                        null,
+                        thankPainter,
+                        0.0f,
+                        false,
+                        settingsThanks,
+                        null,
+                        null,
+                        null,
+                        false,
+                        false,
+                        0L,
+                        0L,
+                        false,
+                        (ThunkCallback) thankNext,
+                        composer2,
+                        64,
+                        0,
+                        16365
+                    );
+
+                    composer2.endNode();
+                } else {
+                    composer2.skipCurrentGroup();
+                }
+
+                return UnitValue.UNIT;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ComposeDialogLambda implements TriFunction {
+    public final CardPowerTestState state;
+
+    public ComposeDialogLambda(CardPowerTestState state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object composerObject, Object flagsInt) {
+        int flags = ((Integer) flagsInt).intValue();
+        UiComposer composer = (UiComposer) composerObject;
+
+        ((FloatFrameMapper) o).getClass();
+        if (composer.shouldCompose(flags & 1, (flags & 17) != 16)) {
+            String s;
+            if (state.running) {
+                s = Field25519.stringResource(2132017380, composer);
+            } else {
+                s = Field25519.stringResource(2132017378, composer);
+            }
+            TextHelper.text(s, null, ColorResources.colorResource(2131099920, composer),
+                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        } else {
+            composer.skipGroup();
+        }
+        return UnitValue.UNIT;
+    }
+}

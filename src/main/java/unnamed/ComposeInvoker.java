@@ -1,0 +1,273 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds every argument of DeviceScreenContent so the same call can be replayed with a composer.
+ * Each field is set once and never changes.
+ */
+public final class ComposeInvoker implements TwoParamCallback {
+
+    public final ConnectionState5 settings;
+
+    public final String name;
+
+    public final CardBatteryState theme;
+
+    public final String tag;
+
+    public final CardIdentity layout;
+
+    public final CardPhase style;
+
+    public final boolean enabled;
+
+    public final boolean visible;
+
+    public final String label;
+
+    public final boolean compact;
+
+    public final boolean expanded;
+
+    public final Palette palette;
+
+    public final String subtitle;
+
+    public final String caption;
+
+    public final Density density;
+
+    public final String hint;
+
+    /**
+     * shapeStart and shapeEnd share a type, so swapping them compiles without error.
+     */
+    public final BatteryState shapeStart;
+
+    public final BatteryLevel typography;
+
+    public final BatteryState shapeEnd;
+
+    public final float scale;
+
+    public final boolean selected;
+
+    public final boolean focused;
+
+    public final CardBoundBook metrics;
+
+    public final Map extras;
+
+    public final String key;
+
+    public final List items;
+
+    public final String title;
+
+    public final ThunkCallback leadingAction;
+
+    public final boolean dismissible;
+
+    /**
+     * trailingAction and dismissAction take one parameter. The other actions take none.
+     */
+    public final SingleParamCallback trailingAction;
+
+    public final ThunkCallback headerAction;
+
+    public final ThunkCallback footerAction;
+
+    public final ThunkCallback startAction;
+
+    public final ThunkCallback endAction;
+
+    public final ThunkCallback menuAction;
+
+    public final ThunkCallback moreAction;
+
+    public final SingleParamCallback dismissAction;
+
+    public final ThunkCallback confirmAction;
+
+    public final ThunkCallback cancelAction;
+
+    public final ThunkCallback refreshAction;
+
+    public final ThunkCallback retryAction;
+
+    public final ThunkCallback helpAction;
+
+    public final ThunkCallback closeAction;
+
+    public final boolean interactive;
+
+    public final ThunkCallback extraAction;
+
+    /**
+     * Parameters arrive in the same order as the fields. The trailing int is not stored.
+     */
+    public ComposeInvoker(
+            ConnectionState5 settings,
+            String name,
+            CardBatteryState theme,
+            String tag,
+            CardIdentity layout,
+            CardPhase style,
+            boolean enabled,
+            boolean visible,
+            String label,
+            boolean compact,
+            boolean expanded,
+            Palette palette,
+            String subtitle,
+            String caption,
+            Density density,
+            String hint,
+            BatteryState shapeStart,
+            BatteryLevel typography,
+            BatteryState shapeEnd,
+            float scale,
+            boolean selected,
+            boolean focused,
+            CardBoundBook metrics,
+            Map extras,
+            String key,
+            List items,
+            String title,
+            ThunkCallback leadingAction,
+            boolean dismissible,
+            SingleParamCallback trailingAction,
+            ThunkCallback headerAction,
+            ThunkCallback footerAction,
+            ThunkCallback startAction,
+            ThunkCallback endAction,
+            ThunkCallback menuAction,
+            ThunkCallback moreAction,
+            SingleParamCallback dismissAction,
+            ThunkCallback confirmAction,
+            ThunkCallback cancelAction,
+            ThunkCallback refreshAction,
+            ThunkCallback retryAction,
+            ThunkCallback helpAction,
+            ThunkCallback closeAction,
+            boolean interactive,
+            ThunkCallback extraAction,
+            int a
+    ) {
+        this.settings = settings;
+        this.name = name;
+        this.theme = theme;
+        this.tag = tag;
+        this.layout = layout;
+        this.style = style;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.label = label;
+        this.compact = compact;
+        this.expanded = expanded;
+        this.palette = palette;
+        this.subtitle = subtitle;
+        this.caption = caption;
+        this.density = density;
+        this.hint = hint;
+        this.shapeStart = shapeStart;
+        this.typography = typography;
+        this.shapeEnd = shapeEnd;
+        this.scale = scale;
+        this.selected = selected;
+        this.focused = focused;
+        this.metrics = metrics;
+        this.extras = extras;
+        this.key = key;
+        this.items = items;
+        this.title = title;
+        this.leadingAction = leadingAction;
+        this.dismissible = dismissible;
+        this.trailingAction = trailingAction;
+        this.headerAction = headerAction;
+        this.footerAction = footerAction;
+        this.startAction = startAction;
+        this.endAction = endAction;
+        this.menuAction = menuAction;
+        this.moreAction = moreAction;
+        this.dismissAction = dismissAction;
+        this.confirmAction = confirmAction;
+        this.cancelAction = cancelAction;
+        this.refreshAction = refreshAction;
+        this.retryAction = retryAction;
+        this.helpAction = helpAction;
+        this.closeAction = closeAction;
+        this.interactive = interactive;
+        this.extraAction = extraAction;
+    }
+
+    @Override
+    public final Object invoke(
+            Object composerObj,
+            Object changedObj
+    ) {
+        int a;
+        // The first argument must be a UiComposer and the second an Integer. Any other type fails
+        // the cast.
+        UiComposer composer = (UiComposer) composerObj;
+        int intValue = ((Integer) changedObj).intValue();
+        // The flags passed down come from Bits.changedFlags(1).
+        a = Bits.changedFlags(1);
+        // Arguments are positional, and many neighbours share a type: the Strings, booleans and
+        // ThunkCallbacks. Reordering here or in DeviceScreenContent compiles but silently swaps
+        // values, so both orders must be kept in step.
+        DeviceStatusScreen.DeviceScreenContent(
+                this.settings,
+                this.name,
+                this.theme,
+                this.tag,
+                this.layout,
+                this.style,
+                this.enabled,
+                this.visible,
+                this.label,
+                this.compact,
+                this.expanded,
+                this.palette,
+                this.subtitle,
+                this.caption,
+                this.density,
+                this.hint,
+                this.shapeStart,
+                this.typography,
+                this.shapeEnd,
+                this.scale,
+                this.selected,
+                this.focused,
+                this.metrics,
+                this.extras,
+                this.key,
+                this.items,
+                this.title,
+                this.leadingAction,
+                this.dismissible,
+                this.trailingAction,
+                this.headerAction,
+                this.footerAction,
+                this.startAction,
+                this.endAction,
+                this.menuAction,
+                this.moreAction,
+                this.dismissAction,
+                this.confirmAction,
+                this.cancelAction,
+                this.refreshAction,
+                this.retryAction,
+                this.helpAction,
+                this.closeAction,
+                this.interactive,
+                this.extraAction,
+                composer,
+                a
+        );
+        // Always returns UNIT, as the callback contract requires.
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Composable body chosen by kind. Kind 0 draws a clickable, centred icon across the full width.
+ * Kind 1 shows the app URL read from metadata. Kind 2 renders a section title from the held
+ * string.
+ */
+public final class ComposeLambda2 implements Function2 {
+    public final int kind;
+    public final Object target;
+
+    public ComposeLambda2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * The int argument is ignored, and this constructor always selects kind 2.
+     */
+    public ComposeLambda2(String str, int i) {
+        this.kind = 2;
+        this.target = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        EventStore eventStore;
+        boolean z = false;
+        Object obj3 = this.target;
+        switch (this.kind) {
+            case 0:
+                Function0 function0 = (Function0) obj3;
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                // If the low two bits are 2, nothing has changed and the group may be skipped,
+                // unless bit 0 forces execution.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    Modifier b2 = androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0f), false, null, null, function0, 15);
+                    MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.center, false);
+                    int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
+                    CompositionContext compositionContext = composer.compositionContext();
+                    Modifier materialize = ComposedKt.materialize(composer, b2);
+                    LayoutNodeHolder.companionInstance.getClass();
+                    LayoutNode$a layoutNode$a = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                    // A node can only be created when an applier is present, so this check comes
+                    // before the node is started.
+                    if (composer.applier() == null) {
+                        ComposerUtils.failInvalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    // A new node is created only while inserting. On recomposition the existing
+                    // node is reused, and the setters below apply only values that changed.
+                    if (composer.isInserting()) {
+                        composer.createNode(layoutNode$a);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, measurePolicy);
+                    ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContext);
+                    ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
+                    ComposeUpdater.registerCallback(composer, LayoutNodeHolder.Companion.applyCheck);
+                    ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, materialize);
+                    IconKt.Icon(PainterResources.painterResource(2131231483, composer, 0), StringResources.stringResource(2132018156, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
+                    composer.endNode();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.UNIT;
+            case 1:
+                Context context = (Context) obj3;
+                Composer composer2 = (Composer) obj;
+                int intValue2 = (Integer) obj2;
+                if ((intValue2 & 3) != 2) {
+                    z = true;
+                }
+                if (!composer2.shouldExecute(intValue2 & 1, z)) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    eventStore = LocaleUtils2.additionalAppUrlKey;
+                    // Throws NullPointerException for a null context before the metadata lookup
+                    // runs.
+                    context.getClass();
+                    String metaDataValue = LocaleUtils2.getMetaDataValue(context, MetaDataKey.APP_URL);
+                    long sp = ColorKt.sp(14);
+                    TextComposable.text(metaDataValue, null, ColorResources.colorResource(2131099922, composer2), sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+                }
+                return Unit.UNIT;
+            default:
+                String str = (String) obj3;
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // The incoming flags are only null-checked. SectionTitle always gets flags
+                // recomputed from 1.
+                AudioFileLocator.SectionTitle(str, composer3, ChangedFlags.updateChangedFlags(1));
+                return Unit.UNIT;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ComposeModule implements ExtractorSource {
+    @Override
+    public ChunkReader2[] createDefaultExtractors() {
+        return new ChunkReader2[] {new BasicExtractor()};
+    }
+
+    /**
+     * composer.z(position) runs before the spacer is emitted through composer2.
+     */
+    public static void placeSpacer(float spaceInDp, int position, Composer composer, Composer composer2, Modifier4.ModifierCompanion modifier) {
+        composer.z(position);
+        FieldMath.emitLayoutNode(composer2, androidx.compose.foundation.layout.b.i(modifier, spaceInDp));
+    }
+}

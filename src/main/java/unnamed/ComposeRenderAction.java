@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ComposeRenderAction implements Function2 {
+    public final String tag;
+
+    public ComposeRenderAction(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        // Renders the tag unless bit 0 is clear and the low two bits of changed equal 2, in which
+        // case the group is skipped.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            AccountDetailsDialogKt.TextWithIcon(this.tag, null, false, composer, 0, 6);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ComposeRenderAction2 implements PairParamCallback {
+  public final boolean enabled;
+
+  public final ThunkCallback content;
+
+  public final int changedFlags;
+
+  public final int defaultFlags;
+
+  public ComposeRenderAction2(
+      boolean enabled, ThunkCallback content, int changedFlags, int defaultFlags) {
+    this.enabled = enabled;
+    this.content = content;
+    this.changedFlags = changedFlags;
+    this.defaultFlags = defaultFlags;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    ((Integer) obj2).intValue();
+    ContentBlock.render(
+        enabled,
+        content,
+        (ComposerHandle) obj,
+        Bits.updateChangedFlags(changedFlags | 1),
+        defaultFlags);
+    return UnitValue.UNIT;
+  }
+}

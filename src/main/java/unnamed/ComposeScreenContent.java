@@ -1,0 +1,93 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.SettingsGeneralActivity;
+import com.lorleto.prirelia.common.ui.todo.CalendarActivity;
+import com.lorleto.prirelia.common.ui.todo.CalendarActivity.CalendarEventsRefresher;
+import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+
+/**
+ * Composable body for two activities. Kind 0 draws the calendar screen; any other kind draws the
+ * general settings screen.
+ */
+public final class ComposeScreenContent implements Function2 {
+   public final int kind;
+   public final BaseActivity target;
+
+   public ComposeScreenContent(BaseActivity target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      int kind = this.kind;
+      Composer.Companion.EmptySlot empty = Composer.Companion.Empty;
+      BaseActivity target = this.target;
+      switch (kind) {
+         case 0: {
+            CalendarActivity activity = (CalendarActivity)target;
+            Composer composer = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            int defaultValue = CalendarActivity.DEFAULT_VALUE;
+            // The low two bits of changed decide whether the body runs. When it does not run, the
+            // group is skipped and the earlier output is kept.
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+               NoteViewModel2 sharedViewModel = (NoteViewModel2)activity.sharedViewModel.getValue();
+               TodoViewModel todoViewModel = activity.getTodoViewModel();
+               DatePickerState calendarViewModel = activity.getCalendarViewModel();
+               CalendarRepository repository = activity.getCalendarRepository();
+               // The refresher is rebuilt only when the activity instance changes or nothing is
+               // remembered yet, so recompositions reuse the same object.
+               boolean instanceChanged = composer.changedInstance(activity);
+               Object refresher = composer.rememberedValue();
+               if (instanceChanged || refresher == empty) {
+                  refresher = new CalendarEventsRefresher(activity, null);
+                  composer.updateRememberedValue(refresher);
+               }
+
+               SingleParamCallback onRefresh = (SingleParamCallback)refresher;
+               CalendarPage initialPage = (CalendarPage)activity.initialPage.getValue();
+               int refreshKey = ((Number)activity.refreshKey.getValue()).intValue();
+               int expandInbox = ((Number)activity.expandInbox.getValue()).intValue();
+               // The callback follows the same rule in the next remembered slot. The two remember
+               // blocks must stay in this order.
+               boolean activityChanged = composer.changedInstance(activity);
+               Object callback = composer.rememberedValue();
+               if (activityChanged || callback == empty) {
+                  callback = new ActivityCallback(activity, 1);
+                  composer.updateRememberedValue(callback);
+               }
+
+               CalendarActivityKt.CalendarContent(sharedViewModel, todoViewModel, calendarViewModel, repository, onRefresh, initialPage, refreshKey, expandInbox, (ThunkCallback)callback, composer, 4096);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return UnitValue.UNIT;
+         }
+         default: {
+            SettingsGeneralActivity activity = (SettingsGeneralActivity)target;
+            Composer composer = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            int noFlags = SettingsGeneralActivity.NO_FLAGS;
+            // Same skip rule as the calendar case.
+            if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
+               boolean instanceChanged = composer.changedInstance(activity);
+               Object callback = composer.rememberedValue();
+               // Reuses the remembered callback unless the activity changed or the slot is still
+               // empty.
+               if (instanceChanged || callback == empty) {
+                  callback = new ActivityCallback(activity, 2);
+                  composer.updateRememberedValue(callback);
+               }
+
+               SettingsGeneralScreenKt.SettingsGeneralScreen((ThunkCallback)callback, composer, 0);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return UnitValue.UNIT;
+         }
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * sourceInfo and groupOffset may be null, leaving only the group key.
+ */
+internal data class ComposeStackTraceFrame(
+    val groupKey: Int,
+    val sourceInfo: SourceInfo?,
+    val groupOffset: Int?
+)

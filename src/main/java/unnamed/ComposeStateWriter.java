@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ComposeStateWriter implements TwoParamCallback {
+    public final AlignmentDefaults holder;
+
+    public final ComposableBlock spec;
+    public final MenuAnchor slot;
+    public final int flags;
+
+    public ComposeStateWriter(MenuAnchor composeView, AlignmentDefaults alignmentDefaults, ComposableBlock composeValue, int i) {
+        this.slot = composeView;
+        this.holder = alignmentDefaults;
+        this.spec = composeValue;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composer = (ComposeContext) obj;
+        ((Integer) obj2).getClass();
+
+        int changed = Bits.markChanged(this.flags | 1);
+        MenuContent.render(slot, this.holder, spec, composer, changed);
+
+        return UnitValue.UNIT;
+
+    }
+}

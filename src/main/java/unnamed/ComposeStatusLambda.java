@@ -1,0 +1,68 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ComposeStatusLambda implements Function2 {
+    public final ContactEditorState state;
+    public final boolean useAltColor;
+
+    public ComposeStatusLambda(ContactEditorState contactEditorState, boolean z) {
+        this.state = contactEditorState;
+        this.useAltColor = z;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            String str = (String) this.state.avatarUrlField.getValue();
+            // Without an avatar URL a text placeholder is shown instead of the image.
+            if (str.length() == 0) {
+                composer.startReplaceGroup(1024710023);
+                String strC = StringResources.getString(2132019943, composer);
+                int i = this.useAltColor ? 1024898503 : 1025029447;
+                boolean z = this.useAltColor;
+                int i2 = 2131099920;
+                if (!z) {
+                    i2 = 2131099923;
+                }
+                TextHelper.text(strC, null, ColorResources.colorResource(composer, i, i2, composer), TextUnits.sp(17), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1025325218);
+                Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+                Modifier4 modifier4C = ClipModifier.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f), RoundedShape.CIRCLE);
+                MeasurePolicy measurePolicyD = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.topStart, false);
+                int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocals localMap = composer.getCurrentCompositionLocalMap();
+                Modifier4 modifier4C2 = ComposeLayout2.materializeModifier(composer, modifier4C);
+                ComposeUiNode.COMPANION.getClass();
+                LayoutNode$a layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+                if (composer.getApplier() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(layoutNode$a);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicyD);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
+                Integer integer = hashCode;
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, integer);
+                NodeUpdater.run(composer, ComposeUiNode.Companion.deactivatedNodeAssertion);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setModifier, modifier4C2);
+                Modifier4 modifier4E = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+                ImageComposable.image(coil3.compose.g.a(str, composer, 0), null, modifier4E, AlignmentDefaults.AlignmentsCompanion.center, ContentPadding.Presets.CROP, 0.0f, null, composer, 28080, 96);
+                composer.endNode();
+                composer.endReplaceGroup();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

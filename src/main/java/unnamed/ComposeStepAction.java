@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class ComposeStepAction implements rbh {
+    public final int index;
+    public final SizedSpacing scope;
+    public final TemplateSection config;
+    public final CoroutineScope3 modifier;
+
+    public ComposeStepAction(int i, SizedSpacing sizedSpacing, TemplateSection section, CoroutineScope3 coroutineScope3) {
+        this.index = i;
+        this.scope = sizedSpacing;
+        this.config = section;
+        this.modifier = coroutineScope3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        y3k itemScope = (y3k) obj;
+        pzc composer = (pzc) obj2;
+        int intValue = (Integer) obj3;
+        itemScope.getClass();
+        // The changed mask bits 1 and 16 tell composer.m whether the body must run; otherwise
+        // composer.f() skips it.
+        if (composer.m(intValue & 1, (intValue & 17) != 16)) {
+            SizedSpacing sizedSpacing = scope;
+            int current = sizedSpacing.k();
+            int position = index;
+            // Shown as selected when this index equals the current index from k().
+            boolean selected = position == current;
+            TemplateSection section = config;
+            boolean highlighted = section.highlighted;
+            String str = section.title;
+            // A null title is shown as empty text.
+            if (str == null) {
+                str = "";
+            }
+            // The click action is rebuilt only when modifier, sizedSpacing or position changed, or
+            // the slot still holds pzc.a.a; otherwise the remembered one is reused.
+            boolean changed = composer.q(modifier) | composer.y(sizedSpacing) | composer.k(position);
+            Object remembered = composer.p();
+            if (changed || remembered == pzc.a.a) {
+                remembered = new SelectIndexAction(modifier, sizedSpacing, position);
+                composer.G(remembered);
+            }
+            TemplateLibraryComposables.TemplateSectionTitle(0, composer, (zah) remembered, str, selected, highlighted);
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

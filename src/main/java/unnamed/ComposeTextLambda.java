@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ComposeTextLambda implements Function2 {
+    public final String text;
+    public final ThunkCallback icon;
+    
+    public ComposeTextLambda(final int n, final ThunkCallback icon, final String text) {
+        this.text = text;
+        this.icon = icon;
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        ((Integer)o2).getClass();
+        TodoHistoryComposables.TodoHistoryEmptyHint(Bits.updateChangedFlags(1), composer, this.icon, this.text);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ComposeToggleLambda implements ComposeFunction4 {
+    public final NoteEditorState2 editorState;
+    public final CalendarRepository calendarRepository;
+    public final SizedSpacing spacing;
+    public final ThunkCallback action;
+
+    public ComposeToggleLambda(NoteEditorState2 noteEditorState2, CalendarRepository calendarRepository, SizedSpacing sizedSpacing, ThunkCallback thunkCallback) {
+        this.editorState = noteEditorState2;
+        this.calendarRepository = calendarRepository;
+        this.spacing = sizedSpacing;
+        this.action = thunkCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        int intValue = (Integer) obj2;
+        pzc composer = (pzc) obj3;
+        int i = ((EventKind) EventKind.entries.get(intValue)).ordinal();
+        if (i == 0) {
+            composer.z(1761838621);
+            EventEditor2 eventEditor2 = this.editorState.form;
+            ContactEventForms.EventEditorForm(eventEditor2, this.calendarRepository, this.spacing.currentIndex() == intValue, ((Boolean) this.editorState.toggleState.getValue()).booleanValue(), null, false, composer, 72, 48);
+            composer.g();
+        } else if (i == 1) {
+            composer.z(1761845000);
+            DatePickerComponents.Header(this.editorState, this.action, composer, 8);
+            composer.g();
+        } else {
+            throw Errors2.unexpectedBranch(1761835815, composer);
+        }
+        return UnitValue.UNIT;
+    }
+}

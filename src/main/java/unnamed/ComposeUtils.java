@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.spongycastle.jcajce.provider.config.ConfigurableProvider;
+
+public final class ComposeUtils {
+    public static StringBuilder addAlgorithm(ObjectIdentifier objectIdentifier, String str, String str2, StringBuilder sb, ConfigurableProvider configurableProvider) {
+        sb.append(str);
+        configurableProvider.addAlgorithm(str2, objectIdentifier, sb.toString());
+        return new StringBuilder();
+    }
+
+    public static void applyPadding(Modifier4.Companion modifierCompanion, float f, Composer composer) {
+        FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, f));
+        composer.endGroup();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ComposerUtils {
+    public static final long getClockNanos(pzc composer) {
+        return composer.s();
+    }
+
+    public static final void failInvalidApplier(){
+        // Always throws IllegalStateException; it never returns normally.
+        throw new IllegalStateException("Invalid applier");
+    }
+}

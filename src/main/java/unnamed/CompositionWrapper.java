@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class CompositionWrapper implements Function2 {
+
+    public final QuickCreateConfigModel state;
+    public final boolean expanded;
+    public final SingleParamCallback onDismiss;
+
+    public CompositionWrapper(QuickCreateConfigModel state, boolean expanded, SingleParamCallback onDismiss, int i) {
+        this.state = state;
+        this.expanded = expanded;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object obj0, Object obj1) {
+        // The incoming Integer is only checked for null through getClass, which throws on null.
+        // The changed flags are always recomputed from 1.
+        Composer composer = (Composer) obj0;
+        ((Integer) obj1).getClass();
+        int changed = Bits.updateChangedFlags(1);
+        ViewportKt.ShowFilterRow(state, expanded, onDismiss, composer, changed);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class CompressionMethods implements ModelSource.ResultProvider {
+    public static int decodeMethod(int compressionMethod) throws StorageException {
+        for (int method : OrdinalRange.of(3)) {
+            if(encodeMethod(method) == compressionMethod)
+                return method;
+        }
+        StorageErrors.fail("Unknown compression method");
+        return 0;
+    }
+
+    public static int encodeMethod(int method) {
+        switch(method){
+            case 1:
+                return 0;
+            case 2:
+                return 8;
+            case 3:
+                return 99;
+            default:
+                throw null;
+        }
+    }
+    
+    @Override
+    public ChartModel get() {
+        return new ExternalLinkPart();
+    }
+    
+    public static Modifier3 layoutTwoSides(Modifier3.ModifierCompanion left, float weight, ComposerImpl composer, Modifier3.ModifierCompanion modifier2, float weight2) {
+        FieldMath.emit(composer, androidx.compose.foundation.layout.b.i(left, weight));
+        return androidx.compose.foundation.layout.b.g(modifier2, weight2);
+    }
+    
+    public static void layoutOneSide(Modifier3.ModifierCompanion modifier1, float weight1, ComposerImpl composer, boolean changedFlag) {
+        FieldMath.emit(composer, androidx.compose.foundation.layout.b.r(modifier1, weight1));
+        composer.end(changedFlag);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ConditionalComposable implements TriFunction {
+    public final boolean $showLabel;
+
+    public ConditionalComposable(boolean z) {
+        this.$showLabel = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        FloatFrameMapper floatFrameMapper = (FloatFrameMapper) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        floatFrameMapper.getClass();
+        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+            String text;
+            if (this.$showLabel) {
+                int labelRes = AskStringResources.label;
+                text = "";
+            } else {
+                int labelRes = AskStringResources.label;
+                text = "";
+            }
+            TextHelper.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

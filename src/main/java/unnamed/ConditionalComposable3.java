@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ConditionalComposable3 implements TwoParamCallback {
+    public final boolean expanded;
+    public final ThunkCallback content;
+
+    public ConditionalComposable3(
+            final ThunkCallback content,
+            final boolean expanded
+    ) {
+        this.expanded = expanded;
+        this.content = content;
+    }
+
+    @Override
+    public Object invoke(final Object o, final Object o1) {
+        var composer = (ComposerScope) o;
+        var i = (Integer) o1;
+
+        // Passes bit 0 and whether the low two bits differ from 2; when this returns false, the
+        // body is skipped.
+        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+            // Passes !expanded, so this flag is true while collapsed.
+            StatusIcon.render(content, null, !expanded, null, MotionSpecs.shortSpec, composer, 805306368, 506);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

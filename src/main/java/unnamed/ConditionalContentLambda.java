@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ConditionalContentLambda implements TriFunction {
+
+  public final List items;
+  public final boolean enabled;
+  public final NoteViewModel2 title;
+
+  public ConditionalContentLambda(List list, boolean b, NoteViewModel2 noteViewModel2) {
+    items = list;
+    enabled = b;
+    title = noteViewModel2;
+  }
+
+  @Override
+  public final Object invoke(Object modifier3, Object object, Object i) {
+    Modifier3 Modifier3 = (Modifier3) modifier3;
+    Composer Composer = (Composer) object;
+    int n = (Integer) i;
+    // Forces a NullPointerException on a null modifier.
+    Modifier3.getClass();
+    // The second argument is false only for n with bit 4 set and bit 0 clear, such as 16.
+    if (Composer.m(n & 1, (n & 0x11) != 16)) {
+      // The sync status appears only for an empty list with enabled set. Any other case, including
+      // a non-empty list, gets 12f padding.
+      if (items.isEmpty() && enabled) {
+        Composer.z(1289101);
+        LanguageSettingsUi.showSyncStatus(
+          title,
+          8.0f,
+          Composer,
+          48,
+          0
+        );
+        Composer.g();
+      } else {
+        Composer.z(1487501);
+        DurationSettings DurationSettings = ColorPalette.DEFAULT;
+        ComposeUtils.applyPadding(
+          Modifier4.DEFAULT.modifier,
+          12.0f,
+          Composer
+        );
+      }
+    } else {
+      Composer.f();
+    }
+    return UnitValue.UNIT;
+  }
+}

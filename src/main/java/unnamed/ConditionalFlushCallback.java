@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ConditionalFlushCallback implements Function2 {
+	@Override
+	public final Object invoke(Object object0, Object object1) {
+		Composer composer = (Composer)object0;
+		int changed = (Integer)object1;
+		if(!composer.m(changed & 1, (changed & 3) != 2)) {
+			composer.f();
+		}
+		return Unit.a;
+	}
+}

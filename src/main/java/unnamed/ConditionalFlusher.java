@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ConditionalFlusher implements TwoArgFunction {
+   @Override
+   public final Object invoke(Object first, Object second) {
+      GroupComposer composer = (GroupComposer)first;
+      int changed = (Integer)second;
+      if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         composer.skipToGroupEnd();
+         return UnitValue.INSTANCE;
+      } else {
+         return UnitValue.INSTANCE;
+      }
+   }
+}

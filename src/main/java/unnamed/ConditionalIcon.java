@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Draws an 18-unit icon only when $visible is set.
+ */
+public final class ConditionalIcon implements Function2 {
+    public final boolean $visible;
+
+    public ConditionalIcon(boolean b) {
+        $visible = b;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        final Composer composer = (Composer) object;
+        final int flags = (Integer) object2;
+        // When the composer reports nothing to redo, the previous output is kept by skipping to
+        // the group end.
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if ($visible) {
+                // Each branch uses its own group key, so toggling visibility swaps the content
+                // rather than reusing it.
+                composer.startReplaceGroup(-1685305737);
+                Modifier4 content = androidx.compose.foundation.layout.b.n(Modifier4.ModifierCompanion.INSTANCE, 18.0F);
+                IconKt.icon(PainterResources.painterResource(2131231150, composer, 0), null, content, 0L, composer, 440, 8);
+            } else {
+                composer.startReplaceGroup(-1764061299);
+            }
+            composer.endReplaceGroup();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

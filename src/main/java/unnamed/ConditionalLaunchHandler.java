@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ConditionalLaunchHandler implements SingleParamCallback {
+    public final CoroutineScope scope;
+    public final MutableState state;
+    public final AskChatViewModel repository;
+    public final ResultSink sink;
+
+    public ConditionalLaunchHandler(CoroutineScope scope, MutableState state, AskChatViewModel repository, ResultSink sink) {
+        this.scope = scope;
+        this.state = state;
+        this.repository = repository;
+        this.sink = sink;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        if ((Boolean) value) {
+            LoadLikesOnResumeEffect effect = new LoadLikesOnResumeEffect(state, repository, sink, null);
+            ow3.c(scope, null, null, effect, 3);
+        }
+
+        return UnitValue.UNIT;
+    }
+}

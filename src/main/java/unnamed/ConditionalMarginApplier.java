@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ConditionalMarginApplier implements SingleParamCallback {
+    public final float margin;
+    public final MutableState enabled;
+    public final MutableState visible;
+
+    public ConditionalMarginApplier(float margin, MutableState enabled, MutableState visible) {
+        this.margin = margin;
+        this.enabled = enabled;
+        this.visible = visible;
+    }
+
+    @Override
+    public final Object invoke(Object outerObj) {
+        PlayerListener listener = (PlayerListener)outerObj;
+        listener.getClass();
+        // Elevation changes only when both states are true; otherwise the listener is left as is.
+        // A null state value throws on unboxing.
+        if ((Boolean)enabled.getValue() && (Boolean)visible.getValue()) {
+            listener.setElevation(margin);
+        }
+
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ConditionalModifiers {
+   public static final h4f lazyHelper = new h4f();
+
+   /**
+    * Returns modifier unchanged unless both enabled and flv.a are true. When added, the hover
+    * element comes before clv.
+    */
+   public static final zxl applyIfEnabled(zxl modifier, boolean enabled, boolean withHoverIcon, zah<jvx> onTrigger) {
+      if (enabled && flv.a) {
+         if (withHoverIcon) {
+            modifier = modifier.a0(new glv(lazyHelper));
+         }
+
+         modifier = modifier.a0(new clv(onTrigger));
+      }
+
+      return modifier;
+   }
+}

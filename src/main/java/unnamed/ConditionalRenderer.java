@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ConditionalRenderer implements Function2 {
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         composer.skipToGroupEnd();
+      }
+
+      return UnitValue.UNIT;
+   }
+}

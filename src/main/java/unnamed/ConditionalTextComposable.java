@@ -1,0 +1,60 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ConditionalTextComposable implements TriFunction {
+    public final String value;
+    public final String text;
+
+    public ConditionalTextComposable(String label, String text) {
+        this.value = label;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2, Object object3) {
+        Function2 content = (Function2)object;
+        Composer composer = (Composer)object2;
+        int n = (Integer)object3;
+        content.getClass();
+        int dirtyFlags = (n & 6) == 0 ? n | (composer.changed(content) ? 4 : 2) : n;
+        if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 19) != 18)) {
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory compositionLocalMap = composer.buildContext();
+            Modifier companion = ComposeLayout2.layoutModifier(composer, Modifier.Companion.INSTANCE);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            if (composer.getApplier() != null) {
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositionLocalMap, compositionLocalMap);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, (Object)hashCode);
+                BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, companion);
+                // The text is only drawn while the value is empty.
+                if (this.value.length() == 0) {
+                    composer.startReplaceableGroup(0x43FE8D92);
+                    long textColor = ColorResources.colorResource(0x7F060113, composer);
+                    long fontSize = ColorKt.toSp(0x11);
+                    TextHelper.Text(this.text, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0xC00, 0, 0x1FFF2);
+                } else {
+                    composer.startReplaceableGroup(0x420F77A5);
+                }
+                composer.endReplaceableGroup();
+                ContentHelper.render(dirtyFlags & 0xE, content, composer);
+            } else {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

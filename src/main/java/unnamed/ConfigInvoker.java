@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ConfigInvoker
+implements TwoParamCallback {
+    public final SearchRequestState target;
+
+    public ConfigInvoker(SearchRequestState searchRequestState, int n) {
+        this.target = searchRequestState;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ComposeContext context = (ComposeContext)object;
+        SearchRequestState searchRequestState = this.target;
+        int flags = Bits.adjustFlags(1);
+        HotWordsSheets.MarkerEditorDialog(searchRequestState, context, flags);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+public final class ConfigMessage3 extends ei10<ConfigMessage3, ConfigMessage3.Builder> implements ij10 {
+    private static volatile xj10<ConfigMessage3> PARSER;
+    private static final ConfigMessage3 DEFAULT_INSTANCE = new ConfigMessage3();
+    private int bitField0_;
+    private int revision_;
+    private eo40 settings_;
+    private rw40 limits_;
+
+    static {
+        ei10.n(ConfigMessage3.class, DEFAULT_INSTANCE);
+    }
+
+    public static ConfigMessage3 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static xj10<ConfigMessage3> parser() {
+        return (xj10) DEFAULT_INSTANCE.h(7);
+    }
+
+    public static ConfigMessage3 parseFrom(rg10 data, sh10 extensionRegistry) throws xi10 {
+        return ei10.k(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static void setSettings(ConfigMessage3 configMessage3, eo40 settings) {
+        configMessage3.settings_ = settings;
+        configMessage3.bitField0_ |= 1;
+    }
+
+    public static void setLimits(ConfigMessage3 configMessage3, rw40 limits) {
+        configMessage3.limits_ = limits;
+        configMessage3.bitField0_ |= 2;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.q();
+    }
+
+    public final eo40 getSettings() {
+        eo40 settings = this.settings_;
+        return settings == null ? eo40.A() : settings;
+    }
+
+    public final rw40 getLimits() {
+        rw40 limits = this.limits_;
+        return limits == null ? rw40.C() : limits;
+    }
+
+    @Override
+    public final Object h(int i) {
+        switch (ln40.a[i - 1]) {
+            case 1:
+                return new ConfigMessage3();
+            case 2:
+                return new Builder();
+            case 3:
+                {
+                    Object[] objArr = {"", "", "", ""};
+                    ConfigMessage3 configMessage3 = DEFAULT_INSTANCE;
+                    return new bk10(configMessage3, "", objArr);
+                }
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                {
+                    xj10<ConfigMessage3> parser = PARSER;
+                    if (parser == null) {
+                        xj10 newParser;
+                        synchronized (ConfigMessage3.class) {
+                            newParser = PARSER;
+                            if (newParser == null) {
+                                newParser = new ei10.c<>();
+                                PARSER = newParser;
+                            }
+                        }
+                        return newParser;
+                    }
+                    return parser;
+                }
+            case 6:
+                return (byte) 1;
+            default:
+                throw null;
+        }
+    }
+
+    public final int getRevision() {
+        return this.revision_;
+    }
+
+    public static final class Builder extends ei10.a<ConfigMessage3, ConfigMessage3.Builder> {
+        public Builder() {
+            super(ConfigMessage3.getDefaultInstance());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class ConfigMessage4 extends hs00 implements lt00 {
+    private static final ConfigMessage4 DEFAULT_INSTANCE;
+    private int bitField0_;
+    private float threshold_ = 50.0F;
+    private int mode_ = 1;
+
+    static {
+        ConfigMessage4 instance = new ConfigMessage4();
+        DEFAULT_INSTANCE = instance;
+        hs00.k(ConfigMessage4.class, instance);
+    }
+
+    @Override
+    public final Object o(int method, hs00 arg) {
+        int fields = method - 1;
+        switch (fields) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] args = new Object[]{"", "", ""};
+                ConfigMessage4 defaultInstance = ConfigMessage4.DEFAULT_INSTANCE;
+                return new tt00(
+                        defaultInstance,
+                        "",
+                        args
+                );
+            case 3:
+                return new ConfigMessage4();
+            case 4:
+                return new l700(
+                        ConfigMessage4.DEFAULT_INSTANCE
+                );
+            case 5:
+                return ConfigMessage4.DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

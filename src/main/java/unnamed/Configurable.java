@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A node element that can also supply its own NodeProvider.
+ */
+public interface Configurable extends NodeElement {
+
+    NodeProvider getNodeProvider();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ConfiguredInvoker implements Function2 {
+    public final jic config;
+
+    public ConfiguredInvoker(jic config, int i) {
+        this.config = config;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // obj2 need only be a non-null Integer; flags always derive from 7.
+        int flags = Bits.updateFlags(7);
+
+        HotWordsSheets.ColumnContainer(config, composer, flags);
+        return UnitValue.UNIT;
+    }
+}

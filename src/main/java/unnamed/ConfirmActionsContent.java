@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * A column of menu items. ITEM_E always shows, ITEM_Q shows only when hasError is true, and ITEM_P
+ * shows only when showProgress is true and hasError is false, so Q and P never appear together.
+ */
+public final class ConfirmActionsContent implements rbh {
+    public final boolean showProgress;
+    public final pgd scope;
+    public final FetchState viewModel;
+    public final zah onRefresh;
+    public final boolean hasError;
+    public final zah onRetry;
+    public final Context context;
+    public final zah onCancel;
+
+    public ConfirmActionsContent(boolean showProgress, pgd scope,
+                                  FetchState viewModel, zah onRefresh,
+                                  boolean hasError, zah onRetry,
+                                  Context context, zah onCancel) {
+        this.showProgress = showProgress;
+        this.scope = scope;
+        this.viewModel = viewModel;
+        this.onRefresh = onRefresh;
+        this.hasError = hasError;
+        this.onRetry = onRetry;
+        this.context = context;
+        this.onCancel = onCancel;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        udc columnScope = (udc) p0;
+        pzc composer = (pzc) p1;
+        int intValue = (Integer) p2;
+        columnScope.getClass();
+        // When bits 0 and 4 of the mask equal 16, drawing is skipped through composer.f().
+        if (composer.m(intValue & 1, (intValue & 17) != 16)) {
+            SettingsItem.NormalItem itemE = SettingsItems.ITEM_E;
+            int label = itemE.label;
+            String title = aiv.g(label, composer);
+            s6p icon = t6p.a(itemE.icon, composer, 0);
+            long color = hcc.a(itemE.color, composer);
+            // The non-short-circuit | keeps every change check running, so the slot reads stay in
+            // order.
+            boolean changed = composer.q(scope) | composer.q(viewModel);
+            boolean changedRefresh = changed | composer.y(onRefresh);
+            Object action = composer.p();
+            if (changedRefresh || action == pzc.a.a) {
+                action = new FetchAction(scope, viewModel, onRefresh);
+                composer.G(action);
+            }
+            // Only this first item receives showProgress. The later items always pass false.
+            MenuItemKt.menuItem(title, 0.0f, icon, showProgress, color, (zah) action, composer, 512, 2);
+            if (hasError) {
+                // Each optional item opens a group with its own key. Both else branches open a
+                // group with the same shared key. The composer.g() that follows closes whichever
+                // group was opened, so the groups stay balanced when a condition flips.
+                composer.z(500256483);
+                SettingsItem.NormalItem itemQ = SettingsItems.ITEM_Q;
+                int labelQ = itemQ.label;
+                String titleQ = aiv.g(labelQ, composer);
+                s6p iconQ = t6p.a(itemQ.icon, composer, 0);
+                long colorQ = hcc.a(itemQ.color, composer);
+                boolean changedQ = composer.q(scope) | composer.q(viewModel);
+                boolean changedRetry = changedQ | composer.y(onRetry);
+                Object retryAction = composer.p();
+                if (changedRetry || retryAction == pzc.a.a) {
+                    retryAction = new FetchFallbackAction(scope, viewModel, onRetry);
+                    composer.G(retryAction);
+                }
+                MenuItemKt.menuItem(titleQ, 0.0f, iconQ, false, colorQ, (zah) retryAction, composer, 512, 10);
+            } else {
+                composer.z(464542685);
+            }
+            composer.g();
+            // When hasError is true this item is left out, even while showProgress is true.
+            if (showProgress && !hasError) {
+                composer.z(500793000);
+                SettingsItem.NormalItem itemP = SettingsItems.ITEM_P;
+                int labelP = itemP.label;
+                String titleP = aiv.g(labelP, composer);
+                s6p iconP = t6p.a(itemP.icon, composer, 0);
+                long colorP = hcc.a(itemP.color, composer);
+                boolean changedP = composer.q(scope) | composer.q(viewModel);
+                // The cancel action also depends on context, so a new context rebuilds it.
+                boolean changedContext = changedP | composer.q(context);
+                boolean changedCancel = changedContext | composer.y(onCancel);
+                Object cancelAction = composer.p();
+                if (changedCancel || cancelAction == pzc.a.a) {
+                    cancelAction = new RetryingTaskAction(scope, viewModel, context, onCancel);
+                    composer.G(cancelAction);
+                }
+                MenuItemKt.menuItem(titleP, 0.0f, iconP, false, colorP, (zah) cancelAction, composer, 512, 10);
+            } else {
+                composer.z(464542685);
+            }
+            composer.g();
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ConfirmButtonsRenderer implements Function2 {
+    public final CoroutineScope3 scope;
+
+    public final LoadingStateHolder handler;
+
+    public ConfirmButtonsRenderer(final CoroutineScope3 scope, final LoadingStateHolder handler) {
+        this.scope = scope;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer) composerArg;
+        final int intValue = (Integer) changedArg;
+        if (composer.shouldCompose(intValue & 1, (intValue & 0x3) != 2)) {
+            final Modifier4.ModifierCompanion default1 = Modifier4.ModifierCompanion.DEFAULT;
+            final Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(default1, 1.0f), ColorPalette.shapes.large);
+            final UnitValue unit = UnitValue.UNIT;
+            Object pointerHandler = composer.rememberedValue();
+            final Composer.ComposerCompanion.Empty empty = Composer.ComposerCompanion.EMPTY;
+            if (pointerHandler == empty) {
+                pointerHandler = GetMorePointsHelper.PressHandler.INSTANCE;
+                composer.updateRememberedValue(pointerHandler);
+            }
+            final Modifier4 paddingPartial = PaddingKt.paddingPartial(FlowDurationOps.withDelay(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources.colorResource(2131099768, composer), ShapeDefaults.DEFAULT), 24.0f, 0.0f, 2);
+            final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.alignments.center, composer, 48);
+            final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
+            final CallBuilderFactory currentCompositionContext = composer.currentCompositionContext();
+            final Modifier4 materialize = ComposeLayout2.materialize(composer, paddingPartial);
+            final LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            }
+            else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnMeasurePolicy);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
+            final Integer compositeKeyHash = intValue2;
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setCompositeKeyHash, compositeKeyHash);
+            BooleanFlagFactory.runUpdate(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setModifier, materialize);
+            final DurationSettings default2 = ColorPalette.DEFAULT;
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(default1, 36.0f));
+            final BasePainter painterResource = PainterResources.painterResource(2131231426, composer, 0);
+            final String stringResource = Field25519.stringResource(2132017925, composer);
+            final CoroutineScope3 scope = this.scope;
+            final boolean scopeChanged = composer.changed(scope);
+            final LoadingStateHolder handler = this.handler;
+            final boolean changed = scopeChanged | composer.changed(handler);
+            Object firstAction = composer.rememberedValue();
+            if (changed || firstAction == empty) {
+                firstAction = new ScopedLoadingAction(scope, handler);
+                composer.updateRememberedValue(firstAction);
+            }
+            GetMorePointsHelper.TitledContent(composer, (ThunkCallback) firstAction, painterResource, stringResource);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(default1, 24.0f));
+            final BasePainter painterResource2 = PainterResources.painterResource(2131231425, composer, 0);
+            final String stringResource2 = Field25519.stringResource(2132017847, composer);
+            final boolean changed2 = composer.changed(scope) | composer.changed(handler);
+            Object secondAction = composer.rememberedValue();
+            if (changed2 || secondAction == empty) {
+                secondAction = new LoadingActionSwitch(0, scope, handler);
+                composer.updateRememberedValue(secondAction);
+            }
+            GetMorePointsHelper.TitledContent(composer, (ThunkCallback) secondAction, painterResource2, stringResource2);
+            SpacerUi.spacer(default1, 48.0f, composer, default1, composer);
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

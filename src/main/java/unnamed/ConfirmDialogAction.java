@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ConfirmDialogAction implements ThunkCallback {
+    public final ThunkCallback onConfirm;
+    public final SidebarChatRow profile;
+    public final Context context;
+    public final f4v repository;
+    public final CoroutineScope3 navigator;
+    public final f4m prefs;
+    public final ChatSelection session;
+    public final SidebarViewModel cache;
+    public final SidebarNavigator logger;
+
+    public ConfirmDialogAction(ThunkCallback onConfirm, SidebarChatRow profile, Context context, f4v repository, CoroutineScope3 navigator, f4m prefs, ChatSelection session, SidebarViewModel cache, SidebarNavigator logger) {
+        this.onConfirm = onConfirm;
+        this.profile = profile;
+        this.context = context;
+        this.repository = repository;
+        this.navigator = navigator;
+        this.prefs = prefs;
+        this.session = session;
+        this.cache = cache;
+        this.logger = logger;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The caller's callback runs before the dialog is even built.
+        onConfirm.invoke();
+        String id = profile.id;
+        String title = context.getString(2132019921);
+        // The title is formatted into the message; the next string likewise feeds the confirm
+        // label below.
+        String message = StringResources.resolveString(2132017677, title, context);
+        String cancelLabel = context.getString(2132018508);
+        // A new insert action is made on every invoke and gets id as read above.
+        DialogUtils.showConfirmDialogWithDefaults(context, title, message, cancelLabel, StringResources.resolveString(2132018139, cancelLabel, context), new InsertItemAction(repository, profile, navigator, prefs, id, session, cache, logger, context), null, 864);
+        return UnitValue.UNIT;
+    }
+}

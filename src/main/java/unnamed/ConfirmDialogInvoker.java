@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ConfirmDialogInvoker implements rbh {
+    @Override
+    public final Object invoke(Object obj, Object composerObj, Object changed) {
+        FloatFrameMapper floatFrameMapper = (FloatFrameMapper) obj;
+        pzc composer = (pzc) composerObj;
+        int intValue = (Integer) changed;
+        floatFrameMapper.getClass();
+        if (composer.m(intValue & 1, (intValue & 17) != 16)) {
+            NoteDrawerUi.labeledArrow(Field25519.stringResource(R.string.drawer_arrow_move_up, composer), ColorResources.colorResource(R.color.keysNeushift, composer), false, composer, 0, 4);
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ConfirmTextFunction implements TriFunction {
+    @Override
+    public final Object invoke(Object scope, Object composerObj, Object changed) {
+        FloatFrameMapper floatFrameMapper = (FloatFrameMapper) scope;
+        Composer composer = (Composer) composerObj;
+        int intValue = (Integer) changed;
+        // Throws on a null scope. The label is drawn when bit 0 is set or bits 0 and 4 don't read
+        // exactly 16.
+        floatFrameMapper.getClass();
+        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+            TextHelper.text(Field25519.stringResource(R.string.sw_confirm, composer), null, ColorResources.colorResource(R.color.md_theme_onBackground, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

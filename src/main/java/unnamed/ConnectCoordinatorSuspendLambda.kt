@@ -1,0 +1,8 @@
+package unnamed
+
+suspend fun CardBinder.handleConnectCoordinator(bookId: String) {
+  bookRepository.connect(
+      bookId,
+      false,
+      ConnectOptions())
+}

@@ -1,0 +1,604 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Composable body for the connection status panel, called with a DrawerLayoutState, the Composer
+ * and the caller's changed flags. The content inside the icon box depends on the ordinal of
+ * connectionState.
+ */
+public final class ConnectionStatusContent implements Function3 {
+    public final ConnectionState connectionState;
+    public final boolean showErrorTime;
+    public final String statusText;
+    public final boolean showIcon;
+    public final boolean showNotMyDevice;
+    public final Integer iconRes;
+    public final ConnectionErrorInfo lastError;
+    public final Function0 onConnectClick;
+    public final Function0 onLaterClick;
+    public final Function0 onNotMyDeviceClick;
+    public final Function0 onRetryClick;
+
+    public ConnectionStatusContent(
+            ConnectionState connectionState,
+            String statusText,
+            boolean showNotMyDevice,
+            Function0 onNotMyDeviceClick,
+            Function0 onConnectClick,
+            ConnectionErrorInfo lastError,
+            Function0 onRetryClick,
+            boolean showErrorTime,
+            Function0 onLaterClick,
+            Integer iconRes,
+            boolean showIcon
+    ) {
+        this.connectionState = connectionState;
+        this.statusText = statusText;
+        this.showNotMyDevice = showNotMyDevice;
+        this.onNotMyDeviceClick = onNotMyDeviceClick;
+        this.onConnectClick = onConnectClick;
+        this.lastError = lastError;
+        this.onRetryClick = onRetryClick;
+        this.showErrorTime = showErrorTime;
+        this.onLaterClick = onLaterClick;
+        this.iconRes = iconRes;
+        this.showIcon = showIcon;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        DrawerLayoutState drawerLayoutState = (DrawerLayoutState) o;
+        Composer composer = (Composer) o1;
+        int changed = (Integer) o2;
+        drawerLayoutState.getClass();
+        int flags = changed;
+        // When the caller has not already reported whether the drawer state changed (low bits
+        // zero), ask the composer: 4 marks it changed, 2 unchanged.
+        if ((changed & 6) == 0) {
+            flags |= composer.changed(drawerLayoutState) ? 4 : 2;
+        }
+
+        // Skips the whole body when the drawer state is unchanged and recomposition is not forced.
+        // The captured fields are not part of this check, so a new instance with different fields
+        // and the same state can be skipped.
+        if (!composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            composer.skipToGroupEnd();
+            return Unit.UNIT;
+        }
+
+        // A connected state adds 48 to the value computed below.
+        float stickyOffset = connectionState == ConnectionState.CONNECTED ? 48.0f : 0.0f;
+        // The value passed is maxHeight / 0.85714287 (that is, 6/7), so it is scaled by 7/6, plus
+        // stickyOffset. For example, maxHeight 600 gives 700, or 748 when connected.
+        Modifier3 rootModifier = androidx.compose.foundation.layout.b.i(
+                androidx.compose.foundation.layout.b.g(Modifier3.ModifierCompanion.INSTANCE, 1.0f),
+                drawerLayoutState.getMaxHeight() / 0.85714287f + stickyOffset
+        );
+
+        MeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
+        int compositeKeyRoot = Long.hashCode(composer.currentCompositeKeyHash());
+        CompositionContext compositionContextRoot = composer.getCompositionContext();
+        Modifier3 rootComposedModifier = ComposedKt.materialize(composer, rootModifier);
+        LayoutNode$a rootFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+        // A node can only be emitted while an applier is present. The throw makes this branch end
+        // here whatever failInvalidApplier does.
+        if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+        }
+
+        // startReusableNode must be paired with the endNode at the bottom of this method. On first
+        // composition a node is created; after that, the existing node in this slot is reused.
+        composer.startReusableNode();
+        if (composer.inserting()) {
+            composer.createNode(rootFactory);
+        } else {
+            composer.useNode();
+        }
+
+        // Each update is applied only when its value differs from the one stored for this node.
+        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, rootPolicy);
+        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextRoot);
+        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, compositeKeyRoot);
+        ComposeUpdater.registerCallback(composer, LayoutNodeHolder.Companion.applyCheck);
+        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, rootComposedModifier);
+
+        // This child box holds only the Divider and is closed by the endNode right after it. The
+        // title and icon box that follow are siblings inside the root box.
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+        Modifier3 middleModifier = boxScope.align(
+                Modifier3.ModifierCompanion.INSTANCE,
+                Alignment.Companion.Center
+        );
+        MeasurePolicy middlePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
+        int compositeKeyMiddle = Long.hashCode(composer.currentCompositeKeyHash());
+        CompositionContext compositionContextMiddle = composer.getCompositionContext();
+        Modifier3 middleComposedModifier = ComposedKt.materialize(composer, middleModifier);
+        LayoutNode$a middleFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+        if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+        }
+
+        composer.startReusableNode();
+        if (composer.inserting()) {
+            composer.createNode(middleFactory);
+        } else {
+            composer.useNode();
+        }
+
+        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, middlePolicy);
+        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextMiddle);
+        NodeUpdates.setCompositeKeyHash(compositeKeyMiddle, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
+        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, middleComposedModifier);
+
+        AuthLoginUtils.Divider(0.0f, composer, 0, 1);
+        // Closes the middle box. Every startReusableNode needs exactly one endNode, in reverse
+        // order.
+        composer.endNode();
+
+        Modifier3 centerModifier = boxScope.align(
+                Modifier3.ModifierCompanion.INSTANCE,
+                Alignment.Companion.Center
+        );
+        // Mask 13 marks the start, end and bottom arguments as defaulted, so only the 64 top
+        // padding is given explicitly.
+        Modifier3 centerPadded = PaddingModifiers.paddingFourSides(centerModifier, 0.0f, 64.0f, 0.0f, 0.0f, 13);
+        long titleColor = ColorResources.colorResource(2131099921, composer);
+        long titleSize = ColorKt.sp(28);
+        TextComposable.Text(
+                statusText,
+                centerPadded,
+                titleColor,
+                titleSize,
+                null,
+                TextDecorationSpan.NONE,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                199680,
+                0,
+                131024
+        );
+
+        // Mask 2 marks only the top as defaulted. The padding is 28 at start and end and 30 at the
+        // bottom.
+        Modifier3 iconModifier = PaddingModifiers.paddingFourSides(
+                androidx.compose.foundation.layout.b.g(
+                        boxScope.align(
+                                Modifier3.ModifierCompanion.INSTANCE,
+                                Alignment.Companion.CenterEnd
+                        ),
+                        1.0f
+                ),
+                28.0f,
+                0.0f,
+                28.0f,
+                30.0f,
+                2
+        );
+        MeasurePolicy iconPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
+        int compositeKeyIcon = Long.hashCode(composer.currentCompositeKeyHash());
+        CompositionContext compositionContextIcon = composer.getCompositionContext();
+        Modifier3 iconComposedModifier = ComposedKt.materialize(composer, iconModifier);
+        LayoutNode$a iconFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+        if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+        }
+
+        composer.startReusableNode();
+        if (composer.inserting()) {
+            composer.createNode(iconFactory);
+        } else {
+            composer.useNode();
+        }
+
+        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, iconPolicy);
+        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextIcon);
+        NodeUpdates.setCompositeKeyHash(compositeKeyIcon, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
+        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, iconComposedModifier);
+
+        // Branches on the ordinal, so reordering the ConnectionState constants changes which
+        // screen appears. Ordinals 0, 2, 3 and 4 have content; any other leaves the icon box
+        // empty.
+        switch (connectionState.ordinal()) {
+            case 2: {
+                // Each branch uses its own group key, so switching states replaces the slots
+                // rather than reusing another branch's.
+                composer.startReplaceableGroup(720496720);
+                RingSettingsScreensKt.SectionTitle("Connecting...", composer, 0);
+                composer.endReplaceableGroup();
+                break;
+            }
+            case 4: {
+                composer.startReplaceableGroup(723650846);
+                ColumnMeasurePolicy bindingPolicy = ColumnKt.rememberColumnMeasurePolicy(
+                        Arrangement.Top,
+                        Alignment.Companion.Start,
+                        composer,
+                        48
+                );
+                int compositeKeyBinding = Long.hashCode(composer.currentCompositeKeyHash());
+                CompositionContext compositionContextBinding = composer.getCompositionContext();
+                Modifier3 bindingComposedModifier = ComposedKt.materialize(composer, Modifier3.ModifierCompanion.INSTANCE);
+                LayoutNode$a bindingFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                if (composer.getApplier() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+
+                composer.startReusableNode();
+                if (composer.inserting()) {
+                    composer.createNode(bindingFactory);
+                } else {
+                    composer.useNode();
+                }
+
+                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, bindingPolicy);
+                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextBinding);
+                NodeUpdates.setCompositeKeyHash(compositeKeyBinding, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
+                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, bindingComposedModifier);
+
+                RingSettingsScreensKt.StatusIndicator(iconRes, showIcon, composer, 0);
+
+                Modifier3 spacerModifier = androidx.compose.foundation.layout.b.i(Modifier3.ModifierCompanion.INSTANCE, 24.0f);
+                SpacerKt.Spacer(composer, spacerModifier);
+
+                // The "Done" button calls onConnectClick, the same callback used by the Connect
+                // button.
+                RingSettingsScreensKt.RingActionButton(
+                        0,
+                        composer,
+                        onConnectClick,
+                        "Done"
+                );
+
+                // Closes the column and then its group, in reverse of the order they were opened.
+                composer.endNode();
+                composer.endReplaceableGroup();
+                break;
+            }
+            case 0: {
+                composer.startReplaceableGroup(719302538);
+                ColumnMeasurePolicy connectPolicy = ColumnKt.rememberColumnMeasurePolicy(
+                        Arrangement.Top,
+                        Alignment.Companion.Start,
+                        composer,
+                        48
+                );
+                int compositeKeyConnect = Long.hashCode(composer.currentCompositeKeyHash());
+                CompositionContext compositionContextConnect = composer.getCompositionContext();
+                Modifier3 connectComposedModifier = ComposedKt.materialize(composer, Modifier3.ModifierCompanion.INSTANCE);
+                LayoutNode$a connectFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                if (composer.getApplier() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+
+                composer.startReusableNode();
+                if (composer.inserting()) {
+                    composer.createNode(connectFactory);
+                } else {
+                    composer.useNode();
+                }
+
+                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, connectPolicy);
+                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextConnect);
+                NodeUpdates.setCompositeKeyHash(compositeKeyConnect, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
+                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, connectComposedModifier);
+
+                if (showNotMyDevice) {
+                    composer.startReplaceableGroup(-604954730);
+                    Unit unit = Unit.UNIT;
+                    // The tap handler is rebuilt only when onNotMyDeviceClick changes or nothing
+                    // has been remembered yet. Otherwise the remembered instance is reused.
+                    boolean invalidate = composer.changed(onNotMyDeviceClick);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (invalidate || rememberedValue == Composer.Companion.Empty) {
+                        rememberedValue = new TapGestureHandler(onNotMyDeviceClick, 1);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    // The pointerInput key is the constant Unit.
+                    Modifier3 pointerModifier = PointerInputKt.pointerInput(
+                            Modifier3.ModifierCompanion.INSTANCE,
+                            unit,
+                            (PointerInputEventHandler) rememberedValue
+                    );
+                    TextComposable.Text(
+                            "不是我的设备？",
+                            pointerModifier,
+                            ColorResources.colorResource(2131099962, composer),
+                            ColorKt.sp(16),
+                            null,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            null,
+                            composer,
+                            3072,
+                            0,
+                            131056
+                    );
+                    HeightSpacers.spacer(Modifier3.ModifierCompanion.INSTANCE, 20.0f, composer);
+                } else {
+                    // The empty group gives the hidden case its own group at this position.
+                    composer.startReplaceableGroup(-657534636);
+                    composer.endReplaceableGroup();
+                }
+
+                // Shown whether or not the "not my device" link is visible.
+                RingSettingsScreensKt.RingActionButton(
+                        0,
+                        composer,
+                        onConnectClick,
+                        "Connect"
+                );
+
+                composer.endNode();
+                composer.endReplaceableGroup();
+                break;
+            }
+            case 3: {
+                composer.startReplaceableGroup(720735482);
+                ColumnMeasurePolicy errorPolicy = ColumnKt.rememberColumnMeasurePolicy(
+                        Arrangement.Top,
+                        Alignment.Companion.Start,
+                        composer,
+                        48
+                );
+                int compositeKeyError = Long.hashCode(composer.currentCompositeKeyHash());
+                CompositionContext compositionContextError = composer.getCompositionContext();
+                Modifier3 errorComposedModifier = ComposedKt.materialize(composer, Modifier3.ModifierCompanion.INSTANCE);
+                LayoutNode$a errorFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                if (composer.getApplier() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+
+                composer.startReusableNode();
+                if (composer.inserting()) {
+                    composer.createNode(errorFactory);
+                } else {
+                    composer.useNode();
+                }
+
+                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, errorPolicy);
+                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextError);
+                NodeUpdates.setCompositeKeyHash(compositeKeyError, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
+                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, errorComposedModifier);
+
+                // Whether an error is recorded; this is passed to the modifier below along with
+                // onRetryClick.
+                boolean hasError = lastError != null;
+                Modifier3 clickableModifier = androidx.compose.foundation.b.b(
+                        Modifier3.ModifierCompanion.INSTANCE,
+                        hasError,
+                        null,
+                        null,
+                        onRetryClick,
+                        14
+                );
+                // A null lastError gives a null code, which falls through to the generic message.
+                BleErrorCode errorCode = lastError != null ? lastError.code : null;
+                String errorMsg;
+                // Only BindingStorageWipeFailed uses a string resource. The empty group in the
+                // fallback branch gives it a group of its own at this position.
+                if (errorCode == BleErrorCode.BindingStorageWipeFailed) {
+                    errorMsg = ResourceLookup.stringResource(composer, 583778213, 2132017403, composer);
+                } else {
+                    composer.startReplaceableGroup(1958498129);
+                    composer.endReplaceableGroup();
+                    errorMsg = "Connection failed. Please try again.";
+                }
+
+                long errorTextColor = ColorResources.colorResource(2131099816, composer);
+                long errorTextSize = ColorKt.sp(16);
+                TextComposable.Text(
+                        errorMsg,
+                        clickableModifier,
+                        errorTextColor,
+                        errorTextSize,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        3072,
+                        0,
+                        131056
+                );
+
+                // The detail line appears only when an error is recorded and showErrorTime is set.
+                if (lastError != null && showErrorTime) {
+                    composer.startReplaceableGroup(584210260);
+                    Modifier3 spacerModifier = androidx.compose.foundation.layout.b.i(Modifier3.ModifierCompanion.INSTANCE, 6.0f);
+                    SpacerKt.Spacer(composer, spacerModifier);
+
+                    // A new formatter is created on each pass in the default locale and time zone,
+                    // with a 24-hour pattern such as 14:05:09.
+                    SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                    String formattedTime = formatter.format(new Date(lastError.occurredAtMillis));
+                    // lastError.code must be non-null here, or reading code.code throws. The
+                    // detail text joins prefix, code, message and time with " · ".
+                    BleErrorCode code = lastError.code;
+                    String detailText = StringBuilders.of("错误码 ", code.code, " · ", code.message, " · ")
+                            .append(formattedTime)
+                            .toString();
+
+                    long detailColor = ColorResources.colorResource(2131099922, composer);
+                    long detailSize = ColorKt.sp(12);
+                    long detailLineSpacing = ColorKt.sp(16);
+                    TextComposable.Text(
+                            detailText,
+                            null,
+                            detailColor,
+                            detailSize,
+                            null,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            new TextAlignment(3),
+                            detailLineSpacing,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            null,
+                            composer,
+                            3072,
+                            6,
+                            129522
+                    );
+                } else {
+                    // This group is closed by the shared endReplaceableGroup below, which closes
+                    // whichever branch's group was opened.
+                    composer.startReplaceableGroup(529472444);
+                }
+                composer.endReplaceableGroup();
+
+                Modifier3 rowModifier = SpacerModifiers.spacerAndFillWidth(
+                        Modifier3.ModifierCompanion.INSTANCE,
+                        20.0f,
+                        composer,
+                        Modifier3.ModifierCompanion.INSTANCE,
+                        1.0f
+                );
+                // The two buttons sit in a row with fixed 12 spacing and are centered vertically.
+                RowPlacement rowPlacement = RowKt.rowMeasurePolicy(
+                        new Arrangement.RowSpacingFixed(12.0f, true, new RowArrangement()),
+                        Alignment.Companion.CenterVertically,
+                        composer,
+                        6
+                );
+                int compositeKeyRow = Long.hashCode(composer.currentCompositeKeyHash());
+                CompositionContext compositionContextRow = composer.getCompositionContext();
+                Modifier3 rowComposedModifier = ComposedKt.materialize(composer, rowModifier);
+                LayoutNode$a rowFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                if (composer.getApplier() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+
+                composer.startReusableNode();
+                if (composer.inserting()) {
+                    composer.createNode(rowFactory);
+                } else {
+                    composer.useNode();
+                }
+
+                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, rowPlacement);
+                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextRow);
+                NodeUpdates.setCompositeKeyHash(compositeKeyRow, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
+                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, rowComposedModifier);
+
+                // Both buttons get weight 1. The positive check and the Float.MAX_VALUE clamp
+                // cannot trigger for this constant.
+                float laterWeight = 1.0f;
+                if (!(laterWeight > 0.0f)) {
+                    Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
+                }
+                WeightLayout laterModifier = new WeightLayout(laterWeight > Float.MAX_VALUE ? Float.MAX_VALUE : laterWeight, true);
+                // The "later" button calls onLaterClick.
+                RingSettingsScreensKt.ThemedText(
+                        laterModifier,
+                        "稍后连接",
+                        ColorResources.colorResource(2131099924, composer),
+                        ColorResources.colorResource(2131099921, composer),
+                        0.0f,
+                        0L,
+                        null,
+                        0L,
+                        onLaterClick,
+                        composer,
+                        0,
+                        240
+                );
+
+                float retryWeight = 1.0f;
+                if (!(retryWeight > 0.0f)) {
+                    Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
+                }
+                WeightLayout retryModifier = new WeightLayout(retryWeight > Float.MAX_VALUE ? Float.MAX_VALUE : retryWeight, true);
+                String retryText;
+                // Uses the same error-code test as the message above, so the label and the message
+                // always switch together.
+                if ((lastError != null ? lastError.code : null) == BleErrorCode.BindingStorageWipeFailed) {
+                    retryText = ResourceLookup.stringResource(composer, -1664948797, 2132017399, composer);
+                } else {
+                    composer.startReplaceableGroup(777580045);
+                    composer.endReplaceableGroup();
+                    retryText = "重新连接";
+                }
+
+                // The retry button calls onConnectClick. onRetryClick is wired only to the error
+                // message above.
+                RingSettingsScreensKt.ThemedText(
+                        retryModifier,
+                        retryText,
+                        ColorResources.colorResource(2131099920, composer),
+                        ColorResources.colorResource(2131100965, composer),
+                        0.0f,
+                        0L,
+                        null,
+                        0L,
+                        onConnectClick,
+                        composer,
+                        0,
+                        240
+                );
+
+                // The first endNode closes the row and the second closes the error column, before
+                // the group ends.
+                composer.endNode();
+                composer.endNode();
+                composer.endReplaceableGroup();
+                break;
+            }
+            default: {
+                composer.startReplaceableGroup(439004640);
+                composer.endReplaceableGroup();
+                break;
+            }
+        }
+
+        // Closes the icon box and then the root box, in reverse of the order they were opened.
+        composer.endNode();
+        composer.endNode();
+        return Unit.UNIT;
+    }
+}

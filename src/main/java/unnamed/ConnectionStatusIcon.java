@@ -1,0 +1,188 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ConnectionStatusIcon {
+   /**
+    * Draws the status icon in two nested boxes: the outer one aligned bottom-end, the inner one
+    * centered. A null state throws; a null battery is allowed.
+    */
+   public static final void ConnectionStatusIcon
+      (final ConnectionState5 state, CardBatteryState battery, Modifier4 modifier, Composer composer, int changed, int defaults
+   ) {
+      // Fails fast with NullPointerException when state is null.
+      state.getClass();
+      ComposerImpl composerImpl = composer.startRestartGroup(2033005291);
+      Applier applier = composerImpl.activity;
+      // For each parameter, the changed flags use 4 for "differs" and 2 for "same". Bits the
+      // caller already reported in changed are kept as given.
+      int dirty = (composerImpl.changedInt(state.ordinal()) ? 4 : 2) | changed;
+      if((changed & 48) == 0) {
+         dirty |= composerImpl.changed(battery) ? 32 : 16;
+      }
+
+      // When the caller leaves this slot defaulted, the slot is marked 3072 so no comparison runs
+      // for it.
+      if((defaults & 8) != 0) {
+         dirty |= 3072;
+      } else if((changed & 3072) == 0) {
+         dirty |= (composerImpl.changedBoolean(false) ? 2048 : 1024);
+      }
+
+      // 1170 is the pattern where every slot reports "same". The body is skipped only when the
+      // force bit 1 is clear and that pattern matches exactly.
+      if(composerImpl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+         ConnectionStatus status;
+         // Ordinals 0, 4, 5 and 6 show as offline, 1 and 2 as connecting, and 3 as connected. Any
+         // other ordinal stops here.
+         switch(state.ordinal()) {
+         case 0:
+         case 4:
+         case 5:
+         case 6:
+            status = ConnectionStatus.Offline;
+            break;
+         case 1:
+         case 2:
+            status = ConnectionStatus.Connecting;
+            break;
+         case 3:
+            status = ConnectionStatus.Connected;
+            break;
+         default:
+            Assertions.unreachable();
+            return;
+         }
+
+         // A missing battery counts as not charging, with no percentage.
+         boolean charging = battery != null && battery.charging;
+
+         Integer percent;
+         if(battery != null) {
+            percent = battery.leftPercent;
+         } else {
+            percent = null;
+         }
+
+         ConnectionIcon icon = IconResolver.resolve(status, charging, percent);
+         composerImpl.startReplaceableGroup(1927338559);
+         composerImpl.endGroup(false);
+         MeasurePolicy outerPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.BottomEnd, false);
+         int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+         CallBuilderFactory outerContext = composerImpl.getCurrentContextMap();
+         Modifier4 outerModifier = ComposeLayout2.composed(composerImpl, modifier);
+         ComposeUiNode.COMPANION.getClass();
+         LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+         // The check comes before startNode. The throw stops control from going any further when
+         // the applier is missing.
+         if(applier == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+
+         composerImpl.startNode();
+         // A new layout node is created only while inserting. On recomposition the existing node
+         // is reused.
+         if(composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor);
+         } else {
+            composerImpl.useNode();
+         }
+
+         ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+         BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, outerPolicy);
+         ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
+         BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, outerContext);
+         Integer outerKeyHashValue = outerKeyHash;
+         ComposeUiNode.Companion.SetCompositeKeyHash keyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+         BooleanFlagFactory.updateIfChanged(composerImpl, keyHashSetter, outerKeyHashValue);
+         ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+         BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+         ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+         BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, outerModifier);
+         Modifier4 sourceModifier = DefaultSessionFactory.instance.getSource();
+         MeasurePolicy innerPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.Center, false);
+         int innerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+         CallBuilderFactory innerContext = composerImpl.getCurrentContextMap();
+         Modifier4 innerModifier = ComposeLayout2.composed(composerImpl, sourceModifier);
+         // The inner box repeats the outer box's node steps. It reuses the same setters and node
+         // constructor.
+         if(applier == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+
+         composerImpl.startNode();
+         if(composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor);
+         } else {
+            composerImpl.useNode();
+         }
+
+         BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, innerPolicy);
+         BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, innerContext);
+         ComposeNodeUpdater.update(innerKeyHash, composerImpl, keyHashSetter, composerImpl, applyCheck);
+         BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, innerModifier);
+         Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
+         Modifier4 backgroundModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+         IconKt.Icon(PainterResources.painterResource(2131231203, composerImpl, 0), null, backgroundModifier, ColorResources.colorResource(2131099920, composerImpl), composerImpl, 440, 0);
+         // Each icon variant sits in its own replaceable group with a distinct key, so switching
+         // variants does not mix their slots.
+         switch(icon.ordinal()) {
+         case 0:
+            composerImpl.startReplaceableGroup(603526685);
+            ThemedContentKt.ThemedContent(androidx.compose.foundation.layout.b.e(companion, 1.0F), null, ColorDefaults.Background, composerImpl, 3078, 6);
+            composerImpl.endGroup(false);
+            break;
+         case 1:
+            composerImpl.startReplaceableGroup(604695230);
+            Modifier4 connectingModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            ImageKt.Image(PainterResources.painterResource(2131231471, composerImpl, 0), null, connectingModifier, null, null, 0.0F, null, composerImpl, 440, 120);
+            composerImpl.endGroup(false);
+            break;
+         case 2:
+            composerImpl.startReplaceableGroup(605027271);
+            Modifier4 secondModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            IconKt.Icon(PainterResources.painterResource(2131231473, composerImpl, 0), null, secondModifier, ColorResources.colorResource(2131099927, composerImpl), composerImpl, 440, 0);
+            composerImpl.endGroup(false);
+            break;
+         case 3:
+            composerImpl.startReplaceableGroup(605413252);
+            Modifier4 thirdModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            IconKt.Icon(PainterResources.painterResource(2131231473, composerImpl, 0), null, thirdModifier, ColorResources.colorResource(2131099816, composerImpl), composerImpl, 440, 0);
+            composerImpl.endGroup(false);
+            break;
+         case 4:
+            composerImpl.startReplaceableGroup(605794087);
+            Modifier4 fourthModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            ImageKt.Image(PainterResources.painterResource(2131231473, composerImpl, 0), null, fourthModifier, null, null, 0.0F, null, composerImpl, 440, 120);
+            composerImpl.endGroup(false);
+            break;
+         case 5:
+            composerImpl.startReplaceableGroup(606110473);
+            Modifier4 fifthModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            IconKt.Icon(PainterResources.painterResource(2131231473, composerImpl, 0), null, fifthModifier, ColorResources.colorResource(2131099923, composerImpl), composerImpl, 440, 0);
+            composerImpl.endGroup(false);
+            break;
+         default:
+            throw ComposeErrors.illegalState(composerImpl, -1781647097, false);
+         }
+
+         // These two calls close the inner node and then the outer node, in reverse order of
+         // opening.
+         composerImpl.endGroup(true);
+         composerImpl.endGroup(true);
+      } else {
+         composerImpl.skipToGroupEnd();
+      }
+
+      ScopeUpdate scope = composerImpl.endRestartGroup();
+      if(scope != null) {
+         // The scope gets a block holding the same arguments, so a restart recomposes with
+         // identical inputs.
+         ConnectionStatusIconBlock block = new ConnectionStatusIconBlock(state, battery, modifier, changed, defaults);
+         scope.block = block;
+      }
+
+   }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+public final class ConnectorItemsContent implements sbh {
+
+   public final ArrayList connectors;
+   public final ArrayList sections;
+   public final Set connectedIds;
+   public final bbh onItemClick;
+   public final pbh onAction;
+
+   public ConnectorItemsContent(ArrayList connectors, ArrayList sections, Set connectedIds, bbh onItemClick, pbh onAction) {
+      this.connectors = connectors;
+      this.sections = sections;
+      this.connectedIds = connectedIds;
+      this.onItemClick = onItemClick;
+      this.onAction = onAction;
+   }
+
+   @Override
+   public final Object invoke(Object itemScopeArg, Object indexArg, Object composerArg, Object flagsArg) {
+      y3k itemScope = (y3k) itemScopeArg;
+      int index = ((Number) indexArg).intValue();
+      pzc composer = (pzc) composerArg;
+      int changedFlags = ((Number) flagsArg).intValue();
+      int flags;
+      // When bits 6 are zero, composer.y decides between 4 and 2 for itemScope. Bits 48 are filled
+      // the same way for index, with 32 or 16.
+      if ((changedFlags & 6) == 0) {
+         flags = (composer.y(itemScope) ? 4 : 2) | changedFlags;
+      } else {
+         flags = changedFlags;
+      }
+
+      if ((changedFlags & 48) == 0) {
+         flags |= composer.k(index) ? 32 : 16;
+      }
+
+      // 147 is 128|16|2|1 and 146 is 128|16|2. Only that exact pattern passes false as
+      // composer.m's second argument.
+      if (composer.m(flags & 1, (flags & 147) != 146)) {
+         // An index outside connectors throws IndexOutOfBoundsException.
+         McpCustomConnector connector = (McpCustomConnector) this.connectors.get(index);
+         composer.z(-898943302);
+         zxl itemModifier = y3k.b(itemScope, zxl.a.a, null, 7);
+         boolean isFirst = index == 0;
+         boolean isLast = index == this.sections.size() - 1;
+         Long connectorId = connector.getConnectorId();
+         boolean connected = this.connectedIds.contains(connectorId);
+         ConnectionComposablesKt.ConnectionSwitchItem(itemModifier, connector, isFirst, isLast, connected, this.onItemClick, this.onAction, composer, 0);
+         composer.g();
+      } else {
+         composer.f();
+      }
+
+      return jvx.a;
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * reason defaults to null when only a status is reported.
+ */
+data class ConnectorOAuthOutcome(
+    val status: OAuthResultStatus,
+    val reason: String? = null
+)

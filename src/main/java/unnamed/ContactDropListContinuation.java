@@ -1,0 +1,22 @@
+package unnamed;
+
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.data.sync.ContactSyncManager", f = "ContactSyncManager.kt", l = {129, 132}, m = "handleContactDropList", v = 1)
+public final class ContactDropListContinuation extends Continuation2 {
+    public int labelBits;
+    public Object result;
+    public final ContactSync this$0;
+
+    public ContactDropListContinuation(ContactSync contactSync, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = contactSync;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so handleContactDrops continues from its saved
+        // state.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.this$0.handleContactDrops(null, this);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Coroutine body that replaces the page's contact list with contactList.
+ */
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.speaker.SettingsSpeakerViewModel$fetchContact$2", f = "SettingsSpeakerViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class ContactFetchContinuation extends SuspendLambda implements TwoParamCallback {
+    public final SpeakerPageState pageState;
+    public final List<ContactRecord> contactList;
+
+    public ContactFetchContinuation(SpeakerPageState speakerPageState, List<ContactRecord> list, Continuation<? super ContactFetchContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.pageState = speakerPageState;
+        this.contactList = list;
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+        // Each call builds a fresh instance with the same state and list. The scope argument is
+        // unused.
+        return (Continuation<UnitValue>) (Continuation) new ContactFetchContinuation(this.pageState, this.contactList, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ContactFetchContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.UNIT);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.b(obj);
+        SnapshotStateList<ContactRecord> snapshotStateList = this.pageState.contacts;
+        // Clearing before adding leaves exactly contactList, in its order. An empty list leaves
+        // the state empty.
+        snapshotStateList.clear();
+        // Returns the Boolean from addAll, not Unit.
+        return snapshotStateList.addAll(this.contactList);
+    }
+}

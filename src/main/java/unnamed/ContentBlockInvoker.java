@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class ContentBlockInvoker
+        implements Function2 {
+    public final NoteDetailViewModel stateHolder;
+    public final Function2 content;
+    public final ThunkCallback leadingIcon;
+    public final ThunkCallback trailingIcon;
+    public final ThunkCallback actions;
+    public final Object value;
+    public final ThunkCallback onValueChange;
+    public final int defaults;
+
+    /**
+     * The changed parameter is not stored. Only the defaults mask is kept for replay.
+     */
+    public ContentBlockInvoker(
+            NoteDetailViewModel stateHolder,
+            Function2 content,
+            ThunkCallback leadingIcon,
+            ThunkCallback trailingIcon,
+            ThunkCallback actions,
+            Object value,
+            ThunkCallback onValueChange,
+            int changed,
+            int n2) {
+        this.stateHolder = stateHolder;
+        this.content = content;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.actions = actions;
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.defaults = n2;
+    }
+
+    /**
+     * Replays DocumentOpener.show with the same captured arguments on recomposition. The changed
+     * flags come from Bits.changedFlags(1) rather than the original value.
+     */
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        int n2 = Bits.changedFlags(1);
+        DocumentOpener.show(stateHolder, content, leadingIcon, trailingIcon, actions, value, onValueChange, composer, n2, defaults);
+        return UnitValue.UNIT;
+    }
+}

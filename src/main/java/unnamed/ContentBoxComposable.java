@@ -1,0 +1,58 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ContentBoxComposable implements Function2 {
+    public final Function0 content;
+
+    public ContentBoxComposable(Function0 content) {
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int intValue = ((Integer) o2).intValue();
+
+        // The body is skipped via f() only when the low two bits of the flags equal 2.
+        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+            Modifier3 modifier3 = androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.e(Modifier3.a.a, 1.0f), false, null, null, this.content, 15);
+            MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.e, false);
+            int hashCode = Long.hashCode(composer.s());
+            CompositionLocalMap component3 = composer.t();
+            Modifier3 modifier = ComposedKt.c(composer, modifier3);
+
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a constructor = ComposeUiNode.a.b_3;
+            // Continuing without C() would break node emission, so this path throws instead.
+            if (composer.C() == null) {
+                ComposerUtils.b();
+                throw null;
+            }
+
+            // Paired with u() below. Both branches must reach it before returning.
+            composer.v();
+            // A() picks between creating a new node with the constructor and reusing the existing
+            // one via c().
+            if (composer.A()) {
+                composer.I(constructor);
+            } else {
+                composer.c();
+            }
+
+            ComposeUpdater.b(composer, ComposeUiNode.a.f_3, measurePolicy);
+            ComposeUpdater.b(composer, ComposeUiNode.a.e_3, component3);
+            ComposeUpdater.b(composer, ComposeUiNode.a.g, hashCode);
+            ComposeUpdater.a(composer, ComposeUiNode.a.h);
+            ComposeUpdater.b(composer, ComposeUiNode.a.d_3, modifier);
+
+            IconComposables.b(PainterResources.a(2131231483, composer, 0), null, null, ColorResources.a(2131099920, composer), composer, 56, 4);
+
+            composer.u();
+        } else {
+            composer.f();
+        }
+
+        return Unit.a;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ContentComposable implements TriFunction {
+    public final NoteViewModel2 stateHolder;
+
+    public ContentComposable(NoteViewModel2 stateHolder) {
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public final Object invoke(Object columnScope, Object composer, Object flags) {
+        String stringResource;
+        FloatFrameMapper columnScopeInstance = (FloatFrameMapper) columnScope;
+        Composer composerInstance = (Composer) composer;
+        int bitField = (Integer) flags;
+        columnScopeInstance.getClass();
+        if (composerInstance.shouldExecute(bitField & 1, (bitField & 17) != 16)) {
+            ListItem listItem = (ListItem) stateHolder.listSource.getValue();
+            if ((listItem instanceof ListItem.KeyedItem) && ((ListItem.KeyedItem) listItem).item.getKind() == 1) {
+                stringResource = ResourceLookup.stringResource(composerInstance, -1780749405, 2132018513, composerInstance);
+            } else {
+                stringResource = ResourceLookup.stringResource(composerInstance, -1780602620, 2132020273, composerInstance);
+            }
+            NoteDrawerUi.labeledArrow(stringResource, ColorResources.colorResource(2131099816, composerInstance), false, composerInstance, 0, 4);
+        } else {
+            composerInstance.skipCurrentGroup();
+        }
+        return UnitValue.UNIT;
+    }
+}

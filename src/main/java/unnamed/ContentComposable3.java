@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Recomposes PlanBenefits with the captured content and state.
+ */
+public final class ContentComposable3 implements TwoParamCallback {
+   public final BillingPlan content;
+   public final InAppBillingProduct state;
+
+   public ContentComposable3(BillingPlan content, InAppBillingProduct state, int flags) {
+      this.content = content;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      UiComposer composer = (UiComposer)composerArg;
+      // The changed flags come from the constant 1, not from changedArg.
+      int changed = Bits.updateChangedFlags(1);
+      BillingComposablesKt.PlanBenefits(this.content, this.state, composer, changed);
+      return UnitValue.UNIT;
+   }
+}

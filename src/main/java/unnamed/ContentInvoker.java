@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ContentInvoker implements ThunkCallback {
+    public final Function2 content;
+    public final ChatGroup dialogState;
+
+    public ContentInvoker(Function2 content, ChatGroup dialogState){
+        this.content = content;
+        this.dialogState = dialogState;
+    }
+
+    /**
+     * Runs content with null as the first argument and the dialog state as the second.
+     */
+    @Override
+    public final Object invoke() {
+        ChatGroup dialogState = this.dialogState;
+        content.invoke(null, dialogState);
+        return UnitValue.UNIT;
+    }
+
+}

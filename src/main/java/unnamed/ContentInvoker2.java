@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ContentInvoker2 implements Function2 {
+    public final Content content;
+    public final Function0 onBack;
+
+    public ContentInvoker2(Content content, Function0 function0, int i) {
+        this.content = content;
+        this.onBack = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int flags = Bits.updateFlags(1);
+        MemoOriginalKt.MemoOriginalPage(this.content, this.onBack, composer, flags);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Each kind carries a lowercase type string, for example Image gives "image".
+ */
+public enum ContentKind {
+    Text("text"),
+    Image("image");
+    
+    /**
+     * Built once from values() and reused for every call.
+     */
+    private static final EnumEntries<ContentKind> ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private final String type;
+
+    ContentKind(String str) {
+        this.type = str;
+    }
+
+    public static EnumEntries<ContentKind> getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ContentLambda implements TriFunction {
+    @Override
+    public final java.lang.Object invoke(java.lang.Object receiver, java.lang.Object composerValue, java.lang.Object changedValue) {
+        FloatFrameMapper $this$Header2 = (FloatFrameMapper) receiver;
+        Composer $composer = (Composer) composerValue;
+        int $changed = (Integer) changedValue;
+
+        $this$Header2.getClass();
+        if ($composer.shouldRun($changed & 1, ($changed & 17) != 16)) {
+            AppDimens dimens = AppDimensHolder.current;
+            Modifier3 modifier = PaddingModifiers.padding(Modifier3.Companion.INSTANCE, 0.0F, 0.0F, 20.0F, 0.0F, 11);
+
+            TextHelper.text(Field25519.stringResource(2132018508, $composer), modifier, ColorResources.colorResource(2131099816, $composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131064);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+
+        return UnitValue.UNIT;
+    }
+}

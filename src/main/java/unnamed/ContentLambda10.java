@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class ContentLambda10 implements Function2 {
+    public final ConnectionStatus model;
+    public final String label;
+    public final Integer badgeCount;
+    public final boolean enabled;
+    public final boolean visible;
+    public final RingConnectionFailure shape;
+    public final boolean selected;
+    public final ThunkCallback onClick;
+    public final ThunkCallback onLongClick;
+    public final ThunkCallback onDismiss;
+    public final ThunkCallback onTrailing;
+    public final int flags;
+
+    public ContentLambda10(
+            ConnectionStatus model,
+            String label,
+            Integer badgeCount,
+            boolean enabled,
+            boolean visible,
+            RingConnectionFailure shape,
+            boolean selected,
+            ThunkCallback onClick,
+            ThunkCallback onLongClick,
+            ThunkCallback onDismiss,
+            ThunkCallback onTrailing,
+            int flags
+    ) {
+        this.model = model;
+        this.label = label;
+        this.badgeCount = badgeCount;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.shape = shape;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.onDismiss = onDismiss;
+        this.onTrailing = onTrailing;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object i) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) i).getClass();
+        int updatedFlags = Bits.updateChangedFlags(this.flags | 1);
+        RingSettingsScreensKt.ConnectionStatusContent(
+                this.model,
+                this.label,
+                this.badgeCount,
+                this.enabled,
+                this.visible,
+                this.shape,
+                this.selected,
+                this.onClick,
+                this.onLongClick,
+                this.onDismiss,
+                this.onTrailing,
+                composer,
+                updatedFlags
+        );
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ContentLambda2 implements Function2 {
+    public final RequestRunner content;
+
+    public ContentLambda2(RequestRunner requestRunner) {
+        this.content = requestRunner;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int bitmask = (Integer) changedArg;
+        // The low bits of the changed mask decide whether the sheet must be emitted. Otherwise the
+        // composer skips this group unchanged.
+        if (composer.shouldExecute(bitmask & 1, (bitmask & 3) != 2)) {
+            TransLanguageSheetKt.TransLanguageModalSheet(this.content, composer, 6);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

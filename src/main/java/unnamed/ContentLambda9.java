@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Recomposition lambda that shows either the connect prompt or the position popup.
+ */
+public final class ContentLambda9 implements Function2 {
+
+    public final int kind;
+    public final Object target;
+
+    public ContentLambda9(TokenStore arg0) {
+        this.kind = 1;
+        target = arg0;
+
+    }
+
+    /**
+     * The int argument only selects this constructor and is not stored.
+     */
+    public ContentLambda9(int unused, ThunkCallback onExteriorTouches) {
+
+        this.kind = 0;
+        this.target = onExteriorTouches;
+    }
+
+    @Override
+    public final Object invoke(Object a2, Object b) {
+        // Kind is fixed by the constructor: 0 for the connect prompt, 1 for the position popup.
+        switch (kind) {
+        case 0:{
+            ThunkCallback arg0 = (ThunkCallback) target;
+
+            Composer object2 = (Composer) a2;
+            int i = (Integer) b;
+            // The prompt is always called with flags derived from 7. It is never skipped.
+            int changed = Bits.updateChangedFlags(7);
+            ConnectionComposablesKt.ConnectPromptScreen(arg0, object2, changed);
+            return UnitValue.UNIT;
+        }
+        default:{
+            TokenStore arg0 = (TokenStore) target;
+
+            Composer composer3 = (Composer) a2;
+            int i = (Integer) b;
+            // The popup is skipped when the flags show no change.
+            if (composer3.shouldExecute(i & 1, (i & 3) != 2)) {
+                PositionPopupKt.PositionPopup(arg0, composer3, 8);
+            } else {
+                composer3.skipToGroupEnd();
+            }
+            return UnitValue.UNIT;
+        }
+    }
+
+    }
+
+}

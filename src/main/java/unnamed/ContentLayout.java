@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContentLayout implements Function2 {
+    public final DialogState dialogState;
+    public final TodoRecord todoRecord;
+    public final TriFunction titleContent;
+    public final Function2 contentBlock;
+    public final Function2 actionsBlock;
+    public final Context context;
+    public final SingleParamCallback onClose;
+
+    public ContentLayout(DialogState dialogState, TodoRecord todoRecord, TriFunction titleContent,
+                  Function2 contentBlock, Function2 actionsBlock, Context context, SingleParamCallback onClose) {
+        this.dialogState = dialogState;
+        this.todoRecord = todoRecord;
+        this.titleContent = titleContent;
+        this.contentBlock = contentBlock;
+        this.actionsBlock = actionsBlock;
+        this.context = context;
+        this.onClose = onClose;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
+        // A value of 2 in the low two bits of changed marks the arguments unchanged, which lets
+        // the composer skip to the group end.
+        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            composer.skipToGroupEnd();
+        } else {
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 fillModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+            // A fixed key lets the same restartable lambda be found in its slot on each
+            // recomposition.
+            RestartableLambda content = RememberUtilsKt.rememberRestartable(-869224542, true, new ContentLayoutBody(this.dialogState, this.todoRecord, this.titleContent, this.contentBlock, this.actionsBlock, this.context, this.onClose), composer);
+            // Content fills the available width and is aligned to the bottom center.
+            ThemedContentKt.ThemedContent(fillModifier, AlignmentDefaults.AlignmentsCompanion.bottomCenter, content, composer, 3126, 4);
+        }
+        return UnitValue.UNIT;
+    }
+}

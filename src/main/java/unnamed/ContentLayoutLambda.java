@@ -1,0 +1,144 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Text-field content. It builds the layout, line-limit and core modifiers, then emits one layout
+ * node holding the field and, optionally, selection handles.
+ */
+public final class ContentLayoutLambda implements pbh {
+    public final LineLimits constraints;
+    public final bmw sheet;
+    public final TextStyle3 state;
+    public final boolean expanded;
+    public final boolean enabled;
+    public final RingConfig colors;
+    public final wiw viewState;
+    public final yu3 density;
+    public final boolean visible;
+    public final boolean compact;
+    public final rhs shape;
+    public final oso typography;
+    public final ToolbarRequester theme;
+    public final TextLayoutProvider navigator;
+    public final boolean clip;
+    public final pbh onClick;
+    public final etj action;
+
+    public ContentLayoutLambda(LineLimits sVar, bmw textLayoutState, TextStyle3 toolbarStateVar, boolean z, boolean z2, RingConfig themeVar, wiw iconThemeVar, yu3 res2, boolean z3, boolean z4, rhs scrollStateVar, oso lineVar, ToolbarRequester cursorStyleVar, TextLayoutProvider screenVar, boolean z5, pbh function2, etj keyboardActionVar) {
+        this.constraints = sVar;
+        this.sheet = textLayoutState;
+        this.state = toolbarStateVar;
+        this.expanded = z;
+        this.enabled = z2;
+        this.colors = themeVar;
+        this.viewState = iconThemeVar;
+        this.density = res2;
+        this.visible = z3;
+        this.compact = z4;
+        this.shape = scrollStateVar;
+        this.typography = lineVar;
+        this.theme = cursorStyleVar;
+        this.navigator = screenVar;
+        this.clip = z5;
+        this.onClick = function2;
+        this.action = keyboardActionVar;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        pzc composer = (pzc) obj;
+        int intValue = ((Integer) obj2).intValue();
+        if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+            LineLimits sVar = this.constraints;
+            int i2;
+            int i;
+            // Only MultiLine carries limits. Any other LineLimits gives a minimum and maximum of
+            // one line.
+            if (sVar instanceof LineLimits.MultiLine) {
+                LineLimits.MultiLine multiLine = (LineLimits.MultiLine) sVar;
+                i2 = multiLine.minLines;
+                i = multiLine.maxLines;
+            } else {
+                i = 1;
+                i2 = 1;
+            }
+            bmw textLayoutState = this.sheet;
+            SelectionLayoutSource selectionLayoutProvider = new SelectionLayoutSource(textLayoutState);
+            Modifier4 baseModifier = LayoutModifiers.withLayout(Modifier4.ModifierCompanion.INSTANCE, selectionLayoutProvider);
+            // The range is checked before the limits reach TextLayoutElement. The element is
+            // skipped only for 1 to Integer.MAX_VALUE, so the 1 and 1 branch above still adds it.
+            LineCountValidator.checkLineRange(i2, i);
+            TextStyle3 toolbarStateVar = this.state;
+            // The line-limit element is only added when limits differ from the single-line default
+            Modifier4 lineModifier = ModifierWrappers.wrap((i2 != 1 || i != Integer.MAX_VALUE ? baseModifier.andThen(new TextLayoutElement(toolbarStateVar, i2, i)) : baseModifier).andThen(new MinSizeModifierElement(toolbarStateVar)));
+            boolean visible = this.visible;
+            boolean compact = this.compact;
+            // The core modifier gets true here only when the field is visible and not compact.
+            boolean z = visible && !compact;
+            boolean z3 = this.expanded;
+            boolean z4 = this.enabled;
+            RingConfig themeVar = this.colors;
+            wiw iconThemeVar = this.viewState;
+            Modifier4 modifier2 = lineModifier.andThen(new TextFieldCoreModifier(z3, z4, textLayoutState, themeVar, iconThemeVar, this.density, z, this.shape, this.typography, this.theme, this.navigator));
+            whl measurePolicy = BoxAlignment.boxPolicy(mc0.Defaults.DEFAULT, true);
+            // The key hash and locals map are read before the node is emitted, then written into
+            // it by the setters below.
+            int hashCode = Long.hashCode(composer.keyHash());
+            CallBuilderFactory persistentCompositionLocalMap = composer.localsMap();
+            Modifier4 modifier3 = ComposeLayout2.resolveModifier(composer, modifier2);
+            unnamed.Companion.getClass();
+            LayoutNode$a layoutNodeConstructor = unnamed.Companion.layoutNodeConstructor;
+            // Emitting a node needs an applier; without one, failInvalidApplier throws.
+            if (composer.currentApplier() != null) {
+                composer.beginReusable();
+                // A new node is inserted on first composition; otherwise the node already at this
+                // slot is reused.
+                if (composer.isInserting()) {
+                    composer.insertNode(layoutNodeConstructor);
+                } else {
+                    composer.reuseNode();
+                }
+                BooleanFlagFactory.updateIfChanged(composer, unnamed.Companion.densitySetter, measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composer, unnamed.Companion.modifierSetter, persistentCompositionLocalMap);
+                Integer valueOf = Integer.valueOf(hashCode);
+                BooleanFlagFactory.updateIfChanged(composer, unnamed.Companion.compositeKeyHashSetter, valueOf);
+                BooleanFlagFactory.registerCallback(composer, unnamed.Companion.applyCheck);
+                BooleanFlagFactory.updateIfChanged(composer, unnamed.Companion.measurePolicySetter, modifier3);
+                boolean z5 = this.clip;
+                pbh function2 = this.onClick;
+                etj keyboardActionVar = this.action;
+                BoxAlignment.box(new RingNodeElement(textLayoutState, themeVar, toolbarStateVar, z5, function2, keyboardActionVar), composer, 0);
+                // Handles appear only when the field is visible, expanded, and handlesVisible
+                // reads true. The secondary handle is also left out when compact.
+                if (visible && z3 && ((Boolean) iconThemeVar.handlesVisible.getValue()).booleanValue()) {
+                    // Each branch opens its own replace group with a distinct key, even when
+                    // empty, so switching branches swaps the whole group.
+                    composer.beginReplace(-810654004);
+                    DialogHost.primaryHandle(iconThemeVar, composer, 0);
+                    if (!compact) {
+                        composer.beginReplace(-810526873);
+                        DialogHost.secondaryHandle(iconThemeVar, composer, 0);
+                        composer.finishReplace();
+                    } else {
+                        composer.beginReplace(-810412514);
+                        composer.finishReplace();
+                    }
+                    composer.finishReplace();
+                } else {
+                    composer.beginReplace(-810390690);
+                    composer.finishReplace();
+                }
+                // Closes the node begun by insertNode or reuseNode; it must come after all child
+                // content.
+                composer.finishNode();
+            } else {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+        } else {
+            composer.skipRest();
+        }
+        return UnitValue.UNIT;
+    }
+}

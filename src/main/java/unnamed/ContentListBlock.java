@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ContentListBlock implements Function2 {
+    public final float spacing;
+
+    public final ArrayList items;
+
+    public final int columns;
+
+    public final Function1 onItemClick;
+
+    public final MainViewModel state;
+
+    public final DeviceStateHolder provider;
+
+    public final HomeOverviewUiState handler;
+
+
+    public ContentListBlock(float spacing, ArrayList items, int columns, Function1 onItemClick, MainViewModel state, DeviceStateHolder provider, HomeOverviewUiState handler) {
+        this.spacing = spacing;
+        this.items = items;
+        this.columns = columns;
+        this.onItemClick = onItemClick;
+        this.state = state;
+        this.provider = provider;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int it = (Integer) p2;
+        // Runs unless the force bit is clear and the slot in it is exactly 2, meaning unchanged.
+        if (composer.shouldExecute(it & 1, (it & 3) != 2)) {
+            Context ctx = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
+            Object rememberedValue = composer.rememberedValue();
+            Composer.ComposerCompanion.EmptySlot empty = Composer.ComposerCompanion.EMPTY;
+            if (rememberedValue == empty) {
+                CompositionScope local = PreferenceEffects.INSTANCE;
+                rememberedValue = CoroutineScopes.createCompositionCoroutineScope(composer.getEffectCoroutineContext(), composer);
+            }
+            CoroutineScope3 scope = (CoroutineScope3) rememberedValue;
+            Modifier4 boxModifier = PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F), this.spacing, 0.0F, 2);
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.Companion.topStart, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
+            Modifier4 materialized = ComposedModifiers.materializeModifier(composer, boxModifier);
+            ComposeUiNode.companion.getClass();
+            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            // No node can be emitted without an applier, and invalidApplier does not return
+            // normally.
+            if (composer.getApplier() == null) {
+                ComposerErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.run(composer, ComposeUiNode.Companion.initNode);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+            // Only the first three items are passed on.
+            List todoList = CollectionUtils2.take(this.items, 3);
+            boolean shouldInvalidate = composer.changedInstance(ctx);
+            Object rememberedValue2 = composer.rememberedValue();
+            // Rebuilt only when the Context instance changes, otherwise the remembered handler is
+            // reused.
+            if (shouldInvalidate || rememberedValue2 == empty) {
+                rememberedValue2 = new ContextClickHandler(ctx);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            ThunkCallback onLongClick = (ThunkCallback) rememberedValue2;
+            boolean scopeChanged = composer.changedInstance(scope);
+            MainViewModel state = this.state;
+            // The non-short-circuit | runs every changedInstance call each time. Each call uses a
+            // slot, and skipping one would misalign the slots after it.
+            boolean stateChanged = scopeChanged | composer.changedInstance(state);
+            DeviceStateHolder provider = this.provider;
+            boolean shouldInvalidate2 = stateChanged | composer.changedInstance(provider);
+            Object rememberedValue3 = composer.rememberedValue();
+            if (shouldInvalidate2 || rememberedValue3 == empty) {
+                rememberedValue3 = new PanelClickHandler(scope, state, provider);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            Function1 onEventOpen = (Function1) rememberedValue3;
+            HomeOverviewUiState homeOverviewUiState = this.handler;
+            // The same rule applies: all three comparisons run on every composition.
+            boolean shouldInvalidate4 = composer.changedInstance(homeOverviewUiState) | composer.changedInstance(provider) | composer.changedInstance(ctx);
+            Object rememberedValue5 = composer.rememberedValue();
+            if (shouldInvalidate4 || rememberedValue5 == empty) {
+                rememberedValue5 = new PanelLongClickHandler(homeOverviewUiState, provider, ctx);
+                composer.updateRememberedValue(rememberedValue5);
+            }
+            ThunkCallback onBusyDragStart = (ThunkCallback) rememberedValue5;
+            HomeScheduleKt.TodoList(todoList, this.columns, onLongClick, this.onItemClick, onEventOpen, onBusyDragStart, composer, 0);
+            // Closes the Box node started above.
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

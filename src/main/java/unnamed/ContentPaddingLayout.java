@@ -1,0 +1,56 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Composable lambda that emits one layout node with a box measure policy, padded at the top by
+ * topPadding, and renders content inside it.
+ */
+public final class ContentPaddingLayout implements TwoParamCallback {
+    public final float topPadding;
+    public final ComposableLambdaImpl content;
+
+    public ContentPaddingLayout(float f, ComposableLambdaImpl content) {
+        this.topPadding = f;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int intValue;
+        Composer composer = (Composer) obj;
+        // With flags of 2 in the low two bits the second argument is false; with 0, 1 or 3 it is
+        // true.
+        if (composer.m((intValue = (Integer) obj2) & 1, (intValue & 3) != 2)) {
+            Modifier paddedModifier = PaddingKt.j(Modifier.a.a, 0.0f, this.topPadding, 0.0f, 0.0f, 13);
+            MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignment.a.a, false);
+            int compositeKeyHash = Long.hashCode(composer.s());
+            CompositionLocalMap localMap = composer.t();
+            Modifier materialized = ModifierMaterializer.materialize(composer, paddedModifier);
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.a.b_3;
+            if (composer.C() != null) {
+                composer.v();
+                if (composer.A()) {
+                    composer.I(nodeFactory);
+                } else {
+                    composer.c();
+                }
+                Updater.b(composer, ComposeUiNode.a.f_3, measurePolicy);
+                Updater.b(composer, ComposeUiNode.a.e_3, localMap);
+                Updater.b(composer, ComposeUiNode.a.g, compositeKeyHash);
+                Updater.a(composer, ComposeUiNode.a.h);
+                Updater.b(composer, ComposeUiNode.a.d_3, materialized);
+                this.content.invoke(composer, 0);
+                composer.u();
+            } else {
+                // This branch ends with throw null and never returns normally.
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,188 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.List;
+
+public final class ContentPageComposable implements BiCallback {
+    public final NoteViewModel2 viewModel;
+    public final CoroutineScope3 coroutineScope;
+    public final SingleParamCallback onBack;
+    public final ThunkCallback onError;
+
+    public ContentPageComposable(NoteViewModel2 viewModel, CoroutineScope3 coroutineScope, SingleParamCallback onBack, ThunkCallback onError) {
+        this.viewModel = viewModel;
+        this.coroutineScope = coroutineScope;
+        this.onBack = onBack;
+        this.onError = onError;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        int changed = (Integer) obj2;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F),
+                    0.88F), ColorPalette.sheetShapes.top);
+            UnitValue unit = UnitValue.UNIT;
+            Object pointerHandler = composer.rememberedValue();
+            UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+            if (pointerHandler == empty) {
+                pointerHandler = TagPageKt.SheetPointerHandler.INSTANCE;
+                composer.updateRememberedValue(pointerHandler);
+            }
+            Modifier4 background = BackgroundModifier.background(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources.resolve(R.color.sheetBackground, composer), DefaultShapes.RECTANGLE);
+            AlignmentSpec.Horizontal horizontalAlignment = AlignmentDefaults.Companion.defaultHorizontal;
+            Alignment2 align = CachedAlignment.rememberCachedAlignment(Arrangements.top, horizontalAlignment, composer, 48);
+            int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
+            LocalValueMap localMap = composer.currentLocalMap();
+            Modifier4 materialized = ModifierMaterializer.materialize(composer, background);
+            LayoutNode$a nodeFactory = UiNodeOps.Companion.nodeFactory;
+            if (composer.applier() == null) {
+                ComposeChecks.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.update(composer, UiNodeOps.Companion.densitySetter, align);
+            NodeUpdater.update(composer, UiNodeOps.Companion.modifierSetter, localMap);
+            Integer compositeKeyHash = hashCode;
+            NodeUpdater.update(composer, UiNodeOps.Companion.compositeKeyHashSetter, compositeKeyHash);
+            NodeUpdater.initialize(composer, UiNodeOps.Companion.applyCheck);
+            NodeUpdater.update(composer, UiNodeOps.Companion.measurePolicySetter, materialized);
+            Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            ShapeSpec defaultShape = ColorPalette.defaultShape;
+            Modifier4 padded = PaddingModifiers.padding(fullWidth, 8.0F, 12.0F);
+            composer.startReplaceGroup(-1003410150);
+            composer.startReplaceGroup(212064437);
+            composer.endReplaceGroup();
+            // Remembered state backing the custom layout below.
+            Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
+            Object measurerValue = composer.rememberedValue();
+            if (measurerValue == empty) {
+                measurerValue = new LayoutMeasurer(density);
+                composer.updateRememberedValue(measurerValue);
+            }
+            LayoutMeasurer measurer = (LayoutMeasurer) measurerValue;
+            Object scopeValue = composer.rememberedValue();
+            if (scopeValue == empty) {
+                scopeValue = new LayoutScope();
+                composer.updateRememberedValue(scopeValue);
+            }
+            LayoutScope layoutScope = (LayoutScope) scopeValue;
+            Object flagValue = composer.rememberedValue();
+            if (flagValue == empty) {
+                flagValue = StateFactory.mutableState(Boolean.FALSE);
+                composer.updateRememberedValue(flagValue);
+            }
+            ObservableState remeasureFlag = (ObservableState) flagValue;
+            Object constraintValue = composer.rememberedValue();
+            if (constraintValue == empty) {
+                constraintValue = new InlineConstraintSet(layoutScope);
+                composer.updateRememberedValue(constraintValue);
+            }
+            InlineConstraintSet constraintSet = (InlineConstraintSet) constraintValue;
+            Object triggerValue = composer.rememberedValue();
+            if (triggerValue == empty) {
+                triggerValue = new MutableState2<>(unit, StatePolicies.neverEqual);
+                composer.updateRememberedValue(triggerValue);
+            }
+            ObservableState remeasureTrigger = (ObservableState) triggerValue;
+            boolean policyChanged = composer.changed(measurer) | composer.changedInt(257);
+            Object policyValue = composer.rememberedValue();
+            if (policyChanged || policyValue == empty) {
+                policyValue = new TagPageKt.LayoutMeasurePolicy(remeasureTrigger, measurer, constraintSet, remeasureFlag);
+                composer.updateRememberedValue(policyValue);
+            }
+            LayoutPolicy layoutPolicy = (LayoutPolicy) policyValue;
+            Object toggleValue = composer.rememberedValue();
+            if (toggleValue == empty) {
+                toggleValue = new TagPageKt.ToggleFlagAction(remeasureFlag, constraintSet);
+                composer.updateRememberedValue(toggleValue);
+            }
+            ThunkCallback toggleFlag = (ThunkCallback) toggleValue;
+            boolean measurerChanged = composer.changed(measurer);
+            Object semanticsValue = composer.rememberedValue();
+            if (measurerChanged || semanticsValue == empty) {
+                semanticsValue = new TagPageKt.ProvideLocalLambda(measurer);
+                composer.updateRememberedValue(semanticsValue);
+            }
+            LayoutKit.layout(SemanticsModifiers.semantics(padded, false, (SingleParamCallback) semanticsValue), RememberUtilsKt.rememberRestartable(1200550679, true, new TagPageKt.SheetContentLambda(remeasureTrigger, layoutScope, toggleFlag, onError), composer), layoutPolicy,
+                    composer, 48);
+            composer.endReplaceGroup();
+            Object tagsValue = composer.rememberedValue();
+            if (tagsValue == empty) {
+                tagsValue = StateFactory.mutableState(EmptyItems.INSTANCE);
+                composer.updateRememberedValue(tagsValue);
+            }
+            ObservableState tags = (ObservableState) tagsValue;
+            NoteViewModel2 noteViewModel = this.viewModel;
+            boolean loadChanged = composer.changed(noteViewModel);
+            Object loadValue = composer.rememberedValue();
+            if (loadChanged || loadValue == empty) {
+                loadValue = new TagPageKt.TagManagerLoadEffect(null, tags, noteViewModel);
+                composer.updateRememberedValue(loadValue);
+            }
+            PreferenceEffects.launchedEffect(composer, (BiCallback) loadValue, unit);
+            androidx.lifecycle.h.a resumeEvent = androidx.lifecycle.h.a.ON_RESUME;
+            CoroutineScope3 scope = this.coroutineScope;
+            boolean resumeChanged = composer.changed(scope) | composer.changed(noteViewModel);
+            Object resumeValue = composer.rememberedValue();
+            if (resumeChanged || resumeValue == empty) {
+                resumeValue = new ResumeReloadAction(scope, tags, noteViewModel);
+                composer.updateRememberedValue(resumeValue);
+            }
+            LifecycleEffects.onEvent(resumeEvent, null, (ThunkCallback) resumeValue, composer, 6);
+            TopicEditor topicEditor = noteViewModel.topicEditor;
+            TagLoader tagLoader = noteViewModel.tagLoader;
+            FolderLoader folderLoader = noteViewModel.folderLoader;
+            List value = (List) tags.getValue();
+            boolean tagToggleChanged = composer.changed(noteViewModel);
+            Object tagToggleValue = composer.rememberedValue();
+            if (tagToggleChanged || tagToggleValue == empty) {
+                tagToggleValue = new TagPageKt.TagToggleEffect(null, tags, noteViewModel);
+                composer.updateRememberedValue(tagToggleValue);
+            }
+            TriFunction onToggle = (TriFunction) tagToggleValue;
+            boolean updateChanged = composer.changed(scope) | composer.changed(noteViewModel);
+            Object updateValue = composer.rememberedValue();
+            if (updateChanged || updateValue == empty) {
+                updateValue = new TagUpdateCallback(scope, tags, noteViewModel);
+                composer.updateRememberedValue(updateValue);
+            }
+            BiCallback onUpdate = (BiCallback) updateValue;
+            boolean renameChanged = composer.changed(noteViewModel);
+            Object renameValue = composer.rememberedValue();
+            if (renameChanged || renameValue == empty) {
+                renameValue = new TagPageKt.TagNameEffect(null, noteViewModel);
+                composer.updateRememberedValue(renameValue);
+            }
+            BiCallback onRename = (BiCallback) renameValue;
+            boolean saveChanged = composer.changed(topicEditor) | composer.changed(noteViewModel);
+            Object saveValue = composer.rememberedValue();
+            if (saveChanged || saveValue == empty) {
+                saveValue = new TagPageKt.TagManagerSaveSuspend(topicEditor, noteViewModel, null);
+                composer.updateRememberedValue(saveValue);
+            }
+            SingleParamCallback onSave = (SingleParamCallback) saveValue;
+            boolean refreshChanged = composer.changed(noteViewModel);
+            Object refreshValue = composer.rememberedValue();
+            if (refreshChanged || refreshValue == empty) {
+                refreshValue = new TagPageKt.TagManagerRefreshSuspend(null, noteViewModel);
+                composer.updateRememberedValue(refreshValue);
+            }
+            BiCallback onRefresh = (BiCallback) refreshValue;
+            ComposeTagPages.tagPage(topicEditor, tagLoader, folderLoader, value, onBack, onToggle, onUpdate, onRename, onSave, onRefresh, composer, 0);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

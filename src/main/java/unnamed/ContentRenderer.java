@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ContentRenderer implements Function2 {
+    public final ContentSource model;
+    public final Modifier3 modifier;
+    public final ComposableLambdaImpl palette;
+    public final int flags;
+
+    public ContentRenderer(ContentSource contentSource, Modifier3 modifier, ComposableLambdaImpl composableLambdaImpl, int i) {
+        this.model = contentSource;
+        this.modifier = modifier;
+        this.palette = composableLambdaImpl;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        // Ors 1 into the stored flags before passing them on. For example, flags 6 become 7. The
+        // incoming obj2 value is ignored.
+        int b = Bits.updateChangedFlags(this.flags | 1);
+        Modifier3 modifier3 = this.modifier;
+        ContentComposables.Content(this.model, modifier3, this.palette, (Composer) obj, b);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ContentRenderer2 implements Function2 {
+    public final ContentState state;
+    public final SingleParamCallback content;
+    public final ContentCallbacks callbacks;
+    public final int flags;
+
+    public ContentRenderer2(ContentState contentState, ContentCallbacks contentCallbacks, SingleParamCallback function1, int i) {
+        this.state = contentState;
+        this.callbacks = contentCallbacks;
+        this.content = function1;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int a = Bits.updateChangedFlags(this.flags | 1);
+        ContentRendererKt.render(this.state, this.callbacks, this.content, composer, a);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ContentRenderer4 implements pbh {
+    public final Modifier2 content;
+
+    public ContentRenderer4(Modifier2 content) {
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        pzc composer = (pzc) obj;
+        int flags = (Integer) obj2;
+        // When the composer reports that nothing needs drawing, the else branch skips this group
+        // instead of composing it.
+        if (composer.m(flags & 1, (flags & 3) != 2)) {
+            Modifier2 content = this.content;
+            boolean changed = composer.q(content);
+            Object rememberedValue = composer.p();
+            // The lambda is rebuilt only if content changed or the slot is empty. Otherwise
+            // recomposition reuses the stored instance.
+            if (changed || rememberedValue == unnamed.ComposerCompanion.EmptySlot) {
+                rememberedValue = new ContentLambda(content, 0);
+                composer.G(rememberedValue);
+            }
+            StorageUsageKt.StorageUsageContent((ThunkCallback) rememberedValue, composer, 0);
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ContentSectionComposable
+implements Function2 {
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer)composerObject;
+        int changed = (Integer)changedObject;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Modifier5.ModifierCompanion modifierCompanion = Modifier5.ModifierCompanion.INSTANCE;
+            Modifier5 paddedModifier = PaddingKt.h(RememberScope.scrollable(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), RememberScope.rememberScrollState(composer), false, 14), 24.0F,
+                    0.0F, 2);
+            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.Top, AlignmentDefaults.AlignmentsCompanion.Start, composer, 0);
+            int compoundKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
+            CompositionLocalValues localMap = composer.currentCompositionLocalMap();
+            Modifier5 composedModifier = ComposeLayout2.composed(composer, paddedModifier);
+            LayoutNode$a nodeConstructor = ComposeUiNode.ComposeUiNodeCompanion.layoutNodeConstructor;
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            if (composer.inserting()) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.ComposeUiNodeCompanion.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.ComposeUiNodeCompanion.modifierSetter, localMap);
+            Integer keyHash = compoundKeyHash;
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.ComposeUiNodeCompanion.compositeKeyHashSetter, keyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.ComposeUiNodeCompanion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.ComposeUiNodeCompanion.measurePolicySetter, composedModifier);
+            ThemeColors colors = ColorPalette.colors;
+            SectionTextComposables.sectionTitle(LabelFormatter.formatLabel(8.0F, 2132019725, composer, composer, modifierCompanion), composer);
+            SectionTextComposables.sectionBody(Field25519.stringResource(2132019724, composer), composer);
+            SectionTextComposables.sectionTitle(LabelFormatter.formatLabel(20.0F, 2132019723, composer, composer, modifierCompanion), composer);
+            SectionTextComposables.sectionBody(Field25519.stringResource(2132019722, composer), composer);
+            SectionTextComposables.sectionTitle(LabelFormatter.formatLabel(20.0F, 2132019727, composer, composer, modifierCompanion), composer);
+            SectionTextComposables.sectionBody(Field25519.stringResource(2132019726, composer), composer);
+            SpacerComposables.verticalSpacer(modifierCompanion, 36.0F, composer, modifierCompanion, composer);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

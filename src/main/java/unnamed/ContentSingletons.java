@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ContentSingletons {
+    public static final ComposableLambdaImpl content;
+
+    static {
+        final ContentLambdaBody body = new ContentLambdaBody();
+        content = new ComposableLambdaImpl(1028262003, body, false);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+public final class ContentSlotLambda3 implements Function2 {
+    public final CoroutineScope3 scope;
+    public final PagerViewModel pagerViewModel;
+    public final Density2 density;
+
+    public ContentSlotLambda3(PagerViewModel pagerViewModel, CoroutineScope3 coroutineScope3, Density2 density2) {
+        this.scope = coroutineScope3;
+        this.pagerViewModel = pagerViewModel;
+        this.density = density2;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            Modifier4 modifier = androidx.compose.foundation.layout.b.e(Modifier4.Companion.INSTANCE, 1.0f);
+            UnitValue key = UnitValue.UNIT;
+            CoroutineScope3 coroutineScope3 = this.scope;
+            boolean changed = composer.changed(coroutineScope3);
+            PagerViewModel pagerViewModel = this.pagerViewModel;
+            boolean invalid = changed | composer.changed(pagerViewModel);
+            // The pointer handler is remembered until the scope or the view model changes.
+            Object handler = composer.rememberedValue();
+            if (invalid || handler == Composer.Companion.EMPTY) {
+                handler = new ChatPointerHandler(coroutineScope3, pagerViewModel);
+                composer.updateRememberedValue(handler);
+            }
+            SlotHost.place(PointerInputModifiers.pointerInput(modifier, key, (PointerInputEventHandler) handler), null,
+                    RememberUtilsKt.rememberRestartable(-383639041, true, new ThemedContent2(pagerViewModel, coroutineScope3, this.density), composer),
+                    composer, 3072, 6);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

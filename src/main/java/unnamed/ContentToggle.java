@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ContentToggle implements Function2 {
+    public final boolean enabled;
+    public final Function0 onClick;
+
+    /**
+     * The int argument is ignored.
+     */
+    public ContentToggle(boolean z, Function0 function0, int i) {
+        this.enabled = z;
+        this.onClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Flags are recomputed from 1 whatever value was passed in.
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(1);
+        ActionCards.ActionCardButton(this.enabled, this.onClick, composer, updateChangedFlags);
+        return Unit.UNIT;
+    }
+}

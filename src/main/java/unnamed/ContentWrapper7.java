@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ContentWrapper7 implements Function2 {
+    public final boolean enabled;
+    public final boolean visible;
+    public final String tag;
+    public final ThunkCallback content;
+    public final int flags;
+
+    public ContentWrapper7(int i, ThunkCallback thunkCallback, String str, boolean z, boolean z2) {
+        this.enabled = z;
+        this.visible = z2;
+        this.tag = str;
+        this.content = thunkCallback;
+        this.flags = i;
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        Composer $composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // Sets bit 0 of flags before encoding, e.g. flags 6 becomes 7; the composer's own int is
+        // ignored.
+        TemplateLibraryComposables.TemplateSectionTitle(Bits.encode(1 | flags), $composer, content, tag, enabled, visible);
+        return UnitValue.UNIT;
+    }
+}

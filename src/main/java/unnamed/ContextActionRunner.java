@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextActionRunner implements ThunkCallback {
+    public final Article item;
+    public final Context context;
+
+    public ContextActionRunner(Article item, Context context) {
+        this.item = item;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each invocation opens the article's link through the captured context.
+        NetworkModuleImpl.openLink(context, item.getLink());
+        return UnitValue.UNIT;
+    }
+}

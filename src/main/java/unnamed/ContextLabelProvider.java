@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextLabelProvider implements SingleParamCallback {
+    @Override
+    public final Object invoke(Object obj) {
+        Context context = (Context) obj;
+        // A null context throws here. Otherwise the label does not depend on it.
+        context.getClass();
+        return "繁體中文";
+    }
+}

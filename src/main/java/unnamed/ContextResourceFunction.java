@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextResourceFunction implements Function1 {
+    public final Object invoke(Object c) {
+        Context context = (Context) c;
+        // Loads the paywall footer menu resource for the given context.
+        return ResourceLoader.load(context, R.menu.paywall_footer);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskChatHelpers;
+
+/**
+ * Holds the locals of continueLatestNoteSessionAfterListMiss across its five suspension points.
+ */
+@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.ask.AskChatStateKt", f = "AskChatState.kt", l = {5177, 5179, 5184, 5186, 5190}, m = "continueLatestNoteSessionAfterListMiss", v = 1)
+public final class ContinueLatestNoteContinuation extends Continuation2 {
+    public int label;
+    public Object result;
+    public AskChatState state;
+    public AskChatSession chatState;
+    public String noteId;
+    public SingleParamCallback onFound;
+    public SingleParamCallback onMissing;
+    public ContinueLatestNoteContinuation(Continuation4 continuation) { super(continuation); }
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return AskChatHelpers.continueLatestNoteSessionAfterListMiss(null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.lorleto.prirelia.common.service.RecordingService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@DebugMetadata(
+        c = "com.lorleto.prirelia.common.service.BaseRecorderService$copyAttachments$2",
+        f = "BaseRecorderService.kt",
+        l = {},
+        m = "invokeSuspend",
+        v = 1)
+public final class CopyAttachmentsCoroutine extends SuspendLambda2 implements Function2 {
+    public final List<Uri> uris;
+    public final RecordingService copier;
+    public final AttachmentKind context;
+    public final String destination;
+
+    public CopyAttachmentsCoroutine(
+            List<? extends Uri> list,
+            RecordingService copier,
+            AttachmentKind context,
+            String destination,
+            Continuation4<? super CopyAttachmentsCoroutine> continuation4) {
+        // Arity 2 matches invoke, which takes a scope and a continuation.
+        super(2, (Continuation4) continuation4);
+        this.uris = (List<Uri>) list;
+        this.copier = copier;
+        this.context = context;
+        this.destination = destination;
+    }
+
+    @Override
+    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation4) {
+        // Each call gets a fresh instance carrying the same captured fields.
+        return (Continuation4<UnitValue>) (Continuation4)
+                new CopyAttachmentsCoroutine(uris, copier, context, destination, (Continuation4) continuation4);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope3, Object continuation4) {
+        return ((CopyAttachmentsCoroutine) (Object) create(
+                                (CoroutineScope3) coroutineScope3, (Continuation4) continuation4))
+                .invokeSuspend(UnitValue.UNIT);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.b(obj);
+        Iterable<Uri> iterable = (Iterable) uris;
+        ArrayList arrayList = new ArrayList();
+        // Copies run one at a time in list order, and the result keeps that order.
+        for (Uri uri : iterable) {
+            RecordingServiceCompanion companion = RecordingService.Companion;
+            RecordingAttachment attachment = copier.copyAttachment(uri, context, destination);
+            if (attachment != null) {
+                arrayList.add(attachment);
+            }
+        }
+        return arrayList;
+    }
+}

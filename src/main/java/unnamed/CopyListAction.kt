@@ -1,0 +1,19 @@
+package unnamed
+
+class CopyListAction(
+    val target: RecordingTarget,
+    val items: List<CalendarSourceConfig>
+) : ThunkCallback<UnitValue> {
+    /**
+     * Entries get a new list of copy() results rather than the source items. The capacity uses the
+     * list size.
+     */
+    override fun invoke(): UnitValue {
+        val copies = ArrayList<CalendarSourceConfig>(CollectionSizes.sizeOrDefault(items, 10))
+        for (item in items) {
+            copies.add(item.copy())
+        }
+        target.entries = copies
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class CornerRadiusLambda implements Function2 {
+    public final float radius;
+    public final Modifier4 modifier;
+
+    /**
+     * The int argument is ignored.
+     */
+    public CornerRadiusLambda(Modifier4 modifier, float radius, int i) {
+        super();
+        this.modifier = modifier;
+        this.radius = radius;
+    }
+
+    /**
+     * Renders EmptyLabel with the stored modifier and radius.
+     */
+    @Override
+    public final Object invoke(Object v1, Object v2) {
+        int changed = Bits.b(1);
+        HomeScheduleKt.EmptyLabel(
+                modifier,
+                radius,
+                (Composer) v1,
+                changed
+        );
+        return UnitValue.UNIT;
+    }
+}

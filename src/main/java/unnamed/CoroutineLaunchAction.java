@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class CoroutineLaunchAction implements SingleParamCallback {
+    public final Function2 block;
+    public final CoroutineScope3 scope;
+
+    public CoroutineLaunchAction(CoroutineScope3 coroutineScope3, Function2 function2) {
+        this.scope = coroutineScope3;
+        this.block = function2;
+    }
+
+    @Override // unnamed.SingleParamCallback
+    public final Object invoke(Object obj) {
+        CarouselItem.ImageItem imageItem = (CarouselItem.ImageItem) obj;
+        // getClass() throws on a null item before anything is launched.
+        imageItem.getClass();
+        ItemLaunchBlock itemLaunchBlock = new ItemLaunchBlock(this.block, imageItem, null);
+        CoroutineScope3 coroutineScope3 = this.scope;
+        // Mask 3 leaves both null arguments at their defaults.
+        CoroutineLauncher4.launch$default(coroutineScope3, null, null, itemLaunchBlock, 3);
+        return UnitValue.UNIT;
+    }
+}

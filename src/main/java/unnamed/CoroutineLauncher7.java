@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class CoroutineLauncher7 implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final StateRepository repo;
+
+    public CoroutineLauncher7(CoroutineScope3 coroutineScope, StateRepository repository) {
+        this.scope = coroutineScope;
+        this.repo = repository;
+    }
+
+    @Override
+    public final Object invoke() {
+        Recreate26TrueEmitter recreate26TrueEmitter = new Recreate26TrueEmitter(this.repo, null);
+        // Hands the emitter to scope and returns UNIT without keeping the launch result.
+        CoroutineLauncher4.launch(this.scope, null, null, recreate26TrueEmitter, 3);
+        return UnitValue.UNIT;
+    }
+}

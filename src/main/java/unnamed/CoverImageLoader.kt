@@ -1,0 +1,21 @@
+package unnamed
+
+class CoverImageLoader(
+    private val rectState: f4m<RectF2?>,
+    private val stateHolder: f4m<AudioTimeSample?>,
+    private val loader: LoadingStateHolder2,
+    private val coverTarget: PlayerController
+) {
+    suspend fun load() {
+        // Without a target rect nothing is loaded.
+        val targetRect = rectState.value ?: return
+        val root = LayoutBoundsUtils.findRootNode(targetRect)
+        val state = root.boundsInRootClipped(targetRect, true)
+        // A null result leaves both the stored sample and the volume untouched.
+        val result = loader.awaitResult(state, stateHolder.value, PageDirection.Center)
+        if (result != null) {
+            stateHolder.value = result
+            coverTarget.setVolume(result.value)
+        }
+    }
+}

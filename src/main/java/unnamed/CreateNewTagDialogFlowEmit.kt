@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Emits null, not text, on requestChannel; call only from a coroutine.
+ */
+suspend fun CreateNewTagDialogFlowEmit(fetcher: ChatSuggestionFetcher) {
+    fetcher.requestChannel.emit(null)
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel",f = "NoteViewModel.kt",l = {1514},m = "createNormalTopic",v = {1})
+public final class CreateNormalTopicContinuation extends Continuation2 {
+    
+    public Object state;
+    public TopicRecord result;
+    public final NoteViewModel viewModel;
+    
+    public int label;
+    
+    public CreateNormalTopicContinuation(NoteViewModel nr, Continuation2 kdVar) {
+        super(kdVar);
+        this.viewModel = nr;
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.state = obj;
+        // Setting the sign bit of label marks this continuation as resumed before
+        // createNormalTopic is re-entered with it.
+        label |= Integer.MIN_VALUE;
+        return this.viewModel.createNormalTopic(null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.lorleto.prirelia.common.data.db.CustomJsonAdapter.ProductSubUnitAdapter
+import com.lorleto.prirelia.common.data.db.CustomJsonAdapter.ProductTypeAdapter
+
+/**
+ * All fields default to empty, zero, false or NONE, so the class can be built with no arguments.
+ */
+data class CurrentPlan(
+    var productId: String = "",
+    var memberLevel: Int = 0,
+    @field:JsonAdapterRef(ProductTypeAdapter::class)
+    var productType: ProductType = ProductType.NONE,
+    @field:JsonAdapterRef(ProductSubUnitAdapter::class)
+    var subUnit: PlanPeriod = PlanPeriod.NONE,
+    var subDuration: Int = 0,
+    var isEnterprise: Int = 0,
+    var supportChangePlan: Boolean = false,
+)

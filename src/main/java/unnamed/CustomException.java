@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CustomException extends Exception {
+    public CustomException(String str) {
+        super(str);
+    }
+}

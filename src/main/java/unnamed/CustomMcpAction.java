@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
+
+public final class CustomMcpAction implements ThunkCallback {
+    public final int variant;
+    public final Object target;
+
+    public CustomMcpAction(Object obj, int i) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                ((ViewState2) this.target).controller.visible.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity = (SettingsCustomMcpDetailActivity) this.target;
+                settingsCustomMcpDetailActivity.getViewModel().handleOAuthResult(EmptyTagList.create(), new ConnectorOAuthOutcome(OAuthResultStatus.CANCELLED, null, 2, null));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class CustomMcpLabelProvider implements bbh {
+    public final ArrayList items;
+
+    public CustomMcpLabelProvider(ArrayList connectors) {
+        this.items = connectors;
+    }
+
+    @Override
+    public final Object invoke(Object connectorIndex) {
+        int index = ((Number) connectorIndex).intValue();
+        McpCustomConnector connector = (McpCustomConnector) this.items.get(index);
+        return "custom_mcp";
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class DailySummarySettingsContent implements Function2 {
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        Integer num = (Integer) obj2;
+        // When the flags report no change and skipping is allowed, the whole box is skipped.
+        if (composer.changed(1 & num.intValue(), (num.intValue() & 3) != 2)) {
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.create(AlignmentDefaults.AlignmentsCompanion.center, false);
+            int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionContext currentCompositionContext = composer.getCurrentCompositionContext();
+            Modifier4 modifier = ComposeLayout2.composed(composer, Modifier4.ModifierCompanion.INSTANCE);
+            ComposeUiNode.DEFAULT.getClass();
+            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            // A layout node needs an applier, so a null applier goes to throwInvalidApplier.
+            if (composer.getApplier() != null) {
+                composer.startNode();
+                // A new node is created only on first insertion; later passes reuse the existing
+                // node.
+                if (composer.getInserting()) {
+                    composer.createNode(nodeConstructor);
+                } else {
+                    composer.useNode();
+                }
+                // The node's setters run after startNode and before endNode, with init placed
+                // between the hash and the modifier.
+                NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.compositionContextSetter, currentCompositionContext);
+                Integer valueOf = compoundKeyHash;
+                NodeUpdater.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, valueOf);
+                NodeUpdater.init(composer, ComposeUiNode.Companion.initSetter);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifier);
+                Object rememberedValue = composer.rememberedValue();
+                Composer$ComposerCompanion$Empty empty = Composer.ComposerCompanion.EMPTY;
+                // The EMPTY sentinel means first composition. The state is created once, starting
+                // false, and is reused on later passes.
+                if (rememberedValue == empty) {
+                    rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                MutableState mutableState = (MutableState) rememberedValue;
+                ImagePainter painter = PainterResources.load(2131231171, composer, 0);
+                int themeValue = ThemeDefaults.value;
+                Object rememberedValue1 = composer.rememberedValue();
+                // Callbacks are remembered the same way, so the objects passed down stay identical
+                // across recompositions.
+                if (rememberedValue1 == empty) {
+                    rememberedValue1 = new SetTrueAction11(mutableState);
+                    composer.updateRememberedValue(rememberedValue1);
+                }
+                AboutComposeKt.AboutItem(painter, 0.0f, 0.8f, "Review Style", "Daily Summary", false, null, 0L, (ThunkCallback) rememberedValue1, composer, 392, 6, 994);
+                // Reading the state during composition means a change to it triggers recomposition
+                // of this block.
+                boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
+                Object rememberedValue2 = composer.rememberedValue();
+                MutableState mutableState2 = mutableState;
+                if (rememberedValue2 == empty) {
+                    rememberedValue2 = new ResetFlagAction10(mutableState2);
+                    composer.updateRememberedValue(rememberedValue2);
+                }
+                ThunkCallback onDismiss = (ThunkCallback) rememberedValue2;
+                // The dropdown body is remembered under a fixed key and captures the same state
+                // object.
+                ComposableLambdaImpl rememberRestartable = RememberUtilsKt.rememberRestartable(1651148486, true, new DailyStyleContent(mutableState2), composer);
+                AccountDetailsDialogKt.ExpandableDropdown(booleanValue, AlignmentDefaults.AlignmentsCompanion.centerStart, onDismiss, rememberRestartable, composer, 3504, 0);
+                // Closes the node opened by startNode; each start must be matched before the group
+                // ends.
+                composer.endNode();
+            } else {
+                ComposerErrors.throwInvalidApplier();
+                throw null;
+            }
+        } else {
+            composer.skipCurrentGroup();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class DataMapper implements SingleParamCallback {
+
+    @Override
+    public final Object invoke(Object event) {
+        CalendarEvent it = (CalendarEvent) event;
+        // A null event fails here, before the source key is built.
+        it.getClass();
+        return AccountEventHelper.buildSourceKey(it);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class DataMessage extends GeneratedMessageLite implements Stateful {
+    private static final DataMessage DEFAULT_INSTANCE = new DataMessage();
+    private int bitField0_;
+    private StateMessage state_;
+    private MetadataMessage metadata_;
+    private ConfigMessage config_;
+    private ProtoStringMessage timestamps_;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(DataMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, GeneratedMessageLite arg2) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                return new MessageInfo(
+                        DEFAULT_INSTANCE,
+                        "",
+                        new Object[]{"", "", "", "", ""});
+            case 3:
+                return new DataMessage();
+            case 4:
+                return new DataMessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class DataRecord extends ApiClientHolder {
+    @JsonField("data_id")
+    private String dataId;
+
+    public DataRecord(ClientInfo clientInfo, String dataId) {
+        super(clientInfo);
+        // A null clientInfo or dataId throws NullPointerException, leaving dataId unset.
+        clientInfo.getClass();
+        dataId.getClass();
+        this.dataId = dataId;
+    }
+
+    public final String getDataId() {
+        return dataId;
+    }
+
+    public final void setDataId(String str) {
+        // Rejects null and keeps the previous value.
+        str.getClass();
+        dataId = str;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.time.LocalDate;
+
+/**
+ * Forwards the captured date, context and result to confirmDate, along with a callback built
+ * around loading.
+ */
+public final class DateCheckTask implements ThunkCallback {
+   public final LocalDate date;
+   public final StateHolder loading;
+   public final Context context;
+   public final StateHolder result;
+
+   public DateCheckTask(LocalDate date, StateHolder loading, Context context, StateHolder result) {
+      this.date = date;
+      this.loading = loading;
+      this.context = context;
+      this.result = result;
+   }
+
+    @Override
+   public final Object invoke() {
+      LoadingStateCallback callback = new LoadingStateCallback(this.loading, 0);
+      DateActions.confirmDate(this.context, this.result, this.date, callback);
+      return UnitValue.UNIT;
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class DatePickerDialogInvoker implements Function2 {
+    public final ScheduleDateController source;
+
+    public DatePickerDialogInvoker(ScheduleDateController source, int kind) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object value) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) value).getClass();
+        // Re-invokes DatePickerDialog with the captured controller. The Integer argument is only
+        // type-checked, and the flags value 9 is fixed.
+        DatePickerDialogKt.DatePickerDialog(this.source, composer2, Bits.updateChangedFlags(9));
+        return Unit.UNIT;
+    }
+}

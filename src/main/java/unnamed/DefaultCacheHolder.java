@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultCacheHolder {
+    public static final MutableCache EMPTY = new MutableCache<>(0);
+}

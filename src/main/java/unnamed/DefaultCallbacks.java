@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultCallbacks implements Callbacks {
+    public static final DefaultCallbacks INSTANCE = new DefaultCallbacks();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class DefaultCodecThunk implements zah {
+
+    /**
+     * Always returns ybe.a; only the initialization side effect of the read matters.
+     */
+    @Override
+    public final Object invoke() {
+        // Reading the field makes sure the default codecs are initialized
+        CachedValueFactory codec = DefaultCodecs.defaultCodec;
+        return ybe.a;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Registered under ExceptionHandler.Key.KEY; handleException leaves every error it receives
+ * unhandled.
+ */
+public final class DefaultExceptionHandler extends ContextElement implements ExceptionHandler {
+    private volatile Object _preHandler;
+
+    public DefaultExceptionHandler(){
+        super(ExceptionHandler.Key.KEY);
+        this._preHandler = this;
+    }
+
+    @Override
+    public final void handleException(ElementContext collector, Throwable error){
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Returns a new Dimension of 48 on every call, so callers never share an instance.
+ */
+public final class DefaultIconSizeSupplier implements ThunkCallback {
+   @Override
+   public final Object invoke() {
+      return new Dimension(48.0F);
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A Marker implementation with no members of its own.
+ */
+public final class DefaultMarker implements Marker {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultSessionResponse extends BaseContinuation implements Stateful {
+    public DefaultSessionResponse(ProtoMessage protoMessage) {
+        super(protoMessage);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Defaults {
+
+    /**
+     * Single shared implementation that overrides nothing.
+     */
+    Defaults EMPTY = new Defaults() {};
+}

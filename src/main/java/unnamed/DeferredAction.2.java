@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
+
+/**
+ * Kind 0 expects a Context first and a tde as second. Other kinds expect an sle whose value is the
+ * content.
+ */
+public final class DeferredAction implements zah {
+    public final Object first;
+    public final f6p second;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Context context = (Context) this.first;
+                f6p state = (tde) this.second;
+                int defaultValue = CalendarSearchActivity.DEFAULT_VALUE;
+                SearchFilter searchFilter = state.k() == 1 ? SearchFilter.TODOS : SearchFilter.ALL;
+                context.startActivity(new Intent(context, CalendarSearchActivity.class).putExtra("calendar_search_filter", searchFilter.name()));
+                return jvx.a;
+            default:
+                e5p content = (e5p) ((sle) this.first).getValue();
+                // The map is built from the content read just above, so both describe the same
+                // snapshot.
+                l7m keyIndexMap = new l7m((b8j) this.second.d.f.getValue(), content);
+                return new h5p(this.second, content, keyIndexMap);
+        }
+    }
+
+    public DeferredAction(Object first, f6p second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+}

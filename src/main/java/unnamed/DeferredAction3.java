@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Kind 0 runs two zah actions; any other kind expects a pgd scope first and a Context second.
+ */
+public final class DeferredAction3 implements zah {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+
+   public DeferredAction3(int kind, Object first, Object second) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final Object invoke() {
+      int kind = this.kind;
+      Object second = this.second;
+      Object first = this.first;
+      switch (kind) {
+         case 0: {
+            zah firstAction = (zah)first;
+            zah secondAction = (zah)second;
+            // first always runs before second, and a throw from first skips second.
+            firstAction.invoke();
+            secondAction.invoke();
+            break;
+         }
+         default:
+            pgd scope = (pgd)first;
+            Context context = (Context)second;
+            // The check task goes to ow3.c with the scope; its result is not used.
+            ow3.c(scope, null, null, new NotionConnectionCheck(context, null), 3);
+            break;
+      }
+
+      return jvx.a;
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DeferredAction7 implements ThunkCallback {
+    public final Object target;
+    public final int kind;
+
+    public DeferredAction7(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ((MutableState) target).setValue(Boolean.TRUE);
+                return UnitValue.UNIT;
+            default:
+                {
+                    PageStateHolder holder = (PageStateHolder) target;
+                    return holder.resolvePage(holder.pageSource.current());
+                }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
+import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity$PersistNoteCoroutine;
+
+public final class DeferredLaunchAction implements Function0 {
+    public final int kind;
+    public final Object payload;
+    public final CoroutineScope2 scope;
+
+    public DeferredLaunchAction(int i, CoroutineScope2 coroutineScope2, Object obj) {
+        this.kind = i;
+        this.scope = coroutineScope2;
+        this.payload = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                BuildersKt.c(this.scope, null, null, new LinkProcessing$ProcessCoroutine((LinkProcessingState) this.payload, null), 3);
+                return Unit.INSTANCE;
+            default:
+                SearchChatActivity searchChatActivity = (SearchChatActivity) this.scope;
+                Note2 note2 = (Note2) this.payload;
+                int defaultFlag = SearchChatActivity.DEFAULT_FLAG;
+                CoroutineContext2 coroutineContext2 = Dispatchers2.primaryStyle;
+                BuildersKt.c(searchChatActivity, IoDispatcher.instance, null, new SearchChatActivity$PersistNoteCoroutine(searchChatActivity, note2, null), 2);
+                return Unit.INSTANCE;
+        }
+    }
+}

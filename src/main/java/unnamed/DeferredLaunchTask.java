@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class DeferredLaunchTask implements zah {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public DeferredLaunchTask(int i, Object obj, Object obj2, Object obj3, Object obj4) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                {
+                    AskChatViewModel askChatViewModel = (AskChatViewModel) this.first;
+                    Context context = (Context) this.second;
+                    NoteRecord noteRecord = (NoteRecord) this.third;
+                    ChatMessage2 chatMessage2 = (ChatMessage2) this.fourth;
+                    z8c scope = lcy.a(askChatViewModel);
+                    gee dispatcher = twe.a;
+                    ow3.c(scope, uce.c, null, new NoteShareLikeTask(context, noteRecord, chatMessage2, null), 2);
+                    break;
+                }
+            default:
+                {
+                    bbh callback = (bbh) this.first;
+                    pgd target = (pgd) this.second;
+                    f4m state = (f4m) this.third;
+                    RingConnectViewModel ringConnectViewModel = (RingConnectViewModel) this.fourth;
+                    callback.invoke(new RingConnectTask(target, state, ringConnectViewModel, 0));
+                    break;
+                }
+        }
+        return jvx.a;
+    }
+}

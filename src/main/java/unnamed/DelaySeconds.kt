@@ -1,0 +1,10 @@
+package unnamed
+
+internal class DelaySeconds(
+    private val delaySeconds: Int,
+) {
+    suspend fun run() {
+        // Converts with a Long factor, for example 5 seconds becomes 5000 ms without Int overflow.
+        return delayFor(delaySeconds * 1000L)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.Context
+
+suspend fun showDelayedToast(context: Context, copyText: String) {
+    ShareUtilsKt.copyText(context, "", copyText)
+    // Waits 400 ms after copying before the copied notice.
+    delayFor(400L)
+    ShareUtilsKt.notifyCopied(context, "", copyText)
+}

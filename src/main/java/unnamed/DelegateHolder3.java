@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DelegateHolder3 {
+    Delegate getDelegate();
+}

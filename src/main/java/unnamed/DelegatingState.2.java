@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class DelegatingState<T> implements StateProducerScope<T>, ValueHolder<T> {
+    public final ElementContext coroutineContext;
+    public final ValueHolder<T> delegate;
+
+    public DelegatingState(ValueHolder<T> delegate, ElementContext coroutineContext) {
+        this.delegate = delegate;
+        this.coroutineContext = coroutineContext;
+    }
+
+    @Override
+    public final ElementContext getCoroutineContext() {
+        return this.coroutineContext;
+    }
+
+    @Override
+    public final T getValue() {
+        return this.delegate.getValue();
+    }
+
+    @Override
+    public final void setValue(T t) {
+        this.delegate.setValue(t);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Deletes by id only; the entity's other fields are ignored.
+ */
+public final class DeleteAdapter extends cqf {
+  @Override
+  public final String b() {
+    return "DELETE FROM `chat` WHERE `id` = ?";
+  }
+
+  @Override
+  public final void a(final SqlStatement statement, final Object item) {
+    final ChatMessage entity = (ChatMessage) item;
+    statement.bindString(1, entity.getId());
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Deletes one `link` row by id; no other field of the Article is read.
+ */
+public final class DeleteLinkAdapter extends cqf {
+    // Binds the id of the row to delete
+    @Override
+    public final void a(SqlStatement statement, Object item) {
+        Article entity = (Article) item;
+        statement.bindString(1, entity.getId());
+    }
+
+    // SQL of this adapter
+    @Override
+    public final String b() {
+        return "DELETE FROM `link` WHERE `id` = ?";
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+@CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayViewModel", f = "AudioPlayViewModel.kt", l = {333, 336, 337}, m = "deleteMarker", v = 1)
+public final class DeleteMarkerContinuation2 extends Continuation2 {
+    public int index;
+    public AudioMarker marker;
+    public int label;
+    public final AudioPlayViewModel viewModel;
+
+    public DeleteMarkerContinuation2(AudioPlayViewModel audioPlayViewModel, Continuation2 continuation2) {
+        super(continuation2);
+        this.viewModel = audioPlayViewModel;
+    }
+
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.deleteMarker(null, this);
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Sheet body: a handle bar, a title, and a padded column holding two headed settings groups, all
+ * inside one full-width clipped panel.
+ */
+public final class DeveloperOptionsPage implements Function2 {
+    public final Context context;
+    public final CoroutineScope3 navigator;
+    public final LoadingStateGuard actions;
+
+    public DeveloperOptionsPage(CoroutineScope3 navigator, LoadingStateGuard actions, Context context) {
+        this.context = context;
+        this.navigator = navigator;
+        this.actions = actions;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        int flags = ((Integer) flagsObj).intValue();
+        // The body can be skipped only when flags & 3 equals 2. Otherwise it always runs.
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            UnitValue unit = UnitValue.UNIT;
+            // The tap handler is a singleton, so it is stored once and read back on every later
+            // composition.
+            Object tapHandler = composer.rememberedValue();
+            if (tapHandler == Composer.Companion.EMPTY) {
+                tapHandler = SettingsComposables.CreateTapHandler.INSTANCE;
+                composer.updateRememberedValue(tapHandler);
+            }
+            // Pointer input is keyed on the unit value, so the handler is never restarted by a key
+            // change on recomposition.
+            Modifier4 clipped = ClipModifier.clip(PointerInputModifiers.pointerInput(fillWidth, unit, (PointerInputEventHandler) tapHandler), ColorPalette.shapes.panelShape);
+            long panelColor = ColorResources.getColor(2131099768, composer);
+            ShapeDefaults.BorderSpec border = ShapeDefaults.defaultBorder;
+            Modifier4 background = FlowDurationOps.withDelay(clipped, panelColor, border);
+            DurationSettings durationSettings = ColorPalette.durationSettings;
+            Modifier4 columnModifier = PaddingKt.paddingSides(background, 0.0f, 0.0f, 0.0f, 20.0f, 7);
+            Arrangements.Vertical arrangement = Arrangements.verticalDefault;
+            SizeMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(arrangement, AlignmentDefaults.Companion.centerHorizontally, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionContext columnContext = composer.getCurrentContext();
+            Modifier4 columnMaterialized = ComposeLayout2.materializeModifier(composer, columnModifier);
+            ComposeUiNode.companion.getClass();
+            LayoutNode$a layoutNodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+            BooleanFlagFactory.updateIfChanged(composer, densitySetter, columnPolicy);
+            ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, columnContext);
+            Integer keyHash = hashCode;
+            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, columnMaterialized);
+            // Handle bar: 36 wide and 5 tall with rounded corners, padded by 12 on one axis.
+            Modifier4 handleClip = ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.paddingAxis(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.DEFAULT);
+            Modifier4 handle = FlowDurationOps.withDelay(handleClip, ColorResources.getColor(2131099923, composer), border);
+            // An empty box, drawn only through its modifier.
+            BoxAlignment.box(handle, composer, 0);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
+            long titleColor = ColorResources.getColor(2131099920, composer);
+            long titleSize = ColorKt.textUnit(18);
+            TextHelper.text("\u5f00\u53d1\u8005\u9009\u9879", null, titleColor, titleSize, null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            Modifier4 listModifier = PaddingKt.paddingAxis(modifierCompanion, 16.0f, 0.0f, 2);
+            SizeMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(arrangement, AlignmentDefaults.Companion.start, composer, 0);
+            int listHashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionContext listContext = composer.getCurrentContext();
+            Modifier4 listMaterialized = ComposeLayout2.materializeModifier(composer, listModifier);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeFactory);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, densitySetter, listPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, listContext);
+            AbtComponentRegistrar.configure(listHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, listMaterialized);
+            SettingsComposables.sectionHeader("\u7cfb\u7edf\u8c03\u8bd5", composer, 6);
+            Context context = this.context;
+            // Each group lambda is remembered under a fixed key, so it keeps its identity across
+            // recompositions. The first group receives the navigator, actions and context, the
+            // second only the context.
+            HotWordsSheets.settingsGroup(ComposableLambda3.rememberComposableLambda(718817167, true, new ServerSettingsContent(this.navigator, this.actions, context), composer), composer, 6);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 36.0f));
+            SettingsComposables.sectionHeader("\u6d4b\u8bd5\u529f\u80fd", composer, 6);
+            HotWordsSheets.settingsGroup(ComposableLambda3.rememberComposableLambda(1780673784, true, new ContextDialogLambda(context), composer), composer, 6);
+            // A 200-unit trailing spacer follows the last group.
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 200.0f));
+            // Closes the list column, then the outer panel column.
+            composer.endNode();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

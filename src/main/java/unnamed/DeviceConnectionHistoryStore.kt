@@ -1,0 +1,179 @@
+package unnamed
+
+import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import java.io.File
+import java.security.MessageDigest
+import java.util.regex.Pattern
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import unnamed.AccountProvider
+import unnamed.DeviceConnectionEvent
+import unnamed.EventHistory
+import unnamed.NonFatalException
+import unnamed.StoredDeviceConnectionEvent
+import unnamed.normalizeUserId
+import timber.log.Timber
+
+/**
+ * Persists a history of device connection events per user.
+ *
+ * Events are written to internal storage under `device_history/{uid}.json`. The store loads the data
+ * for the current user lazily and signals a write when new events are appended.
+ */
+class DeviceConnectionHistoryStore(accountProvider: AccountProvider) {
+
+    private val directory = File(accountProvider.applicationContext.filesDir, "device_history")
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    /**
+     * With SupervisorJob, one failed launch does not cancel the writer loop or later records.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
+    private val mutex = Mutex()
+    /**
+     * Conflated, so many appends in quick succession coalesce into one flush.
+     */
+    private val channel = Channel<Unit>(Channel.CONFLATED)
+
+    private val gson = Gson()
+
+    /**
+     * history, currentUserId and dirty are only touched under mutex.
+     */
+    private var history = EventHistory()
+    @Volatile
+    private var currentUserFlow: StateFlow<String?>? = null
+    private var currentUserId: String? = null
+    private val nowMillis: () -> Long = System::currentTimeMillis
+    private val writer: (File, String) -> Unit = { file, json -> file.writeText(json) }
+    private var dirty = false
+
+    init {
+        // Write pending changes whenever an append is signalled
+        scope.launch {
+            for (signal in channel) {
+                mutex.withLock {
+                    if (dirty) flush()
+                }
+            }
+        }
+    }
+
+    private fun loadHistoryForUser(userId: String?) {
+        if (currentUserId == userId) return
+        // Flush before currentUserId changes, since flush writes to the file of currentUserId.
+        if (dirty) flush()
+        currentUserId = userId
+        history = when {
+            userId == null -> EventHistory()
+            !fileFor(userId).isFile -> EventHistory()
+            else -> runCatching {
+                // Entries that fail to parse are skipped one by one; an unreadable or non-array
+                // file gives an empty history.
+                val root = JsonParser.parseString(fileFor(userId).readText(Charsets.UTF_8)).asJsonArray
+                val parsed = root.mapNotNull { element ->
+                    runCatching {
+                        gson.fromJson(element, StoredDeviceConnectionEvent::class.java)?.toConnectionEvent()
+                    }.getOrNull()
+                }
+                val parsedHistory = EventHistory(parsed)
+                parsedHistory.prune(nowMillis())
+                parsedHistory
+            }.getOrElse { throwable ->
+                Timber.tag(TAG).log(
+                    if (throwable is NonFatalException) Log.WARN else Log.ERROR,
+                    throwable,
+                    "read history failed: ${throwable.message}"
+                )
+                EventHistory()
+            }
+        }
+        // Events pruned during load stay on disk until the next flush.
+        dirty = false
+    }
+
+    private fun fileFor(userId: String): File {
+        var name = userId
+        // Keep the filename filesystem-safe and bounded; if the uid has unexpected characters/length, hash it.
+        val safePattern = Pattern.compile("[A-Za-z0-9_-]{1,64}")
+        if (!safePattern.matcher(name).matches()) {
+            val digest = MessageDigest.getInstance("SHA-256").digest(name.toByteArray(Charsets.UTF_8))
+            name = digest.joinToString("") { byte -> "%02x".format(byte) }.take(32)
+        }
+        return File(directory, "$name.json")
+    }
+
+    fun record(userId: String?, event: DeviceConnectionEvent) {
+        val normalizedUserId = normalizeUserId(userId) ?: return
+        scope.launch {
+            mutex.withLock {
+                val activeUserFlow = currentUserFlow
+                // Events for a user other than the active one are dropped.
+                if (normalizeUserId(activeUserFlow?.value) == normalizedUserId) {
+                    loadHistoryForUser(normalizedUserId)
+                    if (history.add(event, nowMillis())) {
+                        dirty = true
+                        channel.trySend(Unit)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing without a current user. On failure dirty stays set, so the next signal retries.
+     */
+    private fun flush() {
+        val uid = currentUserId ?: return
+        history.prune(nowMillis())
+        val file = fileFor(uid)
+        runCatching {
+            file.parentFile?.mkdirs()
+
+            // Writing to a temp file and renaming it keeps a crash mid-write from truncating the
+            // history.
+            val temp = File(file.parentFile, "${file.name}.tmp")
+            val stored = history.events.toList().map {
+                StoredDeviceConnectionEvent(
+                    it.deviceId,
+                    it.timestamp,
+                    it.type.name,
+                    it.deviceName,
+                    it.transport.name,
+                    it.address,
+                    it.reason?.name,
+                    it.model,
+                    it.firmware,
+                    it.note
+                )
+            }
+            val json = gson.toJson(stored)
+
+            writer(temp, json)
+            if (!temp.renameTo(file)) {
+                // Fallback overwrite
+                file.delete()
+                check(temp.renameTo(file)) { "rename ${temp.name} failed" }
+            }
+            dirty = false
+        }.onFailure { throwable ->
+            Timber.tag(TAG).log(
+                if (throwable is NonFatalException) Log.WARN else Log.ERROR,
+                throwable,
+                "write history failed: ${throwable.message}"
+            )
+        }
+    }
+
+    companion object {
+        private const val TAG = "DeviceConnectionHistory"
+    }
+}

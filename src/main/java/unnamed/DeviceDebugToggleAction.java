@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity;
+import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity.AutoSyncCoroutine;
+
+public final class DeviceDebugToggleAction implements ThunkCallback {
+    public final CardWifiSession viewModel;
+    public final DeviceDebugInfoActivity activity;
+    public final MutableState debugInfoState;
+    public final ViewModelHolder scope;
+
+    public DeviceDebugToggleAction(CardWifiSession viewModel, DeviceDebugInfoActivity activity, MutableState debugInfoState, ViewModelHolder scope) {
+        this.viewModel = viewModel;
+        this.activity = activity;
+        this.debugInfoState = debugInfoState;
+        this.scope = scope;
+    }
+
+    // Stops the running test, or starts a new one when none is running
+    @Override
+    public final Object invoke() {
+        int i = DeviceDebugInfoActivity.DEFAULT_FLAG;
+        boolean running = ((CardPowerTestState) this.debugInfoState.getValue()).running;
+        CardWifiSession deviceDebugInfoActionHandler = this.viewModel;
+        if (running) {
+            CancellableJob parentJob = deviceDebugInfoActionHandler.testRunner.job;
+            if (parentJob != null) {
+                parentJob.cancel(null);
+            }
+        } else {
+            DeviceDebugInfoActivity activity = this.activity;
+            CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(activity), null, null, new AutoSyncCoroutine(activity, this.scope, deviceDebugInfoActionHandler, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

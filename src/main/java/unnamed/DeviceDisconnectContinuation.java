@@ -1,0 +1,22 @@
+package unnamed;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.network.api.ApiUtils", f = "ApiUtils.kt", l = {421}, m = "deviceDisconnect-0E7RQCE", v = 1)
+public final class DeviceDisconnectContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+
+    public final ApiUtils apiUtils;
+
+    public DeviceDisconnectContinuation(ApiUtils apiUtils, Continuation2 continuation2) {
+        super(continuation2);
+        this.apiUtils = apiUtils;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.apiUtils.deviceDisconnect(null, null, this);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result2(outcome);
+    }
+}

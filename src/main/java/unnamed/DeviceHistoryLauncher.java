@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
+
+public final class DeviceHistoryLauncher implements ThunkCallback {
+  public final f4m valueFlow;
+
+  public final DeviceConnectionHistoryActivity activity;
+  public final DeviceType repository;
+
+  public DeviceHistoryLauncher(f4m valueFlow, DeviceConnectionHistoryActivity activity, DeviceType repository) {
+    this.valueFlow = valueFlow;
+    this.activity = activity;
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invoke() {
+    int marker = DeviceConnectionHistoryActivity.INIT_MARKER;
+    // Nothing is launched while valueFlow holds null.
+    String value = (String) this.valueFlow.getValue();
+    if (value != null) {
+      DeviceConnectionHistoryActivity deviceConnectionHistoryActivity = this.activity;
+      // The share action runs in the activity's scope with the value read at this moment, so later
+      // changes to valueFlow do not affect it.
+      CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(deviceConnectionHistoryActivity), null, null, new ShareHistoryAction(deviceConnectionHistoryActivity, this.repository, value, null), 3);
+    }
+    return jvx.a;
+  }
+}

@@ -1,0 +1,177 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Draws a 16-padded column: a header row with a title and status badge, the name and ID lines,
+ * then a row with version and battery.
+ */
+public final class DeviceInfoContent2 implements pbh {
+    public final Integer $battery;
+    public final String $deviceId;
+    public final String $deviceName;
+    public final long $statusColor;
+    public final ConnectionState3 $statusText;
+    public final String $version;
+
+    public DeviceInfoContent2(String deviceName, String deviceId, long statusColor, ConnectionState3 statusText, String version, Integer battery) {
+        this.$deviceName = deviceName;
+        this.$deviceId = deviceId;
+        this.$statusColor = statusColor;
+        this.$statusText = statusText;
+        this.$version = version;
+        this.$battery = battery;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        String statusLabel;
+        String batteryText;
+        pzc composer = (pzc) composerObj;
+        int changed = (Integer) changedObj;
+        // Lets the composer skip the body when the change mask allows it; composer.f() in the else
+        // branch does the skip.
+        if (composer.m(changed & 1, (changed & 3) != 2)) {
+            zxl.a companion = zxl.a.a;
+            zxl columnModifier = v3p.f(companion, 16.0F);
+            sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composer, 0);
+            int hashCode = Long.hashCode(composer.s());
+            pep compositionLocals = composer.t();
+            zxl modifierMaterialize = ozc.c(composer, columnModifier);
+            hzc.g0.getClass();
+            LayoutNode$a layoutNodeConstructor = hzc.a.b_3;
+            // ayc.b() throws, so the throw null after it is never reached.
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            // A() true means this is a fresh insertion, so a new node is built; otherwise the
+            // existing node is reused.
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor);
+            } else {
+                composer.c();
+            }
+            // The setters must run in this order after the node starts; the two rows below repeat
+            // the same sequence.
+            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            ixx.b(composer, setMeasurePolicy, columnPolicy);
+            hzc$a$e setCompositionLocals = hzc.a.e_3;
+            ixx.b(composer, setCompositionLocals, compositionLocals);
+            Integer compositeKeyHash = hashCode;
+            hzc$a$b setCompositeKeyHash = hzc.a.g;
+            ixx.b(composer, setCompositeKeyHash, compositeKeyHash);
+            hzc$a$a applyCompositeKeyHash = hzc.a.h;
+            ixx.a(composer, applyCompositeKeyHash);
+            hzc$a$d setModifier = hzc.a.d_3;
+            ixx.b(composer, setModifier, modifierMaterialize);
+            zxl headerRowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            p51.e start = p51.a;
+            dur rowMeasurePolicy = bur.a(start, mc0.a.k, composer, 48);
+            int hashCode2 = Long.hashCode(composer.s());
+            pep compositionLocals2 = composer.t();
+            zxl modifierMaterialize2 = ozc.c(composer, headerRowModifier);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, rowMeasurePolicy);
+            ixx.b(composer, setCompositionLocals, compositionLocals2);
+            CompositeKeyHashSetter.set(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
+            ixx.b(composer, setModifier, modifierMaterialize2);
+            int unused = zyj.b;
+            olw.b("\u8bbe\u5907\u4fe1\u606f", null, hcc.a(2131099920, composer), vow.d(17), null, l4h.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            hur rowScope = hur.a;
+            // The weighted spacer fills the free width and pushes the badge to the row end.
+            o6v.a(composer, rowScope.a(1.0F, companion, true));
+            long statusColor = this.$statusColor;
+            // The badge background is the status colour at 0.12 alpha, so text and tint stay
+            // matched.
+            zxl badgeModifier = v3p.g(b03.b(companion, obc.c(statusColor, 0.12F), itr.b(20.0F)), 10.0F, 5.0F);
+            // Ordinals 0 to 5 each have a label. Any other ordinal fails through
+            // noWhenBranchMatchedFail, so a new enum constant needs a case here.
+            switch (this.$statusText.ordinal()) {
+                case 0:
+                    statusLabel = "\u672a\u8fde\u63a5";
+                    break;
+                case 1:
+                    statusLabel = "\u641c\u7d22\u4e2d";
+                    break;
+                case 2:
+                    statusLabel = "\u8fde\u63a5\u4e2d";
+                    break;
+                case 3:
+                    statusLabel = "\u5df2\u8fde\u63a5";
+                    break;
+                case 4:
+                    statusLabel = "\u5df2\u65ad\u5f00";
+                    break;
+                case 5:
+                    statusLabel = "\u8fde\u63a5\u5931\u8d25";
+                    break;
+                default:
+                    Assertions.noWhenBranchMatchedFail();
+                    return null;
+            }
+            olw.b(statusLabel, badgeModifier, statusColor, vow.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            PaddingLayout.placePadded(composer, companion, 16.0F, composer);
+            String str = this.$deviceName;
+            // A null name falls back to a fixed label, while a null ID or version shows "-".
+            if (str == null) {
+                str = "Ring \u8bbe\u5907";
+            }
+            RingOtaComposables.LabeledText("\u8bbe\u5907\u540d\u79f0", str, composer, 0);
+            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 10.0F));
+            String str2 = this.$deviceId;
+            if (str2 == null) {
+                str2 = "-";
+            }
+            RingOtaComposables.LabeledText("\u8bbe\u5907 ID", str2, composer, 0);
+            zxl infoRowModifier = LayoutSpacers.spacerThenSized(companion, 10.0F, composer, companion, 1.0F);
+            dur rowMeasurePolicy2 = bur.a(start, mc0.a.j, composer, 0);
+            int hashCode3 = Long.hashCode(composer.s());
+            pep compositionLocals3 = composer.t();
+            zxl modifierMaterialize3 = ozc.c(composer, infoRowModifier);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, rowMeasurePolicy2);
+            ixx.b(composer, setCompositionLocals, compositionLocals3);
+            CompositeKeyHashSetter.set(hashCode3, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
+            ixx.b(composer, setModifier, modifierMaterialize3);
+            // Both cells take weight 1 and split the row equally around the 12 gap.
+            zxl versionModifier = rowScope.a(1.0F, companion, true);
+            String str3 = this.$version;
+            RingOtaComposables.TitleSubtitle(versionModifier, "\u5f53\u524d\u7248\u672c", str3 == null ? "-" : str3, composer, 0);
+            o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            zxl batteryModifier = rowScope.a(1.0F, companion, true);
+            Integer num = this.$battery;
+            // A null battery shows "-" rather than a percentage.
+            if (num != null) {
+                batteryText = PercentFormatter.format(num.intValue(), "%");
+            } else {
+                batteryText = "-";
+            }
+            RingOtaComposables.TitleSubtitle(batteryModifier, "\u7535\u91cf", batteryText, composer, 0);
+            composer.u();
+            composer.u();
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,231 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Builds the note menu items in a fixed order. A trashed note gets only the back, dismiss, item
+ * and feedback entries; other notes get the full set.
+ */
+class DeviceListContent(
+    private val viewModel: NoteRecord,
+    private val context: Context,
+    private val state: NoteDetailViewModel,
+    private val compact: Boolean,
+    private val device: CardBindingSource?,
+    private val selected: Boolean?,
+    private val scope: CoroutineScope3,
+    private val ringInfo: DeviceInfo,
+    items: OutlineEntryList,
+    private val onSelect: ThunkCallback,
+    private val onDismiss: ThunkCallback,
+    onBack: MutableState2,
+    private val onConfirm: ThunkCallback,
+    private val navController: f4m,
+    private val timestamp: Long
+) : ListStateListener2<udc> {
+  private val items: List<AskConversationOutlineEntry> = items
+  private val onBack: f4m = onBack
+
+  override fun invoke(p1: udc, p2: pzc, p3: Int) {
+    // Runs the menu content unless the composer may skip it
+    if (p2.m(p3 and 1, (p3 and 0x11) != 16)) {
+      // Handlers read back below are compared by identity (===) with this value, and a match
+      // forces the handler to be built and stored.
+      val empty = pzc.a.a
+      // Each click handler is created again only when one of its inputs changed
+      if (!viewModel.isTrashed) {
+        // Every branch, even an empty one, opens with one p2.z call that a later p2.g call closes.
+        // The call sequence keeps the same shape whichever branch runs, so keep that pairing when
+        // adding or moving an item.
+        p2.z(-282933456)
+        val showDatePickerChanged = p2.q(context) or p2.q(state)
+        var showDatePicker = p2.p()
+        if (showDatePickerChanged || showDatePicker === empty) {
+          showDatePicker = CreateFolderNoteAction(navController, state, context)
+          p2.G(showDatePicker)
+        }
+        SurfaceHelper.MenuItem(showDatePicker as ThunkCallback, null, false, null,
+            kic.c(409453877, true, NoteHeaderContent(viewModel, timestamp), p2), p2, 196608, 30)
+        val showDayChanged = p2.i(compact) or p2.q(context) or p2.q(viewModel)
+        var showDay = p2.p()
+        if (showDayChanged || showDay === empty) {
+          showDay = ModeSwitchAction(compact, navController, context, viewModel)
+          p2.G(showDay)
+        }
+        SurfaceHelper.MenuItem(showDay as ThunkCallback, null, false, null,
+            kic.c(1275341790, true, ThemedLabel(timestamp, compact), p2), p2, 196608, 30)
+        // The device item needs a note type other than "askAI", a non-null device and a non-null
+        // selected flag. If any one is missing, only the empty branch runs.
+        if (viewModel.type2 != "askAI") {
+          val timer = device
+          if (timer != null) {
+            val hasPermission = selected
+            if (hasPermission != null) {
+              p2.z(-280580897)
+              // selected is already known to be non-null here, so this is just its value.
+              val timer2 = hasPermission == true
+              val resumeChanged = p2.q(scope) or p2.q(timer) or p2.q(ringInfo) or p2.i(timer2) or
+                  p2.q(context)
+              var resume = p2.p()
+              if (resumeChanged || resume === empty) {
+                resume = DeviceStatusAction(navController, scope, timer, ringInfo, timer2, context)
+                p2.G(resume)
+              }
+              SurfaceHelper.MenuItem(resume as ThunkCallback, null, false, null,
+                  kic.c(-1053552070, true, SelectedStateContent(timestamp, timer2), p2), p2, 196608, 30)
+              p2.g()
+            } else {
+              p2.z(-367048267)
+              p2.g()
+            }
+          } else {
+            p2.z(-367048267)
+            p2.g()
+          }
+        } else {
+          p2.z(-367048267)
+          p2.g()
+        }
+      } else {
+        p2.z(-367048267)
+      }
+      p2.g()
+      if (!viewModel.isTrashed) {
+        p2.z(-278466976)
+        val onClickChanged = p2.q(context) or p2.q(scope) or p2.q(viewModel) or p2.q(state)
+        var onClick = p2.p()
+        if (onClickChanged || onClick === empty) {
+          onClick = ConfirmDeleteAction(scope, navController, state, viewModel, context)
+          p2.G(onClick)
+        }
+        SurfaceHelper.MenuItem(onClick as ThunkCallback, null, false, null,
+            kic.c(-950993442, true, TodoContent(timestamp), p2), p2, 196608, 30)
+      } else {
+        p2.z(-367048267)
+      }
+      p2.g()
+      if (!viewModel.isTrashed) {
+        // Only non-overview entries are counted. The reset item shows when there are more than
+        // three: four such entries show it, three do not.
+        var count = 0
+        for (entry in items) {
+          if (!entry.isOverview) {
+            count++
+            if (count < 0) {
+              ListFactory.throwCountOverflow()
+              throw NullPointerException()
+            }
+          }
+        }
+        if (count > 3) {
+          p2.z(-275992990)
+          val timer5Changed = p2.y(onSelect)
+          var timer5 = p2.p()
+          if (timer5Changed || timer5 === empty) {
+            timer5 = ResetStateAction5(onSelect, navController)
+            p2.G(timer5)
+          }
+          SurfaceHelper.MenuItem(timer5 as ThunkCallback, null, false, null,
+              kic.c(-1165671235, true, TimestampComposable(timestamp), p2), p2, 196608, 30)
+        } else {
+          p2.z(-367048267)
+        }
+      } else {
+        p2.z(-367048267)
+      }
+      p2.g()
+      // Unlike the blocks around it, this one runs only for trashed notes.
+      if (viewModel.isTrashed) {
+        p2.z(-275318647)
+        val timer6Changed = p2.q(scope) or p2.q(state)
+        var timer6 = p2.p()
+        if (timer6Changed || timer6 === empty) {
+          timer6 = BackAction(scope, navController, state)
+          p2.G(timer6)
+        }
+        SurfaceHelper.MenuItem(timer6 as ThunkCallback, null, false, null,
+            kic.c(-1380349028, true, BackContent(timestamp), p2), p2, 196608, 30)
+      } else {
+        p2.z(-367048267)
+      }
+      p2.g()
+      // The dismiss item is shown whether or not the note is trashed.
+      val timer7Changed = p2.y(onDismiss)
+      var timer7 = p2.p()
+      if (timer7Changed || timer7 === empty) {
+        timer7 = DismissAction(onDismiss, navController)
+        p2.G(timer7)
+      }
+      SurfaceHelper.MenuItem(timer7 as ThunkCallback, null, false, null,
+          kic.c(-2106268176, true, DismissContent(timestamp), p2), p2, 196608, 30)
+      if (!viewModel.isTrashed) {
+        // A null or blank text state hides the sync item.
+        val startDesktopPicker = state.askViewModel.textState.value as String?
+        if (startDesktopPicker != null && !StringUtils2.isBlank(startDesktopPicker)) {
+          p2.z(-273762292)
+          val onBackCallbackChanged = p2.q(context) or p2.q(scope) or p2.q(state)
+          var onBackCallback = p2.p()
+          if (onBackCallbackChanged || onBackCallback === empty) {
+            onBackCallback = SyncAction(context, navController, scope, state)
+            p2.G(onBackCallback)
+          }
+          SurfaceHelper.MenuItem(onBackCallback as ThunkCallback, null, false, null,
+              kic.c(-1595026821, true, SyncContent(timestamp), p2), p2, 196608, 30)
+        } else {
+          p2.z(-367048267)
+        }
+      } else {
+        p2.z(-367048267)
+      }
+      p2.g()
+      if (!viewModel.isTrashed) {
+        p2.z(-270987451)
+        val onDoubleClickChanged = p2.q(viewModel) or p2.q(context) or p2.q(scope) or p2.q(state)
+        var onDoubleClick = p2.p()
+        if (onDoubleClickChanged || onDoubleClick === empty) {
+          onDoubleClick = TodoAction(scope, navController, state, viewModel, context)
+          p2.G(onDoubleClick)
+        }
+        SurfaceHelper.MenuItem(onDoubleClick as ThunkCallback, null, false, null,
+            kic.c(-1809704614, true, TodoContent2(viewModel, timestamp), p2), p2, 196608, 30)
+      } else {
+        p2.z(-367048267)
+      }
+      p2.g()
+      if (!viewModel.isTrashed) {
+        p2.z(-269627760)
+        val scrollStateChanged = p2.q(context) or p2.q(scope) or p2.q(state) or p2.q(viewModel)
+        var scrollState = p2.p()
+        if (scrollStateChanged || scrollState === empty) {
+          scrollState = DateEditClickHandler(scope, navController, state, viewModel, context)
+          p2.G(scrollState)
+        }
+        SurfaceHelper.MenuItem(scrollState as ThunkCallback, null, false, null,
+            kic.c(-2024382407, true, DateEditContent(timestamp), p2), p2, 196608, 30)
+      } else {
+        p2.z(-367048267)
+      }
+      p2.g()
+      // The item and feedback entries below are also shown for trashed notes.
+      val noteDetailItemsChanged = p2.q(context) or p2.y(onBack) or p2.q(scope) or p2.q(state) or
+          p2.y(onConfirm)
+      var noteDetailItemsContent = p2.p()
+      if (noteDetailItemsChanged || noteDetailItemsContent === empty) {
+        noteDetailItemsContent = ItemClickAction(navController, context, onBack, scope, state, onConfirm)
+        p2.G(noteDetailItemsContent)
+      }
+      SurfaceHelper.MenuItem(noteDetailItemsContent as ThunkCallback, null, false, null,
+          kic.c(-493298727, true, ItemContent(viewModel), p2), p2, 196608, 30)
+      val healthPermissionChanged = p2.y(onBack) or p2.q(context)
+      var healthPermissionHandler = p2.p()
+      if (healthPermissionChanged || healthPermissionHandler === empty) {
+        healthPermissionHandler = OpenFeedbackAction2(navController, onBack, context)
+        p2.G(healthPermissionHandler)
+      }
+      SurfaceHelper.MenuItem(healthPermissionHandler as ThunkCallback, null, false, null,
+          kic.c(-707976520, true, FeedbackContent(timestamp), p2), p2, 196608, 30)
+    } else {
+      p2.f()
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.util.Log
+
+/**
+ * Exceptions are logged and returned as a failed Result rather than thrown.
+ */
+internal suspend fun getDeviceList(service: PrireLiaService, client: ApiClientHolder): Result<ApiResponse?> {
+    try {
+        val response = service.listUserDevices(client)
+        return Result.success(response)
+    } catch (e: Exception) {
+        Log.e("ApiUtils", "getDeviceList error", e)
+        return Result.failure(e)
+    }
+}

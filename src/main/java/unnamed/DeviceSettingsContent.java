@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.devices.DeviceSettingsKt;
+
+/**
+ * Calls DeviceActionButton with the captured text, the two actions and the flags.
+ */
+public final class DeviceSettingsContent implements Function2 {
+    public final String text;
+    public final ThunkCallback firstAction;
+    public final ThunkCallback secondAction;
+    public final int flags;
+
+    public DeviceSettingsContent(String str, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int i) {
+        this.text = str;
+        this.firstAction = thunkCallback;
+        this.secondAction = thunkCallback2;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The lowest bit is always set before updating; for example flags 4 become 5.
+        int b = Bits.updateFlags(this.flags | 1);
+        DeviceSettingsKt.DeviceActionButton(this.text, this.firstAction, this.secondAction, composer, b);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,474 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.prirelia.ring.sdk.BatteryStatus;
+import com.prirelia.ring.sdk.ScanDevice;
+import com.lorleto.prirelia.common.ui.settings.devices.DeviceListCollectCoroutine;
+import com.lorleto.prirelia.common.ui.settings.devices.DeviceSettingsKt;
+import com.lorleto.prirelia.common.ui.settings.devices.MarkConnectedRef;
+import com.lorleto.prirelia.common.ui.settings.devices.MarkDisconnectedRef;
+import com.lorleto.prirelia.common.ui.settings.devices.OpenBluetoothSettingsRef;
+import com.lorleto.prirelia.common.ui.settings.devices.PairDeviceRef;
+import com.lorleto.prirelia.common.ui.settings.devices.RebindConfirmRef;
+import com.lorleto.prirelia.common.ui.settings.devices.ReconnectToggleRef;
+import com.lorleto.prirelia.common.ui.settings.devices.ResetStateRef;
+import com.lorleto.prirelia.common.ui.settings.devices.SetAutoSyncEnabledRef;
+import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
+import com.lorleto.prirelia.common.ui.settings.devices.ShowDeviceRef;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One Function2 with two bodies chosen by switchId: 0 checks a serialized list, any other value
+ * composes the ring device settings screen.
+ */
+public final class DeviceSettingsLambda implements Function2 {
+    public final int switchId;
+    public final Object captured;
+
+    /**
+     * captured must match switchId: a Function2 for 0, a SettingsRingDeviceActivity otherwise; a
+     * wrong pairing fails with ClassCastException on the first invoke.
+     */
+    public DeviceSettingsLambda(Object captured, int switchId) {
+        this.switchId = switchId;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(final Object first, final Object second) {
+        switch (switchId) {
+            case 0: {
+                Function2 serializer = (Function2) captured;
+                ItemMatcher matcher = (ItemMatcher) first;
+                // The serializer's result must be a List; any other type fails the cast here.
+                List items = (List) serializer.invoke(matcher, second);
+                Collection collection = (Collection) items;
+                int size = collection.size();
+                // Null items are accepted and skipped; the first non-null item the matcher rejects
+                // aborts the whole call with its index, such as "item at index 2 can't be saved:
+                // ...".
+                for (int i = 0; i < size; i++) {
+                    Object item = items.get(i);
+                    if (item != null && !matcher.matches(item)) {
+                        String message = "item at index " + i + " can't be saved: " + item;
+                        throw new IllegalArgumentException(message.toString());
+                    }
+                }
+                // An empty result becomes null rather than an empty list; otherwise the caller
+                // gets a fresh ArrayList copy.
+                return !collection.isEmpty() ? new ArrayList<>(collection) : null;
+            }
+
+            // Every switchId other than 0 lands here.
+            default: {
+                SettingsRingDeviceActivity screen = (SettingsRingDeviceActivity) captured;
+                Composer composer = (Composer) first;
+                int flag = (Integer) second;
+                int stability = SettingsRingDeviceActivity.STABILITY;
+                // The second argument is true when flag & 3 differs from 2; when the composer
+                // declines, the whole body is skipped through skipToGroupEnd and nothing below
+                // runs.
+                if (composer.shouldExecute(flag & 1, (flag & 3) != 2)) {
+                    // While the sync state is true only a full-size background box is composed;
+                    // none of the collectors, effects or callbacks below are set up.
+                    if ((Boolean) StateFactory.collectAsState(screen.getViewModel().settingsSyncState, composer).getValue()) {
+                        // Each branch opens a replace group with its own key; the keys must stay
+                        // distinct so the composer can tell which branch ran.
+                        composer.startReplaceGroup(1269635131);
+                        BoxAlignment.box(
+                            FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier3.Companion.INSTANCE, 1.0F),
+                                ColorResources.colorResource(2131099768, composer), ShapeDefaults.RECTANGLE),
+                            composer,
+                            0
+                        );
+                        composer.endReplaceGroup();
+                        return UnitValue.UNIT;
+                    }
+                    // This empty group pairs with the sync branch's group, so both branches start
+                    // with exactly one replace group.
+                    composer.startReplaceGroup(1262612918);
+                    composer.endReplaceGroup();
+                    // Every collectAsState here runs on each recomposition, in the same order;
+                    // slots are matched by position, so none may be made conditional or reordered.
+                    BooleanState clientHolders = StateFactory.collectAsState(screen.getViewModel().clientHoldersFlow, composer);
+                    MutableState selectedDevice = StateFactory.collectAsState(screen.getViewModel().displayedDeviceIdFlow, composer);
+                    BooleanState ownership = StateFactory.collectAsState(screen.getViewModel().ownershipFlow, composer);
+                    BooleanState autoSyncProgress = StateFactory.collectAsState(screen.getViewModel().autoSyncProgressFlow, composer);
+                    BooleanState recording = StateFactory.collectAsState(screen.getViewModel().isRecordingFlow, composer);
+                    BooleanState displayedDeviceId = StateFactory.collectAsState(screen.getViewModel().displayedDeviceIdState, composer);
+                    BooleanState autoSyncEnabled = StateFactory.collectAsState(screen.getViewModel().autoSyncEnabled, composer);
+                    BooleanState devices = StateFactory.collectAsState(screen.getViewModel().devicesState, composer);
+                    BooleanState connection = StateFactory.collectAsState(screen.getViewModel().connectionState, composer);
+                    BooleanState scan = StateFactory.collectAsState(screen.getViewModel().scanState, composer);
+                    BooleanState sensor = StateFactory.collectAsState(screen.getViewModel().sensorState, composer);
+                    BooleanState step = StateFactory.collectAsState(screen.getViewModel().stepState, composer);
+                    BooleanState alarm = StateFactory.collectAsState(screen.getViewModel().alarmState, composer);
+                    BooleanState ota = StateFactory.collectAsState(screen.getViewModel().otaSession, composer);
+                    BooleanState deviceName = StateFactory.collectAsState(screen.getViewModel().deviceState, composer);
+                    BooleanState ring = StateFactory.collectAsState(screen.getViewModel().ringState, composer);
+                    BooleanState extra = StateFactory.collectAsState(screen.getViewModel().extraState, composer);
+                    BooleanState reconnect = StateFactory.collectAsState(screen.getViewModel().reconnectStateFlow, composer);
+                    BooleanState presentation = StateFactory.collectAsState(screen.getViewModel().connectionPresentation, composer);
+                    // Reconnect phase ordinal 0 shows the live connection state, ordinals 1 to 3
+                    // show Connecting, 4 shows Failed; any further ordinal reaches
+                    // noWhenBranchMatched, so a new phase needs a branch here.
+                    int ordinal = ((ReconnectPhase) reconnect.getValue()).ordinal();
+                    ConnectionState3 deviceState;
+                    if (ordinal != 0) {
+                        if (ordinal != 1 && ordinal != 2 && ordinal != 3) {
+                            if (ordinal != 4) {
+                                Assertions.noWhenBranchMatched();
+                                return null;
+                            }
+                            deviceState = ConnectionState3.Failed;
+                        } else {
+                            deviceState = ConnectionState3.Connecting;
+                        }
+                    } else {
+                        deviceState = (ConnectionState3) connection.getValue();
+                    }
+                    // The constant UNIT is the effect key, so this key never changes between
+                    // recompositions.
+                    UnitValue subscription = UnitValue.UNIT;
+                    boolean collectChanged = composer.changedInstance(screen);
+                    Object collectEffect = composer.rememberedValue();
+                    Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+                    // A remembered value is rebuilt only when the screen instance changes or the
+                    // slot is still empty; otherwise the cached object is reused.
+                    if (collectChanged || collectEffect == empty) {
+                        collectEffect = new DeviceListCollectCoroutine(screen, null);
+                        composer.updateRememberedValue(collectEffect);
+                    }
+                    PreferenceEffects.launchedEffect(composer, (Function2) collectEffect, subscription);
+
+                    // Display name: stored name, then scanned name, then the client holder's name
+                    String storedName = (String) deviceName.getValue();
+                    String displayName;
+                    // Leaving this block early skips the scanned and client holder lookups once
+                    // the stored name is usable.
+                    resolved: {
+                        if (storedName != null) {
+                            displayName = StringUtils2.trim(storedName).toString();
+                            if (displayName != null) {
+                                if (StringUtils2.isBlank(displayName)) {
+                                    displayName = null;
+                                }
+                                if (displayName != null) {
+                                    break resolved;
+                                }
+                            }
+                        }
+                        ScanDevice scanned = (ScanDevice) ring.getValue();
+                        String scannedName;
+                        // displayName is assigned inside the condition; when the condition holds
+                        // it is reset to null so the holder lookup runs.
+                        if (scanned == null || (scannedName = scanned.getName()) == null
+                                || (displayName = StringUtils2.trim(scannedName).toString()) == null
+                                || StringUtils2.isBlank(displayName)) {
+                            displayName = null;
+                        }
+                        if (displayName == null) {
+                            String selectedId = (String) selectedDevice.getValue();
+                            RingClientHolder holder;
+                            String holderName;
+                            // The client holder map is looked up by the selected device id; a null
+                            // id, a missing entry or a missing holder name all count as no name.
+                            if (selectedId == null
+                                    || (holder = (RingClientHolder) ((Map) clientHolders.getValue()).get(selectedId)) == null
+                                    || (holderName = holder.deviceName) == null
+                                    || (displayName = StringUtils2.trim(holderName).toString()) == null
+                                    || StringUtils2.isBlank(displayName)) {
+                                displayName = null;
+                            }
+                            if (displayName == null) {
+                                displayName = "";
+                            }
+                        }
+                    }
+                    String extraText = (String) extra.getValue();
+                    // A null or blank extra value is shown as "-"; a non-blank value is passed on
+                    // untrimmed.
+                    if (extraText != null) {
+                        if (StringUtils2.isBlank(extraText)) {
+                            extraText = null;
+                        }
+                        if (extraText == null) {
+                            extraText = "-";
+                        }
+                    } else {
+                        extraText = "-";
+                    }
+                    ConnectionPresentation presentationValue = (ConnectionPresentation) presentation.getValue();
+                    ScanStateValue scanValue = (ScanStateValue) scan.getValue();
+                    Integer sensorValue = (Integer) sensor.getValue();
+                    BatteryStatus batteryStatus = (BatteryStatus) step.getValue();
+                    // The raw stored name, untrimmed and possibly null, is passed alongside the
+                    // resolved displayName.
+                    String deviceNameValue = (String) deviceName.getValue();
+                    String displayedIdValue = (String) displayedDeviceId.getValue();
+                    boolean recordingValue = (Boolean) recording.getValue();
+                    boolean ownershipValue = (Boolean) ownership.getValue();
+                    String autoSyncProgressValue = (String) autoSyncProgress.getValue();
+
+                    // Callbacks bound to the view model are remembered per view model instance, so
+                    // a new view model produces new callbacks.
+                    SettingsRingDeviceViewModel autoSyncModel = screen.getViewModel();
+                    boolean autoSyncChanged = composer.changedInstance(autoSyncModel);
+                    Object autoSyncRef = composer.rememberedValue();
+                    if (autoSyncChanged || autoSyncRef == empty) {
+                        autoSyncRef = new SetAutoSyncEnabledRef(1, autoSyncModel, SettingsRingDeviceViewModel.class,
+                                "setAutoSyncEnabled", "setAutoSyncEnabled(Z)V", 0);
+                        composer.updateRememberedValue(autoSyncRef);
+                    }
+                    SingleParamCallback onAutoSyncChanged = (SingleParamCallback) (FunctionAdapter3) autoSyncRef;
+                    String firmwareVersion = DeviceSettingsKt.formatFirmwareVersion((String) alarm.getValue());
+                    FirmwareInfo firmware = (FirmwareInfo) ota.getValue();
+                    boolean updateAvailable;
+                    // Reported as available only when firmware info exists and says an update is
+                    // available; null info counts as none.
+                    if (firmware != null && firmware.getUpdateAvailable()) {
+                        updateAvailable = true;
+                    } else {
+                        updateAvailable = false;
+                    }
+                    // A list copy of the holder map's values; its order follows the map's
+                    // iteration order.
+                    List holders = CollectionUtils2.toList((Iterable) ((Map) clientHolders.getValue()).values());
+                    String selectedDeviceId = (String) selectedDevice.getValue();
+                    CardBoundBook autoSyncValue = (CardBoundBook) autoSyncEnabled.getValue();
+                    Map devicesValue = (Map) devices.getValue();
+
+                    boolean activityThunkChanged = composer.changedInstance(screen);
+                    Object activityThunkCached = composer.rememberedValue();
+                    if (activityThunkChanged || activityThunkCached == empty) {
+                        activityThunkCached = new ActivityThunk(screen, 1);
+                        composer.updateRememberedValue(activityThunkCached);
+                    }
+                    ThunkCallback onActivityThunk = (ThunkCallback) activityThunkCached;
+
+                    boolean activityConsumerChanged = composer.changedInstance(screen);
+                    Object activityConsumerCached = composer.rememberedValue();
+                    if (activityConsumerChanged || activityConsumerCached == empty) {
+                        activityConsumerCached = new ActivityConsumer(screen, 1);
+                        composer.updateRememberedValue(activityConsumerCached);
+                    }
+                    SingleParamCallback onActivityConsumer = (SingleParamCallback) activityConsumerCached;
+
+                    SettingsRingDeviceViewModel reconnectModel = screen.getViewModel();
+                    boolean reconnectChanged = composer.changedInstance(reconnectModel);
+                    Object reconnectRef = composer.rememberedValue();
+                    if (reconnectChanged || reconnectRef == empty) {
+                        reconnectRef = new PairDeviceRef(1, reconnectModel, SettingsRingDeviceViewModel.class,
+                                "requestReconnect", "requestReconnect(Ljava/lang/String;)V", 0);
+                        composer.updateRememberedValue(reconnectRef);
+                    }
+                    SingleParamCallback onRequestReconnect = (SingleParamCallback) (FunctionAdapter3) reconnectRef;
+
+                    SettingsRingDeviceViewModel showDeviceModel = screen.getViewModel();
+                    boolean showDeviceChanged = composer.changedInstance(showDeviceModel);
+                    Object showDeviceCached = composer.rememberedValue();
+                    if (showDeviceChanged || showDeviceCached == empty) {
+                        showDeviceCached = new ShowDeviceRef(1, showDeviceModel, SettingsRingDeviceViewModel.class,
+                                "showDevice", "showDevice(Ljava/lang/String;)V", 0);
+                        composer.updateRememberedValue(showDeviceCached);
+                    }
+                    SingleParamCallback onShowDevice = (SingleParamCallback) (FunctionAdapter3) showDeviceCached;
+
+                    boolean activityHandlerChanged = composer.changedInstance(screen);
+                    Object activityHandlerCached = composer.rememberedValue();
+                    if (activityHandlerChanged || activityHandlerCached == empty) {
+                        activityHandlerCached = new ActivityHandler(screen, 1);
+                        composer.updateRememberedValue(activityHandlerCached);
+                    }
+                    SingleParamCallback onActivityHandler = (SingleParamCallback) activityHandlerCached;
+
+                    boolean bluetoothChanged = composer.changedInstance(screen);
+                    Object bluetoothCached = composer.rememberedValue();
+                    if (bluetoothChanged || bluetoothCached == empty) {
+                        OpenBluetoothSettingsRef openBluetoothSettings = new OpenBluetoothSettingsRef(0, screen,
+                                SettingsRingDeviceActivity.class, "openBluetoothSettings",
+                                "openBluetoothSettings()V", 0);
+                        composer.updateRememberedValue(openBluetoothSettings);
+                        bluetoothCached = openBluetoothSettings;
+                    }
+                    ThunkCallback onOpenBluetoothSettings = (ThunkCallback) (FunctionAdapter3) bluetoothCached;
+
+                    boolean settingsCallbackChanged = composer.changedInstance(screen);
+                    Object settingsCallbackCached = composer.rememberedValue();
+                    if (settingsCallbackChanged || settingsCallbackCached == empty) {
+                        settingsCallbackCached = new SettingsCallback(screen, 2);
+                        composer.updateRememberedValue(settingsCallbackCached);
+                    }
+                    ThunkCallback onSettingsCallback = (ThunkCallback) settingsCallbackCached;
+
+                    boolean settingsThunkChanged = composer.changedInstance(screen);
+                    Object settingsThunkCached = composer.rememberedValue();
+                    if (settingsThunkChanged || settingsThunkCached == empty) {
+                        settingsThunkCached = new SettingsThunk(screen, 1);
+                        composer.updateRememberedValue(settingsThunkCached);
+                    }
+                    ThunkCallback onSettingsThunk = (ThunkCallback) settingsThunkCached;
+
+                    SettingsRingDeviceViewModel wipeModel = screen.getViewModel();
+                    boolean wipeChanged = composer.changedInstance(wipeModel);
+                    Object wipeRef = composer.rememberedValue();
+                    if (wipeChanged || wipeRef == empty) {
+                        wipeRef = new ReconnectToggleRef(0, wipeModel, SettingsRingDeviceViewModel.class,
+                                "retryStorageWipe", "retryStorageWipe()V", 0);
+                        composer.updateRememberedValue(wipeRef);
+                    }
+                    ThunkCallback onRetryStorageWipe = (ThunkCallback) (FunctionAdapter3) wipeRef;
+
+                    boolean ringThunkChanged = composer.changedInstance(screen);
+                    Object ringThunkCached = composer.rememberedValue();
+                    if (ringThunkChanged || ringThunkCached == empty) {
+                        ringThunkCached = new RingActivityThunk(screen);
+                        composer.updateRememberedValue(ringThunkCached);
+                    }
+                    ThunkCallback onRingActivityThunk = (ThunkCallback) ringThunkCached;
+
+                    // Also keyed on displayName, so the remembered thunk is rebuilt whenever the
+                    // resolved name changes.
+                    boolean deviceNameChanged = composer.changedInstance(screen) | composer.changed(displayName);
+                    Object deviceNameCached = composer.rememberedValue();
+                    if (deviceNameChanged || deviceNameCached == empty) {
+                        deviceNameCached = new DeviceNameThunk(screen, displayName);
+                        composer.updateRememberedValue(deviceNameCached);
+                    }
+                    ThunkCallback onDeviceName = (ThunkCallback) deviceNameCached;
+
+                    boolean ringTaskChanged = composer.changedInstance(screen);
+                    Object ringTaskCached = composer.rememberedValue();
+                    if (ringTaskChanged || ringTaskCached == empty) {
+                        ringTaskCached = new RingActivityTask(screen);
+                        composer.updateRememberedValue(ringTaskCached);
+                    }
+                    ThunkCallback onRingActivityTask = (ThunkCallback) ringTaskCached;
+
+                    boolean ringConsumerChanged = composer.changedInstance(screen);
+                    Object ringConsumerCached = composer.rememberedValue();
+                    if (ringConsumerChanged || ringConsumerCached == empty) {
+                        ringConsumerCached = new RingActivityConsumer(screen);
+                        composer.updateRememberedValue(ringConsumerCached);
+                    }
+                    SingleParamCallback onRingActivityConsumer = (SingleParamCallback) ringConsumerCached;
+
+                    // Keyed on the selectedDevice state holder itself, not on its current value.
+                    boolean selectedThunkChanged = composer.changedInstance(screen) | composer.changed(selectedDevice);
+                    Object selectedThunkCached = composer.rememberedValue();
+                    if (selectedThunkChanged || selectedThunkCached == empty) {
+                        selectedThunkCached = new SelectedDeviceThunk(screen, selectedDevice);
+                        composer.updateRememberedValue(selectedThunkCached);
+                    }
+                    ThunkCallback onSelectedDeviceThunk = (ThunkCallback) selectedThunkCached;
+
+                    boolean selectedTaskChanged = composer.changedInstance(screen) | composer.changed(selectedDevice);
+                    Object selectedTaskCached = composer.rememberedValue();
+                    if (selectedTaskChanged || selectedTaskCached == empty) {
+                        selectedTaskCached = new SelectedDeviceTask(screen, selectedDevice);
+                        composer.updateRememberedValue(selectedTaskCached);
+                    }
+                    ThunkCallback onSelectedDeviceTask = (ThunkCallback) selectedTaskCached;
+
+                    // Only offered while a device is selected and the loader flag is set
+                    String currentDeviceId = (String) selectedDevice.getValue();
+                    // A selected device alone is not enough; the loader flag on the screen must
+                    // also be true.
+                    if (currentDeviceId == null || !(Boolean) screen.deviceLoader.getValue()) {
+                        currentDeviceId = null;
+                    }
+                    ThunkCallback onDeviceIdName;
+                    if (currentDeviceId == null) {
+                        // The two branches use different group keys, which lets the remember below
+                        // live only in the non-null branch without shifting later slots.
+                        composer.startReplaceGroup(1276929368);
+                        composer.endReplaceGroup();
+                        onDeviceIdName = null;
+                    } else {
+                        composer.startReplaceGroup(1276929369);
+                        // Keyed on the screen, the device id and the display name, so the thunk is
+                        // rebuilt when any of them changes.
+                        boolean deviceIdNameChanged = composer.changedInstance(screen) | composer.changed(currentDeviceId)
+                                | composer.changed(displayName);
+                        Object deviceIdNameCached = composer.rememberedValue();
+                        if (deviceIdNameChanged || deviceIdNameCached == empty) {
+                            deviceIdNameCached = new DeviceIdNameThunk(screen, currentDeviceId, displayName);
+                            composer.updateRememberedValue(deviceIdNameCached);
+                        }
+                        onDeviceIdName = (ThunkCallback) deviceIdNameCached;
+                        composer.endReplaceGroup();
+                    }
+                    boolean ownershipDialogVisible = (Boolean) screen.getViewModel().showOwnershipDialog.getValue();
+                    DeviceBindingOwner owner = (DeviceBindingOwner) screen.getViewModel().conflictingOwner.getValue();
+                    // With no conflicting owner the name passed on is null.
+                    String ownerName = owner != null ? owner.getDisplayName() : null;
+
+                    SettingsRingDeviceViewModel dismissSheetModel = screen.getViewModel();
+                    boolean dismissSheetChanged = composer.changedInstance(dismissSheetModel);
+                    Object dismissSheetRef = composer.rememberedValue();
+                    if (dismissSheetChanged || dismissSheetRef == empty) {
+                        dismissSheetRef = new ResetStateRef(0, dismissSheetModel, SettingsRingDeviceViewModel.class,
+                                "dismissBoundDeviceSheet", "dismissBoundDeviceSheet()V", 0);
+                        composer.updateRememberedValue(dismissSheetRef);
+                    }
+                    ThunkCallback onDismissBoundDeviceSheet = (ThunkCallback) (FunctionAdapter3) dismissSheetRef;
+
+                    SettingsRingDeviceViewModel requestRebindModel = screen.getViewModel();
+                    boolean requestRebindChanged = composer.changedInstance(requestRebindModel);
+                    Object requestRebindRef = composer.rememberedValue();
+                    if (requestRebindChanged || requestRebindRef == empty) {
+                        requestRebindRef = new MarkConnectedRef(0, requestRebindModel, SettingsRingDeviceViewModel.class,
+                                "requestRebindConfirmation", "requestRebindConfirmation()V", 0);
+                        composer.updateRememberedValue(requestRebindRef);
+                    }
+                    ThunkCallback onRequestRebind = (ThunkCallback) (FunctionAdapter3) requestRebindRef;
+
+                    // The rebind confirmation's visibility is read from showFirmwareDialog.
+                    boolean rebindConfirmationVisible = (Boolean) screen.getViewModel().showFirmwareDialog.getValue();
+
+                    SettingsRingDeviceViewModel dismissRebindModel = screen.getViewModel();
+                    boolean dismissRebindChanged = composer.changedInstance(dismissRebindModel);
+                    Object dismissRebindRef = composer.rememberedValue();
+                    if (dismissRebindChanged || dismissRebindRef == empty) {
+                        dismissRebindRef = new MarkDisconnectedRef(0, dismissRebindModel, SettingsRingDeviceViewModel.class,
+                                "dismissRebindConfirmation", "dismissRebindConfirmation()V", 0);
+                        composer.updateRememberedValue(dismissRebindRef);
+                    }
+                    ThunkCallback onDismissRebind = (ThunkCallback) (FunctionAdapter3) dismissRebindRef;
+
+                    SettingsRingDeviceViewModel confirmRebindModel = screen.getViewModel();
+                    boolean confirmRebindChanged = composer.changedInstance(confirmRebindModel);
+                    Object confirmRebindRef = composer.rememberedValue();
+                    if (confirmRebindChanged || confirmRebindRef == empty) {
+                        confirmRebindRef = new RebindConfirmRef(0, confirmRebindModel, SettingsRingDeviceViewModel.class,
+                                "confirmRebind", "confirmRebind()V", 0);
+                        composer.updateRememberedValue(confirmRebindRef);
+                    }
+                    ThunkCallback onConfirmRebind = (ThunkCallback) (FunctionAdapter3) confirmRebindRef;
+
+                    Gson gson = CardBoundBook.GSON;
+                    // Arguments are positional and many share a type, notably the ThunkCallback
+                    // ones, so swapping two still compiles; the order must follow the parameter
+                    // list.
+                    DeviceSettingsKt.RingDeviceScreen(deviceState, presentationValue, scanValue, sensorValue,
+                            batteryStatus, displayName, deviceNameValue, extraText, displayedIdValue, recordingValue,
+                            ownershipValue, autoSyncProgressValue, onAutoSyncChanged, firmwareVersion, updateAvailable,
+                            holders, selectedDeviceId, autoSyncValue, devicesValue, onActivityThunk, onActivityConsumer,
+                            onRequestReconnect, onShowDevice, onActivityHandler, onOpenBluetoothSettings,
+                            onSettingsCallback, onSettingsThunk, onRetryStorageWipe, onRingActivityThunk, onDeviceName,
+                            onRingActivityTask, onRingActivityConsumer, onSelectedDeviceThunk, onSelectedDeviceTask,
+                            onDeviceIdName, ownershipDialogVisible, ownerName, onDismissBoundDeviceSheet,
+                            onRequestRebind, rebindConfirmationVisible, onDismissRebind, onConfirmRebind, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                // Both the composed and the skipped path return UNIT.
+                return UnitValue.UNIT;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class DeviceStateHolder {
+    public final CoroutineScope3 sessionScope;
+    public final DeviceRepository store;
+    public final SnapshotStateList<Long> selectedIdState;
+    public final SnapshotStateList<String> selectedNameState;
+    public final MutableState2 connectionState;
+    public final SnapshotStateList<String> lastError;
+    public final MutableState2 pendingState;
+    public final MutableState2 progressState;
+    public final MutableState2 readyState;
+    public final NoteEditorState2 channelHolder;
+    public final DialogState queueHolder;
+    public final MutableState2 countState;
+    public final DailyPlanLoader cacheHolder;
+
+    public DeviceStateHolder(CoroutineScope3 sessionScope, DeviceRepository store) {
+        sessionScope.getClass();
+        this.sessionScope = sessionScope;
+        this.store = store;
+        this.selectedIdState = new SnapshotStateList<>();
+        this.selectedNameState = new SnapshotStateList<>();
+        this.connectionState = StateFactory.h(null);
+        this.lastError = new SnapshotStateList<>();
+        this.pendingState = StateFactory.h(null);
+        this.progressState = StateFactory.h(null);
+        this.readyState = StateFactory.h(null);
+        this.channelHolder = new NoteEditorState2();
+        this.queueHolder = new DialogState();
+        this.countState = StateFactory.h(0L);
+        this.cacheHolder = new DailyPlanLoader();
+    }
+}

@@ -1,0 +1,1127 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.lorleto.prirelia.common.ui.settings.devices.DeviceScreensKt;
+import com.lorleto.prirelia.common.ui.settings.devices.DeviceSettingsKt;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+
+/**
+ * Screens for a card device's status: connection, battery, update progress and the setting
+ * sections.
+ */
+public final class DeviceStatusScreen {
+	/**
+	 * Full device page, in order: a header with a back button and a device picker title, the
+	 * device image, and the connection block. After that come five setting sections and the card
+	 * label.
+	 */
+	public static final void DeviceScreenContent(ConnectionState5 connectionState, String errorMessage, CardBatteryState cardBattery, String detailText, CardIdentity cardIdentity, CardPhase cardPhase, boolean dimmed, boolean switchChecked,
+			String labelText, boolean updateToggle, boolean checkingUpdate, UpdateCheckState updateCheckState, String latestVersion, String releaseNotes, UpdateNotice updateNotice, String noticeText, BatteryState batteryState, BatteryLevel batteryLevel,
+			BatteryState deviceBatteryState, float updateProgress, boolean busy, boolean updateOptionEnabled, CardBoundBook boundBook, Map deviceStates, String deviceName, List devices, String identityText, zah onNameClick,
+			boolean nameEditable, bbh onDeviceSelected, zah onCheckUpdate, zah onAddDevice, zah onBack, zah onConnect, zah onRetry, zah onPhaseClick, bbh onSwitchChanged, zah onStartUpdate,
+			zah onViewNotes, zah onLabelClick, zah onUnbind, zah onReset, zah onRemove, boolean locked, zah onOpenSettings, pzc composer, int changed) {
+		// Parameter k of a word uses bits 3k+1 to 3k+3. The lower value of each pair (2, 16, 128,
+		// ...) marks an unchanged argument and the doubled value (4, 32, 256, ...) a changed one.
+		// Ten parameters fill bits 1 to 30, so the forty-five parameters span five words and the
+		// last holds five.
+		bgh composerImpl = composer.B(268804039);
+		// Change flags of the parameters, two bits each
+		int changed0 = changed | (composerImpl.k(connectionState.ordinal()) ? 4 : 2) | (composerImpl.y(errorMessage) ? 32 : 16)
+				| (composerImpl.y(cardBattery) ? 256 : 128) | (composerImpl.y(detailText) ? 2048 : 1024)
+				| (composerImpl.y(cardIdentity) ? 16384 : 8192) | (composerImpl.k(cardPhase.ordinal()) ? 131072 : 65536)
+				| (composerImpl.i(dimmed) ? 1048576 : 524288) | (composerImpl.i(switchChecked) ? 8388608 : 4194304)
+				| (composerImpl.y(labelText) ? 67108864 : 33554432) | (composerImpl.i(updateToggle) ? 536870912 : 268435456);
+		// Nullable enums go in by ordinal, with -1 standing for null.
+		int changed1 = (composerImpl.i(checkingUpdate) ? 4 : 2) | (composerImpl.k(updateCheckState == null ? -1 : updateCheckState.ordinal()) ? 32 : 16)
+				| (composerImpl.y(latestVersion) ? 256 : 128) | (composerImpl.y(releaseNotes) ? 2048 : 1024)
+				| (composerImpl.y(updateNotice) ? 16384 : 8192) | (composerImpl.y(noticeText) ? 131072 : 65536)
+				| (composerImpl.k(batteryState == null ? -1 : batteryState.ordinal()) ? 1048576 : 524288)
+				| (composerImpl.k(batteryLevel == null ? -1 : batteryLevel.ordinal()) ? 8388608 : 4194304)
+				| (composerImpl.k(deviceBatteryState.ordinal()) ? 67108864 : 33554432)
+				| (composerImpl.j(updateProgress) ? 536870912 : 268435456);
+		// 0x200 is the top bit of boundBook's slot, which covers bits 7 to 9. The skip mask only
+		// tests bit 7, so this bit never affects skipping.
+		int changed2 = 0x200 | (composerImpl.i(busy) ? 4 : 2) | (composerImpl.i(updateOptionEnabled) ? 32 : 16)
+				| (composerImpl.q(boundBook) ? 256 : 128) | (composerImpl.q(deviceStates) ? 2048 : 1024)
+				| (composerImpl.y(deviceName) ? 16384 : 8192) | (composerImpl.q(devices) ? 131072 : 65536)
+				| (composerImpl.y(identityText) ? 1048576 : 524288) | (composerImpl.q(onNameClick) ? 8388608 : 4194304)
+				| (composerImpl.i(nameEditable) ? 67108864 : 33554432) | (composerImpl.q(onDeviceSelected) ? 536870912 : 268435456);
+		int changed3 = (composerImpl.q(onCheckUpdate) ? 4 : 2) | (composerImpl.q(onAddDevice) ? 32 : 16)
+				| (composerImpl.q(onBack) ? 256 : 128) | (composerImpl.q(onConnect) ? 2048 : 1024)
+				| (composerImpl.q(onRetry) ? 16384 : 8192) | (composerImpl.q(onPhaseClick) ? 131072 : 65536)
+				| (composerImpl.q(onSwitchChanged) ? 1048576 : 524288) | (composerImpl.q(onStartUpdate) ? 8388608 : 4194304)
+				| (composerImpl.q(onViewNotes) ? 67108864 : 33554432) | (composerImpl.q(onLabelClick) ? 536870912 : 268435456);
+		int changed4 = (composerImpl.q(onUnbind) ? 4 : 2) | (composerImpl.q(onReset) ? 32 : 16) | (composerImpl.q(onRemove) ? 256 : 128)
+				| (composerImpl.i(locked) ? 2048 : 1024) | (composerImpl.q(onOpenSettings) ? 16384 : 8192);
+		// The body runs unless bit 0 of changed0 is clear and every tested slot holds the
+		// unchanged value 2. For ten slots that pattern is 2 + 16 + 128 + ... + 268435456 =
+		// 306783378. For the five slots of changed4 it is 2 + 16 + 128 + 1024 + 8192 = 9362.
+		if (composerImpl.m(changed0 & 1,
+				(changed0 & 0x12492493) != 306783378 || (changed1 & 0x12492493) != 306783378 || (changed2 & 0x12492493) != 306783378
+				|| (changed3 & 0x12492493) != 306783378 || (changed4 & 0x2493) != 9362)) {
+			Context context = (Context) composerImpl.x(AndroidCompositionLocals_androidKt.b());
+			f4m settingsState = uru.c(DeviceStore.Companion.getInstance(context).statusFlow, composerImpl);
+			// errorMessage occupies bits 4 to 6 of changed0, where 32 is the changed value and 16
+			// the unchanged one.
+			boolean errorChanged = (changed0 & 0x70) == 32;
+			Object errorVisibleValue = composerImpl.p();
+			pzc.a.a empty = pzc.a.a;
+			// The error text is hidden again whenever the message changes
+			if (errorChanged || errorVisibleValue == empty) {
+				errorVisibleValue = uru.h(Boolean.FALSE);
+				composerImpl.G(errorVisibleValue);
+			}
+			xbv errorVisible = (f4m) errorVisibleValue;
+			Object pickerValue = composerImpl.p();
+			// Unlike the error flag, the picker flag is created only once and survives changes to
+			// every parameter.
+			if (pickerValue == empty) {
+				pickerValue = uru.h(Boolean.FALSE);
+				composerImpl.G(pickerValue);
+			}
+			f4m pickerVisible = (f4m) pickerValue;
+			// Edits are blocked while busy or while the device battery state counts as blocking.
+			boolean actionsEnabled = !busy && !BatteryStates.isBlocking(deviceBatteryState);
+			// Dimming fades the status block, the retry text and the setting sections to 40%
+			// opacity rather than hiding them.
+			float contentAlpha = dimmed ? 0.4F : 1.0F;
+			boolean hasError;
+			// A Failed connection counts as an error even with no message, so a Failed state can
+			// never read as connected.
+			if ((errorMessage == null || njv.F(errorMessage)) && connectionState != ConnectionState5.Failed) {
+				hasError = false;
+			} else {
+				hasError = true;
+			}
+			boolean connected;
+			// A locked card never reads as connected, even over a live connection. Everything
+			// keyed on connected then shows the disconnected layout.
+			if (connectionState == ConnectionState5.Connected && !hasError && !locked) {
+				connected = true;
+			} else {
+				connected = false;
+			}
+			Integer batteryPercent;
+			// Battery percent reaches UpdateInfo only while connected, so a reading held while
+			// disconnected is ignored.
+			if (connected && cardBattery != null) {
+				batteryPercent = cardBattery.level;
+			} else {
+				batteryPercent = null;
+			}
+			UpdateInfo updateInfo = UpdateInfoFactory.create(checkingUpdate, updateCheckState, batteryPercent, deviceBatteryState, updateProgress, updateNotice, batteryState);
+			// When not connected, both the status link and the retry text are enabled. When
+			// connected, both are off and the battery row shows instead.
+			ActionState actionState = connected ? new ActionState(false, false) : new ActionState(true, true);
+			String boundName;
+			// deviceName wins, otherwise the bound device's name is used. boundBook must be
+			// non-null whenever deviceName is null, since it is dereferenced here.
+			if (deviceName == null) {
+				BookDevice boundDevice = boundBook.getBoundDevice();
+				if (boundDevice != null) {
+					boundName = boundDevice.name;
+				} else {
+					boundName = null;
+				}
+			} else {
+				boundName = deviceName;
+			}
+			DeviceType deviceType = DeviceType.CARD;
+			// With no name at all the key is null, and buildDeviceSections gets no key.
+			DeviceKey deviceKey = boundName != null ? new DeviceKey(deviceType, boundName) : null;
+			// Shifting by 15 moves the devices slot (bits 16 to 18) down to bits 1 to 3, the
+			// first-parameter slot. For example, a changed flag of 131072 becomes 4.
+			DeviceSections sections = DeviceScreensKt.buildDeviceSections(DeviceScreensKt.rememberDeviceList(devices,
+					composerImpl, changed2 >> 15 & 0xe), boundBook, deviceStates, deviceKey);
+			// The first entry flagged selected wins, scanning sections.first before
+			// sections.second. With none selected the title falls back to a string resource.
+			Iterator iterator = kbc.Z(sections.first, sections.second).iterator();
+			Object candidate;
+			do {
+				if (!iterator.hasNext()) {
+					candidate = null;
+					break;
+				}
+				candidate = iterator.next();
+			} while (!((DeviceEntry) candidate).selected);
+			DeviceEntry selectedEntry = (DeviceEntry) candidate;
+			String selectedName;
+			if (selectedEntry != null) {
+				selectedName = selectedEntry.name;
+			} else {
+				selectedName = null;
+			}
+			((ActionSheetTarget) composerImpl.x(ActionSheetKt.getLocalActionSheetTarget())).getPages()
+					.put("card_device_page", kic.c(-214417219, true, new q8b(sections, onDeviceSelected, onAddDevice, pickerVisible), composerImpl));
+			zxl.a modifier = zxl.a.a;
+			zxl fillModifier = androidx.compose.foundation.layout.b.f(modifier);
+			zxl rootModifier = sxy.c(b03.c(hcc.a(2131099768, composerImpl), fillModifier));
+			p51.k verticalArrangement = p51.c;
+			se3.a horizontalAlignment = mc0.a.m;
+			sdc rootPolicy = qdc.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
+			int rootHash = Long.hashCode(ayc.a(composerImpl));
+			pep rootLocals = composerImpl.t();
+			zxl rootMaterialized = ozc.c(composerImpl, rootModifier);
+			LayoutNode$a rootFactory = hzc.a.b();
+			if (composerImpl.C() == null) {
+				ayc.b();
+				throw null;
+			}
+			composerImpl.v();
+			if (composerImpl.A()) {
+				composerImpl.I(rootFactory);
+			} else {
+				composerImpl.c();
+			}
+			mj1.a(composerImpl, g02.a(composerImpl, rootPolicy, composerImpl, rootLocals, rootHash), composerImpl, composerImpl, rootMaterialized);
+			zxl headerModifier = v3p.g(androidx.compose.foundation.layout.b.h(modifier), 16.0F, 10.0F);
+			p51.g spaceBetween = p51.f;
+			se3.b centerVertically = mc0.a.k;
+			dur headerPolicy = bur.a(spaceBetween, centerVertically, composerImpl, 54);
+			int headerHash = Long.hashCode(ayc.a(composerImpl));
+			pep headerLocals = composerImpl.t();
+			zxl headerMaterialized = ozc.c(composerImpl, headerModifier);
+			LayoutNode$a headerFactory = hzc.a.b();
+			if (composerImpl.C() == null) {
+				ayc.b();
+				throw null;
+			}
+			composerImpl.v();
+			if (composerImpl.A()) {
+				composerImpl.I(headerFactory);
+			} else {
+				composerImpl.c();
+			}
+			ixx.b(composerImpl, hzc.a.d(), headerPolicy);
+			ixx.b(composerImpl, hzc.a.f(), headerLocals);
+			mj1.a(composerImpl, headerHash, composerImpl, composerImpl, headerMaterialized);
+			x53.f(androidx.compose.foundation.layout.b.r(modifier, 48.0F), false, null,
+					kic.c(1236671595, true, new f9b(onBack, 0), composerImpl), composerImpl, 3078, 6);
+			zxl titleShape = zcm.c(modifier, itr.e());
+			// The click handler is cached once with no key. This holds because pickerVisible
+			// itself is created once and never replaced.
+			Object titleClick = composerImpl.p();
+			if (titleClick == empty) {
+				titleClick = new g9b(pickerVisible, 0);
+				composerImpl.G(titleClick);
+			}
+			zxl titleModifier = v3p.h(androidx.compose.foundation.b.b(titleShape, false, null, null, (zah) titleClick, 15), 8.0F, 0.0F, 2);
+			se3 center = mc0.a.e;
+			whl titleBoxPolicy = ws3.d(center, false);
+			int titleBoxHash = Long.hashCode(ayc.a(composerImpl));
+			pep titleBoxLocals = composerImpl.t();
+			zxl titleBoxMaterialized = ozc.c(composerImpl, titleModifier);
+			LayoutNode$a titleBoxFactory = hzc.a.b();
+			if (composerImpl.C() == null) {
+				ayc.b();
+				throw null;
+			}
+			composerImpl.v();
+			if (composerImpl.A()) {
+				composerImpl.I(titleBoxFactory);
+			} else {
+				composerImpl.c();
+			}
+			ixx.b(composerImpl, hzc.a.d(), titleBoxPolicy);
+			ixx.b(composerImpl, hzc.a.f(), titleBoxLocals);
+			mj1.a(composerImpl, titleBoxHash, composerImpl, composerImpl, titleBoxMaterialized);
+			dur titleRowPolicy = bur.a(p51.a, centerVertically, composerImpl, 48);
+			int titleRowHash = Long.hashCode(ayc.a(composerImpl));
+			pep titleRowLocals = composerImpl.t();
+			zxl titleRowMaterialized = ozc.c(composerImpl, modifier);
+			LayoutNode$a titleRowFactory = hzc.a.b();
+			if (composerImpl.C() == null) {
+				ayc.b();
+				throw null;
+			}
+			composerImpl.v();
+			if (composerImpl.A()) {
+				composerImpl.I(titleRowFactory);
+			} else {
+				composerImpl.c();
+			}
+			ixx.b(composerImpl, hzc.a.d(), titleRowPolicy);
+			ixx.b(composerImpl, hzc.a.f(), titleRowLocals);
+			mj1.a(composerImpl, titleRowHash, composerImpl, composerImpl, titleRowMaterialized);
+			String title;
+			if (selectedName == null) {
+				composerImpl.z(1811938829);
+				title = aiv.g(2132018236, composerImpl);
+				composerImpl.g();
+			} else {
+				composerImpl.z(1811938395);
+				composerImpl.g();
+				title = selectedName;
+			}
+			long titleColor = hcc.a(2131099920, composerImpl);
+			long titleSize = vow.d(20);
+			l4h fontWeight = l4h.b;
+			olw.b(title, null, titleColor, titleSize, null, ((l4h.a) null).c(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+					composerImpl, 199680, 0, 131026);
+			zxl arrowModifier = androidx.compose.foundation.layout.b.n(modifier, 22.0F);
+			eki.a(orj.a(), aiv.g(2132018264, composerImpl), arrowModifier, hcc.a(2131099922, composerImpl), composerImpl, 384, 0);
+			composerImpl.u();
+			composerImpl.u();
+			o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 48.0F));
+			composerImpl.u();
+			zxl scrollModifier = v3p.j(sxy.b(ghs.d(androidx.compose.foundation.layout.b.f(modifier), ghs.b(composerImpl), false, 14)), 0.0F,
+					0.0F, 0.0F, 100.0F, 7);
+			sdc scrollPolicy = qdc.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
+			int scrollHash = Long.hashCode(ayc.a(composerImpl));
+			pep scrollLocals = composerImpl.t();
+			zxl scrollMaterialized = ozc.c(composerImpl, scrollModifier);
+			LayoutNode$a scrollFactory = hzc.a.b();
+			if (composerImpl.C() == null) {
+				ayc.b();
+				throw null;
+			}
+			composerImpl.v();
+			if (composerImpl.A()) {
+				composerImpl.I(scrollFactory);
+			} else {
+				composerImpl.c();
+			}
+			mj1.a(composerImpl, g02.a(composerImpl, scrollPolicy, composerImpl, scrollLocals, scrollHash), composerImpl, composerImpl, scrollMaterialized);
+			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 40.0F));
+			zxl imageBoxModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.h(modifier), 240.0F);
+			whl imageBoxPolicy = ws3.d(center, false);
+			int imageBoxHash = Long.hashCode(ayc.a(composerImpl));
+			pep imageBoxLocals = composerImpl.t();
+			zxl imageBoxMaterialized = ozc.c(composerImpl, imageBoxModifier);
+			LayoutNode$a imageBoxFactory = hzc.a.b();
+			if (composerImpl.C() == null) {
+				ayc.b();
+				throw null;
+			}
+			composerImpl.v();
+			if (composerImpl.A()) {
+				composerImpl.I(imageBoxFactory);
+			} else {
+				composerImpl.c();
+			}
+			ixx.b(composerImpl, hzc.a.d(), imageBoxPolicy);
+			ixx.b(composerImpl, hzc.a.f(), imageBoxLocals);
+			mj1.a(composerImpl, imageBoxHash, composerImpl, composerImpl, imageBoxMaterialized);
+			ssi.a(t6p.a(2131230966, composerImpl, 0), null, androidx.compose.foundation.layout.b.n(modifier, 200.0F), null, abd.a.b,
+					0.0F, null, composerImpl, 25016, 104);
+			composerImpl.u();
+			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 22.0F));
+			ConnectionState5 connecting = ConnectionState5.Connecting;
+			ConnectionState5 bluetoothOff = ConnectionState5.BluetoothOff;
+			// Connecting and Scanning show only a progress message. BluetoothOff shows the
+			// settings prompt plus the battery row. Other states split on actionState.primary.
+			if (connectionState != connecting && connectionState != ConnectionState5.Scanning) {
+				if (connectionState == bluetoothOff) {
+					composerImpl.z(1148541624);
+					sdc offPolicy = qdc.a(verticalArrangement, mc0.a.n, composerImpl, 48);
+					int offHash = Long.hashCode(ayc.a(composerImpl));
+					pep offLocals = composerImpl.t();
+					zxl offMaterialized = ozc.c(composerImpl, modifier);
+					LayoutNode$a offFactory = hzc.a.b();
+					if (composerImpl.C() == null) {
+						ayc.b();
+						throw null;
+					}
+					composerImpl.v();
+					if (composerImpl.A()) {
+						composerImpl.I(offFactory);
+					} else {
+						composerImpl.c();
+					}
+					mj1.a(composerImpl, g02.a(composerImpl, offPolicy, composerImpl, offLocals, offHash), composerImpl, composerImpl, offMaterialized);
+					// The flags move onOpenSettings from bits 13 to 15 of changed4 into the second
+					// slot, and onConnect from bits 10 to 12 of changed3 into the third. This
+					// matches their argument positions.
+					DeviceSettingsKt.ActionPrompt(aiv.g(2132019908, composerImpl), onOpenSettings, onConnect, composerImpl,
+							changed4 >> 9 & 0x70 | changed3 >> 3 & 0x380);
+					zxl batteryRowModifier = androidx.compose.foundation.layout.b.h(modifier);
+					dur batteryRowPolicy = bur.a(p51.e, centerVertically, composerImpl, 54);
+					int batteryRowHash = Long.hashCode(ayc.a(composerImpl));
+					pep batteryRowLocals = composerImpl.t();
+					zxl batteryRowMaterialized = ozc.c(composerImpl, batteryRowModifier);
+					LayoutNode$a batteryRowFactory = hzc.a.b();
+					if (composerImpl.C() == null) {
+						ayc.b();
+						throw null;
+					}
+					composerImpl.v();
+					if (composerImpl.A()) {
+						composerImpl.I(batteryRowFactory);
+					} else {
+						composerImpl.c();
+					}
+					ixx.b(composerImpl, hzc.a.d(), batteryRowPolicy);
+					ixx.b(composerImpl, hzc.a.f(), batteryRowLocals);
+					mj1.a(composerImpl, batteryRowHash, composerImpl, composerImpl, batteryRowMaterialized);
+					// connectionState's slot passes as is, and cardBattery's slot moves from bits
+					// 7 to 9 down to bits 4 to 6. 0x180 is the value 3 in the third slot, the
+					// modifier's.
+					ConnectionStatusIconKt.ConnectionStatusIcon(connectionState, cardBattery, androidx.compose.foundation.layout.b.n(modifier, 24.0F), composerImpl,
+							changed0 & 0xe | 0x180 | changed0 >> 3 & 0x70, 8);
+					o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
+					olw.b(batteryText(cardBattery, connected, composerImpl), null, hcc.a(2131099922, composerImpl), vow.d(16), null, null, null, 0L, null,
+							null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
+					composerImpl.u();
+					composerImpl.u();
+					composerImpl.g();
+				} else if (actionState.primary) {
+					composerImpl.z(1148572642);
+					// The status text is tappable only when there is a message to reveal, and a
+					// tap flips errorVisible.
+					boolean errorClickable = !(errorMessage == null || njv.F(errorMessage));
+					boolean errorStateChanged = composerImpl.y(errorVisible);
+					Object errorToggle = composerImpl.p();
+					// The handler is rebuilt when errorVisible is reported changed, as after the
+					// flag is recreated for a new errorMessage.
+					if (errorStateChanged || errorToggle == empty) {
+						errorToggle = new h9b(errorVisible, 0);
+						composerImpl.G(errorToggle);
+					}
+					zxl statusModifier = androidx.compose.foundation.b.b(modifier, errorClickable, null, null, (zah) errorToggle, 14);
+					sdc statusPolicy = qdc.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
+					int statusHash = Long.hashCode(ayc.a(composerImpl));
+					pep statusLocals = composerImpl.t();
+					zxl statusMaterialized = ozc.c(composerImpl, statusModifier);
+					LayoutNode$a statusFactory = hzc.a.b();
+					if (composerImpl.C() == null) {
+						ayc.b();
+						throw null;
+					}
+					composerImpl.v();
+					if (composerImpl.A()) {
+						composerImpl.I(statusFactory);
+					} else {
+						composerImpl.c();
+					}
+					mj1.a(composerImpl, g02.a(composerImpl, statusPolicy, composerImpl, statusLocals, statusHash), composerImpl, composerImpl, statusMaterialized);
+					zxl statusBoxModifier = yc0.a(modifier, contentAlpha);
+					whl statusBoxPolicy = ws3.d(mc0.a.a, false);
+					int statusBoxHash = Long.hashCode(ayc.a(composerImpl));
+					pep statusBoxLocals = composerImpl.t();
+					zxl statusBoxMaterialized = ozc.c(composerImpl, statusBoxModifier);
+					LayoutNode$a statusBoxFactory = hzc.a.b();
+					if (composerImpl.C() == null) {
+						ayc.b();
+						throw null;
+					}
+					composerImpl.v();
+					if (composerImpl.A()) {
+						composerImpl.I(statusBoxFactory);
+					} else {
+						composerImpl.c();
+					}
+					ixx.b(composerImpl, hzc.a.d(), statusBoxPolicy);
+					ixx.b(composerImpl, hzc.a.f(), statusBoxLocals);
+					mj1.a(composerImpl, statusBoxHash, composerImpl, composerImpl, statusBoxMaterialized);
+					String statusText;
+					// Only the first two batteryLevel ordinals have a text; any other throws gdm.
+					if (batteryLevel == null) {
+						composerImpl.z(354906371);
+						statusText = aiv.g(connectionState == bluetoothOff ? 2132017389 : 2132018160, composerImpl);
+						composerImpl.g();
+					} else if (batteryLevel.ordinal() == 0) {
+						composerImpl.z(354899941);
+						statusText = aiv.g(2132018159, composerImpl);
+						composerImpl.g();
+					} else if (batteryLevel.ordinal() == 1) {
+						composerImpl.z(354903513);
+						statusText = aiv.g(2132018158, composerImpl);
+						composerImpl.g();
+					} else {
+						composerImpl.z(354897535);
+						composerImpl.g();
+						throw new gdm();
+					}
+					// onConnect's slot is shifted from bits 10 to 12 down to bits 1 to 3.
+					MenuComponents.LinkButton(changed3 >> 9 & 0xe | 0x180, 0, composerImpl, onConnect, statusText, true);
+					composerImpl.u();
+					composerImpl.u();
+					composerImpl.g();
+				} else {
+					composerImpl.z(1148608369);
+					zxl batteryRowModifier = androidx.compose.foundation.layout.b.h(modifier);
+					dur batteryRowPolicy = bur.a(p51.e, centerVertically, composerImpl, 54);
+					int batteryRowHash = Long.hashCode(ayc.a(composerImpl));
+					pep batteryRowLocals = composerImpl.t();
+					zxl batteryRowMaterialized = ozc.c(composerImpl, batteryRowModifier);
+					LayoutNode$a batteryRowFactory = hzc.a.b();
+					if (composerImpl.C() == null) {
+						ayc.b();
+						throw null;
+					}
+					composerImpl.v();
+					if (composerImpl.A()) {
+						composerImpl.I(batteryRowFactory);
+					} else {
+						composerImpl.c();
+					}
+					ixx.b(composerImpl, hzc.a.d(), batteryRowPolicy);
+					ixx.b(composerImpl, hzc.a.f(), batteryRowLocals);
+					mj1.a(composerImpl, batteryRowHash, composerImpl, composerImpl, batteryRowMaterialized);
+					ConnectionStatusIconKt.ConnectionStatusIcon(connectionState, cardBattery, androidx.compose.foundation.layout.b.n(modifier, 24.0F), composerImpl,
+							changed0 >> 3 & 0x70 | (changed0 & 0xe | 0x180), 8);
+					o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
+					olw.b(batteryText(cardBattery, connected, composerImpl), null, hcc.a(2131099922, composerImpl), vow.d(16), null, null, null, 0L, null,
+							null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
+					composerImpl.u();
+					composerImpl.g();
+				}
+			} else {
+				composerImpl.z(1244862413);
+				RingSettingsScreensKt.ProgressMessage(aiv.g(2132018162, composerImpl), composerImpl, 0);
+				composerImpl.g();
+			}
+			// Retry shows for every state that isn't connected except BluetoothOff, including
+			// Connecting and Scanning.
+			if (actionState.secondary && connectionState != bluetoothOff) {
+				composerImpl.z(1247951842);
+				String retryText = aiv.g(2132018260, composerImpl);
+				long retryColor = hcc.a(2131099962, composerImpl);
+				long retrySize = vow.d(16);
+				l4h retryWeight = ((l4h.a) null).a();
+				olw.b(retryText,
+						androidx.compose.foundation.b.b(v3p.g(yc0.a(modifier, contentAlpha), 24.0F, 8.0F), false, null, null, onRetry, 15),
+						retryColor, retrySize, null, retryWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0,
+						131024);
+			} else {
+				composerImpl.z(1203729071);
+			}
+			composerImpl.g();
+			// The message appears only after the status was tapped, and only while it is non-null
+			// and not rejected by njv.F.
+			if ((Boolean) errorVisible.getValue() && errorMessage != null && !njv.F(errorMessage)) {
+				composerImpl.z(1248501596);
+				long errorColor = hcc.a(2131099922, composerImpl);
+				long errorSize = vow.d(13);
+				// errorMessage's slot moves from bits 4 to 6 to the first slot, since the message
+				// is the first argument here.
+				olw.b(errorMessage, v3p.g(modifier, 24.0F, 8.0F), errorColor, errorSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+						null, composerImpl, changed0 >> 3 & 0xe | 0xc30, 0, 131056);
+			} else {
+				composerImpl.z(1203729071);
+			}
+			composerImpl.g();
+			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 40.0F));
+			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2),
+					kic.c(-735477929, true, new i9b(contentAlpha, selectedName, connected, actionsEnabled, nameEditable, onNameClick), composerImpl), composerImpl, 54, 0);
+			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 24.0F));
+			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2), kic.c(1643669006, true, new j9b(cardIdentity, connected, identityText), composerImpl), composerImpl, 54, 0);
+			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 24.0F));
+			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2), kic.c(353466319, true, new k9b(cardPhase, onPhaseClick), composerImpl), composerImpl, 54, 0);
+			rg.a(24.0F, 1148761165, composerImpl, composerImpl, modifier);
+			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2),
+					kic.c(-1739453313, true, new l9b(connected, contentAlpha, labelText, onLabelClick, dimmed, cardIdentity, switchChecked, onSwitchChanged), composerImpl), composerImpl, 54, 0);
+			composerImpl.g();
+			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 24.0F));
+			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2),
+					kic.c(-936736368, true,
+					new m9b(contentAlpha, updateInfo, latestVersion, releaseNotes, updateNotice, noticeText, connected, actionsEnabled, updateToggle, onViewNotes, onCheckUpdate, onStartUpdate, detailText, updateOptionEnabled, settingsState), composerImpl), composerImpl, 54,
+					0);
+			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 24.0F));
+			MenuComponents.Section(v3p.h(modifier, 16.0F, 0.0F, 2),
+					kic.c(2068028241, true, new r8b(contentAlpha, connected, actionsEnabled, onUnbind, locked, connectionState, hasError, onReset, onRemove), composerImpl), composerImpl, 54,
+					0);
+			// This uses the same fallback as boundName, so the label and the device key name the
+			// same device.
+			String labelName;
+			if (deviceName == null) {
+				BookDevice boundDevice = boundBook.getBoundDevice();
+				labelName = boundDevice != null ? boundDevice.name : null;
+			} else {
+				labelName = deviceName;
+			}
+			CardLabelKt.CardLabel(deviceType, labelName, composerImpl, 6);
+			composerImpl.u();
+			composerImpl.u();
+		} else {
+			composerImpl.f();
+		}
+		omq scope = composerImpl.Y();
+		if (scope != null) {
+			// The restart block captures every argument and the caller's original changed value,
+			// not the computed words.
+			scope.e(new b9b(connectionState, errorMessage, cardBattery, detailText, cardIdentity, cardPhase, dimmed, switchChecked, labelText, updateToggle, checkingUpdate, updateCheckState, latestVersion, releaseNotes, updateNotice, noticeText, batteryState, batteryLevel, deviceBatteryState, updateProgress,
+					busy, updateOptionEnabled, boundBook, deviceStates, deviceName, devices, identityText, onNameClick, nameEditable, onDeviceSelected, onCheckUpdate, onAddDevice, onBack, onConnect, onRetry, onPhaseClick, onSwitchChanged, onStartUpdate,
+					onViewNotes, onLabelClick, onUnbind, onReset, onRemove, locked, onOpenSettings, changed));
+		}
+	}
+
+	/**
+	 * Builds the ordered status lines for an update: the check result, low battery, one line per
+	 * step in list order, then the final result.
+	 */
+	public static final void UpdateStatusSection(UpdateInfo updateInfo, String latestVersion, String releaseNotes, UpdateNotice updateNotice, String noticeText, pzc composer, int changed) {
+		bgh composerImpl = composer.B(-556402916);
+		int dirty = changed | (composerImpl.q(updateInfo) ? 4 : 2) | (composerImpl.y(latestVersion) ? 32 : 16) | (composerImpl.y(releaseNotes) ? 256 : 128)
+				| (composerImpl.y(updateNotice) ? 2048 : 1024) | (composerImpl.y(noticeText) ? 16384 : 8192);
+		omq scope;
+		pbh block;
+		if (composerImpl.m(dirty & 1, (dirty & 0x2493) != 9362)) {
+			List<StepState> stepOrder = UpdateInfoFactory.steps;
+			List<UpdateStep> steps = updateInfo.steps;
+			sjk statusBuilder = dbc.d();
+			UpdateCheckStatus checkStatus = updateInfo.checkStatus;
+			int checkIndex;
+			if (checkStatus == null) {
+				checkIndex = -1;
+			} else {
+				// Case numbers 1 to 4 come from the switch table, not from checkStatus ordinals.
+				checkIndex = UpdateInfoFactory.a.$SwitchMap$unnamed$bib[checkStatus.ordinal()];
+			}
+			if (checkIndex != -1) {
+				if (checkIndex != 1) {
+					if (checkIndex != 2) {
+						if (checkIndex != 3) {
+							if (checkIndex != 4) {
+								s.a();
+								return;
+							}
+							statusBuilder.add(StatusItem.CheckFailed);
+						} else {
+							statusBuilder.add(StatusItem.UpToDate);
+						}
+					} else {
+						statusBuilder.add(StatusItem.UpgradeAvailable);
+					}
+				} else {
+					statusBuilder.add(StatusItem.Checking);
+				}
+			}
+			if (updateInfo.lowBattery) {
+				statusBuilder.add(StatusItem.LowBattery);
+			}
+			StatusItem download = StatusItem.Download;
+			StatusItem transfer = StatusItem.Transfer;
+			StatusItem install = StatusItem.Install;
+			// Steps keep their list order, and each step's state ordinal picks download, transfer
+			// or install.
+			Iterator<UpdateStep> iterator = steps.iterator();
+			while (iterator.hasNext()) {
+				int ordinal = iterator.next().stepState.ordinal();
+				StatusItem stepItem;
+				if (ordinal != 0) {
+					if (ordinal != 1) {
+						if (ordinal != 2) {
+							s.a();
+							return;
+						}
+						stepItem = install;
+					} else {
+						stepItem = transfer;
+					}
+				} else {
+					stepItem = download;
+				}
+				statusBuilder.add(stepItem);
+			}
+			UpdateResult2 result = updateInfo.result;
+			int resultIndex;
+			if (result == null) {
+				resultIndex = -1;
+			} else {
+				resultIndex = UpdateInfoFactory.a.$SwitchMap$unnamed$cib[result.ordinal()];
+			}
+			if (resultIndex != -1) {
+				if (resultIndex != 1) {
+					if (resultIndex != 2) {
+						s.a();
+						return;
+					}
+					statusBuilder.add(StatusItem.Failure);
+				} else {
+					statusBuilder.add(StatusItem.Success);
+				}
+			}
+			sjk statusItems = dbc.c(statusBuilder);
+			// With no items, no layout is emitted. Only the restart block is registered, with z8b
+			// in place of a9b.
+			if (statusItems.isEmpty()) {
+				scope = composerImpl.Y();
+				if (scope != null) {
+					block = new z8b(updateInfo, latestVersion, releaseNotes, updateNotice, noticeText, changed);
+					scope.d = block;
+					return;
+				}
+				return;
+			}
+			zxl sectionModifier = v3p.j(androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0F), 56.0F, 0.0F, 16.0F, 16.0F, 2);
+			sdc sectionPolicy = qdc.a(new p51.h(8.0F, true, new n51()), mc0.a.m, composerImpl, 6);
+			int hashCode = Long.hashCode(composerImpl.T);
+			pep localMap = composerImpl.R();
+			zxl sectionMaterialized = ozc.c(composerImpl, sectionModifier);
+			LayoutNode$a nodeFactory = hzc.a.b_3;
+			if (composerImpl.a_4 == null) {
+				ayc.b();
+				throw null;
+			}
+			composerImpl.v();
+			if (composerImpl.S) {
+				composerImpl.I(nodeFactory);
+			} else {
+				composerImpl.c();
+			}
+			ixx.b(composerImpl, hzc.a.f_3, sectionPolicy);
+			ixx.b(composerImpl, hzc.a.e_3, localMap);
+			Integer compositeKey = hashCode;
+			ixx.b(composerImpl, hzc.a.g, compositeKey);
+			ixx.a(composerImpl, hzc.a.h);
+			ixx.b(composerImpl, hzc.a.d_3, sectionMaterialized);
+			composerImpl.z(1501581795);
+			ListIterator itemIterator = statusItems.listIterator(0);
+			while (itemIterator.hasNext()) {
+				StatusItem item = (StatusItem) itemIterator.next();
+				int colorRes = 2131099927;
+				switch (item.ordinal()) {
+					case 0:
+						composerImpl.z(-212146582);
+						StatusText(aiv.g(2132018155, composerImpl), 0, composerImpl, 0, 2);
+						composerImpl.W(false);
+						break;
+					// Both upgrade lines show the release notes beneath them when they are
+					// non-null.
+					case 1:
+						composerImpl.z(2013513839);
+						StatusText(aiv.h(2132018215, new Object[]{DeviceSettingsKt.formatVersion(latestVersion)},
+								composerImpl), 2131099779, composerImpl, 0, 0);
+						if (releaseNotes == null) {
+							composerImpl.z(2013898641);
+							composerImpl.W(false);
+						} else {
+							composerImpl.z(2013898642);
+							ReleaseNotes.Content(releaseNotes, composerImpl, 0);
+							composerImpl.W(false);
+						}
+						composerImpl.W(false);
+						break;
+					case 2:
+						composerImpl.z(2013998338);
+						StatusText(aiv.g(2132018214, composerImpl), 0, composerImpl, 0, 2);
+						if (releaseNotes == null) {
+							composerImpl.z(2014118865);
+							composerImpl.W(false);
+						} else {
+							composerImpl.z(2014118866);
+							ReleaseNotes.Content(releaseNotes, composerImpl, 0);
+							composerImpl.W(false);
+						}
+						composerImpl.W(false);
+						break;
+					case 3:
+						composerImpl.z(-212119785);
+						StatusText(aiv.g(2132018200, composerImpl), 2131099927, composerImpl, 0, 0);
+						composerImpl.W(false);
+						break;
+					case 4:
+						composerImpl.z(-212112876);
+						StatusText(aiv.h(2132018207, new Object[]{30}, composerImpl), 2131099927, composerImpl, 0, 0);
+						composerImpl.W(false);
+						break;
+					case 5:
+					case 6:
+					case 7: {
+						composerImpl.z(2014776872);
+						// Finds the step that produced this item
+						Iterator<UpdateStep> stepIterator = steps.iterator();
+						// If two steps share a state, every item of that state finds the first of
+						// them, so that step's row is drawn for each.
+						UpdateStep match;
+						while (true) {
+							if (!stepIterator.hasNext()) {
+								match = null;
+								break;
+							}
+							UpdateStep candidate = stepIterator.next();
+							int phase = candidate.stepState.ordinal();
+							StatusItem candidateItem;
+							if (phase != 0) {
+								if (phase != 1) {
+									if (phase != 2) {
+										s.a();
+										return;
+									}
+									candidateItem = install;
+								} else {
+									candidateItem = transfer;
+								}
+							} else {
+								candidateItem = download;
+							}
+							if (candidateItem == item) {
+								match = candidate;
+								break;
+							}
+						}
+						// An item with no matching step draws nothing.
+						if (match == null) {
+							composerImpl.W(false);
+							break;
+						}
+						UpdateStepRow(match, updateInfo.progress, composerImpl, 0);
+						composerImpl.W(false);
+						break;
+					}
+					case 8:
+					case 9:
+						composerImpl.z(-212092083);
+						// Normal notices get their own color, and every other notice keeps the
+						// default for this case.
+						if (updateNotice instanceof UpdateNotice.Normal) {
+							colorRes = 2131099920;
+						}
+						// noticeText's slot (bits 13 to 15 of dirty) is shifted down to bits 1 to
+						// 3 for StatusText's first argument.
+						StatusText(noticeText, colorRes, composerImpl, dirty >> 12 & 0xe, 0);
+						composerImpl.W(false);
+						break;
+					default:
+						throw nj1.a(composerImpl, -212146567, false);
+				}
+			}
+			composerImpl.W(false);
+			composerImpl.W(true);
+		} else {
+			composerImpl.f();
+		}
+		scope = composerImpl.Y();
+		if (scope == null) {
+			return;
+		}
+		block = new a9b(updateInfo, latestVersion, releaseNotes, updateNotice, noticeText, changed);
+		scope.d = block;
+	}
+
+	/**
+	 * A row with a 32-wide icon box, a weighted text column and an optional divider beneath.
+	 */
+	public static final void StatusHeader(String title, String subtitle, boolean selected, boolean showDivider, pzc composer, int changed, int defaults) {
+		bgh composerImpl = composer.B(348953648);
+		t5 applier = composerImpl.a_4;
+		int dirty = (composerImpl.y(title) ? 4 : 2) | changed | (composerImpl.y(subtitle) ? 32 : 16);
+		// Bit 2 of defaults marks selected as omitted, and bit 3 marks showDivider. An omitted
+		// value is forced to false below, whatever the caller passed.
+		int selectedDefault = defaults & 4;
+		if (selectedDefault != 0) {
+			dirty |= 0x180;
+		} else if ((changed & 0x180) == 0) {
+			dirty |= composerImpl.i(selected) ? 256 : 128;
+		}
+		int dividerDefault = defaults & 8;
+		if (dividerDefault != 0) {
+			dirty |= 0xc00;
+		} else if ((changed & 0xc00) == 0) {
+			dirty |= composerImpl.i(showDivider) ? 2048 : 1024;
+		}
+		// Four slots are tested, and all unchanged reads 2 + 16 + 128 + 1024 = 1170. A defaulted
+		// parameter gets 3 in its slot (0x180 or 0xc00), whose low bit passes the test just as an
+		// unchanged value does.
+		if (composerImpl.m(dirty & 1, (dirty & 0x493) != 1170)) {
+			if (selectedDefault != 0) {
+				selected = false;
+			}
+			if (dividerDefault != 0) {
+				showDivider = false;
+			}
+			zxl.a modifier = zxl.a.a;
+			zxl columnModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+			p51.k verticalArrangement = p51.c;
+			se3.a horizontalAlignment = mc0.a.m;
+			sdc columnPolicy = qdc.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
+			int hashCode = Long.hashCode(composerImpl.T);
+			pep localMap = composerImpl.R();
+			zxl columnMaterialized = ozc.c(composerImpl, columnModifier);
+			LayoutNode$a nodeFactory = hzc.a.b_3;
+			if (applier == null) {
+				ayc.b();
+				throw null;
+			}
+			composerImpl.v();
+			if (composerImpl.S) {
+				composerImpl.I(nodeFactory);
+			} else {
+				composerImpl.c();
+			}
+			hzc.a.c setMeasurePolicy = hzc.a.f_3;
+			ixx.b(composerImpl, setMeasurePolicy, columnPolicy);
+			hzc.a.e setLocals = hzc.a.e_3;
+			ixx.b(composerImpl, setLocals, localMap);
+			Integer compositeKey = hashCode;
+			hzc.a.b setKeyHash = hzc.a.g;
+			ixx.b(composerImpl, setKeyHash, compositeKey);
+			hzc.a.a applyKeyHash = hzc.a.h;
+			ixx.a(composerImpl, applyKeyHash);
+			hzc.a.d setModifier = hzc.a.d_3;
+			ixx.b(composerImpl, setModifier, columnMaterialized);
+			zxl rowModifier = v3p.g(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 16.0F, 14.0F);
+			se3.b centerVertically = mc0.a.k;
+			dur rowPolicy = bur.a(p51.a, centerVertically, composerImpl, 48);
+			int rowHash = Long.hashCode(composerImpl.T);
+			pep rowLocals = composerImpl.R();
+			zxl rowMaterialized = ozc.c(composerImpl, rowModifier);
+			if (applier == null) {
+				ayc.b();
+				throw null;
+			}
+			composerImpl.v();
+			if (composerImpl.S) {
+				composerImpl.I(nodeFactory);
+			} else {
+				composerImpl.c();
+			}
+			ixx.b(composerImpl, setMeasurePolicy, rowPolicy);
+			ixx.b(composerImpl, setLocals, rowLocals);
+			fcd.a(rowHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
+			ixx.b(composerImpl, setModifier, rowMaterialized);
+			zxl iconBoxModifier = androidx.compose.foundation.layout.b.n(modifier, 32.0F);
+			whl iconBoxPolicy = ws3.d(mc0.a.e, false);
+			int iconBoxHash = Long.hashCode(composerImpl.T);
+			pep iconBoxLocals = composerImpl.R();
+			zxl iconBoxMaterialized = ozc.c(composerImpl, iconBoxModifier);
+			if (applier == null) {
+				ayc.b();
+				throw null;
+			}
+			composerImpl.v();
+			if (composerImpl.S) {
+				composerImpl.I(nodeFactory);
+			} else {
+				composerImpl.c();
+			}
+			ixx.b(composerImpl, setMeasurePolicy, iconBoxPolicy);
+			ixx.b(composerImpl, setLocals, iconBoxLocals);
+			fcd.a(iconBoxHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
+			ixx.b(composerImpl, setModifier, iconBoxMaterialized);
+			// Selected swaps the drawable, and both icons use the same tint.
+			if (selected) {
+				composerImpl.z(-1607936385);
+				eki.a(mq3.a(), null, null, hcc.a(2131099920, composerImpl), composerImpl, 48, 4);
+				composerImpl.W(false);
+			} else {
+				composerImpl.z(-1607688664);
+				eki.b(t6p.a(2131231461, composerImpl, 0), null, null, hcc.a(2131099920, composerImpl), composerImpl, 56, 4);
+				composerImpl.W(false);
+			}
+			composerImpl.W(true);
+			o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
+			// Weight 1 lets the text column take the width left after the icon and the spacer.
+			v0k weightModifier = new v0k(1.0F, true);
+			sdc textColumnPolicy = qdc.a(new p51.h(4.0F, true, new n51()), horizontalAlignment, composerImpl, 6);
+			int textColumnHash = Long.hashCode(composerImpl.T);
+			pep textColumnLocals = composerImpl.R();
+			zxl textColumnMaterialized = ozc.c(composerImpl, weightModifier);
+			if (applier == null) {
+				ayc.b();
+				throw null;
+			}
+			composerImpl.v();
+			if (composerImpl.S) {
+				composerImpl.I(nodeFactory);
+			} else {
+				composerImpl.c();
+			}
+			ixx.b(composerImpl, setMeasurePolicy, textColumnPolicy);
+			ixx.b(composerImpl, setLocals, textColumnLocals);
+			fcd.a(textColumnHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
+			ixx.b(composerImpl, setModifier, textColumnMaterialized);
+			olw.b(title, null, hcc.a(2131099920, composerImpl), vow.d(17), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+					null, null, composerImpl, dirty & 0xe | 0xc00, 0, 131058);
+			long subtitleColor = hcc.a(2131099922, composerImpl);
+			long subtitleSize = vow.d(14);
+			long subtitleLineHeight = vow.d(20);
+			olw.b(subtitle, null, subtitleColor, subtitleSize, null, l4h.g, null, 0L, null, null, subtitleLineHeight, 0, false, 0, 0, null, null, composerImpl,
+					0xe & dirty >> 3 | 0x30c00, 6, 130002);
+			composerImpl.W(true);
+			composerImpl.W(true);
+			if (showDivider) {
+				composerImpl.z(75365608);
+				qks.b(0, 1, 0L, composerImpl);
+			} else {
+				composerImpl.z(-2020602136);
+			}
+			composerImpl.W(false);
+			composerImpl.W(true);
+		} else {
+			composerImpl.f();
+		}
+		omq scope = composerImpl.Y();
+		if (scope != null) {
+			scope.d = new s8b(title, subtitle, selected, showDivider, changed, defaults);
+		}
+	}
+
+	/**
+	 * Size-13 text in a color resource. Callers pass 0 with defaults 2 to get the default color.
+	 */
+	public static final void StatusText(String text, int colorRes, pzc composer, int changed, int defaults) {
+		bgh composerImpl = composer.B(-1107868234);
+		int dirty;
+		if ((changed & 6) == 0) {
+			dirty = changed | (composerImpl.y(text) ? 4 : 2);
+		} else {
+			dirty = changed;
+		}
+		if ((changed & 0x30) == 0) {
+			int colorChanged;
+			// With the color defaulted the caller's colorRes is ignored, so its slot is set to 16
+			// without comparing it.
+			if ((defaults & 2) == 0 && composerImpl.k(colorRes)) {
+				colorChanged = 32;
+			} else {
+				colorChanged = 16;
+			}
+			dirty |= colorChanged;
+		}
+		// Only text's and colorRes's slots are tested, and both unchanged reads 2 + 16 = 18.
+		if (composerImpl.m(dirty & 1, (dirty & 0x13) != 18)) {
+			composerImpl.x0();
+			if ((changed & 1) != 0 && !composerImpl.e0()) {
+				composerImpl.f();
+				if ((defaults & 2) != 0) {
+					dirty &= ~0x70;
+				}
+			} else if ((defaults & 2) != 0) {
+				// Default text color
+				dirty &= ~0x70;
+				colorRes = 2131099922;
+			}
+			composerImpl.X();
+			olw.b(text, null, hcc.a(colorRes, composerImpl), vow.d(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+					null, composerImpl, dirty & 0xe | 0xc00, 0, 131058);
+		} else {
+			composerImpl.f();
+		}
+		omq scope = composerImpl.Y();
+		if (scope != null) {
+			scope.d = new e9b(text, colorRes, changed, defaults);
+		}
+	}
+
+	/**
+	 * Shows a colored state label, and only Active steps add a detail line below it.
+	 */
+	public static final void UpdateStepRow(UpdateStep updateStep, Integer progress, pzc composer, int changed) {
+		UpdateStepType stepType = updateStep.stepType;
+		bgh composerImpl = composer.B(-915222213);
+		int dirty = (composerImpl.y(updateStep) ? 4 : 2) | changed | (composerImpl.y(progress) ? 32 : 16);
+		omq scope;
+		pbh block;
+		if (composerImpl.m(dirty & 1, (dirty & 0x13) != 18)) {
+			StepState stepState = updateStep.stepState;
+			// Color depends only on the step type, and the label only on the state.
+			int typeOrdinal = stepType.ordinal();
+			int colorRes;
+			if (typeOrdinal != 0) {
+				if (typeOrdinal != 1) {
+					if (typeOrdinal != 2) {
+						if (typeOrdinal != 3) {
+							s.a();
+							return;
+						}
+						colorRes = 2131099927;
+					} else {
+						colorRes = 2131099922;
+					}
+				} else {
+					colorRes = 2131099920;
+				}
+			} else {
+				colorRes = 2131099923;
+			}
+			int stateOrdinal = stepState.ordinal();
+			String label;
+			if (stateOrdinal != 0) {
+				if (stateOrdinal != 1) {
+					if (stateOrdinal != 2) {
+						throw nj1.a(composerImpl, 1540616514, false);
+					}
+					label = env.a(composerImpl, 1540623642, 2132018211, composerImpl, false);
+				} else {
+					label = env.a(composerImpl, 1540620795, 2132018212, composerImpl, false);
+				}
+			} else {
+				label = env.a(composerImpl, 1540617915, 2132018210, composerImpl, false);
+			}
+			StatusText(label, colorRes, composerImpl, 0, 0);
+			// Non-Active steps stop after the label, registering c9b as the restart block.
+			if (stepType != UpdateStepType.Active) {
+				scope = composerImpl.Y();
+				if (scope != null) {
+					block = new c9b(updateStep, progress, changed);
+					scope.d = block;
+					return;
+				}
+				return;
+			}
+			int phaseOrdinal = stepState.ordinal();
+			if (phaseOrdinal != 0) {
+				if (phaseOrdinal != 1) {
+					if (phaseOrdinal != 2) {
+						throw nj1.a(composerImpl, 939765731, false);
+					}
+					composerImpl.z(939786309);
+					StatusText(aiv.g(2132018206, composerImpl), 0, composerImpl, 0, 2);
+					composerImpl.W(false);
+				} else {
+					composerImpl.z(-931867063);
+					int percent;
+					// A null progress shows 0%. The bar takes percent / 100, so 45 gives 0.45, and
+					// values outside 0 to 100 pass through unchanged here.
+					if (progress != null) {
+						percent = progress;
+					} else {
+						percent = 0;
+					}
+					StatusText(aiv.h(2132018213, new Object[]{percent}, composerImpl), 0, composerImpl, 0, 2);
+					zxl progressModifier = v3p.h(androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0F), 0.0F, 4.0F, 1);
+					oyp.c(percent / 100.0F, 0, 48, 16, hcc.a(2131099962, composerImpl), hcc.a(2131099924, composerImpl), composerImpl, progressModifier);
+					composerImpl.W(false);
+				}
+			} else {
+				composerImpl.z(939766982);
+				StatusText(aiv.g(2132018204, composerImpl), 0, composerImpl, 0, 2);
+				composerImpl.W(false);
+			}
+		} else {
+			composerImpl.f();
+		}
+		scope = composerImpl.Y();
+		if (scope == null) {
+			return;
+		}
+		block = new d9b(updateStep, progress, changed);
+		scope.d = block;
+	}
+
+	/**
+	 * A null state is handled before level is read. When connected it shows a resource text, and
+	 * when disconnected the literal "--". Otherwise the level goes through piq.h with bounds 0 and
+	 * 100, then into a charging text or a "%" suffix.
+	 */
+	public static final String batteryText(CardBatteryState cardState, boolean connected, pzc composer) {
+		if (cardState == null && connected) {
+			return w9q.b(composer, -852493776, 2132018155, composer);
+		}
+		if (cardState == null) {
+			composer.z(-657441390);
+			composer.g();
+			return "--";
+		}
+		int level = cardState.level;
+		if (cardState.charging) {
+			composer.z(-852490819);
+			String text = aiv.h(2132018154, new Object[]{piq.h(level, 0, 100)}, composer);
+			composer.g();
+			return text;
+		}
+		composer.z(-852487788);
+		composer.g();
+		return tbc.a(piq.h(level, 0, 100), "%");
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Holds three callbacks. Only onDismiss can come from the caller; the other two are always fresh
+ * defaults.
+ */
+public final class DialogCallbacks {
+    public final ThunkCallback<UnitValue> onDismiss;
+    public final ThunkCallback<Boolean> isVisible;
+    public final ThunkCallback<UnitValue> onConfirm;
+
+    public DialogCallbacks(int i, ThunkCallback onDismiss) {
+        // Bit 0 of the mask selects the default dismiss action
+        if ((i & 1) != 0) {
+            // When the bit is set, the passed onDismiss is ignored.
+            onDismiss = new VoidAction();
+        }
+        FalseProvider2 visibleProvider = new FalseProvider2();
+        NoOpAction11 confirmAction = new NoOpAction11();
+        this.onDismiss = onDismiss;
+        this.isVisible = visibleProvider;
+        this.onConfirm = confirmAction;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class DialogLambda implements rbh {
+    public final Context context;
+    public final CalendarSelectionState viewModel;
+
+    public DialogLambda(CalendarSelectionState viewModel, Context context) {
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composerArg, Object changedArg) {
+        fur rowScope = (fur) scope;
+        pzc composer = (pzc) composerArg;
+        int changed = (Integer) changedArg;
+        rowScope.getClass();
+        // Renders only when the changed flags require it. Otherwise the composer skips this group.
+        if (composer.m(changed & 1, (changed & 0x11) != 16)) {
+            String valueRes;
+            // The label follows the view model's expanded state and picks between two string
+            // resources.
+            if (this.viewModel.isExpanded()) {
+                valueRes = LocaleUtilsKt.getLocalizedString(this.context, 2132018032);
+            } else {
+                valueRes = LocaleUtilsKt.getLocalizedString(this.context, 2132018041);
+            }
+
+            olw.b(valueRes, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        } else {
+            composer.f();
+        }
+
+        return jvx.a;
+    }
+}

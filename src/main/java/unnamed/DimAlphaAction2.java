@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class DimAlphaAction2 implements SingleParamCallback {
+    public final boolean dimmed;
+
+    public DimAlphaAction2(boolean dimmed) {
+        this.dimmed = dimmed;
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        PlayerListener invoke = (PlayerListener) receiver;
+        invoke.getClass();
+        invoke.setAlpha(dimmed ? 0.35f : 1.0f);
+        return UnitValue.UNIT;
+    }
+}

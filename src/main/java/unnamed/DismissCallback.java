@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class DismissCallback implements SingleParamCallback {
+  public final ItemSelectionState sheetController;
+  public final AudioSectionController viewModel;
+  public final MutableState valueState;
+
+  @Override
+  public final Object invoke(Object obj) {
+    DeviceState it = (DeviceState) obj;
+    it.getClass();
+    viewModel.searchPattern.setValue(valueState.getValue());
+    viewModel.rebuildSearchMatches();
+    viewModel.clampSelectedIndex();
+    sheetController.setAllSelected(false);
+    return UnitValue.UNIT;
+  }
+
+  public DismissCallback(AudioSectionController viewModel, MutableState valueState, ItemSelectionState sheetController) {
+    this.viewModel = viewModel;
+    this.valueState = valueState;
+    this.sheetController = sheetController;
+  }
+
+}

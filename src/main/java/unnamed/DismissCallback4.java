@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class DismissCallback4 implements ThunkCallback {
+    public final ItemSelectionState sheet;
+    public final Callbacks onDismissed;
+
+    public DismissCallback4(ItemSelectionState sheet, Callbacks onDismissed) {
+        super();
+        this.sheet = sheet;
+        this.onDismissed = onDismissed;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Selection is cleared first. When onDismissed is null, clearing the selection is the only
+        // effect.
+        this.sheet.setAllSelected(false);
+        var onDismissed = this.onDismissed;
+        if (onDismissed != null) {
+            onDismissed.onConfirm();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Three callbacks in one class; the variant decides what the target is and what happens to the
+ * argument.
+ */
+public final class DispatchAction3 implements SingleParamCallback {
+    public final int variant;
+    public final Object target;
+
+    public DispatchAction3(Object obj, int i) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.variant;
+        Object sharedFlowImpl = this.target;
+        switch (i) {
+            case 0: {
+                // Target is a name; the event is updated with it. A null event throws first.
+                String targetName = (String) sharedFlowImpl;
+                ItemEvent item = (ItemEvent) obj;
+                item.getClass();
+                ItemUpdater.update(item, targetName);
+                UnitValue unitValue = UnitValue.UNIT;
+                return unitValue;
+            }
+            case 1: {
+                MutableState state = (MutableState) sharedFlowImpl;
+                // Stores the media size as an IntSize in the target state.
+                MediaResult result = (MediaResult) obj;
+                result.getClass();
+                long size = result.getSize();
+                IntSize intSize = new IntSize(size);
+                state.setValue(intSize);
+                UnitValue unitValue = UnitValue.UNIT;
+                return unitValue;
+            }
+            default: {
+                SafeRunner safeRunner = (SafeRunner) sharedFlowImpl;
+                // All reads and writes of the runner's state happen under its lock.
+                synchronized (safeRunner.lock) {
+                    ObjectIntMap<Object> mutableObjectIntMap;
+                    SafeRunner.State state = safeRunner.state;
+                    state.getClass();
+                    Object key = state.key;
+                    key.getClass();
+                    int count = state.count;
+                    ObjectIntMap<Object> cachedMap = state.cache;
+                    // The per-key map is created lazily and registered in state.map only when the
+                    // cache is empty, so a key gets one map until the cache is cleared.
+                    if (cachedMap == null) {
+                        mutableObjectIntMap = new ObjectIntMap<>(null);
+                        state.cache = mutableObjectIntMap;
+                        state.map.put(key, mutableObjectIntMap);
+                        UnitValue unitValue = UnitValue.UNIT;
+                    } else {
+                        mutableObjectIntMap = cachedMap;
+                    }
+                    state.update(obj, count, key, mutableObjectIntMap);
+                }
+                return UnitValue.UNIT;
+            }
+        }
+    }
+}

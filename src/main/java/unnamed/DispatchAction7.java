@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
+import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity.ParseLinkLauncher;
+
+/**
+ * Thunk with two behaviors chosen by kind. 0 forwards to a wrapped thunk, and any other value
+ * launches link parsing on the activity.
+ */
+public final class DispatchAction7 implements ThunkCallback {
+    
+    public final int kind;
+    public final Object target;
+    
+    public DispatchAction7(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    
+    @Override
+    public final Object invoke() {
+        Object target = this.target;
+        switch (kind) {
+            
+            case 0:
+            ((ThunkCallback)target).invoke();
+            return UnitValue.UNIT;
+            
+            
+            default:
+            NoteLinkDetailActivity activity = (NoteLinkDetailActivity)target;
+            int i = NoteLinkDetailActivity.BASE_CODE;
+            // launch returns without waiting, so this thunk completes before parsing does.
+            CoroutineLauncher4.launch(
+                activity, 
+                null, null, 
+                new ParseLinkLauncher(activity, null), 3);
+            return UnitValue.UNIT;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustCallStatus;
+
+public final class DispatchFunction2 implements pbh {
+    public final int attached;
+
+    public DispatchFunction2(byte b, int attached) {
+        this.attached = attached;
+    }
+
+    /**
+     * This constructor always selects the default branch (attached = 2).
+     */
+    public DispatchFunction2(int unused) {
+        this.attached = 2;
+    }
+
+    @Override
+    public final Object invoke(Object failedHttpStatus, Object obj) {
+        // Cases 0 and 1 come only from the two-argument constructor; any other value runs the
+        // default branch.
+        switch (this.attached) {
+            case 0: {
+                cgd element = (cgd) failedHttpStatus;
+                cgd.a obj2 = (cgd.a) obj;
+                cgd merged;
+                if (obj2 instanceof ndd) {
+                    ((ndd) obj2).d();
+                    merged = element.plus(null);
+                } else {
+                    merged = element.plus(obj2);
+                }
+                return merged;
+            }
+            case 1:
+                // The arguments must be a Long and a UniffiRustCallStatus, or the casts throw.
+                return FfiRingClient.completeFuture((Long) failedHttpStatus, (UniffiRustCallStatus) obj);
+            default: {
+                pzc composer = (pzc) failedHttpStatus;
+                BrowserErrorActivity.ShowVersionCheckError(pmq.b(1), composer);
+                return jvx.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class DispatchLambda4 implements SingleParamCallback {
+
+    public final Object payload;
+
+    public final int kind;
+
+    public DispatchLambda4(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        int i = this.kind;
+        Object obj = payload;
+        switch (i) {
+            case 0:
+                String content = (String) obj;
+                ItemEvent event = (ItemEvent) object;
+
+                ItemUpdater.update(event, content);
+                return UnitValue.UNIT;
+
+            case 1:
+                LazyLayoutSemanticsNode node = (LazyLayoutSemanticsNode) obj;
+                int index = (Integer) object;
+
+                ItemProvider2 itemsProvider = node.itemsSource.invoke();
+                if (index < 0 || index >= itemsProvider.size()) {
+                    ErrorReporter.raise(StringBuilders.withInt(index, "Can't scroll to index ", ", it is out of bounds [0, ").append(itemsProvider.size())
+                            .append(')').toString());
+                }
+
+                CoroutineLauncher4.launch(node.getCoroutineScope(), null, null,
+                                new LazyLayoutSemanticsNode.ScrollToIndexCoroutine(node, index, null), 3);
+                return true;
+
+            default:
+                ThunkCallback callback = (ThunkCallback) obj;
+                Offset2 offset = (Offset2) object;
+
+                callback.invoke();
+
+                return UnitValue.UNIT;
+
+        }
+    }
+}

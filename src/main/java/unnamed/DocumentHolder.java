@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gives access to a document and its ChartModel properties.
+ */
+public interface DocumentHolder {
+    Document getDocument();
+
+    ChartModel getProperties();
+}

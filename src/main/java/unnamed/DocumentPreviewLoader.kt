@@ -1,0 +1,127 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import kotlin.jvm.internal.Ref
+import unnamed.Diagnostics.Operation
+
+/**
+ * Builds the preview WebView for url. A failure during setup or the first load is reported with
+ * the phase it reached, and the exception is then rethrown.
+ */
+class DocumentPreviewLoader(
+    @JvmField val previewType: PreviewType,
+    @JvmField val url: String,
+    @JvmField val context: Context,
+    @JvmField val callbacks: wsy,
+    @JvmField val chromeClientCallbacks: f4m<*>,
+) : CallbackContinuation<Context, View> {
+    override fun invoke(factoryContext: Context): View {
+        // This stays "first_load" unless setup fails, so a load failure is reported under that
+        // name.
+        var phase = "first_load"
+        val factoryTrace =
+            startFilePreviewTrace(
+                kind = "factory",
+                previewType = previewType,
+                category = "preview_factory",
+                parentOperationId = null,
+            )
+        // The web view client gets this holder before the first-load trace exists. The trace is
+        // only placed in it just before the load is dispatched.
+        val firstLoadTrace = Ref.ObjectRef<Operation?>()
+        // This is advanced before each setup step, so a setup failure names the step that threw.
+        var currentPhase = "constructor"
+        val webView: PreviewWebView
+        try {
+            webView = createWebView(factoryContext, previewType, factoryTrace?.id)
+            factoryTrace?.recordEvent("constructor_returned", kkf.a)
+            currentPhase = "debug"
+            WebViewDebugger.configure(webView)
+            factoryTrace?.recordEvent("debug_configured", kkf.a)
+            currentPhase = "layout_params"
+            webView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+            currentPhase = "settings"
+            webView.settings.javaScriptEnabled = true
+            webView.settings.domStorageEnabled = false
+            webView.settings.useWideViewPort = true
+            webView.settings.loadWithOverviewMode = true
+            // Each load goes to the network instead of reusing cached content.
+            webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+            webView.settings.allowFileAccess = false
+            webView.settings.allowContentAccess = false
+            // Prevent file:// -> file:// escalation paths.
+            webView.settings.allowFileAccessFromFileURLs = false
+            webView.settings.allowUniversalAccessFromFileURLs = false
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+            webView.settings.mediaPlaybackRequiresUserGesture = false
+            factoryTrace?.recordEvent("settings_configured", kkf.a)
+
+            currentPhase = "download_client"
+            // Register download listener for all preview types
+            webView.setDownloadListener(PreviewDownloadListener(webView))
+
+            currentPhase = "clients"
+            // Set web view client with callbacks
+            webView.webViewClient =
+                FilePreview.PreviewWebViewClient(
+                    context,
+                    firstLoadTrace,
+                    previewType,
+                    callbacks,
+                )
+
+            // Set chrome client
+            webView.webChromeClient = FilePreview.PreviewChromeClient(chromeClientCallbacks)
+            factoryTrace?.recordEvent("clients_configured", kkf.a)
+        } catch (factoryException: Exception) {
+            phase = currentPhase
+            reportFailure(factoryException, factoryTrace, phase)
+            throw factoryException
+        }
+
+        try {
+            // The first-load trace is a child of the factory trace, or has no parent when no
+            // factory trace was started.
+            firstLoadTrace.element =
+                startFilePreviewTrace(
+                    kind = "first_load",
+                    previewType = previewType,
+                    category = "preview_load",
+                    parentOperationId = factoryTrace?.id,
+                )
+            webView.loadPreview(url, callback = LoadCallback(chromeClientCallbacks))
+            factoryTrace?.recordEvent("load_dispatched", kkf.a)
+            // This is reached only after the load is dispatched, so a failure leaves the factory
+            // trace without the "returned" status.
+            factoryTrace?.finish(status = "returned", attributes = kkf.a)
+            return webView
+        } catch (loadException: Exception) {
+            reportFailure(loadException, factoryTrace, phase)
+            throw loadException
+        }
+    }
+
+    /**
+     * factory_evidence falls back to "unavailable" when no factory trace was started.
+     */
+    private fun reportFailure(exception: Exception, factoryTrace: Operation?, phase: String) {
+        try {
+            Diagnostics.reportFailure(
+                exception,
+                "document_preview",
+                "factory",
+                abl.e(
+                    v6p("preview_type", previewType.name),
+                    v6p("factory_evidence", factoryTrace?.id ?: "unavailable"),
+                    v6p("factory_phase", phase),
+                ),
+            )
+        } catch (reportException: Exception) {
+            // Failures while reporting are ignored so the original exception is rethrown.
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Keeps downloadFiles' locals (iterator, current file, url, index) across suspensions so the loop
+ * can resume where it stopped.
+ */
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.data.sync.NoteSyncManager", f = "NoteSyncManager.kt", l = 2086, m = "downloadFiles", v = 1)
+public final class DownloadFilesContinuation extends Continuation2 {
+    public NoteRecord file;
+    public Iterator iterator;
+    public final NoteSyncManager manager;
+    public List urls;
+    public Object result;
+    public int index;
+    public int label;
+    public String url;
+
+    public DownloadFilesContinuation(NoteSyncManager noteSyncManager, Continuation2 continuation2) {
+        super(continuation2);
+        this.manager = noteSyncManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call, so downloadFiles picks up the saved state and ignores
+        // its null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.manager.downloadFiles(null, null, null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link", f = "CardSdkClientHolder.kt", l = {1266}, m = "downloadWifiDebug", v = 1)
+public final class DownloadWifiDebugContinuation extends SuspendContinuationImpl {
+    public CapturedValue captured;
+    public Object result;
+    public int label;
+    public final CardSdkClientHolder.Link link;
+
+    public DownloadWifiDebugContinuation(CardSdkClientHolder.Link link, SuspendContinuationImpl completion) {
+        this.link = link;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        label |= Integer.MIN_VALUE;
+        return this.link.downloadWifiDebug(null, null, null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+public final class DragPointerInputHandler implements PointerInputEventHandler {
+   public final MutableValueState<Boolean> selecting$delegate;
+
+   public DragPointerInputHandler(MutableValueState<Boolean> selecting$delegate) {
+      this.selecting$delegate = selecting$delegate;
+   }
+
+   @Override
+   public final Object invoke(ScopeOwner pointerScope, Continuation4<? super UnitValue> completion) {
+      Object result = PointerEventAwaiter.awaitEvent(pointerScope, null, null, new DragSelectionCoroutine(this.selecting$delegate), completion, 7);
+      if (result == SuspensionState.COROUTINE_SUSPENDED) {
+         return result;
+      }
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+public final class DrawableIcons {
+    public static final DrawableIcons INSTANCE = new DrawableIcons();
+
+    /**
+     * Draws the drawable inside a box padded by spacingLarge. The draw lambda is remembered per
+     * drawable and rebuilt only when it changes.
+     */
+    public final void drawableContent(Drawable drawable, pzc composer, int i) {
+        bgh restartComposer = composer.beginRestart(257732500);
+        // The drawable is marked as changed (4) or unchanged (2) in the flags used by the skip
+        // check.
+        int i2 = !restartComposer.hasChanged(drawable) ? 2 : 4;
+        int i3 = i | i2;
+        if (restartComposer.shouldCompose(i3 & 1, (i3 & 3) != 2)) {
+            Modifier4 modifier = androidx.compose.foundation.layout.b.n(Modifier4.ModifierCompanion.INSTANCE, LayoutConstants.spacingLarge);
+            boolean changed = restartComposer.hasChanged(drawable);
+            Object remembered = restartComposer.nextRemembered();
+            if (changed || remembered == unnamed.ComposerCompanion.empty) {
+                remembered = new DrawableDrawer(drawable);
+                restartComposer.storeRemembered(remembered);
+            }
+            BoxAlignment.box(DrawModifiers.drawWith(modifier, (SingleParamCallback) remembered), restartComposer, 0);
+        } else {
+            restartComposer.skipRest();
+        }
+        // The restart block lets this call be recomposed alone with the same drawable and flags.
+        ScopeUpdate scope = restartComposer.finishRestart();
+        if (scope != null) {
+            scope.updateBlock = new DrawableLayerAction(this, drawable, i);
+        }
+    }
+
+    /**
+     * Loads the icon's drawable once per icon and context pair, then draws it through
+     * drawableContent.
+     */
+    public final void iconContent(Icon icon, pzc composer, int i) {
+        bgh restartComposer = composer.beginRestart(2116504409);
+        int i2 = !restartComposer.hasChanged(icon) ? 2 : 4;
+        int i3 = i | i2;
+        ScopeUpdate scope;
+        pbh action;
+        if (restartComposer.shouldCompose(i3 & 1, (i3 & 19) != 18)) {
+            Context context = (Context) restartComposer.readLocal(AndroidCompositionLocals_androidKt.b_3);
+            boolean changed = restartComposer.instanceChanged(icon) | restartComposer.instanceChanged(context);
+            Object remembered = restartComposer.nextRemembered();
+            if (changed || remembered == unnamed.ComposerCompanion.empty) {
+                // A null load result is remembered too, so loading is not retried until the icon
+                // or context changes.
+                remembered = icon.loadDrawable(context);
+                restartComposer.storeRemembered(remembered);
+            }
+            Drawable drawable = (Drawable) remembered;
+            // When nothing loaded, composition ends early and IconMissingAction becomes the
+            // restart block instead of IconContentAction.
+            if (drawable == null) {
+                scope = restartComposer.finishRestart();
+                if (scope != null) {
+                    action = new IconMissingAction(this, icon, i);
+                    scope.updateBlock = action;
+                    return;
+                }
+                return;
+            }
+            drawableContent(drawable, restartComposer, 48);
+        } else {
+            restartComposer.skipRest();
+        }
+        scope = restartComposer.finishRestart();
+        if (scope == null) {
+            return;
+        }
+        action = new IconContentAction(this, icon, i);
+        scope.updateBlock = action;
+    }
+}

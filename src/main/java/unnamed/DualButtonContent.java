@@ -1,0 +1,103 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class DualButtonContent implements TriFunction {
+    public final ThunkCallback onFirstClick;
+    public final ThunkCallback onSecondClick;
+    public final DialogState state;
+
+    public DualButtonContent(ThunkCallback thunkCallback, ThunkCallback thunkCallback2, DialogState dialogState) {
+        super();
+        this.onFirstClick = thunkCallback;
+        this.onSecondClick = thunkCallback2;
+        this.state = dialogState;
+    }
+
+    /**
+     * Draws a column with two icon rows and a divider between them. Each row's click handler pairs
+     * its callback with the shared dialog state.
+     */
+    @Override
+    public final Object invoke(Object v1, Object v2, Object v3) {
+        PairedStateHolder n2ScreenColumn = (PairedStateHolder) v1;
+        Composer composer = (Composer) v2;
+        int changed = (Integer) v3;
+        n2ScreenColumn.getClass();
+        // When bits 1–2 hold no information about the scope, this sets 4 if it changed and 2 if
+        // not. Bit 8 decides which composer check is used.
+        if ((6 & changed) == 0) {
+            changed |= ((changed & 8) == 0 ? composer.y(n2ScreenColumn) : composer.q(n2ScreenColumn)) ? 4 : 2;
+        }
+        // (changed & 19) equals 18 only when bits 1 and 4 are set and bit 0 is clear. A false
+        // result from the composer leads to composer.f() instead of the body.
+        if (composer.m(changed & 1, (changed & 19) != 18)) {
+            DurationSettings dims = ColorPalette.a;
+            // Sets top padding to 12. The mask 13 (bits 0, 2 and 3) leaves start, end and bottom
+            // at their defaults.
+            Modifier4 modifier = androidx.compose.foundation.layout.b.r(PaddingKt.j(Modifier4.ModifierCompanion.a, 0f, 12f, 0f, 0f, 13), 220f);
+            // The shadow is four spacing units when s() is true, otherwise zero.
+            float borderWidth = n2ScreenColumn.s() ? Spacing.unit * 4.0f : 0f;
+            ThemeColors loginColor = ColorPalette.b;
+            modifier = ShadowModifiers.b(modifier, borderWidth, loginColor.k, false, 0L, 0L, 28);
+            Modifier4 finalModifier = ClipModifiers.c(modifier, loginColor.k);
+            modifier = BackgroundModifiers.b(finalModifier, ((AppColors) composer.x(LocalAppColors.a)).g(), DefaultShapes.a);
+            ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangements.c, Alignments.a.m, composer, 0);
+            int n = Long.hashCode(composer.s());
+            LocalsMap m = composer.t();
+            Modifier4 finalModifier2 = ModifierMaterializer.c(composer, modifier);
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a factory = ComposeUiNode.a.b_3;
+            // A node cannot be emitted without an applier, so this path always throws.
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            // Creates the node while inserting. Otherwise the existing node is reused.
+            if (composer.A()) {
+                composer.I(factory);
+            } else {
+                composer.c();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, m);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.g, n);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.a.h);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, finalModifier2);
+            String text = Field25519.stringResource(2132018323, composer);
+            IconPainter firstIcon = PainterResources.a(2131231404, composer, 0);
+            ThunkCallback onFirstClickState = this.onFirstClick;
+            boolean firstChanged = composer.y(onFirstClickState);
+            Object tempState = composer.p();
+            DialogState dialogState = this.state;
+            Composer.a.a emptySlot = Composer.a.a;
+            // Remember the click handler until the callback changes
+            if (firstChanged || tempState == emptySlot) {
+                tempState = new StateThunkAction(1, dialogState, onFirstClickState);
+                composer.G(tempState);
+            }
+            AccountDetailsDialogKt.IconLabelRow(text, 0f, firstIcon, false, 0L, (ThunkCallback) tempState, composer, 512, 26);
+            SearchUiKt.SearchDivider(0, 1, 0L, composer);
+            String secondText = Field25519.stringResource(2132020167, composer);
+            IconPainter secondIcon = PainterResources.a(2131231402, composer, 0);
+            ThunkCallback onSecondClickState = this.onSecondClick;
+            boolean secondChanged = composer.y(onSecondClickState);
+            Object secondState = composer.p();
+            if (secondChanged || secondState == emptySlot) {
+                // Built the same way as the first handler, around the same dialogState but with
+                // the second callback.
+                secondState = new StateThunkInvoker(1, dialogState, onSecondClickState);
+                composer.G(secondState);
+            }
+            AccountDetailsDialogKt.IconLabelRow(secondText, 0f, secondIcon, false, 0L, (ThunkCallback) secondState, composer, 512, 26);
+            // Ends the node begun at composer.v(). The two calls must stay paired.
+            composer.u();
+
+            return UnitValue.UNIT;
+        } else {
+            composer.f();
+            return UnitValue.UNIT;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DualModeAction implements ThunkCallback {
+    public final int mode;
+    public final Object target;
+    public final Object argument;
+
+    public DualModeAction(int mode, Object obj, Object obj2) {
+        this.mode = mode;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 0 opens chat history for the given view model. Any other mode passes the recording
+        // row's source file to the callback.
+        switch (this.mode) {
+            case 0:
+                ((SidebarNavigator) this.target).presentFromHost(new ChatHistoryRoute((ChatHistoryViewModel) this.argument));
+                return UnitValue.UNIT;
+            default:
+                ((SingleParamCallback) this.target).invoke(((RingRecordingRow) this.argument).sourceFile);
+                return UnitValue.UNIT;
+        }
+    }
+}

@@ -1,0 +1,395 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import androidx.compose.ui.node.LayoutNode;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Renders one pager page from items. The page index picks both the item and its icon.
+ */
+public final class EchoPageItemContent implements sbh {
+    public final int selectedIndex;
+    public final f4v items;
+    public final Context context;
+    public final SizedSpacing sizedSpacing;
+    public final SearchViewModel2 viewModel;
+    public final f4m selectedState;
+    
+    public EchoPageItemContent(int selectedIndex, f4v items, Context context, SizedSpacing sizedSpacing, SearchViewModel2 viewModel, f4m selectedState) {
+        this.selectedIndex = selectedIndex;
+        this.items = items;
+        this.context = context;
+        this.sizedSpacing = sizedSpacing;
+        this.viewModel = viewModel;
+        this.selectedState = selectedState;
+    }
+
+    @Override public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        o5p pagerScope = (o5p) obj;
+        int page = (Integer) obj2;
+        pzc c = (pzc) obj3;
+        ((Integer) obj4).getClass();
+        pagerScope.getClass();
+        boolean isSelected = page == this.selectedIndex;
+        // page must be a valid index into items.
+        ShellEchoPageItem item = (ShellEchoPageItem) this.items.get(page);
+        String colorTheme = item.colorTheme;
+        Context context = this.context;
+        // Both colour strings must be accepted by Color.parseColor, or it throws
+        // IllegalArgumentException.
+        v6p colors = ShareUtils2.colorPair(context, colorTheme);
+        long backgroundColor = wbc.b(Color.parseColor((String) colors.a));
+        long contentColor = wbc.b(Color.parseColor((String) colors.b));
+        zxl.a modifierCompanion = zxl.a.a;
+        zxl fillMaxSize = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+        whl boxPolicy = ws3.d(mc0.a.a, false);
+        int boxKeyHash = Long.hashCode(c.s());
+        pep boxLocalMap = c.t();
+        zxl boxNodeModifier = ozc.c(c, fillMaxSize);
+        hzc.g0.getClass();
+        LayoutNode.a constructor = hzc.a.b_3;
+        // Each node follows the same sequence: check c.C(), then c.v(), then create or reuse the
+        // node. Its measure policy, local map, key hash and modifier are set in that order. The
+        // key hash is stored before ixx.a applies it.
+        if (c.C() == null) {
+            ayc.b();
+            throw null;
+        }
+        c.v();
+        if (c.A()) {
+            c.I(constructor);
+        } else {
+            c.c();
+        }
+        hzc.a.c setMeasurePolicy = hzc.a.f_3;
+        ixx.b(c, setMeasurePolicy, boxPolicy);
+        hzc.a.e setLocalMap = hzc.a.e_3;
+        ixx.b(c, setLocalMap, boxLocalMap);
+        Integer boxKeyHashValue = boxKeyHash;
+        hzc.a.b setKeyHash = hzc.a.g;
+        ixx.b(c, setKeyHash, boxKeyHashValue);
+        hzc.a.a applyKeyHash = hzc.a.h;
+        ixx.a(c, applyKeyHash);
+        hzc.a.d setModifier = hzc.a.d_3;
+        ixx.b(c, setModifier, boxNodeModifier);
+        zxl cardClip = zcm.c(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), byj.b.l);
+        lqq.a rectangleShape = lqq.a;
+        zxl cardModifier = v3p.h(b03.b(cardClip, backgroundColor, rectangleShape), 24.0f, 0.0f, 2);
+        p51.k top = p51.c;
+        se3.a start = mc0.a.m;
+        sdc cardPolicy = qdc.a(top, start, c, 0);
+        int cardKeyHash = Long.hashCode(c.s());
+        pep cardLocalMap = c.t();
+        zxl cardNodeModifier = ozc.c(c, cardModifier);
+        if (c.C() == null) {
+            ayc.b();
+            throw null;
+        }
+        c.v();
+        if (c.A()) {
+            c.I(constructor);
+        } else {
+            c.c();
+        }
+        ixx.b(c, setMeasurePolicy, cardPolicy);
+        ixx.b(c, setLocalMap, cardLocalMap);
+        q9.b(cardKeyHash, c, setKeyHash, c, applyKeyHash);
+        ixx.b(c, setModifier, cardNodeModifier);
+        zxl contentModifier = kt0.b(modifierCompanion, null, 3);
+        sdc contentPolicy = qdc.a(top, start, c, 0);
+        int contentKeyHash = Long.hashCode(c.s());
+        pep contentLocalMap = c.t();
+        zxl contentNodeModifier = ozc.c(c, contentModifier);
+        if (c.C() == null) {
+            ayc.b();
+            throw null;
+        }
+        c.v();
+        if (c.A()) {
+            c.I(constructor);
+        } else {
+            c.c();
+        }
+        ixx.b(c, setMeasurePolicy, contentPolicy);
+        ixx.b(c, setLocalMap, contentLocalMap);
+        q9.b(contentKeyHash, c, setKeyHash, c, applyKeyHash);
+        ixx.b(c, setModifier, contentNodeModifier);
+        o6v.a(c, sxy.c(modifierCompanion));
+        o6v.a(c, androidx.compose.foundation.layout.b.i(modifierCompanion, 68.0f));
+        List<Integer> pageIcons = ShellEchoPage.pageIcons;
+        // The page number wraps, so pages beyond the icon list reuse icons. With a divisor of 3,
+        // page 4 takes index 1. A divisor of 0 throws ArithmeticException.
+        int pageIcon = ((Number) pageIcons.get(page % dbc.f(pageIcons))).intValue();
+        zxl pageIconModifier = yc0.a(androidx.compose.foundation.layout.b.o(modifierCompanion, 68.0f, 40.0f), 0.4f);
+        eki.b(t6p.a(pageIcon, c, 0), null, pageIconModifier, contentColor, c, 440, 0);
+        s81.a(c, modifierCompanion, 24.0f, c);
+        zxl titleModifier = tb.b(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
+        olw.b(item.title, titleModifier, contentColor, vow.d(20), null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null, null, c, 3072, 48, 129008);
+        e4h theme = byj.a;
+        zxl footerModifier = rax.a(modifierCompanion, 20.0f, c, modifierCompanion, 1.0f);
+        p51.e rowArrangement = p51.a;
+        dur footerPolicy = bur.a(rowArrangement, mc0.a.l, c, 48);
+        int footerKeyHash = Long.hashCode(c.s());
+        pep footerLocalMap = c.t();
+        zxl footerNodeModifier = ozc.c(c, footerModifier);
+        if (c.C() == null) {
+            ayc.b();
+            throw null;
+        }
+        c.v();
+        if (c.A()) {
+            c.I(constructor);
+        } else {
+            c.c();
+        }
+        ixx.b(c, setMeasurePolicy, footerPolicy);
+        ixx.b(c, setLocalMap, footerLocalMap);
+        q9.b(footerKeyHash, c, setKeyHash, c, applyKeyHash);
+        ixx.b(c, setModifier, footerNodeModifier);
+        zxl infoModifier = yc0.a(new v0k(1.0f, true), 0.6f);
+        sdc infoPolicy = qdc.a(top, start, c, 0);
+        int infoKeyHash = Long.hashCode(c.s());
+        pep infoLocalMap = c.t();
+        zxl infoNodeModifier = ozc.c(c, infoModifier);
+        if (c.C() == null) {
+            ayc.b();
+            throw null;
+        }
+        c.v();
+        if (c.A()) {
+            c.I(constructor);
+        } else {
+            c.c();
+        }
+        ixx.b(c, setMeasurePolicy, infoPolicy);
+        ixx.b(c, setLocalMap, infoLocalMap);
+        q9.b(infoKeyHash, c, setKeyHash, c, applyKeyHash);
+        ixx.b(c, setModifier, infoNodeModifier);
+        Date date = item.createdAt;
+        // A missing date only skips the label. Both branches open and close a group with distinct
+        // keys, so the group structure stays the same either way.
+        if (date == null) {
+            c.z(1708612620);
+            c.g();
+        } else {
+            c.z(1708612621);
+            String createdText = "CREATED: ".concat(DateFormats.format(context, date, 0L, 4));
+            int textStyle = zyj.b;
+            olw.b(createdText, null, contentColor, vow.d(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 3072, 0, 131058);
+            jvx unit = jvx.a;
+            c.g();
+        }
+        zxl typeRowModifier = rax.a(modifierCompanion, 8.0f, c, modifierCompanion, 1.0f);
+        se3.b centerVertically = mc0.a.k;
+        dur typeRowPolicy = bur.a(rowArrangement, centerVertically, c, 48);
+        int typeRowKeyHash = Long.hashCode(c.s());
+        pep typeRowLocalMap = c.t();
+        zxl typeRowNodeModifier = ozc.c(c, typeRowModifier);
+        if (c.C() == null) {
+            ayc.b();
+            throw null;
+        }
+        c.v();
+        if (c.A()) {
+            c.I(constructor);
+        } else {
+            c.c();
+        }
+        ixx.b(c, setMeasurePolicy, typeRowPolicy);
+        ixx.b(c, setLocalMap, typeRowLocalMap);
+        q9.b(typeRowKeyHash, c, setKeyHash, c, applyKeyHash);
+        ixx.b(c, setModifier, typeRowNodeModifier);
+        // memo is used without a null check and must be present.
+        Memo memo = item.memo;
+        List<AudioItem> audioList = memo.getAudioList();
+        // Null lists count as having no voice entries. The media list is scanned only if no audio
+        // entry is a voice entry.
+        boolean hasVoice = false;
+        if (audioList != null) {
+            for (AudioItem audio : audioList) {
+                if (audio.isVoice()) {
+                    hasVoice = true;
+                    break;
+                }
+            }
+        }
+        if (!hasVoice) {
+            List<MediaItem> mediaList = memo.getMediaList();
+            if (mediaList != null) {
+                for (MediaItem media : mediaList) {
+                    if (media.isVoice()) {
+                        hasVoice = true;
+                        break;
+                    }
+                }
+            }
+        }
+        // Type icon: articles take precedence over voice content.
+        List<ArticleItem> articleList = memo.getArticleList();
+        // Each icon branch has its own group key, passed to kf.a with its icon.
+        int typeGroupKey;
+        int typeIcon;
+        if (articleList != null && !articleList.isEmpty()) {
+            typeGroupKey = 1047429919;
+            typeIcon = 2131231275;
+        } else if (hasVoice) {
+            typeGroupKey = 1047575743;
+            typeIcon = 2131231261;
+        } else {
+            typeGroupKey = 1047703773;
+            typeIcon = 2131231413;
+        }
+        eki.b(kf.a(c, typeGroupKey, typeIcon, c, 0), null, androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0f), contentColor, c, 440, 0);
+        e4h typeTheme = byj.a;
+        o6v.a(c, androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f));
+        olw.b(memo.getDisplayTitle(), null, contentColor, vow.d(14), null, l4h.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
+        c.u();
+        c.u();
+        zxl shareSize = androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f);
+        htr circleShape = itr.a;
+        zxl shareClip = zcm.c(shareSize, circleShape);
+        // The stored share action is reused until context or item changes, because it captures
+        // both.
+        boolean shareChanged = c.q(context) | c.q(item);
+        Object shareAction = c.p();
+        pzc.a.a empty = pzc.a.a;
+        if (shareChanged || shareAction == empty) {
+            shareAction = new HoverEnterAction(context, item);
+            c.G(shareAction);
+        }
+        zxl shareModifier = androidx.compose.foundation.b.b(shareClip, false, null, null, (zah) shareAction, 15);
+        eki.b(t6p.a(2131231230, c, 0), null, shareModifier, contentColor, c, 56, 0);
+        c.u();
+        String audioUrl = item.audioUrl;
+        // The player row appears only for a non-empty audioUrl. Otherwise a 24 dp-high spacer
+        // takes its place.
+        if (audioUrl != null && audioUrl.length() != 0) {
+            c.z(-1362282712);
+            AudioPlayerViewModel audioPlayerViewModel = viewModel.audioPlayer;
+            zxl playerRowModifier = v3p.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.0f, 8.0f, 1);
+            dur playerRowPolicy = bur.a(p51.f, centerVertically, c, 54);
+            int playerKeyHash = Long.hashCode(c.s());
+            pep playerLocalMap = c.t();
+            zxl playerNodeModifier = ozc.c(c, playerRowModifier);
+            hzc.g0.getClass();
+            LayoutNode.a playerConstructor = hzc.a.b_3;
+            if (c.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            c.v();
+            if (c.A()) {
+                c.I(playerConstructor);
+            } else {
+                c.c();
+            }
+            ixx.b(c, hzc.a.f_3, playerRowPolicy);
+            ixx.b(c, hzc.a.e_3, playerLocalMap);
+            Integer playerKeyHashValue = playerKeyHash;
+            ixx.b(c, hzc.a.g, playerKeyHashValue);
+            ixx.a(c, hzc.a.h);
+            ixx.b(c, hzc.a.d_3, playerNodeModifier);
+            c.z(-79126517);
+            v6p progress = (v6p) audioPlayerViewModel.progress.getValue();
+            long position = ((Number) progress.a).longValue();
+            long duration = ((Number) progress.b).longValue();
+            // A zero duration yields 0 instead of dividing by zero. Position 30000 with duration
+            // 120000 gives 0.25. The value is not clamped, so a position past the duration gives
+            // more than 1.
+            float fraction = duration == 0L ? 0.0f : (float) position / duration;
+            // The dragging flag and drag value are created once and then read back from c.p() on
+            // later passes.
+            Object draggingHolder = c.p();
+            if (draggingHolder == empty) {
+                draggingHolder = uru.h(Boolean.FALSE);
+                c.G(draggingHolder);
+            }
+            f4m dragging = (f4m) draggingHolder;
+            Object dragValueHolder = c.p();
+            if (dragValueHolder == empty) {
+                dragValueHolder = uru.h(0.0f);
+                c.G(dragValueHolder);
+            }
+            f4m dragValue = (f4m) dragValueHolder;
+            boolean playing = audioPlayerViewModel.playState.getValue() == PlayState.Play;
+            ShellEchoPage.timeText(contentColor, c, TextUtils3.formatDuration(position));
+            zxl sliderModifier = androidx.compose.foundation.layout.b.r(modifierCompanion, 200.0f);
+            int transparent = obc.i;
+            pee sliderColors = zcm.e(contentColor, obc.g, contentColor, hcc.a(2131100827, c), contentColor, c, 48, 992);
+            // While dragging, the slider shows the drag value, so progress updates do not move the
+            // thumb under the user's finger.
+            float sliderValue = ((Boolean) dragging.getValue()).booleanValue() ? ((Number) dragValue.getValue()).floatValue() : fraction;
+            // The change handler captures fraction, duration and the view model, so it is rebuilt
+            // whenever any of them changes.
+            boolean valueChangeChanged = c.j(fraction) | c.l(duration) | c.q(audioPlayerViewModel);
+            Object valueChangeHolder = c.p();
+            if (valueChangeChanged || valueChangeHolder == empty) {
+                valueChangeHolder = new SliderChangeHandler(dragging, dragValue, fraction, duration, audioPlayerViewModel);
+                c.G(valueChangeHolder);
+            }
+            bbh onValueChange = (bbh) valueChangeHolder;
+            // The commit handler captures only the view model plus the two holders, which never
+            // change, so only the view model is checked.
+            boolean finishedChanged = c.q(audioPlayerViewModel);
+            Object finishedHolder = c.p();
+            if (finishedChanged || finishedHolder == empty) {
+                finishedHolder = new SliderValueCommitter(audioPlayerViewModel, dragValue, dragging);
+                c.G(finishedHolder);
+            }
+            i1v.b(sliderValue, onValueChange, sliderModifier, playing, null, 0, (zah) finishedHolder, sliderColors, c, 384, 176);
+            ShellEchoPage.timeText(contentColor, c, TextUtils3.formatDuration(duration));
+            zxl toggleClip = zcm.c(androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f), circleShape);
+            boolean toggleChanged = c.q(audioPlayerViewModel);
+            Object toggleAction = c.p();
+            if (toggleChanged || toggleAction == empty) {
+                toggleAction = new ResetAction2(audioPlayerViewModel, 2);
+                c.G(toggleAction);
+            }
+            zxl toggleModifier = androidx.compose.foundation.b.b(toggleClip, false, null, null, (zah) toggleAction, 15);
+            int toggleGroupKey;
+            int toggleIcon;
+            // The icon and its group key follow the play state read on this pass.
+            if (playing) {
+                toggleGroupKey = -1371103276;
+                toggleIcon = 2131231235;
+            } else {
+                toggleGroupKey = -1370968395;
+                toggleIcon = 2131231236;
+            }
+            eki.b(kf.a(c, toggleGroupKey, toggleIcon, c, 0), null, toggleModifier, contentColor, c, 56, 0);
+            c.g();
+            c.u();
+            c.g();
+        } else {
+            c.z(-1358103013);
+            o6v.a(c, androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f));
+            c.g();
+        }
+        c.u();
+        // Dim pages that are neither selected nor current.
+        long overlayColor;
+        // A page is dimmed only when selectedState is false and the page is neither selectedIndex
+        // nor currentPage.
+        if (!((Boolean) this.selectedState.getValue()).booleanValue() && !isSelected && ((Number) this.sizedSpacing.currentPage.getValue()).intValue() != page) {
+            c.z(-1224536923);
+            // The dimming colour is resource colour 2131099920 at 40 percent alpha.
+            overlayColor = obc.c(hcc.a(2131099920, c), 0.4f);
+            c.g();
+        } else {
+            // This branch also opens and closes a group, keeping group calls balanced across both
+            // branches.
+            c.z(-1224616035);
+            c.g();
+            int transparentColor = obc.i;
+            overlayColor = obc.g;
+        }
+        xbv overlayState = buu.a(overlayColor, null, null, c, 0, 14);
+        ws3.a(b03.b(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), ((obc) overlayState.getValue()).a, rectangleShape), c, 0);
+        c.u();
+        return jvx.a;
+    }
+}

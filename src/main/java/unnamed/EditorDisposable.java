@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class EditorDisposable implements DisposableResult {
+    public final ComposeCache.ComposableEntry owner;
+
+    public EditorDisposable(ComposeCache.ComposableEntry composableEntry) {
+        this.owner = composableEntry;
+    }
+
+    @Override // unnamed.DisposableResult
+    public final void dispose() {
+        // Drops the entry's lambda on disposal so the entry no longer holds it.
+        this.owner.lambda = null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ElementFactory {
+    Animator2 create(AnimationTarget animationTarget, float value, AnimationConfig animationConfig);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class EmptyAction implements zah {
+    @Override
+    public final Object invoke() {
+        return jvx.a;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EmptyChartModel extends ChartModel {
+    @Override
+    public final void onReset() {
+    }
+}

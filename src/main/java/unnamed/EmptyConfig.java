@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A ConfigSource that adds no members of its own.
+ */
+public final class EmptyConfig implements ConfigSource {}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Shared continuation with an empty context. Any result it is resumed with is dropped.
+ */
+public final class EmptyContinuation implements Continuation4<Object> {
+   public static final EmptyContinuation instance = new EmptyContinuation();
+
+   public EmptyContinuation() {
+      super();
+   }
+
+   @Override
+   public final ElementContext getContext() {
+      return EmptyCoroutineContext.INSTANCE;
+   }
+
+   @Override
+   public final void resumeWith(Object object) {
+   }
+}

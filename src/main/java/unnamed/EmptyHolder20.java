@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class EmptyHolder20 {
+
+   public EmptyHolder20() {
+   
+   }
+}

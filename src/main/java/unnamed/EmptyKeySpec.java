@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.security.spec.KeySpec;
+
+public final class EmptyKeySpec implements KeySpec {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+@StableMarker
+public interface EmptyMarker2 {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class EmptyMarker3 implements LazyItemScope {
+    public EmptyMarker3() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.security.spec.AlgorithmParameterSpec;
+
+public final class EmptyParamSpec implements AlgorithmParameterSpec {
+}

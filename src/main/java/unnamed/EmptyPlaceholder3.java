@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members; it carries no data or behavior of its own.
+ */
+public final class EmptyPlaceholder3 {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives an enabled flag.
+ */
+public interface EnabledListener
+{
+    void setEnabled(final boolean p0);
+}

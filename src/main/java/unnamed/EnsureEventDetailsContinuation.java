@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivityViewModel;
+
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.todo.CalendarEditorActivityViewModel", f = "CalendarEditorActivity.kt", l = {227,
+        230}, m = "ensureEventDetails", v = 1)
+public final class EnsureEventDetailsContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final CalendarEditorActivityViewModel viewModel;
+    public Intent intent;
+
+    public EnsureEventDetailsContinuation(CalendarEditorActivityViewModel editorViewModel, Continuation2 continuation) {
+        super(continuation);
+        this.viewModel = editorViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The high bit marks this as a resumption, so ensureEventDetails continues from the saved
+        // label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.ensureEventDetails(null, this);
+    }
+}

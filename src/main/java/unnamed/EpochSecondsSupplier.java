@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class EpochSecondsSupplier implements ThunkCallback {
+    @Override
+    public Object invoke() {
+        // Fractional seconds since the epoch; 1500 ms gives 1.5.
+        return System.currentTimeMillis() / 1000.0;
+    }
+}

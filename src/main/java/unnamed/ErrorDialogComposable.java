@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class ErrorDialogComposable implements TriFunction {
+    public final boolean isError;
+    public final Integer errorCode;
+    public final ThunkCallback onDismiss;
+    public final CaptionStatus dialogState;
+    public final ThunkCallback content;
+
+    public ErrorDialogComposable(boolean isError, Integer errorCode, ThunkCallback thunkCallback, CaptionStatus dialogState, ThunkCallback thunkCallback2) {
+        this.isError = isError;
+        this.errorCode = errorCode;
+        this.onDismiss = thunkCallback;
+        this.dialogState = dialogState;
+        this.content = thunkCallback2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier3 modifier3 = (Modifier3) obj;
+        pzc $composer = (pzc) obj2;
+        int $default = (Integer) obj3;
+        modifier3.getClass();
+        if (!$composer.m($default & 1, ($default & 17) != 16)) {
+            $composer.f();
+            return UnitValue.UNIT;
+        }
+
+        boolean isError = this.isError;
+        Integer num = errorCode;
+        int i = isError ? 2132019160 : (num != null && num.intValue() == 11329) || (num != null && num.intValue() == 11330) ? 2132017321 : 2132017319;
+        ErrorTitle.show(StringResources.g(i, $composer), $composer, 0);
+
+        DurationSettings dimens = ColorPalette.DEFAULT;
+        Arrangements.RowSpacingFixed columnArrangement = new Arrangements.RowSpacingFixed(12.0F, true, new RtlCenterAlignment());
+
+        ScanLayoutKt.ScanContent(
+                null,
+                columnArrangement,
+                null,
+                null,
+                0,
+                0,
+                RememberUtilsKt.rememberRestartable(-1817604357, true, new StatusOverlayContent(isError, num, onDismiss, dialogState, content), $composer),
+                $composer,
+                1572864,
+                61);
+
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.tooling.PreviewActivity;
+
+public final class ErrorDialogLambda implements Function2 {
+  public final Object first;
+  public final Object second;
+  public final int kind;
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Object obj3 = first;
+    Object obj4 = second;
+    switch (kind) {
+      case 0:
+        String str = (String) obj3;
+        String str2 = (String) obj4;
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+
+        int i = PreviewActivity.v;
+        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+          PreviewInvoker.invoke(str, str2, composer);
+        } else {
+          composer.f();
+        }
+        return UnitValue.UNIT;
+      default:
+        Context context = (Context) obj3;
+        MutableState state = (MutableState) obj4;
+        Composer composer2 = (Composer) obj;
+        int intValue2 = (Integer) obj2;
+        if (composer2.m(intValue2 & 1, (intValue2 & 3) != 2)) {
+          boolean booleanValue = (Boolean) state.getValue();
+          Object dismissValue = composer2.p();
+          Object empty = Composer.a.a;
+          if (dismissValue == empty) {
+            dismissValue = new DialogDismissAction(state);
+            composer2.G(dismissValue);
+          }
+          ThunkCallback onDismiss = (ThunkCallback) dismissValue;
+          boolean changed = composer2.q(context);
+          Object rememberedValue = composer2.p();
+          if (changed || rememberedValue == empty) {
+            rememberedValue = new BooleanMap(1, context, state);
+            composer2.G(rememberedValue);
+          }
+          SubscriptionScreensKt.confirmDialog(booleanValue, onDismiss, 2132018863, 2132017675, (ThunkCallback) rememberedValue, composer2, 48);
+        } else {
+          composer2.f();
+        }
+        return UnitValue.UNIT;
+    }
+  }
+
+  public ErrorDialogLambda(int i, Object obj, Object obj2) {
+    second = obj2;
+    kind = i;
+    first = obj;
+  }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ErrorHandlingAction implements SingleParamCallback {
+    public final PendingAction $action;
+
+    public ErrorHandlingAction(PendingAction action) {
+        this.$action = action;
+    }
+
+    /**
+     * The throwable is cast but otherwise ignored. Any error just runs the pending action.
+     */
+    @Override
+    public final Object invoke(Object throwable) {
+        Throwable t = (Throwable) throwable;
+        this.$action.invoke();
+        return UnitValue.UNIT;
+    }
+}

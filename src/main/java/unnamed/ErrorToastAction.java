@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ErrorToastAction implements ThunkCallback {
+    public final MutableState valueFlow;
+    public final Context context;
+
+    public ErrorToastAction(final MutableStateImpl valueFlow, final Context context) {
+        this.valueFlow = valueFlow;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Nothing is shown when the state holds no record or the record has no id; otherwise the
+        // id goes to showMessage with two resource strings.
+        final NoteRecord noteRecord = (NoteRecord)(this.valueFlow).getValue();
+        if (noteRecord != null) {
+            final String id = noteRecord.getId();
+            if (id != null) {
+                final Context context = this.context;
+                final String string = context.getString(2132017669);
+                string.getClass();
+                ShareUtilsKt.showMessage(context, string, id, context.getString(2132019533), 8, null);
+            }
+        }
+        return UnitValue.UNIT;
+    }
+}

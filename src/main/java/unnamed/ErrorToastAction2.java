@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ErrorToastAction2 implements rbh {
+    public ErrorToastAction2() {
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        pzc localComposer = (pzc) composer;
+        int flags = (Integer) changed;
+        // Draws the section header only when m accepts the flags. Otherwise f() runs.
+        if (localComposer.m(flags & 1, (flags & 0x11) != 16)) {
+            SectionHeaderKt.SectionHeader(aiv.g(2132019161, localComposer), localComposer, 0);
+        } else {
+            localComposer.f();
+        }
+        return jvx.a;
+    }
+}

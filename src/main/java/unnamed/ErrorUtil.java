@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ErrorUtil {
+    public static void fail(String str) {
+        throw new FailureException(str);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class EventKeyMapper implements bbh {
+   @Override
+   public final Object invoke(Object arg) {
+      SyncEvent event = (SyncEvent)arg;
+      String key = SyncItemUtils.format(event.id);
+      // The key is "event:" followed by the formatted event id.
+      return "event:".concat(key);
+   }
+}

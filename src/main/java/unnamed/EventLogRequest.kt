@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * eventIds is mutable and null unless set.
+ */
+class EventLogRequest(clientInfo: ClientInfo, var eventIds: List<String>? = null) :
+  ApiClientHolder(clientInfo)

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExceptionContainer implements ContainerContract {
+
+  public static final class MissingLooperException
+  extends Exception {}
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ExpandableItemContent implements Function3 {
+    public final ScreenHost host;
+    public final ScreenModel model;
+    public final CoroutineScope scope;
+    public final Context context;
+    public final String primaryText;
+    public final String secondaryText;
+    public final String labelText;
+    public final UiCallbacks callbacks;
+    public final String extraText;
+
+    public ExpandableItemContent(ScreenHost host, ScreenModel model, CoroutineScope scope, Context context,
+            String primaryText, String secondaryText, String labelText, UiCallbacks callbacks, String extraText) {
+        this.host = host;
+        this.model = model;
+        this.scope = scope;
+        this.context = context;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.labelText = labelText;
+        this.callbacks = callbacks;
+        this.extraText = extraText;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        ItemScope itemScope = (ItemScope) o;
+        Composer composer = (Composer) o1;
+        int changed = (Integer) o2;
+        itemScope.getClass();
+        if ((changed & 6) == 0) {
+            changed |= composer.changed(itemScope) ? 4 : 2;
+        }
+        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
+            Modifier4 itemModifier = ItemScope.itemModifier(itemScope, companion, null, 7);
+            MeasurePolicy2 boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.Companion.TOP_START, false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHash());
+            LocalMap localMap = composer.getCurrentLocalMap();
+            Modifier4 boxModifier = ModifierMaterializer.materialize(composer, itemModifier);
+            UiNodeOps.COMPANION.getClass();
+            LayoutNode$a nodeConstructor = UiNodeOps.Companion.nodeConstructor;
+            if (composer.getApplier() == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            MeasurePolicySetter setMeasurePolicy = UiNodeOps.Companion.setMeasurePolicy;
+            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+            LocalMapSetter setLocalMap = UiNodeOps.Companion.setLocalMap;
+            NodeUpdater.set(composer, setLocalMap, localMap);
+            Integer keyHashValue = keyHash;
+            KeyHashSetter setKeyHash = UiNodeOps.Companion.setCompositeKeyHash;
+            NodeUpdater.set(composer, setKeyHash, keyHashValue);
+            NodeInitializer initNode = UiNodeOps.Companion.initNode;
+            NodeUpdater.init(composer, initNode);
+            ModifierSetter setModifier = UiNodeOps.Companion.setModifier;
+            NodeUpdater.set(composer, setModifier, boxModifier);
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composer.Companion.EMPTY) {
+                remembered = new ExpansionState();
+                composer.updateRememberedValue(remembered);
+            }
+            ExpansionState expansionState = (ExpansionState) remembered;
+            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.Companion.START,
+                    composer, 0);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHash());
+            LocalMap columnLocalMap = composer.getCurrentLocalMap();
+            Modifier4 columnModifier = ModifierMaterializer.materialize(composer, companion);
+            if (composer.getApplier() == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, setLocalMap, columnLocalMap);
+            NodeHelpers.setKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, initNode);
+            NodeUpdater.set(composer, setModifier, columnModifier);
+            ScreenHost host;
+            ScreenModel model;
+            ExpandableLayout.show(false, expansionState,
+                    ComposableLambdas.remember(1682223497, true,
+                            new ExpandableItemHeader(host = this.host, model = this.model), composer),
+                    null,
+                    ComposableLambdas.remember(1807593799, true,
+                            new ExpandableItemBody(scope, expansionState, host, context, primaryText, secondaryText,
+                                    this.labelText, this.callbacks, extraText, model),
+                            composer),
+                    composer, 25024, 9);
+            LocalValue spacingLocal = LocalValues.CURRENT;
+            SpacerLayout.spacer(composer, androidx.compose.foundation.layout.b.i(companion, 16.0F));
+            composer.endNode();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

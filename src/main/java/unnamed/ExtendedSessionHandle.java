@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * BaseContinuation that is also Stateful. The message is passed straight to the superclass.
+ */
+public final class ExtendedSessionHandle extends BaseContinuation implements Stateful {
+    public ExtendedSessionHandle(LiteMessage liteMessage) {
+        super(liteMessage);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class FactoryFunction implements SingleParamCallback {
+    public final int variant;
+
+    public FactoryFunction(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int variant = this.variant;
+        if (variant == 0) {
+            EnterAnimation enter = FadeTransitions.fadeIn(AnimationSpecs.tween(220, 60, null, 4), 2);
+            ExitAnimation exit = FadeTransitions.fadeOut(AnimationSpecs.tween(140, 0, null, 6), 2);
+            return new TransitionPair(enter, exit);
+        } else if (variant == 1) {
+            int intValue = (Integer) obj;
+            return new TextDecorationFlags(intValue);
+        } else {
+            return ((TodoRecord) obj).snapshot();
+        }
+    }
+}

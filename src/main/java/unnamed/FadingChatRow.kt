@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A sidebar chat row together with its index.
+ */
+data class FadingChatRow(
+    val index: Int,
+    val row: SidebarChatRow,
+)

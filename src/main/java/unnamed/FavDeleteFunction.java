@@ -1,0 +1,36 @@
+package unnamed;
+
+// Удаляет избранное пользователя по uid
+public final class FavDeleteFunction implements bbh {
+    public final String uid;
+
+    public FavDeleteFunction(String uid) {
+        this.uid = uid;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            String str = this.uid;
+            yxr db = (yxr) obj;
+            lyr statement = db.k0("DELETE FROM fav WHERE uid = ?");
+            try {
+                statement.x1(1, str);
+                // The statement is closed in finally, even when binding or stepping throws.
+                statement.i0();
+            } finally {
+                statement.close();
+            }
+            return jvx.a;
+        } catch (Throwable thrown) {
+            // Any throwable, checked ones included, leaves unchanged through rethrow, without
+            // wrapping.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Пробрасывает проверяемое исключение без объявления в сигнатуре
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

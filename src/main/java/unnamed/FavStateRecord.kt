@@ -1,0 +1,11 @@
+package unnamed
+
+/** Records the favorite ordering's entity record. */
+internal data class FavStateRecord(
+    val uid: String,
+    val revision: Long,
+    val orderInitialized: Boolean,
+    val hasSnapshot: Boolean,
+    val initializeEnqueued: Boolean,
+    val legacyOrder: String,
+)

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class FavSyncInsertionAdapter extends EntityInsertAdapter {
+	@Override
+	public String createQuery() {
+		// nullif turns a seq of 0 into NULL, leaving the key choice to the table. ABORT makes a
+		// conflicting row fail instead of replacing it.
+		return "INSERT OR ABORT INTO `fav_sync` (`seq`,`uid`,`mutation_id`,`payload`,`create_time`,`batch_id`) VALUES (nullif(?, 0),?,?,?,?,?)";
+	}
+
+	@Override
+	public void bind(SqlStatement statement, Object entity) {
+		FavSyncRecord favSyncRecord = (FavSyncRecord) entity;
+		statement.getClass();
+		favSyncRecord.getClass();
+		statement.bindLong(1, favSyncRecord.seq);
+		statement.bindText(2, favSyncRecord.uid);
+		statement.bindText(3, favSyncRecord.mutationId);
+		statement.bindText(4, favSyncRecord.payload);
+		statement.bindLong(5, favSyncRecord.createTime);
+		String batchId = favSyncRecord.batchId;
+		if (batchId != null) {
+			statement.bindText(6, batchId);
+		} else {
+			statement.bindNull(6);
+		}
+	}
+}

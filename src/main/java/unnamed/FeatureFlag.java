@@ -1,0 +1,7 @@
+package unnamed;
+
+public @interface FeatureFlag {
+   int id();
+
+   EncodingLevel defaultLevel() default EncodingLevel.DEFAULT;
+}

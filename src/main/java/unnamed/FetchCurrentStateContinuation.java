@@ -1,0 +1,25 @@
+package unnamed;
+
+@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.add.audio.MemoAudioPlayPageState", f = "AudioPlayViewModel.kt", l = {
+        832,
+        835}, m = "fetchCurrentState", v = 1)
+public final class FetchCurrentStateContinuation extends Continuation2 {
+    public MutableState3 state;
+    public Object result;
+    public final AudioPlaybackController viewModel;
+    public int label;
+
+    public FetchCurrentStateContinuation(AudioPlaybackController viewModel, Continuation2 continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label is set on every resume before re-entering refreshState. result
+        // holds the value this continuation was resumed with.
+        this.label |= Integer.MIN_VALUE;
+        return viewModel.refreshState(this);
+    }
+}

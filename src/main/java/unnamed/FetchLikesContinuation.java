@@ -1,0 +1,21 @@
+package unnamed;
+
+@u6e(c = "com.lorleto.prirelia.common.ui.note.detail.like.NoteLikeActivityKt", f = "NoteLikeActivity.kt", l = {115, 116}, m = "NoteLikePage$lambda$2$fetchLikes", v = 1)
+public final class FetchLikesContinuation extends bdd {
+    public f4v likesState;
+    public Object lastResult;
+    public int labelIndex;
+    public f4m pendingLikes;
+    public qnn owner;
+
+    public FetchLikesContinuation(zcd completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.lastResult = result;
+        this.labelIndex |= Integer.MIN_VALUE;
+        return NoteLikeActivityKt.NoteLikePage$lambda$2$fetchLikes(null, null, null, this);
+    }
+}

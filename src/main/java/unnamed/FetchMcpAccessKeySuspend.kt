@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Sends the key together with the holder's client info.
+ */
+suspend fun fetchMcpAccessKey(
+    holder: ApiClientHolder2,
+    key: String,
+): Any? = holder.getConfigStore().getAccessKey(TokenHolder(holder.getClientInfo(), key))

@@ -1,0 +1,21 @@
+package unnamed;
+
+@u6e(c = "com.lorleto.prirelia.common.ui.main.assistant.AssistantViewModel", f = "AssistantViewModel.kt", l = {119, 120}, m = "fetchTodayNotes", v = 1)
+public final class FetchTodayNotesContinuation extends Continuation2 {
+    public final AssistantViewModel viewModel;
+    public int labelState;
+
+    public Object result;
+
+    public FetchTodayNotesContinuation(final AssistantViewModel viewModel, final Continuation2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+    @Override
+    public final Object invokeSuspend(final Object value) {
+        this.result = value;
+        int currentBits = this.labelState;
+        this.labelState = currentBits | Integer.MIN_VALUE;
+        return this.viewModel.fetchTodayNotes(this);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+@ContinuationMetadata(
+   c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel",
+   f = "NoteViewModel.kt",
+   l = {1360},
+   m = "fetchTopicRecords",
+   v = 1
+)
+public final class FetchTopicRecordsContinuation extends Continuation2 {
+   public Object result;
+   public int labelIndex;
+   public List topics;
+   public final NoteViewModel owner;
+
+   public FetchTopicRecordsContinuation(NoteViewModel owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+    @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit on labelIndex marks a resume, so fetchTopicRecords continues with
+      // this continuation rather than creating a new one.
+      this.labelIndex |= Integer.MIN_VALUE;
+      return this.owner.fetchTopicRecords(this);
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+
+public final class FfiContinuationInvoker implements TriFunction {
+
+    public FfiContinuationInvoker() {
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b, Object c) {
+        return FfiRingClient.pauseRecording3((Long) a,
+                (UniffiRustFutureContinuationCallback) b, (Long) c);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustCallStatus;
+
+public final class FfiRingClientCall2 implements Function2 {
+    public final Object invoke(Object obj, Object obj2) {
+        return FfiRingClient.O3((Long) obj, (UniffiRustCallStatus) obj2);
+    }
+}

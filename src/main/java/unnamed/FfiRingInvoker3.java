@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustCallStatus;
+
+public final class FfiRingInvoker3 implements Function2 {
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return FfiRingClient.getPpgFrequency((Long) o, (UniffiRustCallStatus) o2);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class FieldContentLambda implements Function2 {
+
+  public final NoteLinkDetailViewModel state;
+  public final LinkDetailViewModel modifier;
+  public final ThunkCallback onClick;
+
+  /**
+   * The trailing int is accepted but never stored.
+   */
+  public FieldContentLambda(
+    NoteLinkDetailViewModel noteLinkDetailViewModel,
+    LinkDetailViewModel LinkDetailViewModel,
+    ThunkCallback function0,
+    int a
+  ) {
+    state = noteLinkDetailViewModel;
+    modifier = LinkDetailViewModel;
+    onClick = function0;
+  }
+
+  @Override
+  public final Object invoke(Object object, Object object2) {
+    Composer Composer = (Composer) object;
+    ((Integer) object2).getClass();
+    // The caller's Integer is only null-checked; updateFlags(1) is passed in its place.
+    int n = Bits.updateFlags(1);
+    NoteLinkDetailKt.DurationCard(
+      state,
+      modifier,
+      onClick,
+      (Composer) object,
+      n
+    );
+    return UnitValue.UNIT;
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class FieldEqualsPredicate2(private val target: ComparedValue) : SingleParamCallback {
+    /**
+     * Candidate must be an ItemPair, or the cast throws. It matches when its second element equals
+     * target.
+     */
+    override fun invoke(candidate: Any): Boolean {
+        val pair = candidate as ItemPair
+        val itemFields = pair.second
+        return itemFields == target
+    }
+}

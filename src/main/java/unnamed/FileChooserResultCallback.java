@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+public final class FileChooserResultCallback implements SingleParamCallback {
+    public final f4m callbackHolder;
+
+    public FileChooserResultCallback(f4m callbackHolder) {
+        this.callbackHolder = callbackHolder;
+    }
+
+    // Hands the picked file to the pending chooser callback, or null when nothing was picked.
+    @Override
+    public final Object invoke(Object obj) {
+        gi result = (gi) obj;
+        result.getClass();
+        f4m holder = this.callbackHolder;
+        // The result is acted on only while a chooser callback is pending. Once it has been
+        // cleared to null, later results are dropped.
+        if (((ValueCallback) holder.getValue()) != null) {
+            Intent intent = result.b;
+            Uri data;
+            if (intent != null) {
+                data = intent.getData();
+            } else {
+                data = null;
+            }
+            // -1 is Activity.RESULT_OK. A cancelled result, or one without a data URI, goes to the
+            // null branch.
+            if (result.a == -1 && data != null) {
+                if (((ValueCallback) holder.getValue()) != null) {
+                    ValueCallback valueCallback = (ValueCallback) holder.getValue();
+                    valueCallback.getClass();
+                    valueCallback.onReceiveValue(new Uri[]{data});
+                    // Clearing the callback after delivery means it fires at most once per
+                    // request.
+                    holder.setValue((Object) null);
+                }
+            } else if (((ValueCallback) holder.getValue()) != null) {
+                ValueCallback valueCallback2 = (ValueCallback) holder.getValue();
+                valueCallback2.getClass();
+                valueCallback2.onReceiveValue((Object) null);
+                holder.setValue((Object) null);
+            }
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+public final class FileInstallAction implements ThunkCallback {
+  public final int kind;
+
+  public final Object context;
+
+  public final Object target;
+
+  public final ThunkCallback onDone;
+
+  @Override
+  public final Object invoke() {
+    Uri uri;
+    switch (this.kind) {
+      case 0:
+        CoroutineLauncher4.launch$default((CoroutineScope3) this.context, null, null, new com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardEffect((PositionSourceState) this.target, this.onDone, null), 3);
+        break;
+      default:
+        File file = (File) ((ValueState) this.context).getValue();
+        if (file != null) {
+          Context context = (Context) this.target;
+          String absolutePath = file.getAbsolutePath();
+          File file2 = new File(absolutePath);
+          if (file2.exists()) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setFlags(268435456);
+            String packageName = context.getPackageName();
+            uri = FileProvider.d(context, packageName + ".provider", file2);
+            intent.addFlags(1);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            context.startActivity(intent);
+          }
+        }
+        this.onDone.invoke();
+        break;
+    }
+    return UnitValue.UNIT;
+  }
+
+  public FileInstallAction(ThunkCallback thunkCallback, ValueState valueState, Context context) {
+    this.kind = 1;
+    this.context = valueState;
+    this.onDone = thunkCallback;
+    this.target = context;
+  }
+
+  public FileInstallAction(CoroutineScope3 coroutineScope3, PositionSourceState positionSourceState, ThunkCallback thunkCallback) {
+    this.kind = 0;
+    this.context = coroutineScope3;
+    this.target = positionSourceState;
+    this.onDone = thunkCallback;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class FileSaveAction implements BiParamCallback {
+    public final String id;
+    public final boolean overwrite;
+    public final ThunkCallback onDone;
+
+    /**
+     * The int parameter is ignored.
+     */
+    public FileSaveAction(int i, ThunkCallback thunkCallback, String str, boolean z) {
+        this.id = str;
+        this.overwrite = z;
+        this.onDone = thunkCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Integer) obj2).intValue();
+        // The incoming flags are unused. SettingRow always receives changedFlags(1).
+        HotWordsSheets.SettingRow(Bits.changedFlags(1), composer, this.onDone, this.id, this.overwrite);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Composables for the filter button, its popup menu and the label for each Event.
+ */
+public final class FilterMenuKt {
+    /**
+     * Draws a weighted box holding a clipped, clickable filter icon, with a popup menu that is
+     * shown while z is true. The Event and both callbacks are handed to the menu content.
+     */
+    public static final void FilterMenu(Event event, boolean z, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, Composer composer, int i) {
+        ComposerImpl composerImpl = composer.startRestartGroup(1824529581);
+        Applier2 applier = composerImpl.applier;
+        // Event is compared by ordinal, so events with equal ordinals count as unchanged. Event
+        // records 32 when changed and 16 when not; z records 256 and 128.
+        int changedFlags = i | (composerImpl.changed(event.ordinal()) ? 32 : 16) | (composerImpl.changed(z) ? 256 : 128);
+        // The body is skipped only when the masked flags equal exactly 0x2492 (9362). Any other
+        // combination, including bit 0 set, recomposes.
+        if (composerImpl.shouldExecute(changedFlags & 1, (changedFlags & 0x2493) != 9362)) {
+            // The weight must be positive. With the constant 1.0 this throw is never reached.
+            if (!(1.0f > 0.0)) {
+                InlineClassHelper.throwIllegalArgumentException("invalid weight; must be greater than zero");
+            }
+            // The weight is capped at Float.MAX_VALUE, and the box then fills its parent with
+            // fraction 1.0.
+            Modifier4 weightModifier = androidx.compose.foundation.layout.b.e(new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 1.0f);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.TopStart, false);
+            int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
+            CompositionContext compositionContext = composerImpl.compositionContext();
+            Modifier4 materialized = ComposeLayout2.materializeModifier(composerImpl, weightModifier);
+            ComposeUiNode.INSTANCE.getClass();
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            if (applier != null) {
+                composerImpl.startReusableNode();
+                // A new layout node is created only while inserting. Otherwise the node from the
+                // previous composition is reused.
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(layoutNodeConstructor);
+                } else {
+                    composerImpl.useNode();
+                }
+                SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+                // Each setter writes its value only when it differs from the one recorded for this
+                // node at the last composition.
+                BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, measurePolicy);
+                SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
+                BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, compositionContext);
+                SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+                Integer num = compositeKeyHash;
+                BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, num);
+                ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+                BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+                SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+                BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
+
+                Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
+                Modifier4 fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
+                CornerShape shape = RoundedShape.DEFAULT;
+                Modifier4 clipped = ClipModifier.clip(fillModifier, shape);
+                // Created only on the first composition. Later compositions reuse it even if
+                // singleParamCallback has changed.
+                Object rememberedValue = composerImpl.rememberedValue();
+                ComposerEmpty empty = Composer.Companion.Empty;
+                if (rememberedValue == empty) {
+                    rememberedValue = new FilterMenuClick(singleParamCallback, 0);
+                    composerImpl.updateRememberedValue(rememberedValue);
+                }
+                Modifier4 clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) rememberedValue, 15);
+                MeasurePolicy measurePolicy2 = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.Center, false);
+                int compositeKeyHash2 = Long.hashCode(composerImpl.compositeKeyHash);
+                CompositionContext compositionContext2 = composerImpl.compositionContext();
+                Modifier4 materialized2 = ComposeLayout2.materializeModifier(composerImpl, clickable);
+                if (applier != null) {
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(layoutNodeConstructor);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, measurePolicy2);
+                    BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, compositionContext2);
+                    // Applies the composite key hash and registers applyCheck in one call,
+                    // matching the separate steps used for the outer box.
+                    ComposeNodeUpdater.set(compositeKeyHash2, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+                    BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized2);
+                    // The icon is clipped to the same shape as the clickable area and sized 24.
+                    Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(ClipModifier.clip(companion, shape), 24.0f);
+                    ImageVector filterVector = FilterIcon.vector;
+                    if (filterVector == null) {
+                        // Lazily builds and caches the "Filled.FilterList" icon.
+                        ImageVector.Builder builder = new ImageVector.Builder("Filled.FilterList", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int filterTint = VectorDefaults.defaultFillType;
+                        SolidColorBrush brush = new SolidColorBrush(ColorConstants.BLACK);
+                        PathBuilder path = new PathBuilder();
+                        // Three bars in a 24-unit viewport, all centred on x = 12: 10..14 at y
+                        // 16..18, 3..21 at y 6..8, and 6..18 at y 11..13.
+                        path.moveTo(10.0f, 18.0f);
+                        path.horizontalLineToRelative(4.0f);
+                        path.verticalLineToRelative(-2.0f);
+                        path.horizontalLineToRelative(-4.0f);
+                        path.verticalLineToRelative(2.0f);
+                        path.close();
+                        path.moveTo(3.0f, 6.0f);
+                        path.verticalLineToRelative(2.0f);
+                        path.horizontalLineToRelative(18.0f);
+                        path.lineTo(21.0f, 6.0f);
+                        path.lineTo(3.0f, 6.0f);
+                        path.close();
+                        path.moveTo(6.0f, 13.0f);
+                        path.horizontalLineToRelative(12.0f);
+                        path.verticalLineToRelative(-2.0f);
+                        path.lineTo(6.0f, 11.0f);
+                        path.verticalLineToRelative(2.0f);
+                        path.close();
+                        ImageVector.Builder.addPath(builder, path.nodes, brush);
+                        filterVector = builder.build();
+                        // Cached in a static field, so later calls skip the path building.
+                        FilterIcon.vector = filterVector;
+                    }
+                    IconKt.Icon(filterVector, Field25519.stringResource(2132019863, composerImpl), iconModifier, ColorResources.colorResource(2131099920, composerImpl), composerImpl, 0, 0);
+                    // Closes the inner clickable box. The end at the bottom of this block closes
+                    // the outer weighted box.
+                    composerImpl.end(true);
+                    Object rememberedValue2 = composerImpl.rememberedValue();
+                    if (rememberedValue2 == empty) {
+                        rememberedValue2 = new FilterMenuDismiss(singleParamCallback, 0);
+                        composerImpl.updateRememberedValue(rememberedValue2);
+                    }
+                    // z's changed bits move from 128/256 down to 2/4 (for example, 256 >> 6 = 4),
+                    // so the popup sees whether its first argument changed.
+                    SurfaceHelper.popupMenu(z, (Function0) rememberedValue2, null, 0L, null, null, RememberUtilsKt.composableLambda(600079956, true, new EnumSectionContent(event, singleParamCallback, singleParamCallback2), composerImpl), composerImpl, changedFlags >> 6 & 0xe | 0x180000, 60);
+                    composerImpl.end(true);
+                } else {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+            } else {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        // The restart scope re-invokes FilterMenu with the same arguments and the original flags
+        // i.
+        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.updateScope = new FilterMenuUpdate(event, z, singleParamCallback, singleParamCallback2, i);
+        }
+    }
+
+    /**
+     * Maps ordinal 0 and 1 to their string resources. Any other ordinal goes to Assertions.fail
+     * and then returns null.
+     */
+    public static final String filterLabel(Event event, Composer composer) {
+        int ordinal = event.ordinal();
+        int i;
+        if (ordinal == 0) {
+            i = 2132019864;
+        } else {
+            if (ordinal != 1) {
+                Assertions.fail();
+                return null;
+            }
+            i = 2132019865;
+        }
+        return Field25519.stringResource(i, composer);
+    }
+}

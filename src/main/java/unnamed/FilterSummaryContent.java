@@ -1,0 +1,286 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+
+public final class FilterSummaryContent implements pbh {
+
+   public final SearchViewModel2 filter;
+   public final pgd scope;
+   public final Navigator navigator;
+   public final FilterStats stats;
+   public final Context context;
+
+   public FilterSummaryContent(SearchViewModel2 filter, pgd scope, Navigator navigator, FilterStats stats, Context context) {
+      this.filter = filter;
+      this.scope = scope;
+      this.navigator = navigator;
+      this.stats = stats;
+      this.context = context;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object flagsArg) {
+      pzc composer = (pzc) composerArg;
+      int flags = (Integer) flagsArg;
+      // When composer.m returns false, only composer.f() runs and none of the three rows is
+      // emitted.
+      if (composer.m(flags & 1, (flags & 3) != 2)) {
+         // Column holding the three filter rows
+         sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composer, 0);
+         // Long.hashCode folds 64 bits to an int by XORing the halves; 0x1_0000_0002 gives 1 ^ 2 =
+         // 3.
+         int columnHash = Long.hashCode(composer.s());
+         pep columnLocals = composer.t();
+         zxl.a modifierCompanion = zxl.a.a;
+         zxl columnModifier = ozc.c(composer, modifierCompanion);
+         hzc.g0.getClass();
+         LayoutNode$a nodeFactory = hzc.a.b_3;
+         // A null composer.C() ends here: ayc.b() runs, and if it returns, throw null raises
+         // NullPointerException.
+         if (composer.C() == null) {
+            ayc.b();
+            throw null;
+         }
+
+         // nodeFactory is passed only when composer.A() is true; otherwise composer.c() runs. Four
+         // composer.v() calls balance four composer.u() calls, and the column's pair encloses each
+         // row box's pair.
+         composer.v();
+         if (composer.A()) {
+            composer.I(nodeFactory);
+         } else {
+            composer.c();
+         }
+
+         hzc$a$c setMeasurePolicy = hzc.a.f_3;
+         // Setters run in this order: measure policy, locals, hash, apply check, modifier. The
+         // rows that use ComposeNodeUpdates.setHashAndApply keep the same order.
+         ixx.b(composer, setMeasurePolicy, columnPolicy);
+         hzc$a$e setLocals = hzc.a.e_3;
+         ixx.b(composer, setLocals, columnLocals);
+         Integer columnHashValue = columnHash;
+         hzc$a$b setHash = hzc.a.g;
+         ixx.b(composer, setHash, columnHashValue);
+         hzc$a$a applyCheck = hzc.a.h;
+         ixx.a(composer, applyCheck);
+         hzc$a$d setModifier = hzc.a.d_3;
+         ixx.b(composer, setModifier, columnModifier);
+
+         // Content range row with its dropdown
+         se3 topStart = mc0.a.a;
+         whl contentBoxPolicy = ws3.d(topStart, false);
+         int contentBoxHash = Long.hashCode(composer.s());
+         pep contentBoxLocals = composer.t();
+         zxl contentBoxModifier = ozc.c(composer, modifierCompanion);
+         if (composer.C() == null) {
+            ayc.b();
+            throw null;
+         }
+
+         composer.v();
+         if (composer.A()) {
+            composer.I(nodeFactory);
+         } else {
+            composer.c();
+         }
+
+         ixx.b(composer, setMeasurePolicy, contentBoxPolicy);
+         ixx.b(composer, setLocals, contentBoxLocals);
+         ComposeNodeUpdates.setHashAndApply(contentBoxHash, composer, setHash, composer, applyCheck);
+         ixx.b(composer, setModifier, contentBoxModifier);
+         FilterStats stats = this.stats;
+         int contentRange = stats.getContentRange();
+         Object contentState = composer.p();
+         pzc$a$a empty = pzc.a.a;
+         // Built only on the empty marker, with no change check, so the flag starts as false and
+         // the same state object is kept afterwards. The time and review rows follow the same
+         // pattern.
+         if (contentState == empty) {
+            contentState = uru.h(Boolean.FALSE);
+            composer.G(contentState);
+         }
+
+         f4m contentExpanded = (f4m) contentState;
+         // Derived again from stats on every pass, so the label tracks the current content range.
+         ContentScope contentScope = ContentScope.Companion.from(contentRange);
+         int labelRes = AskStringResources.labelRes;
+         String contentLabel = contentScope.getLabel();
+         Object contentClick = composer.p();
+         if (contentClick == empty) {
+            // Created once, like the state. It captures only contentExpanded, so it needs no
+            // change check.
+            contentClick = new ContentRangeClick(contentExpanded);
+            composer.G(contentClick);
+         }
+
+         AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u5185\u5bb9\u8303\u56f4", contentLabel, false, null, 0L, (zah) contentClick, composer, 0, 6, 999);
+         boolean contentShown = (Boolean) contentExpanded.getValue();
+         Object contentToggle = composer.p();
+         if (contentToggle == empty) {
+            contentToggle = new ContentRangeToggle(contentExpanded);
+            composer.G(contentToggle);
+         }
+
+         zah contentDismiss = (zah) contentToggle;
+         Context context = this.context;
+         // Rebuilt on each pass with the current stats, scope, expanded state and context.
+         jic contentMenu = kic.c(-1336625116, true, new ComposeLambdaWrapper(stats, contentScope, contentExpanded, context), composer);
+         se3 topEnd = mc0.a.c;
+         SearchUiKt.ExpandableDropdown(contentShown, topEnd, contentDismiss, contentMenu, composer, 3504, 0);
+         composer.u();
+
+         // Tags and folders row
+         SearchViewModel2 filter = this.filter;
+         f4v<FilterOption.Item> folderOptions = filter.folderOptions;
+         ArrayList names = new ArrayList<>(ebc.n(folderOptions, 10));
+         ListIterator<FilterOption.Item> iterator = folderOptions.listIterator();
+         // Collects folder names in list order; an empty list leaves names empty. The iterator is
+         // cast to gcv on every pass.
+         while (true) {
+            gcv<FilterOption.Item> stateIterator = (gcv) iterator;
+            if (!stateIterator.hasNext()) {
+               break;
+            }
+
+            names.add(stateIterator.next().getName());
+         }
+
+         // Folder names come ahead of tagOptions, joined with a comma separator.
+         String selection = kbc.P(kbc.Z(names, filter.tagOptions), ",", null, null, null, 62);
+         pgd scope = this.scope;
+         // Combined with | so every composer.q call runs. Unlike the dropdown callbacks, this one
+         // is rebuilt when scope, navigator or filter is reported changed.
+         boolean changed = composer.q(scope);
+         Navigator navigator = this.navigator;
+         boolean changed1 = changed | composer.q(navigator) | composer.q(filter);
+         Object selectionClick = composer.p();
+         if (changed1 || selectionClick == empty) {
+            selectionClick = new NavigateToTagAction(scope, navigator, filter);
+            composer.G(selectionClick);
+         }
+
+         AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u6307\u5b9a\u6807\u7b7e\u4e0e\u6587\u4ef6\u5939", selection, false, null, 0L, (zah) selectionClick,
+               composer, 0, 0, 999);
+
+         // Time range row with its dropdown
+         whl timeBoxPolicy = ws3.d(topStart, false);
+         int timeBoxHash = Long.hashCode(composer.s());
+         pep timeBoxLocals = composer.t();
+         zxl timeBoxModifier = ozc.c(composer, modifierCompanion);
+         hzc.g0.getClass();
+         LayoutNode$a nodeFactory1 = hzc.a.b_3;
+         if (composer.C() == null) {
+            ayc.b();
+            throw null;
+         }
+
+         composer.v();
+         if (composer.A()) {
+            composer.I(nodeFactory1);
+         } else {
+            composer.c();
+         }
+
+         hzc$a$c setMeasurePolicy1 = hzc.a.f_3;
+         ixx.b(composer, setMeasurePolicy1, timeBoxPolicy);
+         hzc$a$e setLocals1 = hzc.a.e_3;
+         ixx.b(composer, setLocals1, timeBoxLocals);
+         Integer timeBoxHashValue = timeBoxHash;
+         hzc$a$b setHash1 = hzc.a.g;
+         ixx.b(composer, setHash1, timeBoxHashValue);
+         hzc$a$a applyCheck1 = hzc.a.h;
+         ixx.a(composer, applyCheck1);
+         hzc$a$d setModifier1 = hzc.a.d_3;
+         ixx.b(composer, setModifier1, timeBoxModifier);
+         int timeRange = stats.getTimeRange();
+         Object timeState = composer.p();
+         if (timeState == empty) {
+            timeState = uru.h(Boolean.FALSE);
+            composer.G(timeState);
+         }
+
+         f4m timeExpanded = (f4m) timeState;
+         HistoryRange historyRange = HistoryRange.Companion.from(timeRange);
+         String timeLabel = historyRange.getLabel();
+         Object timeClick = composer.p();
+         if (timeClick == empty) {
+            timeClick = new SetStateTrueAction(timeExpanded);
+            composer.G(timeClick);
+         }
+
+         AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u65f6\u95f4\u8303\u56f4", timeLabel, false, null, 0L, (zah) timeClick, composer, 0, 6, 999);
+         boolean timeShown = (Boolean) timeExpanded.getValue();
+         Object timeToggle = composer.p();
+         if (timeToggle == empty) {
+            timeToggle = new ResetStateAction2(timeExpanded);
+            composer.G(timeToggle);
+         }
+
+         SearchUiKt.ExpandableDropdown(timeShown, topEnd, (zah) timeToggle, kic.c(1780717645, true, new TimeRangeLambda(stats, historyRange, timeExpanded, context), composer), composer,
+               3504, 0);
+         composer.u();
+
+         // Review count row with its dropdown
+         whl reviewBoxPolicy = ws3.d(topStart, false);
+         int reviewBoxHash = Long.hashCode(composer.s());
+         pep reviewBoxLocals = composer.t();
+         zxl reviewBoxModifier = ozc.c(composer, modifierCompanion);
+         if (composer.C() == null) {
+            ayc.b();
+            throw null;
+         }
+
+         composer.v();
+         if (composer.A()) {
+            composer.I(nodeFactory1);
+         } else {
+            composer.c();
+         }
+
+         ixx.b(composer, setMeasurePolicy1, reviewBoxPolicy);
+         ixx.b(composer, setLocals1, reviewBoxLocals);
+         ComposeNodeUpdates.setHashAndApply(reviewBoxHash, composer, setHash1, composer, applyCheck1);
+         ixx.b(composer, setModifier1, reviewBoxModifier);
+         int reviewCount = stats.getReviewCount();
+         Object reviewState = composer.p();
+         if (reviewState == empty) {
+            reviewState = uru.h(Boolean.FALSE);
+            composer.G(reviewState);
+         }
+
+         f4m reviewExpanded = (f4m) reviewState;
+         ColumnCount columnCount = ColumnCount.Companion.from(reviewCount);
+         // The label is the column count value followed by a fixed suffix literal. The other rows
+         // use getLabel instead.
+         String reviewLabel = SuffixFormatter.append(columnCount.getValue(), " \u6761/\u5929");
+         Object reviewClick = composer.p();
+         if (reviewClick == empty) {
+            reviewClick = new FlagSetCallback(reviewExpanded, 1);
+            composer.G(reviewClick);
+         }
+
+         AboutComposeKt.AboutItem(null, 0.0F, 0.0F, "\u56de\u987e\u6761\u6570", reviewLabel, false, null, 0L, (zah) reviewClick, composer, 0, 6, 999);
+         boolean reviewShown = (Boolean) reviewExpanded.getValue();
+         Object reviewToggle = composer.p();
+         if (reviewToggle == empty) {
+            reviewToggle = new SwitchedCallback(reviewExpanded, 1);
+            composer.G(reviewToggle);
+         }
+
+         SearchUiKt.ExpandableDropdown(reviewShown, topEnd, (zah) reviewToggle, kic.c(-1498029524, true, new ReviewCountLambda(stats, columnCount, reviewExpanded, context), composer), composer,
+               3504, 0);
+         // These two calls end the review box and then the column begun at the top.
+         composer.u();
+         composer.u();
+      } else {
+         composer.f();
+      }
+
+      return jvx.a;
+   }
+}

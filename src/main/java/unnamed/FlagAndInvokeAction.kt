@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+class FlagAndInvokeAction(
+    private val flag: Ref.BooleanRef,
+    private val first: ThunkCallback,
+    private val second: ThunkCallback,
+) : ThunkCallback {
+    override fun invoke() {
+        // The flag is set before either callback runs, so both observe it as true.
+        flag.element = true
+        first.invoke()
+        second.invoke()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class FlagDisposable implements DisposableResult {
+    public final VoiceInputManager stateHolder;
+
+    public FlagDisposable(VoiceInputManager voiceInputManager) {
+        this.stateHolder = voiceInputManager;
+    }
+
+    @Override // unnamed.DisposableResult
+    public final void dispose() {
+        // Resets activeState to FALSE on disposal, whatever its current value.
+        this.stateHolder.activeState.setValue(Boolean.FALSE);
+    }
+}

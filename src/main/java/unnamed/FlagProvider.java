@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface FlagProvider {
+    boolean isReady();
+    boolean isBusy();
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
+
+/**
+ * Mode 0 clears the state flag, mode 1 sets it, and any other mode clears the chat history
+ * refreshing flag.
+ */
+public final class FlagSetter implements ThunkCallback {
+   public final int mode;
+   public final Object target;
+
+   public FlagSetter(Object target, int mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+    @Override
+   public final Object invoke() {
+      int mode = this.mode;
+      Object target = this.target;
+      StateHolder state;
+      switch (mode) {
+         case 0:
+            state = (StateHolder)target;
+            state.setValue(false);
+            return UnitValue.UNIT;
+         case 1:
+            state = (StateHolder)target;
+            int flags = PdfViewerActivity.NO_FLAGS;
+            state.setValue(true);
+            return UnitValue.UNIT;
+         default:
+            ((ChatHistoryState)target).isRefreshing.setValue(false);
+            return UnitValue.UNIT;
+      }
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class FlagSettingAction2 implements SingleParamCallback {
+   public final ItemEvent source;
+
+   public FlagSettingAction2(ItemEvent source) {
+      this.source = source;
+   }
+
+   @Override
+   public final Object invoke(Object it) {
+      ((MutableItemProvider)it).selected = true;
+      throw null;
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class FloatTransition {
+    public final Function2<DrawScope.Params, Float, Float> transform;
+
+    public FloatTransition() {
+        throw null;
+    }
+
+    public FloatTransition(Function2 transform) {
+        this.transform = transform;
+    }
+
+    public abstract float computeOffset(float f, RectF2 rectF2, RectF2 rectF22);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class FloatValueSetter2 implements pbh {
+    public final FloatStateHolder viewModel;
+
+    public FloatValueSetter2(FloatStateHolder holder) {
+        this.viewModel = holder;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Float f = (Float) obj;
+        f.floatValue();
+        ((Float) obj2).getClass();
+        this.viewModel.valueState.setValue(f);
+        return jvx.a;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class FlowBooleanSetter implements SingleParamCallback {
+    public final boolean expected;
+    public final MutableValueState flow;
+
+    public FlowBooleanSetter(MutableValueState flow, boolean expected) {
+        this.expected = expected;
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ItemEvent event = (ItemEvent) obj;
+        event.getClass();
+        ItemUpdater.update(event, ((Boolean) this.flow.getValue()).booleanValue() == this.expected);
+        return UnitValue.INSTANCE;
+    }
+}

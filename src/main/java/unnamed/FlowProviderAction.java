@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class FlowProviderAction implements zah {
+  public final ActivityEvent source;
+
+  public FlowProviderAction(ActivityEvent source) {
+    this.source = source;
+  }
+
+  @Override
+  public final Object invoke() {
+    ActivityEvent source = this.source;
+    CancellationSignal2 thread = new CancellationSignal2(
+        source.lock,
+        new Options(source));
+    return thread;
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+//* Flow runner interface. */
+public interface FlowRunner {
+    /**
+     * Stateless; callers share INSTANCE.
+     */
+    final class FlowRunnerImpl implements FlowRunner {
+        public static final FlowRunnerImpl INSTANCE = new FlowRunnerImpl();
+
+        @Override
+        public final Object run(hmp scope, x6f$a semantics, x6f$b flowOptions, x6f$c completion, pbh launch, x6f continuation) {
+            final Object launchFlow = b6f.g(
+                    scope,
+                    semantics,
+                    flowOptions,
+                    completion,
+                    launch,
+                    continuation
+            );
+            // COROUTINE_SUSPENDED is passed through so the caller suspends too; every other result
+            // becomes jvx.a.
+            if (launchFlow == rgd.COROUTINE_SUSPENDED) {
+                return launchFlow;
+            }
+            return jvx.a;
+        }
+    }
+
+    Object run(hmp scope, x6f$a semantics, x6f$b flowOptions, x6f$c completion, pbh launch, x6f continuation);
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+suspend fun FolderNameMapLoader(
+    folderNamesState: f4m<Map<String, String>>,
+    scope: NoteViewModel2
+) {
+    val folders = scope.noteApi.loadFolders()
+    // LinkedHashMap keeps the load order, and a repeated id keeps its last name.
+    val map = LinkedHashMap<String, String>()
+    for (folder in folders.asSequence().filter(RingDispatchFunction(1))) {
+        map[folder.id] = folder.name
+    }
+    folderNamesState.value = map
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class FooterContent implements TriFunction {
+    public final Context context;
+    public final String label;
+    public final CoroutineScope3 scope;
+    public final MutableState state;
+
+    public FooterContent(CoroutineScope3 scope, MutableState state, Context context, String label) {
+        this.scope = scope;
+        this.context = context;
+        this.label = label;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Composer composer = (Composer) obj2;
+        int intValue = (Integer) obj3;
+        // Runs the body only when the composer says work is needed, using bit 0 and the 0x11 mask
+        // of the caller's change flags. Otherwise the whole group is skipped through composer.f().
+        if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
+            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 padded = PaddingKt.f(FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0f), ColorPalette.shapes.clipShape), ColorResources.color(2131099925, composer), ShapeDefaults.defaultShape), 16.0f);
+            AlignmentTypes.AlignHorizontal horizontal = AlignmentDefaults.Companion.columnAlignment;
+            sdc columnPolicy = CachedAlignment.columnPolicy(Arrangements.columnArrangement, horizontal, composer, 0);
+            int keyHash = Long.hashCode(composer.s());
+            pep localMap = composer.t();
+            Modifier4 materialized = ComposeLayout2.materialize(composer, padded);
+            LayoutNode$a layoutNode$a = ComposeUiNode.Companion.b_3;
+            // A layout node may only be emitted when the composer has an applier. The throw null
+            // makes sure this branch never falls through.
+            if (composer.C() == null) {
+                DefaultHelper.invalidComposition();
+                throw null;
+            }
+            composer.v();
+            // While inserting, a new layout node is created; on recomposition the existing node is
+            // reused.
+            if (composer.A()) {
+                composer.I(layoutNode$a);
+            } else {
+                composer.c();
+            }
+            // Node properties are written only when they change, in this order: measure policy,
+            // locals, key hash with its callback, then the modifier.
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.f_3, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.e_3, localMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.g, Integer.valueOf(keyHash));
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.d_3, materialized);
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.rowArrangement, AlignmentDefaults.Companion.rowAlignment, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.s());
+            pep rowLocalMap = composer.t();
+            Modifier4 rowModifier = ComposeLayout2.materialize(composer, companion);
+            if (composer.C() == null) {
+                DefaultHelper.invalidComposition();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(layoutNode$a);
+            } else {
+                composer.c();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.f_3, rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.e_3, rowLocalMap);
+            // Same update order as the column, with the key hash and its callback written in one
+            // call.
+            NodeUpdater.setKeyHash(rowKeyHash, composer, ComposeUiNode.Companion.g, composer, ComposeUiNode.Companion.h);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.d_3, rowModifier);
+            TextHelper.text(Field25519.stringResource(2132020222, composer), null, ColorResources.color(2131099921, composer), 0, null, TextDecorationSpan.emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131034);
+            // The weighted, filling spacer takes the remaining row width, which pushes the icon to
+            // the row's end.
+            FieldMath.emitLayoutNode(composer, new WeightLayout(1.0f, true));
+            Modifier4 iconSize = androidx.compose.foundation.layout.b.n(companion, 22.0f);
+            CoroutineScope3 scope = this.scope;
+            // The click action is rebuilt only when the scope, context or label changes, or when
+            // nothing is remembered yet. The state is not compared, so a new state object alone
+            // does not rebuild it.
+            boolean scopeChanged = composer.q(scope);
+            Context context = this.context;
+            boolean contextChanged = scopeChanged | composer.q(context);
+            String label = this.label;
+            boolean changed = contextChanged | composer.y(label);
+            Object action = composer.p();
+            if (changed || action == Composer.Companion.a) {
+                action = new SetFlagAndLaunchAction(scope, this.state, context, label);
+                composer.G(action);
+            }
+            Modifier4 modifier = androidx.compose.foundation.b.b(iconSize, false, null, null, (ThunkCallback) action, 15);
+            IconHelper.icon(IconVectors.actionIcon(), Field25519.stringResource(2132018337, composer), modifier, ColorResources.color(2131099922, composer), composer, 0, 0);
+            // Closes the row; the u() call below closes the column, one for each node started
+            // above.
+            composer.u();
+            String formatLabel = LabelFormatter.formatLabel(8.0f, 2132019302, composer, composer, companion);
+            long color = ColorResources.color(2131099921, composer);
+            PaletteSettings paletteSettingsHolder = ColorPalette.settings;
+            TextHelper.text(formatLabel, null, color, paletteSettingsHolder.third, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+            composer.u();
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

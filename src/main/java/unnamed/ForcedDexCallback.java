@@ -1,0 +1,5 @@
+package unnamed;
+
+@RegisteredListener
+public final class ForcedDexCallback implements ListenerRegistry.AnnotationListener {
+}

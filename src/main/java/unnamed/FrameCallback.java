@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FrameCallback implements pbh {
+    public final BusyFlagGate gate;
+
+    public FrameCallback(BusyFlagGate busyFlagGate, int changed) {
+        this.gate = busyFlagGate;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        pzc composer = (pzc) composerArg;
+        ((Integer) changedArg).getClass();
+        // Flags are always built from the constant 1, whatever changed value the constructor
+        // received.
+        int flags = Bits.normalizeFlags(1);
+        AccountDetailsDialogKt.render(this.gate, composer, flags);
+        return UnitValue.UNIT;
+    }
+}

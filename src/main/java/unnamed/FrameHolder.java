@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Wraps a GeneratedMessageLite by passing it straight to the base constructor.
+ */
+public final class FrameHolder extends BaseContinuation implements LiteMessageAccessor {
+    public FrameHolder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/** Content for FREQUENCY+ALPHABET sort order: two SortOptionRow items. */
+public final class FrequencyAlphabetContent implements TriFunction {
+    public final SingleParamCallback frequencyOptions;
+    public final MutableState alphabetOptions;
+    public final SortOrder state;
+
+    public FrequencyAlphabetContent(
+            SingleParamCallback frequencyOptions,
+            MutableState alphabetOptions,
+            SortOrder state) {
+        this.frequencyOptions = frequencyOptions;
+        this.alphabetOptions = alphabetOptions;
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        ColumnScope columnScope = (ColumnScope) p0;
+        Composer composer = (Composer) p1;
+        int changed = (Integer) p2;
+        // getClass() serves as a null check: a null scope throws NullPointerException before
+        // anything is emitted.
+        columnScope.getClass();
+
+        // The second argument is false only when bit 4 is set and bit 0 is clear (e.g. changed =
+        // 16). Otherwise the row content is always emitted.
+        if ((composer.shouldExecute(changed & 1, (changed & 0b10001) != 0b10000))) {
+            var modifier = androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F);
+            var rowArrangement = Arrangements.top;
+            var sides = AlignmentDefaults.Companion.start;
+            var rowPolicy = CachedAlignment.rememberCachedAlignment(rowArrangement, sides, composer, 0);
+            var rowHash = Long.hashCode(composer.getCompositeKeyHash());
+            var rowCompositionLocals = composer.getCurrentCompositionLocalMap();
+            var rowModifiers = ComposeLayout2.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Setters.constructor;
+            // A node can only be emitted with an applier. throw null guarantees no fall-through if
+            // failInvalidApplier returns.
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            // On first insertion a new node is created. On recomposition the existing node is
+            // reused.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            var insertFn = ComposeUiNode.Setters.densitySetter;
+            // Each setter is paired with the value passed alongside it here. All must be applied
+            // before the child rows are emitted.
+            BooleanFlagFactory.updateIfChanged(composer, insertFn, rowPolicy);
+            var modifierSetter = ComposeUiNode.Setters.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, rowCompositionLocals);
+            var compositeKeySetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(composer, compositeKeySetter, rowHash);
+            var applyFn = ComposeUiNode.Setters.applyCheck;
+            BooleanFlagFactory.registerCallback(composer, applyFn);
+            var measureSetter = ComposeUiNode.Setters.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composer, measureSetter, rowModifiers);
+            var freqLabel = Field25519.stringResource(2132020115, composer);
+            // The frequency row comes first and gets true. The alphabet row below gets false. Both
+            // share the same callbacks and state.
+            SpeakerSettingsKt.SortOptionRow(
+                    frequencyOptions, alphabetOptions, state,
+                    SortOrder.FREQUENCY, freqLabel, true, composer);
+            var alphaLabel = Field25519.stringResource(2132020114, composer);
+            SpeakerSettingsKt.SortOptionRow(
+                    frequencyOptions, alphabetOptions, state,
+                    SortOrder.ALPHABET, alphaLabel, false, composer);
+            // Closes the node opened by startReusableNode, so both rows become its children.
+            composer.endNode();
+        } else {
+            // Skipping leaves the previously emitted rows in place.
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

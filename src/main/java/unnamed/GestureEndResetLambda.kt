@@ -1,0 +1,12 @@
+package unnamed
+
+class GestureEndResetLambda(
+    private val state: ZoomPanState,
+) {
+    suspend operator fun invoke(
+        scope: CoroutineScope3,
+    ) {
+        // Suspends until rotation reaches zero or the animation is cancelled.
+        state.rotationAnimatable.animateTo(targetValue = 0.0f)
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Keeps the resume state of initializeGestureRecording between suspensions.
+ */
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.ring.RingClientHolder", f = "RingClientHolder.kt", l = 1129, m = "initializeGestureRecording", v = 1)
+public final class GestureRecordingContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final RingClientHolder holder;
+
+    public GestureRecordingContinuation(final RingClientHolder ringClientHolder, final Continuation2 body) {
+        super(body);
+        this.holder = ringClientHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters initializeGestureRecording with this frame, so it resumes at the saved label.
+        return this.holder.initializeGestureRecording(0L, this);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.prirelia.ring.sdk.GestureRecordingSession;
+
+public final class GestureRecordingSessionFactory implements ThunkCallback {
+    @Override
+    public final Object invoke() {
+        // Mask 63 sets six low bits, so all six null arguments fall back to their defaults.
+        return new GestureRecordingSession(null, null, null, null, null, null, 63, null);
+    }
+}

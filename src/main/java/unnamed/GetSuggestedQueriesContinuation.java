@@ -1,0 +1,23 @@
+package unnamed;
+
+@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {691, 698}, m = "getSuggestedQueries", v = 1)
+public final class GetSuggestedQueriesContinuation extends Continuation2 {
+    // Kept here so the session survives across suspension points.
+    public ApiClientHolder2 session;
+    public Object result;
+    public int state;
+    public final AgentSessionRepository repository;
+
+    public GetSuggestedQueriesContinuation(AgentSessionRepository repository, Continuation2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the call as a resumption of getSuggestedQueries from the saved state.
+        this.state |= Integer.MIN_VALUE;
+        return repository.getSuggestedQueries(this);
+    }
+}

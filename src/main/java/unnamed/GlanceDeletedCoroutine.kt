@@ -1,0 +1,7 @@
+package unnamed
+
+internal suspend inline fun GlanceDeletedCoroutine(scope: CoroutineScope3, appWidget: AppWidgetId) {
+    // Removes the entry keyed by this app widget's id.
+    val key = AppWidgetKeys.appWidgetKey(appWidget.appWidgetId)
+    scope.deleteWidget(key)
+}

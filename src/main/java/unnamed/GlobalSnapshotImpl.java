@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class GlobalSnapshotImpl extends MutableSnapshot {
+    public GlobalSnapshotImpl(long id, f3v invalid, SingleParamCallback<Object, UnitValue> readObserver, SingleParamCallback<Object, UnitValue> writeObserver) {
+        super(id, invalid, readObserver, writeObserver);
+    }
+
+    @Override
+    public final void m() {
+        SnapshotKt.a();
+    }
+
+    @Override
+    public final Snapshot u(SingleParamCallback<Object, UnitValue> singleParamCallback) {
+        TransparentSnapshotFactory transparentSnapshotFactory = new TransparentSnapshotFactory(singleParamCallback);
+        // TransparentSnapshotFactory assigns the id under the global lock; the result is
+        // read-only.
+        Snapshot snapshot = (Snapshot) SnapshotKt.e(new k3v(transparentSnapshotFactory));
+        return (ReadOnlySnapshot) snapshot;
+    }
+
+    @Override
+    public final a3v w() {
+        // The global snapshot is never applied directly; every call throws.
+        throw new IllegalStateException("Cannot apply the global snapshot directly. Call Snapshot.advanceGlobalSnapshot");
+    }
+
+    @Override
+    public final MutableSnapshot C(SingleParamCallback<Object, UnitValue> singleParamCallback, SingleParamCallback<Object, UnitValue> singleParamCallback2) {
+        ChildSnapshotFactory childSnapshotFactory = new ChildSnapshotFactory(singleParamCallback, singleParamCallback2);
+        // ChildSnapshotFactory builds the mutable child with both observers.
+        Snapshot snapshot = (Snapshot) SnapshotKt.e(new k3v(childSnapshotFactory));
+        return (MutableSnapshot) snapshot;
+    }
+
+    @Override
+    public final void c() {
+        // o runs while holding SnapshotKt.c, the lock the factories take for ids.
+        synchronized (SnapshotKt.c) {
+            o();
+            UnitValue unitValue = UnitValue.UNIT;
+        }
+    }
+
+    @Override
+    public final void k() {
+        // Always throws: if MutationGuard.a returns, throw null raises NullPointerException.
+        MutationGuard.a();
+        throw null;
+    }
+
+    @Override
+    public final void l() {
+        MutationGuard.a();
+        throw null;
+    }
+}

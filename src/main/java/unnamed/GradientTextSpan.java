@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.graphics.Shader;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+import android.text.style.UpdateAppearance;
+
+public final class GradientTextSpan extends CharacterStyle implements UpdateAppearance {
+    public final dau gradient;
+    public final float textSize;
+    public final MutableState2 shaderState;
+    public final LazyHolder shaderLazy;
+
+    public GradientTextSpan(final dau g, final float ts) {
+        this.gradient = g;
+        this.textSize = ts;
+        this.shaderState = StateFactory.h(new ruu(9205357640488583168L));
+        this.shaderLazy = StateFactory.e(new l7l(this, 1));
+    }
+
+    @Override
+    public final void updateDrawState(final TextPaint tp) {
+        dp0.b(tp, this.textSize);
+        Shader s = (Shader) this.shaderLazy.getValue();
+        tp.setShader(s);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+
+public final class GsonConverterFactory
+  extends hdd.a
+{
+  public final Gson gson;
+  
+  public GsonConverterFactory(Gson paramGson)
+  {
+    gson = paramGson;
+  }
+  
+  public static GsonConverterFactory create()
+  {
+    return new GsonConverterFactory(new Gson());
+  }
+  
+  @Override
+  public final hdd a(Type paramType)
+  {
+    zrx localTypeToken = zrx.get(paramType);
+    Gson localGson = gson;
+    return new crh<>(localGson, localGson.i(localTypeToken));
+  }
+  
+  @Override
+  public final hdd<ResponseBody, ?> b(Type paramType, Annotation[] paramArrayOfAnnotation, l3r paramRetrofit)
+  {
+    zrx localTypeToken = zrx.get(paramType);
+    Gson localGson = gson;
+    return new drh<>(localGson, localGson.i(localTypeToken));
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class GuardedLaunchAction implements ThunkCallback {
+    public GuardedLaunchAction(boolean enabled, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse, CoroutineScope3 coroutineScope3, ChatActionHost host) {
+        this.enabled = enabled;
+        this.state = chatHistoryState;
+        this.item = agentSessionItemResponse;
+        this.scope = coroutineScope3;
+        this.context = host;
+    }
+
+    public final boolean enabled;
+    public final ChatHistoryState state;
+    public final AgentSessionItemResponse item;
+    public final CoroutineScope3 scope;
+    public final ChatActionHost context;
+
+    @Override
+    public final Object invoke() {
+        // Launches only when enabled is false and the item's id is not already in loadingIds, so
+        // an item that is still loading never gets a second coroutine.
+        if (!this.enabled && !this.state.loadingIds.contains(this.item.getId())) {
+            CoroutineLauncher4.launch(this.scope, null, null, new ChatRecordActionCoroutine(this.context, this.state, this.item, null), 3);
+        }
+        // The result is always Unit, whether or not a coroutine was launched.
+        return UnitValue.UNIT;
+    }
+}

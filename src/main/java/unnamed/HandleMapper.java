@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class HandleMapper implements bbh {
+    @Override
+    public final Object invoke(Object obj) {
+        w4c source = (w4c) obj;
+        // A null source or a null e field fails before anything is wrapped.
+        source.getClass();
+        f4v items = source.e;
+        items.getClass();
+        w4r reversed = new w4r<>(items);
+        return new jbc(reversed);
+    }
+}

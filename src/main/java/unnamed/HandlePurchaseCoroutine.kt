@@ -1,0 +1,111 @@
+package unnamed
+
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+fun GetMorePointsActivity.handlePurchaseCoroutine(
+    product: AppProduct,
+    dialog: AlertDialog,
+    appStore: AppStore,
+    productDetails: ProductDetails
+) {
+    lifecycleScope.launch {
+        // Set just before the result handlers run, so the catch block below never reports a second
+        // failure for an error raised inside them.
+        var outcomeDispatched = false
+        try {
+            // Order creation and payment run on the IO dispatcher. A null order ends this block
+            // with a null result instead of throwing.
+            val purchaseResult = withContext(Dispatchers.IO) {
+                val order = purchase(this@handlePurchaseCoroutine, product, appStore)
+                if (order == null) {
+                    logError("order is null")
+                    return@withContext null
+                }
+
+                // The confirm event is logged for every store except Google Play, and it is logged
+                // before payment starts.
+                if (appStore != AppStore.GOOGLE_PLAY) {
+                    val source = entryPoint
+                    Analytics3.logEvent(
+                        ctx = this@handlePurchaseCoroutine,
+                        name = "sub_buy_confirm",
+                        params = mapOf(
+                            "entry_point" to source,
+                            "content" to "buy_points",
+                            "product_id" to product.productId
+                        )
+                    )
+                }
+
+                val backendResponse = appStore.startPayment(
+                    activity = this@handlePurchaseCoroutine,
+                    product = product,
+                    order = order,
+                    entryPoint = entryPoint,
+                    action = "buy_points",
+                    unlockTrialPoints = null
+                )
+                backendResponse
+            }
+
+            // From here on, failures are reported by the result handlers themselves.
+            outcomeDispatched = true
+            dispatchResult(
+                purchaseResult,
+                onSuccess = {
+                    val params = JsonBuilder().apply {
+                        put("entry_point", entryPoint)
+                        put("content", "buy_points")
+                        put("product_id", product.productId)
+                        // Revenue and value are sent only for a positive price, and currency is
+                        // added only when it is known.
+                        if (productDetails.productPrice > 0f) {
+                            put("revenue", productDetails.productPrice)
+                            put("value", productDetails.productPrice)
+                            productDetails.currencyCode?.let { currencyCode ->
+                                put("currency", currencyCode)
+                            }
+                        }
+                    }.build()
+
+                    Analytics3.logEvent(this@handlePurchaseCoroutine, "sub_buy_success", params)
+                    viewModel.dispatcher.events.emit(fromNoteDetail)
+
+                    val userRepo = viewModel.settingsRepo
+                    userRepo.refresh()
+                    finish()
+                },
+                onFailure = { errorMsg ->
+                    logSubBuyFail(product, errorMsg)
+                    ToastHelper.showToast(this@handlePurchaseCoroutine, getString(R.string.purchase_failed))
+                }
+            )
+        } catch (error: CancellationException) {
+            // Rethrown so that cancellation stops the coroutine instead of being logged and
+            // toasted as a failed purchase.
+            throw error
+        } catch (error: Exception) {
+            error.printStackTrace()
+            if (!outcomeDispatched) {
+                logSubBuyFail(product, error.message ?: "purchase_failed")
+                ToastHelper.showToast(this@handlePurchaseCoroutine, getString(R.string.purchase_failed))
+            }
+        } finally {
+            // Runs on every exit, including cancellation. dismiss can throw
+            // IllegalArgumentException once the window is detached, and that error is only logged.
+            if (dialog.isShowing) {
+                try {
+                    dialog.dismiss()
+                } catch (error: IllegalArgumentException) {
+                    LogHelper.logConcat("DialogUtils dismissSafely ignored detached window: ", error.message, "OnPrireLia")
+                }
+            }
+        }
+    }
+}

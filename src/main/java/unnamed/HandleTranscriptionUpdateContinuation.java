@@ -1,0 +1,31 @@
+package unnamed;
+
+@DebugMetadata(
+      c = "com.lorleto.prirelia.common.data.sync.SyncManager",
+      f = "SyncManager.kt",
+      l = {1049, 1062},
+      m = "handleTranscriptionUpdate",
+      v = 1
+)
+public final class HandleTranscriptionUpdateContinuation extends Continuation2 {
+
+   public final SyncManager owner;
+
+   public int label;
+
+   public Transcription transcriptionRef;
+
+   public Object result;
+
+   public HandleTranscriptionUpdateContinuation(SyncManager owner, Continuation2 continuation) {
+      this.owner = owner;
+      super(continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return SyncManager.accessHandleTranscriptionUpdate(this.owner, null, this);
+   }
+}

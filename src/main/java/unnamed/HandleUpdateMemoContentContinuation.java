@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorViewModel", f = "NoteEditorViewModel.kt", l = {377, 399, 401}, m = "handleUpdateMemoContent", v = 1)
+public final class HandleUpdateMemoContentContinuation extends Continuation2 {
+    public Context context;
+    public String content;
+    public Job note;
+    public String noteId;
+    public Object result;
+    public final NoteEditorViewModel scope;
+    public long timestamp;
+    public int labelCount;
+
+    public HandleUpdateMemoContentContinuation(NoteEditorViewModel scope, Continuation2 continuation) {
+        super(continuation);
+        this.scope = scope;
+    }
+
+    // Saves the resumed result, then re-enters handleUpdateMemoContent with this object as its
+    // state.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the call as a resumption; the lower bits still hold the suspension
+        // state.
+        this.labelCount |= 0x80000000;
+        return this.scope.handleUpdateMemoContent(null, this);
+    }
+}

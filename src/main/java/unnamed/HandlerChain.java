@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+public final class HandlerChain implements ComposeFunction4 {
+    public final List handlers;
+
+    public HandlerChain(List list) {
+        this.handlers = list;
+    }
+
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ((RequestContext) obj).getClass();
+        ((Function2) this.handlers.get((Integer) obj2)).invoke((Composer) obj3, 0);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class HandlerFactory implements SingleParamCallback {
+    public final PinnedPoolItem factory;
+
+    public HandlerFactory(PinnedPoolItem pinnedPoolItem) {
+        this.factory = pinnedPoolItem;
+    }
+
+    @Override // unnamed.SingleParamCallback
+    public final Object invoke(Object obj) {
+        HandlerScope scope = (HandlerScope) obj;
+        return new PinnedPoolHandle(this.factory);
+    }
+}

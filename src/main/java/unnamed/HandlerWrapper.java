@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class HandlerWrapper extends BaseContinuation implements Stateful {
+    public HandlerWrapper(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+public final class HapticFeedbackAction implements SingleParamCallback {
+    public final Vibrator vibrator;
+    public final Context context;
+    public final String text;
+
+    public HapticFeedbackAction(Context context, Vibrator vibrator, String str) {
+        this.vibrator = vibrator;
+        this.context = context;
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        smo offset = (smo) obj;
+        VibratorHelper.vibrateTick(this.vibrator);
+        Context context = this.context;
+        String string = context.getString(2132017669);
+        string.getClass();
+        ShareUtilsKt.shareText(context, string, this.text);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.List;
+
+/**
+ * Card with a pager of three intro items, page dots beneath them, and a rounded sheet background.
+ */
+public final class HelpSectionComposable implements Function2 {
+    public final Context context;
+
+    public HelpSectionComposable(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // The body runs unless the mask, reduced to its two low bits, equals 2. Otherwise the
+        // group is skipped.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            final Context context = this.context;
+            Modifier4 modifierC = SizeModifiers.insetPadding(modifierCompanion);
+            DurationSettings colorPalette = ColorPalette.DEFAULT;
+            Modifier4 modifierB = PaddingKt.allPadding(modifierC, 12.0f);
+            Modifier4 modifierB2 = androidx.compose.foundation.layout.b.g(modifierB, 1.0f);
+            UnitValue unit = UnitValue.UNIT;
+            // The handler is a singleton, so it is remembered once and never replaced.
+            Object objP = composer.rememberedValue();
+            Composer.Companion.EmptySlot emptySlot = Composer.Companion.EMPTY;
+            if (objP == emptySlot) {
+                objP = HelpSectionKt.PointerLongPressHandler.INSTANCE;
+                composer.updateRememberedValue(objP);
+            }
+            // The key Unit never changes, so the pointer input block is not restarted on
+            // recomposition.
+            Modifier4 modifierPointerInput = PointerInputModifiers.pointerInput(modifierB2, unit, (PointerInputEventHandler) objP);
+            Modifier4 modifierC2 = ClipModifier.clip(modifierPointerInput, ColorPalette.SHAPES.sheet);
+            long jA = ColorResources.colorResource(2131099795, composer);
+            ShapeDefaults.BorderSpec rectangleShape = ShapeDefaults.RECTANGLE;
+            Modifier4 modifierJ = PaddingKt.edgePadding(FlowDurationOps.background(modifierC2, jA, rectangleShape), 0.0f, 0.0f, 0.0f, 20.0f, 7);
+            Arrangements.Arrangement2 topArrangement = Arrangements.TOP;
+            Alignment.HorizontalAlignment horizontal = AlignmentDefaults.Companion.centerHorizontally;
+            RowMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(topArrangement, horizontal, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
+            CompositionContext compositionContextT = composer.getCurrentLocals();
+            Modifier4 modifierC3 = ComposeLayout2.materialize(composer, modifierJ);
+            LayoutNodeHolder.COMPANION.getClass();
+            LayoutNode$a layoutNode2 = LayoutNodeHolder.NodeOps.layoutNodeConstructor;
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(layoutNode2);
+            } else {
+                composer.useNode();
+            }
+            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.densitySetter, columnPolicy);
+            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT);
+            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, Integer.valueOf(hashCode));
+            ReflectFactoryManager.runCheck(composer, LayoutNodeHolder.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC3);
+            // A small shape clipped to a circle and filled with its color resource, placed above
+            // the pager.
+            Modifier4 modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.symmetricPadding(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f);
+            Modifier4 modifierC4 = ClipModifier.clip(modifierI, RoundedShape.CIRCLE);
+            long jA2 = ColorResources.colorResource(2131099923, composer);
+            BoxAlignment.box(FlowDurationOps.background(modifierC4, jA2, rectangleShape), composer, 0);
+            IntroItem firstItem = new IntroItem(2132019486, 2132019485, 2131231725);
+            // The second item's subtitle depends on the platform check.
+            int subtitleRes = BuildUtilsKt.isGooglePlatform() ? 2132019468 : 2132019467;
+            List items = ListFactory.listOf(new IntroItem[]{firstItem, new IntroItem(2132019461, subtitleRes, 2131231726),
+                    new IntroItem(2132019469, 2132019466, 2131231727)});
+            // The page-count provider is rebuilt whenever a different list instance arrives. A
+            // fresh list is built on each composition.
+            boolean zY = composer.changedInstance(items);
+            Object objP2 = composer.rememberedValue();
+            if (zY || objP2 == emptySlot) {
+                objP2 = new ItemListProvider(items, 1);
+                composer.updateRememberedValue(objP2);
+            }
+            // The pager starts on page 0 and takes its page count from the provider.
+            SizedSpacing horizontalPagerState = PagerKt.rememberPagerState(0, (Function0) objP2, composer, 0, 3);
+            Modifier4 modifierG = SizeAnimation.animateSize(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), null, 3);
+            ComposeLayoutKt.SegmentedLayout(horizontalPagerState, modifierG, null, null, 0, 0.0f, null, null, false, null, null, null, null, RememberUtilsKt.rememberRestartable(980367764, true, new ListItemContent(context, items), composer), composer, 0, 24576, 16380);
+            Modifier4 modifierG2 = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier4 modifierH = PaddingKt.symmetricPadding(modifierG2, 20.0f, 0.0f, 2);
+            RowMeasurePolicy columnPolicy2 = CachedAlignment.rememberCachedAlignment(topArrangement, horizontal, composer, 48);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
+            CompositionContext compositionContextT2 = composer.getCurrentLocals();
+            Modifier4 modifierC5 = ComposeLayout2.materialize(composer, modifierH);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(layoutNode2);
+            } else {
+                composer.useNode();
+            }
+            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.densitySetter, columnPolicy2);
+            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT2);
+            AbtComponentRegistrar.configure(hashCode2, composer, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, composer, LayoutNodeHolder.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC5);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 26.0f));
+            BiasCorrectedTweenSpec rowArrangement = RowLayout.rowMeasurePolicy(Arrangements.START, AlignmentDefaults.Companion.top, composer, 0);
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
+            CompositionContext compositionContextT3 = composer.getCurrentLocals();
+            Modifier4 modifierC6 = ComposeLayout2.materialize(composer, modifierCompanion);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(layoutNode2);
+            } else {
+                composer.useNode();
+            }
+            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.densitySetter, rowArrangement);
+            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT3);
+            AbtComponentRegistrar.configure(hashCode3, composer, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, composer, LayoutNodeHolder.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC6);
+            composer.startReplaceGroup(-1814552210);
+            // One dot per page. The count is read once before the loop.
+            int count = horizontalPagerState.computeSize();
+            for (int i2 = 0; i2 < count; i2++) {
+                long indicatorColor;
+                // With a single page the dot is transparent, so it keeps its space but shows
+                // nothing. The empty group keeps the group structure matching the other branch.
+                if (horizontalPagerState.computeSize() == 1) {
+                    composer.startReplaceGroup(18358982);
+                    composer.endReplaceGroup();
+                    indicatorColor = CalendarColor.TRANSPARENT;
+                } else {
+                    int groupKey;
+                    int colorRes;
+                    // The current page uses one color and the other pages another. Distinct keys
+                    // keep each branch in its own group.
+                    if (horizontalPagerState.currentPage() == i2) {
+                        groupKey = 18486361;
+                        colorRes = 2131099920;
+                    } else {
+                        groupKey = 18585561;
+                        colorRes = 2131099924;
+                    }
+                    indicatorColor = DefaultPluginProvider.timedMeasure(composer, groupKey, colorRes, composer);
+                }
+                // Color changes are animated rather than jumping when the page changes.
+                ValueHolder7 colorState = ColorAnimation.animateColor(indicatorColor, null, null, composer, 0, 14);
+                // Each dot is a padded, circle-clipped box filled with the animated color.
+                BoxAlignment.box(androidx.compose.foundation.layout.b.n(FlowDurationOps.background(ClipModifier.clip(PaddingKt.symmetricPadding(modifierCompanion, 7.0f, 0.0f, 2), RoundedShape.CIRCLE),
+                        ((CalendarColor) colorState.getValue()).value, rectangleShape), 8.0f), composer, 0);
+            }
+            composer.endReplaceGroup();
+            // Closes the row of dots.
+            composer.endNode();
+            DurationSettings colorPalette2 = ColorPalette.DEFAULT;
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            // Closes the inner column, then the outer card column.
+            composer.endNode();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

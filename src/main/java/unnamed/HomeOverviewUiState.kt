@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Every field has a default, so HomeOverviewUiState() is the empty state shown before permission
+ * or data arrive.
+ */
+data class HomeOverviewUiState(
+    val hasCalendarPermission: Boolean = false,
+    val scheduleItems: List<CalendarEvent> = emptyList(),
+    val todayTodos: List<TodoRecord> = emptyList(),
+    val todayTodoIds: Set<String> = emptySet(),
+    val todayTodoDismissedIds: Set<String> = emptySet(),
+    val todayTodoCardDate: String? = null,
+    val todayTodoContentVersion: Long = 0L,
+    val statusNotifications: List<StatusNotification> = emptyList(),
+    val noteChatStatuses: Map<String, LabelStyle> = emptyMap(),
+    val scheduledTasks: List<ScheduledTask> = emptyList(),
+)

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class HomeScreenContent implements rbh {
+
+   public final NoteRecord viewModel;
+   public final pgd scope;
+   public final FetchState navigator;
+   public final SearchViewModel repository;
+   public final Context context;
+
+   public HomeScreenContent(pgd scope, FetchState navigator, NoteRecord viewModel, SearchViewModel repository, Context context) {
+      this.viewModel = viewModel;
+      this.scope = scope;
+      this.navigator = navigator;
+      this.repository = repository;
+      this.context = context;
+   }
+
+   @Override
+   public final Object invoke(Object columnArg, Object composerArg, Object flagsArg) {
+      udc column = (udc) columnArg;
+      pzc composer = (pzc) composerArg;
+      int flags = ((Number) flagsArg).intValue();
+      // Throws NullPointerException at once if the column scope is null.
+      column.getClass();
+      // When composer.m returns false, only composer.f() runs and none of the three rows is
+      // emitted.
+      if (composer.m(flags & 1, (flags & 0x11) != 16)) {
+         NoteRecord viewModel = this.viewModel;
+         boolean enabled = !viewModel.hasAnyContent();
+         ItemState3.NormalItem topItem = ItemDefaults.topItem;
+         pgd scope = this.scope;
+         // Results are combined with | rather than ||, so every composer.q call still runs after
+         // one of them returns true.
+         boolean changed = composer.q(scope);
+         FetchState navigator = this.navigator;
+         boolean changed1 = changed | composer.q(navigator);
+         SearchViewModel repository = this.repository;
+         boolean changed2 = changed1 | composer.q(repository) | composer.q(viewModel);
+         Object topAction = composer.p();
+         pzc$a$a empty = pzc.a.a;
+         // A new callback goes to composer.G only when a q check returned true or composer.p()
+         // gave the empty marker. Otherwise the object from composer.p() is reused. A newly
+         // captured value needs its own q check.
+         if (changed2 || topAction == empty) {
+            topAction = new HomeScreenCallback(scope, navigator, repository, viewModel);
+            composer.G(topAction);
+         }
+
+         SearchUiKt.MemorySettingItem(topItem, enabled, (zah) topAction, composer, 0, 0);
+         SettingsDividerKt.SearchDivider(0, 1, 0L, composer);
+         // draftTracker is read from repository on each pass and is part of the change check for
+         // both lower actions.
+         DraftTracker draftTracker = repository.draftTracker;
+         ItemState3.NormalItem middleItem = ItemDefaults.middleItem;
+         boolean changed3 = composer.q(scope) | composer.q(navigator) | composer.q(draftTracker) | composer.q(viewModel);
+         Context context = this.context;
+         boolean changed4 = changed3 | composer.q(context) | composer.q(repository);
+         Object middleAction = composer.p();
+         if (changed4 || middleAction == empty) {
+            middleAction = new SearchSectionAction(this.scope, this.navigator, draftTracker, this.viewModel, this.context, this.repository);
+            composer.G(middleAction);
+         }
+
+         // The middle row always gets false. The top and bottom rows instead depend on
+         // hasAnyContent.
+         SearchUiKt.MemorySettingItem(middleItem, false, (zah) middleAction, composer, 0, 2);
+         SettingsDividerKt.SearchDivider(0, 1, 0L, composer);
+         boolean enabled1 = !viewModel.hasAnyContent();
+         ItemState3.NormalItem bottomItem = ItemDefaults.bottomItem;
+         boolean changed5 = composer.q(scope) | composer.q(navigator) | composer.q(draftTracker);
+         boolean changed6 = composer.q(viewModel) | changed5 | composer.q(context) | composer.q(repository);
+         Object bottomAction = composer.p();
+         if (changed6 || bottomAction == empty) {
+            bottomAction = new ScopeBlockAction(this.scope, this.navigator, draftTracker, this.viewModel, this.context, this.repository);
+            composer.G(bottomAction);
+         }
+
+         SearchUiKt.MemorySettingItem(bottomItem, enabled1, (zah) bottomAction, composer, 0, 0);
+      } else {
+         composer.f();
+      }
+
+      return jvx.a;
+   }
+}

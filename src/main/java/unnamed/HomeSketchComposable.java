@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.main.HomeSketchActivity;
+
+public final class HomeSketchComposable implements Function2 {
+    public final HomeSketchActivity activity;
+
+    public HomeSketchComposable(final HomeSketchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer) o;
+        final int intValue = (Integer) o2;
+        final int stability = HomeSketchActivity.stability;
+        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+            final HomeSketchActivity activity = this.activity;
+            final boolean changed = composer.changed(activity);
+            Object rememberedValue = composer.rememberedValue();
+            final Object empty = Composer.Companion.Empty;
+            if (changed || rememberedValue == empty) {
+                rememberedValue = new ClosePanelAction(activity, 0);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            final ThunkCallback thunkCallback = (ThunkCallback) rememberedValue;
+            final boolean changed2 = composer.changed(activity);
+            Object rememberedValue2 = composer.rememberedValue();
+            if (changed2 || rememberedValue2 == empty) {
+                rememberedValue2 = new SketchDismissAction(activity);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            final TriFunction triFunction = (TriFunction) rememberedValue2;
+            SketchPanelKt.SketchPanel(thunkCallback, triFunction, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

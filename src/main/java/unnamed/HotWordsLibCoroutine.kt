@@ -1,0 +1,34 @@
+package unnamed
+
+import android.content.Context
+
+class HotWordsLibCoroutine(
+    private val clipboardSetText: () -> Unit,
+    private val typewriterPlayer: TypewriterPlayer,
+    private val progress: (Int) -> Unit,
+    private val context: Context,
+    private val text: f4v<String>,
+    private val handedNumber: Int,
+    private val importing: f4m<Boolean>
+) : suspend (pgd) -> Unit {
+
+    override suspend fun invoke(scope: pgd) {
+        // Runs before typing starts.
+        clipboardSetText()
+        val callback = ProgressCallback(progress)
+        // Types an empty string; null or empty input counts as valid without calling
+        // validateHotWords.
+        typewriterPlayer.typeText("", callback) { input ->
+            // 空输入直接视为通过
+            if (input == null || input.length == 0) true
+            else HotWordsSheets.validateHotWords(
+                context,
+                text,
+                handedNumber,
+                importing,
+                null,
+                input
+            )
+        }
+    }
+}

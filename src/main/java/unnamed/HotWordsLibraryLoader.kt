@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+
+class HotWordsLibraryLoader(
+    val position: PositionSourceState,
+    val query: String,
+    val context: Context,
+    val scope: CoroutineScope,
+    val selectedWord: f4v<String>,
+    val visibleState: f4m<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Runs the clear dialog on the stored scope, not on the coroutineScope passed to invoke.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        position.emit(null)
+        HotWordsSheets.showClearDialog(scope, visibleState, selectedWord, context, query)
+    }
+}

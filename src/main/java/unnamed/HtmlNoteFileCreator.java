@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorleto.prirelia.common.ui.ask.AskKt;
+
+import java.io.File;
+
+@DebugMetadata(c = "", f = "AskFilePreviewActivity.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class HtmlNoteFileCreator extends SuspendLambda2 implements Function2 {
+    public final Context $context;
+    public final File $sourceFile;
+    public final String $fileName;
+
+    public HtmlNoteFileCreator(Continuation4 continuation, Context context, File tempFile, String str) {
+        super(2, continuation);
+        this.$context = context;
+        this.$fileName = str;
+        this.$sourceFile = tempFile;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope3, Object obj) {
+        return ((HtmlNoteFileCreator) (Object) create((CoroutineScope3) coroutineScope3, (Continuation4) obj)).invokeSuspend(UnitValue.UNIT);
+    }
+
+    @Override
+    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
+        return (Continuation4<UnitValue>) (Continuation4) new HtmlNoteFileCreator(continuation, this.$context, this.$sourceFile, this.$fileName);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Context context = this.$context;
+        File externalCacheDir = context.getExternalCacheDir();
+        if (externalCacheDir == null) {
+            externalCacheDir = context.getCacheDir();
+        }
+        File file = new File(externalCacheDir, "html_note");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        File[] listFiles = file.listFiles();
+        if (listFiles != null) {
+            for (File file2 : listFiles) {
+                file2.getClass();
+                FileMover.deleteRecursively(file2);
+            }
+        }
+        this.$fileName.getClass();
+        String name = new File(this.$fileName).getName();
+        name.getClass();
+        String str = "html";
+        String extension = StringUtils2.substringAfterLast('.', name, "");
+        if (!extension.equalsIgnoreCase("html") && !extension.equalsIgnoreCase("")) {
+            extension = null;
+        }
+        if (extension != null) {
+            str = extension;
+        }
+        File file3 = new File(file, PathJoiner.join(AskKt.sanitizeFileName(StringComparisons.endsWith(name, ".".concat(str), true) ? StringsKt.dropLast(str.length() + 1, name) : name, "HTML"), ".", str));
+        FileMover.copyTo(this.$sourceFile, file3);
+        return file3;
+    }
+}

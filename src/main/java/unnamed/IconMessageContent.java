@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Composable content: a row padded by 16 with a 20-size icon followed by 13sp text, both in the
+ * same tint.
+ */
+public final class IconMessageContent implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int i = ((Integer) obj2).intValue();
+        // Bit 0 forces execution. Otherwise (i & 3) == 2 marks the caller's input as unchanged and
+        // the body is skipped.
+        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+            Modifier modifierPadding = PaddingModifiers.padding(Modifier.ModifierCompanion.INSTANCE, 16.0f);
+            RowMeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.AlignmentsCompanion.centerVertically, composer, 48);
+            int i2 = Long.hashCode(composer.getCompoundKeyHash());
+            CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = ComposeLayout2.materialize(composer, modifierPadding);
+            ComposeUiNode.companionRef.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            // The applier is checked before the node starts, so a missing applier fails before the
+            // tree is touched.
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            // Creates the row node when inserting and otherwise reuses the existing node, updating
+            // only properties that changed.
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicyRowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(i2));
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
+            IconComposables.Icon(PainterResources.painterResource(2131231218, composer, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 20.0f), ColorResources.colorResource(2131099922, composer), composer, 440, 0);
+            TextHelper.Text(TextFormatter.formatText(10.0f, 2132018465, composer, composer, Modifier.ModifierCompanion.INSTANCE), null, ColorResources.colorResource(2131099922, composer), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            // Closes the row node opened by startNode above. Every child must be emitted before
+            // this call.
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

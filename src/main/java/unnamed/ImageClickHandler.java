@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ImageClickHandler implements Function2 {
+   public final NoteItem noteItem;
+
+   public ImageClickHandler(NoteItem noteItem) {
+      this.noteItem = noteItem;
+   }
+
+   @Override
+   public final Object invoke(Object obj, Object obj2) {
+      pzc composer = (pzc) obj;
+      int changed = (Integer) obj2;
+      // Draws the thumbnail only when the composer check passes, else skips. noteItem must be a
+      // LinkItem.
+      if (composer.m(changed & 1, (changed & 3) != 2)) {
+         NoteItem.LinkItem linkItem = (NoteItem.LinkItem) this.noteItem;
+         ChatMediaKt.ImageThumbnail(linkItem.getImageUri(), linkItem.isPodcasts(), composer, 0);
+      } else {
+         composer.f();
+      }
+      return Unit.INSTANCE;
+   }
+}

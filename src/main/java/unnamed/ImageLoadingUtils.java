@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.TypedValue;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+public final class ImageLoadingUtils {
+  public static final void showImage(String markdownText, zxl modifier, long textColor, int maxLines, ynw textStyle, int tableOfContent, boolean htmlEnabled, long bulletColor, long linkColor, long taskListColor, boolean softBreakAddsNewLine, pzc composer, int changed) {
+    markdownText.getClass();
+    bgh restartComposer = composer.B(-576226254);
+    int dirty = changed | (restartComposer.y(markdownText) ? 4 : 2) | (restartComposer.y(modifier) ? 32 : 16) | 0xdb6d80
+        | (restartComposer.y(textStyle) ? 67108864 : 33554432) | 0x30000000;
+    if ((0x5b6db6db & dirty) == 306783378 && restartComposer.b()) {
+      restartComposer.f();
+    } else {
+      restartComposer.x0();
+      if ((changed & 1) != 0 && !restartComposer.e0()) {
+        restartComposer.f();
+      } else {
+        textColor = obc.h;
+        bulletColor = obc.c;
+        taskListColor = obc.g;
+        maxLines = Integer.MAX_VALUE;
+        tableOfContent = 7;
+        linkColor = textColor;
+        softBreakAddsNewLine = true;
+        htmlEnabled = true;
+      }
+      restartComposer.X();
+      long contentColor = ((obc) restartComposer.x(u9d.a_4)).a;
+      Context context = (Context) restartComposer.x(AndroidCompositionLocals_androidKt.b_3);
+      restartComposer.H(-140493011);
+      Object markwonValue = restartComposer.p();
+      pzc$a$a empty = pzc.a.a;
+      if (markwonValue == empty) {
+        context.getClass();
+        iti.a loaderBuilder = new iti.a(context);
+        uhc.a componentsBuilder = new uhc.a();
+        csi.a decoderFactory = new csi.a();
+        componentsBuilder.e.add(decoderFactory);
+        loaderBuilder.c = componentsBuilder.c();
+        fti memoryCacheFactory = new fti(loaderBuilder);
+        ovv memoryCache = new ovv<>(memoryCacheFactory);
+        gti diskCacheFactory = new gti(loaderBuilder);
+        ovv diskCache = new ovv<>(diskCacheFactory);
+        ovv callFactory = a4k.d(hti.a);
+        uhc components = loaderBuilder.c;
+        uhc registry = components == null ? new uhc() : components;
+        kti options = loaderBuilder.d;
+        Context appContext = loaderBuilder.a;
+        aee defaults = loaderBuilder.b;
+        tkq imageLoader = new tkq(appContext, defaults, memoryCache, diskCache, callFactory, registry, options);
+        mdl builder = new mdl(context);
+        int bulletArgb = wbc.i(bulletColor);
+        int linkArgb = wbc.i(linkColor);
+        builder.b(new MarkdownStylePlugin(bulletArgb, linkArgb, softBreakAddsNewLine));
+        builder.b(new vei());
+        dzi imageTarget = new dzi(context);
+        builder.b(new ezi(imageLoader, imageTarget));
+        builder.b(new ghv());
+        builder.b(xyv.l(context));
+        builder.b(new ljk(tableOfContent));
+        // Resolve the theme's link color and background color for the task list checkbox
+        TypedValue linkValue = new TypedValue();
+        int[] linkAttrs = {android.R.attr.textColorLink};
+        TypedArray linkArray = context.obtainStyledAttributes(linkValue.data, linkAttrs);
+        int linkTextColor;
+        try {
+          linkTextColor = linkArray.getColor(0, 0);
+        } finally {
+          linkArray.recycle();
+        }
+        TypedValue backgroundValue = new TypedValue();
+        int[] backgroundAttrs = {android.R.attr.colorBackground};
+        TypedArray backgroundArray = context.obtainStyledAttributes(backgroundValue.data, backgroundAttrs);
+        int backgroundColor;
+        try {
+          backgroundColor = backgroundArray.getColor(0, 0);
+        } finally {
+          backgroundArray.recycle();
+        }
+        n2w taskListDrawable = new n2w(linkTextColor, linkTextColor, backgroundColor);
+        builder.b(new q2w(taskListDrawable));
+        if (htmlEnabled) {
+          builder.b(new v4v());
+        }
+        builder.b(new zvv());
+        builder.b(new TaskListColorPlugin(taskListColor));
+        markwonValue = builder.a();
+        restartComposer.G(markwonValue);
+      }
+      ldl markwon = (ldl) markwonValue;
+      restartComposer.W(false);
+      restartComposer.H(-140492528);
+      restartComposer.W(false);
+      restartComposer.H(-140492312);
+      boolean invalid = ((dirty & 0xe000000 ^ 0x6000000) > 67108864 && restartComposer.y(textStyle) || (dirty & 0x6000000) == 67108864)
+          | restartComposer.l(contentColor);
+      Object factoryValue = restartComposer.p();
+      if (invalid || factoryValue == empty) {
+        factoryValue = new LinkTextViewFactory(textColor, textStyle, contentColor, maxLines);
+        restartComposer.G(factoryValue);
+      }
+      bbh factory = (bbh) factoryValue;
+      restartComposer.W(false);
+      yp0.a(factory, modifier, new TextStyleApplier(markwon, markdownText, maxLines, textStyle, contentColor), restartComposer, 0, 0);
+    }
+    omq scopeUpdate = restartComposer.Y();
+    if (scopeUpdate != null) {
+      scopeUpdate.d = new ShowImageRestart(markdownText, modifier, textColor, maxLines, textStyle, tableOfContent, htmlEnabled, bulletColor, linkColor, taskListColor, softBreakAddsNewLine, changed);
+    }
+  }
+}

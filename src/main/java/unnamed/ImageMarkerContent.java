@@ -1,0 +1,89 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import coil3.compose.AsyncImagePainter;
+
+import java.util.ArrayList;
+
+public final class ImageMarkerContent implements TriFunction {
+   public final CoroutineScope3 scope;
+   public final ArrayList images;
+   public final AudioSectionController controller;
+
+   public ImageMarkerContent(ArrayList images, AudioSectionController controller, CoroutineScope3 scope) {
+      this.images = images;
+      this.controller = controller;
+      this.scope = scope;
+   }
+
+   @Override
+   public final Object invoke(Object indexArg, Object composerArg, Object changedArg) {
+      int index = (Integer)indexArg;
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      if ((changed & 6) == 0) {
+         changed |= composer.changed(index) ? 4 : 2;
+      }
+
+      if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+         ArrayList images = this.images;
+         NoteItem.ImageItem item = (NoteItem.ImageItem)images.get(index);
+         AsyncImagePainter painter = coil3.compose.g.a(item.getUri(), composer, 0);
+         long intrinsicSize = painter.i();
+         Offset size = new Offset(intrinsicSize);
+         PagerItem itemState = ItemColumnComposable.rememberItemState(size, composer, 3);
+         AudioSectionController controller = this.controller;
+         ImagePagerState pagerState = (ImagePagerState)controller.imagePreview.state.getValue();
+         if (pagerState == null) {
+            composer.startReplaceGroup(1273214252);
+         } else {
+            composer.startReplaceGroup(1273214253);
+            Modifier modifier = ClipModifier.clip(PaddingKt.padding(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0F), 1.0F), 2.0F),
+                    ColorPalette.shapes.medium);
+            CoroutineScope3 scope = this.scope;
+            boolean invalid = (changed & 14) == 4 | (composer.changedInstance(scope) | composer.changedInstance(controller)) | composer.changedInstance(images);
+            Object onClick = composer.rememberedValue();
+            if (invalid || onClick == Composer.Companion.Empty) {
+               onClick = new ImageClickCallback(scope, controller, index, images);
+               composer.updateRememberedValue(onClick);
+            }
+
+            Modifier clickableModifier = androidx.compose.foundation.b.b(modifier, false, null, null, (ThunkCallback)onClick, 15);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
+            CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposeLayout2.materializeModifier(composer, clickableModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            if (composer.getApplier() == null) {
+               ComposerUtils.failInvalidApplier();
+               throw null;
+            }
+
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeConstructor);
+            } else {
+               composer.useNode();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap);
+            Integer hashValue = compositeKeyHash;
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, hashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materializedModifier);
+            AnimatedItemKt.AnimatedItem(null, item.getId(), itemState, pagerState,
+                    ComposableLambdas.rememberComposableLambda(-2111065497, true, new ImageContentLambda(painter), composer), composer, 29184, 1);
+            composer.endNode();
+         }
+
+         composer.endReplaceGroup();
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return UnitValue.UNIT;
+   }
+}

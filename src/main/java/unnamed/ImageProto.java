@@ -1,0 +1,123 @@
+package unnamed;
+
+import java.util.Objects;
+
+// Field names stay as they are: the message schema reads them reflectively.
+public final class ImageProto
+extends ei10<ImageProto, ImageProto.Builder>
+implements MessageContract {
+    private static volatile xj10<ImageProto> zzd;
+    private static final ImageProto zzc = new ImageProto();
+    private int zze;
+    private int zzf;
+    private ImageMetadata zzg;
+    private ByteString2 zzh;
+    private ByteString2 zzi = zzh = ByteString2.EMPTY;
+
+    static {
+        ei10.n(ImageProto.class, zzc);
+    }
+
+    public static void setMetadata(ImageProto imageProto, ImageMetadata metadata) {
+        imageProto.zzg = metadata;
+        imageProto.zze |= 1;
+    }
+
+    public static void setPayload(ImageProto imageProto, ByteString2 payload) {
+        Objects.requireNonNull(payload);
+        imageProto.zzi = payload;
+    }
+
+    public static ImageProto.Builder newBuilder() {
+        return (ImageProto.Builder)zzc.q();
+    }
+
+    public static ImageProto getDefaultInstance() {
+        return zzc;
+    }
+
+    public static ImageProto getInstance() {
+        return zzc;
+    }
+
+    public static xj10<ImageProto> parser() {
+        return (xj10)zzc.h(7);
+    }
+
+    public static ImageProto parseFrom(ByteString2 byteString, sh10 extensionRegistry) throws ProtoFormatException {
+        return ei10.k(zzc, byteString, extensionRegistry);
+    }
+
+    public static void clearVersion(ImageProto imageProto) {
+        imageProto.zzf = 0;
+    }
+
+    public static void setHeader(ImageProto imageProto, ByteString2 header) {
+        Objects.requireNonNull(header);
+        imageProto.zzh = header;
+    }
+
+    public final ImageMetadata getMetadata() {
+        ImageMetadata metadata = this.zzg;
+        return metadata == null ? ImageMetadata.defaultInstance() : metadata;
+    }
+
+    public final ByteString2 getHeader() {
+        return this.zzh;
+    }
+
+    @Override
+    public final Object h(int method) {
+        switch (MethodSwitch.INDICES[method - 1]) {
+            case 1: {
+                return new ImageProto();
+            }
+            case 2: {
+                return new ImageProto.Builder();
+            }
+            case 3: {
+                Object[] objects = new Object[]{"", "", "", "", ""};
+                ImageProto defaultInstance = ImageProto.zzc;
+                return new bk10(defaultInstance, "", objects);
+            }
+            case 4: {
+                return ImageProto.zzc;
+            }
+            case 5: {
+                xj10<ImageProto> parser = ImageProto.zzd;
+                if (parser == null) {
+                    xj10 created;
+                    synchronized (ImageProto.class) {
+                        created = ImageProto.zzd;
+                        if (created == null) {
+                            created = new ei10.c<>();
+                            ImageProto.zzd = created;
+                        }
+                    }
+                    return created;
+                }
+                return parser;
+            }
+            case 6: {
+                return (byte)1;
+            }
+            default:
+                throw null;
+        }
+    }
+
+    public final ByteString2 getPayload() {
+        return this.zzi;
+    }
+
+    public final int getVersion() {
+        return this.zzf;
+    }
+
+    public static final class Builder
+    extends ei10.a<ImageProto, ImageProto.Builder> {
+        public Builder() {
+            super(ImageProto.getDefaultInstance());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Suspends until load() returns; any exception it throws reaches the caller.
+ */
+private suspend fun imagesPreviewLoader(pagerState: ImagePagerState) {
+    pagerState.load()
+}

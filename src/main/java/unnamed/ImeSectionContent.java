@@ -1,0 +1,176 @@
+package unnamed;
+
+import com.lorleto.prirelia.keyboard.ime.KeyboardContentKt;
+
+/**
+ * Renders one keyboard section, chosen by the ImeSection ordinal. 0 is the voice toolbar, 1 the
+ * info section, 2 the save-state content and 3 the voice status. Any other ordinal throws.
+ */
+public final class ImeSectionContent implements rbh {
+    public final String text;
+    public final ClipboardState clipboardState;
+    public final bbh onTextAction;
+    public final bbh onVoiceText;
+    public final VoiceRecordingSession voiceSession;
+    public final float[] amplitudes;
+    public final float amplitude;
+    public final zah onClose;
+    public final KeyboardLayoutState keyboardLayoutState;
+    public final bbh onKeyInput;
+    public final boolean keyboardVisible;
+    public final bbh onModeChange;
+    public final boolean recording;
+    public final zah onRecordClick;
+    public final bbh onCandidateSelect;
+    public final zah onSettingsClick;
+    public final zah onClipboardClick;
+    public final zah onUndoClick;
+    public final boolean darkTheme;
+    public final bbh onEmojiSelect;
+    public final zah onDeleteClick;
+    public final f4m sectionState;
+    public final f4m voiceTextState;
+    public final f4m savedTextState;
+
+    public ImeSectionContent(String text, ClipboardState clipboardState, bbh onTextAction, bbh onVoiceText, VoiceRecordingSession voiceSession, float[] amplitudes, float amplitude, zah onClose, KeyboardLayoutState keyboardLayoutState, bbh onKeyInput, boolean keyboardVisible, bbh onModeChange, boolean recording, zah onRecordClick, bbh onCandidateSelect, zah onSettingsClick, zah onClipboardClick, zah onUndoClick, boolean darkTheme, bbh onEmojiSelect, zah onDeleteClick, f4m sectionState, f4m voiceTextState, f4m savedTextState) {
+        this.text = text;
+        this.clipboardState = clipboardState;
+        this.onTextAction = onTextAction;
+        this.onVoiceText = onVoiceText;
+        this.voiceSession = voiceSession;
+        this.amplitudes = amplitudes;
+        this.amplitude = amplitude;
+        this.onClose = onClose;
+        this.keyboardLayoutState = keyboardLayoutState;
+        this.onKeyInput = onKeyInput;
+        this.keyboardVisible = keyboardVisible;
+        this.onModeChange = onModeChange;
+        this.recording = recording;
+        this.onRecordClick = onRecordClick;
+        this.onCandidateSelect = onCandidateSelect;
+        this.onSettingsClick = onSettingsClick;
+        this.onClipboardClick = onClipboardClick;
+        this.onUndoClick = onUndoClick;
+        this.darkTheme = darkTheme;
+        this.onEmojiSelect = onEmojiSelect;
+        this.onDeleteClick = onDeleteClick;
+        this.sectionState = sectionState;
+        this.voiceTextState = voiceTextState;
+        this.savedTextState = savedTextState;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        ImeSection section = (ImeSection) o;
+        pzc composer = (pzc) o1;
+        int changed = (Integer) o2;
+        section.getClass();
+        // When bits 1–2 of changed are clear, they are filled in from the section's ordinal,
+        // giving 4 or 2.
+        if ((changed & 6) == 0) {
+            changed |= composer.k(section.ordinal()) ? 4 : 2;
+        }
+        // Content is emitted unless the bits masked by 0x13 equal 18. For example, changed = 2|16
+        // gives 18 and falls to the else branch.
+        if (composer.m(changed & 1, (changed & 0x13) != 18)) {
+            int ordinal = section.ordinal();
+            if (ordinal == 0) {
+                // Each branch passes its own key to z and ends with g. Keep the two matched when
+                // adding or moving branches.
+                composer.z(-1015442875);
+                Object rememberedState = composer.p();
+                Object empty = pzc.a.a;
+                // These actions capture only sectionState, so each is built on first composition
+                // and reused afterwards.
+                if (rememberedState == empty) {
+                    rememberedState = new ToolbarStateAction(this.sectionState);
+                    composer.G(rememberedState);
+                }
+                zah onStateAction = (zah) rememberedState;
+                Object rememberedSwitch = composer.p();
+                if (rememberedSwitch == empty) {
+                    rememberedSwitch = new SectionSwitchAction(0, this.sectionState);
+                    composer.G(rememberedSwitch);
+                }
+                KeyboardContentKt.VoiceToolbar(this.keyboardLayoutState, this.onKeyInput, this.keyboardVisible, this.onModeChange, this.text, this.recording, this.onRecordClick, this.onCandidateSelect, onStateAction, this.onSettingsClick, this.onClipboardClick, this.onUndoClick, (zah) rememberedSwitch, this.onClose, this.darkTheme, this.onEmojiSelect, this.voiceSession, this.amplitudes, this.amplitude, this.onDeleteClick, composer, 100663296);
+                composer.g();
+            } else if (ordinal != 1) {
+                bbh onVoiceText = this.onVoiceText;
+                f4m voiceTextState = this.voiceTextState;
+                if (ordinal == 2) {
+                    composer.z(-1015481071);
+                    Object rememberedSave = composer.p();
+                    Object empty = pzc.a.a;
+                    if (rememberedSave == empty) {
+                        rememberedSave = new SaveStateAction(this.sectionState);
+                        composer.G(rememberedSave);
+                    }
+                    zah onSaveAction = (zah) rememberedSave;
+                    String text = this.text;
+                    String shownText = text;
+                    // A null text is shown as "", but the actions below still receive the raw
+                    // text, which may be null.
+                    if (text == null) {
+                        shownText = "";
+                    }
+                    // The switch action is rebuilt whenever text or onTextAction changes, so it
+                    // never holds a stale text.
+                    boolean textChanged = composer.y(text) | composer.y(this.onTextAction);
+                    Object rememberedSwitch = composer.p();
+                    if (textChanged || rememberedSwitch == empty) {
+                        rememberedSwitch = new SwitchingAction2(0, this.text, this.onTextAction);
+                        composer.G(rememberedSwitch);
+                    }
+                    zah onSwitchAction = (zah) rememberedSwitch;
+                    // The recording action also depends on text and onVoiceText and is rebuilt
+                    // when either changes.
+                    boolean voiceChanged = composer.y(this.text) | composer.y(onVoiceText);
+                    Object rememberedRecording = composer.p();
+                    if (voiceChanged || rememberedRecording == empty) {
+                        rememberedRecording = new ClipboardRecordingAction(this.text, onVoiceText, voiceTextState, this.savedTextState, this.sectionState);
+                        composer.G(rememberedRecording);
+                    }
+                    KeyboardContentKt.SaveStateContent(shownText, onSaveAction, this.clipboardState, onSwitchAction, (zah) rememberedRecording, composer, 48);
+                    composer.g();
+                } else if (ordinal != 3) {
+                    throw Errors2.unexpectedCase(-1015484870, composer);
+                } else {
+                    composer.z(-1015460292);
+                    // The voice text is read from voiceTextState during composition, not from a
+                    // field on this object.
+                    String value = (String) voiceTextState.getValue();
+                    boolean voiceChanged = composer.y(onVoiceText);
+                    Object rememberedText = composer.p();
+                    Object empty = pzc.a.a;
+                    if (voiceChanged || rememberedText == empty) {
+                        rememberedText = new StringCallback(onVoiceText, voiceTextState);
+                        composer.G(rememberedText);
+                    }
+                    zah onTextCallback = (zah) rememberedText;
+                    // The status action captures onClose and text, so a change in either replaces
+                    // it.
+                    boolean closeChanged = composer.y(this.onClose) | composer.y(this.text);
+                    Object rememberedStatus = composer.p();
+                    if (closeChanged || rememberedStatus == empty) {
+                        rememberedStatus = new VoiceStatusAction(this.onClose, this.sectionState, this.text);
+                        composer.G(rememberedStatus);
+                    }
+                    KeyboardContentKt.showVoiceStatus(value, this.voiceSession, this.amplitudes, this.amplitude, onTextCallback, (zah) rememberedStatus, composer, 0);
+                    composer.g();
+                }
+            } else {
+                composer.z(-1015485193);
+                Object rememberedInfo = composer.p();
+                if (rememberedInfo == pzc.a.a) {
+                    rememberedInfo = new InfoStateAction(this.sectionState);
+                    composer.G(rememberedInfo);
+                }
+                KeyboardContentKt.InfoSectionContent((zah) rememberedInfo, composer, 6);
+                composer.g();
+            }
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.lorleto.prirelia.keyboard.ime.PrireLiaInputMethodService;
+
+/**
+ * Copies an incoming Boolean into the service's assistantEnabled state.
+ */
+public final class ImeStateSetter implements SingleParamCallback {
+    public final PrireLiaInputMethodService service;
+
+    public ImeStateSetter(PrireLiaInputMethodService service) {
+        this.service = service;
+    }
+
+    @Override // unnamed.SingleParamCallback
+    public final Object invoke(Object obj) {
+        Boolean it = (Boolean) obj;
+        // Fails fast on a null flag before the state is touched.
+        it.getClass();
+        this.service.assistantEnabled.setValue(it);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity.AttachFileCoroutine;
+
+public final class ImportUriHandler implements UnaryFunction {
+    public final NoteDetailComposeActivity activity;
+
+    public ImportUriHandler(NoteDetailComposeActivity noteDetailComposeActivity) {
+        this.activity = noteDetailComposeActivity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Uri uri2 = (Uri) o;
+        TypedKey<String> key = NoteDetailComposeActivity.KEY;
+        SchedulerDispatcher dispatcher = DispatcherRegistry.DEFAULT;
+        NoteDetailComposeActivity noteDetailComposeActivity = this.activity;
+        CoroutineLauncher4.launch(noteDetailComposeActivity, IoDispatcher.INSTANCE, null, new AttachFileCoroutine(noteDetailComposeActivity, uri2, null), 2);
+        return UnitValue.UNIT;
+    }
+}

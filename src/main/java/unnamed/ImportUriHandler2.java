@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.lorleto.prirelia.common.ui.main.MainActivity;
+
+public final class ImportUriHandler2 implements SingleParamCallback {
+
+    public final NoteSupplier userSupplier;
+    public final MainActivity activity;
+
+    public ImportUriHandler2(NoteSupplier supplier, MainActivity activity){
+        this.userSupplier = supplier;
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing when there is no current NoteDetailViewModel. A null uri throws.
+     */
+    @Override
+    public final Object invoke(Object value){
+        Uri uri = (Uri)value;
+        uri.getClass();
+        NoteSupplier supplier = this.userSupplier;
+        NoteDetailViewModel model = (NoteDetailViewModel)supplier.invoke();
+        if(model == null)return UnitValue.UNIT;
+        String[] mimeTypes = MediaSelector.extraMimeTypes;
+        MainActivity activity = this.activity;
+        // Audio and video are imported by different coroutines, both launched on IoDispatcher in
+        // the activity's scope. Any other type only shows a toast. UNIT is always returned.
+        if(MediaSelector.MediaUris.isAudioUri(activity, uri)){
+            androidx.lifecycle.j scope = ViewModelUtils.getOrCreateScope(activity);
+            CoroutineContextType dispatcher = DefaultStyles.primaryStyle;
+            CoroutineLauncher4.launch(scope, IoDispatcher.instance, null, new FavNoteImportCoroutine(activity, uri, model, null), 2);
+        }else if(MediaSelector.MediaUris.isVideoUri(activity, uri)){
+            androidx.lifecycle.j scope = ViewModelUtils.getOrCreateScope(activity);
+            CoroutineContextType dispatcher = DefaultStyles.primaryStyle;
+            CoroutineLauncher4.launch(scope, IoDispatcher.instance, null, new UriImportCoroutine(model, uri, null), 2);
+        }else{
+            ToastUtils.showToastResource(activity, 2132020473);
+            UnitValue unit = UnitValue.UNIT;
+        }
+        return UnitValue.UNIT;
+    }
+}

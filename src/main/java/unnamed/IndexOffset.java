@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface IndexOffset {
+    int getIndex();
+
+    int getOffset();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class IndexedCallback implements Function2 {
+    public final SelectionManager target;
+
+    public IndexedCallback(SelectionManager selectionManager, int i) {
+        this.target = selectionManager;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object obj) {
+        Composer composer2 = (Composer) composer;
+        int mask = Bits.mask(1);
+        DialogHost.render(this.target, composer2, mask);
+        return UnitValue.UNIT;
+    }
+}

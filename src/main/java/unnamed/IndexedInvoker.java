@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class IndexedInvoker implements Function2 {
+    public final UpdateStep source;
+    public final Integer index;
+
+    public IndexedInvoker(UpdateStep source, Integer index, int kind) {
+        this.source = source;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object value) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) value).getClass();
+        // Re-invokes UpdateStepRow with the captured source and index. The incoming Integer is
+        // only cast, never used.
+        DeviceStatusScreen.UpdateStepRow(this.source, this.index, composer2, Bits.updateChangedFlags(1));
+        return Unit.UNIT;
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.List;
+
+public final class InlineContentLayout {
+
+    /**
+     * Shared pair of empty lists for text with no inline content.
+     */
+    public static final Pair<List<TextInputState.AttributeBuilderEntry<InlinePlaceholder>>, List<TextInputState.AttributeBuilderEntry<Function3<String, Composer, Integer, Unit>>>> emptyInlineContent = new Pair<>(EmptyList.a, EmptyList.a);
+
+    /**
+     * Emits one layout node per entry and passes that entry's content the text between its start
+     * and end offsets.
+     */
+    public static final void renderInlineContent(TextInputState text, List<TextInputState.AttributeBuilderEntry<Function3<String, Composer, Integer, Unit>>> list, Composer composer, int changed) {
+        ComposerImpl composerImpl = composer.B(-1794596951);
+        int dirty;
+        // When the caller passes no state for text, it is compared here: 4 marks it changed and 2
+        // unchanged. The list uses 32 and 16 the same way.
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.y(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.q(list) ? 32 : 16;
+        }
+        // The body is skipped only when both arguments are unchanged and bit 0 is clear, for
+        // example 2 | 16 = 18 under the 0x13 mask.
+        if (composerImpl.m(dirty & 1, (dirty & 0x13) != 18)) {
+            int size = list.size();
+            for (int index = 0; index < size; index++) {
+                TextInputState.AttributeBuilderEntry entry = list.get(index);
+                Function3 content = (Function3) entry.item;
+                int start = entry.start;
+                int end = entry.end;
+                // The shared policy is stored in the slot on first composition, when the slot
+                // holds the empty sentinel, and read back on later passes.
+                Object remembered = composerImpl.p();
+                if (remembered == Composer.a.a) {
+                    remembered = InlineMeasurePolicy.INSTANCE;
+                    composerImpl.G(remembered);
+                }
+                MeasurePolicy measurePolicy = (MeasurePolicy) remembered;
+                int keyHash = Long.hashCode(composerImpl.T);
+                LocalValueMap localValues = composerImpl.R();
+                Modifier3 modifier = ComposedKt.materialize(composerImpl, Modifier3.ModifierCompanion.INSTANCE);
+                LayoutNodeHolder.COMPANION.getClass();
+                LayoutNode$a nodeFactory = LayoutNodeHolder.Companion.constructor;
+                if (composerImpl.a_4 == null) {
+                    ComposerUtils.invalidApplier();
+                    throw null;
+                }
+                composerImpl.v();
+                if (composerImpl.S) {
+                    composerImpl.I(nodeFactory);
+                } else {
+                    composerImpl.c();
+                }
+                ComposeUpdater.set(composerImpl, LayoutNodeHolder.Companion.setMeasurePolicy, measurePolicy);
+                ComposeUpdater.set(composerImpl, LayoutNodeHolder.Companion.setLocalMap, localValues);
+                ComposeUpdater.set(composerImpl, LayoutNodeHolder.Companion.setKeyHash, Integer.valueOf(keyHash));
+                ComposeUpdater.init(composerImpl, LayoutNodeHolder.Companion.applyDeferred);
+                ComposeUpdater.set(composerImpl, LayoutNodeHolder.Companion.setModifier, modifier);
+                // Entry start and end must lie within text, with start not greater than end.
+                content.invoke(text.subSequence(start, end).text, composerImpl, 0);
+                composerImpl.W(true);
+            }
+        } else {
+            composerImpl.f();
+        }
+        // Recomposition replays this call with the same three arguments.
+        RestartScope restartScope = composerImpl.Y();
+        if (restartScope != null) {
+            restartScope.updateBlock = new InlineContentRestart(text, list, changed);
+        }
+    }
+}

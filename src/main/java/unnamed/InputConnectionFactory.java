@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.inputmethod.BaseInputConnection;
+
+public final class InputConnectionFactory implements ThunkCallback {
+    public final InputConnectionHost host;
+
+    public InputConnectionFactory(final InputConnectionHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke() {
+        // false asks for a plain connection rather than a full editor; each call builds a new one.
+        return new BaseInputConnection(host.view, false);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+object InstanceTypeFilter : bbh {
+    override fun invoke(it: Any?): Boolean {
+        // Throws ClassCastException when the input is not wlh.b; true only for c03.b instances.
+        return (it as wlh.b) is c03.b
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The kind set at construction fixes the cast of target: 0 expects a Context, any other kind an
+ * IntState, and a mismatch throws ClassCastException.
+ */
+public final class IntCallbackAdapter implements SingleParamCallback {
+    public final int kind;
+
+    public final Object target;
+
+    public IntCallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                String string = ((Context) target).getString(2132020351, String.valueOf(((Integer) value).intValue()));
+                string.getClass();
+                return string;
+            default:
+                ((IntState) target).setIntValue((Integer) value);
+                return UnitValue.UNIT;
+        }
+    }
+}

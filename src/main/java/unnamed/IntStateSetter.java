@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Writes the given Integer into the state; a null value throws on unboxing.
+ */
+public final class IntStateSetter implements Function1 {
+    public final IntState $finishedSessionsCount$delegate;
+
+    public IntStateSetter(IntState j1) {
+        $finishedSessionsCount$delegate = j1;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        $finishedSessionsCount$delegate.setIntValue(((Integer) object));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Layout node that, while enforcement is on, enlarges the measured size to at least the default size.
+ */
+public final class IntrinsicSizeNode extends zxl.c
+        implements n0d,
+        fzj {
+
+    @Override
+    public final xhl d(yhl scope, vhl measurable, long constraints) {
+        boolean flag;
+        if (n && (Boolean) o0d.a(this, AnimationDefaults.animationSpec)) {
+            flag = true;
+        } else {
+            flag = false;
+        }
+
+        long defaultSize = AnimationDefaults.defaultSize;
+
+        qgp placeable = measurable.t(constraints);
+
+        int width = placeable.a_4;
+        if (flag) {
+            width = Math.max(width, scope.h0(DurationSettings.b(defaultSize)));
+        }
+
+        int height = placeable.b;
+        if (flag) {
+            height = Math.max(height, scope.h0(DurationSettings.a(defaultSize)));
+        }
+
+        RowPlacement rowplacement = new RowPlacement(width, height, placeable);
+
+        return scope.P0(width, height, Arrangements.a, rowplacement);
+    }
+}

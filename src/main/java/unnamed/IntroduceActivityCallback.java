@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
+
+public final class IntroduceActivityCallback implements SingleParamCallback {
+   public final IntroduceActivity activity;
+
+   public IntroduceActivityCallback(IntroduceActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke(Object object) {
+      // Any other argument type fails here with ClassCastException.
+      AppleAuthorization authorization = (AppleAuthorization)object;
+      int stability = IntroduceActivity.STABILITY;
+      // getClass() acts as a null check, so null throws before a coroutine is created.
+      authorization.getClass();
+      IntroduceActivity activity = this.activity;
+      MicrosoftLoginCoroutine loginTask = new MicrosoftLoginCoroutine(activity, authorization, null);
+      // Every call launches another login coroutine.
+      CoroutineLauncher4.launch(activity, null, null, loginTask, 3);
+      return UnitValue.UNIT;
+   }
+}

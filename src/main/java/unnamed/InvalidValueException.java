@@ -1,0 +1,7 @@
+package unnamed;
+
+public class InvalidValueException extends ValueException {
+   public InvalidValueException(String message) {
+      super(message);
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.database.SQLException
+
+class InvalidatedTableCollector(
+    val tracker: ObserverFlow,
+) {
+    suspend operator fun invoke(scope: CoroutineScope3): Set<String> {
+        // A closed scope yields no tables without opening a transaction.
+        if (scope.isClosed()) {
+            return emptySet()
+        }
+        return try {
+            scope.withTransaction(CoroutineScope3.Mode.IMMEDIATE) { transaction: ActiveTransaction ->
+                tracker.observeTables(transaction)
+            }
+        } catch (e: SQLException) {
+            // An SQL failure is reported as no invalidated tables.
+            emptySet()
+        }
+    }
+}

@@ -1,0 +1,544 @@
+package unnamed;
+
+import android.content.Context;
+import android.icu.text.DateFormat;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Composable card for a note: a header with actions, a divider, an info row (date, duration,
+ * character count), an optional source label and a flow of speaker chips.
+ */
+public final class InvitePageContent implements rbh {
+   public final AudioSectionController controller;
+   public final NoteRecord note;
+   public final String fallbackSource;
+   public final String noteId;
+   public final pgd scope;
+   public final TranslationRequestState translationState;
+   public final Context context;
+   public final TranscriptListItem.Header header;
+   public final ArrayList segments;
+   public final ArrayList speakers;
+   public final Map speakerMap;
+   public final int position;
+   public final TaskCompletionCallback completionCallback;
+   public final AudioContactEditorState contactEditorState;
+   public final f4m dialogState;
+   public final f4m editState;
+   public final f4m menuState;
+
+   public InvitePageContent(AudioSectionController controller, NoteRecord note, String fallbackSource, String noteId,
+         pgd scope, TranslationRequestState translationState, Context context, TranscriptListItem.Header header,
+         ArrayList segments, ArrayList speakers, Map speakerMap, int position,
+         TaskCompletionCallback completionCallback, AudioContactEditorState contactEditorState, f4m dialogState,
+         f4m editState, f4m menuState) {
+      this.controller = controller;
+      this.note = note;
+      this.fallbackSource = fallbackSource;
+      this.noteId = noteId;
+      this.scope = scope;
+      this.translationState = translationState;
+      this.context = context;
+      this.header = header;
+      this.segments = segments;
+      this.speakers = speakers;
+      this.speakerMap = speakerMap;
+      this.position = position;
+      this.completionCallback = completionCallback;
+      this.contactEditorState = contactEditorState;
+      this.dialogState = dialogState;
+      this.editState = editState;
+      this.menuState = menuState;
+   }
+
+   @Override
+   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+      try {
+         y3k columnScope = (y3k) scopeArg;
+         pzc composer = (pzc) composerArg;
+         int changed = (Integer) changedArg;
+         columnScope.getClass();
+         // Draws only when the composer says this pass must run; otherwise composer.f() skips the
+         // whole group and keeps the previous output.
+         if (composer.m(changed & 1, (changed & 0x11) != 16)) {
+            zxl.a companion = zxl.a.a;
+            zxl fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            float cardPadding = AppDimensHolder.spacing.cardPadding;
+            zxl cardModifier = b03.b(zcm.c(fillWidth, itr.d(cardPadding, cardPadding, 0.0F, 0.0F, 12)),
+                  hcc.a(2131099795, composer), lqq.a);
+            // Card column
+            sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.s());
+            pep columnLocals = composer.t();
+            zxl columnModifier = ozc.c(composer, cardModifier);
+            hzc.g0.getClass();
+            LayoutNode$a nodeFactory = hzc.a.b_3;
+            // Without composer.C() the node cannot be emitted; ayc.b() runs and the throw ends the
+            // method on that path.
+            if (composer.C() == null) {
+               ayc.b();
+               throw null;
+            }
+            composer.v();
+            // The node is created on first insertion and reused on later passes, so the setters
+            // below always act on a live node.
+            if (composer.A()) {
+               composer.I(nodeFactory);
+            } else {
+               composer.c();
+            }
+            // These setter handles are reused for every nested box and row below, in the same
+            // order: policy, locals, key hash, then modifier.
+            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            ixx.b(composer, setMeasurePolicy, columnPolicy);
+            hzc$a$e setLocals = hzc.a.e_3;
+            ixx.b(composer, setLocals, columnLocals);
+            Integer columnHash = columnKeyHash;
+            hzc$a$b setKeyHash = hzc.a.g;
+            ixx.b(composer, setKeyHash, columnHash);
+            hzc$a$a applyKeyHash = hzc.a.h;
+            ixx.a(composer, applyKeyHash);
+            hzc$a$d setModifier = hzc.a.d_3;
+            ixx.b(composer, setModifier, columnModifier);
+            TextDimens textDimens = AppDimensHolder.text;
+            // Header box
+            zxl headerPadding = v3p.f(companion, 20.0F);
+            se3 topStart = mc0.a.a;
+            whl headerPolicy = ws3.d(topStart, false);
+            int headerKeyHash = Long.hashCode(composer.s());
+            pep headerLocals = composer.t();
+            zxl headerModifier = ozc.c(composer, headerPadding);
+            if (composer.C() == null) {
+               ayc.b();
+               throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+               composer.I(nodeFactory);
+            } else {
+               composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, headerPolicy);
+            ixx.b(composer, setLocals, headerLocals);
+            // Passes the same setKeyHash and applyKeyHash the column used, in one call.
+            q9.b(headerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            ixx.b(composer, setModifier, headerModifier);
+            String title = aiv.g(2132019195, composer);
+            String id = noteId;
+            boolean idChanged = composer.y(id);
+            pgd coroutineScope = scope;
+            // Uses the non-short-circuit "|" so every composer.q call runs on every pass. With
+            // "||", a skipped check would shift the stored values that later passes compare
+            // against.
+            boolean scopeChanged = idChanged | composer.q(coroutineScope);
+            TranslationRequestState translation = translationState;
+            boolean translationChanged = scopeChanged | composer.q(translation);
+            Context pageContext = this.context;
+            boolean contextChanged = translationChanged | composer.q(pageContext);
+            AudioSectionController sectionController = this.controller;
+            boolean translateChanged = contextChanged | composer.q(sectionController);
+            Object translateAction = composer.p();
+            pzc$a$a empty = pzc.a.a;
+            // The empty sentinel means nothing is remembered yet. The action is rebuilt only on
+            // first use or when one of its captured inputs changed.
+            if (translateChanged || translateAction == empty) {
+               pgd scopeCopy;
+               Context contextCopy;
+               translateAction = new TranslateNoteAction(id, scopeCopy = coroutineScope, translation,
+                     contextCopy = pageContext, sectionController);
+               coroutineScope = scopeCopy;
+               pageContext = contextCopy;
+               composer.G(translateAction);
+            }
+            zah translateCallback = (zah) translateAction;
+            // Each callback tracks only the inputs it captures, so a scope change rebuilds the
+            // translate and launch actions but not the context action.
+            boolean sectionContextChanged = composer.q(pageContext) | composer.q(sectionController);
+            Object contextAction = composer.p();
+            if (sectionContextChanged || contextAction == empty) {
+               contextAction = new AudioSectionContextAction(sectionController, pageContext);
+               composer.G(contextAction);
+            }
+            zah contextCallback = (zah) contextAction;
+            boolean launchChanged = composer.q(sectionController) | composer.q(pageContext)
+                  | composer.q(coroutineScope);
+            Object launchAction = composer.p();
+            if (launchChanged || launchAction == empty) {
+               launchAction = new AudioSectionLaunchAction(coroutineScope, sectionController, pageContext);
+               composer.G(launchAction);
+            }
+            LongAudioComposeKt.SceneCardHeader(title, null, 2131231400, 23.959845F, null, null, translateCallback,
+                  contextCallback, (zah) launchAction, composer, 0, 50);
+            // Closes the header box. Each composer.v() opened above needs exactly one matching
+            // composer.u().
+            composer.u();
+            // Divider box
+            zxl dividerPadding = v3p.h(companion, 20.0F, 0.0F, 2);
+            whl dividerPolicy = ws3.d(topStart, false);
+            int dividerKeyHash = Long.hashCode(composer.s());
+            pep dividerLocals = composer.t();
+            zxl dividerModifier = ozc.c(composer, dividerPadding);
+            if (composer.C() == null) {
+               ayc.b();
+               throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+               composer.I(nodeFactory);
+            } else {
+               composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, dividerPolicy);
+            ixx.b(composer, setLocals, dividerLocals);
+            q9.b(dividerKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            ixx.b(composer, setModifier, dividerModifier);
+            LongAudioComposeKt.sectionDivider(0, composer);
+            composer.u();
+            // Info row: date, duration and character count
+            zxl infoPadding = v3p.j(v3p.h(companion, 20.0F, 0.0F, 2), 0.0F, 20.0F, 0.0F, 0.0F, 13);
+            p51.e start = p51.a;
+            se3.b centerVertically = mc0.a.k;
+            dur infoPolicy = bur.a(start, centerVertically, composer, 48);
+            int infoKeyHash = Long.hashCode(composer.s());
+            pep infoLocals = composer.t();
+            zxl infoModifier = ozc.c(composer, infoPadding);
+            if (composer.C() == null) {
+               ayc.b();
+               throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+               composer.I(nodeFactory);
+            } else {
+               composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, infoPolicy);
+            ixx.b(composer, setLocals, infoLocals);
+            q9.b(infoKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            ixx.b(composer, setModifier, infoModifier);
+            TranscriptListItem.Header noteHeader = header;
+            Date date = noteHeader.getDate();
+            // Assigned on every path below, always to pageContext, so the speaker row can use it
+            // whatever the date is.
+            Context contentContext;
+            if (date != null) {
+               // Both branches open a group with their own key, and composer.g() closes it after
+               // the if, so the group structure stays the same whether or not a date exists.
+               composer.z(276950430);
+               Object rememberedFormat = composer.p();
+               // The format is built once per composition and cached. Later passes reuse it even
+               // if the context changes.
+               if (rememberedFormat == empty) {
+                  DateFormatContinuation formatBlock = new DateFormatContinuation(contentContext = pageContext, null);
+                  rememberedFormat = (DateFormat) ow3.d(fkf.a, formatBlock);
+                  composer.G(rememberedFormat);
+               } else {
+                  contentContext = pageContext;
+               }
+               String formattedDate = ((DateFormat) rememberedFormat).format(date);
+               yyi calendarIcon = InviteActivityKt.getCalendarMonthIcon();
+               // Throws NullPointerException right away if the formatter returned null.
+               formattedDate.getClass();
+               NoteAudioTranscriptionPageKt.TitleBar(calendarIcon, formattedDate, composer);
+            } else {
+               contentContext = pageContext;
+               composer.z(248722760);
+            }
+            composer.g();
+            o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            // The duration item is left out when the header has no duration; the spacer before it
+            // is still drawn.
+            Long audioDuration = noteHeader.getAudioDuration();
+            if (audioDuration != null) {
+               composer.z(277939206);
+               jrq durationDefaults = TextUtils3.defaults;
+               String durationText = TextUtils3.formatDuration(audioDuration);
+               yyi speedIcon = c8v.a;
+               // Builds and caches the Outlined.Speed icon on first use
+               if (speedIcon == null) {
+                  yyi.a speedBuilder = new yyi.a("Outlined.Speed", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                  int defaultFillType = u5y.a;
+                  long black;
+                  j5v dialFill = new j5v(black = obc.b);
+                  ArrayList dialNodes = new ArrayList<>(32);
+                  dialNodes.add(new fbp.f(20.38F, 8.57F));
+                  dialNodes.add(new fbp.m(-1.23F, 1.85F));
+                  dialNodes.add(new fbp.j(8.0F, 8.0F, 0.0F, false, true, -0.22F, 7.58F));
+                  dialNodes.add(new fbp.d(5.07F));
+                  dialNodes.add(new fbp.a(8.0F, 8.0F, 0.0F, false, true, 15.58F, 6.85F));
+                  dialNodes.add(new fbp.m(1.85F, -1.23F));
+                  dialNodes.add(new fbp.a(10.0F, 10.0F, 0.0F, false, false, 3.35F, 19.0F));
+                  dialNodes.add(new fbp.j(2.0F, 2.0F, 0.0F, false, false, 1.72F, 1.0F));
+                  dialNodes.add(new fbp.l(13.85F));
+                  dialNodes.add(new fbp.j(2.0F, 2.0F, 0.0F, false, false, 1.74F, -1.0F));
+                  dialNodes.add(new fbp.j(10.0F, 10.0F, 0.0F, false, false, -0.27F, -10.44F));
+                  dialNodes.add(((fbp.b) null).c);
+                  ((yyi.a) null).a(speedBuilder, dialNodes, dialFill);
+                  j5v needleFill = new j5v(black);
+                  ArrayList needleNodes = new ArrayList<>(32);
+                  needleNodes.add(new fbp.f(10.59F, 15.41F));
+                  needleNodes.add(new fbp.j(2.0F, 2.0F, 0.0F, false, false, 2.83F, 0.0F));
+                  needleNodes.add(new fbp.m(5.66F, -8.49F));
+                  needleNodes.add(new fbp.m(-8.49F, 5.66F));
+                  needleNodes.add(new fbp.j(2.0F, 2.0F, 0.0F, false, false, 0.0F, 2.83F));
+                  needleNodes.add(((fbp.b) null).c);
+                  ((yyi.a) null).a(speedBuilder, needleNodes, needleFill);
+                  speedIcon = speedBuilder.b();
+                  c8v.a = speedIcon;
+               }
+               NoteAudioTranscriptionPageKt.TitleBar(speedIcon, durationText, composer);
+            } else {
+               // This uses the same key as the missing-date branch; each is its own group, closed
+               // by the composer.g() that follows.
+               composer.z(248722760);
+            }
+            composer.g();
+            o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            // Counts characters, preferring edited segment texts
+            Iterator iterator = segments.iterator();
+            int charCount = 0;
+            while (iterator.hasNext()) {
+               TranscriptListItem.Segment segment = (TranscriptListItem.Segment) iterator.next();
+               // Edited texts are looked up by the segment's start value. A segment with no edit
+               // falls back to its original text.
+               String segmentText = sectionController.editedTexts.get(segment.getItem().getStart());
+               if (segmentText == null) {
+                  segmentText = segment.getItem().getText();
+               }
+               // String.length() counts UTF-16 units, so an emoji adds 2 and "héllo" adds 5. An
+               // empty segment list shows "0".
+               charCount += segmentText.length();
+            }
+            yyi fontIcon = x2h.a;
+            // Builds and caches the Outlined.FontDownload icon on first use
+            if (fontIcon == null) {
+               yyi.a fontBuilder = new yyi.a("Outlined.FontDownload", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+               int defaultFillType = u5y.a;
+               j5v fontFill = new j5v(obc.b);
+               xap path = new xap();
+               path.h(9.17F, 15.5F);
+               path.e(5.64F);
+               path.g(1.14F, 3.0F);
+               path.e(2.09F);
+               path.g(-5.11F, -13.0F);
+               path.e(-1.86F);
+               path.g(-5.11F, 13.0F);
+               path.e(2.09F);
+               path.g(1.12F, -3.0F);
+               path.a();
+               path.h(12.0F, 7.98F);
+               path.g(2.07F, 5.52F);
+               path.f(9.93F, 13.5F);
+               path.f(12.0F, 7.98F);
+               path.a();
+               path.h(20.0F, 2.0F);
+               path.f(4.0F, 2.0F);
+               path.c(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+               path.m(16.0F);
+               path.c(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+               path.e(16.0F);
+               path.c(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+               path.f(22.0F, 4.0F);
+               path.c(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+               path.a();
+               path.h(20.0F, 20.0F);
+               path.f(4.0F, 20.0F);
+               path.f(4.0F, 4.0F);
+               path.e(16.0F);
+               path.m(16.0F);
+               path.a();
+               ((yyi.a) null).a(fontBuilder, path.a, fontFill);
+               fontIcon = fontBuilder.b();
+               x2h.a = fontIcon;
+            }
+            NoteAudioTranscriptionPageKt.TitleBar(fontIcon, String.valueOf(charCount), composer);
+            composer.u();
+            // Resolves the display label for the note's source
+            String sourceLabel;
+            // Only these two controller types show a source label. Every other controller gets an
+            // empty group and no source row.
+            if (!(sectionController instanceof SidebarNavigator)
+                  && !(sectionController instanceof ScheduledTaskDetailViewModel)) {
+               composer.z(441607640);
+               composer.g();
+               sourceLabel = null;
+            } else {
+               composer.z(441462870);
+               NoteRecord noteRecord = this.note;
+               String source;
+               if (noteRecord != null) {
+                  source = noteRecord.getSource();
+               } else {
+                  source = null;
+               }
+               Iterable desktopSources = (Iterable) o61.L(new String[]{"desktop", "browser"});
+               String fallback = fallbackSource;
+               // fallbackSource replaces the note's source only when kbc.D accepts it against the
+               // desktop/browser list and the note's source is null, empty, or itself "desktop" or
+               // "browser". For example, a note from "browser" with fallback "desktop" is shown as
+               // "Mac".
+               if (kbc.D(desktopSources, fallback) && (source == null || source.length() == 0
+                     || o61.L(new String[]{"desktop", "browser"}).contains(source))) {
+                  source = fallback;
+               }
+               if (source != null) {
+                  int groupKey;
+                  int stringRes;
+                  // Every case opens and closes its own group, so its key must stay unique among
+                  // the literal labels. "import" and "share" use the same key and string resource,
+                  // so they show the same text. An unknown source gives no label.
+                  switch (source) {
+                     case "apple_watch":
+                        composer.z(1017788706);
+                        composer.g();
+                        sourceLabel = "Apple Watch";
+                        break;
+                     case "aipassport":
+                        composer.z(253112163);
+                        composer.g();
+                        sourceLabel = "AI Passport";
+                        break;
+                     case "import":
+                        groupKey = -1834056597;
+                        stringRes = 2132019555;
+                        sourceLabel = w9q.b(composer, groupKey, stringRes, composer);
+                        break;
+                     case "replay":
+                        groupKey = -1834054355;
+                        stringRes = 2132019556;
+                        sourceLabel = w9q.b(composer, groupKey, stringRes, composer);
+                        break;
+                     case "oppo_watch":
+                        composer.z(-2144693495);
+                        composer.g();
+                        sourceLabel = "OPPO Watch";
+                        break;
+                     case "idearing":
+                        composer.z(-1169818621);
+                        composer.g();
+                        sourceLabel = "ideaRing";
+                        break;
+                     case "huawei_watch":
+                        composer.z(1595392334);
+                        composer.g();
+                        sourceLabel = "Huawei Watch";
+                        break;
+                     case "share":
+                        groupKey = -1834056597;
+                        stringRes = 2132019555;
+                        sourceLabel = w9q.b(composer, groupKey, stringRes, composer);
+                        break;
+                     case "watch":
+                        composer.z(-938023698);
+                        composer.g();
+                        sourceLabel = "Watch";
+                        break;
+                     case "browser":
+                        composer.z(-1021339211);
+                        composer.g();
+                        sourceLabel = "Web";
+                        break;
+                     case "xiaomi_watch":
+                        composer.z(2086720354);
+                        composer.g();
+                        sourceLabel = "Xiaomi Watch";
+                        break;
+                     case "desktop":
+                        composer.z(-1021322160);
+                        composer.g();
+                        sourceLabel = "Mac";
+                        break;
+                     default:
+                        composer.z(-1020973725);
+                        composer.g();
+                        sourceLabel = null;
+                        break;
+                  }
+               } else {
+                  // A null source takes the same key and result as the unknown-source default.
+                  composer.z(-1020973725);
+                  composer.g();
+                  sourceLabel = null;
+               }
+               composer.g();
+            }
+            // The source row is emitted only for a resolved label. Otherwise an empty group keeps
+            // the structure balanced with the composer.g() after it.
+            if (sourceLabel != null) {
+               r9.c(4.0F, 441780775, composer, composer, companion);
+               TextDimens labelDimens = AppDimensHolder.text;
+               zxl sourcePadding = v3p.j(companion, 20.0F, 0.0F, 0.0F, 0.0F, 14);
+               dur sourcePolicy = bur.a(start, centerVertically, composer, 48);
+               int sourceKeyHash = Long.hashCode(composer.s());
+               pep sourceLocals = composer.t();
+               zxl sourceModifier = ozc.c(composer, sourcePadding);
+               hzc.g0.getClass();
+               LayoutNode$a sourceNodeFactory = hzc.a.b_3;
+               if (composer.C() == null) {
+                  ayc.b();
+                  throw null;
+               }
+               // This nested row follows the same open, set and close order as the boxes above.
+               composer.v();
+               if (composer.A()) {
+                  composer.I(sourceNodeFactory);
+               } else {
+                  composer.c();
+               }
+               ixx.b(composer, hzc.a.f_3, sourcePolicy);
+               ixx.b(composer, hzc.a.e_3, sourceLocals);
+               Integer sourceHash = sourceKeyHash;
+               ixx.b(composer, hzc.a.g, sourceHash);
+               ixx.a(composer, hzc.a.h);
+               ixx.b(composer, hzc.a.d_3, sourceModifier);
+               long labelColor = hcc.a(2131099923, composer);
+               zxl iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
+               // The icon is tinted with the same color resource as the label text.
+               eki.b(t6p.a(2131231371, composer, 0), null, iconSize, hcc.a(2131099923, composer), composer, 440, 0);
+               o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 4.0F));
+               l4h fontWeight = l4h.g;
+               olw.b(sourceLabel, null, labelColor, AppDimensHolder.text.bodySize, null, fontWeight, null, 0L, null,
+                     null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+               composer.u();
+            } else {
+               composer.z(411007044);
+            }
+            composer.g();
+            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 24.0F));
+            TextDimens rowDimens = AppDimensHolder.text;
+            zxl flowModifier = androidx.compose.foundation.layout.b.g(v3p.h(companion, 16.0F, 0.0F, 2), 1.0F);
+            // The flow gets two separate 8-unit spacing instances, one for each axis, both built
+            // the same way.
+            p51.h verticalSpacing = new p51.h(8.0F, true, new n51());
+            vyg.a(flowModifier, new p51.h(8.0F, true, new n51()), verticalSpacing, null, 0, 0,
+                  kic.c(-1458245255, true, new SpeakerRowContent(speakers, sectionController, contentContext,
+                        speakerMap, position, coroutineScope, completionCallback, contactEditorState, dialogState,
+                        editState, menuState), composer),
+                  composer, 1573296, 56);
+            o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 8.0F));
+            composer.u();
+         } else {
+            // Nothing changed and skipping is allowed, so the previous content stays as it is.
+            composer.f();
+         }
+         return jvx.a;
+      } catch (Throwable throwable) {
+         // Rethrows the original throwable unchanged, checked or not, without wrapping it.
+         throw rethrow(throwable);
+      }
+   }
+
+   /**
+    * The unchecked cast lets any Throwable leave without a throws clause. The return type lets
+    * callers write "throw rethrow(t)", so the compiler treats that path as ending.
+    */
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

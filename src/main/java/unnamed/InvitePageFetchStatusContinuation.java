@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Saved frame for the suspend fetchStatus call inside InvitePage.
+ */
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.invite.InviteActivityKt", f = "InviteActivity.kt", l = {228}, m = "InvitePage$lambda$0$fetchStatus", v = 1)
+public final class InvitePageFetchStatusContinuation extends Continuation2 {
+    public MutableState fetchFlow;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks this frame as being resumed, so refreshInviteTime continues from the
+        // saved label.
+        this.label |= Integer.MIN_VALUE;
+        return InviteActivityKt.refreshInviteTime(null, null, this);
+    }
+
+    public InvitePageFetchStatusContinuation(ContinuationCallback continuation) {
+        super(continuation);
+    }
+}

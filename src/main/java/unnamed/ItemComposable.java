@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Holds every formItem argument so the item can be drawn again later with exactly the same inputs
+ * and defaults.
+ */
+public final class ItemComposable implements pbh {
+    public final String text;
+    public final SingleParamCallback onAction;
+    public final String subtitle;
+    public final boolean enabled;
+    public final boolean checked;
+    public final boolean highlighted;
+    public final Integer iconRes;
+    public final int changed;
+    public final int defaults;
+
+    public ItemComposable(String text, SingleParamCallback onAction, String subtitle, boolean enabled, boolean checked, boolean highlighted, Integer iconRes, int changed, int defaults) {
+        this.text = text;
+        this.onAction = onAction;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+        this.checked = checked;
+        this.highlighted = highlighted;
+        this.iconRes = iconRes;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        pzc composer = (pzc)object;
+        // The low bit is set before the value is passed on. For example, changed = 6 becomes 7
+        // before markChanged. The second invoke argument is ignored.
+        int n = Bits.markChanged(this.changed | 1);
+        ContactEventForms.formItem(this.text, this.onAction, this.subtitle, this.enabled, this.checked, this.highlighted, this.iconRes, composer, n, this.defaults);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemCreator {
+    Item create(long value, LayoutDirection layoutDirection, Density2 density);
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.ArrayList;
+
+/**
+ * Item content for one index into items: a row holding a rounded, tinted box for that item's
+ * section, a spacer, and the item's title.
+ */
+public final class ItemListContent2 implements TriFunction {
+    public final ArrayList<ItemKind> items;
+    public final AssistantPageState pageState;
+
+    public ItemListContent2(ArrayList arrayList, AssistantPageState assistantPageState) {
+        this.items = arrayList;
+        this.pageState = assistantPageState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int intValue = (Integer) obj;
+        Composer composer = (Composer) obj2;
+        int intValue2 = (Integer) obj3;
+        // If the caller passed no change state for the index (bits 1 and 2 clear), ask the
+        // composer and record 4 for changed or 2 for unchanged.
+        if ((intValue2 & 6) == 0) {
+            intValue2 |= composer.changed(intValue) ? 4 : 2;
+        }
+        // Runs the body unless the flags, masked with 19, equal 18. That value means the index is
+        // unchanged and nothing forces recomposition.
+        if (composer.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
+            Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
+            Modifier4 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 184.0f), 1.0f);
+            RowMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.Start, AlignmentDefaults.Companion.Top, composer, 54);
+            int currentCompoundKeyHash = Long.hashCode(composer.getCurrentCompoundKeyHash());
+            CallBuilderFactory build = composer.buildContext();
+            Modifier4 materializeIfNeeded = ComposeLayout2.materializeIfNeeded(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Companion.apply;
+            // Nodes can only be emitted while an applier exists. The throw ends this path so no
+            // node is created without one.
+            if (composer.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // On first composition a new node is created. On recomposition the node already in
+            // this slot is reused.
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            // Node properties go in this order: measure policy, locals, key hash, apply check,
+            // then modifier. The box below keeps the same order.
+            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, measurePolicy);
+            ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.setLocalMap;
+            BooleanFlagFactory.updateIfChanged(composer, setLocalMap, build);
+            Integer valueOf = currentCompoundKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, valueOf);
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.setModifier;
+            BooleanFlagFactory.updateIfChanged(composer, setModifier, materializeIfNeeded);
+            ArrayList<ItemKind> items = this.items;
+            // An index past the end renders an empty row instead of throwing. The else branch
+            // still opens a group, so the shared endReplaceableGroup below stays balanced.
+            if (intValue <= items.size() - 1) {
+                composer.startReplaceableGroup(1508376284);
+                ItemKind item = items.get(intValue);
+                Modifier4 boxModifier = BackgroundModifier.background(
+                        ClipModifier.clip(androidx.compose.foundation.layout.b.n(companion, 158.0f), RoundedShapes.rounded(22.0f)),
+                        ColorResources.getColor(2131099795, composer), RectangleShapes.RECTANGLE);
+                MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(AlignmentDefaults.Companion.TopStart, false);
+                int boxKeyHash = Long.hashCode(composer.getCurrentCompoundKeyHash());
+                CallBuilderFactory boxBuild = composer.buildContext();
+                Modifier4 boxMaterialized = ComposeLayout2.materializeIfNeeded(composer, boxModifier);
+                if (composer.getApplier() == null) {
+                    ComposerUtils.invalidApplier();
+                    throw null;
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, boxPolicy);
+                BooleanFlagFactory.updateIfChanged(composer, setLocalMap, boxBuild);
+                NodeUpdates.applyKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
+                BooleanFlagFactory.updateIfChanged(composer, setModifier, boxMaterialized);
+                // Dispatches on enum position: 0 is the intro, 1 is the widget echo with page
+                // state, 2 is reminders, and any other ordinal throws. Reordering ItemKind
+                // constants changes which section renders. Each branch has its own group key, so
+                // switching kinds does not reuse another branch's slots.
+                int ordinal = item.ordinal();
+                if (ordinal == 0) {
+                    composer.startReplaceableGroup(1827424903);
+                    AssistantPageKt.IntroSection(0, composer);
+                    composer.endReplaceableGroup();
+                } else if (ordinal == 1) {
+                    composer.startReplaceableGroup(1827616359);
+                    AssistantPageKt.SmartWidgetShellEcho(this.pageState, composer, 0);
+                    composer.endReplaceableGroup();
+                } else if (ordinal == 2) {
+                    composer.startReplaceableGroup(1827232548);
+                    AssistantPageKt.ReminderSection(0, composer);
+                    composer.endReplaceableGroup();
+                } else {
+                    throw Errors2.createError(751677530, composer);
+                }
+                // Closes the box node. The spacer and title below are siblings of the box inside
+                // the row.
+                composer.endNode();
+                SettingsEntry settings = DurationSettings.INSTANCE;
+                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 4.0f));
+                String title = item.title;
+                long fontSize = TextUnits.sp(12);
+                // The trailing ints are change and default bitmasks tied to argument positions.
+                // Moving or adding an argument means updating them.
+                TextComponents.text(title, null, ColorResources.getColor(2131100965, composer), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        null, composer, 3072, 0, 131058);
+            } else {
+                composer.startReplaceableGroup(1497459448);
+            }
+            // Closes whichever replaceable group either branch opened.
+            composer.endReplaceableGroup();
+            composer.endNode();
+        } else {
+            // Nothing changed, so the previous output for this group is kept.
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemMatcher
+{
+    boolean matches(Object item);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ItemRenderer2 implements ComposeFunction4 {
+   public final List items;
+   public final InAppBillingProduct product;
+
+   public ItemRenderer2(List items, InAppBillingProduct product) {
+      this.items = items;
+      this.product = product;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object indexArg, Object composerArg, Object changedArg) {
+      RequestContext requestContext = (RequestContext) scope;
+      int index = (Integer) indexArg;
+      pzc composer = (pzc) composerArg;
+      ((Integer) changedArg).getClass();
+      requestContext.getClass();
+      BillingComposablesKt.PlanBenefits((BenefitItem) this.items.get(index), this.product, composer, 0);
+      return UnitValue.UNIT;
+   }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Renders the note row at each index, with a click action bound to that note.
+ */
+public final class ItemRowRenderer implements sbh {
+
+    public final List notes;
+
+    public final bbh onNoteClick;
+
+    public ItemRowRenderer(List list, bbh onNoteClick) {
+        this.notes = list;
+        this.onNoteClick = onNoteClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        nak itemScope = (nak) obj;
+        int index = ((Number) obj2).intValue();
+        pzc composer = (pzc) obj3;
+        int changed = ((Number) obj4).intValue();
+        int dirty;
+        // A zero in the caller's bits means the scope's or index's stability is unknown, so it is
+        // compared here.
+        if ((changed & 6) == 0) {
+            dirty = (composer.y(itemScope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.k(index) ? 32 : 16;
+        }
+        // Skips the row when both the scope and the index are unchanged.
+        if (composer.m(dirty & 1, (dirty & 0x93) != 146)) {
+            NoteRecord noteRecord = (NoteRecord) this.notes.get(index);
+            composer.z(-833229071);
+            bbh clickCallback = this.onNoteClick;
+            // The click action is rebuilt only when the callback or the note changes; otherwise
+            // the remembered one is reused.
+            boolean changedInputs = composer.y(clickCallback) | composer.q(noteRecord);
+            Object objRememberedValue = composer.p();
+            if (changedInputs || objRememberedValue == pzc.a.a) {
+                objRememberedValue = new ItemClickAction(clickCallback, noteRecord);
+                composer.G(objRememberedValue);
+            }
+            NoteBlockUi.noteItem(noteRecord, null, null, false, false, 0, false, (zah) objRememberedValue, null, null, null, null, null, false, null, composer, 100666368, 0, 32374);
+            composer.g();
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

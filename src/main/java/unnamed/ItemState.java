@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ItemState {
+    int getCount();
+    ItemConfig getConfig();
+    boolean isReady();
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+class ItemUpdateLambda : SingleParamCallback {
+    private val editorState: EditorState
+
+    constructor(editorState: EditorState) {
+        this.editorState = editorState
+    }
+
+    override fun invoke(event: Any?): Any? {
+        // Content is read on each event, and a non-ItemEvent argument throws ClassCastException.
+        ItemUpdater.update(event as ItemEvent, (editorState.content))
+        return Unit
+    }
+}

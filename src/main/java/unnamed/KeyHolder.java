@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.security.interfaces.ECPrivateKey;
+
+public final class KeyHolder {
+    public ECPrivateKey privateKey;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class KeyTemplateBase extends Key2 {
+    public abstract TemplateSpec getTemplate();
+}

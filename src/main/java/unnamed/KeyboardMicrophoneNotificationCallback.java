@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.lorleto.prirelia.keyboard.ime.KeyboardMicrophonePermissionActivity;
+
+public final class KeyboardMicrophoneNotificationCallback implements hi {
+    public final KeyboardMicrophonePermissionActivity activity;
+
+    public KeyboardMicrophoneNotificationCallback(
+            KeyboardMicrophonePermissionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object allow) {
+        boolean allowed = (Boolean) allow;
+        // Marked as requested before the result is read, so a denial is recorded too.
+        activity.getSharedPreferences("keyboard_permission_requests", 0).edit().putBoolean("notification_requested", true).apply();
+        if (!allowed) {
+            Toast.makeText(activity, LocaleUtilsKt.getLocalizedString(activity, 2132019032), 1).show();
+        }
+        Intent intent = activity.getIntent();
+        intent.getClass();
+        String requestId = intent.getStringExtra("keyboard_microphone_permission_request_id");
+        if (requestId != null) {
+            // The pending request resolves with true whatever the user chose.
+            PermissionRequests.resolvePermissionRequest(requestId, true);
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class KeyedComposableAction implements Function2 {
+    public final ItemStore $store;
+    public final String $key;
+
+    public KeyedComposableAction(ItemStore store, String key, int i) {
+        this.$store = store;
+        this.$key = key;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int i = Bits.updateFlags(1);
+        QuickOpenWidgetComposables.ItemIcon(this.$store, this.$key, composer, i);
+        return UnitValue.UNIT;
+    }
+}

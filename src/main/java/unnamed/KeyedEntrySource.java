@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyedEntrySource<K, V> {
+    CacheStore.CacheEntry getEntry();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class KindChecker implements SingleParamCallback {
+   public final int kind;
+
+   public KindChecker(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke(Object input) {
+      switch (this.kind) {
+         // Kind 0 returns true for non-blank text; any other kind returns UNIT, not a boolean.
+         case 0: {
+            String text = (String)input;
+            return !StringUtils2.isBlank(text);
+         }
+         default:
+            return UnitValue.UNIT;
+      }
+   }
+}

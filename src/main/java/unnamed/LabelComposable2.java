@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class LabelComposable2 implements TriFunction {
+    public final CalendarType mode;
+    public final boolean useResourceColor;
+
+    public LabelComposable2(CalendarType calendarType, boolean useResourceColor) {
+        this.mode = calendarType;
+        this.useResourceColor = useResourceColor;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        FloatFrameMapper floatFrameMapper = (FloatFrameMapper) scopeArg;
+        pzc composer = (pzc) composerArg;
+        int i = (Integer) changedArg;
+        floatFrameMapper.getClass();
+        if (composer.m(i & 1, (i & 17) != 16)) {
+
+            long c;
+            String str =
+                    StringResources.stringResource(((Number) ScreenSizedDialogKt.dialogThemeIds.get(
+                                    this.mode.ordinal()))
+                            .intValue(), composer);
+            if (this.useResourceColor) {
+                c = DefaultPluginProvider.timedMeasure(composer, 593739900, 2131099779, composer);
+            } else {
+                composer.z(593741610);
+                c = ((ModifierChain) composer.x(ContentColorLocal.key)).getValue();
+                composer.g();
+            }
+            TextHelper.drawText(str, null, c, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    0, 0, null, null, composer, 0, 0, 131066);
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

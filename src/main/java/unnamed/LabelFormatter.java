@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class LabelFormatter {
+    public static String formatLabel(float minWidth, int resId, UiComposer spacerComposer, UiComposer textComposer, Modifier4.ModifierCompanion modifierCompanion) {
+        // Emits a spacer of minWidth first, then resolves the label's string resource.
+        FieldMath.emitLayoutNode(spacerComposer, androidx.compose.foundation.layout.b.i(modifierCompanion, minWidth));
+        return Field25519.stringResource(resId, textComposer);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class LabelListLambda implements TwoParamCallback {
+    public final LabelChoice selected;
+    public final ChoiceOption option;
+    public final Context context;
+    public final MutableValue stateHolder;
+
+    public LabelListLambda(ChoiceOption option, LabelChoice selected, MutableValue stateHolder, Context context) {
+        this.selected = selected;
+        this.option = option;
+        this.context = context;
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        int intValue = (Integer) obj2;
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            for (LabelChoice labelChoice : LabelChoice.getEntries()) {
+                boolean z = selected == labelChoice;
+                String label = labelChoice.getLabel();
+                ChoiceOption r2 = option;
+                boolean K = composer.changed(r2) | composer.changedIndex(labelChoice.ordinal());
+                Context context = this.context;
+                boolean K2 = K | composer.changed(context);
+                Object f = composer.rememberedValue();
+                if (K2 || f == UiComposer.Companion.EMPTY) {
+                    f = new LabelItemCallback(r2, labelChoice, stateHolder, context);
+                    composer.updateRememberedValue(f);
+                }
+                ShellEchoSheetUI.ShellEchoOptionRow(0, composer, (ThunkCallback) f, label, z);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

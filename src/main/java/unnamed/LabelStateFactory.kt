@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Creates a fresh [LabelState] node.
+ */
+internal val LabelStateFactory: () -> LabelState = ::LabelState

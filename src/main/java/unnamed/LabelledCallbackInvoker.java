@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class LabelledCallbackInvoker implements Function2 {
+    public final boolean enabled;
+    public final ThunkCallback callback;
+    public final String label;
+
+    /**
+     * The trailing int is ignored.
+     */
+    public LabelledCallbackInvoker(int i, ThunkCallback thunkCallback, String str, boolean z) {
+        label = str;
+        enabled = z;
+        callback = thunkCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object intValue) {
+        Composer composer = (Composer) obj;
+        ((Integer) intValue).intValue();
+        ShellEchoSheetUI.ShellEchoToggleRow(Bits.of(1), composer, callback, label, enabled);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.util.List;
+
+// Composable content of the language card: remembers its state and renders the language sheet.
+public final class LanguageCardContent implements pbh {
+    public final TransLanguageRequest $profile;
+    public final Context $context;
+    public final TransLanguageRequest $previousProfile;
+    public final zah $onAction;
+    public final RequestRunner $viewState;
+
+    public LanguageCardContent(TransLanguageRequest profile, Context context, TransLanguageRequest previousProfile,
+                        zah onAction, RequestRunner viewState) {
+        this.$profile = profile;
+        this.$context = context;
+        this.$previousProfile = previousProfile;
+        this.$onAction = onAction;
+        this.$viewState = viewState;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        pzc composer = (pzc) p1;
+        int changed = (Integer) p2;
+        if (composer.m(changed & 1, (changed & 3) != 2)) {
+            TransLanguageRequest profile = this.$profile;
+            if (profile == null) {
+                composer.z(1237266712);
+            } else {
+                long filterId = profile.id;
+                composer.z(1237266713);
+                Object obj = composer.p();
+                pzc$a$a empty = pzc.a.a;
+                Object scope = obj;
+                if (obj == empty) {
+                    cxe effectContext = ygf.a_4;
+                    scope = kmx.a(composer.F(), composer);
+                }
+                pgd soundScope = (pgd) scope;
+                Context context = this.$context;
+                PreferenceStore prefs = SharedPrefsExtensions.getPreferences(context);
+                String preferredLangCode = prefs.getPreferredLanguage();
+                if (preferredLangCode == null) {
+                    preferredLangCode = "";
+                }
+                String wakeLangCode = preferredLangCode;
+                f4m defaultCode = uru.a(TransLanguageSheetKt.defaultLanguageFlow(context, preferredLangCode), null, null, composer, 48, 2);
+                String settingKey = "latest_language_key_".concat(wakeLangCode);
+                nwg<nrp> backing = DataStoreExtensions.getDataStore(context).getData();
+                LanguageListFlow languageListFlow = new LanguageListFlow(backing, settingKey);
+                xbv languages = uru.a(languageListFlow, jkf.a, null, composer, 48, 2);
+                TransLanguageRequest previousProfile = this.$previousProfile;
+                if (previousProfile != null && previousProfile.id == filterId) {
+                    composer.z(930352824);
+                    Long key = filterId;
+                    boolean ctxEq = composer.y(profile) | composer.q(context);
+                    Object eff = composer.p();
+                    if (!ctxEq && eff != empty) {
+                        // no change
+                    } else {
+                        eff = new RecordLanguageViewEffect(profile, context, null);
+                        composer.G(eff);
+                    }
+                    ygf.e(composer, (pbh) eff, key);
+                } else {
+                    composer.z(923527244);
+                }
+                composer.g();
+                composer.J(722755024, Long.valueOf(filterId));
+                zxl padStart = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0f), 0.76f);
+                jvx key2 = jvx.a;
+                Object vals = composer.p();
+                if (vals == empty) {
+                    vals = PointerTapHandler.INSTANCE;
+                    composer.G(vals);
+                }
+                zxl pointerHandler = osv.a(padStart, key2, (PointerInputEventHandler) vals);
+                e4h chrome = byj.a;
+                zxl withVerticalPad = v3p.j(v3p.h(pointerHandler, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
+                zxl fillMax1 = sxy.b(withVerticalPad);
+                String selectedCode = profile.selectedCode;
+                String defaultCodeValue = (String) defaultCode.getValue();
+                boolean showSetDefault = profile.canShowSetDefault;
+                List callbacks = (List) languages.getValue();
+                RequestRunner runner = this.$viewState;
+                boolean rr = composer.y(runner);
+                boolean py = composer.y(profile);
+                boolean ctxEq2 = composer.q(context);
+                Object s = composer.p();
+                if (!(rr | py | ctxEq2) && s != empty) {
+                    // no change
+                } else {
+                    s = new LanguageLongPressAction(runner, profile, context);
+                    composer.G(s);
+                }
+                bbh onLongPress = (bbh) s;
+                boolean ctx3 = composer.q(soundScope);
+                boolean ctx4 = composer.q(context);
+                boolean code = composer.y(wakeLangCode);
+                boolean py2 = composer.y(profile);
+                boolean dc = composer.y(defaultCode);
+                boolean rr2 = composer.y(runner);
+                Object value = composer.p();
+                if (ctx3 | ctx4 | code | py2 | dc | rr2 || value == empty) {
+                    ContextStateUpdater updater = new ContextStateUpdater(soundScope, context, wakeLangCode, profile, defaultCode, runner);
+                    composer.G(updater);
+                    value = updater;
+                }
+                pbh onToggle = (pbh) value;
+                TransLanguageSheetKt.TransLanguageSheet(fillMax1, selectedCode, defaultCodeValue, showSetDefault, callbacks, this.$onAction, onLongPress, onToggle, composer, 0);
+                composer.L();
+            }
+            composer.g();
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class LanguageListCallback implements Function1 {
+	@Override
+	public final Object invoke(Object object0) {
+		return LanguageOption.r(((Context)object0));
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class LaterColorProvider implements Function2 {
+    public static final LaterColorProvider INSTANCE = new LaterColorProvider();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The fixed group key lets composition track this color lookup as its own replaceable
+        // group.
+        composer.startReplaceGroup(360498605);
+        long color = ColorResources.colorResource(com.lorleto.prirelia.R.color.green_crystal, composer);
+        composer.endReplaceGroup();
+        return new CalendarColor(color);
+    }
+}

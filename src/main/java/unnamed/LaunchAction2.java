@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class LaunchAction2 implements Function0 {
+    public final Context $context;
+    public final boolean $deleteAll;
+    public final ItemModel $repository;
+    public final NoteViewModel2 $viewModel;
+    public final CoroutineScope2 $viewModelScope;
+
+    public LaunchAction2(CoroutineScope2 coroutineScope2, NoteViewModel2 noteViewModel2, ItemModel repository, Context context, boolean z) {
+        this.$viewModelScope = coroutineScope2;
+        this.$viewModel = noteViewModel2;
+        this.$repository = repository;
+        this.$context = context;
+        this.$deleteAll = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        NoteActions$DeleteTopicAction invoked = new NoteActions$DeleteTopicAction(this.$viewModel, this.$repository, this.$context, this.$deleteAll, null);
+        BuildersKt.launch(this.$viewModelScope, null, null, invoked, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Deferred action that shares the stored text through ShareLinkLauncher when invoked, then returns
+ * UNIT.
+ */
+public final class LaunchAction5 implements ThunkCallback {
+    public final Context context;
+    public final String text;
+
+    public LaunchAction5(Context context, String text) {
+        this.context = context;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        ShareLinkLauncher.shareText(context, text);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class LaunchAction9 implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final SettingsRingIntroViewModel source;
+
+    public LaunchAction9(CoroutineScope3 coroutineScope, SettingsRingIntroViewModel settingsRingIntroViewModel) {
+        this.scope = coroutineScope;
+        this.source = settingsRingIntroViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        SettingsRingIntroActions.LaunchBlock launchBlock = new SettingsRingIntroActions.LaunchBlock(this.source, null);
+        // Each call launches a fresh block in scope and returns at once without waiting for it.
+        CoroutineLauncher4.launch(this.scope, null, null, launchBlock, 3);
+        return UnitValue.UNIT;
+    }
+}

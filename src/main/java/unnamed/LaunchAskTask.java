@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
+import com.lorleto.prirelia.common.ui.ask.AskActions;
+
+public final class LaunchAskTask implements ThunkCallback {
+    public final ChatViewModel callback;
+    public final Context context;
+    public final AskAICompletionChoice.RetrievalData protocol;
+    public final CoroutineScope3 scope;
+
+    public LaunchAskTask(CoroutineScope3 coroutineScope3, Context context, AskAICompletionChoice.RetrievalData retrievalData, ChatViewModel chatViewModel) {
+        this.scope = coroutineScope3;
+        this.context = context;
+        this.protocol = retrievalData;
+        this.callback = chatViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        AskActions.RetrievalSnippetOpenEffect effect = new AskActions.RetrievalSnippetOpenEffect(this.context, this.protocol, this.callback, null);
+        CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class LaunchCoroutineAction5 implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final ClickSource source;
+    public final ChatHistoryState target;
+    public final AgentSessionItemResponse config;
+
+    public LaunchCoroutineAction5(CoroutineScope3 coroutineScope3, ClickSource clickSource, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
+        scope = coroutineScope3;
+        source = clickSource;
+        target = chatHistoryState;
+        config = agentSessionItemResponse;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each invocation builds a new coroutine from the captured values and launches it in the
+        // captured scope. The two null arguments and 3 are passed as-is.
+        ChatRecordClickCoroutine coroutine = new ChatRecordClickCoroutine(source, target, config, null);
+        CoroutineLauncher4.launch(scope, null, null, coroutine, 3);
+        return UnitValue.UNIT;
+    }
+}

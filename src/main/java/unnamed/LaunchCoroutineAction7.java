@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Launches a {@link NotesSheetHideEmitter} coroutine in the captured scope. */
+public final class LaunchCoroutineAction7 implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final Navigator dataSource;
+
+    public LaunchCoroutineAction7(CoroutineScope3 scope, Navigator dataSource) {
+        this.scope = scope;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each invoke launches a new coroutine, even if an earlier one is still running.
+        NotesSheetHideEmitter notesSheetHideEmitter = new NotesSheetHideEmitter(this.dataSource, null);
+        CoroutineLauncher4.launch(this.scope, null, null, notesSheetHideEmitter, 3);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class LaunchCoroutineAction8 implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final ChatHistoryState repository;
+    public final AgentSessionItemResponse useCase;
+
+    public LaunchCoroutineAction8(CoroutineScope3 coroutineScope3, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
+        this.scope = coroutineScope3;
+        this.repository = chatHistoryState;
+        this.useCase = agentSessionItemResponse;
+    }
+
+    @Override // unnamed.ThunkCallback
+    public final Object invoke() {
+        // Each invoke builds a fresh coroutine, so calling twice starts two separate deletions.
+        // Nothing here guards against repeats.
+        ChatHistoryDeleteCoroutine chatHistoryDeleteCoroutine = new ChatHistoryDeleteCoroutine(this.repository, this.useCase, null);
+        // Returns UNIT right after the launch call; the result of the delete is not passed back.
+        CoroutineLauncher4.launch(this.scope, null, null, chatHistoryDeleteCoroutine, 3);
+        return NaturalInterval.UNIT;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class LaunchCoroutineAction9 implements Lambda0 {
+    public final CoroutineScope3 scope;
+    public final TranslateProcessor processor;
+
+    public LaunchCoroutineAction9(CoroutineScope3 coroutineScope3,
+            TranslateProcessor translateProcessor) {
+        this.scope = coroutineScope3;
+        this.processor = translateProcessor;
+    }
+
+    @Override
+    public final Object invoke() {
+        CoroutineScope3 ioScope = this.scope;
+        TranslateProcessor viewModel = this.processor;
+        // Each call launches a new translate job in the scope, so repeated calls run jobs side by
+        // side.
+        TranslateJobs.TranslateLaunchJob blockA = new TranslateJobs.TranslateLaunchJob(viewModel,
+                null);
+        CoroutineLauncher4.launch(ioScope, null,
+                null, blockA, 3);
+        return UnitValue.INSTANCE;
+    }
+}

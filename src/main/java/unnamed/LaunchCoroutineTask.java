@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class LaunchCoroutineTask implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final PagerController block;
+    public final int launchMode;
+
+    public LaunchCoroutineTask(CoroutineScope3 coroutineScope, PagerController pagerController, int i) {
+        this.scope = coroutineScope;
+        this.block = pagerController;
+        this.launchMode = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call launches a new coroutine; launchMode goes to the continuation, not to the
+        // launcher.
+        LoadAssistantsContinuation loadAssistantsContinuation = new LoadAssistantsContinuation(this.block, this.launchMode, null);
+        CoroutineLauncher4.launch(this.scope, null, null, loadAssistantsContinuation, 3);
+        return UnitValue.UNIT;
+    }
+}

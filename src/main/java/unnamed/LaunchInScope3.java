@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class LaunchInScope3 implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final NoteViewModel2 block;
+    public final TopicRecord dispatcher;
+
+    public LaunchInScope3(CoroutineScope3 scope, NoteViewModel2 block, TopicRecord dispatcher) {
+        this.scope = scope;
+        this.block = block;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final Object invoke() {
+        LaunchSuspendBlock launchSuspendBlock = new LaunchSuspendBlock(this.block, this.dispatcher, null);
+        CoroutineLauncher4.launch(this.scope, null, null, launchSuspendBlock, 3);
+        return UnitValue.UNIT;
+    }
+}

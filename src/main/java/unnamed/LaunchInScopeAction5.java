@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class LaunchInScopeAction5 implements Function0 {
+   public final pgd scope;
+   public final Context context;
+
+   @Override
+   public final Object invoke() {
+      // Each invocation builds a fresh block with the context and hands it to the scope.
+      f6u$f block = new f6u$f(this.context, null);
+      ow3.c(this.scope, null, null, block, 3);
+      return Unit.INSTANCE;
+   }
+
+   public LaunchInScopeAction5(pgd scope, Context context) {
+      this.scope = scope;
+      this.context = context;
+   }
+}

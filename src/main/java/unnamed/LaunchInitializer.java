@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class LaunchInitializer implements ThunkCallback {
+
+    public final CoroutineScope3 scope;
+
+    public final Context context;
+
+    public final ActionCard repository;
+
+    public final NavigationTabsViewModel provider;
+
+    /**
+     * Stores the scope and the three job inputs unchanged.
+     */
+    public LaunchInitializer(
+            CoroutineScope3 coroutineScope,
+            Context context2,
+            ActionCard versionRepo,
+            NavigationTabsViewModel textR8Map
+    ) {
+        this.scope = coroutineScope;
+        this.context = context2;
+        this.repository = versionRepo;
+        this.provider = textR8Map;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The template install job is started in scope and not awaited. invoke returns UNIT before
+        // the job finishes.
+        CoroutineLauncher4.launch(
+                this.scope,
+                null,
+                null,
+                new TemplateInstallJob(
+                        this.context,
+                        this.repository,
+                        this.provider,
+                        null
+                ),
+                3
+        );
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class LaunchLoadJob implements zah {
+  public final TagInfo event;
+  public final NoteViewModel2 viewModel;
+
+  public LaunchLoadJob(NoteViewModel2 viewModel, TagInfo event){
+    this.viewModel = viewModel;
+    this.event = event;
+  }
+
+  @Override
+  public final Object invoke() {
+    NoteViewModel2 viewModel = this.viewModel;
+    ow3.c(
+        lcy.a(viewModel),
+        null,
+        null,
+        new NoteViewModel2.RequestDeleteNotesAction(viewModel, event, null),
+        3);
+
+    return jvx.a;
+  }
+}

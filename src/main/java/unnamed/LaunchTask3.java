@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Each invoke launches a new coroutine in scope and returns UNIT at once, without waiting for the
+ * task.
+ */
+public final class LaunchTask3 implements ThunkCallback {
+    
+    public final CoroutineScope3 scope;
+    public final TaskCompletionCallback request;
+    public final ContactRecord repository;
+    public final AudioSectionController callback;
+    public final int mode;
+    
+    public LaunchTask3(CoroutineScope3 scope, TaskCompletionCallback request, ContactRecord repository, AudioSectionController callback, int mode) {
+        this.scope = scope;
+        this.request = request;
+        this.repository = repository;
+        this.callback = callback;
+        this.mode = mode;
+    }
+    
+    @Override
+    public final Object invoke() {
+        // A fresh block is built on every invoke, so repeated calls run independent tasks.
+        TaskRunnable block = new TaskRunnable(
+            request, repository, callback, mode, null);
+        CoroutineLauncher4.launch(
+        scope, null, null, block, 3);
+        return UnitValue.UNIT;
+    }
+}

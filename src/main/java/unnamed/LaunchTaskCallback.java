@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class LaunchTaskCallback implements Lambda1 {
+    public final CoroutineScope3 scope;
+    public final ChatSuggestionFetcher fetcher;
+
+    public LaunchTaskCallback(CoroutineScope3 ioScope, ChatSuggestionFetcher viewModel) {
+        this.scope = ioScope;
+        this.fetcher = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The offset is ignored. Every call launches a new job in the scope, even when one is
+        // still running.
+        Offset offset = (Offset) obj;
+        CoroutineScope3 ioScope = this.scope;
+        ChatSuggestionFetcher viewModel = this.fetcher;
+        ComposeScreens.CreateNewTagDialog.FlowEmitSecond blockA =
+                new ComposeScreens.CreateNewTagDialog.FlowEmitSecond(viewModel, null);
+        CoroutineLauncher4.launch(ioScope, null,
+                null, blockA, 3);
+        return UnitValue.INSTANCE;
+    }
+}

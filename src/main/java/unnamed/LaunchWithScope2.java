@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class LaunchWithScope2 implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final ShareActionSheetState first;
+    public final ShareActionSheetState second;
+
+    public LaunchWithScope2(CoroutineScope3 scope, ShareActionSheetState first, ShareActionSheetState second) {
+        this.scope = scope;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call starts a new coroutine for both sheet states in scope. It returns without
+        // waiting for that coroutine.
+        QuaternaryActionContinuation continuation = new QuaternaryActionContinuation(first, second, null);
+        CoroutineLauncher4.launch(scope, null, null, continuation, 3);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class LaunchWorkerAction implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final LoadingState loadingState;
+    public final BooleanState booleanState;
+    public final Context context;
+
+    public LaunchWorkerAction(CoroutineScope3 coroutineScope3, LoadingState loadingState, BooleanState booleanState, Context context2) {
+        this.scope = coroutineScope3;
+        this.loadingState = loadingState;
+        this.booleanState = booleanState;
+        this.context = context2;
+    }
+
+    @Override
+    public final Object invoke() {
+        CoroutineLauncher4.launch(this.scope, null, null, new TemplateGenerateTracker(this.loadingState, this.booleanState, this.context, null), 3);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class LayoutContent2 implements Function2 {
+    public final Modifier3 content;
+    public final MutableState state;
+    public final ComposableLambdaImpl palette;
+    public final BasicTextContextMenuProvider renderer;
+
+    public LayoutContent2(Modifier3 modifier, MutableState mutableState, ComposableLambdaImpl composableLambdaImpl, BasicTextContextMenuProvider basicTextContextMenuProvider) {
+        this.content = modifier;
+        this.state = mutableState;
+        this.palette = composableLambdaImpl;
+        this.renderer = basicTextContextMenuProvider;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Modifier3 modifier = this.content;
+        MutableState mutableState = this.state;
+        Composer composer = (Composer) obj;
+        int flags = (Integer) obj2;
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            // The position callback is created once per slot and reused on later recompositions.
+            // It keeps the mutableState captured on the first run.
+            Object p = composer.rememberedValue();
+            EmptySlot emptySlot = Composer.Companion.Empty;
+            if (p == emptySlot) {
+                p = new DispatchAction4(mutableState, 0);
+                composer.updateRememberedValue(p);
+            }
+            Modifier3 a = PositionModifier.withCallback(modifier, (SingleParamCallback) p);
+            MeasurePolicy d = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.topStart, true);
+            // The composer's long key hash is narrowed to an int for the compositeKeyHashSetter.
+            int hashCode = Long.hashCode(composer.compoundKeyHash());
+            CallBuilderFactory t = composer.currentLocalMap();
+            Modifier3 c = ComposeLayout2.materialize(composer, a);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode$a layoutNode$a = ComposeUiNode.Setters.layoutNodeConstructor;
+            // Emitting a node requires an applier. Without one, this fails before any node is
+            // started.
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // A new node is created only while inserting. On recomposition the existing node is
+            // reused.
+            if (composer.getInserting()) {
+                composer.createNode(layoutNode$a);
+            } else {
+                composer.useNode();
+            }
+            // The setters run in order: measure policy, local map, key hash, apply check, then
+            // modifier. All of them run before child content is composed.
+            Updater.set(composer, ComposeUiNode.Setters.measurePolicySetter, d);
+            Updater.set(composer, ComposeUiNode.Setters.localMapSetter, t);
+            Updater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, Integer.valueOf(hashCode));
+            Updater.apply(composer, ComposeUiNode.Setters.applyCheck);
+            Updater.set(composer, ComposeUiNode.Setters.modifierSetter, c);
+            // The palette and then the renderer compose as children of this node, between
+            // startReusableNode and endNode.
+            this.palette.invoke(composer, (Integer) 0);
+            Object p2 = composer.rememberedValue();
+            if (p2 == emptySlot) {
+                p2 = new MutableStateThunk(mutableState);
+                composer.updateRememberedValue(p2);
+            }
+            this.renderer.render((ThunkCallback) p2, composer, 6);
+            // Must pair with startReusableNode on every executed path.
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

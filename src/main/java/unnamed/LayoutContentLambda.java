@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
+
+public final class LayoutContentLambda implements TriFunction2 {
+   @Override
+   public final Object invoke(Object itemArg, Object composerArg, Object changedArg) {
+      Modifier3 it = (Modifier3)itemArg;
+      Composer composer = (Composer)composerArg;
+      int bitmask = (Integer)changedArg;
+      // Builds the column node only when the changed mask says this group must run. Otherwise the
+      // whole group is skipped.
+      if (composer.shouldExecute(bitmask & 1, (bitmask & 0x11) != 16)) {
+         ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.AlignmentsCompanion.start, composer, 0);
+         int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+         CompositionContext compositionContext = composer.currentCompositionContext();
+         Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
+         Modifier4 materialized = ComposeLayout2.materialize(composer, modifier);
+         LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+         // Emitting a node needs an applier. Without one the composition stops here.
+         if (composer.getApplier() == null) {
+            Composables.invalidApplier();
+            throw null;
+         }
+
+         composer.startNode();
+         // The first composition creates the node, and recomposition reuses the existing one.
+         if (composer.inserting()) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         // Every property update must fall between startNode and endNode so that it targets this
+         // node.
+         Updater.set(composer, ComposeUiNode.Companion.density, columnMeasurePolicy);
+         Updater.set(composer, ComposeUiNode.Companion.modifier, compositionContext);
+         Integer boxedKeyHash = compositeKeyHash;
+         Updater.set(composer, ComposeUiNode.Companion.hashCode, boxedKeyHash);
+         Updater.run(composer, ComposeUiNode.Companion.nodeCheck);
+         Updater.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+         // The child's modifier uses the Dp read from HomeScreenComposables.stateHolder. Reading
+         // it through consume ties this group to that local.
+         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, ((Dp)composer.consume(HomeScreenComposables.stateHolder)).value));
+         composer.endNode();
+      } else {
+         composer.skipToGroupEnd();
+      }
+      return UnitValue.UNIT;
+   }
+}

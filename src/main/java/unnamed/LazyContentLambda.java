@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class LazyContentLambda implements Function2 {
+    public final MutableState contentProvider;
+
+    public LazyContentLambda(MutableState mutableState) {
+        this.contentProvider = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int iIntValue = ((Integer) obj2).intValue();
+        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+            ((Function2) this.contentProvider.getValue()).invoke(composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+//
+// Simple value holder which computes the value lazily.
+//
+public final class LazyValue<T> implements v4y<T> {
+    public final ovv lazy;
+
+    public LazyValue(zah<? extends T> function0) {
+        this.lazy = a4k.d(function0);
+    }
+
+    @Override
+    public final T a(pep map) {
+        // The map argument is ignored; every call returns lazy's value.
+        return (T) lazy.getValue();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class LazyValueSupplier implements ThunkCallback {
+    public final SettingsRingIntroViewModel repository;
+    public final AttemptTracker.Attempt key;
+
+    public LazyValueSupplier(SettingsRingIntroViewModel settingsRingIntroViewModel, AttemptTracker.Attempt attempt) {
+        this.repository = settingsRingIntroViewModel;
+        this.key = attempt;
+    }
+
+    @Override
+    public final Object invoke() {
+        AttemptTracker.Attempt attempt = this.key;
+        return this.repository.connectionCoordinator.bindAttempt(attempt);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Pairs a lifecycle with the observer that dispose passes to it. Both are fixed at construction.
+ */
+public final class LifecycleObserverDisposable
+implements DisposableResult {
+    public final androidx.lifecycle.h lifecycle;
+    public final CalendarLifecycleObserver observer;
+
+    public LifecycleObserverDisposable(androidx.lifecycle.h h2, CalendarLifecycleObserver calendarLifecycleObserver) {
+        this.lifecycle = h2;
+        this.observer = calendarLifecycleObserver;
+    }
+
+    @Override
+    public final void dispose() {
+        this.lifecycle.d(this.observer);
+    }
+}

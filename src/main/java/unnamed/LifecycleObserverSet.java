@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
+public final class LifecycleObserverSet {
+    public final AppDatabase2 database;
+    public final Set<androidx.lifecycle.n<?>> observers;
+
+    public LifecycleObserverSet(AppDatabase2 database) {
+        this.database = database;
+        // Identity-based set, so equal but distinct observers are each kept.
+        Set newSetFromMap = Collections.newSetFromMap(
+                new IdentityHashMap<>());
+        newSetFromMap.getClass();
+        this.observers = newSetFromMap;
+    }
+}

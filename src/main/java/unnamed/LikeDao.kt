@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.runBlocking
+
+abstract class LikeDao : ItemRepository<NoteImage> {
+    abstract suspend fun findAllByNoteId(noteId: String): List<NoteImage>
+
+    abstract suspend fun findById(noteId: String): NoteImage?
+
+    abstract suspend fun findAllByIds(noteIds: List<String>): List<NoteImage>
+
+    abstract fun findByIdAndIndex(
+        noteId: String,
+        index: Int,
+        continuation: PersistFileVersionsContinuation
+    ): Any?
+
+    abstract fun upsertAll(noteImages: List<NoteImage>, continuation: OrderedQueryContinuation): Any?
+
+    override fun mapToItems(ids: List<String>): List<NoteImage> {
+        // Blocks the calling thread while findAllByIds runs on the IO dispatcher, so a main-thread
+        // caller would freeze.
+        return runBlocking(IoDispatcher.instance) {
+            findAllByIds(ids)
+        }
+    }
+}

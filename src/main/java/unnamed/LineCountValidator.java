@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Checks that minLines and maxLines are both positive and that minLines does not exceed maxLines.
+ */
+public final class LineCountValidator {
+
+    public static final void checkLineRange(int minLines, int maxLines) {
+        boolean positive;
+        if (minLines > 0 && maxLines > 0) {
+            positive = true;
+        } else {
+            positive = false;
+        }
+        if (!positive) {
+            s4j.a("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
+        }
+        boolean ordered;
+        if (minLines <= maxLines) {
+            ordered = true;
+        } else {
+            ordered = false;
+        }
+        if (!ordered) {
+            s4j.a("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
+        }
+    }
+}

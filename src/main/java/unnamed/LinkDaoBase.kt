@@ -1,0 +1,67 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Article data source; subclasses supply the queries, this class adds batch mapping and link
+ * summaries.
+ */
+internal abstract class LinkDaoBase : ChatDataSource<Article> {
+
+	abstract suspend fun selectListByIdsInternal(ids: List<String>): List<Article>
+
+	abstract suspend fun selectListByUserId(userId: String, category: String?): List<Article>
+
+	abstract suspend fun selectById(id: String): Article?
+
+	abstract fun queryPage(userId: String, page: Int, cursor: PersistFileVersionsContinuation) : Any?
+
+
+	override fun mapToItems(ids: List<String>): List<Article> = runBlocking(Dispatchers.IO){
+		// Blocks the calling thread until the query finishes on the IO dispatcher.
+		selectListByIdsInternal(ids)
+	}
+
+	public suspend fun summarizeLink(context: Context, article:Article, userId:String){
+		// The prompt follows article.type; any other type gets the web summary.
+		val metaInfo = when(article.type){
+			"audio" -> PromptType.PODCAST_LINK_SUMMARY
+			"video" -> PromptType.VIDEO_LINK_SUMMARY
+			else -> PromptType.WEB_LINK_SUMMARY
+		}
+		val rt = article.parseReaderInfo()
+		val content = rt?.textContent
+		val audioChapter = parseAudioSentences(article.sentences)
+		// A timestamped transcript takes precedence over reader text; with neither, the summary
+		// input is empty.
+		val summaryContent = if (audioChapter.isNotEmpty()) {
+			// 提取带时间戳的完整转录内容
+			val transcriptWithTimestamps = audioChapter.joinToString("") { chapter ->
+				val timeStamp = "[${chapter.start?.let{chapter.start?.toLong()?.formatDate()}?:""}]\n"
+				"$timeStamp${chapter.text}\n\n"
+			}
+			transcriptWithTimestamps
+		}else content?:""
+
+		val result = ListParser.generateSummaryText(
+			context = context,
+			noteContent = summaryContent,
+			asrData = null,
+			noteId = userId,
+			promptType = metaInfo
+		)
+		val (data, error) = resultToPair(result)
+		// On failure only a report is made and the article keeps its old summary.
+		if(data == null){
+			ToastLogger.report("linkSummary failed")
+			return
+		}
+		Logger2.logMessage("linkSummary $data","OnPrireLia")
+		// A null summary is stored as an empty string.
+		article.setSummary(data.summary?:"")
+		AiRepository.markSelectedAndRun(this,article)
+	}
+
+}

@@ -1,0 +1,739 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Maps Article objects to rows of the `link` table. The three binders below write the same 37
+ * columns in the same order. A column added or moved must change every binder and every SQL string
+ * together, or values land in the wrong column.
+ */
+public final class LinkDaoImpl extends LinkDaoBase {
+    /**
+     * The binders share this instance to serialize the images list to JSON. dateToTimestamp is
+     * called statically and does not use it.
+     */
+    public final Converters __converters = new Converters();
+    public final AppDatabase2 __db;
+    /**
+     * Binder for INSERT OR REPLACE. In SQLite a row that conflicts on a unique key is deleted and
+     * the new row is inserted. Every column of the old row is overwritten, including ones this
+     * Article leaves null.
+     */
+    public final dqf __insertAdapterOfArticle2;
+    public final DeleteLinkAdapter __deleteAdapterOfArticle;
+    /**
+     * Binder for UPDATE OR ABORT with 38 parameters: the 37 columns, then the id that selects the
+     * row.
+     */
+    public final cqf __updateAdapterOfArticle;
+
+    /**
+     * Every statement adapter is created once here and binds through the same Converters instance.
+     */
+    public LinkDaoImpl(AppDatabase2 appDatabase2) {
+        this.__db = appDatabase2;
+        // Insert-or-abort adapter: built here but never kept
+        new dqf() {
+            // Binds every column of the row
+            @Override
+            public final void c(SqlStatement statement, Object item) {
+                Article entity = (Article) item;
+                Converters converters = LinkDaoImpl.this.__converters;
+                // id, uid, type and link are bound without a null check, unlike the nullable
+                // columns, so these getters are expected to return non-null values.
+                statement.bindString(1, entity.getId());
+                statement.bindString(2, entity.getUid());
+                statement.bindLong(3, entity.getVersion());
+                // Every nullable string column follows this pattern: null becomes SQL NULL, and
+                // any other value, including an empty string, is bound as text.
+                String noteId = entity.getNoteId();
+                if (noteId == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, noteId);
+                }
+                statement.bindLong(5, entity.getState());
+                statement.bindString(6, entity.getType());
+                statement.bindString(7, entity.getLink());
+                String author = entity.getAuthor();
+                if (author == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindString(8, author);
+                }
+                String reader = entity.getReader();
+                if (reader == null) {
+                    statement.bindNull(9);
+                } else {
+                    statement.bindString(9, reader);
+                }
+                String subtitle = entity.getSubtitle();
+                if (subtitle == null) {
+                    statement.bindNull(10);
+                } else {
+                    statement.bindString(10, subtitle);
+                }
+                String url = entity.getUrl();
+                if (url == null) {
+                    statement.bindNull(11);
+                } else {
+                    statement.bindString(11, url);
+                }
+                String name = entity.getName();
+                if (name == null) {
+                    statement.bindNull(12);
+                } else {
+                    statement.bindString(12, name);
+                }
+                String path = entity.getPath();
+                if (path == null) {
+                    statement.bindNull(13);
+                } else {
+                    statement.bindString(13, path);
+                }
+                // size is a boxed Long, so a missing size is stored as NULL rather than 0.
+                Long size = entity.getSize();
+                if (size == null) {
+                    statement.bindNull(14);
+                } else {
+                    statement.bindLong(14, size);
+                }
+                String hash = entity.getHash2();
+                if (hash == null) {
+                    statement.bindNull(15);
+                } else {
+                    statement.bindString(15, hash);
+                }
+                // fileVersion is read as a field, not through a getter, and is bound as a long
+                // with no null check.
+                statement.bindLong(16, entity.fileVersion);
+                String text = entity.getText();
+                if (text == null) {
+                    statement.bindNull(17);
+                } else {
+                    statement.bindString(17, text);
+                }
+                // duration and playPosition are boxed Doubles. Null is stored as NULL, not as 0.0.
+                Double duration = entity.getDuration();
+                if (duration == null) {
+                    statement.bindNull(18);
+                } else {
+                    statement.bindDouble(18, duration);
+                }
+                String title = entity.getTitle();
+                if (title == null) {
+                    statement.bindNull(19);
+                } else {
+                    statement.bindString(19, title);
+                }
+                String summary = entity.getSummary();
+                if (summary == null) {
+                    statement.bindNull(20);
+                } else {
+                    statement.bindString(20, summary);
+                }
+                // The list is stored as one JSON string. A null list becomes SQL NULL. An empty
+                // list is not null and still goes through toJson, so empty and missing stay
+                // distinct in the row.
+                List<String> images = entity.getImages();
+                String imagesJson;
+                if (images == null) {
+                    imagesJson = null;
+                } else {
+                    imagesJson = converters.json.toJson(images);
+                }
+                // This check also covers a toJson call that returns null.
+                if (imagesJson == null) {
+                    statement.bindNull(21);
+                } else {
+                    statement.bindString(21, imagesJson);
+                }
+                // Booleans are stored as integers: true becomes 1 and false becomes 0. The same
+                // rule applies to is_compressed.
+                statement.bindLong(22, entity.isLong() ? 1L : 0L);
+                String audioContentType = entity.getAudioContentType();
+                if (audioContentType == null) {
+                    statement.bindNull(23);
+                } else {
+                    statement.bindString(23, audioContentType);
+                }
+                statement.bindLong(24, entity.isCompressed() ? 1L : 0L);
+                // markers is stored exactly as getMarkersRaw returns it, with no conversion.
+                String markers = entity.getMarkersRaw();
+                if (markers == null) {
+                    statement.bindNull(25);
+                } else {
+                    statement.bindString(25, markers);
+                }
+                // Both dates go through Converters.dateToTimestamp. A null result is stored as
+                // NULL rather than as a number.
+                Long createTime = Converters.dateToTimestamp(entity.getCreateTime());
+                if (createTime == null) {
+                    statement.bindNull(26);
+                } else {
+                    statement.bindLong(26, createTime);
+                }
+                Long updateTime = Converters.dateToTimestamp(entity.getUpdateTime());
+                if (updateTime == null) {
+                    statement.bindNull(27);
+                } else {
+                    statement.bindLong(27, updateTime);
+                }
+                String modifiedText = entity.getModifiedText();
+                if (modifiedText == null) {
+                    statement.bindNull(28);
+                } else {
+                    statement.bindString(28, modifiedText);
+                }
+                String sentences = entity.getSentences();
+                if (sentences == null) {
+                    statement.bindNull(29);
+                } else {
+                    statement.bindString(29, sentences);
+                }
+                String modifiedSentences = entity.getModifiedSentences();
+                if (modifiedSentences == null) {
+                    statement.bindNull(30);
+                } else {
+                    statement.bindString(30, modifiedSentences);
+                }
+                String speakers = entity.getSpeakers();
+                if (speakers == null) {
+                    statement.bindNull(31);
+                } else {
+                    statement.bindString(31, speakers);
+                }
+                String translatedSentences = entity.getTranslatedSentences();
+                if (translatedSentences == null) {
+                    statement.bindNull(32);
+                } else {
+                    statement.bindString(32, translatedSentences);
+                }
+                String translateLanguage = entity.getTranslateLanguage();
+                if (translateLanguage == null) {
+                    statement.bindNull(33);
+                } else {
+                    statement.bindString(33, translateLanguage);
+                }
+                String translateStatus = entity.getTranslateStatus();
+                if (translateStatus == null) {
+                    statement.bindNull(34);
+                } else {
+                    statement.bindString(34, translateStatus);
+                }
+                Double playPosition = entity.getPlayPosition();
+                if (playPosition == null) {
+                    statement.bindNull(35);
+                } else {
+                    statement.bindDouble(35, playPosition);
+                }
+                String summaryPromptId = entity.getSummaryPromptId();
+                if (summaryPromptId == null) {
+                    statement.bindNull(36);
+                } else {
+                    statement.bindString(36, summaryPromptId);
+                }
+                // The early return is only correct because position 37 is the last parameter of
+                // both insert statements. A column appended after remark must be bound before this
+                // check, or a null remark would leave the new position unbound.
+                String remark = entity.getRemark();
+                if (remark == null) {
+                    statement.bindNull(37);
+                    return;
+                }
+                statement.bindString(37, remark);
+            }
+
+            // SQL of this adapter
+            @Override
+            public final String h() {
+                // This list has 37 column names and 37 placeholders. Position N in the binder
+                // fills column N of this list.
+                return "INSERT OR ABORT INTO `link` (`id`,`uid`,`version`,`note_id`,`state`,`type`,`link`,`author`,`reader`,`subtitle`,`url`,`name`,`path`,`size`,`hash`,`file_version`,`text`,`duration`,`title`,`summary`,`images`,`is_long`,`audio_content_type`,`is_compressed`,`markers`,`create_time`,`update_time`,`modified_text`,`sentences`,`modified_sentences`,`speakers`,`translated_sentences`,`translate_language`,`translate_status`,`play_position`,`summary_prompt_id`,`remark`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+        };
+        // Its binder is identical to the one above, so both insert statements store a given
+        // Article the same way.
+        this.__insertAdapterOfArticle2 = new dqf() {
+            // Binds every column of the row
+            @Override
+            public final void c(SqlStatement statement, Object item) {
+                Article entity = (Article) item;
+                Converters converters = LinkDaoImpl.this.__converters;
+                statement.bindString(1, entity.getId());
+                statement.bindString(2, entity.getUid());
+                statement.bindLong(3, entity.getVersion());
+                String noteId = entity.getNoteId();
+                if (noteId == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, noteId);
+                }
+                statement.bindLong(5, entity.getState());
+                statement.bindString(6, entity.getType());
+                statement.bindString(7, entity.getLink());
+                String author = entity.getAuthor();
+                if (author == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindString(8, author);
+                }
+                String reader = entity.getReader();
+                if (reader == null) {
+                    statement.bindNull(9);
+                } else {
+                    statement.bindString(9, reader);
+                }
+                String subtitle = entity.getSubtitle();
+                if (subtitle == null) {
+                    statement.bindNull(10);
+                } else {
+                    statement.bindString(10, subtitle);
+                }
+                String url = entity.getUrl();
+                if (url == null) {
+                    statement.bindNull(11);
+                } else {
+                    statement.bindString(11, url);
+                }
+                String name = entity.getName();
+                if (name == null) {
+                    statement.bindNull(12);
+                } else {
+                    statement.bindString(12, name);
+                }
+                String path = entity.getPath();
+                if (path == null) {
+                    statement.bindNull(13);
+                } else {
+                    statement.bindString(13, path);
+                }
+                Long size = entity.getSize();
+                if (size == null) {
+                    statement.bindNull(14);
+                } else {
+                    statement.bindLong(14, size);
+                }
+                String hash = entity.getHash2();
+                if (hash == null) {
+                    statement.bindNull(15);
+                } else {
+                    statement.bindString(15, hash);
+                }
+                statement.bindLong(16, entity.fileVersion);
+                String text = entity.getText();
+                if (text == null) {
+                    statement.bindNull(17);
+                } else {
+                    statement.bindString(17, text);
+                }
+                Double duration = entity.getDuration();
+                if (duration == null) {
+                    statement.bindNull(18);
+                } else {
+                    statement.bindDouble(18, duration);
+                }
+                String title = entity.getTitle();
+                if (title == null) {
+                    statement.bindNull(19);
+                } else {
+                    statement.bindString(19, title);
+                }
+                String summary = entity.getSummary();
+                if (summary == null) {
+                    statement.bindNull(20);
+                } else {
+                    statement.bindString(20, summary);
+                }
+                List<String> images = entity.getImages();
+                String imagesJson;
+                if (images == null) {
+                    imagesJson = null;
+                } else {
+                    imagesJson = converters.json.toJson(images);
+                }
+                if (imagesJson == null) {
+                    statement.bindNull(21);
+                } else {
+                    statement.bindString(21, imagesJson);
+                }
+                statement.bindLong(22, entity.isLong() ? 1L : 0L);
+                String audioContentType = entity.getAudioContentType();
+                if (audioContentType == null) {
+                    statement.bindNull(23);
+                } else {
+                    statement.bindString(23, audioContentType);
+                }
+                statement.bindLong(24, entity.isCompressed() ? 1L : 0L);
+                String markers = entity.getMarkersRaw();
+                if (markers == null) {
+                    statement.bindNull(25);
+                } else {
+                    statement.bindString(25, markers);
+                }
+                Long createTime = Converters.dateToTimestamp(entity.getCreateTime());
+                if (createTime == null) {
+                    statement.bindNull(26);
+                } else {
+                    statement.bindLong(26, createTime);
+                }
+                Long updateTime = Converters.dateToTimestamp(entity.getUpdateTime());
+                if (updateTime == null) {
+                    statement.bindNull(27);
+                } else {
+                    statement.bindLong(27, updateTime);
+                }
+                String modifiedText = entity.getModifiedText();
+                if (modifiedText == null) {
+                    statement.bindNull(28);
+                } else {
+                    statement.bindString(28, modifiedText);
+                }
+                String sentences = entity.getSentences();
+                if (sentences == null) {
+                    statement.bindNull(29);
+                } else {
+                    statement.bindString(29, sentences);
+                }
+                String modifiedSentences = entity.getModifiedSentences();
+                if (modifiedSentences == null) {
+                    statement.bindNull(30);
+                } else {
+                    statement.bindString(30, modifiedSentences);
+                }
+                String speakers = entity.getSpeakers();
+                if (speakers == null) {
+                    statement.bindNull(31);
+                } else {
+                    statement.bindString(31, speakers);
+                }
+                String translatedSentences = entity.getTranslatedSentences();
+                if (translatedSentences == null) {
+                    statement.bindNull(32);
+                } else {
+                    statement.bindString(32, translatedSentences);
+                }
+                String translateLanguage = entity.getTranslateLanguage();
+                if (translateLanguage == null) {
+                    statement.bindNull(33);
+                } else {
+                    statement.bindString(33, translateLanguage);
+                }
+                String translateStatus = entity.getTranslateStatus();
+                if (translateStatus == null) {
+                    statement.bindNull(34);
+                } else {
+                    statement.bindString(34, translateStatus);
+                }
+                Double playPosition = entity.getPlayPosition();
+                if (playPosition == null) {
+                    statement.bindNull(35);
+                } else {
+                    statement.bindDouble(35, playPosition);
+                }
+                String summaryPromptId = entity.getSummaryPromptId();
+                if (summaryPromptId == null) {
+                    statement.bindNull(36);
+                } else {
+                    statement.bindString(36, summaryPromptId);
+                }
+                String remark = entity.getRemark();
+                if (remark == null) {
+                    statement.bindNull(37);
+                    return;
+                }
+                statement.bindString(37, remark);
+            }
+
+            // SQL of this adapter
+            @Override
+            public final String h() {
+                // Same columns and order as the insert-or-abort statement; only the conflict
+                // clause differs.
+                return "INSERT OR REPLACE INTO `link` (`id`,`uid`,`version`,`note_id`,`state`,`type`,`link`,`author`,`reader`,`subtitle`,`url`,`name`,`path`,`size`,`hash`,`file_version`,`text`,`duration`,`title`,`summary`,`images`,`is_long`,`audio_content_type`,`is_compressed`,`markers`,`create_time`,`update_time`,`modified_text`,`sentences`,`modified_sentences`,`speakers`,`translated_sentences`,`translate_language`,`translate_status`,`play_position`,`summary_prompt_id`,`remark`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+        };
+        this.__deleteAdapterOfArticle = new DeleteLinkAdapter();
+        this.__updateAdapterOfArticle = new cqf() {
+            // Binds every column of the row, then the id for the WHERE clause
+            @Override
+            public final void a(SqlStatement statement, Object item) {
+                // Any item that is not an Article throws ClassCastException here, before anything
+                // is bound.
+                Article entity = (Article) item;
+                Converters converters = LinkDaoImpl.this.__converters;
+                // Positions 1 to 37 are bound exactly as in the insert binders, matching the SET
+                // list in order.
+                statement.bindString(1, entity.getId());
+                statement.bindString(2, entity.getUid());
+                statement.bindLong(3, entity.getVersion());
+                String noteId = entity.getNoteId();
+                if (noteId == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, noteId);
+                }
+                statement.bindLong(5, entity.getState());
+                statement.bindString(6, entity.getType());
+                statement.bindString(7, entity.getLink());
+                String author = entity.getAuthor();
+                if (author == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindString(8, author);
+                }
+                String reader = entity.getReader();
+                if (reader == null) {
+                    statement.bindNull(9);
+                } else {
+                    statement.bindString(9, reader);
+                }
+                String subtitle = entity.getSubtitle();
+                if (subtitle == null) {
+                    statement.bindNull(10);
+                } else {
+                    statement.bindString(10, subtitle);
+                }
+                String url = entity.getUrl();
+                if (url == null) {
+                    statement.bindNull(11);
+                } else {
+                    statement.bindString(11, url);
+                }
+                String name = entity.getName();
+                if (name == null) {
+                    statement.bindNull(12);
+                } else {
+                    statement.bindString(12, name);
+                }
+                String path = entity.getPath();
+                if (path == null) {
+                    statement.bindNull(13);
+                } else {
+                    statement.bindString(13, path);
+                }
+                Long size = entity.getSize();
+                if (size == null) {
+                    statement.bindNull(14);
+                } else {
+                    statement.bindLong(14, size);
+                }
+                String hash = entity.getHash2();
+                if (hash == null) {
+                    statement.bindNull(15);
+                } else {
+                    statement.bindString(15, hash);
+                }
+                statement.bindLong(16, entity.fileVersion);
+                String text = entity.getText();
+                if (text == null) {
+                    statement.bindNull(17);
+                } else {
+                    statement.bindString(17, text);
+                }
+                Double duration = entity.getDuration();
+                if (duration == null) {
+                    statement.bindNull(18);
+                } else {
+                    statement.bindDouble(18, duration);
+                }
+                String title = entity.getTitle();
+                if (title == null) {
+                    statement.bindNull(19);
+                } else {
+                    statement.bindString(19, title);
+                }
+                String summary = entity.getSummary();
+                if (summary == null) {
+                    statement.bindNull(20);
+                } else {
+                    statement.bindString(20, summary);
+                }
+                List<String> images = entity.getImages();
+                String imagesJson;
+                if (images == null) {
+                    imagesJson = null;
+                } else {
+                    imagesJson = converters.json.toJson(images);
+                }
+                if (imagesJson == null) {
+                    statement.bindNull(21);
+                } else {
+                    statement.bindString(21, imagesJson);
+                }
+                statement.bindLong(22, entity.isLong() ? 1L : 0L);
+                String audioContentType = entity.getAudioContentType();
+                if (audioContentType == null) {
+                    statement.bindNull(23);
+                } else {
+                    statement.bindString(23, audioContentType);
+                }
+                statement.bindLong(24, entity.isCompressed() ? 1L : 0L);
+                String markers = entity.getMarkersRaw();
+                if (markers == null) {
+                    statement.bindNull(25);
+                } else {
+                    statement.bindString(25, markers);
+                }
+                Long createTime = Converters.dateToTimestamp(entity.getCreateTime());
+                if (createTime == null) {
+                    statement.bindNull(26);
+                } else {
+                    statement.bindLong(26, createTime);
+                }
+                Long updateTime = Converters.dateToTimestamp(entity.getUpdateTime());
+                if (updateTime == null) {
+                    statement.bindNull(27);
+                } else {
+                    statement.bindLong(27, updateTime);
+                }
+                String modifiedText = entity.getModifiedText();
+                if (modifiedText == null) {
+                    statement.bindNull(28);
+                } else {
+                    statement.bindString(28, modifiedText);
+                }
+                String sentences = entity.getSentences();
+                if (sentences == null) {
+                    statement.bindNull(29);
+                } else {
+                    statement.bindString(29, sentences);
+                }
+                String modifiedSentences = entity.getModifiedSentences();
+                if (modifiedSentences == null) {
+                    statement.bindNull(30);
+                } else {
+                    statement.bindString(30, modifiedSentences);
+                }
+                String speakers = entity.getSpeakers();
+                if (speakers == null) {
+                    statement.bindNull(31);
+                } else {
+                    statement.bindString(31, speakers);
+                }
+                String translatedSentences = entity.getTranslatedSentences();
+                if (translatedSentences == null) {
+                    statement.bindNull(32);
+                } else {
+                    statement.bindString(32, translatedSentences);
+                }
+                String translateLanguage = entity.getTranslateLanguage();
+                if (translateLanguage == null) {
+                    statement.bindNull(33);
+                } else {
+                    statement.bindString(33, translateLanguage);
+                }
+                String translateStatus = entity.getTranslateStatus();
+                if (translateStatus == null) {
+                    statement.bindNull(34);
+                } else {
+                    statement.bindString(34, translateStatus);
+                }
+                Double playPosition = entity.getPlayPosition();
+                if (playPosition == null) {
+                    statement.bindNull(35);
+                } else {
+                    statement.bindDouble(35, playPosition);
+                }
+                String summaryPromptId = entity.getSummaryPromptId();
+                if (summaryPromptId == null) {
+                    statement.bindNull(36);
+                } else {
+                    statement.bindString(36, summaryPromptId);
+                }
+                // There is no early return here, unlike the insert binders, because the WHERE id
+                // still has to be bound after remark.
+                String remark = entity.getRemark();
+                if (remark == null) {
+                    statement.bindNull(37);
+                } else {
+                    statement.bindString(37, remark);
+                }
+                // Position 38 is the parameter of the WHERE clause. The same id is also written to
+                // column 1 by the SET list, so an update never moves a row to another id. An
+                // Article whose id has no row changes nothing.
+                statement.bindString(38, entity.getId());
+            }
+
+            // SQL of this adapter
+            @Override
+            public final String b() {
+                // With OR ABORT, a constraint conflict stops this statement and backs out only the
+                // changes this statement made.
+                return "UPDATE OR ABORT `link` SET `id` = ?,`uid` = ?,`version` = ?,`note_id` = ?,`state` = ?,`type` = ?,`link` = ?,`author` = ?,`reader` = ?,`subtitle` = ?,`url` = ?,`name` = ?,`path` = ?,`size` = ?,`hash` = ?,`file_version` = ?,`text` = ?,`duration` = ?,`title` = ?,`summary` = ?,`images` = ?,`is_long` = ?,`audio_content_type` = ?,`is_compressed` = ?,`markers` = ?,`create_time` = ?,`update_time` = ?,`modified_text` = ?,`sentences` = ?,`modified_sentences` = ?,`speakers` = ?,`translated_sentences` = ?,`translate_language` = ?,`translate_status` = ?,`play_position` = ?,`summary_prompt_id` = ?,`remark` = ? WHERE `id` = ?";
+            }
+        };
+    }
+
+    /**
+     * The list write and delete methods pass false, true to qsd.d, while the select methods pass
+     * true, false. A new method should copy the flags of its group.
+     */
+    @Override
+    public final Object queryItems(List list, Continuation2 continuation2) {
+        return qsd.d(continuation2, new QueryItemsTask(this, list), this.__db, false, true);
+    }
+
+    @Override
+    public final Object syncItems(List list, ReplaceContinuation replaceContinuation) {
+        return qsd.d(replaceContinuation, new SyncItemsTask(this, list), this.__db, false, true);
+    }
+
+    @Override
+    public final Object fetchItems(List list, Continuation2 continuation2) {
+        return qsd.d(continuation2, new FetchItemsTask(this, list), this.__db, false, true);
+    }
+
+    /**
+     * The cast throws ClassCastException for any AttachmentRef that is not an Article.
+     */
+    @Override
+    public final Object delete(AttachmentRef attachmentRef, Continuation3 continuation3) {
+        Article article = (Article) attachmentRef;
+        return qsd.d(continuation3, new DeleteItemTask(0, this, article), this.__db, false, true);
+    }
+
+    /**
+     * Same cast rule as delete: only an Article is accepted.
+     */
+    @Override
+    public final Object updateItem(AttachmentRef attachmentRef, Continuation2 continuation2) {
+        Article article = (Article) attachmentRef;
+        return qsd.d(continuation2, new UpdateItemTask(this, article), this.__db, false, true);
+    }
+
+    /**
+     * The task receives the int before the string, the reverse of this method's parameters, and is
+     * not given this DAO.
+     */
+    @Override
+    public final Object queryPage(String str, int i, PersistFileVersionsContinuation persistFileVersionsContinuation) {
+        return qsd.d(persistFileVersionsContinuation, new QueryPageTask(i, str), this.__db, false, true);
+    }
+
+    @Override
+    public final Object selectById(String str, Continuation3<? super Article> continuation3) {
+        return qsd.d(continuation3, new SelectByIdTask(str, this), this.__db, true, false);
+    }
+
+    @Override
+    public final Object selectListByUserId(String str, String str2, Continuation3<? super List<Article>> continuation3) {
+        return qsd.d(continuation3, new SelectListByUserIdTask(str, str2, this), this.__db, true, false);
+    }
+
+    /**
+     * The SQL is built on each call because the number of placeholders depends on the list size.
+     * For the ids [a, b, c] the clause ends in `in (?,?,?)`.
+     */
+    @Override
+    public final Object selectListByIdsInternal(List<String> list, Continuation3<? super List<Article>> continuation3) {
+        // One placeholder per id, closed with ")"
+        String sql = SqlPlaceholders.build(")",
+                QueryBuilder.create("SELECT id, uid, version, note_id, state, type,  link, author, reader, subtitle, url, name, path, size, hash, file_version, text,  duration, title, summary, images, is_long, is_compressed,  markers, create_time, update_time, modified_text, sentences,  modified_sentences, speakers, translated_sentences,  translate_language, translate_status, play_position, summary_prompt_id, remark FROM `link` WHERE `id` in ("),
+                list);
+        // The task gets both the SQL and the list whose size set the placeholder count. A very
+        // long list adds one bound parameter per id, and SQLite caps bound parameters per
+        // statement.
+        return qsd.d(continuation3, new SelectListByIdsTask(sql, list, this), this.__db, true, false);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link", f = "CardSdkClientHolder.kt", l = { 915 }, m = "setBound", v = 1)
+public final class LinkSetBoundContinuation extends Continuation2 {
+	public Object savedResult;
+	public int labelBits;
+	public final CardSdkClientHolder.Link link;
+	public LinkSetBoundContinuation(final CardSdkClientHolder.Link link, final Continuation2 continuation) {
+		this.link = link;
+		super(continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object o) throws CardLinkException {
+		this.savedResult = o;
+		this.labelBits |= Integer.MIN_VALUE;
+		return this.link.setBound(false, this);
+	}
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.webkit.WebView
+
+suspend fun LinkWebContentCoroutine(
+    article: Article,
+    isDarkMode: Boolean,
+    template: String,
+    htmlState: f4m<String>,
+    textState: f4m<String>,
+    webViewRefState: f4m<WebView?>,
+    translateMapState: h4v<Long, String>
+) {
+    val readerInfo = article.parseReaderInfo()
+    val rawContent = readerInfo?.getContent() ?: return
+
+    val theme = if (isDarkMode) "darkMode" else "lightMode"
+    val html = StringComparisons.replace(
+        StringComparisons.replace(template, "{content}", rawContent, false),
+        "{themeMode}",
+        theme,
+        false
+    )
+
+    val doc = XmlParser.parse(html)
+    val paragraphs = EntityFilters.filterMatching(HtmlOptions.Builder(), doc)
+        .filterNot { StringUtils2.isBlank(it.text()) }
+
+    paragraphs.forEachIndexed { index, originParagraph ->
+        originParagraph.setAttribute("data-xid", "original $index")
+
+        // Insert the translated paragraph right after its original
+        translateMapState[index.toLong()]?.let { result ->
+            Paragraph(originParagraph.document.name).apply {
+                setText(result)
+                setAttribute("data-xid", "translation")
+            }.also {
+                Preconditions2.checkNotNull(originParagraph.parent)
+                if (it.parent === originParagraph.parent) {
+                    it.remove()
+                }
+                originParagraph.parent.insertChild(originParagraph.siblingIndex + 1, it)
+            }
+        }
+    }
+
+    htmlState.value = doc.body.toHtml()
+    textState.value = doc.toHtml()
+
+    val bodyHtml = htmlState.value
+    // Escape the body HTML for a single-quoted JavaScript string
+    val escapedContent = StringComparisons.replace(
+        StringComparisons.replace(
+            StringComparisons.replace(bodyHtml, "\\", "\\\\", false),
+            "'",
+            "\\'",
+            false
+        ),
+        "\n",
+        "\\n",
+        false
+    )
+
+    webViewRefState.value?.evaluateJavascript("document.body.innerHTML = '${escapedContent}';", null)
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+@DebugMetadata(
+      c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link",
+      f = "CardSdkClientHolder.kt",
+      l = 956,
+      m = "listFiles",
+      v = 1
+)
+public final class ListFilesContinuation extends Continuation2 {
+
+   public final CardSdkClientHolder.CardViewModel link;
+   public int label;
+   public LinkRequest linkRef;
+   public Object result;
+
+   public ListFilesContinuation(CardSdkClientHolder.CardViewModel link, Continuation2 continuation) {
+      this.link = link;
+      super(continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return this.link.listFiles(this);
+   }
+}

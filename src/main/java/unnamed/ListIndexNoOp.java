@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Looks up the item at the given index, which throws if out of range, and always returns null.
+ */
+public final class ListIndexNoOp implements bbh {
+
+    public final List items;
+
+    public ListIndexNoOp(List list) {
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.items.get(((Number) obj).intValue());
+        return null;
+    }
+}

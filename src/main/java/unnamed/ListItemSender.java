@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListItemSender implements bbh {
+    public final List $items;
+    public final LiveCaptionSegmentCallback $sender;
+
+    public ListItemSender(LiveCaptionSegmentCallback sender, List items) {
+        this.$sender = sender;
+        this.$items = items;
+    }
+
+    @Override
+    public final Object invoke(Object index) {
+        int position = ((Number) index).intValue();
+        Object item = this.$items.get(position);
+        this.$sender.invoke(item);
+        return "live_caption_segment";
+    }
+}

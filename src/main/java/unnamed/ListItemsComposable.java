@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class ListItemsComposable implements pbh {
+  public final pgd scope;
+  public final f4v state;
+  public final List labels;
+  public final Context context;
+  public final DeviceInfo selectedItem;
+  public final NoteViewModel2 viewModel;
+  public final ArrayList items;
+  public final SidebarViewModel listener;
+  public final f4m editState;
+  public final f4m hideFlag;
+  public final f4m expandedState;
+  public final SidebarNavigator callbacks;
+  public final List list;
+  public final LinkedHashMap statusMap;
+  public final ArrayList pendingItems;
+
+  public ListItemsComposable(
+      ArrayList items,
+      LinkedHashMap statusMap,
+      SidebarNavigator callbacks,
+      List labels,
+      Context context,
+      NoteViewModel2 viewModel,
+      f4v state,
+      pgd scope,
+      DeviceInfo selectedItem,
+      f4m expandedState,
+      ArrayList pendingItems,
+      List list,
+      f4m hideFlag,
+      SidebarViewModel listener,
+      f4m editState) {
+    this.items = items;
+    this.statusMap = statusMap;
+    this.callbacks = callbacks;
+    this.labels = labels;
+    this.context = context;
+    this.viewModel = viewModel;
+    this.state = state;
+    this.scope = scope;
+    this.selectedItem = selectedItem;
+    this.expandedState = expandedState;
+    this.pendingItems = pendingItems;
+    this.list = list;
+    this.hideFlag = hideFlag;
+    this.listener = listener;
+    this.editState = editState;
+  }
+
+  @Override
+  public final Object invoke(Object o, Object o2) {
+    pzc composer = (pzc) o;
+    int bits = (Integer) o2;
+    boolean needsGuards = !composer.m(bits & 1, (bits & 3) != 2);
+    if (!needsGuards) {
+      Iterable iterable = items;
+      Iterator iterator = iterable.iterator();
+      while (iterator.hasNext()) {
+        FavItem favItem = (FavItem) iterator.next();
+        DeviceInfo originalItem = favItem.target;
+        DeviceInfo item = favItem.target;
+        composer.J(
+            -911463797,
+            originalItem.kind.key +
+                ":" +
+                originalItem.id);
+
+        String itemTitle = favItem.title;
+        if (itemTitle == null) {
+          itemTitle = "";
+        }
+        boolean active =
+            NoteDrawerUi.resolveItemType(
+                    selectedItem, expandedState, items, pendingItems, list, state, hideFlag, item)
+                == ItemType.FAVORITE;
+        StatusKind statusKind;
+        DeviceInfo unwrapped = item;
+        if (unwrapped.kind == TargetKind.CHAT) {
+          String chatId = unwrapped.id;
+          statusKind = (StatusKind) statusMap.get(chatId);
+          if (statusKind == null) {
+            statusKind = StatusKind.NONE;
+          }
+        } else {
+          statusKind = StatusKind.NONE;
+        }
+        StatusKind status = statusKind;
+        Session itemIcon =
+            SidebarFavKt.getItemIcon(favItem);
+        boolean invalidated = false;
+        invalidated |= composer.q(callbacks);
+        invalidated |= composer.q(labels);
+        invalidated |= composer.q(context);
+        invalidated |= composer.q(viewModel);
+        invalidated |= composer.y(state);
+        invalidated |= composer.q(scope);
+        invalidated |= composer.q(favItem);
+        Object updated = composer.p();
+        // Rebuild the click handler only when one of its inputs changed or nothing is remembered yet
+        if (invalidated
+            || updated == pzc.a.a) {
+          updated =
+              new DeviceActionRunner(
+                  favItem, expandedState, callbacks, labels, context, viewModel, state, scope);
+          composer.G(updated);
+        }
+        zah onOpen =
+            (zah) updated;
+        SidebarRowsKt.ChatRow(
+            itemTitle,
+            active,
+            status,
+            itemIcon,
+            onOpen,
+            kic.c(
+                118236783,
+                true,
+                new ItemRowContent(scope, context, listener, favItem, callbacks, editState),
+                composer),
+            composer,
+            0x30000);
+        composer.L();
+      }
+    } else {
+      composer.f();
+    }
+    return jvx.a;
+  }
+}

@@ -1,0 +1,80 @@
+package unnamed
+
+import java.util.UUID
+
+/**
+ * Renders one ripple button per item and marks the one whose id matches the selected target.
+ */
+class ListItemsContent2(
+     val items: List<QuickOpenTarget>,
+     val selectionState: QuickCreateConfigModel,
+     val colors: SnapshotState<EventColors>,
+     val onItemClick: Function1<UUID?, Unit>
+)
+: TriFunction<udc, pzc, Int, Unit> {
+
+     override fun invoke(
+          scope: udc,
+          composer: pzc,
+          changed: Int
+     ) {
+          // If this check fails, the loop is skipped entirely after composer.f() and nothing is
+          // emitted.
+          if (!composer.m(changed and 1, (changed and 17) != 16)) {
+               composer.f()
+               return
+          }
+          for (quickOpenTarget in items) {
+               // Selection is compared by id only, not by object identity.
+               val slctd = quickOpenTarget.id == selectionState.snapshot.selectedTarget?.id
+               // Remembered callbacks are recreated only when their inputs change.
+               val selectionChanged = composer.i(slctd)
+               var selectionCallback = composer.p()
+               if (selectionChanged || selectionCallback === pzc.a.a) {
+                    selectionCallback = ItemSelectionCallback(slctd)
+                    composer.G(selectionCallback)
+               }
+               val modifier = h2t.a(
+                    zxl.a.a,
+                    false,
+                    selectionCallback as Function1<Any?, Unit>
+               )
+
+               // Bitwise or, not ||, so every comparison runs on each pass and none is
+               // short-circuited.
+               val clickChanged = composer.y(colors) or composer.y(onItemClick) or
+                    composer.q(selectionState) or composer.y(quickOpenTarget)
+               var clickCallback = composer.p()
+               if (clickChanged || clickCallback === pzc.a.a) {
+                    // The callback captures colors, selection state and the target, so all of them
+                    // are part of the change check above.
+                    clickCallback = ItemClickCallback(
+                         onItemClick,
+                         selectionState,
+                         quickOpenTarget,
+                         colors
+                    )
+                    composer.G(clickCallback)
+               }
+
+               MyRippleButtonBottomPos(
+                    clickCallback as ThunkCallback<Unit>,
+                    modifier,
+                    false,
+                    null,
+                    kic.c(
+                         1113773886,
+                         true,
+                         ItemContent(
+                              quickOpenTarget = quickOpenTarget,
+                              slctd = slctd
+                         ),
+                         composer
+                    ),
+                    composer,
+                    196608,
+                    28
+               )
+          }
+     }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ListSubmitAction implements Function1 {
+    public final FavoritesDaoImpl dao;
+    public final ArrayList list;
+
+    public ListSubmitAction(FavoritesDaoImpl dao, ArrayList list) {
+        this.dao = dao;
+        this.list = list;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        DatabaseConnection connection = (DatabaseConnection)value;
+        connection.getClass();
+        this.dao.favInsertAdapter.insertAll(connection, this.list);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListTypeToken extends TypeToken<List<? extends AskAttachmentItem>> {}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LiveCaptionEmitter(
+    private val audioSource: BillingItemLoader,
+    private val enabledState: f4m<Boolean>
+) : FlowCollector<RankedItem> {
+
+    override suspend fun emit(value: RankedItem) {
+        // Emitted values are ignored; each one triggers a refresh only when enabled and ready.
+        if (enabledState.value && audioSource.isReady()) {
+            LiveCaptionActions.refresh(audioSource)
+        }
+    }
+}

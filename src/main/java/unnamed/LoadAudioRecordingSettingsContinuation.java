@@ -1,0 +1,23 @@
+package unnamed;
+
+@DebugMetadata(c="com.lorleto.prirelia.common.ui.note.add.audio.AudioRecordingSettingsKt", f="AudioRecordingSettings.kt", l={17, 18, 19}, m="loadAudioRecordingSettings", v=1)
+public final class LoadAudioRecordingSettingsContinuation
+extends Continuation2 {
+    public boolean isRecording;
+    public CollectableFlow settings;
+    public FileDataSource repository;
+    public String query;
+    public Object result;
+    public int label;
+
+    public LoadAudioRecordingSettingsContinuation(Continuation4 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return AesGcmSivKeyFactory.runChecked(false, null, null, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel", f = "NoteViewModel.kt", l = {608}, m = "loadMore", v = 1)
+public final class LoadMoreContinuation extends Continuation2 {
+    public int label;
+    public Object result;
+    public final NoteViewModel2 viewModel;
+
+    public LoadMoreContinuation(NoteViewModel2 noteViewModel, Continuation2 continuation) {
+        this.viewModel = noteViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label flags a resumed call. loadMore is re-entered with this same object
+        // so it continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.loadMore(this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.search.SearchViewModel", f = "SearchViewModel.kt", l = {118}, m = "loadSearchFolders", v = 1)
+public final class LoadSearchFoldersContinuation extends Continuation2 {
+  public Object result;
+
+  public final SearchViewModel owner;
+
+  public MutableState2 searchState;
+  public int label;
+
+  public LoadSearchFoldersContinuation(SearchViewModel owner, Continuation2 continuation) {
+    super(continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // The sign bit of label marks resumption, so loadSearchFolders reuses this object.
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.loadSearchFolders(this);
+  }
+}

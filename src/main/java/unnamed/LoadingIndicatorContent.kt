@@ -1,0 +1,71 @@
+package unnamed
+
+class LoadingIndicatorContent(val color: Long, val icon: SliderState) :
+    (Boolean, pzc, Int) -> Unit {
+    override fun invoke(isPrimaryActive: Boolean, composer: pzc, composableContextKey: Int) {
+        var contextKey: Int = composableContextKey
+        // When the low three bits carry nothing for isPrimaryActive, fill them with 4 or 2 from
+        // the composer.
+        if ((contextKey and 6) == 0) {
+            contextKey = contextKey or (if (composer.i(isPrimaryActive)) 4 else 2)
+        }
+        // The body runs based on the lowest bit and whether the bits under mask 19 differ from 18;
+        // otherwise f() runs.
+        if (composer.m(contextKey and 1, (contextKey and 19) != 18)) {
+            val companion = zxl.a.a
+            val fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f)
+            // Emit a centered box layout node that fills the available space
+            val measurePolicy = ws3.d(mc0.a.e, false)
+            val compositeKeyHash = composer.K()
+            val localMap = composer.t()
+            val boxModifier = ozc.c(composer, fillModifier)
+            val constructor = hzc.a.b_3
+            if (composer.C() == null) {
+                ayc.b()
+            }
+            composer.v()
+            if (composer.A()) {
+                composer.I(constructor)
+            } else {
+                composer.c()
+            }
+            ixx.b(composer, hzc.a.f_3, measurePolicy)
+            ixx.b(composer, hzc.a.e_3, localMap)
+            val setCompositeKeyHash = hzc.a.g
+            // compositeKeyHash is applied again only when composer.A() is true or composer.p() no
+            // longer matches it.
+            if (composer.A() || composer.p() != compositeKeyHash) {
+                xb0.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            ixx.b(composer, hzc.a.d_3, boxModifier)
+            // Both branches draw at twice this size, the indicator width plus the stroke offset.
+            val boxSize = RecordingIndicator.indicatorWidth + RecordingIndicator.indicatorStrokeOffset
+            // Each branch opens its own keyed group with z() and closes it with g(), so the two
+            // calls stay balanced.
+            if (isPrimaryActive) {
+                composer.z(-1916589279)
+                oyp.b(
+                    RecordingIndicator.indicatorStrokeOffset, 0, 390, 24, color, 0L, composer,
+                    androidx.compose.foundation.layout.b.n(companion, boxSize * 2)
+                )
+                composer.g()
+
+            } else {
+                composer.z(-1916362142)
+                RecordingIndicator.showAnimatedIndicator(
+                    icon,
+                    color,
+                    androidx.compose.foundation.layout.b.n(companion, boxSize * 2),
+                    composer,
+                    384
+                )
+                composer.g()
+
+            }
+            // Pairs with the v() call above and must run on this path.
+            composer.u()
+        } else {
+            composer.f()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class LoadingIndicatorLambda implements TriFunction {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        DrawerLayoutState assetGeneratorNavSheetUIState = (DrawerLayoutState) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        assetGeneratorNavSheetUIState.getClass();
+        // When the caller supplied no state for the argument (bits masked by 6 are zero), record
+        // it as changed (4) or unchanged (2).
+        if ((intValue & 6) == 0) {
+            intValue |= composer.changedInstance(assetGeneratorNavSheetUIState) ? 4 : 2;
+        }
+        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+            float w = assetGeneratorNavSheetUIState.getMaxWidth();
+            float w2 = assetGeneratorNavSheetUIState.getMaxHeight();
+            // Scale comes from the larger of max width and max height against a 24 dp base. For
+            // example, 48 dp gives l = 2.
+            float coerceAtLeast = ((Dp) ComparableRanges.coerceAtLeast(new Dp(w), new Dp(w2))).value;
+            float l = 1.0f;
+            // Infinite, NaN or non-positive sizes keep the scale at 1.
+            if (Math.abs(coerceAtLeast) <= Float.MAX_VALUE && coerceAtLeast > 0) {
+                l = coerceAtLeast / 24.0f;
+            }
+            float f = 8.699f * l;
+            UiModifier b = assetGeneratorNavSheetUIState.align(androidx.compose.foundation.layout.b.n(UiModifier.Companion.INSTANCE, f), AlignmentDefaults.Companion.DEFAULT);
+            // Centres the indicator at 18.5 scaled units. With l = 1, f is 8.699 and the offset is
+            // 14.1505.
+            float f2 = (18.5f * l) - (f / 2.0f);
+            UiModifier offsetModifier = Offsets.offset(b, f2, f2);
+            LinearProgress.ProgressIndicator(f * 0.4f, 0, 0, 16, ColorResources.colorResource(2131099762, composer), ColorResources.colorResource(android.R.color.transparent, composer), composer, offsetModifier);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

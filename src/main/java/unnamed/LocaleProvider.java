@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.LocaleList;
+
+/**
+ * Supplies the Android LocaleList for locale-dependent work.
+ */
+public interface LocaleProvider {
+  LocaleList getLocaleList();
+}

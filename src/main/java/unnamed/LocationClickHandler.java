@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public final class LocationClickHandler implements SingleParamCallback {
+    public final Context context;
+    public final String entryPoint;
+    public final AskAddMediaActions callbacks;
+    public final ValueHolder7 store;
+
+    public LocationClickHandler(Context context, String str, AskAddMediaActions askAddMediaActions, ValueHolder7 valueHolder7) {
+        this.context = context;
+        this.entryPoint = str;
+        this.callbacks = askAddMediaActions;
+        this.store = valueHolder7;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        if (!AskAddSheetUiKt.isDisabled(this.store)) {
+            Map map = abl.e(new v6p<>("entry_point", this.entryPoint), new v6p<>("click_location", "album"));
+            Analytics3.instance.logEvent(this.context, "chat_add_location_click", map);
+            this.callbacks.openGallery.invoke();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LockHolder2 {
+   public final TypefaceFactory lock = new TypefaceFactory();
+}

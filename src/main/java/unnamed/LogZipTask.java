@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.List;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.extensions.ContextUiExtensionsKt$shareLogFile$zipFile$1", f = "ContextUiExtensions.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class LogZipTask extends SuspendLambda2 implements Function2 {
+    public final Context $context;
+
+    public LogZipTask(Context context, Continuation4<? super LogZipTask> continuation) {
+        super(2, (Continuation4) continuation);
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation4<UnitValue> create(Object value, Continuation4<?> continuation) {
+        return (Continuation4<UnitValue>) (Continuation4) new LogZipTask(this.$context, (Continuation4) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LogZipTask) (Object) create((CoroutineScope3) scope, (Continuation4) continuation)).invokeSuspend(UnitValue.UNIT);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        File logcatFile;
+        // Rethrows if the coroutine resumed with a failure, before any file work starts.
+        ResultKt.throwOnFailure(result);
+        Context context = this.$context;
+        context.getClass();
+        File appLogFile = new File(new File(context.getFilesDir(), "logs"), "app_log.txt");
+        try {
+            File logsDir = ExternalStorageDirs.getExternalSubdir(context, "Logs");
+            logcatFile = new File(logsDir, "logcat_" + System.currentTimeMillis() + ".txt");
+            // "-d" makes logcat dump its buffer and exit, so readLine eventually returns null and
+            // the copy loop ends.
+            InputStream inputStream = Runtime.getRuntime().exec("logcat -d").getInputStream();
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+            BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(logcatFile));
+            while (true) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
+                    break;
+                }
+                bufferedWriter.write(line);
+                bufferedWriter.newLine();
+            }
+            bufferedWriter.flush();
+            bufferedWriter.close();
+            bufferedReader.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            logcatFile = null;
+        }
+        if (logcatFile == null) {
+            return null;
+        }
+        String absolutePath = logcatFile.getAbsolutePath();
+        absolutePath.getClass();
+        // Every ".txt" in the path becomes ".zip", e.g. logcat_123.txt gives logcat_123.zip in the
+        // same folder.
+        File zipTarget = new File(StringComparisons.replace(absolutePath, ".txt", ".zip", false));
+        List files = ListFactory.listOf(new File[]{logcatFile, appLogFile});
+        char[] charArray = "ZIP_PASSWORD_PLACEHOLDER".toCharArray();
+        charArray.getClass();
+        // Packs the logcat dump and the app log into an AES-encrypted zip next to the dump.
+        ZipExtractor zipFile = new ZipExtractor(zipTarget, charArray);
+        ZipParameters zipParameters = new ZipParameters();
+        zipParameters.encrypt = true;
+        zipParameters.encryptionMethod = EncryptionMethod.AES;
+        for (File file : (List<File>) files) {
+            // Handling each file separately lets the logcat dump still be packed when the app log
+            // is missing or unreadable.
+            try {
+                if (file.isDirectory()) {
+                    zipFile.addFolder(file, zipParameters);
+                } else {
+                    zipFile.addFile(file, zipParameters);
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        // Returned even when adding entries failed, so callers get the path whether or not both
+        // files went in.
+        return zipTarget;
+    }
+}

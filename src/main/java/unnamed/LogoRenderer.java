@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Composable body that draws a centered image inside a clickable box.
+ */
+public final class LogoRenderer implements Function2 {
+    public final Context context;
+
+    public LogoRenderer(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        // The low two bits of the changed flags decide whether this recomposition may be skipped.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            Modifier3 modifier3E = androidx.compose.foundation.layout.b.e(Modifier3.Companion.INSTANCE, 1.0f);
+            Context context = this.context;
+            boolean changed = composer.changed(context);
+            Object objRememberedValue = composer.rememberedValue();
+            // The click action is rebuilt only when the context changed or nothing is remembered
+            // yet. This keeps a stable callback across recompositions.
+            if (changed || objRememberedValue == Composer.Companion.EMPTY) {
+                objRememberedValue = new ContextClickAction(context);
+                composer.updateRememberedValue(objRememberedValue);
+            }
+            Modifier3 modifier3B = androidx.compose.foundation.b.b(modifier3E, false, null, null, (ThunkCallback) objRememberedValue, 15);
+            MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(Alignment.Companion.CENTER, false);
+            int iCurrentCompositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
+            CompositionContext compositionContext = composer.getCompositionContext();
+            Modifier3 compositeOnNode = ComposeLayout2.materialize(composer, modifier3B);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
+            // Emitting a layout node requires an applier.
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // A node is created while inserting new content; otherwise the existing node is
+            // reused.
+            if (composer.inserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            // Node properties are applied after the node exists and before its child image is
+            // emitted.
+            BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_MEASURE_POLICY, measurePolicyD);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_COMPOSITION_LOCALS, compositionContext);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, Integer.valueOf(iCurrentCompositeKeyHash));
+            BooleanFlagFactory.update(composer, ComposeUiNode.Setters.UPDATE_NODE);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_MODIFIER, compositeOnNode);
+            ImageResources.drawImage(Painters.painterResource(2131231557, composer, 0), null, null, ColorResources.colorResource(2131099920, composer), composer, 56, 4);
+            // Closes the node opened by startReusableNode.
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

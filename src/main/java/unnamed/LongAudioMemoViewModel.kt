@@ -1,0 +1,172 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+
+class LongAudioMemoViewModel(
+    application: Application,
+    private val noteId: String,
+    private val eventId: String,
+    private val repository: NoteRepository,
+    contactRepository: ContactRepository,
+    transcriptionUpdater: TranscriptionUpdater,
+
+    override val playerState: AudioPlayerViewModel
+) : AudioSectionController(
+    eventId,
+    application,
+    repository,
+    contactRepository
+) {
+
+    val scope: CoroutineScope = MainScope()
+    val appContext: Context = application
+    val memoState = MutableStateFlow<LegacyBean?>(null)
+    private val editable = true
+
+    /**
+     * Coroutines started on this view model run in MainScope, on the main dispatcher and under
+     * that scope's job.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    override suspend fun updateDuration(position: Double) {
+        // Both flows are read once; while either is null the position is dropped without saving.
+        val bean = currentTranscript.first() ?: return
+        val memo = memoState.first() ?: return
+        memo.playPosition = position
+        repository.saveNote(bean, memo, isPending = false)
+    }
+
+    override suspend fun updateAuthor(value: String) {
+        val bean = currentTranscript.first() ?: return
+        val memo = memoState.first() ?: return
+        memo.modifiedSentences = value
+        repository.saveNote(bean, memo, isPending = false)
+    }
+
+    override suspend fun updateSource(value: String) {
+        val bean = currentTranscript.first() ?: return
+        val memo = memoState.first() ?: return
+        memo.modifiedText = value
+        repository.saveNote(bean, memo, isPending = false)
+    }
+
+    override suspend fun updateLocation(value: String) {
+        val bean = currentTranscript.first() ?: return
+        val memo = memoState.first() ?: return
+        memo.summaryPromptId = value
+        repository.saveNote(bean, memo, isPending = false)
+    }
+
+    override suspend fun updateSummary(text: Language, actionCard: ActionCard): Boolean {
+        val bean = currentTranscript.first() ?: return false
+        val memo = memoState.first() ?: return false
+        return repository.saveSummary(bean, memo, actionCard, text)
+    }
+
+    override suspend fun updateTitle(value: String) {
+        val bean = currentTranscript.first() ?: return
+        val memo = memoState.first() ?: return
+        // An unchanged title skips the save, and titleState is set only after saveNote returns.
+        if (memo.getTitle() == value) return
+        memo.title = value
+        repository.saveNote(bean, memo)
+        titleState.value = value
+    }
+
+    override suspend fun loadMemo() {
+        val bean = repository.loadNote(noteId, reset = false) ?: return
+        currentTranscript.value = bean
+        val memos = bean.memoList ?: return
+        // If the note, its memo list or a memo with this eventId is missing, loading stops here
+        // and memoState stays null, so every update that reads memoState returns without saving.
+        val memo = memos.firstOrNull { it.id == eventId } ?: return
+        memoState.value = memo
+        previewText.value = memo.getPreviewText(appContext) ?: ""
+        titleState.value = memo.getTitle() ?: ""
+        summaryState.value = memo.getSummaryText() ?: ""
+        val isConversation = memo.isConversation
+        summaryPromptId = memo.sentences
+        sectionPromptId = memo.text
+        markerEncoding = memo.markers
+        noteText = memo.originalText
+        audioPath = memo.modifiedText
+        lastError = memo.modifiedSentences
+        audioTitle = memo.translatedSentences
+        recordedDate = memo.translateLanguage
+        modifiedDate = memo.translateStatus
+        content = memo.createTime
+        runTranslateAction = memo.updateTime
+        dispatchAction = "memo"
+        val dur = memo.duration
+        // A null duration gives 0; otherwise it is scaled by 1000 and truncated, so 2.5 becomes
+        // 2500.
+        saveOriginalText = if (dur != null) (dur * 1000.0).toLong() else 0L
+        saveSummaryText = memo.playPosition
+        // saveDetail is passed this, so the field assignments above are made before it.
+        val newBean = saveDetail(this, memo, isConversation)
+        SaveDetailUseCase.save(newBean)
+    }
+
+    /**
+     * This reloads the note from the repository instead of reading currentTranscript and
+     * memoState, so it does not depend on loadMemo having filled them.
+     */
+    override suspend fun updateAudioUrl(value: String) {
+        val bean = repository.loadNote(noteId, reset = false) ?: return
+        val memos = bean.memoList ?: return
+        val memo = memos.firstOrNull { it.id == eventId } ?: return
+        memo.markers = value
+        repository.saveNote(bean, memo, isPending = false)
+    }
+
+    override suspend fun updateOwner(value: String) {
+        val bean = currentTranscript.first() ?: return
+        val memo = memoState.first() ?: return
+        memo.remark = value
+        repository.saveNote(bean, memo, isPending = false)
+    }
+
+    override suspend fun updateCategory(value: String) {
+        val bean = currentTranscript.first() ?: return
+        val memo = memoState.first() ?: return
+        memo.speakers = value
+        repository.saveNote(bean, memo, isPending = false)
+    }
+
+    override suspend fun updateMetadata(
+        text: String?,
+        language: String?,
+        status: String?
+    ) {
+        val bean = currentTranscript.first() ?: return
+        val memo = memoState.first() ?: return
+        memo.translateStatus = status
+        memo.translateLanguage = language
+        memo.translatedSentences = text
+        // This is the only update that saves with isPending set to true.
+        repository.saveNote(bean, memo, isPending = true)
+    }
+
+    override val sections: List<ImageItem>
+        get() {
+            val bean = currentTranscript.value
+            // Before a transcript is loaded there are no sections.
+            return bean?.imageList ?: emptyList()
+        }
+    override val audioUrl: String?
+        get() = memoState.value?.getAudioUrl()
+    override val isEditable: Boolean
+        get() = editable
+
+    override suspend fun addTags(value: List<String>) {
+        repository.addTagsToNote(noteId, value)
+    }
+}

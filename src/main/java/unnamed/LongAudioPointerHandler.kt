@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+class LongAudioPointerHandler(
+    private val scope: CoroutineScope2,
+    private val holder: LoadingStateHolder2
+) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        // Hands this pointer scope to LongAudioPointerBlock, built with the scope and holder
+        // captured here.
+        CoroutineHelper.e(this, null, null, LongAudioPointerBlock(scope, holder))
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LongMapper {
+    long mapWithIndex(int index, long value);
+
+    long mapValue(long value);
+}

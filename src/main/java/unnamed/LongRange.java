@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LongRange {
+    public Long start;
+
+    public Long end;
+}

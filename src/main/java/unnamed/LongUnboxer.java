@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class LongUnboxer implements SingleParamCallback {
+    @Override
+    public final Object invoke(Object result) {
+        // Throws on null or on a non-Long value. Otherwise it returns the same boxed object.
+        Long value = (Long) result;
+        value.longValue();
+        return value;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class LongValueSetter implements SingleParamCallback {
+
+    public final long value;
+
+    public LongValueSetter(long j) {
+        this.value = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MutablePreferences mutablePreferences = (MutablePreferences) obj;
+        mutablePreferences.set(PreferenceKeys.longValueKey, this.value);
+        return null;
+    }
+}

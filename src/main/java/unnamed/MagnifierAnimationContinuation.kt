@@ -1,0 +1,15 @@
+package unnamed
+
+private object MagnifierAnimationContinuation {
+    suspend fun animate(
+        animatable: Animatable2<Offset2, ut0>,
+        value: Offset2,
+    ) {
+        // Targets a copy rebuilt from the packed bits and uses the shared offsetSpec.
+        animatable.animateTo(
+            Offset2(value.packedValue),
+            Keys.offsetSpec,
+        )
+        return
+    }
+}

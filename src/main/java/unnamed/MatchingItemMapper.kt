@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+
+class MatchingItemMapper(
+    val predicate: ItemPredicate,
+    val match: ItemMatch,
+) : Lambda<Any?>(1), SingleParamCallback {
+
+    /**
+     * Maps a candidate to the shared match when the predicate holds, otherwise to null.
+     */
+    override fun invoke(input: Any?): Any? {
+        val item = input as CandidateItem
+        return if (predicate.invoke(item) as Boolean) {
+            match
+        } else {
+            null
+        }
+    }
+}

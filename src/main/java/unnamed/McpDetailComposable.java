@@ -1,0 +1,106 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
+import com.lorleto.prirelia.common.ui.settings.SettingsComposables;
+import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
+import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.FinishActivityFunction;
+import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.RetryConnectionFunction;
+import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.ResetViewModelFunction;
+import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
+
+/**
+ * Content lambda for the custom MCP detail screen. It builds callbacks keyed on the activity or
+ * view model and passes them, with the collected UI state, to McpDetailScreen.
+ */
+public final class McpDetailComposable implements Function2 {
+    public final SettingsCustomMcpDetailActivity activity;
+
+    public McpDetailComposable(SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity) {
+        this.activity = settingsCustomMcpDetailActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        // When shouldExecute refuses, skipToGroupEnd keeps the previous content instead of
+        // rebuilding.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity = this.activity;
+            StateValue collectAsStateWithLifecycle = StateFactory.collectAsState(settingsCustomMcpDetailActivity.getViewModel().uiStateFlow, composer);
+            ResultContract loggedInAttachActivityResult = new ResultContract();
+            boolean q = composer.changed(settingsCustomMcpDetailActivity);
+            // Each remembered callback is rebuilt only when its key changed or nothing is stored
+            // yet. The rememberedValue calls must keep this order, because remembered slots are
+            // read by position.
+            Object p = composer.rememberedValue();
+            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            if (q || p == empty) {
+                p = new LauncherResultCallback(settingsCustomMcpDetailActivity);
+                composer.updateRememberedValue(p);
+            }
+            // The launcher must exist before the launch callback is built, because that callback
+            // captures it.
+            ManagedActivityResultLauncher launcher = ActivityResultRegistrar.rememberLauncher(loggedInAttachActivityResult, (SingleParamCallback) p, composer, 0);
+            ConnectorUiState connectorUiState = (ConnectorUiState) collectAsStateWithLifecycle.getValue();
+            boolean q2 = composer.changed(settingsCustomMcpDetailActivity);
+            Object p2 = composer.rememberedValue();
+            if (q2 || p2 == empty) {
+                p2 = new FinishActivityFunction(0, settingsCustomMcpDetailActivity, SettingsCustomMcpDetailActivity.class, "finish", "finish()V", 0);
+                composer.updateRememberedValue(p2);
+            }
+            ThunkCallback finishCallback = (ThunkCallback) (FunctionReferenceBase) p2;
+            boolean q3 = composer.changed(settingsCustomMcpDetailActivity);
+            Object p3 = composer.rememberedValue();
+            if (q3 || p3 == empty) {
+                p3 = new SimpleAction(settingsCustomMcpDetailActivity, 0);
+                composer.updateRememberedValue(p3);
+            }
+            ThunkCallback thunkCallback = (ThunkCallback) p3;
+            SettingsCustomMcpDetailViewModel viewModel = settingsCustomMcpDetailActivity.getViewModel();
+            // The view-model callbacks are keyed on the view model, not the activity, so a new
+            // view model gets fresh function references.
+            boolean q4 = composer.changed(viewModel);
+            Object p4 = composer.rememberedValue();
+            if (q4 || p4 == empty) {
+                p4 = new RetryConnectionFunction(0, viewModel, SettingsCustomMcpDetailViewModel.class, "connectionAction", "connectionAction()V", 0);
+                composer.updateRememberedValue(p4);
+            }
+            ThunkCallback connectionActionCallback = (ThunkCallback) (FunctionReferenceBase) p4;
+            SettingsCustomMcpDetailViewModel viewModel2 = settingsCustomMcpDetailActivity.getViewModel();
+            boolean q5 = composer.changed(viewModel2);
+            Object p5 = composer.rememberedValue();
+            if (q5 || p5 == empty) {
+                p5 = new ResetViewModelFunction(0, viewModel2, SettingsCustomMcpDetailViewModel.class, "connect", "connect()V", 0);
+                composer.updateRememberedValue(p5);
+            }
+            ThunkCallback connectCallback = (ThunkCallback) (FunctionReferenceBase) p5;
+            boolean q6 = composer.changed(settingsCustomMcpDetailActivity);
+            Object p6 = composer.rememberedValue();
+            if (q6 || p6 == empty) {
+                p6 = new ActivityErrorAction(settingsCustomMcpDetailActivity, 1);
+                composer.updateRememberedValue(p6);
+            }
+            SingleParamCallback errorHandler = (SingleParamCallback) p6;
+            // Keyed on both launcher and activity. The non-short-circuit | makes both changed
+            // checks run every time, which keeps the slot order fixed.
+            boolean q7 = composer.changed(launcher) | composer.changed(settingsCustomMcpDetailActivity);
+            Object p7 = composer.rememberedValue();
+            if (q7 || p7 == empty) {
+                p7 = new McpCallback(1, launcher, settingsCustomMcpDetailActivity);
+                composer.updateRememberedValue(p7);
+            }
+            SingleParamCallback launchHandler = (SingleParamCallback) p7;
+            boolean q8 = composer.changed(settingsCustomMcpDetailActivity);
+            Object p8 = composer.rememberedValue();
+            if (q8 || p8 == empty) {
+                p8 = new McpDeleteDialogLambda(settingsCustomMcpDetailActivity);
+                composer.updateRememberedValue(p8);
+            }
+            SettingsComposables.McpDetailScreen(connectorUiState, finishCallback, thunkCallback, connectionActionCallback, connectCallback, errorHandler, launchHandler, (SingleParamCallback) p8, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Holds a measured size, its alignment lines, and the blocks to run later for rulers and
+ * placement.
+ */
+public final class MeasureResultImpl implements MeasureResult {
+    public final SingleParamCallback<PlaceableElement.PlacingScope, UnitValue> placementBlock;
+    public final MeasureScopeImpl measureScope;
+    public final int width;
+    public final int height;
+    public final Map<AlignmentKey, Integer> alignmentLines;
+    public final SingleParamCallback<RulerProvider, UnitValue> rulersBlock;
+
+    public MeasureResultImpl(int i, int i2, Map<AlignmentKey, Integer> map, SingleParamCallback<? super RulerProvider, UnitValue> rulersBlock, SingleParamCallback<? super PlaceableElement.PlacingScope, UnitValue> placementBlock, MeasureScopeImpl measureScopeImpl) {
+        // The unchecked casts only narrow wildcard types. The blocks are only ever invoked with
+        // exactly these argument types.
+        this.placementBlock = (SingleParamCallback<PlaceableElement.PlacingScope, UnitValue>) placementBlock;
+        this.measureScope = measureScopeImpl;
+        this.width = i;
+        this.height = i2;
+        this.alignmentLines = map;
+        this.rulersBlock = (SingleParamCallback<RulerProvider, UnitValue>) rulersBlock;
+    }
+
+    @Override
+    public final int getWidth() {
+        return this.width;
+    }
+
+    @Override
+    public final Map<AlignmentKey, Integer> i() {
+        return this.alignmentLines;
+    }
+
+    @Override
+    public final void k() {
+        // The placing scope is read from the layout node at placement time, not captured when this
+        // result was built.
+        LayoutPlacingScope placingScope = this.measureScope.layoutNode.l;
+        this.placementBlock.invoke(placingScope);
+    }
+
+    @Override
+    public final SingleParamCallback<RulerProvider, UnitValue> l() {
+        return this.rulersBlock;
+    }
+
+    @Override
+    public final int u() {
+        return this.height;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.adservices.measurement.MeasurementManager
+import android.content.Context
+import java.util.Objects
+
+class MeasurementManagerProvider(
+    private val context: Context
+) : SingleParamCallback<Context, MeasurementManagerWrapper> {
+    override fun invoke(ignored: Context): MeasurementManagerWrapper {
+        val manager = MeasurementManager.get(context)
+        return MeasurementManagerWrapper(Objects.requireNonNull(manager))
+    }
+}

@@ -1,0 +1,686 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import coil3.compose.AsyncImagePainter;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Composable content for the media area, called with the layout scope, the composer and its
+ * changed-bits. The number of items picks the layout. An empty list shows nothing. One item gets a
+ * single box. Two items overlap. Three or more show only the first three as a pile. When
+ * onItemClick is null, no item gets a click handler.
+ */
+public final class MediaItemsContent implements TriFunction {
+    public final List items;
+    public final SingleParamCallback onItemClick;
+
+    public MediaItemsContent(List items, SingleParamCallback onItemClick) {
+        this.items = items;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        DrawerLayoutState DrawerLayout = (DrawerLayoutState) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = (Integer) obj3;
+        AnalyticsKeys maxImageSize = ChatMediaKt.maxImageSize;
+        // Bits 1-2 describe the first argument. If the caller left them unset, the scope is
+        // compared here: 4 marks it changed, 2 unchanged.
+        if ((intValue & 6) == 0) {
+            intValue |= composer.changedInstance(DrawerLayout) ? 4 : 2;
+        }
+        // The body runs when the masked bits differ from 18, or when bit 0 (passed on separately)
+        // asks for it. Otherwise the previous output is kept by skipToGroupEnd below.
+        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+            // Converts the scope's pixel size to dp once, so the shift fractions below are in dp.
+            // For example, 400dp by 300dp gives widthShift 48dp and heightShift 12dp.
+            Density2 DefaultDensity = (Density2) composer.consume(CompositionLocals.LocalDensity);
+            float DrawerLayout2 = DefaultDensity.toDp(DrawerLayout.width());
+            float DrawerLayout3 = DefaultDensity.toDp(DrawerLayout.height());
+            List list = this.items;
+            // Even an empty list opens and closes a group, so the group structure stays balanced
+            // whichever branch runs.
+            if (list.isEmpty()) {
+                composer.startReplaceGroup(-666958698);
+                composer.endReplaceGroup();
+            } else {
+                int size = list.size();
+                Modifier4 DrawerLayout4 = Modifier4.Companion.Companion;
+                SingleParamCallback singleParamCallback = this.onItemClick;
+                Alignment center2 = AlignmentDefaults.Companion.Center;
+                Alignment topStart = AlignmentDefaults.Companion.TopStart;
+                // rememberedValue returns this marker on first composition or after a slot reset.
+                // It is compared by identity.
+                Object emptySlot = Composer.Companion.Empty;
+                // Shared click slot for the last item of each layout. It stays null unless that
+                // item's branch assigns it, so a null callback means no click.
+                ThunkCallback scaleClick = null;
+                if (size == 1) {
+                    // A single item fills the available width
+                    composer.startReplaceGroup(-666883554);
+                    MeasurePolicy size2 = BoxKt.boxMeasurePolicy(center2, false);
+                    // The key hash and locals are read before the node starts, so they belong to
+                    // this call site rather than to the child.
+                    int value = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CallBuilderFactory size3 = composer.getCurrentCompositionLocalMap();
+                    Modifier4 width = ComposeLayout2.materialize(composer, androidx.compose.foundation.layout.b.e(DrawerLayout4, 1.0f));
+                    LayoutNode$a size4 = ComposeUiNode.Companion.Constructor;
+                    // Nodes can only be emitted into a UI applier. The throw ends this path if the
+                    // helper ever returns.
+                    if (!(composer.getApplier() instanceof Applier)) {
+                        ComposerUtils.failInvalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    // A fresh node is created on first insertion. On recomposition the existing
+                    // node is reused and only changed properties are written.
+                    if (composer.getInserting()) {
+                        composer.createNode(size4);
+                    } else {
+                        composer.useNode();
+                    }
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size2);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size3);
+                    Integer values = value;
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, values);
+                    BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, width);
+                    // The list holds exactly one element here, so first() cannot fail on an empty
+                    // list.
+                    NoteItem item = (NoteItem) CollectionUtils2.first(list);
+                    if (item instanceof NoteItem.ImageItem) {
+                        composer.startReplaceGroup(-1605450414);
+                        NoteItem.ImageItem imageItem = (NoteItem.ImageItem) item;
+                        // Every painter is capped by maxImageSize. The painter call sits inside
+                        // its own group so its remembered slots do not shift when the item kind
+                        // changes.
+                        AsyncImagePainter size5 = SettingsComposablesKt.rememberCachedPainter(imageItem.getUri(), maxImageSize, composer, 0);
+                        // Both branches open a group and share the close after the else, so the
+                        // group count matches with or without a callback.
+                        if (singleParamCallback == null) {
+                            composer.startReplaceGroup(-1605228269);
+                        } else {
+                            composer.startReplaceGroup(-1605216240);
+                            // A single | rather than || so that both change checks always run.
+                            // Each one uses a composer slot, and skipping one would misalign later
+                            // reads. The lambda is rebuilt when the callback or the item changes,
+                            // so a click never uses a stale pair.
+                            boolean centerHorizontally = composer.changedInstance(singleParamCallback) | composer.changed(item);
+                            Object height2 = composer.rememberedValue();
+                            if (centerHorizontally || height2 == emptySlot) {
+                                height2 = new ImageItemClick(singleParamCallback, imageItem);
+                                composer.updateRememberedValue(height2);
+                            }
+                            scaleClick = (ThunkCallback) height2;
+                        }
+                        composer.endReplaceGroup();
+                        ChatMediaKt.AspectRatioImage(size5, scaleClick, composer);
+                        composer.endReplaceGroup();
+                    } else {
+                        // Audio items render inside their own inner box, which closes before the
+                        // outer box.
+                        if (item instanceof NoteItem.AudioItem) {
+                            composer.startReplaceGroup(-1605045647);
+                            Modifier4 heightIn = androidx.compose.foundation.layout.b.r(DrawerLayout4, 180.0f);
+                            MeasurePolicy col = BoxKt.boxMeasurePolicy(topStart, false);
+                            int value2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CallBuilderFactory size6 = composer.getCurrentCompositionLocalMap();
+                            Modifier4 then = ComposeLayout2.materialize(composer, heightIn);
+                            if (!(composer.getApplier() instanceof Applier)) {
+                                ComposerUtils.failInvalidApplier();
+                                throw null;
+                            }
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(size4);
+                            } else {
+                                composer.useNode();
+                            }
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, col);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size6);
+                            ComposeNodeUpdates.setKeyHash(value2, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, then);
+                            NoteItem.AudioItem audioItem = (NoteItem.AudioItem) item;
+                            String title = audioItem.getTitle();
+                            Date updateDate = audioItem.getUpdateDate();
+                            long size7 = audioItem.getDuration();
+                            if (singleParamCallback == null) {
+                                composer.startReplaceGroup(1331945321);
+                            } else {
+                                composer.startReplaceGroup(1331957598);
+                                boolean centerHorizontally2 = composer.changedInstance(singleParamCallback) | composer.changed(item);
+                                Object scaleClick1 = composer.rememberedValue();
+                                if (centerHorizontally2 || scaleClick1 == emptySlot) {
+                                    scaleClick1 = new AudioItemClick(singleParamCallback, audioItem);
+                                    composer.updateRememberedValue(scaleClick1);
+                                }
+                                scaleClick = (ThunkCallback) scaleClick1;
+                            }
+                            composer.endReplaceGroup();
+                            CardComponentsKt.DateText(title, updateDate, size7, scaleClick, composer, 0);
+                            // Closes the inner audio box. The outer single-item box closes after
+                            // the shared replace-group end.
+                            composer.endNode();
+                        } else {
+                            // Items that are neither image nor audio get an empty group and no
+                            // child, so the box stays blank.
+                            composer.startReplaceGroup(-1636721416);
+                        }
+                        // Closes whichever group the audio or fallback branch opened.
+                        composer.endReplaceGroup();
+                    }
+                    composer.endNode();
+                    composer.endReplaceGroup();
+                } else {
+                    int size8 = list.size();
+                    DefaultSessionFactory boxScope = DefaultSessionFactory.instance;
+                    Alignment bottomEnd = AlignmentDefaults.Companion.BottomEnd;
+                    Alignment bottomStart = AlignmentDefaults.Companion.BottomStart;
+                    if (size8 == 2) {
+                        // Two items overlap, each tilted to its own side
+                        composer.startReplaceGroup(-665522964);
+                        // Precondition: the list holds exactly two items here.
+                        NoteItem item2 = (NoteItem) list.get(0);
+                        NoteItem item3 = (NoteItem) list.get(1);
+                        AsyncImagePainter firstPainter;
+                        // A painter is made only for image items. A null painter marks a non-image
+                        // item below.
+                        if (item2 instanceof NoteItem.ImageItem) {
+                            composer.startReplaceGroup(-665546214);
+                            firstPainter = SettingsComposablesKt.rememberCachedPainter(((NoteItem.ImageItem) item2).getUri(), maxImageSize, composer, 0);
+                            composer.endReplaceGroup();
+                        } else {
+                            composer.startReplaceGroup(-665440195);
+                            composer.endReplaceGroup();
+                            firstPainter = null;
+                        }
+                        AsyncImagePainter secondPainter;
+                        if (item3 instanceof NoteItem.ImageItem) {
+                            composer.startReplaceGroup(-665363686);
+                            secondPainter = SettingsComposablesKt.rememberCachedPainter(((NoteItem.ImageItem) item3).getUri(), maxImageSize, composer, 0);
+                            composer.endReplaceGroup();
+                        } else {
+                            composer.startReplaceGroup(-665257667);
+                            composer.endReplaceGroup();
+                            secondPainter = null;
+                        }
+                        // Both flags are remembered once and start false. Only the image branches
+                        // write them, so an audio item leaves its flag at its last value.
+                        Object p = composer.rememberedValue();
+                        if (p == emptySlot) {
+                            p = StateFactory.mutableStateOf(Boolean.FALSE);
+                            composer.updateRememberedValue(p);
+                        }
+                        MutableState firstIsTall = (MutableState) p;
+                        Object thickness = composer.rememberedValue();
+                        if (thickness == emptySlot) {
+                            thickness = StateFactory.mutableStateOf(Boolean.FALSE);
+                            composer.updateRememberedValue(thickness);
+                        }
+                        MutableState secondIsTall = (MutableState) thickness;
+                        // Offsets scale with the scope: 4% of the height and 12% of the width,
+                        // both in dp.
+                        float heightShift = DrawerLayout3 * 0.04f;
+                        float widthShift = DrawerLayout2 * 0.12f;
+                        // Created once with no keys, because it captures nothing from this call.
+                        Object maxDimension = composer.rememberedValue();
+                        if (maxDimension == emptySlot) {
+                            maxDimension = new ZeroOffsetLambda();
+                            composer.updateRememberedValue(maxDimension);
+                        }
+                        Modifier4 height3 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) maxDimension), 1.0f);
+                        MeasurePolicy size9 = BoxKt.boxMeasurePolicy(topStart, false);
+                        int integer = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CallBuilderFactory modifier = composer.getCurrentCompositionLocalMap();
+                        Modifier4 decay = ComposeLayout2.materialize(composer, height3);
+                        LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+                        if (!(composer.getApplier() instanceof Applier)) {
+                            ComposerUtils.failInvalidApplier();
+                            throw null;
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size9);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, modifier);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(integer));
+                        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, decay);
+                        // Starts at -1, so an image with unknown size counts as tall, since -1 is
+                        // below 0.5625.
+                        float secondRatio = -1.0f;
+                        if (firstPainter != null) {
+                            composer.startReplaceGroup(210044360);
+                            long offset = firstPainter.i();
+                            float f = -1.0f;
+                            // Width-to-height ratio, or -1 while the intrinsic size is unspecified
+                            if (offset != 9205357640488583168L) {
+                                offset = firstPainter.i();
+                                // Width and height are unpacked from the high and low 32 bits of
+                                // the packed size. For example, 300 by 600 gives a ratio of 0.5,
+                                // which is tall. A zero height gives Infinity (not tall), or NaN
+                                // when the width is also zero, and NaN never compares below.
+                                f = Float.intBitsToFloat((int) (offset >> 32)) / Float.intBitsToFloat((int) (offset & 4294967295L));
+                            }
+                            // Written during composition. The graphics-layer lambdas read both
+                            // flags, so each image's placement can depend on the other's shape.
+                            firstIsTall.setValue(Boolean.valueOf(f < 0.5625f));
+                            boolean padding = composer.changed(widthShift);
+                            // Keyed only on widthShift. The two flag states are remembered objects
+                            // whose identity never changes, so they need no key.
+                            Object baseline = composer.rememberedValue();
+                            if (padding || baseline == emptySlot) {
+                                baseline = new ConditionalMarginApplier(widthShift, firstIsTall, secondIsTall);
+                                composer.updateRememberedValue(baseline);
+                            }
+                            // The first image tilts -5 degrees at bottom start with zIndex 1, so
+                            // it draws above the second, which keeps the default zIndex.
+                            Modifier4 shape = boxScope.transform(ClipModifier.clip(androidx.compose.foundation.layout.b.e(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) baseline), -5.0f), 1.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomStart);
+                            MeasurePolicy cyan = BoxKt.boxMeasurePolicy(bottomStart, false);
+                            int left = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CallBuilderFactory size10 = composer.getCurrentCompositionLocalMap();
+                            Modifier4 row = ComposeLayout2.materialize(composer, shape);
+                            if (!(composer.getApplier() instanceof Applier)) {
+                                ComposerUtils.failInvalidApplier();
+                                throw null;
+                            }
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(constructor);
+                            } else {
+                                composer.useNode();
+                            }
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, cyan);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size10);
+                            ComposeNodeUpdates.setKeyHash(left, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, row);
+                            ThunkCallback firstClick;
+                            // This branch uses its own local click so that scaleClick stays free
+                            // for the second item.
+                            if (singleParamCallback == null) {
+                                composer.startReplaceGroup(-144196653);
+                                composer.endReplaceGroup();
+                                firstClick = null;
+                            } else {
+                                composer.startReplaceGroup(-144184314);
+                                boolean centerHorizontally3 = composer.changedInstance(singleParamCallback) | composer.changed(item2);
+                                Object divisionTimeMs = composer.rememberedValue();
+                                if (centerHorizontally3 || divisionTimeMs == emptySlot) {
+                                    divisionTimeMs = new ImageItemClick2(singleParamCallback, item2);
+                                    composer.updateRememberedValue(divisionTimeMs);
+                                }
+                                firstClick = (ThunkCallback) divisionTimeMs;
+                                composer.endReplaceGroup();
+                            }
+                            ChatMediaKt.AspectRatioImage(firstPainter, firstClick, composer);
+                            // Closes the first item's box. The outer overlap box stays open for
+                            // the second item.
+                            composer.endNode();
+                            composer.endReplaceGroup();
+                        } else {
+                            // An audio first item gets the same tilt, zIndex and corner but no
+                            // clip and no tall flag.
+                            if (item2 instanceof NoteItem.AudioItem) {
+                                composer.startReplaceGroup(211266721);
+                                Modifier4 horizontal = boxScope.transform(androidx.compose.foundation.layout.b.r(ZIndexModifier.zIndex(RotationModifier.rotate(DrawerLayout4, -5.0f), 1.0f), 172.0f), bottomStart);
+                                MeasurePolicy columnMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
+                                int size11 = Long.hashCode(composer.getCompositeKeyHashCode());
+                                CallBuilderFactory height5 = composer.getCurrentCompositionLocalMap();
+                                Modifier4 personality = ComposeLayout2.materialize(composer, horizontal);
+                                if (!(composer.getApplier() instanceof Applier)) {
+                                    ComposerUtils.failInvalidApplier();
+                                    throw null;
+                                }
+                                composer.startReusableNode();
+                                if (composer.getInserting()) {
+                                    composer.createNode(constructor);
+                                } else {
+                                    composer.useNode();
+                                }
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnMeasurePolicy);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, height5);
+                                ComposeNodeUpdates.setKeyHash(size11, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, personality);
+                                NoteItem.AudioItem audioItem2 = (NoteItem.AudioItem) item2;
+                                String title2 = audioItem2.getTitle();
+                                long size12 = audioItem2.getDuration();
+                                Date updateDate2 = audioItem2.getUpdateDate();
+                                ThunkCallback firstClick;
+                                if (singleParamCallback == null) {
+                                    composer.startReplaceGroup(-1147528534);
+                                    composer.endReplaceGroup();
+                                    firstClick = null;
+                                } else {
+                                    composer.startReplaceGroup(-1147516195);
+                                    boolean centerHorizontally4 = composer.changedInstance(singleParamCallback) | composer.changed(item2);
+                                    Object timestamp = composer.rememberedValue();
+                                    if (centerHorizontally4 || timestamp == emptySlot) {
+                                        timestamp = new AudioItemClick2(singleParamCallback, audioItem2);
+                                        composer.updateRememberedValue(timestamp);
+                                    }
+                                    firstClick = (ThunkCallback) timestamp;
+                                    composer.endReplaceGroup();
+                                }
+                                CardComponentsKt.DateText(title2, updateDate2, size12, firstClick, composer, 0);
+                                composer.endNode();
+                            } else {
+                                // A first item of any other kind leaves its corner empty.
+                                composer.startReplaceGroup(176723545);
+                            }
+                            composer.endReplaceGroup();
+                        }
+                        if (secondPainter != null) {
+                            composer.startReplaceGroup(212017200);
+                            // Same size check and ratio as for the first painter. secondRatio
+                            // keeps -1 when the size is unknown.
+                            if (secondPainter.i() != 9205357640488583168L) {
+                                long playheadPosition = secondPainter.i();
+                                secondRatio = Float.intBitsToFloat((int) (playheadPosition >> 32)) / Float.intBitsToFloat((int) (playheadPosition & 4294967295L));
+                            }
+                            secondIsTall.setValue(Boolean.valueOf(secondRatio < 0.5625f));
+                            // Keyed on the painter instance and both shifts. The flags are not
+                            // keys, since their objects never change.
+                            boolean padding3 = composer.changedInstance(secondPainter) | composer.changed(heightShift) | composer.changed(widthShift);
+                            Object footerText = composer.rememberedValue();
+                            if (padding3 || footerText == emptySlot) {
+                                footerText = new ImagePainterSlideLambda(secondPainter, heightShift, widthShift, firstIsTall, secondIsTall);
+                                composer.updateRememberedValue(footerText);
+                            }
+                            // The second image tilts 4 degrees at bottom end and is clipped with
+                            // the same 8 rounded corners as the first.
+                            Modifier4 shape3 = boxScope.transform(ClipModifier.clip(androidx.compose.foundation.layout.b.e(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) footerText), 4.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomEnd);
+                            MeasurePolicy cyan2 = BoxKt.boxMeasurePolicy(bottomEnd, false);
+                            int left2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CallBuilderFactory modifier2 = composer.getCurrentCompositionLocalMap();
+                            Modifier4 row2 = ComposeLayout2.materialize(composer, shape3);
+                            if (!(composer.getApplier() instanceof Applier)) {
+                                ComposerUtils.failInvalidApplier();
+                                throw null;
+                            }
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(constructor);
+                            } else {
+                                composer.useNode();
+                            }
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, cyan2);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, modifier2);
+                            ComposeNodeUpdates.setKeyHash(left2, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, row2);
+                            if (singleParamCallback == null) {
+                                composer.startReplaceGroup(-549023044);
+                            } else {
+                                composer.startReplaceGroup(-549010705);
+                                boolean centerHorizontally5 = composer.changedInstance(singleParamCallback) | composer.changed(item3);
+                                Object onNext = composer.rememberedValue();
+                                if (centerHorizontally5 || onNext == emptySlot) {
+                                    onNext = new SecondItemClick(singleParamCallback, item3);
+                                    composer.updateRememberedValue(onNext);
+                                }
+                                // scaleClick is still null here, because the first item's branches
+                                // assign only their own local.
+                                scaleClick = (ThunkCallback) onNext;
+                            }
+                            composer.endReplaceGroup();
+                            ChatMediaKt.AspectRatioImage(secondPainter, scaleClick, composer);
+                            composer.endNode();
+                            composer.endReplaceGroup();
+                        } else {
+                            if (item3 instanceof NoteItem.AudioItem) {
+                                composer.startReplaceGroup(213357888);
+                                // An audio second item is shifted by heightShift alone, so only
+                                // that value keys its lambda.
+                                boolean tickMillis = composer.changed(heightShift);
+                                Object onPrevious = composer.rememberedValue();
+                                if (tickMillis || onPrevious == emptySlot) {
+                                    onPrevious = new OffsetLambda(heightShift);
+                                    composer.updateRememberedValue(onPrevious);
+                                }
+                                Modifier4 end = boxScope.transform(androidx.compose.foundation.layout.b.r(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) onPrevious), 4.0f), 172.0f), bottomEnd);
+                                MeasurePolicy size13 = BoxKt.boxMeasurePolicy(topStart, false);
+                                int lerp = Long.hashCode(composer.getCompositeKeyHashCode());
+                                CallBuilderFactory scale = composer.getCurrentCompositionLocalMap();
+                                Modifier4 strokeWidth = ComposeLayout2.materialize(composer, end);
+                                if (!(composer.getApplier() instanceof Applier)) {
+                                    ComposerUtils.failInvalidApplier();
+                                    throw null;
+                                }
+                                composer.startReusableNode();
+                                if (composer.getInserting()) {
+                                    composer.createNode(constructor);
+                                } else {
+                                    composer.useNode();
+                                }
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size13);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, scale);
+                                ComposeNodeUpdates.setKeyHash(lerp, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, strokeWidth);
+                                NoteItem.AudioItem audioItem3 = (NoteItem.AudioItem) item3;
+                                String title3 = audioItem3.getTitle();
+                                long size14 = audioItem3.getDuration();
+                                Date updateDate3 = audioItem3.getUpdateDate();
+                                if (singleParamCallback == null) {
+                                    composer.startReplaceGroup(1505259475);
+                                } else {
+                                    composer.startReplaceGroup(1505271814);
+                                    boolean centerHorizontally6 = composer.changedInstance(singleParamCallback) | composer.changed(item3);
+                                    Object clickAction = composer.rememberedValue();
+                                    if (centerHorizontally6 || clickAction == emptySlot) {
+                                        clickAction = new AudioItemClickRunnable(1, singleParamCallback, audioItem3);
+                                        composer.updateRememberedValue(clickAction);
+                                    }
+                                    scaleClick = (ThunkCallback) clickAction;
+                                }
+                                composer.endReplaceGroup();
+                                CardComponentsKt.DateText(title3, updateDate3, size14, scaleClick, composer, 0);
+                                composer.endNode();
+                            } else {
+                                composer.startReplaceGroup(176723545);
+                            }
+                            composer.endReplaceGroup();
+                        }
+                        // Closes the outer overlap box after both children have been emitted.
+                        composer.endNode();
+                        composer.endReplaceGroup();
+                    } else {
+                        // Three or more items: the first three are stacked as a pile
+                        composer.startReplaceGroup(-660314685);
+                        // Pile offsets: 4% and 12% of the height in dp for the first two cards. f3
+                        // is taken from height() without the toDp conversion.
+                        float niceIncrement2 = DrawerLayout3 * 0.04f;
+                        float f2 = DrawerLayout3 * 0.12f;
+                        float f3 = DrawerLayout.height() * 0.04f;
+                        // Rebuilt whenever the dp height changes.
+                        boolean decimalFormat = composer.changed(DrawerLayout3);
+                        Object secondaryText = composer.rememberedValue();
+                        if (decimalFormat || secondaryText == emptySlot) {
+                            secondaryText = new SheetOffsetAction(DrawerLayout3);
+                            composer.updateRememberedValue(secondaryText);
+                        }
+                        Modifier4 height7 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) secondaryText), 1.0f);
+                        MeasurePolicy templateHost = BoxKt.boxMeasurePolicy(topStart, false);
+                        int maxSize = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CallBuilderFactory gradient = composer.getCurrentCompositionLocalMap();
+                        Modifier4 verticallyScrollable = ComposeLayout2.materialize(composer, height7);
+                        LayoutNode$a keyProgress = ComposeUiNode.Companion.Constructor;
+                        if (!(composer.getApplier() instanceof Applier)) {
+                            ComposerUtils.failInvalidApplier();
+                            throw null;
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(keyProgress);
+                        } else {
+                            composer.useNode();
+                        }
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, templateHost);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, gradient);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(maxSize));
+                        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, verticallyScrollable);
+                        // Precondition: at least three items. Any items past the third are not
+                        // shown.
+                        NoteItem firstItem = (NoteItem) list.get(0);
+                        NoteItem item4 = (NoteItem) list.get(1);
+                        NoteItem item5 = (NoteItem) list.get(2);
+                        boolean horizontal3 = composer.changed(niceIncrement2);
+                        Object value3 = composer.rememberedValue();
+                        if (horizontal3 || value3 == emptySlot) {
+                            value3 = new OffsetXLambda(niceIncrement2);
+                            composer.updateRememberedValue(value3);
+                        }
+                        // zIndex 2 puts the first card on top. The second has zIndex 1, and the
+                        // third keeps the default, so it sits at the bottom.
+                        Modifier4 firstBase = ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) value3), -5.0f), 2.0f);
+                        // Image cards get b.c with 0.68 plus a 1:1 aspect ratio. Other kinds keep
+                        // the base modifier unchanged.
+                        Modifier4 weight = boxScope.transform(firstItem instanceof NoteItem.ImageItem
+                                ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(firstBase, 0.68f), 1.0f) : firstBase, bottomStart);
+                        MeasurePolicy weight2 = BoxKt.boxMeasurePolicy(AlignmentDefaults.Companion.CenterStart, false);
+                        int gridSize = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CallBuilderFactory currentPosition = composer.getCurrentCompositionLocalMap();
+                        Modifier4 modifier3 = ComposeLayout2.materialize(composer, weight);
+                        if (!(composer.getApplier() instanceof Applier)) {
+                            ComposerUtils.failInvalidApplier();
+                            throw null;
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(keyProgress);
+                        } else {
+                            composer.useNode();
+                        }
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, weight2);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, currentPosition);
+                        ComposeNodeUpdates.setKeyHash(gridSize, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, modifier3);
+                        ThunkCallback firstClick;
+                        if (singleParamCallback == null) {
+                            composer.startReplaceGroup(-1629548019);
+                            composer.endReplaceGroup();
+                            firstClick = null;
+                        } else {
+                            composer.startReplaceGroup(-1629535928);
+                            boolean centerHorizontally7 = composer.changedInstance(singleParamCallback) | composer.changed(firstItem);
+                            Object firstAction = composer.rememberedValue();
+                            if (centerHorizontally7 || firstAction == emptySlot) {
+                                // Built only when a callback exists. The key covers both the
+                                // callback and this item.
+                                firstAction = new ImageItemClickAction(singleParamCallback, firstItem);
+                                composer.updateRememberedValue(firstAction);
+                            }
+                            firstClick = (ThunkCallback) firstAction;
+                            composer.endReplaceGroup();
+                        }
+                        ChatMediaKt.AttachmentPreview(firstItem, firstClick, composer);
+                        composer.endNode();
+                        boolean secondaryText2 = composer.changed(f2);
+                        Object endIcon = composer.rememberedValue();
+                        if (secondaryText2 || endIcon == emptySlot) {
+                            endIcon = new NegativeOffsetAction(f2);
+                            composer.updateRememberedValue(endIcon);
+                        }
+                        // The middle card has no rotation. It is only offset by its lambda and
+                        // anchored at bottom center.
+                        Modifier4 secondBase = ZIndexModifier.zIndex(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) endIcon), 1.0f);
+                        Modifier4 weight3 = boxScope.transform(item4 instanceof NoteItem.ImageItem
+                                ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(secondBase, 0.68f), 1.0f) : secondBase, AlignmentDefaults.Companion.BottomCenter);
+                        MeasurePolicy weight4 = BoxKt.boxMeasurePolicy(center2, false);
+                        int bottom = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CallBuilderFactory then4 = composer.getCurrentCompositionLocalMap();
+                        Modifier4 step = ComposeLayout2.materialize(composer, weight3);
+                        if (!(composer.getApplier() instanceof Applier)) {
+                            ComposerUtils.failInvalidApplier();
+                            throw null;
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(keyProgress);
+                        } else {
+                            composer.useNode();
+                        }
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, weight4);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, then4);
+                        ComposeNodeUpdates.setKeyHash(bottom, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, step);
+                        ThunkCallback secondClick;
+                        if (singleParamCallback == null) {
+                            composer.startReplaceGroup(1777332918);
+                            composer.endReplaceGroup();
+                            secondClick = null;
+                        } else {
+                            composer.startReplaceGroup(1777345009);
+                            boolean centerHorizontally8 = composer.changedInstance(singleParamCallback) | composer.changed(item4);
+                            Object secondAction = composer.rememberedValue();
+                            if (centerHorizontally8 || secondAction == emptySlot) {
+                                secondAction = new ImageItemClickAction2(0, singleParamCallback, item4);
+                                composer.updateRememberedValue(secondAction);
+                            }
+                            secondClick = (ThunkCallback) secondAction;
+                            composer.endReplaceGroup();
+                        }
+                        ChatMediaKt.AttachmentPreview(item4, secondClick, composer);
+                        composer.endNode();
+                        // The third card tilts 3 degrees. A non-image third card is instead lifted
+                        // by f3.
+                        Modifier4 thirdBase = RotationModifier.rotate(DrawerLayout4, 3.0f);
+                        Modifier4 weight5 = boxScope.transform(item5 instanceof NoteItem.ImageItem
+                                ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(thirdBase, 0.68f), 1.0f)
+                                : OffsetModifiers.offset(thirdBase, 0.0f, -f3, 1), bottomEnd);
+                        MeasurePolicy ascent = BoxKt.boxMeasurePolicy(AlignmentDefaults.Companion.CenterEnd, false);
+                        int leadingIconSize = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CallBuilderFactory height9 = composer.getCurrentCompositionLocalMap();
+                        Modifier4 viewVisible = ComposeLayout2.materialize(composer, weight5);
+                        if (!(composer.getApplier() instanceof Applier)) {
+                            ComposerUtils.failInvalidApplier();
+                            throw null;
+                        }
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(keyProgress);
+                        } else {
+                            composer.useNode();
+                        }
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, ascent);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, height9);
+                        ComposeNodeUpdates.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, viewVisible);
+                        if (singleParamCallback == null) {
+                            composer.startReplaceGroup(-1316493035);
+                        } else {
+                            composer.startReplaceGroup(-1316480944);
+                            boolean centerHorizontally9 = composer.changedInstance(singleParamCallback) | composer.changed(item5);
+                            Object action = composer.rememberedValue();
+                            if (centerHorizontally9 || action == emptySlot) {
+                                action = new InvokeAction(singleParamCallback, item5);
+                                composer.updateRememberedValue(action);
+                            }
+                            // scaleClick is still null here, because the first two cards use their
+                            // own local clicks.
+                            scaleClick = (ThunkCallback) action;
+                        }
+                        composer.endReplaceGroup();
+                        ChatMediaKt.AttachmentPreview(item5, scaleClick, composer);
+                        composer.endNode();
+                        // The first endNode closes the third card. The second closes the outer
+                        // pile box.
+                        composer.endNode();
+                        composer.endReplaceGroup();
+                    }
+                }
+            }
+        } else {
+            // The scope is unchanged and nothing forces a run, so the previously emitted nodes
+            // stay as they are.
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

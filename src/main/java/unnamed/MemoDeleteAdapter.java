@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Deletes the memo row matching the entity's id; other fields are ignored.
+ */
+public final class MemoDeleteAdapter extends RowWriteAdapter {
+  public MemoDeleteAdapter() {
+  }
+
+  @Override
+  public final String createQuery() {
+    return "DELETE FROM `memo` WHERE `id` = ?";
+  }
+
+  @Override
+  public final void bind(final SqlStatement statement, final Object o) {
+    final Memo entity = (Memo) o;
+    statement.bindText(1, entity.getId());
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.app.Application
+
+class MemoViewModel(
+    application: Application,
+    override val repository: NoteRepository2
+) : ApplicationViewModel(application), MemoSource {
+
+    var title: String? = null
+    var keyword: String? = null
+
+    private val _memoState = StateFactory.mutableStateOf<NoteRecord?>(null)
+    private val _selectedMemo = StateFactory.mutableStateOf<NoteRecord2?>(null)
+
+    override val content: String
+        get() = _selectedMemo.value?.summary.orEmpty()
+
+    /**
+     * Does nothing until loadMemo has found both the note and the memo.
+     */
+    override suspend fun updateContent(update: String) {
+        val note = _memoState.value ?: return
+        val memo = _selectedMemo.value ?: return
+        memo.summary = update
+        repository.updateMemo(note, memo)
+    }
+
+    override suspend fun loadMemo() {
+        // Without a title nothing loads; without a keyword the selected memo keeps its previous
+        // value.
+        val title = title ?: return
+        val note = repository.findNote(title, true)
+        _memoState.value = note
+        val keyword = keyword ?: return
+        // A missing note or an unmatched id clears the selection.
+        val memo = note?.memoList?.find { it.id == keyword }
+        _selectedMemo.value = memo
+    }
+
+    override fun toMemoItem(): SummaryShareData? {
+        val note = _memoState.value ?: return null
+        val memo = _selectedMemo.value ?: return null
+        return SummaryShareData(
+            type = "memo",
+            title = title ?: "",
+            subTitle = note.title,
+            keywords = memo.tags.orEmpty(),
+            modifyTime = memo.modifyTime,
+            deviceId = memo.deviceId,
+            color = note.color
+        )
+    }
+}

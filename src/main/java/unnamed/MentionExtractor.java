@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Returns the trimmed text after "@". Gives null when the input is null or nothing remains after
+ * trimming.
+ */
+public final class MentionExtractor implements SingleParamCallback {
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        if (str != null) {
+            String trimmed = StringUtils2.trim(str).toString();
+            if (trimmed != null) {
+                String mention = StringUtils2.trim(StringUtils2.substringAfter("@", trimmed)).toString();
+                if (mention != null && mention.length() > 0) {
+                    return mention;
+                }
+            }
+            return null;
+        }
+        return null;
+    }
+}

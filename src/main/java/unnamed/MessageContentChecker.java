@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class MessageContentChecker {
+    /**
+     * A message has content if it has a non-blank agent content, original user text or run id, or
+     * a config version. Without parts, only the run id counts.
+     */
+    public static final boolean hasContent(ChatMessage chatMessage) {
+        AgentSessionMessageParts parts = chatMessage.getParts();
+        if (parts == null) {
+            String runId = chatMessage.getRunId();
+            if (runId == null || StringUtils2.isBlank(runId)) {
+                return false;
+            }
+            return true;
+        }
+        String agentContent = parts.getAgentContent();
+        if (agentContent == null || StringUtils2.isBlank(agentContent)) {
+            String originalUserText = parts.getOriginalUserText();
+            if (originalUserText == null || StringUtils2.isBlank(originalUserText)) {
+                if (parts.getConfigVersion() == null) {
+                    String runId2 = chatMessage.getRunId();
+                    if (runId2 == null || StringUtils2.isBlank(runId2)) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+}

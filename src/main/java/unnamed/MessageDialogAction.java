@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class MessageDialogAction implements ThunkCallback {
+    public final Context context;
+    public final String message;
+
+    public MessageDialogAction(Context context, String message) {
+        this.context = context;
+        this.message = message;
+    }
+
+    /**
+     * The title string is read from the context on each call, so it follows the current resources.
+     * The stored message is what gets shared.
+     */
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        String string = context.getString(2132020044);
+        ShareUtilsKt.share(context, "", this.message, string, 8, null);
+        return UnitValue.UNIT;
+    }
+}

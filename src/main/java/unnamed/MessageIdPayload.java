@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class MessageIdPayload extends BaseDeviceState {
+
+    @JsonKey("message_id")
+    private String messageId;
+
+    public MessageIdPayload(AccountSession session, String messageId) {
+        super(session);
+        session.getClass();
+        messageId.getClass();
+        this.messageId = messageId;
+    }
+
+    public final String getMessageId() {
+        return this.messageId;
+    }
+
+    public final void setMessageId(String messageId) {
+        messageId.getClass();
+        this.messageId = messageId;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface MessageSchema2<T> {
+   void writeTo(Object message, FieldWriter writer, ExtensionContext context) throws IOException;
+
+   int getSerializedSize(MessageHeader message);
+
+   void makeImmutable(T message);
+
+   void parseFrom(T message, byte[] data, int position, int limit, ByteDecoders.ParseOptions options) throws IOException;
+
+   T newInstance();
+
+   boolean equalsFields(UpdateRequest first, UpdateRequest second);
+
+   int hashFields(UpdateRequest message);
+
+   void writeFields(Object message, BinaryWriter writer) throws IOException;
+
+   void copyInto(T target, T source);
+
+   boolean isInitialized(T message);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class Migrations {
+    public static final MIGRATION_10_11 MIGRATION_10_11 = new MIGRATION_10_11(10, 11);
+
+    public static final class MIGRATION_10_11
+    extends gwl {
+        public MIGRATION_10_11(int startVersion, int endVersion) {
+            super(startVersion, endVersion);
+        }
+
+        @Override
+        public final void a(yxr connection) {
+            connection.getClass();
+            // Existing rows get NULL in the new column. This must run as the step from version 10
+            // to version 11.
+            xxr.a(connection, "ALTER TABLE `note` ADD COLUMN `meta_data` TEXT;");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+public final class MimeTypeLookupTask implements ThunkCallback {
+    public final Context context;
+    public final Uri uri;
+    
+    public MimeTypeLookupTask(Context context, Uri uri) {
+        this.context = context;
+        this.uri = uri;
+    }
+    
+    @Override
+    public Object invoke() {
+        return context.getContentResolver().getType(uri);
+    }
+    
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class MissingEncoder implements ResultTransformer {
+   public static final MissingEncoder INSTANCE = new MissingEncoder();
+
+   @Override
+   public final void encode(Object value, Object context) {
+      throw new gnf("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+   }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ModeSwitchContent implements sbh {
+    public final List modes;
+    public final ModeSwitchState state;
+
+    public ModeSwitchContent(List modes, ModeSwitchState state) {
+        this.modes = modes;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        final ModeSwitchState state = this.state;
+        o5p itemScope = (o5p) obj;
+        int intValue = ((Integer) obj2).intValue();
+        pzc composer = (pzc) obj3;
+        ((Integer) obj4).getClass();
+        itemScope.getClass();
+        // Each branch calls z with its own key before the content and g after it. Keep the pair
+        // intact when adding a mode.
+        int ordinal = ((ContentMode) this.modes.get(intValue)).ordinal();
+        if (ordinal == 0) {
+            composer.z(1756449439);
+            ModeContents.firstModeContent(state, composer, 0);
+            composer.g();
+        } else if (ordinal == 1) {
+            composer.z(1756586397);
+            ModeContents.secondModeContent(state, composer, 0);
+            composer.g();
+        } else if (ordinal != 2) {
+            throw Errors2.unexpectedBranch(-220436879, composer);
+        } else {
+            composer.z(1756722208);
+            ModeContents.thirdModeContent(state, composer, 0);
+            composer.g();
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ModeSwitcherKt {
+    /**
+     * Segmented control with one equal-width, clickable icon cell for each Mode entry. The cell
+     * equal to mode gets the highlight colour, and tapping a cell passes that cell's entry to
+     * onModeChange.
+     */
+    public static final void ModeSwitcher(Mode mode, Function1<? super Mode, Unit> onModeChange, Composer composer, int i) {
+        mode.getClass();
+        onModeChange.getClass();
+        ComposerImpl startRestartGroup = composer.startRestartGroup(-1928955125);
+        ComposeRuntimeHolder applier = startRestartGroup.applier;
+        // Bits 1–3 describe mode (4 changed, 2 unchanged), and bits 4–6 describe onModeChange (32
+        // changed, 16 unchanged). Mode is compared by ordinal.
+        int changed = i | (startRestartGroup.changed(mode.ordinal()) ? 4 : 2) | (startRestartGroup.changedInstance(onModeChange) ? 32 : 16);
+        // The 0x13 mask keeps the force bit and both "unchanged" markers. A result of 18 (2 | 16)
+        // means neither argument changed, so the body may be skipped.
+        if (startRestartGroup.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            // The outer box is full width and 36 high, clipped round, filled with the background
+            // colour and inset by 2 on every side.
+            Modifier clip = ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 36.0f), RoundedShape.DEFAULT);
+            long colorResource = ColorResources.colorResource(2131099795, startRestartGroup);
+            ShapeDefaults.DefaultShape defaultShape = ShapeDefaults.defaultShape;
+            Modifier padding = PaddingModifiers.padding(FlowDurationOps.withDelay(clip, colorResource, defaultShape), 2.0f);
+            MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.topStart, false);
+            int hashCode = Long.hashCode(startRestartGroup.compositeKeyHash);
+            CompositionContext compositionContext = startRestartGroup.compositionLocalMap();
+            Modifier materialize = ComposedKt.materialize(startRestartGroup, padding);
+            LayoutNodeHolder.companionInstance.getClass();
+            LayoutNode$a layoutNode$a = LayoutNodeHolder.Companion.layoutNodeConstructor;
+            // The applier is read once before the body, and every node start re-checks it.
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.inserting) {
+                startRestartGroup.createNode(layoutNode$a);
+            } else {
+                startRestartGroup.useNode();
+            }
+            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.densitySetter, measurePolicy);
+            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.modifierSetter, compositionContext);
+            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
+            ComposeUpdater.registerCallback(startRestartGroup, LayoutNodeHolder.Companion.applyCheck);
+            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.measurePolicySetter, materialize);
+            // The row fills the whole inner box, and its cells are centred vertically.
+            Modifier semantics = SemanticsModifiers.semantics(androidx.compose.foundation.layout.b.e(companion, 1.0f), false, new NoOpSemanticsBlock());
+            RowPlacement rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.AlignmentsCompanion.centerVertically, startRestartGroup, 0);
+            int hashCode2 = Long.hashCode(startRestartGroup.compositeKeyHash);
+            CompositionContext compositionContext2 = startRestartGroup.compositionLocalMap();
+            Modifier materialize2 = ComposedKt.materialize(startRestartGroup, semantics);
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.inserting) {
+                startRestartGroup.createNode(layoutNode$a);
+            } else {
+                startRestartGroup.useNode();
+            }
+            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.densitySetter, rowMeasurePolicy);
+            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.modifierSetter, compositionContext2);
+            ComposeNodeUpdater.updateCompositeKeyHash(hashCode2, startRestartGroup, LayoutNodeHolder.Companion.compositeKeyHashSetter, startRestartGroup, LayoutNodeHolder.Companion.applyCheck);
+            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.measurePolicySetter, materialize2);
+            // The loop sits in its own group because the number of cells comes from
+            // Mode.getEntries().
+            startRestartGroup.startReplaceableGroup(-2015335651);
+            for (Mode mode2 : Mode.getEntries()) {
+                int i2 = mode == mode2 ? 1 : 0;
+                // Each cell gets an equal weight share of the row and fills its height. Only the
+                // selected entry uses the highlight colour.
+                Modifier background = FlowDurationOps.withDelay(
+                        ClipModifier.clip(androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0f, true), 1.0f), RoundedShape.DEFAULT),
+                        i2 != 0 ? ThemeColors.groupedColor(startRestartGroup, 75978575, 2131099925, startRestartGroup, false)
+                        : ThemeColors.groupedColor(startRestartGroup, 76077837, 2131099795, startRestartGroup, false), defaultShape);
+                // The non-short-circuit | makes changed() run on every pass, so this entry's
+                // ordinal is always recorded. The lambda is rebuilt when onModeChange changed
+                // (bits 4–6 equal 32) or when the ordinal differs.
+                boolean z = (changed & 0x70) == 32 | startRestartGroup.changed(mode2.ordinal());
+                Object rememberedValue = startRestartGroup.rememberedValue();
+                // Otherwise the remembered lambda is reused, so the clickable modifier stays the
+                // same across recompositions.
+                if (z || rememberedValue == Composer.Companion.EMPTY) {
+                    rememberedValue = new CopyLinkAction(0, onModeChange, mode2);
+                    startRestartGroup.updateRememberedValue(rememberedValue);
+                }
+                Modifier clickable = androidx.compose.foundation.b.b(background, false, null, null, (Function0) rememberedValue, 15);
+                MeasurePolicy measurePolicy2 = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.center, false);
+                int hashCode3 = Long.hashCode(startRestartGroup.compositeKeyHash);
+                CompositionContext compositionContext3 = startRestartGroup.compositionLocalMap();
+                Modifier materialize3 = ComposedKt.materialize(startRestartGroup, clickable);
+                LayoutNodeHolder.companionInstance.getClass();
+                LayoutNode$a layoutNode$a2 = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                if (applier == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                startRestartGroup.startReusableNode();
+                if (startRestartGroup.inserting) {
+                    startRestartGroup.createNode(layoutNode$a2);
+                } else {
+                    startRestartGroup.useNode();
+                }
+                ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.densitySetter, measurePolicy2);
+                ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.modifierSetter, compositionContext3);
+                ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode3));
+                ComposeUpdater.registerCallback(startRestartGroup, LayoutNodeHolder.Companion.applyCheck);
+                ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.measurePolicySetter, materialize3);
+                // Mode icons carry no content description.
+                IconKt.Icon(PainterResources.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
+                startRestartGroup.endToggleGroup(true);
+            }
+            SpacerKt.spacer(startRestartGroup, false, true, true);
+        } else {
+            startRestartGroup.skipToGroupEnd();
+        }
+        // A restartable scope re-invokes ModeSwitcher with the same three arguments.
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ModeSwitcherUpdate(mode, onModeChange, i);
+        }
+    }
+}

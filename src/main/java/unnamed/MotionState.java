@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class MotionState {
+    public boolean isExpanded;
+    public Object value;
+    public final f6p scope;
+    public final ParcelableIntValue springX;
+    public final ParcelableFloatValue springY;
+    public final VisibleRangeState decay;
+
+    public MotionState(int x, float y, f6p scope) {
+        this.scope = scope;
+        this.springX = new ParcelableIntValue(x);
+        this.springY = new ParcelableFloatValue(y);
+        this.decay = new VisibleRangeState(x, 30, 100);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity;
+
+public final class MultiAction implements ThunkCallback {
+   public final Object target;
+   public final int action;
+
+   public MultiAction(Object target, int action) {
+      this.action = action;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.action) {
+         case 0:
+            ((NoteEditor)this.target).scriptRunner.evaluate("window.editorApi.bold()");
+            return UnitValue.UNIT;
+         default:
+            ActivityLauncher.start((Context)this.target, SettingsProfileActivity.class);
+            return UnitValue.UNIT;
+      }
+   }
+}

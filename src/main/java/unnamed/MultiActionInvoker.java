@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+
+public final class MultiActionInvoker implements SingleParamCallback
+{
+    public final int action;
+    
+    public MultiActionInvoker(final int action) {
+        this.action = action;
+    }
+    
+    @Override
+    public final Object invoke(final Object argument) {
+        switch (this.action) {
+            default: {
+                final WebView2 webView2 = (WebView2) argument;
+                try {
+                    webView2.removeJavascriptInterface("prireLiaTutorialCopy");
+                }
+                finally {
+                    webView2.release();
+                }
+                return UnitValue.UNIT;
+            }
+            case 0: {
+                return FfiRingClient.V3((UnitValue) argument);
+            }
+        }
+    }
+}

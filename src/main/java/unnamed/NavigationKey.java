@@ -1,0 +1,3 @@
+package unnamed;
+
+public final class NavigationKey implements ElementContext.Key2<ContextElement> {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class NoOpAction10 implements ThunkCallback {
+
+    @Override
+    public Object invoke() {
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Every kind returns Unit and has no other effect.
+ */
+public final class NoOpAction15 implements ThunkCallback {
+    public final int kind;
+
+    public NoOpAction15(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

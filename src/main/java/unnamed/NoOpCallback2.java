@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Statement implementation that adds no behaviour of its own.
+ */
+public final class NoOpCallback2 implements SqlStatement {
+}

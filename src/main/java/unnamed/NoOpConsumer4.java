@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NoOpConsumer4 implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        // Only checks the argument's type.
+        Offset2 value = (Offset2) obj;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class NoOpLongBiFunction implements Function2 {
+    /**
+     * Unboxing throws if either argument is null. Otherwise nothing happens.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Long) obj).longValue();
+        ((Long) obj2).longValue();
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Composable body that emits one column layout node containing a spacer of height 36.
+ */
+public final class NodeContentLambda implements TriFunction {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier3 modifier3 = (Modifier3) obj;
+        UiComposer composer = (UiComposer) obj2;
+        int intValue = (Integer) obj3;
+        modifier3.getClass();
+        // When flags & 17 equals 16, the composer may skip this call and jump to the group end.
+        // Bit 0 set forces execution.
+        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+            ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(Arrangements.Top, Alignments.Companion.Start, composer, 0);
+            // Long.hashCode folds the 64-bit key into an int as high XOR low. For example,
+            // 0x1_00000002 gives 3.
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
+            CompositionLocalValues localValues = composer.getCompositionContext();
+            Modifier4.Companion modifier = Modifier4.Companion.INSTANCE;
+            Modifier4 materialize = ComposeLayout2.materialize(composer, modifier);
+            UiNodeSupport.INSTANCE.getClass();
+            LayoutNode$a layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;
+            // Fails before startNode, so no node is ever opened without an applier.
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            // The node is created on first insertion and reused on recomposition. It must never be
+            // created twice for the same slot.
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            // These properties are written in a fixed sequence, with the apply check between the
+            // key hash and the last setter.
+            NodeUpdater.set(composer, UiNodeSupport.ComposeUiNodeCompanion.densitySetter, measurePolicy);
+            NodeUpdater.set(composer, UiNodeSupport.ComposeUiNodeCompanion.modifierSetter, localValues);
+            NodeUpdater.set(composer, UiNodeSupport.ComposeUiNodeCompanion.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
+            NodeUpdater.update(composer, UiNodeSupport.ComposeUiNodeCompanion.applyCheck);
+            NodeUpdater.set(composer, UiNodeSupport.ComposeUiNodeCompanion.measurePolicySetter, materialize);
+            DurationSettings durationSettings = ColorPalette.palette;
+            Spacers.Spacer(modifier, 36.0f, composer, modifier, composer);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

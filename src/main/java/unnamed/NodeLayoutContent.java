@@ -1,0 +1,64 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode;
+
+/**
+ * Composable body: o is the content lambda, o1 the Composer and o2 the changed bit flags. It wraps
+ * the content in a clipped, coloured and padded box.
+ */
+public final class NodeLayoutContent implements TriFunction {
+
+	@Override
+	public final Object invoke(Object o, Object o1, Object o2) {
+		Function2 content = (Function2) o;
+		Composer composer = (Composer) o1;
+		int changed = (Integer) o2;
+		// When both bits of mask 6 are clear, they are filled with 4 or 2 depending on
+		// composer.q(content); for example, changed 0 becomes 4 or 2.
+		if ((changed & 6) == 0) {
+			changed |= composer.q(content) ? 4 : 2;
+		}
+
+		// (changed & 0x13) != 18 is false only when bits 0x10 and 0x02 are set and 0x01 is clear;
+		// for example, 0x12 gives false and 0x13 gives true.
+		if (composer.m(changed & 1, (changed & 0x13) != 18)) {
+			Modifier background = FlowDurationOps.background(
+					ClipModifier.clip(androidx.compose.foundation.layout.b.g(Modifier.a.a, 1.0F), ColorPalette.shapes.clipShape),
+					ColorResources.colorResource(2131099925, composer), ShapeDefaults.rectangle);
+			PaletteValue palette = ColorPalette.current;
+			Modifier padded = Paddings.paddingSymmetric(background, 16.0F, 8.0F);
+			LayoutPolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.Defaults.boxAlignment, false);
+			int keyHash = Long.hashCode(composer.s());
+			LocalsMap locals = composer.t();
+			Modifier modifier = ModifierMaterializer.materialize(composer, padded);
+			LayoutNode.a constructor = UiNodeOps.Setters.constructor;
+			// When composer.C() is null, execution stops before any node is emitted; the throw
+			// covers the case where the helper returns.
+			if (composer.C() == null) {
+				ComposerUtils.failInvalidApplier();
+				throw null;
+			}
+
+			// Emit the layout node and apply its setters.
+			composer.v();
+			if (composer.A()) {
+				composer.I(constructor);
+			} else {
+				composer.c();
+			}
+
+			BooleanFlagFactory.set(composer, UiNodeOps.Setters.setMeasurePolicy, measurePolicy);
+			BooleanFlagFactory.set(composer, UiNodeOps.Setters.setLocals, locals);
+			Integer hashKey = keyHash;
+			BooleanFlagFactory.set(composer, UiNodeOps.Setters.setKeyHash, hashKey);
+			BooleanFlagFactory.check(composer, UiNodeOps.Setters.reuseCheck);
+			BooleanFlagFactory.set(composer, UiNodeOps.Setters.setModifier, modifier);
+			// Only the bits of changed under mask 0xe are passed on to the content.
+			BoxScopeContent.render(changed & 0xe, content, composer);
+		} else {
+			composer.f();
+		}
+
+		return UnitValue.UNIT;
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Single shared instance whose equals is identity and whose hashCode is constant, so every use of
+ * INSTANCE compares equal.
+ */
+final class NodeStateFactory extends ModifierNodeElement {
+   public static final NodeStateFactory INSTANCE = new NodeStateFactory();
+
+   private NodeStateFactory() {
+   }
+
+   @Override
+   public final Modifier4.ModifierNodeImpl create() {
+      return new StateNode();
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      boolean same;
+      if (other == this) {
+         same = true;
+      } else {
+         same = false;
+      }
+
+      return same;
+   }
+
+   @Override
+   public final int hashCode() {
+      return -659549572;
+   }
+
+   @Override
+   public final void update(Modifier4.ModifierNodeImpl node) {
+      // Only checks the node type; there is nothing to update.
+      StateNode stateNode = (StateNode)node;
+   }
+}

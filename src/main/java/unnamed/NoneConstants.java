@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NoneConstants {
+   public static final int NONE = 0;
+}

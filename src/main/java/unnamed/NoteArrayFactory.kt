@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Allocates the array that holds the latest value of each combined flow.
+ */
+class NoteArrayFactory(
+    private val flows: Array<CollectableFlow<*>>,
+) : ThunkCallback<Array<Any?>?> {
+    override operator fun invoke(): Array<Any?> {
+        // One slot per flow, in the same order, all starting as null.
+        return arrayOfNulls<Any?>(flows.size)
+    }
+}

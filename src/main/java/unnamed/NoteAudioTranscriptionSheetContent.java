@@ -1,0 +1,343 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.WeakHashMap;
+
+/**
+ * Bottom sheet for editing an audio transcription's title, content and speaker.
+ */
+public final class NoteAudioTranscriptionSheetContent {
+    public static final Flow3 SheetShape = FlowFactory.create(0, 7, null);
+
+    public static final JobScope LocalSheetContent = MutableFlowFactory.create(null);
+
+    /**
+     * The bits of changed hold three bits per parameter, starting at bit 1, in parameter order.
+     * Bit 0 forces execution.
+     */
+    public static final void NoteAudioTranscriptionSheet(MutableState<String> mutableStateTitle, MutableState<String> mutableStateContent, MutableState<String> mutableStateSpeaker, Function0<Unit> function0Confirm, Function0<Unit> function0Delete, Function0<Unit> function0Dismiss, Composer composer, int changed) {
+        // These calls throw NullPointerException for null arguments. function0Delete is not
+        // checked because null means the delete button is hidden.
+        mutableStateTitle.getClass();
+        mutableStateContent.getClass();
+        mutableStateSpeaker.getClass();
+        function0Confirm.getClass();
+        function0Dismiss.getClass();
+
+        ComposerImpl composerImplB = composer.startRestartGroup(245444333);
+        Applier applier = composerImplB.applier;
+        // Adds change bits for the three callbacks: 2 = different, 1 = same. For example, confirm
+        // is the fourth parameter, so its slot starts at bit 10, giving 2<<10 = 2048 or 1<<10 =
+        // 1024. Delete uses bit 13 and dismiss uses bit 16.
+        int flags = changed | (composerImplB.changedInstance(function0Confirm) ? 2048 : 1024) | (composerImplB.changedInstance(function0Delete) ? 16384 : 8192) | (composerImplB.changedInstance(function0Dismiss) ? 131072 : 65536);
+        // 0x12492 means the low bit of all six slots is set (same or static) and bit 0 is clear.
+        // Only then may the whole sheet be skipped.
+        if (composerImplB.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+            Context context = (Context) composerImplB.consume(AndroidCompositionLocals_androidKt.b_3);
+            Density2 density2 = (Density2) composerImplB.consume(UiLocals.localDensity);
+            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            long sheetColor = ColorResources.colorResource(2131099768, composerImplB);
+            RectangleShapes.Rectangle rectangle = RectangleShapes.RECTANGLE;
+            Modifier sheetBackground = BackgroundKt.background(fillMaxWidth, sheetColor, rectangle);
+            StyleToken styleToken = StyleTokens.DEFAULT;
+            Modifier sheetPadding = PaddingModifiers.paddingSymmetricWithDefaults(sheetBackground, 16.0F, 0.0F, 2);
+            Arrangement.Vertical top = Arrangement.top;
+            BiasAlignment.Horizontal start = Alignment.Companion.start;
+            ColumnMeasurePolicy RowPlacementColumn = ColumnKt.columnMeasurePolicy(top, start, composerImplB, 0);
+            int hashCode = Long.hashCode(composerImplB.compoundKeyHash);
+            CompositionContext compositionContext = composerImplB.currentLocalMap();
+            Modifier c1_fillWidth = ComposedKt.materializeModifier(composerImplB, sheetPadding);
+            LayoutNodeHolder.companion.getClass();
+            LayoutNode$a layoutNode$a$a = LayoutNodeHolder.Companion.constructor;
+            // Without an applier no node can be emitted, and this throws. The same check repeats
+            // before every node below.
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            // Nodes are created on first composition and reused afterwards. Each startReusableNode
+            // must be matched by an end call in the same order.
+            composerImplB.startReusableNode();
+            if (composerImplB.inserting) {
+                composerImplB.createNode(layoutNode$a$a);
+            } else {
+                composerImplB.useNode();
+            }
+            LayoutNodeHolder.Companion.SetMeasurePolicy setMeasurePolicy = LayoutNodeHolder.Companion.setMeasurePolicy;
+            ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, RowPlacementColumn);
+            LayoutNodeHolder.Companion.SetResolvedCompositionLocals setLocals = LayoutNodeHolder.Companion.setResolvedCompositionLocals;
+            ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext);
+            Integer keyHash = hashCode;
+            LayoutNodeHolder.Companion.SetCompositeKeyHash setKeyHash = LayoutNodeHolder.Companion.setCompositeKeyHash;
+            ComposeUpdater.updateIfChanged(composerImplB, setKeyHash, keyHash);
+            LayoutNodeHolder.Companion.ApplyOnDeactivatedNodeAssertion nodeAssertion = LayoutNodeHolder.Companion.applyOnDeactivatedNodeAssertion;
+            ComposeUpdater.registerCallback(composerImplB, nodeAssertion);
+            LayoutNodeHolder.Companion.SetModifier setModifier = LayoutNodeHolder.Companion.setModifier;
+            LayoutHelpers.setModifier(composerImplB, c1_fillWidth, setModifier, companion, composerImplB);
+
+            // Header row: dismiss button, spacer and confirm button
+            Modifier c1 = PaddingModifiers.paddingSymmetricWithDefaults(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.0F, 12.0F, 1);
+            Arrangement.Horizontal startArrangement = Arrangement.start;
+            RowPlacement d$i$f$a_row = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.centerVertically, composerImplB, 48);
+            int hashCode_0 = Long.hashCode(composerImplB.compoundKeyHash);
+            CompositionContext compositionContext_0 = composerImplB.currentLocalMap();
+            Modifier c1_0 = ComposedKt.materializeModifier(composerImplB, c1);
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerImplB.startReusableNode();
+            if (composerImplB.inserting) {
+                composerImplB.createNode(layoutNode$a$a);
+            } else {
+                composerImplB.useNode();
+            }
+            ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, d$i$f$a_row);
+            ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext_0);
+            KeyHashHelpers.setHashAndAssert(hashCode_0, composerImplB, setKeyHash, composerImplB, nodeAssertion);
+            ComposeUpdater.updateIfChanged(composerImplB, setModifier, c1_0);
+
+            // Moves dismiss's slot (bits 16–18) up by 12 to bits 28–30. That is the slot of the
+            // tenth argument, where function0Dismiss is passed.
+            SearchUiKt.iconButton(null, 48.0F, ImageVectorHolder.painterResource(2131231182, composerImplB, 0), 0.5F, null, false, 0L, null, null, function0Dismiss, composerImplB, flags << 12 & 0x70000000 | 0xe30, 497);
+
+            // Inlined weight validation. With the literal 1.0 it always passes.
+            if (!(1.0F > 0.0)) {
+                Preconditions3.throwIllegalArgumentException("invalid weight; must be greater than zero");
+            }
+            // A weighted spacer fills the free row width, pushing the confirm control to the far
+            // end.
+            ComposeScreens.spacer(composerImplB, new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+
+            // Confirm is enabled only when all three fields are filled in
+            boolean z = ((CharSequence) mutableStateTitle.getValue()).length() > 0 && ((CharSequence) mutableStateContent.getValue()).length() > 0 && ((CharSequence) mutableStateSpeaker.getValue()).length() > 0;
+            // Confirm fades to 0.4 alpha while any field is empty and animates back to 1.0 once
+            // all three are filled. z is also passed to the click modifier below.
+            Modifier c5 = GraphicsLayerModifiers.graphicsLayer(companion, 0.0F, 0.0F, ((Number) AnimationKt.animateFloatAsState(z ? 1.0F : 0.4F, null, null, composerImplB, 0, 30).getValue()).floatValue(), 0.0F, null, 0x7fffb);
+            CornerShape circle = RoundedShape.circle;
+            Modifier background = BackgroundKt.background(ClipModifier.clip(c5, circle), ColorResources.colorResource(2131099920, composerImplB), rectangle);
+            // Checks only confirm's slot (bits 10–12). A value of 2048 means the caller passed a
+            // different instance, so the action must be rebuilt.
+            boolean confirmChanged = (flags & 0x1c00) == 2048;
+            Object obj_confirm = composerImplB.rememberedValue();
+            Composer.Companion.Empty obj_$Object_76 = Composer.Companion.EMPTY;
+            if (confirmChanged || obj_confirm == obj_$Object_76) {
+                obj_confirm = new InvokeAction(1, function0Confirm);
+                composerImplB.updateRememberedValue(obj_confirm);
+            }
+
+            Modifier modifier = PaddingModifiers.paddingSymmetric(androidx.compose.foundation.b.b(background, z, null, null, (Function0) obj_confirm, 14), 12.0F, 8.0F);
+            String stringUpdate = StringResources.stringResource(2132019915, composerImplB);
+            FontWeight medium = FontWeight.medium;
+            TextHelper.text(stringUpdate, modifier, ColorResources.colorResource(2131100965, composerImplB), TextUnits.sp(15), null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplB, 199680, 0, 131024);
+
+            SpacerHelper.endThenSpace(composerImplB, true, companion, 8.0F, composerImplB);
+
+            // Upper-cases using the first locale of the current locale list, so the case rules
+            // follow the user's language.
+            String stringUpdated = StringResources.stringResource(2132020223, composerImplB).toUpperCase(LocaleHolder.companion.current().first().platformLocale);
+            stringUpdated.getClass();
+
+            SheetFieldsKt.sectionTitle(stringUpdated, composerImplB, 0);
+
+            // Title row
+            Modifier c1_1 = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            RowPlacement d$i$f$a_1 = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.top, composerImplB, 0);
+            int hashCode_1 = Long.hashCode(composerImplB.compoundKeyHash);
+            CompositionContext compositionContext_1 = composerImplB.currentLocalMap();
+            Modifier c1_2 = ComposedKt.materializeModifier(composerImplB, c1_1);
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerImplB.startReusableNode();
+            if (composerImplB.inserting) {
+                composerImplB.createNode(layoutNode$a$a);
+            } else {
+                composerImplB.useNode();
+            }
+            ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, d$i$f$a_1);
+            ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext_1);
+            KeyHashHelpers.setHashAndAssert(hashCode_1, composerImplB, setKeyHash, composerImplB, nodeAssertion);
+            ComposeUpdater.updateIfChanged(composerImplB, setModifier, c1_2);
+            String value = mutableStateTitle.getValue();
+
+            // The title setter captures only the MutableState. It is built once, on first
+            // composition, and reused after that.
+            Object obj_composer = composerImplB.rememberedValue();
+            if (obj_composer == obj_$Object_76) {
+                obj_composer = new TitleChangeFunction(mutableStateTitle);
+                composerImplB.updateRememberedValue(obj_composer);
+            }
+
+            SheetFieldsKt.titleField(value, (Function1) obj_composer, composerImplB, 0);
+            ComposeScreens.spacer(composerImplB, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+
+            if (!(1.0F > 0.0)) {
+                Preconditions3.throwIllegalArgumentException("invalid weight; must be greater than zero");
+            }
+            LayoutWeight layoutweight = new LayoutWeight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            BiasAlignment topStart = Alignment.Companion.topStart;
+            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
+            int hashCode_2 = Long.hashCode(composerImplB.compoundKeyHash);
+            CompositionContext compositionContext_2 = composerImplB.currentLocalMap();
+            Modifier c1_3 = ComposedKt.materializeModifier(composerImplB, layoutweight);
+
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerImplB.startReusableNode();
+            if (composerImplB.inserting) {
+                composerImplB.createNode(layoutNode$a$a);
+            } else {
+                composerImplB.useNode();
+            }
+            ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, measurePolicy);
+            ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext_2);
+            KeyHashHelpers.setHashAndAssert(hashCode_2, composerImplB, setKeyHash, composerImplB, nodeAssertion);
+            ComposeUpdater.updateIfChanged(composerImplB, setModifier, c1_3);
+            String textUpdated = StringResources.stringResource(2132020185, composerImplB);
+
+            String value_0 = mutableStateContent.getValue();
+
+            Object obj_composerImplWithKey_0 = composerImplB.rememberedValue();
+            if (obj_composerImplWithKey_0 == obj_$Object_76) {
+                obj_composerImplWithKey_0 = new ContentChangeFunction(mutableStateContent);
+                composerImplB.updateRememberedValue(obj_composerImplWithKey_0);
+            }
+
+            Function1 function1 = (Function1) obj_composerImplWithKey_0;
+            // Built once and kept in its own remember slot. The order of slots must stay the same
+            // on every composition.
+            Object obj_composerImplWithKey = composerImplB.rememberedValue();
+            if (obj_composerImplWithKey == obj_$Object_76) {
+                obj_composerImplWithKey = new ProxyDismissFunction();
+                composerImplB.updateRememberedValue(obj_composerImplWithKey);
+            }
+
+            SheetFieldsKt.labeledField(textUpdated, value_0, function1, (Function0) obj_composerImplWithKey, composerImplB, 24576, 1);
+            ComposeScreens.spacer(composerImplB, ColumnLayout.endNodesThenHeight(composerImplB, true, true, companion, 20.0F));
+            SheetFieldsKt.sectionTitle(StringResources.stringResource(2132020182, composerImplB), composerImplB, 0);
+
+            // Speaker text field box
+            Modifier weightMod = WeightModifier.weight(1.0F, androidx.compose.foundation.layout.b.g(companion, 1.0F), true);
+            MeasurePolicy measurePolicy_0 = BoxKt.boxMeasurePolicy(topStart, false);
+            int hashCode_3 = Long.hashCode(composerImplB.compoundKeyHash);
+            CompositionContext compositionContext_3 = composerImplB.currentLocalMap();
+            Modifier c1_4 = ComposedKt.materializeModifier(composerImplB, weightMod);
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerImplB.startReusableNode();
+            if (composerImplB.inserting) {
+                composerImplB.createNode(layoutNode$a$a);
+            } else {
+                composerImplB.useNode();
+            }
+            ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, measurePolicy_0);
+            ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext_3);
+            KeyHashHelpers.setHashAndAssert(hashCode_3, composerImplB, setKeyHash, composerImplB, nodeAssertion);
+            ComposeUpdater.updateIfChanged(composerImplB, setModifier, c1_4);
+
+            // Speaker text is 16sp with a line height of 1.4×. For example, 16 × 1.4 = 22.4sp.
+            long longD = TextUnits.sp(16);
+            Modifier fillMaxWidth_0 = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            TextUnits.checkArithmetic(longD);
+            // The mask keeps the unit-type bits of longD, so the line height stays in sp.
+            long longF = TextUnits.pack(longD & 0xff00000000L, TextUnit.value(longD) * 1.4F);
+            long textColor = ColorResources.colorResource(2131099920, composerImplB);
+            TextStyle3 textStyle = new TextStyle3(textColor, longD, null, null, 0L, null, 0, 0, longF, 0, 16646140);
+            String value_1 = mutableStateSpeaker.getValue();
+
+            Object obj_composerImplWithKey_1 = composerImplB.rememberedValue();
+            if (obj_composerImplWithKey_1 == obj_$Object_76) {
+                obj_composerImplWithKey_1 = new SetStringStateAction(mutableStateSpeaker);
+                composerImplB.updateRememberedValue(obj_composerImplWithKey_1);
+            }
+            EditableTextField.textField(value_1, (Function1) obj_composerImplWithKey_1, fillMaxWidth_0, false, false, textStyle, null, null, false, 0, 0, null, null, null, null, TextFieldDecorations.DEFAULT, composerImplB, 384, 196608, 32728);
+
+            SpacerHelper.endThenSpace(composerImplB, true, companion, 20.0F, composerImplB);
+
+            // Bottom column with the optional delete button and inset spacers
+            Modifier paddingModifierDefault = DurationSettings.animateContentSize(androidx.compose.foundation.layout.b.g(companion, 1.0F), null, 3);
+            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, start, composerImplB, 0);
+            int hashCode_4 = Long.hashCode(composerImplB.compoundKeyHash);
+            CompositionContext compositionContext_4 = composerImplB.currentLocalMap();
+            Modifier c1_6 = ComposedKt.materializeModifier(composerImplB, paddingModifierDefault);
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerImplB.startReusableNode();
+            if (composerImplB.inserting) {
+                composerImplB.createNode(layoutNode$a$a);
+            } else {
+                composerImplB.useNode();
+            }
+            ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, columnMeasurePolicy);
+            ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext_4);
+            KeyHashHelpers.setHashAndAssert(hashCode_4, composerImplB, setKeyHash, composerImplB, nodeAssertion);
+            ComposeUpdater.updateIfChanged(composerImplB, setModifier, c1_6);
+            WeakHashMap<View, WindowInsetsHolder> weakHashMap = WindowInsetsHolder.viewMap;
+            // While the keyboard inset is over 100 px, the delete button and navigation bar spacer
+            // are left out, so an empty group is emitted instead.
+            if (WindowInsetsHolder.Companion.current(composerImplB).ime.getInsets().bottom > 100) {
+                composerImplB.startReplaceGroup(-1397984415);
+                composerImplB.end(false);
+            } else {
+                composerImplB.startReplaceGroup(-1385081533);
+                // A null delete callback hides the button. The empty group keeps the slot
+                // structure the same across both cases.
+                if (function0Delete != null) {
+                    composerImplB.startReplaceGroup(-1385045666);
+
+                    Modifier b2 = BackgroundKt.background(ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), circle), ColorResources.colorResource(2131099816, composerImplB), rectangle);
+                    // Rebuilds the delete action when the context changes or when delete's slot
+                    // (bits 13–15) reports a different instance, which is 16384.
+                    boolean obj_composerImplWithKey_3 = composerImplB.changedInstance(context) | (flags & 0xe000) == 16384;
+
+                    Object obj_composerImplWithKey_4 = composerImplB.rememberedValue();
+                    if (obj_composerImplWithKey_3 || obj_composerImplWithKey_4 == obj_$Object_76) {
+                        obj_composerImplWithKey_4 = new DeleteClickFunction(1, context, function0Delete);
+                        composerImplB.updateRememberedValue(obj_composerImplWithKey_4);
+                    }
+
+                    Modifier c = PaddingModifiers.paddingSymmetricWithDefaults(androidx.compose.foundation.b.b(b2, false, null, null, (Function0) obj_composerImplWithKey_4, 15), 0.0F, 16.0F, 1);
+                    long deleteTextColor = ColorResources.colorResource(2131100965, composerImplB);
+                    TextHelper.text(StringResources.stringResource(2132018508, composerImplB), c, deleteTextColor, 0L, null, medium, null, 0L, null, TextAlignments.center(), 0L, 0, false, 0, 0, null, null, composerImplB, 196608, 0, 130520);
+                    SpacerEndHelper.spaceThenEnd(companion, 20.0F, composerImplB, false);
+                } else {
+                    composerImplB.startReplaceGroup(-1397984415);
+                    composerImplB.end(false);
+                }
+                // The navigation bar spacer is added only while the keyboard is hidden, so the
+                // bottom content clears the system bar.
+                ComposeScreens.spacer(composerImplB, WindowInsetsPadding.navigationBarsHeight(companion));
+                composerImplB.end(false);
+            }
+            // Closes the bottom column node.
+            composerImplB.end(true);
+            // The IME-height spacer follows the column, so the fields stay above the keyboard.
+            ComposeScreens.spacer(composerImplB, WindowInsetsPadding.imeHeight(companion));
+            // Closes the outer sheet column opened first.
+            composerImplB.end(true);
+        } else {
+            composerImplB.skipToGroupEnd();
+        }
+        // A non-null scope means this call can be restarted. The block re-invokes the sheet with
+        // the same arguments and the original changed bits.
+        ScopeUpdate scopeUpdate = composerImplB.endRestartGroup();
+        if (scopeUpdate != null) {
+            NoteAudioTranscriptionSheetFunction function12 = new NoteAudioTranscriptionSheetFunction(mutableStateTitle, mutableStateContent, mutableStateSpeaker, function0Confirm, function0Delete, function0Dismiss, changed);
+            scopeUpdate.updateBlock = function12;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class NoteDetailColumnCollector(
+    private val viewModel: NoteDetailViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope is unused; this only starts the view model's query sync.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.syncQueryItems()
+    }
+}

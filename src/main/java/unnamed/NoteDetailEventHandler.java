@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
+
+import java.util.List;
+
+public final class NoteDetailEventHandler implements SingleParamCallback {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * kind 0 records a new scroll size. Any other kind attaches a list of items to the activity.
+     */
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.kind) {
+            case 0:
+                ScrollState scrollState = (ScrollState) this.target;
+                IntSize intSize = (IntSize) p1;
+                // Scrolling is cleared before the size is stored.
+                scrollState.isScrolling.setValue(Boolean.FALSE);
+                long j = intSize.packedValue;
+                scrollState.size.setValue(new IntSize(j));
+                return UnitValue.UNIT;
+            default:
+                NoteDetailComposeActivity noteDetailComposeActivity = (NoteDetailComposeActivity) this.target;
+                List list = (List) p1;
+                CallDeque<String> hashSet = NoteDetailComposeActivity.openNoteIds;
+                CoroutineContext2 primaryStyle = DefaultStyles.primaryStyle;
+                NoteDetailComposeActivity.AttachUrisCoroutine attachUrisCoroutine = new NoteDetailComposeActivity.AttachUrisCoroutine(noteDetailComposeActivity, list, null);
+                // The attach runs on the IO dispatcher, and this returns without waiting for it.
+                CoroutineLauncher4.launch(noteDetailComposeActivity, IoDispatcher.instance, null, attachUrisCoroutine, 2);
+                return UnitValue.UNIT;
+        }
+    }
+
+    public NoteDetailEventHandler(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.Collection;
+import java.util.Date;
+
+/**
+ * Compose content for the note detail header column. It shows the creation time, the title area
+ * and the image gallery, each only when its data exists.
+ */
+public final class NoteDetailHeader implements TriFunction {
+    public final AutoSaveWorker autoSaveWorker;
+    public final Context context;
+    public final CoroutineScope3 scope;
+    public final MutableState loadingState;
+    public final MutableState errorState;
+    public final MutableState2 noteRecordState;
+    public final NoteDetailImageItems imageItems;
+    public final SingleParamCallback onImageClick;
+    public final NoteDetailViewModel viewModel;
+
+    public NoteDetailHeader(MutableState2 mutableState2, Context context, NoteDetailViewModel noteDetailViewModel, MutableState mutableState, AutoSaveWorker autoSaveWorker, MutableState mutableState3, CoroutineScope3 coroutineScope3, NoteDetailImageItems noteDetailImageItems, SingleParamCallback function1) {
+        this.noteRecordState = mutableState2;
+        this.context = context;
+        this.viewModel = noteDetailViewModel;
+        this.loadingState = mutableState;
+        this.autoSaveWorker = autoSaveWorker;
+        this.errorState = mutableState3;
+        this.scope = coroutineScope3;
+        this.imageItems = noteDetailImageItems;
+        this.onImageClick = function1;
+    }
+
+    @Override // unnamed.TriFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Date date;
+        Modifier3 Column = (Modifier3) obj;
+        Composer $composer = (Composer) obj2;
+        int flags = ((Integer) obj3).intValue();
+        Column.getClass();
+        // Flags bits 1 and 16 decide whether this call may be skipped. When it is skipped, only
+        // the else branch runs and nothing is emitted.
+        if ($composer.m(flags & 1, (flags & 17) != 16)) {
+            Modifier4 fillMaxWidth = androidx.compose.foundation.layout.b.e(Modifier4.ModifierCompanion.a, 1.0f);
+            Arrangements.ArrangementTop columnArrangement = Arrangements.c;
+            Alignment.HorizontalAlignment alignment = AlignmentDefaults.AlignmentsCompanion.n;
+            ColumnMeasurePolicy policy = CachedAlignment.rememberCachedAlignment(columnArrangement, alignment, $composer, 48);
+            int keyHash = Long.hashCode($composer.s());
+            CallBuilderFactory compositionLocalScope = $composer.t();
+            Modifier4 inspectableModifier = ComposeLayout2.c($composer, fillMaxWidth);
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a constructor = ComposeUiNode.a.layoutNodeConstructor;
+            // A column node cannot be emitted without an applier, and no code runs past this
+            // failure.
+            if ($composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            $composer.v();
+            // While inserting, a new layout node is created. On recomposition the existing node is
+            // reused.
+            if ($composer.A()) {
+                $composer.I(constructor);
+            } else {
+                $composer.c();
+            }
+            SetDensity setDensity = ComposeUiNode.a.densitySetter;
+            // Each node property is written only when its value differs from the remembered one.
+            BooleanFlagFactory.updateIfChanged($composer, setDensity, policy);
+            SetModifier setModifier = ComposeUiNode.a.modifierSetter;
+            BooleanFlagFactory.updateIfChanged($composer, setModifier, compositionLocalScope);
+            Integer valueOf = keyHash;
+            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.a.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged($composer, setCompositeKeyHash, valueOf);
+            ApplyCheck applyCheck = ComposeUiNode.a.applyCheck;
+            BooleanFlagFactory.registerCallback($composer, applyCheck);
+            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.a.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged($composer, setMeasurePolicy, inspectableModifier);
+            DurationSettings durationSettings = ColorPalette.a;
+            FieldMath.emitLayoutNode($composer, androidx.compose.foundation.layout.b.i(Modifier4.ModifierCompanion.a, 16.0f));
+            MutableState2 mutableState2 = this.noteRecordState;
+            NoteRecord noteRecord = (NoteRecord) mutableState2.getValue();
+            if (noteRecord != null) {
+                date = noteRecord.getCreateTime();
+            } else {
+                date = null;
+            }
+            // The time row and its 12 dp spacer appear only when the record has a creation time.
+            // The other branch opens the shared empty-group key that later branches also use.
+            if (date != null) {
+                $composer.z(1418601454);
+                String formatRelative = DateFormats.formatRelative(this.context, date, 0L, 12);
+                DurationSettings durationSettings2 = ColorPalette.a;
+                long color = durationSettings2.c;
+                TextHelper.b(formatRelative, null, ColorResources.a(2131099922, $composer), color, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131058);
+                ComposeUtils.b(Modifier4.ModifierCompanion.a, 12.0f, $composer);
+            } else {
+                $composer.z(1295405005);
+                $composer.g();
+            }
+            // The time state is stored once in the slot table, starting at 0, and is kept across
+            // recompositions.
+            Object it = $composer.p();
+            Composer.ComposerCompanion.EmptySlot emptySlot = Composer.a.a;
+            if (it == emptySlot) {
+                it = StateFactory.h(0L);
+                $composer.G(it);
+            }
+            ValueHolder7 timeState = (MutableState) it;
+            NoteRecord noteRecord2 = (NoteRecord) mutableState2.getValue();
+            String title = null;
+            if (noteRecord2 != null) {
+                title = noteRecord2.getTitle();
+            }
+            NoteDetailViewModel noteDetailViewModel = this.viewModel;
+            boolean hasSingleItem = noteDetailViewModel.hasSingleItem();
+            // The title block shows for a non-empty title, or when the view model has a single
+            // item even if the title is null.
+            if ((title != null && title.length() > 0) || hasSingleItem) {
+                $composer.z(1419324219);
+                long timeMillis = ((Number) timeState.getValue()).longValue();
+                int loadCount = ((Number) noteDetailViewModel.loadCount.getValue()).intValue();
+                CoroutineScope3 coroutineScope3 = this.scope;
+                // The callback is rebuilt only when the scope or the view model changes. Otherwise
+                // the remembered instance is reused.
+                boolean changed = $composer.q(coroutineScope3) | $composer.q(noteDetailViewModel);
+                Object it2 = $composer.p();
+                if (changed || it2 == emptySlot) {
+                    it2 = new TitleActionCallback(coroutineScope3, noteDetailViewModel);
+                    $composer.G(it2);
+                }
+                SingleParamCallback singleParamCallback = (SingleParamCallback) it2;
+                DocumentOpener.d(title, timeMillis, this.loadingState, this.autoSaveWorker, this.errorState, singleParamCallback, loadCount, $composer, 27648);
+                ComposeUtils.b(Modifier4.ModifierCompanion.a, 20.0f, $composer);
+            } else {
+                $composer.z(1295405005);
+                $composer.g();
+            }
+            NoteDetailImageItems imageItems = this.imageItems;
+            // The gallery is shown only when the items exist and hold at least one image.
+            if (imageItems != null && !((Collection) imageItems.getImages()).isEmpty()) {
+                $composer.z(1420217794);
+                Modifier4 fillMaxWidth2 = ContentSizeAnimation.b(androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.a, 1.0f), null, 3);
+                ColumnMeasurePolicy columnMeasurePolicy2 = CachedAlignment.rememberCachedAlignment(columnArrangement, alignment, $composer, 48);
+                int keyHash2 = Long.hashCode($composer.s());
+                CallBuilderFactory compositionLocalScope2 = $composer.t();
+                Modifier4 modifier2 = ComposeLayout2.c($composer, fillMaxWidth2);
+                if ($composer.C() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                $composer.v();
+                if ($composer.A()) {
+                    $composer.I(constructor);
+                } else {
+                    $composer.c();
+                }
+                BooleanFlagFactory.updateIfChanged($composer, setDensity, columnMeasurePolicy2);
+                BooleanFlagFactory.updateIfChanged($composer, setModifier, compositionLocalScope2);
+                KeyHashUpdater.configure(keyHash2, $composer, setCompositeKeyHash, $composer, applyCheck);
+                BooleanFlagFactory.updateIfChanged($composer, setMeasurePolicy, modifier2);
+                SingleParamCallback singleParamCallback2 = this.onImageClick;
+                // The click adapter and the action handler are remembered and recreated only when
+                // their inputs change.
+                boolean changed2 = $composer.y(singleParamCallback2);
+                Object it3 = $composer.p();
+                if (changed2 || it3 == emptySlot) {
+                    it3 = new ImageClickAdapter(singleParamCallback2, 0);
+                    $composer.G(it3);
+                }
+                Function2 function2 = (Function2) it3;
+                boolean changed3 = $composer.q(this.context) | $composer.q(noteDetailViewModel);
+                Object it4 = $composer.p();
+                if (changed3 || it4 == emptySlot) {
+                    it4 = new ImageActionHandler(noteDetailViewModel, this.context);
+                    $composer.G(it4);
+                }
+                ChatMediaKt.ImageGallery(imageItems, false, function2, (SingleParamCallback) it4, $composer, 0, 2);
+                $composer.u();
+            } else {
+                // Both branches open a group, so the shared close below ends one group on every
+                // path. The gallery branch also closes its own column node first.
+                $composer.z(1295405005);
+            }
+            $composer.g();
+            // Closes the outer column node opened at the top.
+            $composer.u();
+        } else {
+            $composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+suspend fun ValueState<LanguageOption>.syncNoteDetail(
+    noteDetailViewModel: NoteDetailViewModel,
+) {
+    // Capture the current language value
+    val currentLanguageValue = value.value
+
+    // Sync the note with the selected language; the result names the language to apply
+    val languageValue = noteDetailViewModel.pendingJobs.runSingleFlight(currentLanguageValue)
+    // A null result, or a value matching no language, leaves the state unchanged.
+    if (languageValue != null) {
+        val langOption = findLanguageByValue(languageValue)
+        if (langOption != null) {
+            value = langOption
+        }
+    }
+}

@@ -1,0 +1,317 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+
+/**
+ * Header row of the note editor: an audio chip when one applies, then a box holding the menu
+ * button and its dropdown.
+ */
+public final class NoteEditorContent implements pbh {
+    public final NoteEditorActivity activity;
+    public final String key;
+    public final String text;
+    public final boolean readOnly;
+    public final f4m expanded;
+    public final f4m dialogVisible;
+    public final pgd scope;
+    public final ShareActionSheetState sheetState;
+    public final ShareImageSheetState uiState;
+    public final f4m flag;
+    public final NoteEditorCallbacks callbacks;
+
+    public NoteEditorContent(NoteEditorActivity activity, String key, String text, boolean readOnly, f4m expanded, f4m dialogVisible, pgd scope, ShareActionSheetState sheetState, ShareImageSheetState uiState, f4m flag, NoteEditorCallbacks callbacks) {
+        this.activity = activity;
+        this.key = key;
+        this.text = text;
+        this.readOnly = readOnly;
+        this.expanded = expanded;
+        this.dialogVisible = dialogVisible;
+        this.scope = scope;
+        this.sheetState = sheetState;
+        this.uiState = uiState;
+        this.flag = flag;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        pzc compose = (pzc) composer;
+        int i = (Integer) flags;
+        // The body runs only when the change flags call for it; otherwise the whole row is
+        // skipped.
+        if (compose.m(i & 1, (i & 3) != 2)) {
+            p51.e arr = p51.a;
+            se3.b vertical = mc0.a.k;
+            dur rowPolicy = bur.a(arr, vertical, compose, 48);
+            int keyHash = Long.hashCode(compose.s());
+            pep locals = compose.t();
+            zxl.a mcomp = zxl.a.a;
+            zxl modifier = ozc.c(compose, mcomp);
+            LayoutNode$a constructor = hzc.a.b_3;
+            // If this check fails, composition stops with an exception before any node is emitted.
+            if (compose.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            compose.v();
+            if (compose.A()) {
+                compose.I(constructor);
+            } else {
+                compose.c();
+            }
+
+            hzc$a$c measurePolicySetter = hzc.a.f_3;
+            ixx.b(compose, measurePolicySetter, rowPolicy);
+            hzc$a$e localsSetter = hzc.a.e_3;
+            ixx.b(compose, localsSetter, locals);
+            Integer boxedKeyHash = keyHash;
+            hzc$a$b keyHashSetter = hzc.a.g;
+            ixx.b(compose, keyHashSetter, boxedKeyHash);
+            hzc$a$a applyCheck = hzc.a.h;
+            ixx.a(compose, applyCheck);
+            hzc$a$d modifierSetter = hzc.a.d_3;
+            ixx.b(compose, modifierSetter, modifier);
+
+            NoteEditorActivity activity = this.activity;
+            // audioVisible picks between the audio-type chip and the long-audio chip. Each branch
+            // opens with its own integer.
+            boolean audioVisible = activity.getViewModel().isAudioVisible();
+            String key = this.key;
+            String text = this.text;
+            f4m expanded = this.expanded;
+            f4m dialogVisible = this.dialogVisible;
+            pzc$a$a empty = pzc.a.a;
+            if (audioVisible) {
+                compose.z(276811639);
+                Number audioType = activity.getViewModel().getAudioType();
+                // A null audio type draws no chip, but the 12-unit gap below is still added.
+                if (audioType == null) {
+                    compose.z(276858293);
+                    compose.g();
+                } else {
+                    compose.z(276858294);
+                    // Type 2 gets a chip that opens the memo. Any other type gets a filled chip
+                    // whose clickable also receives readOnly.
+                    if (audioType.intValue() == 2) {
+                        compose.z(-2096282794);
+                        zxl clipped = zcm.c(mcomp, itr.a);
+                        // A new OpenMemoAction replaces the stored one only when changed is set or
+                        // the stored value is empty.
+                        boolean changed = compose.q(activity) | compose.y(key) | compose.y(text);
+                        Object clickableAction = compose.p();
+                        if (changed || clickableAction == empty) {
+                            clickableAction = new OpenMemoAction(activity, key, text);
+                            compose.G(clickableAction);
+                        }
+
+                        zxl clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (zah) clickableAction, 15);
+                        zxl padded = v3p.g(clickable, 12.0F, 8.0F);
+                        dur innerPolicy = bur.a(arr, vertical, compose, 48);
+                        int innerKeyHash = Long.hashCode(compose.s());
+                        pep innerLocals = compose.t();
+                        zxl innerModifier = ozc.c(compose, padded);
+                        if (compose.C() == null) {
+                            ayc.b();
+                            throw null;
+                        }
+                        compose.v();
+                        if (compose.A()) {
+                            compose.I(constructor);
+                        } else {
+                            compose.c();
+                        }
+
+                        ixx.b(compose, measurePolicySetter, innerPolicy);
+                        ixx.b(compose, localsSetter, innerLocals);
+                        CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
+                        ixx.b(compose, modifierSetter, innerModifier);
+                        zxl iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 22.0F);
+                        // The icon and the label take the same color resource.
+                        eki.b(t6p.a(2131231370, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
+                        String label = SpacerStrings.stringResource(4.0F, 2132017502, compose, compose, mcomp);
+                        long fontSize = vow.d(15);
+                        l4h weight = l4h.h;
+                        olw.b(label, null, hcc.a(2131099920, compose), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
+                        compose.u();
+                        compose.g();
+                    } else {
+                        compose.z(-2094144104);
+                        boolean readOnly = this.readOnly;
+                        boolean readOnlyChanged = compose.i(readOnly);
+                        Object layerBlock = compose.p();
+                        // The layer block is rebuilt only when readOnly changes or nothing is
+                        // stored yet.
+                        if (readOnlyChanged || layerBlock == empty) {
+                            layerBlock = new ReadOnlyLayerBlock(readOnly);
+                            compose.G(layerBlock);
+                        }
+
+                        zxl background = b03.b(zcm.c(dqh.a(mcomp, (bbh) layerBlock), itr.a), hcc.a(2131099920, compose), lqq.a);
+                        boolean changed = compose.q(activity) | compose.y(expanded);
+                        Object clickableAction = compose.p();
+                        // Only activity and expanded are compared here. dialogVisible is taken
+                        // from the values present when the action is built.
+                        if (changed || clickableAction == empty) {
+                            clickableAction = new NoteEditorLaunchAction(activity, dialogVisible, expanded);
+                            compose.G(clickableAction);
+                        }
+
+                        zxl clickable = androidx.compose.foundation.b.b(background, readOnly, null, null, (zah) clickableAction, 14);
+                        zxl padded = v3p.g(clickable, 12.0F, 5.0F);
+                        dur innerPolicy = bur.a(arr, vertical, compose, 48);
+                        int innerKeyHash = Long.hashCode(compose.s());
+                        pep innerLocals = compose.t();
+                        zxl innerModifier = ozc.c(compose, padded);
+                        if (compose.C() == null) {
+                            ayc.b();
+                            throw null;
+                        }
+                        compose.v();
+                        if (compose.A()) {
+                            compose.I(constructor);
+                        } else {
+                            compose.c();
+                        }
+
+                        ixx.b(compose, measurePolicySetter, innerPolicy);
+                        ixx.b(compose, localsSetter, innerLocals);
+                        CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
+                        ixx.b(compose, modifierSetter, innerModifier);
+                        // One tint colors both the icon and the label of this chip.
+                        long tint = hcc.a(2131100965, compose);
+                        zxl iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 20.0F);
+                        s6p painter = t6p.a(2131231220, compose, 0);
+                        eki.b(painter, null, iconModifier, tint, compose, 440, 0);
+                        olw.b(SpacerStrings.stringResource(10.0F, 2132017494, compose, compose, mcomp), null, tint, vow.d(15), null, l4h.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
+                        compose.u();
+                        compose.g();
+                    }
+
+                    compose.g();
+                }
+
+                // This 12-unit gap follows every outcome of the audio branch, including a null
+                // type.
+                o6v.a(compose, androidx.compose.foundation.layout.b.r(mcomp, 12.0F));
+                compose.g();
+            } else {
+                // With no visible audio, the long-audio chip shows only if audio is available and
+                // not hidden. Otherwise this branch draws nothing.
+                if (activity.getViewModel().isAudioAvailable() && !activity.getViewModel().isAudioHidden()) {
+                    compose.z(281424408);
+                    zxl clipped = zcm.c(mcomp, ColorPalette.shapes.rounded);
+                    boolean changed = compose.q(activity) | compose.y(key) | compose.y(text);
+                    Object clickableAction = compose.p();
+                    // A new OpenLongAudioAction is built only when changed is set or the stored
+                    // value is empty.
+                    if (changed || clickableAction == empty) {
+                        clickableAction = new OpenLongAudioAction(activity, key, text);
+                        compose.G(clickableAction);
+                    }
+
+                    zxl clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (zah) clickableAction, 15);
+                    zxl padded = v3p.g(clickable, 12.0F, 8.0F);
+                    dur innerPolicy = bur.a(arr, vertical, compose, 48);
+                    int innerKeyHash = Long.hashCode(compose.s());
+                    pep innerLocals = compose.t();
+                    zxl innerModifier = ozc.c(compose, padded);
+                    if (compose.C() == null) {
+                        ayc.b();
+                        throw null;
+                    }
+                    compose.v();
+                    if (compose.A()) {
+                        compose.I(constructor);
+                    } else {
+                        compose.c();
+                    }
+
+                    ixx.b(compose, measurePolicySetter, innerPolicy);
+                    ixx.b(compose, localsSetter, innerLocals);
+                    CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
+                    ixx.b(compose, modifierSetter, innerModifier);
+                    zxl iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 24.0F);
+                    eki.b(t6p.a(2131231430, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
+                    olw.b(SpacerStrings.stringResource(8.0F, 2132018607, compose, compose, mcomp), null, hcc.a(2131099920, compose), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 0, 0, 131066);
+                    compose.u();
+                    // The 8-unit gap follows only this chip; the hidden case adds no spacing.
+                    o6v.a(compose, androidx.compose.foundation.layout.b.r(mcomp, 8.0F));
+                } else {
+                    compose.z(264045684);
+                }
+
+                compose.g();
+            }
+
+            // The menu box is emitted in every case, whatever the audio state.
+            whl boxPolicy = ws3.d(mc0.a.a, false);
+            int boxKeyHash = Long.hashCode(compose.s());
+            pep boxLocals = compose.t();
+            zxl boxModifier = ozc.c(compose, mcomp);
+            if (compose.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            compose.v();
+            if (compose.A()) {
+                compose.I(constructor);
+            } else {
+                compose.c();
+            }
+
+            ixx.b(compose, measurePolicySetter, boxPolicy);
+            ixx.b(compose, localsSetter, boxLocals);
+            CompositeKeyUpdater.configure(boxKeyHash, compose, keyHashSetter, compose, applyCheck);
+            ixx.b(compose, modifierSetter, boxModifier);
+            Object menuState = compose.p();
+            // The open state is created once, starting false, and the stored instance is reused
+            // afterwards.
+            if (menuState == empty) {
+                menuState = uru.h(Boolean.FALSE);
+                compose.G(menuState);
+            }
+
+            f4m menuExpanded = (f4m) menuState;
+            s6p painter = t6p.a(2131231374, compose, 0);
+            String description = aiv.g(2132019380, compose);
+            Object expandAction = compose.p();
+            // The expand and dismiss actions depend only on menuExpanded, so each is built once
+            // and then reused.
+            if (expandAction == empty) {
+                expandAction = new ExpandMenuAction(menuExpanded);
+                compose.G(expandAction);
+            }
+
+            SearchUiKt.SearchCard(null, 0.0F, painter, 0.64F, null, false, 0L, null, description, (zah) expandAction, compose, 805309952, 243);
+            // Menu offset packed as (x = 0, y = 12).
+            long offsetX = Float.floatToRawIntBits(0.0F);
+            // x goes in the high 32 bits and y in the low 32. With x at 0, the result is just
+            // 0x41400000, the bits of 12.0F.
+            long offset = Float.floatToRawIntBits(12.0F) & 0xffffffffL | offsetX << 32;
+            // The dropdown's visibility follows menuExpanded, which the expand and dismiss actions
+            // change.
+            boolean menuVisible = (Boolean) menuExpanded.getValue();
+            Object dismissAction = compose.p();
+            if (dismissAction == empty) {
+                dismissAction = new DismissMenuAction(menuExpanded);
+                compose.G(dismissAction);
+            }
+
+            // The dropdown content gets this row's activity, scope, text, sheet states, flag,
+            // callbacks and dialog state, plus menuExpanded.
+            il0.a(menuVisible, (zah) dismissAction, null, offset, null, null,
+                    kic.c(-1238768971, true, new ImageMenuContent(activity, this.scope, text, this.sheetState, this.uiState, flag, menuExpanded, this.callbacks, expanded, dialogVisible), compose),
+                    compose, 1572912, 52);
+            // These two calls close the box and then the outer row, in reverse order of how they
+            // were opened above.
+            compose.u();
+            compose.u();
+        } else {
+            compose.f();
+        }
+
+        return jvx.a;
+    }
+}

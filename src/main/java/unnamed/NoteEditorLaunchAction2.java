@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+import com.lorleto.prirelia.common.ui.note.detail.editor.ShowSavingDialogJob;
+
+public final class NoteEditorLaunchAction2 implements ThunkCallback {
+    public final NoteEditorActivity activity;
+
+    public NoteEditorLaunchAction2(NoteEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        NoteEditorActivity ownerActivityValue = this.activity;
+        // The loading dialog is created once and reused by later invocations.
+        if (ownerActivityValue.loadingDialog == null) {
+            String noteViewEvent = ownerActivityValue.getString(2132019835);
+            // Null check on the resource string before it is used for the dialog.
+            noteViewEvent.getClass();
+            ownerActivityValue.loadingDialog = DialogUtils.createLoadingDialog(ownerActivityValue, noteViewEvent);
+        }
+
+        // Launched on every invocation, whether or not the dialog already existed.
+        CoroutineLauncher4.launch(ownerActivityValue, null, null, new ShowSavingDialogJob(ownerActivityValue, null), 3);
+        return UnitValue.UNIT;
+    }
+}

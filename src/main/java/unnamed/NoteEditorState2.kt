@@ -1,0 +1,153 @@
+package unnamed
+
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.util.Date
+
+class NoteEditorState2 {
+
+    val item = FlowBuilder.stateOf<TodoCardModel?>(null)
+    val target = FlowBuilder.stateOf<TodoRecord?>(null)
+    val isBusy = FlowBuilder.stateOf<Boolean>(false)
+    val events = FlowFactory.create(0, 7, null)
+    val textFieldValue = FlowBuilder.stateOf<TextFieldValue>(TextFieldValue(""))
+    val dueDateState = FlowBuilder.stateOf<Date?>(null)
+    val reminder = FlowBuilder.stateOf<Any?>(null)
+    val allDay = FlowBuilder.stateOf(false)
+    val isSubmitted = FlowBuilder.stateOf(false)
+    val topicName = FlowBuilder.stateOf("")
+    val topic: String?
+        get() {
+            val topicName = topicName.value
+            val value = item.value?.remark
+            // While topicName still equals the item's remark (empty when absent), return the
+            // remark itself, which may be null. Otherwise return the edited name.
+            if (topicName == value ?: "") {
+                return value
+            }
+            return topicName
+        }
+
+
+    val form = EventEditor2()
+    val pendingEdit = FlowBuilder.stateOf<Any?>(null)
+    val revision = FlowBuilder.stateOf(0)
+    var dueDate: Date? = null
+    var selectedIndex: Int = -1
+    val mode = FlowBuilder.stateOf(EventKind.Todo)
+    val open = FlowBuilder.stateOf(false)
+    var editor: CalendarEditorModel? = null
+    val anchor = FlowBuilder.stateOf<Any?>(null)
+
+    suspend fun resetAndAwait(
+        item: TodoCardModel?,
+        source: TodoRecord?,
+        dueDate: Date? = null,
+        allDay: Boolean = false,
+        mode: EventKind = EventKind.Todo
+    ): Boolean {
+
+        // allDay is passed explicitly because reset's own default is true, not false.
+        this.reset(item, source, dueDate, allDay, mode)
+
+        // Suspends until events yields its first value, read as a Boolean. isBusy is cleared only
+        // after that.
+        val result = CollectUtils.awaitFirst(events) as Boolean
+
+        this.isBusy.value = false
+
+        return result
+    }
+
+    fun reset(
+        item: TodoCardModel?,
+        source: TodoRecord?,
+        dueDate: Date? = null,
+        allDay: Boolean = true,
+        mode: EventKind = EventKind.Todo
+    ) {
+        this.item.value = item
+        this.target.value = source
+        this.allDay.value = allDay
+        val firstMode = if (item != null) {
+            EventKind.Todo
+        } else {
+            mode
+        }
+        this.mode.value = firstMode
+        // Incrementing revision marks every reset, even when all other values repeat.
+        this.revision.value += 1
+
+        // Reset the event form to its defaults
+        form.eventId = null
+        form.calendarId = null
+        form.originalEvent = null
+        form.originalStart = null
+        form.selectedCalendar.value = null
+        form.isLoading.value = false
+        form.isDirty = false
+        form.setSaving(false)
+        form.color.value = null
+        form.place.value = null
+        form.attendees = null
+        form.description = ""
+        form.organizer = null
+        form.meetingLink = null
+        form.recurrenceEnd = null
+        form.recurrenceCount = null
+        form.alarm.value = null
+        form.availability = null
+        form.conflict.value = null
+        val clock = Clocks.system
+        form.createdAt = TimeUtil.now()
+        form.titleInput.value = ""
+        form.notesInput.value = ""
+        form.urlInput.value = ""
+        form.setReminderEnabled(false)
+        // This must be set before start is computed, since dueDate is converted in
+        // form.currentTimeZoneId().
+        form.timeZoneId.value = ZoneId.systemDefault().id
+        // Start at the given date in the form's time zone, or now rounded down to the minute
+        val start = dueDate?.toInstant()?.atZone(ZoneId.of(form.currentTimeZoneId()))?.toLocalDateTime()
+            ?: LocalDateTime.now().withSecond(0).withNano(0)
+        form.setStart(start)
+        // The end defaults to one hour after the start.
+        form.setEnd(form.getStart().plusHours(1L))
+        form.setRecurrence(null)
+        form.setAllDay(false)
+        form.setReminderMinutes(-1)
+        form.repeatMode.value = "none"
+        form.setAttachment(null)
+        form.errorMessage.value = null
+
+        this.pendingEdit.value = null
+        this.open.value = false
+        this.editor = null
+        this.anchor.value = null
+
+        val newString = item?.content ?: ""
+
+        // Puts the cursor at the end of the text.
+        this.textFieldValue.value = TextFieldValue(
+            newString,
+            TextRange(newString.length, newString.length)
+        )
+
+        // The item's own date takes precedence over the dueDate argument.
+        this.dueDateState.value = item?.date ?: dueDate
+
+        this.dueDate = this.dueDateState.value
+
+        this.reminder.value = null
+
+        this.isSubmitted.value = false
+
+        this.topicName.value = item?.remark ?: ""
+
+        // isBusy stays true until resetAndAwait receives a result.
+        this.isBusy.value = true
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Suspends until loadMore finishes; its exceptions reach the caller.
+ */
+suspend fun NoteLayoutContinuation(owner: NoteLayoutState) {
+    owner.loadMore()
+}

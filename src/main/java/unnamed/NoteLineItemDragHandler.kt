@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+internal class NoteLineItemDragHandler(
+    private val onLongPress: () -> Unit,
+    private val onDragOffset: (Offset) -> Unit,
+    private val onDragPosition: i3m,
+    private val dragState: f4m<RectF2>,
+) : PointerInputEventHandler {
+
+    override suspend fun PointerInputScope.invoke() {
+        // Every press builds a fresh DragHandlerContinuation, so no state carries over between
+        // gestures; all of them report to the same onDragPosition.
+        detectPressGestures(
+            LineItemPositionCallback(onDragOffset, dragState),
+            { offset -> DragHandlerContinuation(onDragPosition).invoke(this, offset) },
+            LineItemActionCallback(onLongPress)
+        )
+    }
+}

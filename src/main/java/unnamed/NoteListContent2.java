@@ -1,0 +1,99 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Draws a centered box holding a clickable container whose actions are remembered between
+ * recompositions.
+ */
+public final class NoteListContent2 implements TriFunction {
+   public final CoroutineScope3 key;
+   public final SingleParamCallback onSave;
+   public final SingleParamCallback onCancel;
+   public final ModeState onSelect;
+   public final SnapshotStateList sortOrder;
+   public final boolean enabled;
+
+
+   public NoteListContent2(CoroutineScope3 key, SingleParamCallback onSave, SingleParamCallback onCancel, ModeState onSelect, SnapshotStateList sortOrder, boolean enabled) {
+      this.key = key;
+      this.onSave = onSave;
+      this.onCancel = onCancel;
+      this.onSelect = onSelect;
+      this.sortOrder = sortOrder;
+      this.enabled = enabled;
+   }
+
+   @Override
+   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+      Modifier3 scope = (Modifier3)scopeArg;
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      scope.getClass();
+      // The scope is compared only when the caller has not already reported it in bits 6. The
+      // result is 4 for changed, 2 for same.
+      if((changed & 6) == 0) {
+         changed |= composer.changed(scope) ? 4 : 2;
+      }
+
+      // 18 means the scope is "same" and bit 16 is set. Only that exact pattern, with force bit 1
+      // clear, skips the body.
+      if(composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+         Modifier4 alignedModifier = Modifier3.align(scope, Modifier4.ModifierCompanion.INSTANCE, null, 7);
+         MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.Center, false);
+         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+         CallBuilderFactory context = composer.getCompositionContext();
+         Modifier4 composedModifier = ComposeLayout2.composed(composer, alignedModifier);
+         ComposeUiNode.COMPANION.getClass();
+         LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+         // The throw keeps control from continuing when no applier is present.
+         if(composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         } else {
+            composer.startNode();
+            // A node is created only while inserting. Otherwise the existing node is reused.
+            if(composer.getInserting()) {
+               composer.createNode(nodeConstructor);
+            } else {
+               composer.useNode();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, context);
+            Integer keyHashValue = keyHash;
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composedModifier);
+            CoroutineScope3 keyValue = this.key;
+            // A change in key, onSave, onCancel or onSelect instance rebuilds the actions.
+            // sortOrder is passed in but not compared, so replacing only sortOrder keeps the
+            // earlier actions.
+            boolean keyChanged = composer.changedInstance(keyValue);
+            SingleParamCallback saveCallback = this.onSave;
+            boolean saveChanged = keyChanged | composer.changedInstance(saveCallback);
+            SingleParamCallback cancelCallback = this.onCancel;
+            boolean cancelChanged = saveChanged | composer.changedInstance(cancelCallback);
+            ModeState selectState = this.onSelect;
+            boolean anyChanged = cancelChanged | composer.changedInstance(selectState);
+            Object remembered = composer.rememberedValue();
+            // Empty means nothing has been remembered yet, as on the first composition.
+            if(anyChanged || remembered == Composer.Companion.Empty) {
+               NoteListActions actions = new NoteListActions(keyValue, saveCallback, cancelCallback, this.sortOrder, selectState);
+               composer.updateRememberedValue(actions);
+               remembered = actions;
+            }
+
+            // enabled is captured in a restartable lambda under a fixed key, so that lambda stays
+            // stable across recompositions.
+            ComposeScreens.ClickableContainer((ThunkCallback)remembered, RememberUtilsKt.rememberRestartable(-1827685850, true, new NoteListLambda(this.enabled), composer), composer, 48);
+            // Closes the node opened by startNode above.
+            composer.endNode();
+         }
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return UnitValue.UNIT;
+   }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public enum NoteSortOrder {
+    UPDATE_ASC(0),
+    UPDATE_DESC(1),
+    CREATE_ASC(2),
+    CREATE_DESC(3),
+    TITLE_ASC(4),
+    TITLE_DESC(5);
+
+    private static final EnumList<NoteSortOrder> ENTRIES = EnumEntriesFactory.create(values());
+
+    public static EnumList<NoteSortOrder> getEntries() {
+        return ENTRIES;
+    }
+
+    private final int value;
+
+    NoteSortOrder(int value) {
+        this.value = value;
+    }
+
+    public final int getValue() {
+        return value;
+    }
+
+    public final boolean isTitle() {
+        return this == TITLE_ASC || this == TITLE_DESC;
+    }
+
+    public final boolean isCreate() {
+        return this == CREATE_DESC || this == CREATE_ASC;
+    }
+
+    public final boolean isUpdate() {
+        return this == UPDATE_DESC || this == UPDATE_ASC;
+    }
+
+    public final boolean isDesc() {
+        return this == UPDATE_DESC || this == CREATE_DESC || this == TITLE_DESC;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+suspend fun NoteSyncContinuation(owner: SyncManager, data: List<*>) {
+    owner.getTodoRepository().syncItems(data)
+}

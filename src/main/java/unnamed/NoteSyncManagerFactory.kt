@@ -1,0 +1,32 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicLong
+
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Builds a NoteSyncManager from the SyncManager's dependencies each time it is invoked.
+ */
+class NoteSyncManagerFactory(private val syncManager: SyncManager) : zah {
+    override fun invoke(): Any {
+        val manager = this.syncManager
+        val context = manager.context
+        // noteRepository and messageSender must be set before invoke. Otherwise
+        // UninitializedPropertyAccessException is thrown.
+        val d = manager.noteRepository ?: run {
+            Intrinsics.throwUninitializedPropertyAccessException("noteRepository")
+            null
+        }
+        val o = manager.messageSender ?: run {
+            Intrinsics.throwUninitializedPropertyAccessException("messageSender")
+            null
+        }
+        // Reading these lazies resolves them here, on first invoke.
+        val value = manager.fileSyncHelperLazy.value as FileSyncHelper
+        val value1 = manager.batchTranslatorLazy.value as BatchTranslator
+        val value2 = manager.profileRepositoryLazy.value as ProfileRepository
+        val al: AtomicLong = manager.syncCounter
+        val syncBlock = NoteSyncContinuation(manager, null)
+        return NoteSyncManager(context, d, o, manager, value, value1, value2, al, syncBlock)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun CoroutineScope3.saveNoteTitle(viewModel: NoteDetailViewModel, title: String) {
+    // Does nothing when no note is loaded; the title is passed untrimmed.
+    viewModel.noteState.value?.let { viewModel.noteRepository.updateTitle(it, title) }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Opens the action sheet for the note at index. All five callbacks share the same item, note id
+ * and content.
+ */
+class NoteTopLoader(
+    private val notes: SnapshotStateList<ShellEchoPageItem>,
+    private val index: Int,
+    private val viewModel: SearchViewModel2,
+    private val context: Context,
+    private val scope: CoroutineScope
+)  {
+     suspend fun run() {
+         // The action button stays visible when there are no notes
+         val item = notes.getOrNull(index) ?: return
+         val content = item.content
+         val record = item.record
+         // The id is computed once here so every action targets the same note.
+         val noteId = record.noteId()
+         viewModel.folderSource.showNoteActions(
+             context, content, noteId, "note_top",
+             NoteMemoCallback(scope, viewModel, context, item, noteId, content),
+             NoteTextCallback(viewModel, context, noteId, content),
+             NoteRecordCallback(viewModel, record, context, content),
+             NoteItemCallback(context, record, content, item, viewModel),
+             NoteShareCallback(scope, context, record, content, item)
+         )
+     }
+}

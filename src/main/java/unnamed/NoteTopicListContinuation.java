@@ -1,0 +1,30 @@
+package unnamed;
+
+@CoroutineDebugInfo(
+	className = "com.lorleto.prirelia.common.repository.NoteRepository",
+	fileName = "NoteRepository.kt",
+	lineNumbers = 5073,
+	methodName = "getTopicList",
+	version = 1
+)
+public final class NoteTopicListContinuation extends Continuation2 {
+	public final NoteRepository2 repository;
+	public Object result;
+	public int labelBits;
+
+	public String lastTopicId;
+
+	public NoteTopicListContinuation(NoteRepository2 repository, Continuation2 c) {
+		super(c);
+		this.repository = repository;
+	}
+
+	@Override
+	public Object invokeSuspend(Object object) {
+		this.result = object;
+		// The sign bit marks a resumption. The null argument is unused then, because saved state
+		// lives in this continuation.
+		this.labelBits |= Integer.MIN_VALUE;
+		return this.repository.getTopicList(null, this);
+	}
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+public final class NotesMessage extends UpdateRequest<NotesMessage, NotesMessage.Builder>
+    implements MessageView {
+
+  private ProtoInternal.ProtoList<PendingDelete> notes_ = (ProtoInternal.ProtoList<PendingDelete>) (ProtoInternal.ProtoList) ArrayProtoList.EMPTY;
+
+  public final ProtoInternal.ProtoList getNotesList() {
+    return this.notes_;
+  }
+
+  public final int getNotesCount() {
+    return this.notes_.size();
+  }
+
+  public static final class Builder extends UpdateRequest.BaseBuilder<NotesMessage, Builder> {
+
+      public Builder(UpdateRequest message) {
+        super(message);
+      }
+    }
+ 
+    private static final NotesMessage DEFAULT_INSTANCE;
+    private static volatile ProtoMessageMarker<NotesMessage> PARSER;
+    public static final int NOTES_FIELD_NUMBER = 1;
+
+    @Override
+    public final Object dispatch(UpdateRequest.Operation method) {
+    switch (method.ordinal()) {
+        case 0: {
+            return (byte) 1;
+        }
+        case 1: {
+            return null;
+        }
+        case 2: {
+            Object[] objArr = {"notes_", PendingDelete.class};
+            return new SchemaInfo(DEFAULT_INSTANCE, "", objArr);
+        }
+        case 3: {
+            return new NotesMessage();
+        }
+        case 4: {
+            return new Builder(DEFAULT_INSTANCE);
+        }
+        case 5: {
+            return DEFAULT_INSTANCE;
+        }
+        case 6: {
+            ProtoMessageMarker<NotesMessage> b2 = PARSER;
+
+            if (b2 == null) {
+              synchronized (NotesMessage.class) {
+                b2 = PARSER;
+                if (b2 == null) {
+                  b2 = new UpdateRequest.DefaultParser<NotesMessage>();
+                  PARSER = b2;
+                }
+              }
+            }
+            return b2;
+        }
+        default: {
+            Failures.unreachable();
+            return null;
+        }
+    }
+	}
+  static {
+      DEFAULT_INSTANCE = new NotesMessage();
+      UpdateRequest.registerDefault(NotesMessage.class, DEFAULT_INSTANCE);
+  }
+
+  public static NotesMessage parseFrom(ByteData data)
+      throws ProtoParseException {
+    return UpdateRequest.parseMessage(DEFAULT_INSTANCE, data);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Notifier {
+
+    void dispatch();
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class NowColorProvider implements Function2 {
+    public static final NowColorProvider INSTANCE = new NowColorProvider();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The fixed group key lets composition track this color lookup as its own replaceable
+        // group.
+        composer.startReplaceGroup(729344803);
+        long color = ColorResources.colorResource(com.lorleto.prirelia.R.color.green_dragon, composer);
+        composer.endReplaceGroup();
+        return new CalendarColor(color);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class NumberDiscarder implements SingleParamCallback {
+    public static final NumberDiscarder INSTANCE = new NumberDiscarder();
+
+    /**
+     * Only checks that the argument is a Number, and always returns null.
+     */
+    @Override
+    public final Object invoke(Object number) {
+        ((Number) number).intValue();
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class OffsetSetter implements SingleParamCallback {
+    public final float offsetX;
+    public final float offsetY;
+
+    public OffsetSetter(float offsetX, float offsetY) {
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        InspectorScope scope = (InspectorScope) value;
+        scope.getClass();
+        PropertyList properties = scope.properties;
+        properties.put(new Dp(offsetX), "");
+        properties.put(new Dp(offsetY), "");
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity;
+
+/** Updates the state with the keyboard readiness each time the activity resumes. */
+public final class OnResumeObserver implements androidx.lifecycle.l {
+    public final VoiceKeyboardTipsActivity activity;
+
+    public final MutableState state;
+
+    public OnResumeObserver(VoiceKeyboardTipsActivity activity, MutableState state) {
+        this.activity = activity;
+        this.state = state;
+    }
+
+    @Override
+    public final void D(LifecycleHost owner, androidx.lifecycle.h.a event) {
+        int defaultPage = VoiceKeyboardTipsActivity.DEFAULT_PAGE;
+
+        // Other lifecycle events are ignored. Readiness is re-read on every resume, so changes
+        // made while the activity was away are picked up.
+        if (event == androidx.lifecycle.h.a.ON_RESUME) {
+            Boolean ready = activity.isKeyboardReady();
+            this.state.setValue(ready);
+        }
+
+    }
+}

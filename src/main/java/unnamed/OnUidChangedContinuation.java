@@ -1,0 +1,22 @@
+package unnamed;
+
+@CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.repository.PushStatusCenterRepository", f = "PushStatusCenterRepository.kt", l = {253, 257}, m = "onUidChanged", v = 1)
+public final class OnUidChangedContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final PushStatusCenterRepository this$0;
+
+    public OnUidChangedContinuation(PushStatusCenterRepository repository, Continuation2 completion) {
+        super(completion);
+        this.this$0 = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resume, so onUidChanged continues from the
+        // saved label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return PushStatusCenterRepository.onUidChanged(this.this$0, null, this);
+    }
+}

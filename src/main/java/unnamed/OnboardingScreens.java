@@ -1,0 +1,587 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Each composable here starts one restart group, checks its parameters against its dirty bits,
+ * then either emits nodes or skips to the group end; every node it starts must be closed with
+ * end(true) in reverse order.
+ */
+public final class OnboardingScreens {
+   // Clickable card with an image on the end side and a title with a caption on the start side.
+   public static final void OnboardingCard(Modifier modifier, ThunkCallback onClick, Composer composer, int changed) {
+      // Throws on a null callback before the restart group is opened, so a null never leaves a
+      // half-open group behind.
+      onClick.getClass();
+      ComposerImpl composerImpl = composer.startRestartGroup(199293556);
+      ComposeRuntimeHolder applier = composerImpl.applier;
+      int dirty;
+      // Bits 6 are the caller's knowledge of the modifier; when they are 0 the composer compares
+      // it itself, giving 4 when changed and 2 when unchanged.
+      if ((changed & 6) == 0) {
+         dirty = changed | (composerImpl.changed(modifier) ? 4 : 2);
+      } else {
+         dirty = changed;
+      }
+
+      // Bits 48 do the same for onClick, giving 32 when changed and 16 when unchanged.
+      if ((changed & 48) == 0) {
+         dirty |= composerImpl.changedInstance(onClick) ? 32 : 16;
+      }
+
+      // 18 is 2 | 16, the value when both parameters are unchanged; with bit 1 clear the body is
+      // skipped and the previous output is kept.
+      if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+         Modifier cardModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(modifier, 160.0F), ColorPalette.shapes.roundedCard);
+         cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources.colorResource(2131099795, composerImpl), BasicShapes.rectangle);
+         cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, onClick, 15);
+         MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.companion.topStart, false);
+         // The key hash is read before the node is started, so the node is tagged with this
+         // group's position.
+         int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+         CompositionContext locals = composerImpl.currentCompositionLocalMap();
+         Modifier materialized = ComposeLayout2.materializeModifier(composerImpl, cardModifier);
+         ComposeUiNode.holder.getClass();
+         LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         // A missing applier means the composer cannot emit layout nodes, so the whole branch
+         // fails instead of emitting nothing.
+         if (applier != null) {
+            composerImpl.startReusableNode();
+            // A new node is created only on first insertion; on recomposition the existing node is
+            // reused and only changed values are pushed below.
+            if (composerImpl.inserting) {
+               composerImpl.createNode(layoutNodeConstructor);
+            } else {
+               composerImpl.useNode();
+            }
+
+            DensitySetter densitySetter = ComposeUiNode.companion.densitySetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, boxPolicy);
+            ModifierSetter modifierSetter = ComposeUiNode.companion.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
+            Integer keyHashValue = keyHash;
+            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
+            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+            MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
+            Alignment centerEnd = AlignmentDefaults.companion.centerEnd;
+            DefaultSessionFactory factory = DefaultSessionFactory.instance;
+            Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
+            Modifier imageModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, centerEnd), 0.0F, 0.0F, 24.0F, 0.0F, 11);
+            imageModifier = androidx.compose.foundation.layout.b.n(imageModifier, 80.0F);
+            ImageComposables.image(PainterResources.painterResource(2131230967, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
+            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, AlignmentDefaults.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.companion.start, composerImpl, 0);
+            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionContext columnLocals = composerImpl.currentCompositionLocalMap();
+            Modifier columnMaterialized = ComposeLayout2.materializeModifier(composerImpl, columnModifier);
+            if (applier == null) {
+               ComposerUtils.failInvalidApplier();
+               throw null;
+            }
+
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(layoutNodeConstructor);
+            } else {
+               composerImpl.useNode();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, columnLocals);
+            ComposeNodeUpdater.updateNode(columnKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, columnMaterialized);
+            String title = ComposableLambdaFactory.stringResource(2132018236, composerImpl);
+            long titleColor = ColorResources.colorResource(2131099920, composerImpl);
+            long titleSize = ColorKt.sp(24);
+            TextDecorationSpan bold = TextDecorationSpan.bold;
+            TextHelper.text(title, null, titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            String caption = VoiceInputStateUtils.spacedString(8.0F, 2132018189, composerImpl, composerImpl, companion);
+            long captionColor = ColorResources.colorResource(2131099923, composerImpl);
+            long captionSize = ColorKt.sp(12);
+            TextHelper.text(caption, null, captionColor, captionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
+            // The two ends close the column and then the outer box, in reverse of the order they
+            // were started.
+            composerImpl.end(true);
+            composerImpl.end(true);
+         } else {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+      } else {
+         composerImpl.skipToGroupEnd();
+      }
+
+      ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+      // Null when nothing in the group needs restarting; otherwise recomposition reruns this
+      // function with the same arguments and the caller's original changed flags.
+      if (scopeUpdate != null) {
+         scopeUpdate.block = new ComposeInvoker4(modifier, onClick, changed);
+      }
+
+   }
+
+   // Clickable card with an image and three lines of text.
+   public static final void OnboardingDetails(Modifier modifier, ThunkCallback onClick, Composer composer, int changed) {
+      onClick.getClass();
+      ComposerImpl composerImpl = composer.startRestartGroup(317356436);
+      ComposeRuntimeHolder applier = composerImpl.applier;
+      // Unlike OnboardingCard, the caller's bits are not consulted first; both parameters are
+      // always compared and the results ORed into the caller's flags.
+      int dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed | (composerImpl.changedInstance(onClick) ? 32 : 16);
+      if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+         Modifier cardModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(modifier, 160.0F), ColorPalette.shapes.roundedCard);
+         cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources.colorResource(2131099795, composerImpl), BasicShapes.rectangle);
+         // 112 masks onClick's slot; only 32 means the instance changed, so an unchanged or
+         // uncertain callback keeps the remembered handler.
+         boolean callbackChanged = (dirty & 112) == 32;
+         Object clickHandler = composerImpl.rememberedValue();
+         // The handler is rebuilt only when onClick changed or on first composition, when the slot
+         // still holds the empty marker.
+         if (callbackChanged || clickHandler == Composer.companion.empty) {
+            clickHandler = new ClickDispatcher(1, onClick);
+            composerImpl.updateRememberedValue(clickHandler);
+         }
+
+         Modifier clickableModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (ThunkCallback) clickHandler, 15);
+         MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.companion.topStart, false);
+         int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+         CompositionContext locals = composerImpl.currentCompositionLocalMap();
+         Modifier materialized = ComposeLayout2.materializeModifier(composerImpl, clickableModifier);
+         ComposeUiNode.holder.getClass();
+         LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         if (applier != null) {
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(layoutNodeConstructor);
+            } else {
+               composerImpl.useNode();
+            }
+
+            DensitySetter densitySetter = ComposeUiNode.companion.densitySetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, boxPolicy);
+            ModifierSetter modifierSetter = ComposeUiNode.companion.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
+            Integer keyHashValue = keyHash;
+            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
+            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+            MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
+            Alignment centerEnd = AlignmentDefaults.companion.centerEnd;
+            DefaultSessionFactory factory = DefaultSessionFactory.instance;
+            Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
+            Modifier imageModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, centerEnd), 0.0F, 0.0F, 24.0F, 0.0F, 11);
+            imageModifier = androidx.compose.foundation.layout.b.n(imageModifier, 80.0F);
+            // Same layout as OnboardingCard; only the image and the text block differ.
+            ImageComposables.image(PainterResources.painterResource(2131231692, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
+            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, AlignmentDefaults.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.companion.start, composerImpl, 0);
+            int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionContext columnLocals = composerImpl.currentCompositionLocalMap();
+            Modifier columnMaterialized = ComposeLayout2.materializeModifier(composerImpl, columnModifier);
+            if (applier == null) {
+               ComposerUtils.failInvalidApplier();
+               throw null;
+            }
+
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(layoutNodeConstructor);
+            } else {
+               composerImpl.useNode();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, columnLocals);
+            ComposeNodeUpdater.updateNode(columnKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, columnMaterialized);
+            String label = ComposableLambdaFactory.stringResource(2132017188, composerImpl);
+            long labelColor = ColorResources.colorResource(2131099920, composerImpl);
+            long labelSize = ColorKt.sp(13);
+            TextDecorationSpan bold = TextDecorationSpan.bold;
+            TextHelper.text(label, null, labelColor, labelSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            TextHelper.text(VoiceInputStateUtils.spacedString(8.0F, 2132017189, composerImpl, composerImpl, companion), null, ColorResources.colorResource(2131099920, composerImpl), ColorKt.sp(24), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            TextHelper.text(VoiceInputStateUtils.spacedString(24.0F, 2132017190, composerImpl, composerImpl, companion), null, ColorResources.colorResource(2131099923, composerImpl), ColorKt.sp(12), null, null, null, 0L, null, null, ColorKt.sp(14), 2, false, 0, 0, null, null, composerImpl, 3072, 54, 127986);
+            // Closes the column and then the outer box.
+            composerImpl.end(true);
+            composerImpl.end(true);
+         } else {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+      } else {
+         composerImpl.skipToGroupEnd();
+      }
+
+      ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+      if (scopeUpdate != null) {
+         scopeUpdate.block = new OnboardingDetailsUpdater(modifier, onClick, changed);
+      }
+
+   }
+
+   // Full-width clickable row with an icon and a label.
+   public static final void ActionRow(ThunkCallback<Unit> onClick, Composer composer, int changed) {
+      onClick.getClass();
+      ComposerImpl composerImpl = composer.startRestartGroup(-1091899149);
+      // A single parameter: 4 means onClick changed, 2 means unchanged.
+      int dirty = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
+      // 2 alone means the only parameter is unchanged, so the row is skipped.
+      if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+         ShapeDefaults shape = RoundedShape.defaultShape;
+         Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
+         Modifier background = ClipModifiers.clip(companion, shape);
+         background = FlowDurationOps.withDelay(background, ColorResources.colorResource(2131099920, composerImpl), BasicShapes.rectangle);
+         // 14 masks onClick's slot; the dispatcher is rebuilt only when it equals 4.
+         boolean callbackChanged = (dirty & 14) == 4;
+         Object clickHandler = composerImpl.rememberedValue();
+         if (callbackChanged || clickHandler == Composer.companion.empty) {
+            clickHandler = new ActionDispatcher2(onClick, 1);
+            composerImpl.updateRememberedValue(clickHandler);
+         }
+
+         Modifier rowModifier = androidx.compose.foundation.b.b(background, false, null, null, (ThunkCallback) clickHandler, 15);
+         rowModifier = PaddingKt.paddingHorizontalVerticalMasked(rowModifier, 0.0F, 8.0F, 1);
+         RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.companion.centerVertically, composerImpl, 48);
+         int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+         CompositionContext locals = composerImpl.currentCompositionLocalMap();
+         Modifier materialized = ComposeLayout2.materializeModifier(composerImpl, rowModifier);
+         ComposeUiNode.holder.getClass();
+         LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         if (composerImpl.applier != null) {
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(layoutNodeConstructor);
+            } else {
+               composerImpl.useNode();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.densitySetter, rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.modifierSetter, locals);
+            Integer keyHashValue = keyHash;
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.compositeKeyHashSetter, keyHashValue);
+            BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.measurePolicySetter, materialized);
+            FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.r(companion, 16.0F));
+            Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0F);
+            long iconTint = ColorResources.colorResource(2131100965, composerImpl);
+            IconComposables.icon(PainterResources.painterResource(2131231222, composerImpl, 0), null, iconModifier, iconTint, composerImpl, 440, 0);
+            String label = RowSpacing.spacedString(12.0F, 2132018564, composerImpl, composerImpl, companion);
+            long labelSize = ColorKt.sp(16);
+            TextHelper.text(label, null, ColorResources.colorResource(2131100965, composerImpl), labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
+            CompressionMethods.layoutOneSide(companion, 24.0F, composerImpl, true);
+         } else {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+      } else {
+         composerImpl.skipToGroupEnd();
+      }
+
+      ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+      if (scopeUpdate != null) {
+         scopeUpdate.block = new ActionRowUpdater(changed, onClick);
+      }
+
+   }
+
+   public static final void BrandSettingsPanel(ThunkCallback onAction, ThunkCallback onCardClick, ThunkCallback onBack, ThunkCallback onTitleGesture, Composer composer, int changed) {
+      // Only these three callbacks are checked here, before the restart group opens.
+      onAction.getClass();
+      onCardClick.getClass();
+      onBack.getClass();
+      ComposerImpl composerImpl = composer.startRestartGroup(-33336939);
+      ComposeRuntimeHolder applier = composerImpl.applier;
+      // Four two-bit-wide slots with three bits per parameter: onAction 4/2, onCardClick 32/16,
+      // onBack 256/128, onTitleGesture 2048/1024.
+      int dirty = changed | (composerImpl.changedInstance(onAction) ? 4 : 2) | (composerImpl.changedInstance(onCardClick) ? 32 : 16) | (composerImpl.changedInstance(onBack) ? 256 : 128)
+            | (composerImpl.changedInstance(onTitleGesture) ? 2048 : 1024);
+      // 1171 is the four slot masks plus bit 1; 1170 is 2 + 16 + 128 + 1024, every parameter
+      // unchanged, which is the only case that skips.
+      if (composerImpl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+         // The context comes from a composition local, so reading it ties this group to that local
+         // and recomposes when it changes.
+         Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
+         // Collected as state, so each new value from the availability flow recomposes this panel
+         // and toggles the cards below.
+         BooleanState showCards = StateCollectors.collectAsState(HardwareEntryAccess.instance.availabilityFlow(context), composerImpl);
+         Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
+         Modifier screenModifier = SizeModifiers.systemBarsPadding(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0F), ColorResources.colorResource(2131099768, composerImpl), BasicShapes.rectangle));
+         Arrangements.ArrangementTop top = Arrangements.top;
+         Alignment.HorizontalAlignment start = AlignmentDefaults.companion.start;
+         ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
+         int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+         CompositionContext locals = composerImpl.currentCompositionLocalMap();
+         Modifier materialized = ComposeLayout2.materializeModifier(composerImpl, screenModifier);
+         ComposeUiNode.holder.getClass();
+         LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         if (applier != null) {
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(layoutNodeConstructor);
+            } else {
+               composerImpl.useNode();
+            }
+
+            DensitySetter densitySetter = ComposeUiNode.companion.densitySetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, columnPolicy);
+            ModifierSetter modifierSetter = ComposeUiNode.companion.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
+            Integer keyHashValue = keyHash;
+            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
+            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+            MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
+            // Shifting by 3 moves onBack's slot into the next callee slot: 256 >> 3 = 32 and 128
+            // >> 3 = 16, masked with 112.
+            IconButtonFactory.titleBar(ComposableLambdaFactory.stringResource(2132020023, composerImpl), onBack, null, 0.0F, null, null, null, composerImpl, dirty >> 3 & 112, 124);
+            // The weighted box takes the height left after the title bar, which keeps the bottom
+            // action inside the screen.
+            Modifier weighted = WeightModifier.weight(1.0F, androidx.compose.foundation.layout.b.g(companion, 1.0F), true);
+            Alignment topStart = AlignmentDefaults.companion.topStart;
+            MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionContext boxLocals = composerImpl.currentCompositionLocalMap();
+            Modifier boxMaterialized = ComposeLayout2.materializeModifier(composerImpl, weighted);
+            if (applier == null) {
+               ComposerUtils.failInvalidApplier();
+               throw null;
+            }
+
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(layoutNodeConstructor);
+            } else {
+               composerImpl.useNode();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, boxLocals);
+            ComposeNodeUpdater.updateNode(boxKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, boxMaterialized);
+            // The scroll state is remembered here, so the scroll position survives recomposition
+            // of this group.
+            Modifier scrollModifier = ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.b.e(companion, 1.0F), ScrollModifiers.rememberScrollState(composerImpl), false, 14);
+            ColumnMeasurePolicy scrollPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
+            int scrollKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionContext scrollLocals = composerImpl.currentCompositionLocalMap();
+            Modifier scrollMaterialized = ComposeLayout2.materializeModifier(composerImpl, scrollModifier);
+            if (applier == null) {
+               ComposerUtils.failInvalidApplier();
+               throw null;
+            }
+
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(layoutNodeConstructor);
+            } else {
+               composerImpl.useNode();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, scrollPolicy);
+            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, scrollLocals);
+            ComposeNodeUpdater.updateNode(scrollKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, scrollMaterialized);
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Spacing spacing = ColorPalette.spacing;
+            Modifier headerModifier = PaddingKt.paddingHorizontalVerticalMasked(fullWidth, 16.0F, 0.0F, 2);
+            ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentDefaults.companion.centerHorizontally, composerImpl, 48);
+            int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionContext headerLocals = composerImpl.currentCompositionLocalMap();
+            Modifier headerMaterialized = ComposeLayout2.materializeModifier(composerImpl, headerModifier);
+            if (applier == null) {
+               ComposerUtils.failInvalidApplier();
+               throw null;
+            }
+
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(layoutNodeConstructor);
+            } else {
+               composerImpl.useNode();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, headerPolicy);
+            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, headerLocals);
+            ComposeNodeUpdater.updateNode(headerKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, headerMaterialized);
+            String subtitle = VoiceInputStateUtils.spacedString(12.0F, 2132018567, composerImpl, composerImpl, companion);
+            long subtitleColor = ColorResources.colorResource(2131099962, composerImpl);
+            long subtitleSize = ColorKt.sp(16);
+            TextDecorationSpan bold = TextDecorationSpan.bold;
+            TextHelper.text(subtitle, null, subtitleColor, subtitleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.i(companion, 12.0F));
+            // 7168 masks onTitleGesture's slot; 2048 means it changed, so the pointer handler is
+            // rebuilt.
+            boolean gestureChanged = (dirty & 7168) == 2048;
+            Object pointerHandler = composerImpl.rememberedValue();
+            EmptyMarker empty = Composer.companion.empty;
+            if (gestureChanged || pointerHandler == empty) {
+               pointerHandler = new PointerDragHandler3(onTitleGesture);
+               composerImpl.updateRememberedValue(pointerHandler);
+            }
+
+            // onTitleGesture is also passed as the pointerInput key, so a new callback restarts
+            // gesture detection.
+            Modifier titleModifier = PointerInputModifiers.pointerInput(companion, onTitleGesture, (PointerInputEventHandler) pointerHandler);
+            TextHelper.text(ComposableLambdaFactory.stringResource(2132018566, composerImpl), titleModifier, ColorResources.colorResource(2131099920, composerImpl), ColorKt.sp(32), null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
+            Modifier descriptionModifier = PaddingKt.paddingHorizontalVerticalMasked(CompressionMethods.layoutTwoSides(companion, 24.0F, composerImpl, companion, 1.0F), 16.0F, 0.0F, 2);
+            TextHelper.text(ComposableLambdaFactory.stringResource(2132018565, composerImpl), descriptionModifier, ColorResources.colorResource(2131099922, composerImpl), ColorKt.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131056);
+            DividerKt.endThenSpacer(composerImpl, true, companion, 40.0F, composerImpl);
+            // The two branches use different replace-group keys so their slot contents never mix;
+            // the empty group keeps the group structure the same shape in both cases.
+            if ((Boolean) showCards.getValue()) {
+               composerImpl.startReplaceGroup(917850783);
+               Modifier detailsModifier = PaddingKt.paddingHorizontalVerticalMasked(androidx.compose.foundation.layout.b.g(companion, 1.0F), 16.0F, 0.0F, 2);
+               // The context is not a parameter and has no dirty bits, so its instance is compared
+               // directly before the action is reused.
+               boolean contextChanged = composerImpl.changedInstance(context);
+               Object openRingIntro = composerImpl.rememberedValue();
+               if (contextChanged || openRingIntro == empty) {
+                  openRingIntro = new OpenRingIntroAction(context);
+                  composerImpl.updateRememberedValue(openRingIntro);
+               }
+
+               // Passing 0 claims nothing about the arguments, so the card compares both itself.
+               OnboardingDetails(detailsModifier, (ThunkCallback) openRingIntro, composerImpl, 0);
+               // dirty & 112 is onCardClick's slot, which lines up with OnboardingCard's onClick
+               // slot; the modifier slot is left 0 because the modifier is built fresh here.
+               OnboardingCard(PaddingKt.paddingHorizontalVerticalMasked(CompressionMethods.layoutTwoSides(companion, 12.0F, composerImpl, companion, 1.0F), 16.0F, 0.0F, 2), onCardClick, composerImpl, dirty & 112);
+               SpacerKt.spacerThenEnd(companion, 12.0F, composerImpl, false);
+            } else {
+               composerImpl.startReplaceGroup(906206811);
+               composerImpl.end(false);
+            }
+
+            // Region and brand are read on every composition that reaches this point; neither is
+            // remembered.
+            ServerRegion region = ServerRegionDetector.detect();
+            String brand = Build.BRAND;
+            brand.getClass();
+            region.getClass();
+            // Lower-casing with Locale.ROOT keeps the brand comparison independent of the device
+            // language.
+            String lowerBrand = brand.toLowerCase(Locale.ROOT);
+            lowerBrand.getClass();
+            // The loop keeps the order of PlatformType.all.
+            ArrayList platforms = new ArrayList<>();
+            Iterator iterator = PlatformType.all.iterator();
+
+            while (iterator.hasNext()) {
+               Object platform = iterator.next();
+               // Android Wear is listed only for the Google region.
+               if ((PlatformType) platform != PlatformType.AndroidWear || region == ServerRegion.Google) {
+                  platforms.add(platform);
+               }
+            }
+
+            // The grid gets the filtered list itself, so its item count and item content always
+            // come from the same list.
+            List sortedPlatforms = CollectionUtils2.filter(platforms, new PlatformFilter<>(lowerBrand));
+            Modifier gridWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Spacing gridSpacing = ColorPalette.spacing;
+            Modifier gridModifier = PaddingKt.paddingHorizontalVerticalMasked(gridWidth, 16.0F, 0.0F, 2);
+            MeasurePolicy gridBoxPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            int gridKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionContext gridLocals = composerImpl.currentCompositionLocalMap();
+            Modifier gridMaterialized = ComposeLayout2.materializeModifier(composerImpl, gridModifier);
+            ComposeUiNode.holder.getClass();
+            LayoutNode$a gridConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            if (applier == null) {
+               ComposerUtils.failInvalidApplier();
+               throw null;
+            }
+
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(gridConstructor);
+            } else {
+               composerImpl.useNode();
+            }
+
+            DensitySetter gridDensitySetter = ComposeUiNode.companion.densitySetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, gridDensitySetter, gridBoxPolicy);
+            ModifierSetter gridModifierSetter = ComposeUiNode.companion.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, gridModifierSetter, gridLocals);
+            Integer gridKeyHashValue = gridKeyHash;
+            CompositeKeyHashSetter gridKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, gridKeyHashSetter, gridKeyHashValue);
+            ApplyCheck gridApplyCheck = ComposeUiNode.companion.applyCheck;
+            BooleanFlagFactory.registerCallback(composerImpl, gridApplyCheck);
+            MeasurePolicySetter gridMeasurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, gridMeasurePolicySetter, gridMaterialized);
+            // The count passed in equals the size of the list handed to the item lambda; an empty
+            // list yields a grid with no items.
+            GridLayouts.grid(androidx.compose.foundation.layout.b.g(companion, 1.0F), sortedPlatforms.size(), 2, 12.0F, RememberUtilsKt.composableLambda(-586493369, true, new PlatformItemContent(context, sortedPlatforms), composerImpl), composerImpl, 24966, 0);
+            DividerKt.endThenSpacer(composerImpl, true, companion, 100.0F, composerImpl);
+            // Closes the scrollable column, so the bottom box is laid out in the weighted box and
+            // does not scroll with the content.
+            composerImpl.end(true);
+            Modifier bottomPadded = PaddingKt.paddingFourSidesMasked(SizeModifiers.navigationBarsPadding(companion), 0.0F, 0.0F, 0.0F, 40.0F, 7);
+            Alignment bottomCenter = AlignmentDefaults.companion.bottomCenter;
+            Modifier bottomModifier = DefaultSessionFactory.instance.align(bottomPadded, bottomCenter);
+            MeasurePolicy bottomPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            int bottomKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionContext bottomLocals = composerImpl.currentCompositionLocalMap();
+            Modifier bottomMaterialized = ComposeLayout2.materializeModifier(composerImpl, bottomModifier);
+            if (applier == null) {
+               ComposerUtils.failInvalidApplier();
+               throw null;
+            }
+
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+               composerImpl.createNode(gridConstructor);
+            } else {
+               composerImpl.useNode();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composerImpl, gridDensitySetter, bottomPolicy);
+            BooleanFlagFactory.updateIfChanged(composerImpl, gridModifierSetter, bottomLocals);
+            ComposeNodeUpdater.updateNode(bottomKeyHash, composerImpl, gridKeyHashSetter, composerImpl, gridApplyCheck);
+            BooleanFlagFactory.updateIfChanged(composerImpl, gridMeasurePolicySetter, bottomMaterialized);
+            // 14 masks onAction's slot; 4 means changed.
+            boolean actionChanged = (dirty & 14) == 4;
+            Object actionHandler = composerImpl.rememberedValue();
+            if (actionChanged || actionHandler == empty) {
+               actionHandler = new ActionRowCallback(onAction);
+               composerImpl.updateRememberedValue(actionHandler);
+            }
+
+            // Passing 0 lets ActionRow compare the remembered handler itself.
+            ActionRow((ThunkCallback) actionHandler, composerImpl, 0);
+            // These close the bottom box, the weighted box and the root column, in that order.
+            composerImpl.end(true);
+            composerImpl.end(true);
+            composerImpl.end(true);
+         } else {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+      } else {
+         composerImpl.skipToGroupEnd();
+      }
+
+      ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+      if (scopeUpdate != null) {
+         scopeUpdate.block = new BrandSettingsPanelUpdater(onAction, onCardClick, onBack, onTitleGesture, changed);
+      }
+
+   }
+}

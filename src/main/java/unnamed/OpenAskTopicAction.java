@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorleto.prirelia.common.ui.ask.AskTopicActivity;
+
+public final class OpenAskTopicAction implements zah {
+    public final Context context;
+
+    public final AskAttachmentItem topic;
+
+    public OpenAskTopicAction(Context context, AskAttachmentItem askAttachmentItem) {
+        this.context = context;
+        this.topic = askAttachmentItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        String topicId = topic.getId();
+        if (topicId == null) {
+            return jvx.a;
+        }
+        if (njv.F(topicId)) {
+            topicId = null;
+        }
+        if (topicId == null) {
+            return jvx.a;
+        }
+        Intent intent = new Intent(context, AskTopicActivity.class);
+        intent.putExtra("extra_topic_id", topicId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        context.startActivity(intent);
+        return jvx.a;
+    }
+}

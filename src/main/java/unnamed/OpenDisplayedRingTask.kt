@@ -1,0 +1,43 @@
+package unnamed
+
+import android.content.Intent
+import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity
+
+class OpenDisplayedRingTask(
+    private val activity: SettingsRingDeviceActivity,
+    private val deviceId: String,
+    private val targetActivity: Class<*>
+) : ContinuationScope<CoroutineScope3> {
+  override suspend fun invoke(scope: CoroutineScope3) {
+    val startingMessage = SettingsRingDeviceActivity.DEFAULT_STATE
+    // If deviceId is the ring device, the status is taken as RecordingInProgress without
+    // resolving. Otherwise it is resolved from the current state of every client holder and the
+    // preferred device id.
+    val resumed: RingStatus2 = activity.viewModel.let { timer ->
+      if (timer.isRingDevice(deviceId)) {
+        RingStatus2.RecordingInProgress
+      } else {
+        ConnectionUtilsKt.resolveRingStatus(deviceId,
+            timer.clientHoldersFlow.flow.value.mapValues { (_, timer3) ->
+              timer3.stateFlow.flow.value
+            }, timer.preferredDeviceIdFlow.flow.value, timer::selectDevice)
+      }
+    }
+    // Only ConnectedAndIdle opens targetActivity. The other handled statuses show a toast instead.
+    when (resumed) {
+      RingStatus2.ConnectedAndIdle -> {
+        activity.startActivity(Intent(activity, targetActivity))
+      }
+      RingStatus2.RecordingInProgress -> {
+        ToastUtils.showResource(activity, R.string.internal_error)
+      }
+      RingStatus2.Disconnected -> {
+        val resourceId = AskStringResources.resourceId
+        ToastUtils.showText(activity, "戒指已断开，请连接后再试")
+      }
+      else -> {
+        Assertions.unreachable()
+      }
+    }
+  }
+}

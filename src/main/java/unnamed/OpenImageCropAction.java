@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
+import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
+
+public final class OpenImageCropAction implements SingleParamCallback {
+    public final AccountDetailsActivity activity;
+
+    public OpenImageCropAction(AccountDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Uri uri = (Uri) value;
+        int tabIndex = AccountDetailsActivity.defaultTabIndex;
+        uri.getClass();
+        AccountDetailsActivity activity = this.activity;
+        Intent intent = new Intent((Context) activity, ImageCropActivity.class);
+        intent.putExtra("imageUri", uri.toString());
+        ((Context) activity).startActivity(intent);
+        return UnitValue.UNIT;
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorleto.prirelia.common.ui.settings.SettingsLanguageActivity;
+
+public final class OpenLanguageSettingsAction implements zah {
+   public final Context context;
+
+   public OpenLanguageSettingsAction(Context context) {
+      super();
+      this.context = context;
+   }
+
+   @Override
+   public Object invoke() {
+      // Each invocation starts SettingsLanguageActivity again from the context captured at
+      // construction.
+      ActivityStarter.start(this.context, SettingsLanguageActivity.class);
+      return jvx.a;
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity;
+import com.lorleto.prirelia.common.ui.settings.SettingsPersonalizeActivity;
+
+public final class OpenPersonalizeSettingsAction implements ThunkCallback {
+    public final ScheduledTaskDetailActivity activity;
+
+    public OpenPersonalizeSettingsAction(ScheduledTaskDetailActivity scheduledTaskDetailActivity) {
+        this.activity = scheduledTaskDetailActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ScheduledTaskDetailActivity scheduledTaskDetailActivity = this.activity;
+        int i = ScheduledTaskDetailActivity.DEFAULT_INDEX;
+        scheduledTaskDetailActivity.startActivity(new Intent(scheduledTaskDetailActivity, SettingsPersonalizeActivity.class));
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Restart lambda that calls RepeatDateSheet again with the captured arguments when its scope
+ * recomposes.
+ */
+public final class OptionRowContent implements Function2 {
+
+    public final boolean enabled;
+
+    public final RecurrenceRule state;
+
+    public final ThunkCallback content;
+
+    public final SingleParamCallback onClick;
+
+    public final int changedFlags;
+
+    public OptionRowContent(int changedFlags, ThunkCallback thunkCallback, SingleParamCallback singleParamCallback, RecurrenceRule recurrenceRule, boolean z) {
+        this.enabled = z;
+        this.state = recurrenceRule;
+        this.content = thunkCallback;
+        this.onClick = singleParamCallback;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The low bit is forced on before conversion. The call order differs from the constructor
+        // order, so keep the argument mapping in step.
+        int changed = Bits.bitsOf(this.changedFlags | 1);
+        ScheduledTaskRepeatSheetKt.RepeatDateSheet(changed, composer, this.content, this.onClick, this.state, this.enabled);
+        return UnitValue.UNIT;
+    }
+}

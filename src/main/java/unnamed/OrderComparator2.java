@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Turns an indexed value into its rank in order, for use as a sort key; keySelector sees the
+ * value, not the index.
+ */
+public final class OrderComparator2 implements SingleParamCallback {
+    public final LinkedHashMap order;
+    public final SingleParamCallback keySelector;
+    public OrderComparator2(LinkedHashMap order, SingleParamCallback keySelector) {
+        this.order = order;
+        this.keySelector = keySelector;
+    }
+
+    @Override
+    public final Object invoke (final Object o)
+    {
+        IndexedValue indexedValue = (IndexedValue) o;
+        indexedValue.getClass();
+        Integer position = (Integer) order.get(keySelector.invoke(indexedValue.value));
+        if (position != null) {
+            return position;
+        }
+        // Keys missing from the order map sort last.
+        return Integer.MAX_VALUE;
+    }
+}

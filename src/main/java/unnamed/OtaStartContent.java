@@ -1,0 +1,90 @@
+package unnamed;
+
+import com.prirelia.ring.sdk.RingEvent;
+import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity;
+import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity.FirmwareStarter;
+import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity.OtaStateResetter;
+import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity.RingOtaCloser;
+
+public final class OtaStartContent implements pbh {
+    public final RingOtaCenterActivity activity;
+
+    public OtaStartContent(RingOtaCenterActivity ringOtaCenterActivity) {
+        activity = ringOtaCenterActivity;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        pzc obj1 = (pzc) p0;
+        int obj2 = (Integer) p1;
+        if (obj1.m(obj2 & 1, (obj2 & 3) != 2)) {
+            RingOtaCenterActivity object0 = activity;
+            xbv otaState = uru.c(object0.getViewModel().otaState, obj1);
+            xbv selectedClientInfo = uru.c(object0.getViewModel().selectedClientInfo, obj1);
+            xbv otaStatus = uru.c(object0.getViewModel().otaStatus, obj1);
+            xbv otaVersion = uru.c(object0.getViewModel().otaVersion, obj1);
+            xbv ringName = uru.c(object0.getViewModel().ringName, obj1);
+            xbv otaProgress = uru.c(object0.getViewModel().otaProgress, obj1);
+            xbv otaRunning = uru.c(object0.getViewModel().otaRunning, obj1);
+            xbv otaError = uru.c(object0.getViewModel().otaError, obj1);
+            xbv otaFinished = uru.c(object0.getViewModel().otaFinished, obj1);
+            ConnectionState3 connectionState3 = (ConnectionState3) otaState.getValue();
+            // Prefer the trimmed, non-blank ring name; otherwise fall back to the selected device's name
+            String ringNameValue = (String) ringName.getValue();
+            String tmp8 = null;
+            if (ringNameValue != null) {
+                tmp8 = njv.i0(ringNameValue).toString();
+                if (njv.F(tmp8)) {
+                    tmp8 = null;
+                }
+            }
+            if (tmp8 == null) {
+                CachedRingDevice tmp6 = (CachedRingDevice) selectedClientInfo.getValue();
+                String obj5;
+                if (tmp6 != null && (obj5 = tmp6.getName()) != null) {
+                    tmp8 = njv.i0(obj5).toString();
+                    if (njv.F(tmp8)) {
+                        tmp8 = null;
+                    }
+                }
+            }
+            CachedRingDevice device = (CachedRingDevice) selectedClientInfo.getValue();
+            String mac = device != null ? device.getMac() : null;
+            Integer tmp7 = (Integer) otaStatus.getValue();
+            String tmp20 = (String) otaVersion.getValue();
+            RingEvent.OtaProgress progress = (RingEvent.OtaProgress) otaProgress.getValue();
+            boolean running = (Boolean) otaRunning.getValue();
+            String tmp17 = (String) otaError.getValue();
+            boolean finished = (Boolean) otaFinished.getValue();
+            RingOtaViewModel viewModel = object0.getViewModel();
+            boolean changed = obj1.q(viewModel);
+            Object obj9 = obj1.p();
+            Object empty = pzc.a.a;
+            if (changed || obj9 == empty) {
+                obj9 = new FirmwareStarter(1, viewModel, RingOtaViewModel.class, "startOta", "", 0);
+                obj1.G(obj9);
+            }
+            bbh onStartOta = (bbh) (poj) obj9;
+            RingOtaViewModel resetViewModel = object0.getViewModel();
+            boolean resetChanged = obj1.q(resetViewModel);
+            Object obj26 = obj1.p();
+            if (resetChanged || obj26 == empty) {
+                obj26 = new OtaStateResetter(0, resetViewModel, RingOtaViewModel.class, "clearResult", "clearResult()V", 0);
+                obj1.G(obj26);
+            }
+            zah onClearResult = (zah) (poj) obj26;
+            boolean activityChanged = obj1.q(object0);
+            Object obj25 = obj1.p();
+            if (activityChanged || obj25 == empty) {
+                RingOtaCloser ringOtaCloser = new RingOtaCloser(0, object0, RingOtaCenterActivity.class, "finish", "finish()V", 0);
+                obj1.G(ringOtaCloser);
+                obj25 = ringOtaCloser;
+            }
+            RingOtaComposables.OtaUpgradeScreen(connectionState3, tmp8, mac, tmp7, tmp20, progress, running, tmp17, finished,
+                    onStartOta, onClearResult, (zah) (poj) obj25, obj1, 0);
+        } else {
+            obj1.f();
+        }
+        return jvx.a;
+    }
+}

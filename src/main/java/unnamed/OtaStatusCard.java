@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class OtaStatusCard implements pbh {
+    public final ConnectionState3 state;
+    public final String title;
+    public final String subtitle;
+    public final Integer iconResId;
+    public final String footer;
+
+    public OtaStatusCard(ConnectionState3 connectionState3, String str, String str2, Integer num, String str3, int flags) {
+        this.state = connectionState3;
+        this.title = str;
+        this.subtitle = str2;
+        this.iconResId = num;
+        this.footer = str3;
+    }
+
+    /**
+     * The second argument is ignored. The card is always composed with pmq.b(1) and the five
+     * stored values.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        pzc composer = (pzc) obj;
+        int updated = pmq.b(1);
+        RingOtaComposables.StatusCard(this.state, this.title, this.subtitle, this.iconResId, this.footer, composer, updated);
+        return jvx.a;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class OwnerHolder {
+    public static final ltv NO_OWNER_SENTINEL = new ltv("NO_OWNER");
+}

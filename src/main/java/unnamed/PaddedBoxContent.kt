@@ -1,0 +1,70 @@
+package unnamed
+
+class PaddedBoxContent(
+    val density: Density2,
+    val content: ZoomPanState,
+    val sizeState: jic,
+) : (DrawerLayoutState, pzc, Int) -> Unit {
+    override fun invoke(
+        pane: DrawerLayoutState,
+        composer: pzc,
+        p2: Int,
+    ) {
+        var dirty = p2
+        // When bits 1 and 2 are clear, they are filled with 4 or 2 depending on composer.y(pane).
+        if ((dirty and 6) == 0) {
+            dirty = dirty or (if (composer.y(pane)) 4 else 2)
+        }
+        // The second argument is false only when, under mask 0x13, bits 1 and 4 are set and bit 0
+        // is clear.
+        if (composer.m(dirty and 1, (dirty and 0x13) != 18)) {
+            val widthPx = this.density.x0(pane.i())
+            val heightPx = this.density.x0(pane.h())
+            // Width in the high 32 bits, height in the low 32 bits
+            val packedSize = (widthPx.toRawBits().toLong() shl 32) or (heightPx.toRawBits().toLong() and 0xFFFFFFFFL)
+            // For 100f by 50f, packedSize is 0x42C8000042480000; masking the height stops its sign
+            // extension from overwriting the width half.
+            this.content.containerSize.setValue(ruu(packedSize))
+            val stateChanged = composer.q(this.content)
+            var rememberedValue = composer.p()
+            // A new callback is built when content changed or nothing is remembered yet, then
+            // stored for later passes.
+            if (stateChanged || rememberedValue === pzc.a.a) {
+                rememberedValue = DrawerLayout2(this.content)
+                composer.G(rememberedValue)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val sizeCallback = rememberedValue as (Any?) -> Unit
+            val boxModifier = androidx.compose.foundation.layout.b.i(
+                androidx.compose.foundation.layout.b.r(dqh.a(zxl.a.a, sizeCallback), this.density.q1(this.content.contentWidth())),
+                this.density.q1(this.content.contentHeight()),
+            )
+            // Box layout node holding the content
+            val measurePolicy = ws3.d(mc0.a.a, false)
+            val currentCompositeKeyHash = composer.s().hashCode()
+            val currentCompositionLocalMap = composer.t()
+            val materializedModifier = ozc.c(composer, boxModifier)
+            val layoutNodeConstructor = hzc.a.b_3
+            if (composer.C() == null) {
+                ayc.b()
+            }
+            composer.v()
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor)
+            } else {
+                composer.c()
+            }
+            ixx.b(composer, hzc.a.f_3, measurePolicy)
+            ixx.b(composer, hzc.a.e_3, currentCompositionLocalMap)
+            val setCompositeKeyHash = hzc.a.g
+            if (composer.A() || composer.p() != currentCompositeKeyHash) {
+                xb0.b(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+            }
+            ixx.b(composer, hzc.a.d_3, materializedModifier)
+            this.sizeState.invoke(composer, 0)
+            composer.u()
+        } else {
+            composer.f()
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Composable body for a full-width box that centres its content, with equal left and right padding
+ * and no vertical padding. The box holds a single action button.
+ */
+public final class PaddedContent implements Function2 {
+    public final float padding;
+    public final DeviceStateHolder state;
+
+    public PaddedContent(float padding, DeviceStateHolder state) {
+        this.padding = padding;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int changed = (Integer) p2;
+        // The body runs only when the changed bits allow it. Otherwise the group is skipped and
+        // the earlier output stays in place.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            float padding = this.padding;
+            Modifier4 modifier = PaddingKt.paddingDefault(androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0F), padding, 0.0F, padding, 0.0F, 10);
+            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.center, false);
+            int current = Long.hashCode(composer.compositeKeyHash());
+            CallBuilderFactory composition = composer.compositionContext();
+            Modifier4 materialized = ComposeLayout2.materialize(composer, modifier);
+            ComposeUiNode.companion.getClass();
+            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            // Fails before any node is started, so the composer is never left with an open node.
+            if (composer.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            // While inserting, a new layout node is created. On recomposition, the existing node
+            // is reused.
+            if (composer.inserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.modifierSetter, composition);
+            Integer hash = current;
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, hash);
+            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
+            String label = StringResources.stringResource(2132018858, composer);
+            DeviceStateHolder state = this.state;
+            boolean stateChanged = composer.changed(state);
+            Object result = composer.rememberedValue();
+            // The callback is rebuilt when the state holder changes or nothing has been remembered
+            // yet, so the button never keeps a stale holder.
+            if (stateChanged || result == Composer.ComposerCompanion.EmptySlot) {
+                result = new StateCallback(state);
+                composer.updateRememberedValue(result);
+            }
+            DeviceScreenKt.ActionButton(0, composer, (ThunkCallback) result, label);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

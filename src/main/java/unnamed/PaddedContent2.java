@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PaddedContent2 implements TwoParamCallback {
+    public final SearchQueryState content;
+
+    public PaddedContent2(SearchQueryState searchQueryState, int i) {
+        this.content = searchQueryState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposerHandle composer = (ComposerHandle) obj;
+        ((Integer) obj2).getClass();
+        int changedInstance = Bits.updateFlags(9);
+        SearchContent.show(this.content, composer, changedInstance);
+        return UnitValue.UNIT;
+    }
+}

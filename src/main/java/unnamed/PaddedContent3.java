@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class PaddedContent3 implements CombineTransform {
+    public final float padding;
+
+    public PaddedContent3(float f) {
+        this.padding = f;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ComposeScope3 composeScope3 = (ComposeScope3) obj;
+        ((Integer) obj2).getClass();
+        Composer composer = (Composer) obj3;
+        int intValue = ((Integer) obj4).intValue();
+        composeScope3.getClass();
+        if (composer.m(intValue & 1, (intValue & 0x81) != 128)) {
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(Modifier3.a.a, this.padding));
+        } else {
+            composer.f();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class PaddingLayout {
+    /**
+     * Starts a group, then emits content using modifier combined with padding.
+     */
+    public static void placePadded(Composer $composer, Modifier4.ModifierCompanion modifier, float padding, Composer content) {
+        $composer.startGroup();
+        FieldMath.emitLayoutNode(content, androidx.compose.foundation.layout.b.i(modifier, padding));
+    }
+}

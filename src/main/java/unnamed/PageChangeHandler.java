@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class PageChangeHandler implements SingleParamCallback {
+    public final int index;
+    public final StatePageList pages;
+    public final SearchViewModel2 state;
+    public final CoroutineScope3 scope;
+
+    public PageChangeHandler(SearchViewModel2 state, StatePageList pages, int index, CoroutineScope3 scope) {
+        this.state = state;
+        this.pages = pages;
+        this.index = index;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((CompositionScope) obj).getClass();
+        AudioPlayerViewModel recorder = this.state.searchHistory;
+        StatePageList pages = this.pages;
+        if (!pages.isEmpty()) {
+            int index = this.index;
+            String newPath = ((ShellEchoPageItem) pages.get(index)).path;
+            if (newPath != null) {
+                DebugLog.logMessage("currentPage " + index + "," + newPath, "OnPrireLia");
+                recorder.setSource(newPath);
+                DelayedDismiss dismiss = new DelayedDismiss(recorder, null);
+                CoroutineLauncher.launch(this.scope, null, null, dismiss, 3);
+            }
+        }
+
+        return new CurrentPageDisposable(recorder);
+    }
+}

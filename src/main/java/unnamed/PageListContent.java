@@ -1,0 +1,272 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.ListIterator;
+
+/**
+ * Column with a scrollable tab row, a pager over items, and a clickable banner laid over the
+ * pager.
+ */
+public final class PageListContent implements rbh {
+    public final f4v items;
+    public final NavigationTabsViewModel selection;
+    public final pgd onCategory;
+    public final Context context;
+    public final zah onPrevious;
+    public final zah onNext;
+    public final NavigationTabsCallbacks adapter;
+    public final PageHost listState;
+    public final bbh onItemClick;
+
+    public PageListContent(f4v items,
+                           NavigationTabsViewModel selection,
+                           pgd onCategory,
+                           Context context,
+                           zah onPrevious,
+                           zah onNext,
+                           NavigationTabsCallbacks adapter,
+                           PageHost listState,
+                           bbh onItemClick) {
+        this.items = items;
+        this.selection = selection;
+        this.onCategory = onCategory;
+        this.context = context;
+        this.onPrevious = onPrevious;
+        this.onNext = onNext;
+        this.adapter = adapter;
+        this.listState = listState;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        zs0 columnScope = (zs0) scopeArg;
+        pzc composer = (pzc) composerArg;
+        ((Integer) changedArg).getClass();
+        // Forces a NullPointerException on a null scope before any layout work starts.
+        columnScope.getClass();
+        zxl.a modifierCompanion = zxl.a.a;
+        zxl fillModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
+        p51$k top = p51.c;
+        se3.a start = mc0.a.m;
+        sdc columnPolicy = qdc.a(top, start, composer, 0);
+        int compositeKey = Long.hashCode(composer.s());
+        pep localMap = composer.t();
+        zxl columnModifier = ozc.c(composer, fillModifier);
+        hzc.g0.getClass();
+        LayoutNode$a nodeFactory = hzc.a.b_3;
+        if (composer.C() == null) {
+            ayc.b();
+            throw null;
+        }
+        composer.v();
+        if (composer.A()) {
+            composer.I(nodeFactory);
+        } else {
+            composer.c();
+        }
+        ixx.b(composer, hzc.a.f_3, columnPolicy);
+        ixx.b(composer, hzc.a.e_3, localMap);
+        Integer keyValue = compositeKey;
+        ixx.b(composer, hzc.a.g, keyValue);
+        ixx.a(composer, hzc.a.h);
+        ixx.b(composer, hzc.a.d_3, columnModifier);
+        f4v items = this.items;
+        boolean empty = items.isEmpty();
+        NavigationTabsViewModel selection = this.selection;
+        // Index of the tab whose id matches the selected one, -1 if none does
+        int initialPage;
+        // An empty list starts at page 0, not -1. A non-empty list with no match passes -1 to the
+        // pager.
+        if (!empty) {
+            ListIterator iterator = items.listIterator();
+            initialPage = 0;
+            while (true) {
+                gcv tabIterator = (gcv) iterator;
+                if (tabIterator.hasNext()) {
+                    Integer tabId = ((NavigationTab) tabIterator.next()).a;
+                    int selectedId = selection.i;
+                    // A tab with a null id never matches, so it only advances the index.
+                    if (tabId == null || tabId.intValue() != selectedId) {
+                        initialPage++;
+                        continue;
+                    }
+                    break;
+                }
+                initialPage = -1;
+                break;
+            }
+        } else {
+            initialPage = 0;
+        }
+        boolean itemsChanged = composer.y(items);
+        Object pageCount = composer.p();
+        pzc$a$a emptyMarker = pzc.a.a;
+        // The page-count lambda is rebuilt whenever items changes, so the pager's page count
+        // follows the list.
+        if (itemsChanged || pageCount == emptyMarker) {
+            pageCount = new ej2(items, 1);
+            composer.G(pageCount);
+        }
+        tde pagerState = j6p.b(initialPage, (zah) pageCount, composer, 0, 2);
+        e9k tabListState = k9k.a(0, composer, 0, 3);
+        Integer settledPage = pagerState.o();
+        boolean settledChanged = composer.y(pagerState) | composer.y(items) | composer.q(selection);
+        Object settledEffect = composer.p();
+        if (settledChanged || settledEffect == emptyMarker) {
+            settledEffect = new p9w$e(pagerState, items, selection, null);
+            composer.G(settledEffect);
+        }
+        // This effect is keyed on the settled page, so it restarts each time the pager settles on
+        // a different page.
+        ygf.e(composer, (pbh) settledEffect, settledPage);
+        Integer currentPage = pagerState.k();
+        boolean currentChanged = composer.y(tabListState) | composer.y(pagerState);
+        Object currentEffect = composer.p();
+        if (currentChanged || currentEffect == emptyMarker) {
+            currentEffect = new p9w$f(tabListState, pagerState, null);
+            composer.G(currentEffect);
+        }
+        // This effect is keyed on the current page, which changes during a swipe before the page
+        // settles.
+        ygf.e(composer, (pbh) currentEffect, currentPage);
+        f4m eventState = uru.a(NavigationTabEvents.b_3, null, null, composer, 48, 2);
+        Object event = eventState.getValue();
+        boolean eventChanged = composer.y(eventState) | composer.y(pagerState);
+        Object eventEffect = composer.p();
+        if (eventChanged || eventEffect == emptyMarker) {
+            eventEffect = new p9w$g(eventState, pagerState, null);
+            composer.G(eventEffect);
+        }
+        // This effect is keyed on the latest event value, so each new event restarts it.
+        ygf.e(composer, (pbh) eventEffect, event);
+        zxl rowModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+        e4h layoutDefaults = byj.a;
+        b4p contentPadding = new b4p(16.0F, 16.0F, 16.0F, 8.0F);
+        p51.h spacing = new p51.h(12.0F, true, new n51());
+        boolean tabsChanged = composer.y(items) | composer.y(pagerState);
+        pgd onCategory = this.onCategory;
+        boolean tabContentChanged = tabsChanged | composer.q(onCategory);
+        Object tabContent = composer.p();
+        if (tabContentChanged || tabContent == emptyMarker) {
+            tabContent = new i8w(items, pagerState, onCategory);
+            composer.G(tabContent);
+        }
+        n1k.b(rowModifier, tabListState, contentPadding, false, spacing, null, null, false, null, (bbh) tabContent, composer, 6,
+                488);
+        zxl pagerBoxFill = tb.b(1.0F, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), true);
+        whl boxPolicy = ws3.d(mc0.a.a, false);
+        int boxKey = Long.hashCode(composer.s());
+        pep boxLocalMap = composer.t();
+        zxl boxModifier = ozc.c(composer, pagerBoxFill);
+        hzc.g0.getClass();
+        LayoutNode$a boxNodeFactory = hzc.a.b_3;
+        if (composer.C() == null) {
+            ayc.b();
+            throw null;
+        }
+        composer.v();
+        if (composer.A()) {
+            composer.I(boxNodeFactory);
+        } else {
+            composer.c();
+        }
+        hzc$a$c setMeasurePolicy = hzc.a.f_3;
+        ixx.b(composer, setMeasurePolicy, boxPolicy);
+        hzc$a$e setLocalMap = hzc.a.e_3;
+        ixx.b(composer, setLocalMap, boxLocalMap);
+        Integer boxKeyValue = boxKey;
+        hzc$a$b setCompositeKey = hzc.a.g;
+        ixx.b(composer, setCompositeKey, boxKeyValue);
+        hzc$a$a applyCompositeKey = hzc.a.h;
+        ixx.a(composer, applyCompositeKey);
+        hzc$a$d setModifier = hzc.a.d_3;
+        ixx.b(composer, setModifier, boxModifier);
+        Context context;
+        // The context is copied into a local so the banner click below captures the same instance
+        // that the page content uses.
+        b5p.a(pagerState, androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F), null, null, 2, 0.0F, null, null,
+                false, null, null, null, null,
+                kic.c(-1526558084, true, new j8w(items, onNext, eventState, adapter, listState, selection, onCategory,
+                        context = this.context, onItemClick), composer),
+                composer, 24624, 24576, 16364);
+        // The banner is still inside the pager box, which is why its modifier carries a box
+        // alignment.
+        zxl bannerModifier = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(sxy.b(v3p.j(v3p.h(modifierCompanion, 16.0F,
+                0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7)), 1.0F), itr.a), hcc.a(2131099920, composer), lqq.a);
+        boolean contextChanged = composer.q(context);
+        zah onPrevious = this.onPrevious;
+        boolean bannerChanged = contextChanged | composer.y(onPrevious);
+        Object bannerClick = composer.p();
+        // The banner click is rebuilt when either the context or onPrevious changes.
+        if (bannerChanged || bannerClick == emptyMarker) {
+            bannerClick = new k8w(onPrevious, context);
+            composer.G(bannerClick);
+        }
+        zxl clickableModifier = v3p.g(androidx.compose.foundation.b.b(bannerModifier, false, null, null, (zah) bannerClick, 15),
+                20.0F, 16.0F);
+        se3 centerStart = mc0.a.h;
+        zxl alignedModifier = dt3.a_4.b(clickableModifier, centerStart);
+        dur rowPolicy = bur.a(p51.a, mc0.a.k, composer, 48);
+        int rowKey = Long.hashCode(composer.s());
+        pep rowLocalMap = composer.t();
+        zxl rowNodeModifier = ozc.c(composer, alignedModifier);
+        if (composer.C() == null) {
+            ayc.b();
+            throw null;
+        }
+        composer.v();
+        if (composer.A()) {
+            composer.I(boxNodeFactory);
+        } else {
+            composer.c();
+        }
+        ixx.b(composer, setMeasurePolicy, rowPolicy);
+        ixx.b(composer, setLocalMap, rowLocalMap);
+        q9.b(rowKey, composer, setCompositeKey, composer, applyCompositeKey);
+        ixx.b(composer, setModifier, rowNodeModifier);
+        long contentColor = hcc.a(2131100965, composer);
+        zxl iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 34.0F);
+        eki.b(t6p.a(2131231347, composer, 0), null, iconModifier, contentColor, composer, 440, 0);
+        o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 16.0F));
+        v0k weight = new v0k(1.0F, true);
+        sdc textColumnPolicy = qdc.a(top, start, composer, 0);
+        int textColumnKey = Long.hashCode(composer.s());
+        pep textColumnLocalMap = composer.t();
+        zxl textColumnModifier = ozc.c(composer, weight);
+        if (composer.C() == null) {
+            ayc.b();
+            throw null;
+        }
+        composer.v();
+        if (composer.A()) {
+            composer.I(boxNodeFactory);
+        } else {
+            composer.c();
+        }
+        ixx.b(composer, setMeasurePolicy, textColumnPolicy);
+        ixx.b(composer, setLocalMap, textColumnLocalMap);
+        q9.b(textColumnKey, composer, setCompositeKey, composer, applyCompositeKey);
+        ixx.b(composer, setModifier, textColumnModifier);
+        olw.b(aiv.g(2132020180, composer), null, contentColor, vow.d(15), null, l4h.i, null, 0L, null, null, 0L, 0, false, 0,
+                0, null, null, composer, 199680, 0, 131026);
+        String subtitle = x9q.a(4.0F, 2132020177, composer, composer, modifierCompanion);
+        long subtitleSize = vow.d(12);
+        // The subtitle uses the title colour with a factor of 0.8 and a smaller size (12 versus
+        // 15).
+        olw.b(subtitle, null, obc.c(contentColor, 0.8F), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                null, null, composer, 3072, 0, 131058);
+        // These calls close the text column, the banner row, the pager box and the outer column,
+        // in that order.
+        composer.u();
+        zxl arrowModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 20.0F);
+        eki.b(t6p.a(2131231156, composer, 0), null, arrowModifier, contentColor, composer, 440, 0);
+        composer.u();
+        composer.u();
+        composer.u();
+        return jvx.a;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Launches the tag request for url in the view model's scope, so the work is cancelled when the
+ * view model is cleared.
+ */
+public final class PageLoadAction implements ThunkCallback {
+    public final NoteViewModel2 page;
+    public final String url;
+
+    public PageLoadAction(NoteViewModel2 noteViewModel2, String url) {
+        this.page = noteViewModel2;
+        this.url = url;
+    }
+
+    @Override
+    public final Object invoke() {
+        NoteViewModel2 noteViewModel2 = this.page;
+        CoroutineLauncher4.launch$default(ViewModelScopeKt.getViewModelScope(noteViewModel2), null, null, new RequestDeleteTagAction(null, noteViewModel2, this.url), 3);
+        return UnitValue.UNIT;
+    }
+}

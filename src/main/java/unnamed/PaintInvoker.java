@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class PaintInvoker implements pbh {
+    public final DiscountBadgeLayout brush;
+    public final long startTime;
+    public final long duration;
+    public final Modifier4 modifier;
+    public final int changed;
+
+    public PaintInvoker(DiscountBadgeLayout discountBadgeLayout, long j, long j2, Modifier4 modifier, int changed) {
+        this.brush = discountBadgeLayout;
+        this.startTime = j;
+        this.duration = j2;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        pzc composer = (pzc) obj;
+        ((Integer) obj2).getClass();
+
+        int flags = Bits.remapFlags(this.changed | 1);
+        PaintAnimator.animate(this.brush, this.startTime, this.duration, this.modifier, composer, flags);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class PairListBuilder implements SingleParamCallback {
+    @Override
+    public final Object invoke(Object t) {
+        CalendarEvent androidEvent = (CalendarEvent) t;
+        String[] strArr = new String[2];
+        androidEvent.getClass();
+        strArr[0] = androidEvent.rawEventId;
+        strArr[1] = androidEvent.seriesEventId;
+        Iterable notNullIterable = (Iterable) CollectionUtils2.filterNotNull(CollectionUtils2.toDistinctList(ArrayUtils2.asList(strArr)));
+        ArrayList pairs = new ArrayList();
+        Iterator it = notNullIterable.iterator();
+        while (it.hasNext()) {
+            String eventId = (String) it.next();
+
+            GoogleDisplayIdentity resolvedDisplayId = CalendarLookup.findDisplayIdentity(androidEvent, androidEvent.rawCalendarId, eventId);
+            v6p pair;
+            if (resolvedDisplayId != null) {
+                String account = androidEvent.sourceAccount;
+                pair = new v6p(resolvedDisplayId, account);
+            } else {
+                pair = null;
+            }
+            if (pair != null) {
+                pairs.add(pair);
+            }
+        }
+
+        return pairs;
+    }
+}

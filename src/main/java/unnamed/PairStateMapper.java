@@ -1,0 +1,123 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 resolves a MAC address to a book copy; every other kind renders a connection event as one
+ * HTML table row.
+ */
+public final class PairStateMapper implements SingleParamCallback {
+
+    public final int kind;
+    public final Object arg;
+    public PairStateMapper(final Object obj, final int kind) {
+        this.kind = kind;
+        this.arg = obj;
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        final int kind = this.kind;
+        final Object obj2 = this.arg;
+        final Object obj4;
+        switch (kind) {
+            default: {
+                final ConnectionReport.ChartFormatter formatter = (ConnectionReport.ChartFormatter) obj2;
+                final DeviceConnectionEvent deviceConnectionEvent = (DeviceConnectionEvent) obj;
+                // The getClass calls here and below only force a NullPointerException on null
+                // input.
+                deviceConnectionEvent.getClass();
+                final String formatTime = formatter.formatTime(deviceConnectionEvent.atMillis);
+                final ConnectionKind kind2 = deviceConnectionEvent.kind;
+                final String connectionStateText = FormatUtils.connectionStateText(kind2);
+                final ArrayList list = new ArrayList();
+                final String statusText = ConnectionReport.ChartFormatter.statusText(deviceConnectionEvent);
+                final RssiSource rssiSource = deviceConnectionEvent.rssiSource;
+                final Integer rssi = deviceConnectionEvent.rssi;
+                // Status text, when present, is always the first detail.
+                if (statusText != null) {
+                    list.add(statusText);
+                }
+                // Disconnected and failed events get fuller signal text, with age handling and a
+                // fallback literal when rssi is null.
+                final boolean b = kind2 == ConnectionKind.DISCONNECTED || kind2 == ConnectionKind.CONNECTION_FAILED;
+                final ConnectionKind signal = ConnectionKind.SIGNAL;
+                final RssiSource scan = RssiSource.SCAN;
+                // SIGNAL with an rssi prints the value, prefixed only for SCAN readings; for
+                // example, a non-scan -67 gives "-67 dBm".
+                if (kind2 == signal && rssi != null) {
+                    final StringBuilder sb = new StringBuilder();
+                    String s;
+                    if (rssiSource == scan) {
+                        s = "\u626b\u63cf\u4fe1\u53f7 ";
+                    }
+                    else {
+                        s = "";
+                    }
+                    sb.append(s);
+                    sb.append(rssi);
+                    sb.append(" dBm");
+                    list.add(sb.toString());
+                }
+                else if (b) {
+                    String s2;
+                    if (rssi != null) {
+                        final int intValue = (int) rssi;
+                        final Long rssiAgeMillis = deviceConnectionEvent.rssiAgeMillis;
+                        String s3;
+                        if (rssiSource != scan) {
+                            s3 = IntText.withSuffix(intValue, " dBm");
+                        }
+                        else if (rssiAgeMillis == null) {
+                            s3 = IntLabelText.wrap(intValue, "\u626b\u63cf\u4fe1\u53f7 ", " dBm");
+                        }
+                        else if (rssiAgeMillis > 1800000L) {
+                            s3 = TripleText.concat("\u626b\u63cf\u4fe1\u53f7\u5df2\u8fc7\u671f\uff08",
+                                    FormatUtils.formatDuration(rssiAgeMillis), "\u524d\uff09");
+                        }
+                        else {
+                            final StringBuilder sb3 = new StringBuilder("\u626b\u63cf\u4fe1\u53f7 ");
+                            sb3.append(intValue);
+                            sb3.append(" dBm\uff08");
+                            sb3.append(FormatUtils.formatDuration(rssiAgeMillis));
+                            sb3.append("\u524d\uff09");
+                            s3 = sb3.toString();
+                        }
+                        s2 = s3;
+                    }
+                    else {
+                        s2 = "\u4fe1\u53f7\u672a\u77e5";
+                    }
+                    list.add(s2);
+                }
+                else if (rssi != null) {
+                    final StringBuilder sb4 = new StringBuilder();
+                    sb4.append(rssi);
+                    sb4.append(" dBm");
+                    list.add(sb4.toString());
+                }
+                // Details are joined with a middle dot and HTML-escaped as one string.
+                obj4 = StringWrap.concat(StringBuilderFactory.concat("<tr><td>", formatTime, "</td><td><span class='tag'>", connectionStateText, "</span></td><td>"), FormatUtils.escapeHtml(CollectionUtils2.joinToString(list, " \u00b7 ", null, null, null, 62)), "</td></tr>");
+                return obj4;
+            }
+            case 0: {
+                final String s4 = (String) obj2;
+                final CardBoundBook book = (CardBoundBook) obj;
+                book.getClass();
+                s4.getClass();
+                final BookDevice deviceByMac = book.findDeviceByMac(s4);
+                CardBoundBook card_LAYOUT = null;
+                if (deviceByMac != null) {
+                    // Default mask 1 keeps the first field and sets the second to the matched
+                    // device's id.
+                    card_LAYOUT = CardBoundBook.copy$default(book, null, deviceByMac.id, 1);
+                }
+                // With no device for the MAC, the same book instance is returned unchanged.
+                if (card_LAYOUT == null) {
+                    card_LAYOUT = book;
+                }
+                return card_LAYOUT;
+            }
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Draws a panel: a title row with a close button and an optional header button, then a pager over
+ * the sorted items. Every input is kept as a field so the change checks below can compare it.
+ */
+public final class PanelComposable implements Function2 {
+    public final List items;
+    public final Function2 header;
+    public final MutableState selected;
+    public final TranscriptBuffer state;
+    public final CoroutineScope3 colors;
+    public final Context context;
+    public final String title;
+    public final long durationMillis;
+    public final SearchRequestState options;
+    public final TriFunction onSelect;
+    public final SingleParamCallback onDismiss;
+    public final Map labels;
+    public final AttachmentState theme;
+    public final Function2 footer;
+    public final MutableState loading;
+    public final int index;
+    public final LauncherResultObserver onStart;
+    public final LauncherResultObserver onEnd;
+    public final SnapshotStateList dismissState;
+
+    public PanelComposable(List items, Function2 header, MutableState selected, TranscriptBuffer state, CoroutineScope3 colors, Context context, String title, long durationMillis, SearchRequestState options, TriFunction onSelect, SingleParamCallback onDismiss, Map labels, AttachmentState theme, Function2 footer, MutableState loading, int index, LauncherResultObserver onStart, LauncherResultObserver onEnd, SnapshotStateList dismissState) {
+        this.items = items;
+        this.header = header;
+        this.selected = selected;
+        this.state = state;
+        this.colors = colors;
+        this.context = context;
+        this.title = title;
+        this.durationMillis = durationMillis;
+        this.options = options;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.labels = labels;
+        this.theme = theme;
+        this.footer = footer;
+        this.loading = loading;
+        this.index = index;
+        this.onStart = onStart;
+        this.onEnd = onEnd;
+        this.dismissState = dismissState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changedFlags = (Integer) obj2;
+        // The low two bits of changedFlags feed this guard. When it fails, the whole body is
+        // skipped.
+        if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
+            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifier, 1.0f), 0.74f), ColorPalette.shapes.panel);
+            long backgroundColor = ColorResources.colorResource(2131099768, composer);
+            ShapeDefaults.BorderSpec shape = ShapeDefaults.DEFAULT;
+            Modifier4 withBackground = FlowDurationOps.withDelay(clipped, backgroundColor, shape);
+            UnitValue unit = UnitValue.UNIT;
+            Object tapHandler = composer.p();
+            Composer.a.a empty = Composer.a.a;
+            // One shared tap handler, created only when the read-back value is the empty marker.
+            // Later passes reuse it.
+            if (tapHandler == empty) {
+                tapHandler = PointerTapHandler2.INSTANCE;
+                composer.G(tapHandler);
+            }
+            // The key is the constant unit, so it never differs between passes.
+            Modifier4 columnModifier = PointerInputModifiers.pointerInput(withBackground, unit, (PointerInputEventHandler) tapHandler);
+            ColumnLayoutPolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Companion.horizontalAlignment, composer, 48);
+            // The key hash is read before the node starts and written to it through
+            // compositeKeyHashSetter.
+            int columnKeyHash = Long.hashCode(composer.s());
+            CallBuilderFactory columnLocals = composer.t();
+            Modifier4 columnMaterialized = ComposeLayout2.materialize(composer, columnModifier);
+            LayoutNode$a nodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            // Without an applier no node can be emitted, so rendering stops here. The throw ends
+            // the path if the call returns.
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            // Both branches fall through to the same setter updates, so new and existing nodes get
+            // the same values.
+            if (composer.A()) {
+                composer.I(nodeConstructor);
+            } else {
+                composer.c();
+            }
+            // These updates repeat in this order for each node in this method. Keep the order when
+            // adding a node.
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, columnLocals);
+            Integer columnKeyHashValue = columnKeyHash;
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.compositeKeyHashSetter, columnKeyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, columnMaterialized);
+            TextSizes textSizes = ColorPalette.textSizes;
+            Modifier4 titleRowModifier = PaddingKt.h(LayoutSpacers.spacerThenSized(modifier, 12.0f, composer, modifier, 1.0f), 16.0f, 0.0f, 2);
+            MeasurePolicy titleRowPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.boxAlignment, false);
+            int titleRowKeyHash = Long.hashCode(composer.s());
+            CallBuilderFactory titleRowLocals = composer.t();
+            Modifier4 titleRowMaterialized = ComposeLayout2.materialize(composer, titleRowModifier);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeConstructor);
+            } else {
+                composer.c();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, titleRowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, titleRowLocals);
+            // configure takes the key hash and applyCheck together, in place of the separate
+            // update and registerCallback used for the column.
+            AbtComponentRegistrar.configure(titleRowKeyHash, composer, ComposeUiNode.companion.compositeKeyHashSetter, composer, ComposeUiNode.companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, titleRowMaterialized);
+            String titleText = Field25519.stringResource(2132018537, composer);
+            TextDecorationSpan titleWeight = TextDecorationSpan.TITLE;
+            long titleSize = ColorPalette.textSizes.title;
+            TextHelper.text(titleText, null, ColorResources.colorResource(2131099920, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+            DefaultSessionFactory sessionFactory = DefaultSessionFactory.instance;
+            Modifier4 closeModifier = sessionFactory.transform(modifier, AlignmentDefaults.Companion.titleAlignment);
+            TranscriptBuffer transcriptBuffer = state;
+            // The close action is rebuilt when transcriptBuffer changes or nothing is stored yet.
+            // Otherwise the stored one is reused.
+            boolean stateChanged = composer.y(transcriptBuffer);
+            Object closeAction = composer.p();
+            if (stateChanged || closeAction == empty) {
+                closeAction = new TranscriptCloseAction(transcriptBuffer);
+                composer.G(closeAction);
+            }
+            CloseButton.render(closeModifier, (ThunkCallback) closeAction, composer, 0);
+            Function2 header = this.header;
+            Context context = this.context;
+            // The header button appears only when a header is supplied. The same condition later
+            // gives the pager an extra leading page.
+            if (header != null) {
+                composer.z(-1935601582);
+                Modifier4 buttonModifier = FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.n(sessionFactory.transform(modifier, AlignmentDefaults.Companion.buttonAlignment), 42.0f), RoundedShape.DEFAULT), ColorResources.colorResource(2131099795, composer), shape);
+                // The button is disabled while loading is true. loading must hold a Boolean, or
+                // the cast fails.
+                boolean buttonEnabled = !((Boolean) this.loading.getValue()).booleanValue();
+                int index = this.index;
+                // Non-short-circuit | runs every comparison on every pass, so the call sequence
+                // stays the same even when an earlier check reports a change.
+                boolean buttonChanged = composer.k(index) | composer.q(context);
+                LauncherResultObserver onStart = this.onStart;
+                boolean buttonChanged2 = buttonChanged | composer.q(onStart);
+                LauncherResultObserver onEnd = this.onEnd;
+                boolean buttonChanged3 = buttonChanged2 | composer.q(onEnd);
+                Object headerAction = composer.p();
+                if (buttonChanged3 || headerAction == empty) {
+                    headerAction = new HeaderButtonAction(index, context, onStart, onEnd);
+                    composer.G(headerAction);
+                }
+                Modifier4 clickableModifier = androidx.compose.foundation.b.b(buttonModifier, buttonEnabled, null, null, (ThunkCallback) headerAction, 14);
+                MeasurePolicy buttonPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.boxAlignment, false);
+                int buttonKeyHash = Long.hashCode(composer.s());
+                CallBuilderFactory buttonLocals = composer.t();
+                Modifier4 buttonMaterialized = ComposeLayout2.materialize(composer, clickableModifier);
+                if (composer.C() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                composer.v();
+                if (composer.A()) {
+                    composer.I(nodeConstructor);
+                } else {
+                    composer.c();
+                }
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, buttonPolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, buttonLocals);
+                AbtComponentRegistrar.configure(buttonKeyHash, composer, ComposeUiNode.companion.compositeKeyHashSetter, composer, ComposeUiNode.companion.applyCheck);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, buttonMaterialized);
+                IconView.draw(PainterResources.painterResource(2131231417, composer, 0), Field25519.stringResource(2132019301, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
+                composer.u();
+            } else {
+                composer.z(-2024286289);
+            }
+            composer.g();
+            PaddingLayout.placePadded(composer, modifier, 20.0f, composer);
+            // Items are sorted with ItemComparator on every pass, before paging.
+            List list = CollectionUtils.sortedWith((Iterable) this.items, new ItemComparator<>());
+            boolean listEmpty = ((Collection) list).isEmpty();
+            MutableState selected = this.selected;
+            int pageOffset;
+            // pageOffset is 1 only with a non-empty list, a header and selected false. Page 0 then
+            // belongs to the header, and sorted item i sits on page i + 1.
+            if (!listEmpty && header != null && !((Boolean) selected.getValue()).booleanValue()) {
+                pageOffset = 1;
+            } else {
+                pageOffset = 0;
+            }
+            // The size state starts at DragEvent2(0L) and is created once. PositionRecorder below
+            // writes into it.
+            Object sizeState = composer.p();
+            if (sizeState == empty) {
+                sizeState = StateFactory.create(new DragEvent2(0L));
+                composer.G(sizeState);
+            }
+            MutableState pagerSize = (MutableState) sizeState;
+            Object current = transcriptBuffer.current.getValue();
+            int indexOf = list.indexOf(current);
+            // Example: with pageOffset 1 and the current item at sorted index 2, the pager opens
+            // on page 3. A current item not in the list opens page 0, whatever the offset.
+            int initialPage = indexOf < 0 ? 0 : indexOf + pageOffset;
+            composer.J(1181960106, transcriptBuffer.current.getValue());
+            RefurbishedDeviceBanner pagerState = PagerStates.remember(initialPage, composer, 0, 2);
+            composer.L();
+            Modifier4 weighted = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifier, 1.0f), true);
+            Object positionRecorder = composer.p();
+            if (positionRecorder == empty) {
+                // Created once and bound to pagerSize, so every later pass reports into the same
+                // state.
+                positionRecorder = new PositionRecorder(pagerSize);
+                composer.G(positionRecorder);
+            }
+            Modifier4 pagerModifier = PositionModifier.onPositioned(weighted, (SingleParamCallback) positionRecorder);
+            PaddingValues contentPadding = PaddingKt.a(16.0f, 2);
+            Arrangements.RowSpacingFixed spacedBy = new Arrangements.RowSpacingFixed(16.0f, true, new RtlCenterAlignment());
+            // A change in any of these inputs rebuilds pageContent. The same | rule keeps every
+            // check running.
+            boolean pageChanged = composer.q(list) | composer.q(header) | composer.i(pageOffset != 0);
+            CoroutineScope3 colors = this.colors;
+            boolean pageChanged2 = pageChanged | composer.q(colors) | composer.q(context);
+            String title = this.title;
+            boolean pageChanged3 = pageChanged2 | composer.y(title) | composer.y(transcriptBuffer);
+            long durationMillis = this.durationMillis;
+            boolean pageChanged4 = pageChanged3 | composer.l(durationMillis);
+            SearchRequestState options = this.options;
+            boolean pageChanged5 = pageChanged4 | composer.q(options);
+            TriFunction onSelect = this.onSelect;
+            boolean pageChanged6 = pageChanged5 | composer.q(onSelect);
+            SingleParamCallback onDismiss = this.onDismiss;
+            boolean pageChanged7 = pageChanged6 | composer.y(onDismiss);
+            Map labels = this.labels;
+            boolean pageChanged8 = pageChanged7 | composer.q(labels);
+            AttachmentState theme = this.theme;
+            boolean pageChanged9 = pageChanged8 | composer.q(theme);
+            Function2 footer = this.footer;
+            boolean pageChanged10 = pageChanged9 | composer.q(footer);
+            Object pageContent = composer.p();
+            if (pageChanged10 || pageContent == empty) {
+                // The offset goes in as a boolean, matching the flag compared above.
+                pageContent = new HomeStateBuilder(list, pageOffset != 0, header, colors, context, title, selected, transcriptBuffer, durationMillis, options, onSelect, onDismiss, labels, theme, this.dismissState, footer);
+                composer.G(pageContent);
+            }
+            PagerLayout.render(pagerModifier, pagerState, contentPadding, spacedBy, null, null, false, null, (SingleParamCallback) pageContent, composer, 24960, 488);
+            composer.u();
+        } else {
+            // Reached when the guard fails. Nothing is drawn on this pass.
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ParamBundleAction implements Function2 {
+    public final Modifier4 modifier;
+    public final String title;
+    public final String subtitle;
+
+    public ParamBundleAction(Modifier4 modifier, String title, String subtitle, int i) {
+        this.modifier = modifier;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object num) {
+        Composer composer = (Composer) obj;
+        ((Integer) num).intValue();
+        int changed = Bits.of(1);
+        RingOtaComposables.TitleSubtitle(modifier, title, subtitle, composer, changed);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ParameterizedTask<ParametersT extends KeySpec2> {
+}

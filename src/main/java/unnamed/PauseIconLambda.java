@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class PauseIconLambda implements Function2 {
+    public final MutableState status;
+
+    public PauseIconLambda(MutableState mutableState) {
+        this.status = mutableState;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            int groupKey;
+            int iconRes;
+            if (this.status.getValue() == RecorderStatus.PAUSED) {
+                groupKey = 506184942;
+                iconRes = 2131231429;
+            } else {
+                groupKey = 506310926;
+                iconRes = 2131231431;
+            }
+            IconDisplay.show(IconPainters.load(composer, groupKey, iconRes, composer, 0), null, androidx.compose.foundation.layout.b.n(Modifier4.Companion.INSTANCE, 30.0f), ColorResources.colorResource(2131099920, composer), composer, 440, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

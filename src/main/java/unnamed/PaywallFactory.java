@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class PaywallFactory implements SingleParamCallback {
+    public final StateHolder state;
+    public final InteractionEvents repository;
+
+    public PaywallFactory(final StateHolder state, final InteractionEvents repository) {
+        this.state = state;
+        this.repository = repository;
+    }
+
+    /**
+     * Callback invocation.
+     *
+     */
+    @Override
+    public final Object invoke(final Object it) {
+        return new StateInteractionBinding((StateHolder)this.state, (InteractionEvents)this.repository);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+@SuspendMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {2032}, m = "pendingTranscriptions", v = 1)
+public final class PendingTranscriptionsContinuation extends Continuation2 {
+    public String key;
+
+    public int labelBits;
+    public Object result;
+    public final NoteRepository2 repository;
+
+    public PendingTranscriptionsContinuation(NoteRepository2 repository, Continuation2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.repository.pendingTranscriptions(null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+class PendingTransferCache {
+    private var entry: VoiceChatResult? = null
+
+    @Synchronized
+    fun getFreshEntry(nowMs: Long, sessionId: String): VoiceChatResult? {
+        val current = entry ?: return null
+        // An entry stays valid for five minutes
+        val alive = current.target.sessionId == sessionId &&
+                nowMs - current.createdAtMs < 300000L
+        if (alive) return current
+        // Expired or other-session entries are discarded here, not just skipped.
+        entry = null
+        return null
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PermissionDialogFunction implements TriFunction {
+
+    @Override
+    public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
+        FloatFrameMapper scope = (FloatFrameMapper) scopeObj;
+        Composer composer = (Composer) composerObj;
+        int changed = ((Integer) changedObj).intValue();
+        scope.getClass();
+        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            NoteDrawerUi.labeledArrow(Field25519.stringResource(2132019878, composer), ColorResources.colorResource(2131099816, composer), false, composer, 0, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class PermissionResultHandler3 implements ResultCallback3 {
+    public final MediaSelector presenter;
+    public final Object context;
+
+    public PermissionResultHandler3(MediaSelector presenter, Object context) {
+        this.presenter = presenter;
+        this.context = context;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        boolean granted = (Boolean) result;
+        MediaSelector.CameraAction action = MediaSelector.CameraAction.PERMISSION;
+        GrantedResultProvider provider = new GrantedResultProvider(granted);
+        MediaSelector presenter = this.presenter;
+        ActionTracker.Event event = MediaSelector.trackAction(action, provider);
+        if (event != null) {
+            event.finish(granted ? "granted" : "denied", EmptyParams.INSTANCE);
+        }
+        MediaSelector.dismissPopup();
+        Context context = MediaSelector.toContext(this.context);
+        if (granted) {
+            if (PermissionHelper.checkPermission(context, "android.permission.CAMERA") == 0) {
+                HostActivity activity = NoteLikeSheetContent.findActivity(context);
+                if (activity == null) {
+                    return;
+                }
+
+                ow3.c(ViewModelUtils.getOrCreateScope(activity), null, null, new LaunchCameraSuspendLambda(context, presenter, activity, null), 3);
+                return;
+            }
+            presenter.launchVideoCapture(context);
+            return;
+        }
+
+        String message = context.getString(2132019886);
+        String positiveLabel = StringResources.resolveString(2132019888, message, context);
+        DialogBuilder dialog = new DialogBuilder(context, 2132083360)
+            .setTitle(context.getString(2132019588));
+
+        dialog.params.message = message;
+        dialog.setPositiveButton(positiveLabel, new SettingsClickListener(context));
+        dialog.setNegativeButton(context.getString(2132018139), new DismissClickListener());
+        dialog.show();
+    }
+}

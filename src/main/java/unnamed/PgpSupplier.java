@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a PgpValue each time create is called.
+ */
+public interface PgpSupplier
+{
+    PgpValue create();
+}

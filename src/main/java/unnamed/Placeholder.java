@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty class with no members, no state and no behaviour.
+ */
+public final class Placeholder {}

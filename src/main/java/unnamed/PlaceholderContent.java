@@ -1,0 +1,49 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Full-width box padded by 24 and 12 that shows only a loading spinner. The first argument is
+ * never read.
+ */
+public final class PlaceholderContent implements TriFunction {
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        int i = (Integer) o2;
+        // The body is skipped when the change bits say the parameters are unchanged, unless bit 0
+        // forces it.
+        if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
+            Modifier4 modifier4G = PaddingModifiers.symmetric(PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F), 24.0F, 0.0F, 2), 0.0F, 12.0F, 1);
+            MeasurePolicy measurePolicyF = BoxKt.boxMeasurePolicy(Alignment.AlignmentDefaults.TOP_START, false);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
+            Modifier4 materialized = ComposedModifiers.materialize(composer, modifier4G);
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            // Node emission needs an applier. invalidApplier throws before the unreachable throw.
+            if (composer.applier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // A new node is created on first composition, and the existing one is reused
+            // afterwards.
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            Updater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicyF);
+            Updater.set(composer, ComposeUiNode.Companion.compositionLocalsSetter, localValueMap);
+            Integer keyHash = hashCode;
+            Updater.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHash);
+            Updater.init(composer, ComposeUiNode.Companion.deactivationAssertion);
+            Updater.set(composer, ComposeUiNode.Companion.modifierSetter, materialized);
+            LoadingIndicators.spinner(0, 1, 0L, composer);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Instances come only from the hs00 constructor, which passes message to BaseContinuation.
+ */
+public final class PlaceholderOption extends BaseContinuation implements Stateful {
+
+    // Always fails; instances come from the other constructor.
+    public PlaceholderOption() {
+        if (true) {
+            throw null;
+        }
+        super(null);
+    }
+
+    public PlaceholderOption(hs00 message) {
+        super(message);
+    }
+}

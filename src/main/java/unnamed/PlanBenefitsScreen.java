@@ -1,0 +1,201 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt;
+
+/**
+ * Composable card for the plan benefits screen: a title, a divider, a scrolling description and an
+ * action row at the bottom.
+ */
+public final class PlanBenefitsScreen {
+    /**
+     * num is compared with the PLUS_LEGACY level to choose the description text. thunkCallback is
+     * handed to the action row. i carries the change flags from the caller.
+     */
+    public static final void PlanBenefitsContent(Integer num, ThunkCallback<UnitValue> thunkCallback, UiComposer composer, int i) {
+        // Throws at once if thunkCallback is null, before any group is opened.
+        thunkCallback.getClass();
+        UiComposerImpl startRestartGroup = composer.startRestartGroup(1710981422);
+        NodeApplier applier = startRestartGroup.applier;
+        // Adds change flags for both parameters: 4 if num changed, otherwise 2; 32 if the callback
+        // changed, otherwise 16. For example, with both unchanged and i = 0, i4 = 2 | 16 = 18.
+        int i4 = i | (startRestartGroup.changed(num) ? 4 : 2) | (startRestartGroup.changedInstance(thunkCallback) ? 32 : 16);
+        // The body is skipped only when both parameters are reported unchanged (the masked bits
+        // equal 18). Bit 0 is passed separately.
+        if (!startRestartGroup.shouldExecute(i4 & 1, (i4 & 19) != 18)) {
+            startRestartGroup.skipToGroupEnd();
+        } else {
+            UiModifier.Companion companion = UiModifier.Companion.INSTANCE;
+            // The card fills the width, is clipped to cardShape and is filled with a color
+            // resource.
+            UiModifier backgroundModifier = BackgroundModifier.background(ClipModifier.clip(androidx.compose.foundation.layout.b.q(PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(companion,
+                    1.0f), 24.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 550.0f, 7), ColorPalette.colors.cardShape), ColorResources.colorResource(2131099795, startRestartGroup), ShapeDefaults.Default);
+            AppDimens appDimens = ColorPalette.dimens;
+            UiModifier paddedModifier = PaddingModifiers.padding(backgroundModifier, 16.0f);
+            Arrangements.Vertical arrangementTop = Arrangements.Top;
+            UiAlignment.Horizontal horizontalAlignment = AlignmentDefaults.Companion.horizontal;
+            ColumnPolicy rememberCachedAlignment = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
+            int hashCode = Long.hashCode(startRestartGroup.compoundKeyHash);
+            LocalValueMap localMap = startRestartGroup.currentLocalMap();
+            UiModifier materialized = ComposeLayout2.materialize(startRestartGroup, paddedModifier);
+            LayoutNodeOps.INSTANCE.getClass();
+            LayoutNode$a nodeConstructor = LayoutNodeOps.Companion.nodeConstructor;
+            // An applier must exist before a node is emitted. failInvalidApplier throws, so the
+            // throw after it is never reached.
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            // During insertion a new layout node is created. On recomposition the node already in
+            // this slot is reused.
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.inserting) {
+                startRestartGroup.createNode(nodeConstructor);
+            } else {
+                startRestartGroup.useNode();
+            }
+            LayoutNodeOps.Companion.SetMeasurePolicy measurePolicySetter = LayoutNodeOps.Companion.measurePolicySetter;
+            // Node properties are written in a fixed order: measure policy, locals, key hash,
+            // deactivation check, then modifier. The two nested nodes below keep the same order.
+            NodeUpdaters.set(startRestartGroup, measurePolicySetter, rememberCachedAlignment);
+            LayoutNodeOps.Companion.SetLocalMap localMapSetter = LayoutNodeOps.Companion.localMapSetter;
+            NodeUpdaters.set(startRestartGroup, localMapSetter, localMap);
+            Integer valueOf = Integer.valueOf(hashCode);
+            LayoutNodeOps.Companion.SetKeyHash keyHashSetter = LayoutNodeOps.Companion.keyHashSetter;
+            NodeUpdaters.set(startRestartGroup, keyHashSetter, valueOf);
+            LayoutNodeOps.Companion.DeactivationCheck deactivationCheck = LayoutNodeOps.Companion.deactivationCheck;
+            NodeUpdaters.check(startRestartGroup, deactivationCheck);
+            LayoutNodeOps.Companion.SetModifier modifierSetter = LayoutNodeOps.Companion.modifierSetter;
+            NodeUpdaters.set(startRestartGroup, modifierSetter, materialized);
+            // Weight 1 makes this column take the height left in the card, with 8 of padding.
+            UiModifier innerModifier = PaddingModifiers.padding(ColumnWeights.weight(androidx.compose.foundation.layout.b.g(companion, 1.0f), 1.0f), 8.0f);
+            ColumnPolicy rememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
+            int hashCode2 = Long.hashCode(startRestartGroup.compoundKeyHash);
+            LocalValueMap localMap2 = startRestartGroup.currentLocalMap();
+            UiModifier materialized2 = ComposeLayout2.materialize(startRestartGroup, innerModifier);
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.inserting) {
+                startRestartGroup.createNode(nodeConstructor);
+            } else {
+                startRestartGroup.useNode();
+            }
+            NodeUpdaters.set(startRestartGroup, measurePolicySetter, rememberCachedAlignment2);
+            NodeUpdaters.set(startRestartGroup, localMapSetter, localMap2);
+            NodeKeyOutline.setKeyHashAndCheck(hashCode2, startRestartGroup, keyHashSetter, startRestartGroup, deactivationCheck);
+            NodeUpdaters.set(startRestartGroup, modifierSetter, materialized2);
+            String stringResource = StringResources.stringResource(2132019618, startRestartGroup);
+            long fontSizeOf = TextUnits.sp(20);
+            TextHelper.Text(stringResource, null, ColorResources.colorResource(2131099920, startRestartGroup), fontSizeOf, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, startRestartGroup, 3072, 0, 131058);
+            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 16.0f));
+            Dividers.divider(0, 1, 0L, startRestartGroup);
+            // The weight keeps the title and divider in place while only this region scrolls.
+            UiModifier scrollModifier = ScrollModifiers.verticalScroll(ColumnWeights.weight(androidx.compose.foundation.layout.b.g(companion, 1.0f), 1.0f), ScrollModifiers.rememberScrollState(startRestartGroup), false, 14);
+            ColumnPolicy rememberCachedAlignment3 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, startRestartGroup, 0);
+            int hashCode3 = Long.hashCode(startRestartGroup.compoundKeyHash);
+            LocalValueMap localMap3 = startRestartGroup.currentLocalMap();
+            UiModifier materialized3 = ComposeLayout2.materialize(startRestartGroup, scrollModifier);
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.inserting) {
+                startRestartGroup.createNode(nodeConstructor);
+            } else {
+                startRestartGroup.useNode();
+            }
+            NodeUpdaters.set(startRestartGroup, measurePolicySetter, rememberCachedAlignment3);
+            NodeUpdaters.set(startRestartGroup, localMapSetter, localMap3);
+            NodeKeyOutline.setKeyHashAndCheck(hashCode3, startRestartGroup, keyHashSetter, startRestartGroup, deactivationCheck);
+            NodeUpdaters.set(startRestartGroup, modifierSetter, materialized3);
+            Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 16.0f));
+            // The Context supplies the current language name for the formatted description.
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.b_3);
+            int value = MembershipLevel.PLUS_LEGACY.getValue();
+            // A null num, or any level other than PLUS_LEGACY, selects the first string.
+            String stringResource2 = StringResources.stringResource(num == null || num.intValue() != value ? 2132019616 : 2132019617, startRestartGroup);
+            // The placeholder text inside the formatted string is replaced by the level-specific
+            // text. The match is case-sensitive.
+            String replace = StringComparisons.replace(StringResources.formattedStringResource(2132019613, new Object[]{LocaleUtils.currentLanguageName(context)}, startRestartGroup), StringResources.stringResource(2132019615, startRestartGroup), stringResource2, false);
+            // These two groups are closed by the two endBlock(false) calls after the loop.
+            startRestartGroup.startGroup(-709597486);
+            StyledText.Builder builder = new StyledText.Builder();
+            startRestartGroup.startGroup(-709595117);
+            int i5 = 0;
+            // Text between "**" markers is appended with an emphasis style
+            while (i5 < replace.length()) {
+                // Example: "a **b** c" gives "a ", then a styled "b", then " c".
+                int indexOf = StringUtils2.indexOf(replace, "**", i5, false, 4);
+                if (indexOf == -1) {
+                    builder.append(replace.substring(i5));
+                    break;
+                }
+                int i6 = indexOf + 2;
+                int indexOf2 = StringUtils2.indexOf(replace, "**", i6, false, 4);
+                // An opening marker with no closing marker is kept literally, together with the
+                // rest of the text.
+                if (indexOf2 == -1) {
+                    builder.append(replace.substring(i5));
+                    break;
+                }
+                builder.append(replace.substring(i5, indexOf));
+                String substring = replace.substring(i6, indexOf2);
+                TextDecorationSpan textDecorationSpan = TextDecorationSpan.DEFAULT;
+                long fontSizeOf2 = TextUnits.sp(16);
+                long colorResource3 = ColorResources.colorResource(2131099921, startRestartGroup);
+                // The style is popped in finally, so the style stack stays balanced even if append
+                // throws.
+                int styleIndex = builder.pushStyle(new TextSpanStyle(colorResource3, fontSizeOf2, textDecorationSpan, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528));
+                try {
+                    builder.append(substring);
+                    UnitValue unit = UnitValue.UNIT;
+                } finally {
+                    builder.pop(styleIndex);
+                }
+                // Scanning continues just past the closing marker.
+                i5 = indexOf2 + 2;
+            }
+            startRestartGroup.endBlock(false);
+            StyledText styledText = builder.toStyledText();
+            startRestartGroup.endBlock(false);
+            long fontSizeOf3 = TextUnits.sp(15);
+            TextHelper.MembershipDescription(styledText, null, ColorResources.colorResource(2131099922, startRestartGroup), fontSizeOf3, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, null,
+                    startRestartGroup, 3072, 0, 262130);
+            // Closes the scrolling column, then the weighted column.
+            startRestartGroup.endBlock(true);
+            startRestartGroup.endBlock(true);
+            AppDimens appDimens2 = ColorPalette.dimens;
+            UiModifier buttonModifier = LayoutOutlines.spacedFillWidth(companion, 16.0f, startRestartGroup, companion, 1.0f);
+            String stringResource3 = StringResources.stringResource(2132019614, startRestartGroup);
+            long colorResource4 = ColorResources.colorResource(2131099920, startRestartGroup);
+            long colorResource5 = ColorResources.colorResource(2131100965, startRestartGroup);
+            // True when the callback was reported changed. In that case, or on the first
+            // composition, the adapter is rebuilt around the new callback.
+            int i3 = (i4 & 112) == 32 ? 1 : 0;
+            Object rememberedValue = startRestartGroup.rememberedValue();
+            if (i3 != 0 || rememberedValue == UiComposer.Companion.EMPTY) {
+                rememberedValue = new ThunkAdapter(thunkCallback, 1);
+                startRestartGroup.updateRememberedValue(rememberedValue);
+            }
+            TemplateActionSheetKt.TemplateLanguageSelectedRow(buttonModifier, stringResource3, false, false, colorResource5, colorResource4, (ThunkCallback) rememberedValue, startRestartGroup,
+                    6, 12);
+            // Closes the outer card node.
+            startRestartGroup.endBlock(true);
+        }
+        // The restart scope recomposes with the same arguments. It is null when nothing in the
+        // body needs a restart.
+        ScopeUpdate endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new PlanBenefitsRestarter(num, thunkCallback, i);
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.List;
+
+public final class PlanSelectionContent implements pbh {
+    public final CornerShape shape;
+    public final long backgroundColor;
+    public final float availableWidth;
+    public final boolean disabled;
+    public final CalendarSettings settings;
+    public final SingleParamCallback onChange;
+
+    public PlanSelectionContent(CornerShape shape, long backgroundColor, float availableWidth, boolean disabled,
+            CalendarSettings settings, SingleParamCallback onChange) {
+        this.shape = shape;
+        this.backgroundColor = backgroundColor;
+        this.availableWidth = availableWidth;
+        this.disabled = disabled;
+        this.settings = settings;
+        this.onChange = onChange;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        pzc compose = (pzc) p0;
+        int local = (int) p1;
+        // Composes only when shouldExecute allows it, using bit 0 of p1 and whether its low two
+        // bits equal 2. Otherwise the group is skipped.
+        if (compose.shouldExecute(local & 1, (local & 3) != 2)) {
+            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
+            // Full-width column clipped to shape before the background is drawn, so the background
+            // follows the shape's corners.
+            Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape);
+            BorderSpec border = lqq.DEFAULT;
+            Modifier4 background = FlowDurationOps.withDelay(clipped, backgroundColor, border);
+            sdc columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, AlignmentDefaults.Values.START, compose, 0);
+            int columnHash = Long.hashCode(compose.getCompoundKeyHash());
+            pep columnLocals = compose.getCompositionLocalMap();
+            Modifier4 columnModifier = ComposeLayout2.materializeModifier(compose, background);
+            LayoutNode$a factory = hzc.Setters.CONSTRUCTOR;
+            // Creating nodes needs an applier. If invalidApplier returns, throw null still aborts
+            // with NullPointerException.
+            if (compose.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            // Each startReusableNode needs a matching endNode. Four nodes are opened here, the
+            // column, box, header row and anchor, plus the switch row later.
+            compose.startReusableNode();
+            // A new node is created only while inserting. On recomposition the existing node is
+            // reused and only the setters below update it.
+            if (compose.getInserting()) {
+                compose.createNode(factory);
+            } else {
+                compose.useNode();
+            }
+            // Setter order: measure policy, locals, key hash, apply check, modifier. Every node
+            // below repeats this order.
+            SetMeasurePolicyAction setMeasurePolicy = hzc.Setters.SET_MEASURE_POLICY;
+            ComposeUpdater.set(compose, setMeasurePolicy, columnPolicy);
+            SetLocalsAction setLocals = hzc.Setters.SET_LOCALS;
+            ComposeUpdater.set(compose, setLocals, columnLocals);
+            Integer columnHashValue = columnHash;
+            SetKeyHashAction setKeyHash = hzc.Setters.SET_KEY_HASH;
+            ComposeUpdater.set(compose, setKeyHash, columnHashValue);
+            ApplyCheckAction applyCheck = hzc.Setters.APPLY_CHECK;
+            ComposeUpdater.apply(compose, applyCheck);
+            SetModifierAction setModifier = hzc.Setters.SET_MODIFIER;
+            ComposeUpdater.set(compose, setModifier, columnModifier);
+            // Whether the dropdown menu is open
+            Object stateCache = compose.rememberedValue();
+            EmptyMarker empty = pzc.Companion.EMPTY;
+            // The expanded flag is created once, starting false. It survives recomposition and is
+            // not reset when the inputs change.
+            if (stateCache == empty) {
+                stateCache = MutableStateHelper.create(Boolean.FALSE);
+                compose.updateRememberedValue(stateCache);
+            }
+            CalendarPickerModal expanded = (CalendarPickerModal) stateCache;
+            c4f maxMenuWidth = new c4f(180.0F);
+            // 84 is subtracted from availableWidth to form one end of the range the 180 default is
+            // coerced against. For example, availableWidth 300 gives 216.
+            float remaining = availableWidth - 84.0F;
+            float menuWidth = ((c4f) CollatorUtils.coerceIn(maxMenuWidth, piq.range(new c4f(remaining), new c4f(0.0F)))).value;
+            Modifier4 boxModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            AlignmentSpec topStart = AlignmentDefaults.Values.TOP_START;
+            whl boxPolicy = BoxAlignment.measurePolicy(topStart, false);
+            int boxHash = Long.hashCode(compose.getCompoundKeyHash());
+            pep boxLocals = compose.getCompositionLocalMap();
+            Modifier4 boxMaterialized = ComposeLayout2.materializeModifier(compose, boxModifier);
+            if (compose.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            compose.startReusableNode();
+            if (compose.getInserting()) {
+                compose.createNode(factory);
+            } else {
+                compose.useNode();
+            }
+            ComposeUpdater.set(compose, setMeasurePolicy, boxPolicy);
+            ComposeUpdater.set(compose, setLocals, boxLocals);
+            UpdaterHelpers.setKeyHash(boxHash, compose, setKeyHash, compose, applyCheck);
+            ComposeUpdater.set(compose, setModifier, boxMaterialized);
+            // Header row; clicking it opens the menu
+            Modifier4 headerShape = ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F),
+                    CornerShapes.create(24.0F, 24.0F, 0.0F, 0.0F, 12));
+            boolean isDisabled = disabled;
+            // One flag gates both the header click and the switch, so disabling the content blocks
+            // both.
+            boolean enabled = !isDisabled;
+            Object openCache = compose.rememberedValue();
+            // No change key is needed: the open action only captures expanded, which is itself
+            // created once.
+            if (openCache == empty) {
+                openCache = new OpenMenuAction(expanded);
+                compose.updateRememberedValue(openCache);
+            }
+            // Header row is at least 58 high, padded 18 horizontally and 12 vertically; the switch
+            // row uses the same values.
+            Modifier4 headerModifier = v3p.g(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(headerShape,
+                    enabled, null, null, (ThunkCallback) openCache, 14), 58.0F, 0.0F, 2), 18.0F, 12.0F);
+            Arrangements.HorizontalArrangement start = Arrangements.START;
+            AlignmentSpec.Vertical centerVertically = AlignmentDefaults.Values.CENTER_VERTICALLY;
+            RowPolicy headerPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
+            int headerHash = Long.hashCode(compose.getCompoundKeyHash());
+            pep headerLocals = compose.getCompositionLocalMap();
+            Modifier4 headerMaterialized = ComposeLayout2.materializeModifier(compose, headerModifier);
+            if (compose.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            compose.startReusableNode();
+            if (compose.getInserting()) {
+                compose.createNode(factory);
+            } else {
+                compose.useNode();
+            }
+            ComposeUpdater.set(compose, setMeasurePolicy, headerPolicy);
+            ComposeUpdater.set(compose, setLocals, headerLocals);
+            UpdaterHelpers.setKeyHash(headerHash, compose, setKeyHash, compose, applyCheck);
+            ComposeUpdater.set(compose, setModifier, headerMaterialized);
+            String title = aiv.g(2132018118, compose);
+            long titleSize = TextUnits.sp(17);
+            LocalKey colorsKey = AppColorLocals.LOCAL_COLORS;
+            TextHelper.text(title, null, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(), 0.55F),
+                    titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 3072, 0, 131058);
+            Spacers.place(compose, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            List<Integer> labelIds = SettingLabels.LABEL_IDS;
+            CalendarSettings current = settings;
+            // The label is picked by the mode's ordinal. LABEL_IDS needs one entry per mode, in
+            // declaration order. Reordering the modes changes labels, and a missing entry throws
+            // IndexOutOfBoundsException.
+            String label = aiv.g(((Number) labelIds.get(current.mode.ordinal())).intValue(), compose);
+            // A weight must be above zero and is capped at Float.MAX_VALUE. With the literal 1
+            // both checks pass.
+            if (!(1.0F > 0.0)) {
+                Checks.illegalArgument("invalid weight; must be greater than zero");
+            }
+            WeightLayout labelWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            long labelSize = TextUnits.sp(17);
+            // The label fades to 0.45 alpha while disabled and shows at full opacity otherwise.
+            TextHelper.text(label, labelWeight, CalendarColor.withAlpha(ColorResources.colorResource(2131099779, compose),
+                    isDisabled ? 0.45F : 1.0F), labelSize, null, null, null, 0L, null, new AlignmentCode(6), 0L, 2, false, 1,
+                    0, null, null, compose, 3072, 3120, 120304);
+            // Closes the header row.
+            compose.endNode();
+            // Dropdown anchored at the end of the header
+            AlignmentSpec centerEnd = AlignmentDefaults.Values.CENTER_END;
+            Modifier4 anchorModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
+                    v3p.j(BoxScopes.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F, 0.0F, 11), menuWidth), 58.0F);
+            boolean showMenu = false;
+            whl anchorPolicy = BoxAlignment.measurePolicy(topStart, false);
+            int anchorHash = Long.hashCode(compose.getCompoundKeyHash());
+            pep anchorLocals = compose.getCompositionLocalMap();
+            Modifier4 anchorMaterialized = ComposeLayout2.materializeModifier(compose, anchorModifier);
+            if (compose.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            compose.startReusableNode();
+            if (compose.getInserting()) {
+                compose.createNode(factory);
+            } else {
+                compose.useNode();
+            }
+            ComposeUpdater.set(compose, setMeasurePolicy, anchorPolicy);
+            ComposeUpdater.set(compose, setLocals, anchorLocals);
+            UpdaterHelpers.setKeyHash(anchorHash, compose, setKeyHash, compose, applyCheck);
+            ComposeUpdater.set(compose, setModifier, anchorMaterialized);
+            // The menu shows only while expanded and enabled. Disabling hides it without clearing
+            // expanded, so enabling again reopens it.
+            if ((Boolean) expanded.getValue() && !isDisabled) {
+                showMenu = true;
+            }
+            Object dismissCache = compose.rememberedValue();
+            // Remembered once for the same reason as the open action: it captures only expanded.
+            if (dismissCache == empty) {
+                dismissCache = new CloseMenuAction(expanded);
+                compose.updateRememberedValue(dismissCache);
+            }
+            SingleParamCallback callback = onChange;
+            DialogHelper.show(showMenu, (ThunkCallback) dismissCache,
+                    androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.r(companion, menuWidth), 0.0F,
+                    320.0F, 1), 0L, null, null,
+                    RememberUtilsKt.rememberRestartable(2105593493, true, new MenuContent(current, callback, expanded), compose),
+                    compose, 1572912, 56);
+            // Closes the anchor box.
+            compose.endNode();
+            // Closes the outer box; the divider and switch row then land directly in the column.
+            compose.endNode();
+            Modifier4 dividerModifier = v3p.h(companion, 18.0F, 0.0F, 2);
+            Dividers.horizontal(0.0F, 6, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(), 0.07F),
+                    compose, dividerModifier);
+            // Row with the on/off switch
+            float fullWeight = 1.0F;
+            Modifier4 switchRowModifier = v3p.g(androidx.compose.foundation.layout.b.k(
+                    androidx.compose.foundation.layout.b.g(companion, 1.0F), 58.0F, 0.0F, 2), 18.0F, 12.0F);
+            RowPolicy switchRowPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
+            int switchRowHash = Long.hashCode(compose.getCompoundKeyHash());
+            pep switchRowLocals = compose.getCompositionLocalMap();
+            Modifier4 switchRowMaterialized = ComposeLayout2.materializeModifier(compose, switchRowModifier);
+            if (compose.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            compose.startReusableNode();
+            if (compose.getInserting()) {
+                compose.createNode(factory);
+            } else {
+                compose.useNode();
+            }
+            ComposeUpdater.set(compose, setMeasurePolicy, switchRowPolicy);
+            ComposeUpdater.set(compose, setLocals, switchRowLocals);
+            UpdaterHelpers.setKeyHash(switchRowHash, compose, setKeyHash, compose, applyCheck);
+            ComposeUpdater.set(compose, setModifier, switchRowMaterialized);
+            String switchTitle = aiv.g(2132018121, compose);
+            if (!(1.0F > 0.0)) {
+                Checks.illegalArgument("invalid weight; must be greater than zero");
+            }
+            WeightLayout switchWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : fullWeight, true);
+            long switchTitleSize = TextUnits.sp(17);
+            TextHelper.text(switchTitle, switchWeight, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(),
+                    0.55F), switchTitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 3072, 0,
+                    131056);
+            Spacers.place(compose, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            boolean checked = current.enabled;
+            // Uses | so both checks always run. The toggle action is rebuilt when the callback or
+            // the settings instance changes, so it never writes through a stale settings object.
+            boolean changedToggle = compose.changedInstance(callback) | compose.changedInstance(current);
+            Object toggleCache = compose.rememberedValue();
+            if (changedToggle || toggleCache == empty) {
+                toggleCache = new ToggleChangeAction(callback, current);
+                compose.updateRememberedValue(toggleCache);
+            }
+            // Shows current.enabled. A change reaches the outside only through the cached toggle
+            // action.
+            Switches.show(enabled, checked, (SingleParamCallback) toggleCache, compose, 0, 0);
+            compose.endNode();
+            // Closes the column opened at the top. The switch row was closed just above.
+            compose.endNode();
+        } else {
+            compose.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

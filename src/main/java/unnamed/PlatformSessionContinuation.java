@@ -1,0 +1,22 @@
+package unnamed;
+
+// Continuation of platformSpecificTextInputSession.
+@CoroutineDebugInfo(c = "androidx.compose.foundation.text.input.internal.AndroidTextInputSession_androidKt", f = "AndroidTextInputSession.android.kt", l = {87}, m = "platformSpecificTextInputSession", v = 1)
+public final class PlatformSessionContinuation extends Continuation2 {
+
+    public Object result;
+
+    public int label;
+
+    public PlatformSessionContinuation(Continuation4 continuation4) {
+        super(continuation4);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        MediaPicker.requestMedia(null, null, null, null, null, null, null, null, null, null, null, this);
+        return CoroutineMarkers.COROUTINE_SUSPENDED;
+    }
+}

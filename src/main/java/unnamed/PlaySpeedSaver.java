@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.lorleto.prirelia.common.ui.main.root.SettingsSyncEffect;
+
+public final class PlaySpeedSaver implements zah {
+    public final int retentionDays;
+    public final Context context;
+    public final String token;
+    public final pgd scope;
+    public final f4m selectedDays;
+    public final f4m dialogVisible;
+
+    public PlaySpeedSaver(int retentionDays, Context context, String token, pgd scope, f4m selectedDays, f4m dialogVisible) {
+        this.retentionDays = retentionDays;
+        this.context = context;
+        this.token = token;
+        this.scope = scope;
+        this.selectedDays = selectedDays;
+        this.dialogVisible = dialogVisible;
+    }
+
+    /**
+     * selectedDays is set before validation, so a rejected value still shows as selected. On
+     * rejection the result is null and nothing is stored or synced.
+     */
+    @Override public final Object invoke() {
+        int days = this.retentionDays;
+        this.selectedDays.setValue(Integer.valueOf(days));
+        if (!ExcludedCardTypes.values.contains(Integer.valueOf(days))) {
+            dv3.a("Failed requirement.");
+            return null;
+        }
+        Context context = this.context;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("keyboard_voice", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt("history_retention_days", days);
+        // apply() writes to disk asynchronously, so a read right after sees the new value in
+        // memory before it reaches disk.
+        editor.apply();
+        this.dialogVisible.setValue(Boolean.FALSE);
+        String token = this.token;
+        // A sync is launched only when njv.F(token) is false.
+        if (!njv.F(token)) {
+            gee dispatchers = twe.a;
+            ow3.c(this.scope, uce.c, null, new SettingsSyncEffect(context, token, null), 2);
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.media.metrics.PlaybackMetrics;
+
+public final class PlaybackMetricsFactory {
+    public static PlaybackMetrics.Builder newBuilder() {
+        return new PlaybackMetrics.Builder();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorleto.prirelia.common.ui.web.WebViewActivity;
+
+import java.util.Map;
+
+public final class PlaybookClickAction implements zah {
+   public final Context context;
+   public final String entryPoint;
+   public final pgd scope;
+   public final LauncherResultObserver launcher;
+   public final AttachmentViewModel controller;
+
+   public PlaybookClickAction(Context context, String entryPoint, pgd scope, LauncherResultObserver launcher, AttachmentViewModel controller) {
+      this.context = context;
+      this.entryPoint = entryPoint;
+      this.scope = scope;
+      this.launcher = launcher;
+      this.controller = controller;
+   }
+
+   @Override
+   public final Object invoke() {
+      EventUtils events = EventUtils.instance;
+      Map map = abl.e(new v6p<>("entry_point", this.entryPoint), new v6p<>("click_location", "playbook"));
+      Context context = this.context;
+      events.logEvent(context, "chat_add_location_click", map);
+      DismissFlagEffect effect = new DismissFlagEffect(this.controller, null);
+      ow3.c(this.scope, null, null, effect, 3);
+      Intent intent = new Intent(context, WebViewActivity.class);
+      PlatformConfig config = BinaryFieldMath.getPlatformSuffixed();
+      config.getClass();
+      intent.putExtra("url", BuildUtilsKt.isDevelopBuild(context) ? "https://docs.company.example/playbook" : config.playbookUrl);
+      intent.putExtra("web_view_title_res", 2132017734);
+      intent.putExtra("web_view_ask_ai_query_result_enabled", true);
+      this.launcher.onResult(intent);
+      return jvx.a;
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+public final class PointerDragHandler2 implements PointerInputEventHandler {
+    public final GestureState gestureState;
+
+    public PointerDragHandler2(GestureState gestureState) {
+        this.gestureState = gestureState;
+    }
+
+    @Override
+    public final Object invoke(ScopeOwner scopeOwner, Continuation3<? super UnitValue> continuation3) {
+        Object result = PointerEventAwaiter.detectGestures(scopeOwner, new ForwardingHandler(gestureState), null, null, continuation3, 13);
+        return result == SuspendSignal.COROUTINE_SUSPENDED ? result : UnitValue.UNIT;
+    }
+}

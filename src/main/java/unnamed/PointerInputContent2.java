@@ -1,0 +1,103 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class PointerInputContent2 implements TriFunction {
+    public final long layoutId;
+    public final ThunkCallback interactionSource;
+    public final AlignmentDefaults alignment;
+    public final ScrollFn measurePolicy;
+    public final ExitSpec modifierState;
+    public final MutableState enabledState;
+    public final ComposableLambdaImpl content;
+
+    public PointerInputContent2(long j, ThunkCallback interactionSource, AlignmentDefaults alignment, ScrollFn scrollFn, ExitSpec exitSpec, MutableState mutableState, ComposableLambdaImpl composableLambdaImpl) {
+        this.layoutId = j;
+        this.interactionSource = interactionSource;
+        this.alignment = alignment;
+        this.measurePolicy = scrollFn;
+        this.modifierState = exitSpec;
+        this.enabledState = mutableState;
+        this.content = composableLambdaImpl;
+    }
+
+    @Override // unnamed.TriFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ContainerScope containerScope = (ContainerScope) obj;
+        Composer composer = (Composer) obj2;
+        ((Integer) obj3).getClass();
+        containerScope.getClass();
+        Modifier4 fillModifier = androidx.compose.foundation.layout.b.e(Modifier4.ModifierCompanion.INSTANCE, 1.0f);
+        Alignment alignment = AlignmentDefaults.AlignmentsCompanion.DEFAULT_ALIGNMENT;
+        MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(alignment, false);
+        int keyHash = Long.hashCode(composer.s());
+        CallBuilderFactory localMap = composer.t();
+        Modifier4 materialized = ComposeLayout2.materializeModifier(composer, fillModifier);
+        ComposeUiNode.g0.getClass();
+        LayoutNode$a layoutNode$a = ComposeUiNode.a.b_3;
+        if (composer.C() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+        }
+        composer.v();
+        if (composer.A()) {
+            composer.I(layoutNode$a);
+        } else {
+            composer.c();
+        }
+        BooleanFlagFactory.set(composer, ComposeUiNode.a.f_3, boxPolicy);
+        BooleanFlagFactory.set(composer, ComposeUiNode.a.e_3, localMap);
+        BooleanFlagFactory.set(composer, ComposeUiNode.a.g, Integer.valueOf(keyHash));
+        BooleanFlagFactory.apply(composer, ComposeUiNode.a.h);
+        BooleanFlagFactory.set(composer, ComposeUiNode.a.d_3, materialized);
+        Object visibleSlot = composer.p();
+        Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.a;
+        if (visibleSlot == emptySlot) {
+            visibleSlot = StateFactory.create(Boolean.FALSE);
+            composer.G(visibleSlot);
+        }
+        ValueHolder7 valueHolder7 = (MutableState) visibleSlot;
+        UnitValue unitValue = UnitValue.UNIT;
+        Object effectSlot = composer.p();
+        if (effectSlot == emptySlot) {
+            effectSlot = new StateEffectCallback(valueHolder7, 0);
+            composer.G(effectSlot);
+        }
+        PreferenceEffects.register(unitValue, (SingleParamCallback) effectSlot, composer);
+        Modifier4 backgroundBase = androidx.compose.foundation.layout.b.e(Modifier4.ModifierCompanion.INSTANCE, 1.0f);
+        ShapeDefaults.BorderSpec shape = ShapeDefaults.DEFAULT;
+        Modifier4 background = BackgroundModifiers.background(backgroundBase, this.layoutId, shape);
+        ThunkCallback interactionSource = this.interactionSource;
+        boolean sourceChanged = composer.y(interactionSource);
+        Object handlerSlot = composer.p();
+        if (sourceChanged || handlerSlot == emptySlot) {
+            handlerSlot = new InteractionPointerHandler(interactionSource);
+            composer.G(handlerSlot);
+        }
+        Modifier4 pointerInput = PointerInputModifiers.pointerInput(background, unitValue, (PointerInputEventHandler) handlerSlot);
+        MeasurePolicy innerPolicy = BoxLayouts.measurePolicy(this.alignment, false);
+        int innerKeyHash = Long.hashCode(composer.s());
+        CallBuilderFactory innerLocalMap = composer.t();
+        Modifier4 innerMaterialized = ComposeLayout2.materializeModifier(composer, pointerInput);
+        if (composer.C() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+        }
+        composer.v();
+        if (composer.A()) {
+            composer.I(layoutNode$a);
+        } else {
+            composer.c();
+        }
+        BooleanFlagFactory.set(composer, ComposeUiNode.a.f_3, innerPolicy);
+        BooleanFlagFactory.set(composer, ComposeUiNode.a.e_3, innerLocalMap);
+        CompositeKeyUpdater.update(innerKeyHash, composer, ComposeUiNode.a.g, composer, ComposeUiNode.a.h);
+        BooleanFlagFactory.set(composer, ComposeUiNode.a.d_3, innerMaterialized);
+        boolean z = ((Boolean) valueHolder7.getValue()).booleanValue() && !((Boolean) this.enabledState.getValue()).booleanValue();
+        AnimatedContainers.animatedVisibility(z, null, this.measurePolicy, this.modifierState, null, RememberUtilsKt.rememberLambda(324252941, true, new VisibleContent(this.content), composer), composer, 196608, 18);
+        composer.u();
+        composer.u();
+        return unitValue;
+    }
+}

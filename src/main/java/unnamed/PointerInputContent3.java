@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+public final class PointerInputContent3 implements Func2 {
+    public final Density2 density;
+    public final CoroutineScope2 layoutScope;
+    public final ViewState pointerState;
+
+
+
+    public PointerInputContent3(CoroutineScope2 coroutineScope, ViewState viewState, Density2 density2) {
+        this.layoutScope = coroutineScope;
+        this.pointerState = viewState;
+        this.density = density2;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        int intValue = (Integer) flagsArg;
+        // (intValue & 3) != 2 is false only when bit 1 is set and bit 0 is clear, for example
+        // flags 2.
+        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+            Modifier3 modifier = androidx.compose.foundation.layout.b.e(Modifier3.a.a, 1.0F);
+            UnitValue unit = UnitValue.UNIT;
+
+            final CoroutineScope2 coroutineScope = this.layoutScope;
+            boolean scopeChanged = composer.q(coroutineScope);
+            final ViewState viewState = this.pointerState;
+            // Using | rather than || makes both q calls run on every pass, not just until the
+            // first one returns true.
+            boolean changed = scopeChanged | composer.q(viewState);
+            Object remembered = composer.p();
+            // A new handler is built only when a q check returns true or p() yields the empty
+            // sentinel. Otherwise the earlier object is reused.
+            if (changed || remembered == UiComposer.a.a) {
+                remembered = new FingerPopupPointerHandler(coroutineScope, viewState);
+                composer.G(remembered);
+            }
+            ThemedContentKt.ThemedContent(PointerInputModifiers.pointerInput(modifier, unit, (PointerInputEventHandler) remembered), null, RememberUtilsKt.rememberRestartable(-1995933621, true, new PointerPopupContent(this.density, viewState), composer), composer, 3072, 6);
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+/**
+ * Pointer input handler that detects taps and hands them to onTap together with the shared
+ * position state.
+ */
+public final class PointerSuspendHandler implements PointerInputEventHandler {
+    public final MutableState<PointerPosition> positionState;
+    public final SingleParamCallback<PointerPosition, UnitValue> onTap;
+
+    public PointerSuspendHandler(SingleParamCallback onTap, MutableState positionState) {
+        this.positionState = positionState;
+        this.onTap = onTap;
+    }
+
+    @Override
+    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super UnitValue> continuation) {
+        Object obj = TapGestureDetector.detectTapGestures(scopeOwner, new TapPositionHandler(this.onTap, this.positionState), null, new GestureCallbacks(1), continuation, 5);
+        // The suspended marker must be passed back unchanged so the coroutine can resume later.
+        // Only a completed call maps to Unit.
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : UnitValue.UNIT;
+    }
+}

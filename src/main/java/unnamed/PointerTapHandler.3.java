@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+public final class PointerTapHandler implements PointerInputEventHandler {
+
+    public static final PointerTapHandler INSTANCE = new PointerTapHandler();
+
+    @Override
+    public final Object invoke(PointerEventScope pointerEventScope, Continuation3<? super Unit> continuation3) {
+        // Passing the suspension marker through lets the caller suspend. Any other result means
+        // detection finished, reported as Unit.
+        Object result = PointerEventAwaiter.detectTapGestures(pointerEventScope, null, null, new TapCallback(), continuation3, 7);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Holds the locals of pollTranscriptionProcessingRecords across suspensions.
+ */
+@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7517, 7521, 7531, 7534, 7536, 7539, 7541}, m = "pollTranscriptionProcessingRecords", v = 1)
+public final class PollTranscriptionContinuation extends Continuation2 {
+
+    public List records;
+
+    public TwoParamCallback stepA;
+
+    public TwoParamCallback handler;
+
+    public TriFunction stepB;
+
+    public TriFunction onFailure;
+
+    public TwoParamCallback onRetry;
+
+    public TwoParamCallback onDone;
+
+    public Set pending;
+
+    public Iterator iterator;
+
+    public TranscriptionRecord transcription;
+
+    public int index;
+
+    public Object result;
+
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume through this object, so the call picks up at the
+        // saved label. Its null arguments are not read in that case.
+        this.label |= Integer.MIN_VALUE;
+        return NoteRepositoryKt.pollTranscriptionProcessingRecords(null, null, null, null, null, null, null, this);
+    }
+
+    public PollTranscriptionContinuation(Continuation continuation) {
+        super(continuation);
+    }
+}

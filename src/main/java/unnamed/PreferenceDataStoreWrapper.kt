@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Reads go straight to the delegate. Only updateData is intercepted.
+ */
+class PreferenceDataStoreWrapper(private val delegate: DataStore<Preferences>) : DataStore<Preferences> {
+    override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
+        return delegate.updateData {
+            val prefs = transform(it)
+            ((prefs as y3m).b.b as AtomicBoolean).set(true) // 加锁
+            prefs
+        }
+    }
+    override val data: Flow<Preferences>
+        get() = delegate.data
+}

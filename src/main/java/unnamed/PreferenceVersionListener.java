@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class PreferenceVersionListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final f4m version;
+
+    public PreferenceVersionListener(f4m version) {
+        this.version = version;
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        // Any changed key bumps the counter by one. The key itself is ignored.
+        this.version.setValue(((Number)this.version.getValue()).intValue() + 1);
+    }
+}

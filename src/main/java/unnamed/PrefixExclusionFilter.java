@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+public final class PrefixExclusionFilter implements SingleParamCallback {
+    public final String prefix;
+    public final LinkedHashSet excluded;
+
+    @Override
+    public final Object invoke(Object object) {
+        final String text = (String) object;
+        text.getClass();
+        return StringComparisons.startsWith(text, this.prefix + ":", false) && !this.excluded.contains(text);
+    }
+
+    public PrefixExclusionFilter(String prefix, LinkedHashSet excluded) {
+        this.prefix = prefix;
+        this.excluded = excluded;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+@DebugMetadata2(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7728, 7734}, m = "prepareAudioTranscriptionTask", v = 1)
+public final class PrepareAudioTranscriptionContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public TranscriptionRecord audioFile;
+    public AudioTranscriptionTask repository;
+    public TranscriptionTaskCoroutine session;
+    public AudioTranscriptionTaskCoroutine transcriptionConfig;
+    public ThunkCallback owner;
+    public ElementContext continuation;
+
+
+    public PrepareAudioTranscriptionContinuation(Continuation4 p0) {
+        super(p0);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+        // Setting the sign bit marks this continuation as resuming. The callee then reads its
+        // saved state and label from this object instead of allocating a new one.
+        label |= Integer.MIN_VALUE;
+        return NoteRepositoryKt.prepareAudioTranscriptionTask(null, null, null, null, null, null, this);
+    }
+
+
+}

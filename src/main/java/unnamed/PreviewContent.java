@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PreviewContent implements Function2 {
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int i = (Integer) obj2;
+        if (composer.m(i & 1, (i & 3) != 2)) {
+            // Reading the field makes sure its class is initialized.
+            int flags = TextDefaults.flags;
+            TextHelper.text("", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

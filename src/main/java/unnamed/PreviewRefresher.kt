@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Suspends for the whole of refresh(); nothing is caught here.
+ */
+private suspend fun previewRefresher(pagerState: ImagePagerState) {
+    pagerState.refresh()
+}

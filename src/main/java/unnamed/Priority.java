@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum Priority {
+    LOWEST,
+    LOW,
+    MEDIUM,
+    HIGH,
+    HIGHEST
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ProfileHolder {
+   public Profile profile;
+}

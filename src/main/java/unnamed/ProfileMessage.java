@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class ProfileMessage extends uhh<ProfileMessage, ProfileMessage.ProfileMessageBuilder> implements ProfileMessageOrBuilder {
+    private int bitField0_;
+    private static final ProfileMessage DEFAULT_INSTANCE;
+    public static final int PROFILE_FIELD_NUMBER = 1;
+    private static volatile ProtoMessageMarker<ProfileMessage> PARSER;
+    private UserProfile profile_;
+
+    @Override
+    public final Object m(uhh.f fVar) {
+        switch (fVar.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new sjq(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "profile_"});
+            case 3:
+                return new ProfileMessage();
+            case 4:
+                return new ProfileMessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                ProtoMessageMarker<ProfileMessage> protoMessageMarker = PARSER;
+                if (protoMessageMarker == null) {
+                    synchronized (ProfileMessage.class) {
+                        protoMessageMarker = PARSER;
+                        if (protoMessageMarker == null) {
+                            protoMessageMarker = new uhh.b<>();
+                            PARSER = protoMessageMarker;
+                        }
+                    }
+                }
+                return protoMessageMarker;
+            default:
+                Unreachable.fail();
+                return null;
+        }
+    }
+
+    public final UserProfile getProfile() {
+        return this.profile_ == null ? UserProfile.getDefaultInstance() : this.profile_;
+    }
+
+    static {
+        ProfileMessage profileMessage = new ProfileMessage();
+        DEFAULT_INSTANCE = profileMessage;
+        uhh.v(ProfileMessage.class, profileMessage);
+    }
+
+    public static ProfileMessage parseProfile(ty3 input) throws vfj {
+        return (ProfileMessage)uhh.u(DEFAULT_INSTANCE, input);
+    }
+
+    public static final class ProfileMessageBuilder extends uhh.a<ProfileMessage, ProfileMessageBuilder> {
+        public ProfileMessageBuilder(uhh message) {
+            super(message);
+        }
+    }
+}

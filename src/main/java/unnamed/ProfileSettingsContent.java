@@ -1,0 +1,269 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Composable body of a settings column: a header row with a dropdown menu, three option rows, and
+ * a back row that only appears when the screen is not loading and onBack is set.
+ */
+public final class ProfileSettingsContent implements pbh {
+    public final ContactEditorState $state;
+    public final boolean $isExpanded;
+    public final zah $onSelect;
+    public final pgd $navigator;
+    public final Context $context;
+    public final boolean $isLoading;
+    public final bbh $onBack;
+    public final f4m $expandedState;
+    public final zah $onRetry;
+    public final zah $onConfirm;
+
+    public ProfileSettingsContent(ContactEditorState state,
+                                  boolean isExpanded,
+                                  zah onSelect,
+                                  pgd navigator,
+                                  Context context,
+                                  boolean isLoading,
+                                  bbh onBack,
+                                  f4m expandedState,
+                                  zah onRetry,
+                                  zah onConfirm) {
+        this.$state = state;
+        this.$isExpanded = isExpanded;
+        this.$onSelect = onSelect;
+        this.$navigator = navigator;
+        this.$context = context;
+        this.$isLoading = isLoading;
+        this.$onBack = onBack;
+        this.$expandedState = expandedState;
+        this.$onRetry = onRetry;
+        this.$onConfirm = onConfirm;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $changed) {
+        pzc composer = (pzc) $composer;
+        int changed = (Integer) $changed;
+        // The body runs unless the low bits of changed report no change and the composer agrees to
+        // skip; the else branch skips the whole group instead.
+        if (composer.m(changed & 1, (changed & 3) != 2)) {
+            sdc columnPolicy = qdc.a(p51.c, mc0.a.m, composer, 0);
+            int compositeKey = Long.hashCode(composer.s());
+            pep localMap = composer.t();
+            zxl.a modifierCompanion = zxl.a.a;
+            zxl columnModifier = ozc.c(composer, modifierCompanion);
+            hzc.g0.getClass();
+            LayoutNode$a nodeFactory = hzc.a.b_3;
+            b41 applier = composer.C();
+            // Declared up front because the collapsed branch for the third row never assigns it,
+            // so that row then gets null.
+            zah thirdRowClick = null;
+            // Composition cannot continue without an applier; this branch always ends by throwing.
+            if (applier == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            // On first insertion the node is created from the factory; on recomposition the
+            // existing node is reused.
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            // These setters run in the same order for every node: measure policy, locals,
+            // composite key, then modifier.
+            ixx.b(composer, setMeasurePolicy, columnPolicy);
+            hzc$a$e setLocalMap = hzc.a.e_3;
+            ixx.b(composer, setLocalMap, localMap);
+            Integer keyValue = compositeKey;
+            hzc$a$b setCompositeKey = hzc.a.g;
+            ixx.b(composer, setCompositeKey, keyValue);
+            hzc$a$a applyCompositeKey = hzc.a.h;
+            ixx.a(composer, applyCompositeKey);
+            hzc$a$d setModifier = hzc.a.d_3;
+            ixx.b(composer, setModifier, columnModifier);
+            Object rememberedMenu = composer.p();
+            pzc$a$a emptyMarker = pzc.a.a;
+            // The empty marker appears only on first composition, so the menu flag starts false
+            // once and keeps its value across recompositions.
+            if (rememberedMenu == emptyMarker) {
+                rememberedMenu = uru.h(Boolean.FALSE);
+                composer.G(rememberedMenu);
+            }
+            f4m menuExpanded = (f4m) rememberedMenu;
+            zxl headerModifier = yc0.a(modifierCompanion, 1.0F);
+            String headerTitle = aiv.g(2132017842, composer);
+            long headerColor = hcc.a(2131099920, composer);
+            boolean isExpanded = this.$isExpanded;
+            // Header and all three rows are enabled only while collapsed.
+            boolean enabled = !isExpanded;
+            ContactEditorState state;
+            jic headerIcon = kic.c(-427862051, true, new m8u(state = this.$state, isExpanded), composer);
+            boolean expandedChanged = composer.i(isExpanded);
+            zah onSelect = $onSelect;
+            boolean selectChanged = expandedChanged | composer.y(onSelect);
+            pgd navigator = $navigator;
+            boolean navigatorChanged = selectChanged | composer.q(navigator);
+            Context context = $context;
+            // The header click captures all of these values, so it is rebuilt whenever any one
+            // changes; otherwise it would keep acting on stale values.
+            boolean headerChanged = navigatorChanged | composer.q(context) | composer.q(state);
+            Object headerClick = composer.p();
+            if (headerChanged || headerClick == emptyMarker) {
+                o8u click = new o8u(isExpanded, state, menuExpanded, this.$expandedState, onSelect, navigator, context);
+                composer.G(click);
+                headerClick = click;
+            }
+            SettingsItemKt.b(headerModifier, null, 0.0F, false, headerTitle, null, null, headerIcon, enabled, false, 0L,
+                    headerColor, false, (zah) headerClick, composer, 100663350, 0, 11500);
+            zxl boxFill = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            whl boxPolicy = ws3.d(mc0.a.a, false);
+            int boxKey = Long.hashCode(composer.s());
+            pep boxLocalMap = composer.t();
+            zxl boxModifier = ozc.c(composer, boxFill);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, boxPolicy);
+            ixx.b(composer, setLocalMap, boxLocalMap);
+            q9.b(boxKey, composer, setCompositeKey, composer, applyCompositeKey);
+            ixx.b(composer, setModifier, boxModifier);
+            // Reading the flag here makes this composable recompose when the menu opens or closes.
+            boolean menuVisible = (Boolean) menuExpanded.getValue();
+            Object dismissMenu = composer.p();
+            f4m menuState;
+            // The dismiss lambda is remembered only once, because the flag it captures is itself
+            // remembered and never replaced.
+            if (dismissMenu == emptyMarker) {
+                dismissMenu = new q8u(menuState = menuExpanded);
+                composer.G(dismissMenu);
+            } else {
+                menuState = menuExpanded;
+            }
+            ExpandableDropdown.i(menuVisible, null, (zah) dismissMenu,
+                    kic.c(-373393344, true, new r8u(this.$onRetry, $onConfirm, menuState), composer), composer, 3456, 2);
+            // These two calls close the box and then the column, so the rows below are emitted
+            // after the column rather than inside it.
+            composer.u();
+            composer.u();
+            String firstTitle = aiv.g(2132019452, composer);
+            String firstDescription = aiv.g(2132019452, composer);
+            AskUiState firstValue = (AskUiState) state.e.getValue();
+            zah firstRowClick;
+            // The click handler exists only when expanded. Each branch opens a group with its own
+            // key, so switching state never reuses the other branch's remembered slots.
+            if (isExpanded) {
+                composer.z(-279601155);
+                boolean firstChanged = composer.y(onSelect) | composer.q(navigator) | composer.q(context) | composer.q(state);
+                Object firstClick = composer.p();
+                if (firstChanged || firstClick == emptyMarker) {
+                    firstClick = new s8u(onSelect, navigator, context, state);
+                    composer.G(firstClick);
+                }
+                firstRowClick = (zah) firstClick;
+                composer.g();
+            } else {
+                composer.z(-279503722);
+                composer.g();
+                firstRowClick = null;
+            }
+            // The change callback is remembered whatever the expanded state is, and it is rebuilt
+            // only when state changes.
+            boolean firstStateChanged = composer.q(state);
+            Object firstChange = composer.p();
+            if (firstStateChanged || firstChange == emptyMarker) {
+                firstChange = new t8u(state);
+                composer.G(firstChange);
+            }
+            SpeakerSheetUiKt.e(firstTitle, firstDescription, 1, firstValue, enabled, isExpanded, firstRowClick, (bbh) firstChange,
+                    composer, 384);
+            String secondTitle = aiv.g(2132018613, composer);
+            String secondDescription = aiv.g(2132018614, composer);
+            AskUiState secondValue = (AskUiState) state.f.getValue();
+            zah secondRowClick;
+            if (isExpanded) {
+                composer.z(-278806563);
+                boolean secondChanged = composer.y(onSelect) | composer.q(navigator) | composer.q(context) | composer.q(state);
+                Object secondClick = composer.p();
+                if (secondChanged || secondClick == emptyMarker) {
+                    secondClick = new n5l(onSelect, navigator, context, state);
+                    composer.G(secondClick);
+                }
+                secondRowClick = (zah) secondClick;
+                composer.g();
+            } else {
+                composer.z(-278709130);
+                composer.g();
+                secondRowClick = null;
+            }
+            boolean secondStateChanged = composer.q(state);
+            Object secondChange = composer.p();
+            if (secondStateChanged || secondChange == emptyMarker) {
+                secondChange = new u8u(state, 0);
+                composer.G(secondChange);
+            }
+            SpeakerSheetUiKt.e(secondTitle, secondDescription, 6, secondValue, enabled, isExpanded, secondRowClick,
+                    (bbh) secondChange, composer, 384);
+            String thirdTitle = aiv.g(2132019594, composer);
+            String thirdDescription = aiv.g(2132019565, composer);
+            AskUiState thirdValue = (AskUiState) state.g.getValue();
+            if (isExpanded) {
+                composer.z(-278017923);
+                boolean thirdChanged = composer.y(onSelect) | composer.q(navigator) | composer.q(context) | composer.q(state);
+                Object thirdClick = composer.p();
+                if (thirdChanged || thirdClick == emptyMarker) {
+                    thirdClick = new v8u(onSelect, navigator, context, state);
+                    composer.G(thirdClick);
+                }
+                thirdRowClick = (zah) thirdClick;
+                composer.g();
+            } else {
+                composer.z(-277920490);
+                composer.g();
+            }
+            boolean thirdStateChanged = composer.q(state);
+            Object thirdChange = composer.p();
+            if (thirdStateChanged || thirdChange == emptyMarker) {
+                thirdChange = new jr3(state, 1);
+                composer.G(thirdChange);
+            }
+            SpeakerSheetUiKt.e(thirdTitle, thirdDescription, 4, thirdValue, enabled, isExpanded, thirdRowClick,
+                    (bbh) thirdChange, composer, 384);
+            bbh onBack;
+            // Not loading and a non-null onBack both show the back row. Otherwise an empty group
+            // with a different key is opened, so the g() after the branch always has a group to
+            // close.
+            if (!$isLoading && (onBack = this.$onBack) != null) {
+                composer.z(-277607917);
+                String backTitle = aiv.g(2132017242, composer);
+                jic backIcon = kic.c(-1668432958, true, new n8u(state), composer);
+                boolean backChanged = composer.q(state) | composer.y(onBack);
+                Object backClick = composer.p();
+                if (backChanged || backClick == emptyMarker) {
+                    backClick = new zjh(1, state, onBack);
+                    composer.G(backClick);
+                }
+                SettingsItemKt.b(null, null, 0.0F, false, backTitle, null, null, backIcon, false, false, 0L, 0L, false,
+                        (zah) backClick, composer, 100663296, 0, 16111);
+            } else {
+                composer.z(-301658182);
+            }
+            composer.g();
+        } else {
+            composer.f();
+        }
+        // Both paths, skipped or composed, return the same jvx.a value.
+        return jvx.a;
+    }
+}

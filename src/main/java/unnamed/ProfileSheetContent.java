@@ -1,0 +1,300 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
+import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
+
+public final class ProfileSheetContent implements Function2 {
+    public final boolean isSelected;
+    public final Context context;
+    public final boolean isEmpty;
+    public final boolean isExpanded;
+    public final CoroutineScope2 onAction;
+    public final ChatViewModel viewModel;
+    public final ChatViewModel viewState;
+
+    public ProfileSheetContent(boolean isExpanded, ChatViewModel viewState, Context context, boolean isSelected, ChatViewModel viewModel, CoroutineScope2 onAction, boolean isEmpty) {
+        this.isExpanded = isExpanded;
+        this.viewState = viewState;
+        this.context = context;
+        this.isSelected = isSelected;
+        this.viewModel = viewModel;
+        this.onAction = onAction;
+        this.isEmpty = isEmpty;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        int changedFlags = (Integer) o1;
+        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier sizedModifier = SizeKt.wrapSize(androidx.compose.foundation.layout.b.g(companion, 1.0F));
+            Dimens dimens = AppDimensHolder.dimens;
+            Modifier paddedModifier = PaddingKt.padding(sizedModifier, 8.0F);
+            Unit unit = Unit.INSTANCE;
+            boolean isExpanded = this.isExpanded;
+            boolean expandedChanged = composer.changed(isExpanded);
+            ChatViewModel viewState = this.viewState;
+            boolean stateChanged = expandedChanged | composer.changedInstance(viewState);
+            Context context = this.context;
+            boolean contextChanged = stateChanged | composer.changedInstance(context);
+            boolean isSelected = this.isSelected;
+            boolean headerChanged = contextChanged | composer.changed(isSelected);
+            Object headerTapHandler = composer.rememberedValue();
+            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            if (headerChanged || headerTapHandler == empty) {
+                headerTapHandler = new AskSourceSheetKt.RetrievalSnippetTapHandler(isExpanded, viewState, context, isSelected);
+                composer.updateRememberedValue(headerTapHandler);
+            }
+            Modifier tappableModifier = PointerInputKt.pointerInput(paddedModifier, unit, (PointerInputEventHandler) headerTapHandler);
+            CornerDimens cornerDimens = AppDimensHolder.cornerDimens;
+            float topRadius = cornerDimens.top;
+            float bottomRadius = cornerDimens.bottom;
+            Modifier sheetModifier = PaddingKt.paddingDefault(FlowDurationOps.withDelay(ClipKt.clip(tappableModifier, RoundedShape.create(topRadius, topRadius, bottomRadius, bottomRadius)),
+                    ColorResources.colorResource(2131099768, composer), ShapeDefaults.rectangle), 0.0F, 0.0F,
+                    0.0F, 20.0F, 7);
+            Arrangement.ArrangementTop top = Arrangement.top;
+            ColumnMeasurePolicy sheetPolicy = ColumnKt.rememberCachedAlignment(top, Alignment.AlignmentsCompanion.centerHorizontally, composer, 48);
+            int sheetKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionContext sheetLocals = composer.getCurrentCompositionLocalMap();
+            Modifier sheetMaterialized = ComposedKt.materializeModifier(composer, sheetModifier);
+            LayoutNodeHolder.COMPANION.getClass();
+            LayoutNode$a nodeFactory = LayoutNodeHolder.Companion.nodeFactory;
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            LayoutNodeHolder.Companion.MeasurePolicySetter setMeasurePolicy = LayoutNodeHolder.Companion.setMeasurePolicy;
+            ComposeUpdater.set(composer, setMeasurePolicy, sheetPolicy);
+            LayoutNodeHolder.Companion.LocalsSetter setLocals = LayoutNodeHolder.Companion.setLocals;
+            ComposeUpdater.set(composer, setLocals, sheetLocals);
+            Integer sheetKeyHashValue = sheetKeyHash;
+            LayoutNodeHolder.Companion.KeyHashSetter setKeyHash = LayoutNodeHolder.Companion.setKeyHash;
+            ComposeUpdater.set(composer, setKeyHash, sheetKeyHashValue);
+            LayoutNodeHolder.Companion.DeactivationCheck checkDeactivated = LayoutNodeHolder.Companion.checkDeactivated;
+            ComposeUpdater.apply(composer, checkDeactivated);
+            LayoutNodeHolder.Companion.ModifierSetter setModifier = LayoutNodeHolder.Companion.setModifier;
+            ComposeUpdater.set(composer, setModifier, sheetMaterialized);
+            AuthLoginUtils.Divider(0.0F, composer, 0, 1);
+            Modifier contentModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(PaddingKt.paddingSymmetricDefault(androidx.compose.foundation.layout.b.g(companion, 1.0F), 16.0F, 0.0F, 2), 12.0F, 0.0F,
+                    2), 0.0F, 12.0F, 0.0F, 24.0F, 5);
+            ColumnMeasurePolicy contentPolicy = ColumnKt.rememberCachedAlignment(top, Alignment.AlignmentsCompanion.start, composer, 0);
+            int contentKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionContext contentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = ComposedKt.materializeModifier(composer, contentModifier);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeUpdater.set(composer, setMeasurePolicy, contentPolicy);
+            ComposeUpdater.set(composer, setLocals, contentLocals);
+            ComposeRecomposeKt.updateCompositeKeyHash(contentKeyHash, composer, setKeyHash, composer, checkDeactivated);
+            ComposeUpdater.set(composer, setModifier, contentMaterialized);
+            BiasAlignment.Vertical centerVertically = Alignment.AlignmentsCompanion.centerVertically;
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionContext rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedKt.materializeModifier(composer, companion);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+            ComposeUpdater.set(composer, setLocals, rowLocals);
+            ComposeRecomposeKt.updateCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, checkDeactivated);
+            ComposeUpdater.set(composer, setModifier, rowMaterialized);
+            boolean isEmpty = this.isEmpty;
+            int iconKey;
+            int iconRes;
+            Painter icon;
+            if (!isEmpty) {
+                int selectedIconKey;
+                if (isExpanded) {
+                    selectedIconKey = 1489818035;
+                    icon = PainterResources.painterResource(composer, selectedIconKey, 2131231561, composer, 0);
+                } else if (!isSelected) {
+                    iconKey = 1489823128;
+                    iconRes = 2131231451;
+                    icon = PainterResources.painterResource(composer, iconKey, iconRes, composer, 0);
+                } else {
+                    selectedIconKey = 1489820627;
+                    icon = PainterResources.painterResource(composer, selectedIconKey, 2131231561, composer, 0);
+                }
+            } else {
+                iconKey = 1489815253;
+                iconRes = 2131231275;
+                icon = PainterResources.painterResource(composer, iconKey, iconRes, composer, 0);
+            }
+            IconKt.Icon(icon, null, androidx.compose.foundation.layout.b.n(PaddingKt.padding(companion, 4.0F), 20.0F),
+                    isExpanded ? GroupedColorResources.colorResource(composer, -1059770475, 2131099816, composer) : GroupedColorResources.colorResource(composer, -1059666470, 2131099920, composer), composer,
+                    56, 0);
+            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.b.r(companion, 2.0F));
+            int titleKey;
+            int titleRes;
+            if (isEmpty) {
+                titleKey = 1489849105;
+                titleRes = 2132017749;
+            } else if (isExpanded) {
+                titleKey = 1489851897;
+                titleRes = 2132017743;
+            } else if (isSelected) {
+                titleKey = 1489854799;
+                titleRes = 2132017689;
+            } else {
+                titleKey = 1489857297;
+                titleRes = 2132017729;
+            }
+            String title = RegionProviderFactory.stringResource(composer, titleKey, titleRes, composer);
+            long titleSize = ColorKt.sp(18);
+            TextComposable.Text(title, null, ColorResources.colorResource(2131099920, composer), titleSize, null, TextDecorationSpan.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 199680, 0, 131026);
+            PaddingLayout.placePadded(composer, companion, 12.0F, composer);
+            Note2 note = (Note2) viewState.noteState.getValue();
+            if (note == null) {
+                composer.startReplaceGroup(-1442482751);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1442482750);
+                useChatListComposable.renderChatMessage(note, false, false, false, false, null, false, false, 0.0F, 0.0F, null, null, composer, 48, 0, 4092);
+                composer.endReplaceGroup();
+            }
+            AskAICompletionChoice.RetrievalData retrieval = (AskAICompletionChoice.RetrievalData) viewState.retrievalState.getValue();
+            if (isExpanded && retrieval != null) {
+                composer.startReplaceGroup(-1442134124);
+                AskSourceItemUi source = AskSourceSheetKt.toAskSource(retrieval);
+                AskSourceChatMetadata metadata = (AskSourceChatMetadata) viewModel.metadataState.getValue();
+                CoroutineScope2 onAction = this.onAction;
+                boolean launchChanged = composer.changedInstance(onAction) | composer.changedInstance(viewState) | composer.changedInstance(context) | composer.changedInstance(retrieval);
+                Object launchTask = composer.rememberedValue();
+                if (launchChanged || launchTask == empty) {
+                    launchTask = new LaunchAskTask(onAction, context, retrieval, viewState);
+                    composer.updateRememberedValue(launchTask);
+                }
+                AskSourceSheetKt.SourceRow(source, metadata, (Function0) launchTask, false, false, 0.0F, composer, 224256, 0);
+            } else {
+                composer.startReplaceGroup(-1489545028);
+            }
+            composer.endReplaceGroup();
+            if (isEmpty && retrieval != null) {
+                composer.startReplaceGroup(-1441163824);
+                Modifier itemModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+                boolean itemChanged = composer.changedInstance(retrieval) | composer.changedInstance(context);
+                Object itemTapHandler = composer.rememberedValue();
+                if (itemChanged || itemTapHandler == empty) {
+                    itemTapHandler = new AskSourceSheetKt.SourceItemTapHandler(context, retrieval);
+                    composer.updateRememberedValue(itemTapHandler);
+                }
+                Modifier tappableItem = PointerInputKt.pointerInput(itemModifier, unit, (PointerInputEventHandler) itemTapHandler);
+                BoxMeasurePolicy itemPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.AlignmentsCompanion.topStart, false);
+                int itemKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionContext itemLocals = composer.getCurrentCompositionLocalMap();
+                Modifier itemMaterialized = ComposedKt.materializeModifier(composer, tappableItem);
+                if (composer.getApplier() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                ComposeUpdater.set(composer, setMeasurePolicy, itemPolicy);
+                ComposeUpdater.set(composer, setLocals, itemLocals);
+                ComposeRecomposeKt.updateCompositeKeyHash(itemKeyHash, composer, setKeyHash, composer, checkDeactivated);
+                ComposeUpdater.set(composer, setModifier, itemMaterialized);
+                AskSourceSheetKt.RetrievalSourceItem(AskSourceSheetKt.toAskSource(retrieval),
+                        false, PaddingKt.paddingValuesDefault(0.0F, 3), false, null, composer, 28080, 0);
+                composer.endNode();
+            } else {
+                composer.startReplaceGroup(-1489545028);
+            }
+            composer.endReplaceGroup();
+            if (retrieval != null) {
+                composer.startReplaceGroup(-1440358785);
+                if (!isEmpty && !isExpanded) {
+                    composer.startReplaceGroup(-1440307573);
+                    String sourceType = retrieval.getSourceType();
+                    String content = retrieval.getContent();
+                    if (sourceType != null && !StringsKt.isBlank(sourceType) && content != null && !StringsKt.isBlank(content)) {
+                        composer.startReplaceGroup(-1440092154);
+                        TextComposable.Text(StringResources.formattedStringResource(2132017710, new Object[]{sourceType}, composer), null, ColorResources.colorResource(2131099922, composer),
+                                ColorKt.sp(16), null, TextDecorationSpan.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                                199680, 0, 131026);
+                        TextComposable.Text(content,
+                                PaddingKt.paddingDefault(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
+                                ColorResources.colorResource(2131099922, composer), ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 9,
+                                0, null, null, composer, 3072, 3072, 122864);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.startReplaceGroup(-1489545028);
+                        composer.endReplaceGroup();
+                    }
+                } else {
+                    composer.startReplaceGroup(-1489545028);
+                }
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1489545028);
+            }
+            composer.endReplaceGroup();
+            if (retrieval == null) {
+                composer.startReplaceGroup(-1439125853);
+                Modifier placeholderModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 200.0F),
+                        1.0F);
+                BoxMeasurePolicy placeholderPolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.AlignmentsCompanion.center, false);
+                int placeholderKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionContext placeholderLocals = composer.getCurrentCompositionLocalMap();
+                Modifier placeholderMaterialized = ComposedKt.materializeModifier(composer, placeholderModifier);
+                if (composer.getApplier() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                ComposeUpdater.set(composer, setMeasurePolicy, placeholderPolicy);
+                ComposeUpdater.set(composer, setLocals, placeholderLocals);
+                ComposeRecomposeKt.updateCompositeKeyHash(placeholderKeyHash, composer, setKeyHash, composer, checkDeactivated);
+                ComposeUpdater.set(composer, setModifier, placeholderMaterialized);
+                TextComposable.Text(StringResources.stringResource(2132017702, composer), null, ColorResources.colorResource(2131099923, composer), 0L, null, TextDecorationSpan.normal, null, 0L, null, null, 0L,
+                        0, false, 0, 0, null, null, composer, 196608, 0, 131034);
+                composer.endNode();
+            } else {
+                composer.startReplaceGroup(-1489545028);
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ProgressBannerAction implements pbh {
+    public final Context context;
+    public final CalendarSettings2 settings;
+    public final boolean enabled;
+    public final ChangeTrackingState trackingState;
+
+    public ProgressBannerAction(Context context, CalendarSettings2 settings, boolean enabled, ChangeTrackingState trackingState) {
+        this.context = context;
+        this.settings = settings;
+        this.enabled = enabled;
+        this.trackingState = trackingState;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        pzc localComposer = (pzc) composer;
+        int flags = (Integer) changed;
+        // Renders only when m accepts the low bit and the two-bit mask test. Otherwise f() runs.
+        if (localComposer.m(flags & 1, (flags & 3) != 2)) {
+            Object[] objectArray = new Object[0];
+            String str = LocaleUtilsKt.getLocalizedString(this.context, 2132017669, objectArray);
+            long l = hcc.a(2131099920, localComposer);
+            CalendarSettings2 calendarSettings2 = this.settings;
+            boolean selected = calendarSettings2.selected;
+            ChangeTrackingState changeTrackingState = this.trackingState;
+            // The single | makes both y() calls run every time, instead of stopping at the first
+            // true.
+            boolean stateChanged = localComposer.y(changeTrackingState) | localComposer.y(calendarSettings2);
+            Object value = localComposer.p();
+            // The callback is rebuilt and stored with G when either input changed or nothing was
+            // stored yet (pzc.a.a). Otherwise the stored one is reused.
+            if (stateChanged || value == pzc.a.a) {
+                value = new ToggleChangeCallback(changeTrackingState, calendarSettings2);
+                localComposer.G(value);
+            }
+            bbh toggleCallback = (bbh) value;
+            // selected is read from settings, not from trackingState.
+            SettingsPanelKt.showToggleWithIcon(str, l, selected, this.enabled, toggleCallback, localComposer, 0);
+        } else {
+            localComposer.f();
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ProgressFlag implements ThunkCallback {
+    public final boolean enabled;
+    public final SliderState progressState;
+
+    public ProgressFlag(boolean enabled, SliderState progressState) {
+        this.enabled = enabled;
+        this.progressState = progressState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // True when enabled, or once the slider fraction passes halfway; a fraction of exactly 0.5
+        // gives false.
+        return Boolean.valueOf(this.enabled || this.progressState.fraction.getFloatValue() > 0.5f);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ProgressReachedCheck implements zah {
+   public final rhs state;
+
+   public ProgressReachedCheck(rhs state) {
+      super();
+      this.state = state;
+   }
+
+   @Override
+   public Object invoke() {
+      rhs scroll = this.state;
+      // True while a_4 is strictly below e; equal values give false.
+      return scroll.a_4.getIntValue() < scroll.e.getIntValue();
+   }
+}

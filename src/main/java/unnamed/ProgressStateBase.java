@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ProgressStateBase extends Block {
+    public boolean cancelled;
+}

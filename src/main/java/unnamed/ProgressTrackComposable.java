@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class ProgressTrackComposable implements rbh {
+    public final DragHolder sizeState;
+    public final AnimatedFloat trackStyle;
+    public final boolean filled;
+
+    public ProgressTrackComposable(DragHolder sizeState,
+            AnimatedFloat trackStyle, boolean filled) {
+        this.sizeState = sizeState;
+        this.trackStyle = trackStyle;
+        this.filled = filled;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2, Object changedFlags) {
+        ct3 modifier = (ct3) object;
+        pzc composer = (pzc) object2;
+        int changed = ((Integer) changedFlags).intValue();
+        modifier.getClass();
+        int n = changed;
+        // When the caller left bits 1-2 unset, they are filled in from the modifier: 4 if it
+        // changed, 2 if not.
+        if ((changed & 6) == 0) {
+            n |= composer.y(modifier) ? 4 : 2;
+        }
+        // The body is skipped when all checked bits show nothing changed (n & 0x13 == 18) and the
+        // composer permits skipping.
+        if (composer.m(n & 1, (n & 0x13) != 18)) {
+            // Height is read from the state on every run, so size changes take effect.
+            float trackHeight = ((c4f) this.sizeState.state.getValue()).a;
+            zxl alignedModifier = modifier.b(ymo.d(zxl.a.a, 0.0f, trackHeight, 1), mc0.a.b);
+            long indicatorColor = hcc.a(2131099921, composer);
+            long trackColor = hcc.a(2131099795, composer);
+            ProgressTrackRenderer.DEFAULT.render(this.trackStyle, this.filled, alignedModifier, trackColor, indicatorColor, (float) 0.0f, composer, (int) 0, (int) 32);
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

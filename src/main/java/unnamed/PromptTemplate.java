@@ -1,0 +1,97 @@
+package unnamed;
+
+public final class PromptTemplate extends UpdateRequest<PromptTemplate, PromptTemplate.Builder> implements ProtoMessageOrBuilder {
+
+  public static final int CONTENT_FIELD_NUMBER = 3;
+
+  public static final int EMOJI_FIELD_NUMBER = 2;
+
+  public static final int ID_FIELD_NUMBER = 4;
+
+  public static final int LANGUAGE_FIELD_NUMBER = 5;
+
+  public static final int NAME_FIELD_NUMBER = 1;
+
+  private static final PromptTemplate DEFAULT_INSTANCE = new PromptTemplate();
+
+  private static volatile ProtoMessageMarker<PromptTemplate> PARSER;
+
+  private String content_ = "";
+
+  private String emoji_ = "";
+
+  private String id_ = "";
+
+  private String language_ = "";
+
+  private String name_ = "";
+
+  static {
+    UpdateRequest.registerDefaultInstance(PromptTemplate.class, DEFAULT_INSTANCE);
+  }
+
+  public PromptTemplate() {}
+
+  public final String getContent() {
+    return this.content_;
+  }
+
+  public final String getEmoji() {
+    return this.emoji_;
+  }
+
+  public final String getId() {
+    return this.id_;
+  }
+
+  public final String getLanguage() {
+    return this.language_;
+  }
+
+  public final String getName() {
+    return this.name_;
+  }
+
+  @Override
+  public final Object dynamicMethod(final UpdateRequest.Operation operation) {
+    switch (operation.ordinal()) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2:
+        return new MessageSchemaInfo(
+            PromptTemplate.DEFAULT_INSTANCE,
+            "",
+            new Object[]{"name_", "", "content_", "", "language_"});
+      case 3:
+        return new PromptTemplate();
+      case 4:
+        return new Builder(PromptTemplate.DEFAULT_INSTANCE);
+      case 5:
+        return PromptTemplate.DEFAULT_INSTANCE;
+      case 6:
+        ProtoMessageMarker<PromptTemplate> parser = PARSER;
+        if (parser == null) {
+          synchronized (PromptTemplate.class) {
+            parser = PromptTemplate.PARSER;
+            if (parser == null) {
+              parser = new UpdateRequest.DefaultParser<>();
+              PromptTemplate.PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        ProtoErrors.unsupported();
+        return null;
+    }
+  }
+
+  public static final class Builder extends UpdateRequest.BaseBuilder<PromptTemplate, Builder> {
+    public Builder(final UpdateRequest updateRequest) {
+      super(updateRequest);
+    }
+  }
+
+}

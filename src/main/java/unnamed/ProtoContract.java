@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to ComponentFactory.
+ */
+public interface ProtoContract extends ComponentFactory {}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ProtoMessage extends LiteMessage implements Stateful {
+    private static final ProtoMessage DEFAULT_INSTANCE;
+
+    static {
+        ProtoMessage protoMessage = new ProtoMessage();
+        DEFAULT_INSTANCE = protoMessage;
+        LiteMessage.registerDefaultInstance(ProtoMessage.class, protoMessage);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, LiteMessage message) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoFieldKinds.INSTANCE, "", ProtoFieldTypes.INSTANCE, "", ""});
+            case 3:
+                return new ProtoMessage();
+            case 4:
+                return new DefaultInstanceHolder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+        }
+        return null;
+    }
+    private int firstField;
+    private int secondField;
+    private int thirdField;
+    private int fourthField;
+    private String text = "";
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ProtoMessage16 extends GeneratedMessageLite implements Stateful {
+    private static final ProtoMessage16 DEFAULT_INSTANCE;
+    private ProtoList items = ProtoArrayList.EMPTY;
+
+    static {
+        ProtoMessage16 protoMessage16 = new ProtoMessage16();
+        DEFAULT_INSTANCE = protoMessage16;
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage16.class, protoMessage16);
+    }
+
+    @Override // unnamed.GeneratedMessageLite
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
+        switch (i) {
+            case 1:
+                return (byte) 1;
+            case 3:
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+            case 4:
+                return new ProtoMessage16();
+            case 5:
+                return new ProtoMessage16Builder(DEFAULT_INSTANCE);
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

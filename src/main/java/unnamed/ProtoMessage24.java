@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class ProtoMessage24 extends hs00
+        implements Stateful {
+    private int firstFieldIndex = -1;
+
+    private int secondFieldIndex = -1;
+
+    private ls00 defaultListField = wr00.d;
+
+    private ms00 defaultMapField = is00.d;
+
+    private ls00 listField = defaultListField;
+
+    @Override
+    public final Object o(int method, hs00 other) {
+        switch (method - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                Object[] objects = {"", "", "", "", "", ""};
+                return new tt00(DEFAULT_INSTANCE, "", objects);
+            }
+            case 3: {
+                return new ProtoMessage24();
+            }
+            case 4: {
+                return new ProtoMessageFactory(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+
+    private static final ProtoMessage24 DEFAULT_INSTANCE;
+
+    static {
+        ProtoMessage24 defaultInstance = new ProtoMessage24();
+        DEFAULT_INSTANCE = defaultInstance;
+        hs00.k(ProtoMessage24.class, defaultInstance);
+    }
+
+    private int bits;
+}

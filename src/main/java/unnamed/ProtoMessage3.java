@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ProtoMessage3 extends hs00 implements Stateful {
+    private static final ProtoMessage3 DEFAULT_INSTANCE;
+    private long first_;
+    private long second_;
+    private ByteBlob payload_ = ByteBlob.EMPTY;
+    private ProtoList entries_ = ProtoArrayList.EMPTY;
+
+    // Generated-message dispatch: the argument selects the requested operation.
+    @Override
+    public final Object o(final int n, final hs00 message) {
+        switch (n - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new SchemaInfo(ProtoMessage3.DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", EntryMessage.class });
+            case 3:
+                return new ProtoMessage3();
+            case 4:
+                return new ProtoMessage3Builder(ProtoMessage3.DEFAULT_INSTANCE);
+            case 5:
+                return ProtoMessage3.DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE = new ProtoMessage3();
+        k(ProtoMessage3.class, ProtoMessage3.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ProtoMessageLite8 extends LiteMessage implements Stateful {
+
+    private static final ProtoMessageLite8 zbb = new ProtoMessageLite8();
+    private int zbd;
+    private int zbe;
+
+    private String zbf = "";
+
+    private ProtoList zbg = EmptyProtoList.INSTANCE;
+
+    static {
+        LiteMessage.registerDefault(ProtoMessageLite8.class, zbb);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, LiteMessage liteMessage) {
+        int method = i - 1;
+        if (method == 0) {
+            return (byte) 1;
+        }
+        if (method != 2) {
+            if (method == 3) {
+                return new ProtoMessageLite8();
+            }
+            if (method == 4) {
+                return new ProtoMessageLite8Builder(zbb);
+            }
+            if (method != 5) {
+                return null;
+            }
+            return zbb;
+        }
+        Object[] objArr = {"", "", "", "", TypeVerifier.INSTANCE};
+        ProtoMessageLite8 defaultInstance = zbb;
+        return new MessageLayout(defaultInstance,
+                "", objArr);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoWrapperMessage extends BaseContinuation implements Stateful {
+    public ProtoWrapperMessage(ProtoLiteMessage message) {
+        super(message);
+    }
+}

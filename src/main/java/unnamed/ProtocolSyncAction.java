@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+
+public final class ProtocolSyncAction implements SingleParamCallback {
+   public final f4v items;
+   public final Context context;
+
+   public ProtocolSyncAction(f4v items, Context context) {
+      this.items = items;
+      this.context = context;
+   }
+
+   @Override
+   public final Object invoke(Object scope) {
+      this.invoke((ComposeScope)scope);
+      return UnitValue.UNIT;
+   }
+
+   public final void invoke(ComposeScope scope) {
+      scope.getClass();
+      ArrayList notes = new ArrayList();
+      ListIterator noteIterator = this.items.listIterator();
+
+      while(noteIterator.hasNext()) {
+         Object item = noteIterator.next();
+         if (NoteKind.COMPANION.fromValue(((NoteRecord)((v6p)item).b).getType2()) == NoteKind.NOTE) {
+            notes.add(item);
+         }
+      }
+
+      ArrayList others = new ArrayList();
+      ListIterator otherIterator = this.items.listIterator();
+
+      while(otherIterator.hasNext()) {
+         Object item = otherIterator.next();
+         if (NoteKind.COMPANION.fromValue(((NoteRecord)((v6p)item).b).getType2()) != NoteKind.NOTE) {
+            others.add(item);
+         }
+      }
+
+      Context context = this.context;
+      if (!notes.isEmpty()) {
+         NotesHeader header = new NotesHeader();
+         ComposeScope.addItem(scope, null, new jic(1247927599, header, false), 3);
+
+         for (v6p pair : (ArrayList<v6p>)notes) {
+            AskAICompletionChoice.RetrievalData choice = (AskAICompletionChoice.RetrievalData)pair.a;
+            NoteRecord note = (NoteRecord)pair.b;
+            ConfirmAction action = new ConfirmAction(choice, context, note);
+            SheetContentComposable content = new SheetContentComposable(action, note, choice);
+            ComposeScope.addItem(scope, null, new jic(-1706772808, content, true), 3);
+         }
+      }
+
+      if (!others.isEmpty()) {
+         OthersHeader header = new OthersHeader();
+         ComposeScope.addItem(scope, null, new jic(-97754728, header, false), 3);
+
+         for (v6p pair : (ArrayList<v6p>)others) {
+            AskAICompletionChoice.RetrievalData choice = (AskAICompletionChoice.RetrievalData)pair.a;
+            NoteRecord note = (NoteRecord)pair.b;
+            OtherItemAction action = new OtherItemAction(choice, context, note);
+            SheetContentComposable content = new SheetContentComposable(action, note, choice);
+            ComposeScope.addItem(scope, null, new jic(-1706772808, content, true), 3);
+         }
+      }
+
+   }
+}

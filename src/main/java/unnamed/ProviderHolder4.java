@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ProviderHolder4 {
+   public static final DefaultProvider instance = new DefaultProvider();
+}

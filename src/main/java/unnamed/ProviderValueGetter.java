@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ProviderValueGetter implements Function0 {
+    public final AskChatChannel provider;
+
+    public ProviderValueGetter(AskChatChannel askChatChannel) {
+        this.provider = askChatChannel;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.provider.getState().getValue();
+    }
+}

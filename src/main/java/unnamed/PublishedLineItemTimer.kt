@@ -1,0 +1,14 @@
+package unnamed
+
+class PublishedLineItemTimer(
+    private val interactionSource: i3m
+) {
+    // Emits a press at the given position followed by its release.
+    suspend operator fun invoke(scope: AsyncDataSource, offset: smo) {
+        val event1 = Timing.TapPressEvent(offset.a)
+        interactionSource.a(event1)
+        // The second event wraps event1, tying it to that exact press.
+        val event2 = Timing.TapLongPressEvent(event1)
+        interactionSource.a(event2)
+    }
+}

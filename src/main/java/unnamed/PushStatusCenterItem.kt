@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Only the last four fields are nullable; the rest must be supplied.
+ */
+data class PushStatusCenterItem(
+    val messageId: String,
+    val sessionId: String,
+    val event: String,
+    val title: String,
+    val body: String,
+    val deeplink: String,
+    val createTime: Long,
+    val sessionState: Int?,
+    val route: String?,
+    val bizId: String?,
+    val noteId: String?,
+)

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.launcher.QuickCreateWidgetLaunchActivity;
+
+/**
+ * Listener that does its one-time setup on the activity when the event fires.
+ */
+public final class QuickCreateCallback implements EventListener5 {
+    public final QuickCreateWidgetLaunchActivity activity;
+
+    public QuickCreateCallback(QuickCreateWidgetLaunchActivity quickCreateWidgetLaunchActivity) {
+        this.activity = quickCreateWidgetLaunchActivity;
+    }
+
+    @Override
+    public final void onCallback(ActivityEvent activityEvent) {
+        QuickCreateWidgetBase quickCreateWidgetBase = this.activity;
+        // Runs the injection only on the first callback.
+        if (!quickCreateWidgetBase.injected) {
+            // The flag is set before the component lookup, so later callbacks skip the setup even
+            // if this one throws.
+            quickCreateWidgetBase.injected = true;
+            ((QuickCreateWidgetInjector) quickCreateWidgetBase.getGeneratedComponent()).getClass();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * This only calls execute on the receiver.
+ */
+internal suspend fun Actor.startQuickCreatePage() {
+    execute()
+}

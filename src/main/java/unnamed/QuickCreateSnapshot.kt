@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * The defaults give no target, no error and revision zero, and uid may be null.
+ */
+data class QuickCreateSnapshot(
+    val uid: String?,
+    val selection: QuickSelection,
+    val target: QuickOpenTarget? = null,
+    val context: CurrentCreateContext = CurrentCreateContext(),
+    val error: Boolean = false,
+    val revision: Long = 0L
+)

@@ -1,0 +1,81 @@
+package unnamed
+
+import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
+
+/**
+ * Saves the quick-create widget selection off the main thread, reloads the
+ * preview and updates the widget. On failure the preview is reloaded and
+ * the error flag is raised. Loading always ends, and the activity finishes
+ * when [QuickCreateWidgetConfigActivity.pendingShow] is set.
+ */
+internal class QuickCreateWidgetSaveTask(
+    private val activity: QuickCreateWidgetConfigActivity,
+    private val selection: CalendarNavigator,
+    private val widgetConfig: QuickCreateConfigModel,
+    private val updater: QuickCreateOption,
+) {
+
+    suspend fun run() {
+        try {
+            withContext(IoDispatcher.instance) {
+                QuickCreateSaveSelectionTask(
+                    selection = selection,
+                    widgetConfig = widgetConfig,
+                    updater = updater,
+                    activity = activity,
+                ).run()
+            }
+
+            QuickCreateWidgetConfigActivity.loadPreview(activity)
+
+            val widget = QuickCreateWidget()
+            widget.update(
+                activity.applicationContext,
+                selection,
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            QuickCreateWidgetConfigActivity.loadPreview(activity)
+            activity.hasError.value = true
+        } finally {
+            activity.setLoading(false)
+
+            if (activity.pendingShow) {
+                activity.finish()
+            }
+        }
+    }
+
+    /**
+     * Saves the selection only while the stored options still carry the
+     * uid of [widgetConfig]'s options.
+     */
+    internal class QuickCreateSaveSelectionTask(
+        private val selection: CalendarNavigator,
+        private val widgetConfig: QuickCreateConfigModel,
+        private val updater: QuickCreateOption,
+        private val activity: QuickCreateWidgetConfigActivity,
+    ) {
+        suspend fun run() {
+            val options = widgetConfig.options
+            val state = activity.content.value as QuickCreateContent
+            // A changed stored uid makes the save a silent no-op. The outer task still reloads the
+            // preview and updates the widget as if it succeeded.
+            if (state.optionsStore.currentOptions().uid == options.uid) {
+                val state = activity.content.value as QuickCreateContent
+                val targetFolderUid = options.uid
+                withContext(IoDispatcher.instance) {
+                    WidgetSaveCoroutine(
+                        state = state,
+                        targetFolderUid = targetFolderUid,
+                        updater = updater,
+                        selection = selection,
+                    ).run()
+                }
+            }
+        }
+    }
+}

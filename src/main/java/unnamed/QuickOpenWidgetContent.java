@@ -1,0 +1,79 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity;
+import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity.FinishUnlessReady;
+import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity.SelectionHandler;
+
+/**
+ * Two-argument content block. Mode 0 draws the base activity content and ignores the second
+ * argument. Mode 1 draws the quick-open widget configuration screen.
+ */
+public final class QuickOpenWidgetContent implements pbh {
+    public final int mode;
+    public final ActivityEvent target;
+
+    /**
+     * Sets mode 0; the target must be a BaseActivity.
+     */
+    public QuickOpenWidgetContent(BaseActivity activity, int index) {
+        this.mode = 0;
+        this.target = activity;
+    }
+
+    public QuickOpenWidgetContent(QuickOpenWidgetConfigActivity activity) {
+        this.mode = 1;
+        this.target = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        pzc composer;
+        Object dismissHandler;
+        int mode = this.mode;
+        ActivityEvent target = this.target;
+        switch (mode) {
+            case 0: {
+                BaseActivity baseActivity = (BaseActivity) target;
+                composer = (pzc) o;
+                BaseActivityContentKt.Content(baseActivity, composer, pmq.b(1));
+                return jvx.a;
+            }
+            default: {
+                QuickOpenWidgetConfigActivity activity = (QuickOpenWidgetConfigActivity) target;
+                composer = (pzc) o;
+                int value = (Integer) o1;
+                int flags = QuickOpenWidgetConfigActivity.NO_FLAGS;
+                // Same bit test on the second argument: the low bit, and whether the low two bits
+                // differ from 2.
+                if (composer.m(value & 1, (value & 3) != 2)) {
+                    // Configuration, saving and empty state are read again on each pass, so the
+                    // screen reflects their current values.
+                    QuickOpenConfigModel configModel = (QuickOpenConfigModel) activity.configState.getValue();
+                    boolean saving = (Boolean) activity.isSaving.getValue();
+                    boolean empty = (Boolean) activity.isEmptyState.getValue();
+                    boolean z4 = composer.q(activity);
+                    dismissHandler = composer.p();
+                    // A stored handler is reused unless the activity changed or nothing is stored
+                    // yet.
+                    if (z4 || dismissHandler == pzc.a.a) {
+                        dismissHandler = new FinishUnlessReady(0, activity, QuickOpenWidgetConfigActivity.class, "dismiss", "dismiss()V", 0);
+                        composer.G(dismissHandler);
+                    }
+                    zah dismissHandlerAdapter = (zah) (poj) dismissHandler;
+                    boolean z5 = composer.q(activity);
+                    Object selectionHandler = composer.p();
+                    if (z5 || selectionHandler == pzc.a.a) {
+                        // The arity 2 and the descriptor must match saveSelection(QuickOpenType,
+                        // String); the dismiss handler uses arity 0 with dismiss().
+                        selectionHandler = new SelectionHandler(2, activity, QuickOpenWidgetConfigActivity.class, "saveSelection", "saveSelection(Lcom/lorleto/prirelia/common/glance/QuickOpenType;Ljava/lang/String;)V", 0);
+                        composer.G(selectionHandler);
+                    }
+                    QuickOpenWidgetConfigScreenKt.QuickOpenWidgetConfigScreen(configModel, saving, empty, dismissHandlerAdapter, (pbh) (poj) selectionHandler, composer, 0);
+                } else {
+                    composer.f();
+                }
+                return jvx.a;
+            }
+        }
+    }
+}

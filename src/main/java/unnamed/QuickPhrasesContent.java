@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.main.root.KeyboardQuickPhrasesActivity;
+import com.lorleto.prirelia.common.ui.main.root.QuickPhrasesCloser;
+
+public final class QuickPhrasesContent implements Function2 {
+    public final KeyboardQuickPhrasesActivity activity;
+
+    public QuickPhrasesContent(KeyboardQuickPhrasesActivity keyboardQuickPhrasesActivity) {
+        this.activity = keyboardQuickPhrasesActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        int stable = KeyboardQuickPhrasesActivity.$stable;
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            KeyboardQuickPhrasesActivity keyboardQuickPhrasesActivity = this.activity;
+            boolean changed = composer.changedInstance(keyboardQuickPhrasesActivity);
+            Object remembered = composer.rememberedValue();
+            if (changed || remembered == Composer.companion.empty) {
+                QuickPhrasesCloser closer = new QuickPhrasesCloser(0, keyboardQuickPhrasesActivity, KeyboardQuickPhrasesActivity.class, "finish", "finish()V", 0);
+                composer.updateRememberedValue(closer);
+                remembered = closer;
+            }
+            KeyboardQuickPhrasesKt.QuickPhrasesPage((Function0) ((FunctionAdapter3) remembered), composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import java.util.ArrayDeque;
+
+public final class RateLimiter {
+    public static final RateLimiter INSTANCE = new RateLimiter();
+    public static final ArrayDeque<Long> timestamps = new ArrayDeque<>();
+    public static int active;
+
+    // Allows at most 8 starts within the last minute and 8 running at once.
+    public final synchronized boolean tryAcquire() {
+        // elapsedRealtime is monotonic, so wall-clock changes do not shift the window.
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        ArrayDeque<Long> arrayDeque;
+        while (true) {
+            arrayDeque = timestamps;
+            if (arrayDeque.isEmpty()) {
+                break;
+            }
+            Object first = CollectionUtils2.first(arrayDeque);
+            first.getClass();
+            // Entries 60000 ms old or older are dropped first, so only starts within the last
+            // minute count.
+            if (elapsedRealtime - ((Number) first).longValue() < 60000) {
+                break;
+            }
+            arrayDeque.removeFirst();
+        }
+        // Eight recent starts block new ones even after all of them finished. Each successful
+        // acquire needs exactly one release.
+        if (arrayDeque.size() >= 8 || active >= 8) {
+            return false;
+        }
+        arrayDeque.addLast(Long.valueOf(elapsedRealtime));
+        active++;
+        return true;
+    }
+
+    public final synchronized void release() {
+        active--;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder$awaitReconnectTargetsInitialized$2", f = "CardDeviceManagerHolder.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class ReconnectInitializedCheck extends SuspendLambda2 implements Function2 {
+    public boolean Z$0;
+
+    public ReconnectInitializedCheck(int arity, Continuation6 continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation6<UnitValue> create(Object obj, Continuation6<?> continuation) {
+        // A fresh instance per call keeps Z$0 from being shared between callers.
+        ReconnectInitializedCheck check = new ReconnectInitializedCheck(2, continuation);
+        check.Z$0 = (Boolean) obj;
+        return (Continuation6<UnitValue>) (Continuation6) check;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        Boolean initialized = (Boolean) obj;
+        // Unboxing throws NullPointerException on a null argument.
+        initialized.booleanValue();
+        return ((ReconnectInitializedCheck) (Object) create(initialized, (Continuation6) continuation))
+                .invokeSuspend(UnitValue.UNIT);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean initialized = this.Z$0;
+        // If the resume value is a failure, it is rethrown instead of returning the flag.
+        ResultKt.throwOnFailure(obj);
+        return initialized;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+@SuspendDebugInfo(
+        c = "com.lorleto.prirelia.common.card.CardConnectCoordinator",
+        f = "CardConnectCoordinator.kt",
+        l = {296, 180, 186, 189},
+        m = "reconnectTarget",
+        v = 1
+)
+public final class ReconnectTargetContinuation extends Continuation2 {
+    public String cardId;
+    public Object result;
+    public String connectionId;
+    public int attempt;
+    public int step;
+    public final SyncRetryManager coordinator;
+    public SuspendAction2 target;
+    public int suspendFlags;
+
+    public ReconnectTargetContinuation(SyncRetryManager coordinator, Continuation2 parent) {
+        super(parent);
+        this.coordinator = coordinator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.coordinator.handleStart(null, null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RecordListResponse
+extends ApiClientHolder
+{
+    /**
+     * Stored under the JSON key "records". The list passed in is kept as is.
+     */
+    @JsonField(value="records")
+    private final List<TranscriptionHistoryWrite> records;
+
+  public RecordListResponse(ClientInfo chatClientInfo, ArrayList arrayList) {
+    super(chatClientInfo);
+    this.records = arrayList;
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class RecordSerializer implements NodeSerializer<VisitorNode> {
+    @Override
+    public final void write(NodeWalker nodeWalker, Expression expression) {
+        VisitorNode visitorNode = (VisitorNode) expression;
+        int defaultTag = nodeWalker.saveCurrentBucket();
+        nodeWalker.enqueueNode(visitorNode);
+        nodeWalker.configureEncoder(visitorNode, defaultTag);
+    }
+}

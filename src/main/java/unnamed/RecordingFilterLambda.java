@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Restart lambda that calls RecordingFilter again with the arguments captured at the last
+ * composition.
+ */
+public final class RecordingFilterLambda implements Function2 {
+    public final String text;
+    public final boolean selected;
+    public final SingleParamCallback onSelect;
+    public final Modifier4 modifier;
+    public final boolean enabled;
+    public final int changed;
+
+    public RecordingFilterLambda(String str, boolean z, SingleParamCallback singleParamCallback, Modifier4 modifier4, boolean z2, int i) {
+        this.text = str;
+        this.selected = z;
+        this.onSelect = singleParamCallback;
+        this.modifier = modifier4;
+        this.enabled = z2;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is set on the stored flags before they are updated. The second argument is
+        // ignored.
+        RecordingFilterKt.RecordingFilter(this.text, this.selected, this.onSelect, this.modifier, this.enabled, composer, Bits.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+import android.app.Application
+
+class RecordingListViewModel(
+    application: Application,
+    val repository: AgentSessionRepository,
+) : ApplicationViewModel(application) {
+
+    val recordings: StateList<AgentMemoryResponse> = StateList()
+    val loading: MutableState2<Boolean> = StateFactory.mutableStateOf(false)
+
+    suspend fun refresh() {
+        loading.setValue(true)
+        // A null fetch leaves the current list untouched.
+        repository.fetchAllSessions()?.let { list ->
+            recordings.clear()
+            recordings.addAll(list)
+        }
+        loading.setValue(false)
+    }
+
+    suspend fun addRecordByName(name: String): Boolean {
+        // A null from the repository returns false with no list change, and new sessions go at the
+        // top.
+        val created = repository.createSession(name) ?: return false
+        recordings.add(0, created)
+        return true
+    }
+
+    suspend fun upsertRecording(recording: AgentMemoryResponse, action: String): Boolean {
+        val updated = repository.sendMessage(recording.getId(), action, recording.getKind()) ?: return false
+        // Matching is by id: an existing entry is replaced in place, otherwise the result is
+        // inserted at the top.
+        val index = recordings.indexOfFirst { it.getId() == recording.getId() }
+        if (index >= 0) {
+            recordings[index] = updated
+        } else {
+            recordings.add(0, updated)
+        }
+        return true
+    }
+
+    suspend fun confirmRecording(recording: AgentMemoryResponse): Boolean {
+        // The entry is removed locally only after the repository reports the session deleted.
+        if (!repository.isSessionDeleted(recording.getId())) return false
+        recordings.removeAllMatchingList { it.getId() == recording.getId() }
+        return true
+    }
+
+    suspend fun clearAllRecordings(): Boolean {
+        // The local list is cleared only when hasRemoteSessions returns true.
+        if (!repository.hasRemoteSessions()) return false
+        recordings.clear()
+        return true
+    }
+}

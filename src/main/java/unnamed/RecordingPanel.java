@@ -1,0 +1,688 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.List;
+
+/**
+ * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
+ * the preview image, the action row and the bottom transport row. Every value and callback it uses
+ * is fixed at construction.
+ */
+public final class RecordingPanel implements rbh {
+    public final RecordingMode mode;
+    public final boolean hideHint;
+    public final AddAudioViewModel playerState;
+    public final boolean isRecording;
+    public final f4m elapsedState;
+    public final Vibrator vibrator;
+    public final zah onCancel;
+    public final zah onOpenSettings;
+    public final zah onDelete;
+    public final zah onShare;
+    public final zah onRetake;
+    public final zah onSaveClick;
+    public final boolean isPreview;
+    public final Context context;
+    public final String source;
+    public final BaseListener navigator;
+    public final CoroutineScope2 settings;
+    public final zah onForward;
+    public final zah onRewind;
+    public final zah onPauseClick;
+    public final zah onRecordClick;
+    public final zah onStopClick;
+    public final List tabs;
+    public final List tabLabels;
+
+    /**
+     * Parameters come in a different order from the fields. Callers pass them by position, so
+     * firstLambda becomes onCancel, firstBool becomes isRecording, listener becomes navigator, and
+     * the rest map by name.
+     */
+    public RecordingPanel(zah firstLambda, boolean firstBool, zah recordLambda, Vibrator vibrator, List tabs, List tabLabels, AddAudioViewModel playerState, zah pauseLambda, RecordingMode mode, boolean hideHint, m8p elapsedState, zah stopLambda, zah saveLambda, boolean isPreview, Context context, String source, BaseListener listener, CoroutineScope2 settings, zah retakeLambda, zah shareLambda, zah deleteLambda, zah settingsLambda, zah rewindLambda, zah forwardLambda) {
+        this.onCancel = firstLambda;
+        this.isRecording = firstBool;
+        this.onRecordClick = recordLambda;
+        this.vibrator = vibrator;
+        this.tabs = tabs;
+        this.tabLabels = tabLabels;
+        this.playerState = playerState;
+        this.onPauseClick = pauseLambda;
+        this.mode = mode;
+        this.hideHint = hideHint;
+        this.elapsedState = elapsedState;
+        this.onStopClick = stopLambda;
+        this.onSaveClick = saveLambda;
+        this.isPreview = isPreview;
+        this.context = context;
+        this.source = source;
+        this.navigator = listener;
+        this.settings = settings;
+        this.onRetake = retakeLambda;
+        this.onShare = shareLambda;
+        this.onDelete = deleteLambda;
+        this.onOpenSettings = settingsLambda;
+        this.onRewind = rewindLambda;
+        this.onForward = forwardLambda;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        it3 scope = (it3) scopeArg;
+        pzc composer = (pzc) composerArg;
+        int changed = (Integer) changedArg;
+        // Only when bits 6 are clear, record whether the scope changed: 4 if composer.y reports a
+        // change for it, 2 otherwise.
+        if ((changed & 6) == 0) {
+            changed |= composer.y(scope) ? 4 : 2;
+        }
+        // The body runs only when composer.m allows it. Otherwise the else branch skips this group
+        // with composer.f(). Bits 0x13 equal to 18 means 2 and 16 are set and bit 1 is clear.
+        if (composer.m(changed & 1, (changed & 0x13) != 18)) {
+            int unusedKey = zyj.b;
+            // Float division, so a zero h() gives an infinite or NaN ratio. That fails both
+            // comparisons and leaves nearSquare at 0. Example: i()=300, h()=360 gives 0.83, so
+            // nearSquare is 1. Equal values give exactly 1.0, which is excluded.
+            float aspect = scope.i() / scope.h();
+            // 1 when the available area is slightly narrower than it is tall
+            int nearSquare;
+            if (aspect < 1.0F && aspect > 0.75F) {
+                nearSquare = 1;
+            } else {
+                nearSquare = 0;
+            }
+            zxl.a companion = zxl.a.a;
+            zxl fillWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            long panelColor = wbc.c(4289769648L);
+            lqq$a rectangle = lqq.a;
+            zxl panelBackground = b03.b(fillWidth, panelColor, rectangle);
+            p51$k top = p51.c;
+            se3.a columnAlignment = mc0.a.m;
+            sdc columnPolicy = qdc.a(top, columnAlignment, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.s());
+            pep columnLocals = composer.t();
+            zxl columnModifier = ozc.c(composer, panelBackground);
+            LayoutNode$a nodeFactory = hzc.a.b_3;
+            // Every node emitted below repeats this guard and the same steps. Start with
+            // composer.v(). Create with nodeFactory when composer.A() is true, else call
+            // composer.c(). Then set the measure policy, the locals and the key hash, run
+            // applyCheck, and set the modifier last. Each node is closed by a matching
+            // composer.u().
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            ixx.b(composer, setMeasurePolicy, columnPolicy);
+            hzc$a$e setLocals = hzc.a.e_3;
+            ixx.b(composer, setLocals, columnLocals);
+            Integer boxedKeyHash = columnKeyHash;
+            hzc$a$b setKeyHash = hzc.a.g;
+            ixx.b(composer, setKeyHash, boxedKeyHash);
+            hzc$a$a applyCheck = hzc.a.h;
+            ixx.a(composer, applyCheck);
+            hzc$a$d setModifier = hzc.a.d_3;
+            ixx.b(composer, setModifier, columnModifier);
+            // Both branches open a group with a distinct key, and the shared composer.g() below
+            // closes either one. The spacer is emitted only when nearSquare is 0.
+            if (nearSquare == 0) {
+                composer.z(-1524475391);
+                o6v.a(composer, sxy.c(companion));
+            } else {
+                composer.z(-1530493328);
+            }
+            composer.g();
+            zxl handleArea = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 32.0F);
+            zah onCancel = this.onCancel;
+            boolean cancelChanged = composer.y(onCancel);
+            // Remember pattern: composer.p() reads the stored slot. A new value is built and
+            // stored with composer.G only when an input changed or the slot still holds the empty
+            // marker.
+            Object cancelClick = composer.p();
+            pzc$a$a empty = pzc.a.a;
+            if (cancelChanged || cancelClick == empty) {
+                cancelClick = new ClickCallback(0, onCancel);
+                composer.G(cancelClick);
+            }
+            // Tapping the 32-high full-width handle strip calls onCancel.
+            zxl clickableHandle = androidx.compose.foundation.b.b(handleArea, false, null, null, (zah) cancelClick, 15);
+            se3.a handleAlignment = mc0.a.n;
+            sdc handlePolicy = qdc.a(p51.e, handleAlignment, composer, 54);
+            int handleKeyHash = Long.hashCode(composer.s());
+            pep handleLocals = composer.t();
+            zxl handleModifier = ozc.c(composer, clickableHandle);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, handlePolicy);
+            ixx.b(composer, setLocals, handleLocals);
+            NodeOutlines.updateKeyHash(handleKeyHash, composer, setKeyHash, composer, applyCheck);
+            ixx.b(composer, setModifier, handleModifier);
+            // Grab bar 36 by 5, filled with baseColor through obc.c with 0.6.
+            zxl handleShape = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(companion, 36.0F),
+                    5.0F), itr.a);
+            int unusedColorKey = obc.i;
+            long baseColor = obc.b;
+            ws3.a(b03.b(handleShape, obc.c(baseColor, 0.6F), rectangle), composer, 0);
+            composer.u();
+            e4h unusedSpacing = byj.a;
+            zxl contentArea = udc.a(SpacerOutlines.spacedFillWidth(companion, 4.0F, composer, companion, 1.0F), 1.0F);
+            se3 boxAlignment = mc0.a.e;
+            whl contentPolicy = ws3.d(boxAlignment, false);
+            int contentKeyHash = Long.hashCode(composer.s());
+            pep contentLocals = composer.t();
+            zxl contentModifier = ozc.c(composer, contentArea);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, contentPolicy);
+            ixx.b(composer, setLocals, contentLocals);
+            NodeOutlines.updateKeyHash(contentKeyHash, composer, setKeyHash, composer, applyCheck);
+            ixx.b(composer, setModifier, contentModifier);
+            zxl iconArea = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F), 24.0F);
+            se3 iconAlignment = mc0.a.h;
+            dt3 boxScope = dt3.a_4;
+            zxl iconModifier = boxScope.b(iconArea, iconAlignment);
+            ssi.a(t6p.a(2131231748, composer, 0), null, iconModifier, null, abd.a.g, 0.0F, null, composer, 24632, 104);
+            zxl bodyArea = v3p.h(v3p.j(androidx.compose.foundation.layout.b.e(companion, 1.0F), 0.0F, 0.0F, 0.0F, 20.0F, 7),
+                    20.0F, 0.0F, 2);
+            sdc bodyPolicy = qdc.a(top, columnAlignment, composer, 0);
+            int bodyKeyHash = Long.hashCode(composer.s());
+            pep bodyLocals = composer.t();
+            zxl bodyModifier = ozc.c(composer, bodyArea);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, bodyPolicy);
+            ixx.b(composer, setLocals, bodyLocals);
+            NodeOutlines.updateKeyHash(bodyKeyHash, composer, setKeyHash, composer, applyCheck);
+            ixx.b(composer, setModifier, bodyModifier);
+            // Tape row: fixed height of 116 across the full width.
+            zxl tapeRowArea = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 116.0F), 1.0F);
+            p51.e rowStart = p51.a;
+            se3.b rowAlignment = mc0.a.j;
+            dur tapeRowPolicy = bur.a(rowStart, rowAlignment, composer, 0);
+            int tapeRowKeyHash = Long.hashCode(composer.s());
+            pep tapeRowLocals = composer.t();
+            zxl tapeRowModifier = ozc.c(composer, tapeRowArea);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, tapeRowPolicy);
+            ixx.b(composer, setLocals, tapeRowLocals);
+            NodeOutlines.updateKeyHash(tapeRowKeyHash, composer, setKeyHash, composer, applyCheck);
+            ixx.b(composer, setModifier, tapeRowModifier);
+            zxl tapeArea = c82.b(androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.3888888F);
+            jvx unit = jvx.a;
+            // The touch handler captures isRecording, onRecordClick and vibrator. All three feed
+            // the change check. A value captured later without being added to that check would go
+            // stale in the remembered handler.
+            boolean isRecording = this.isRecording;
+            boolean recordingChanged = composer.i(isRecording);
+            zah onRecordClick = this.onRecordClick;
+            boolean recordTouchChanged = recordingChanged | composer.y(onRecordClick);
+            Vibrator vibrator = this.vibrator;
+            boolean recordTouchInputsChanged = recordTouchChanged | composer.q(vibrator);
+            Object recordTouch = composer.p();
+            if (recordTouchInputsChanged || recordTouch == empty) {
+                recordTouch = new RecordTouchHandler(isRecording, onRecordClick, vibrator);
+                composer.G(recordTouch);
+            }
+            zxl tapeTouchArea = osv.a(tapeArea, unit, (PointerInputEventHandler) recordTouch);
+            whl tapePolicy = ws3.d(boxAlignment, false);
+            int tapeKeyHash = Long.hashCode(composer.s());
+            pep tapeLocals = composer.t();
+            zxl tapeModifier = ozc.c(composer, tapeTouchArea);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, tapePolicy);
+            ixx.b(composer, setLocals, tapeLocals);
+            NodeOutlines.updateKeyHash(tapeKeyHash, composer, setKeyHash, composer, applyCheck);
+            ixx.b(composer, setModifier, tapeModifier);
+            List tabs = this.tabs;
+            List tabLabels = this.tabLabels;
+            AddAudioViewModel playerState = this.playerState;
+            RecordingControls.addAudioTapeInformationWindow(tabs, tabLabels, playerState, composer, 0);
+            composer.u();
+            zxl sideFill = androidx.compose.foundation.layout.b.c(companion, 1.0F);
+            hur rowScope = hur.a;
+            // Weight 1 with fill, so this box takes whatever width the tape box leaves in the row.
+            zxl sideWeighted = rowScope.a(1.0F, sideFill, true);
+            whl sidePolicy = ws3.d(mc0.a.c, false);
+            int sideKeyHash = Long.hashCode(composer.s());
+            pep sideLocals = composer.t();
+            zxl sideModifier = ozc.c(composer, sideWeighted);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, sidePolicy);
+            ixx.b(composer, setLocals, sideLocals);
+            NodeOutlines.updateKeyHash(sideKeyHash, composer, setKeyHash, composer, applyCheck);
+            ixx.b(composer, setModifier, sideModifier);
+            zxl pauseSize = androidx.compose.foundation.layout.b.n(companion, 42.0F);
+            // Same rule as the record touch: the pause callback is rebuilt whenever isRecording or
+            // onPauseClick changes.
+            boolean pauseRecordingChanged = composer.i(isRecording);
+            zah onPauseClick = this.onPauseClick;
+            boolean pauseChanged = pauseRecordingChanged | composer.y(onPauseClick);
+            Object pauseClick = composer.p();
+            if (pauseChanged || pauseClick == empty) {
+                pauseClick = new PauseHandler(onPauseClick, isRecording);
+                composer.G(pauseClick);
+            }
+            RecordingControls.imageButton(pauseSize, 2131231757, 2131231758, vibrator, (zah) pauseClick, composer, 6);
+            zxl timerArea = v3p.j(kt0.a(boxScope.b(companion, mc0.a.g), boxAlignment), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+            se3 topStart = mc0.a.a;
+            whl timerPolicy = ws3.d(topStart, false);
+            int timerKeyHash = Long.hashCode(composer.s());
+            pep timerLocals = composer.t();
+            zxl timerModifier = ozc.c(composer, timerArea);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, timerPolicy);
+            ixx.b(composer, setLocals, timerLocals);
+            NodeOutlines.updateKeyHash(timerKeyHash, composer, setKeyHash, composer, applyCheck);
+            ixx.b(composer, setModifier, timerModifier);
+            // Dispatches on ordinal, so reordering RecordingMode constants changes which branch
+            // runs. Any ordinal other than 0, 1 or 2 throws through WhenOutlines.noBranch.
+            RecordingMode mode = this.mode;
+            int ordinal = mode.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        throw WhenOutlines.noBranch(-1757155428, composer);
+                    }
+                    composer.z(1363089770);
+                    StatusIndicators.showStatus(wbc.c(4288124823L), aiv.g(2132018236, composer), 2131231202, composer, 6, 0);
+                    composer.g();
+                } else {
+                    composer.z(1362807763);
+                    StatusIndicators.showStatus(wbc.c(4288124823L), null, null, composer, 6, 6);
+                    composer.g();
+                }
+            } else {
+                composer.z(1363536821);
+                // Player status appears only when the hint is not hidden and the player's source
+                // is non-null. The two composer.g() calls below close this inner group and the
+                // outer 1363536821 group.
+                if (!hideHint && playerState.getState().getSource() != null) {
+                    composer.z(1363634626);
+                    StatusIndicators.showPlayerStatus(wbc.c(4288124823L), playerState, null, false, false, null, composer, 6, 60);
+                } else {
+                    composer.z(1352899853);
+                }
+                composer.g();
+                composer.g();
+            }
+            // Closes the timer box, the side box and the tape row, in that order.
+            composer.u();
+            composer.u();
+            composer.u();
+            zxl previewArea = androidx.compose.foundation.layout.b.g(udc.a(companion, 1.0F), 1.0F);
+            whl previewPolicy = ws3.d(boxAlignment, false);
+            int previewKeyHash = Long.hashCode(composer.s());
+            pep previewLocals = composer.t();
+            zxl previewModifier = ozc.c(composer, previewArea);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, previewPolicy);
+            ixx.b(composer, setLocals, previewLocals);
+            NodeOutlines.updateKeyHash(previewKeyHash, composer, setKeyHash, composer, applyCheck);
+            ixx.b(composer, setModifier, previewModifier);
+            // Not keyed, so the animated value starts at 0 once and then survives recomposition of
+            // this slot.
+            Object rememberedAnimation = composer.p();
+            if (rememberedAnimation == empty) {
+                rememberedAnimation = lq0.a(0.0F);
+                composer.G(rememberedAnimation);
+            }
+            dq0 animation = (dq0) rememberedAnimation;
+            f4m elapsedState = this.elapsedState;
+            // The current elapsed value is read here and handed to ygf.e together with the tick
+            // effect. The effect object itself is rebuilt only when elapsedState, animation or
+            // vibrator changes.
+            Object elapsed = elapsedState.getValue();
+            boolean effectChanged = composer.y(elapsedState) | composer.q(animation) | composer.q(vibrator);
+            Object tickEffect = composer.p();
+            if (effectChanged || tickEffect == empty) {
+                tickEffect = new ElapsedTickEffect(elapsedState, animation, vibrator, null);
+                composer.G(tickEffect);
+            }
+            ygf.e(composer, (pbh) tickEffect, elapsed);
+            // When nearSquare is 1 the square image area is sized through layout.b.c; otherwise it
+            // is sized through layout.b.g.
+            zxl imageArea = c82.b(nearSquare != 0 ? androidx.compose.foundation.layout.b.c(companion, 1.0F)
+                    : androidx.compose.foundation.layout.b.g(companion, 1.0F), 1.0F);
+            whl imagePolicy = ws3.d(topStart, false);
+            int imageKeyHash = Long.hashCode(composer.s());
+            pep imageLocals = composer.t();
+            zxl imageModifier = ozc.c(composer, imageArea);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, imagePolicy);
+            ixx.b(composer, setLocals, imageLocals);
+            NodeOutlines.updateKeyHash(imageKeyHash, composer, setKeyHash, composer, applyCheck);
+            ixx.b(composer, setModifier, imageModifier);
+            zxl imageFill = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+            ssi.a(coil3.compose.g.a(2131231749, composer, 0), null, imageFill, null, null, 0.0F, null, composer, 432, 120);
+            // Group -1932019326 wraps the indicator setup and is closed just before the indicator
+            // image is drawn.
+            composer.z(-1932019326);
+            boolean animationChanged = composer.q(animation);
+            Object indicatorLayer = composer.p();
+            if (animationChanged || indicatorLayer == empty) {
+                indicatorLayer = new IndicatorLayer(animation);
+                composer.G(indicatorLayer);
+            }
+            zxl indicator = androidx.compose.foundation.layout.b.e(dqh.a(companion, (bbh) indicatorLayer), 1.0F);
+            zah onStopClick = this.onStopClick;
+            // In CARD mode the indicator gets no stop touch handler, and the bottom row below
+            // leaves out the stop button. Both checks must stay in step.
+            RecordingMode card = RecordingMode.CARD;
+            if (mode == card) {
+                composer.z(-661716986);
+                composer.g();
+            } else {
+                composer.z(-661712777);
+                boolean stopTouchChanged = composer.y(onStopClick);
+                Object stopTouch = composer.p();
+                if (stopTouchChanged || stopTouch == empty) {
+                    stopTouch = new StopTouchHandler(onStopClick);
+                    composer.G(stopTouch);
+                }
+                indicator = osv.a(indicator, unit, (PointerInputEventHandler) stopTouch);
+                composer.g();
+            }
+            composer.g();
+            ssi.a(coil3.compose.g.a(2131231750, composer, 0), null, indicator, null, null, 0.0F, null, composer, 48, 120);
+            // Closes the image box and then the preview box.
+            composer.u();
+            composer.u();
+            zxl actionRowArea = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            dur actionRowPolicy = bur.a(rowStart, mc0.a.l, composer, 48);
+            int actionRowKeyHash = Long.hashCode(composer.s());
+            pep actionRowLocals = composer.t();
+            zxl actionRowModifier = ozc.c(composer, actionRowArea);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, actionRowPolicy);
+            ixx.b(composer, setLocals, actionRowLocals);
+            NodeOutlines.updateKeyHash(actionRowKeyHash, composer, setKeyHash, composer, applyCheck);
+            ixx.b(composer, setModifier, actionRowModifier);
+            // Line height is 1.4 times the font size: 12 gives 16.8. Masking with 0xff00000000L
+            // carries over only bits 32–39 of fontSize, and the scaled value comes from uow.c.
+            long fontSize = vow.d(12);
+            vow.a(fontSize);
+            long lineHeight = vow.f(fontSize & 0xff00000000L, uow.c(fontSize) * 1.4F);
+            l4h fontWeight = l4h.e;
+            // The embedded CRLF forces a line break after "Never".
+            olw.b("Never \r\nmiss an idea.", null, wbc.c(4278190080L), fontSize, null, fontWeight, null, 0L, null, null, lineHeight, 0, false,
+                    0, 0, null, null, composer, 200070, 0, 130002);
+            // Weighted spacer that pushes the cancel, save and record buttons to the end of the
+            // row.
+            o6v.a(composer, rowScope.a(1.0F, companion, true));
+            u3v cancelEnabled = playerState.cancelEnabled;
+            boolean showCancel;
+            // Cancel is offered only while recording and while cancelEnabled is true. Its value
+            // must be a non-null Boolean, because unboxing null throws NullPointerException.
+            if (isRecording && (Boolean) cancelEnabled.getValue()) {
+                showCancel = true;
+            } else {
+                showCancel = false;
+            }
+            ys0.d(rowScope, showCancel, null, gpf.a(null, 3), gpf.b(null, 3), null,
+                    kic.c(-1870592991, true, new CancelButtonContent(vibrator, onCancel), composer), composer, 1600518, 18);
+            o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            zxl saveSize = androidx.compose.foundation.layout.b.n(companion, 42.0F);
+            // The save callback is rebuilt whenever isRecording or onSaveClick changes.
+            boolean saveRecordingChanged = composer.i(isRecording);
+            zah onSaveClick = this.onSaveClick;
+            boolean saveChanged = saveRecordingChanged | composer.y(onSaveClick);
+            Object saveClick = composer.p();
+            if (saveChanged || saveClick == empty) {
+                saveClick = new SaveClickHandler(onSaveClick, isRecording);
+                composer.G(saveClick);
+            }
+            RecordingControls.imageButton(saveSize, 2131231746, 2131231747, vibrator, (zah) saveClick, composer, 6);
+            // The record button exists only outside preview. Both branches open a group, and the
+            // shared composer.g() after the branch closes it.
+            if (!this.isPreview) {
+                composer.z(418426611);
+                o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+                Object rememberedState = composer.p();
+                // Remembered once with null. The same state instance goes to AddAudioCallback and
+                // to RecordingClickAction, so both see one value.
+                if (rememberedState == empty) {
+                    rememberedState = uru.h(null);
+                    composer.G(rememberedState);
+                }
+                f4m buttonState = (f4m) rememberedState;
+                Object rememberedCallback = composer.p();
+                if (rememberedCallback == empty) {
+                    rememberedCallback = new AddAudioCallback(buttonState);
+                    composer.G(rememberedCallback);
+                }
+                zxl recordButtonArea = cpo.a(companion, (bbh) rememberedCallback);
+                whl recordButtonPolicy = ws3.d(topStart, false);
+                int recordButtonKeyHash = Long.hashCode(composer.s());
+                pep recordButtonLocals = composer.t();
+                zxl recordButtonModifier = ozc.c(composer, recordButtonArea);
+                if (composer.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer.v();
+                if (composer.A()) {
+                    composer.I(nodeFactory);
+                } else {
+                    composer.c();
+                }
+                ixx.b(composer, setMeasurePolicy, recordButtonPolicy);
+                ixx.b(composer, setLocals, recordButtonLocals);
+                NodeOutlines.updateKeyHash(recordButtonKeyHash, composer, setKeyHash, composer, applyCheck);
+                ixx.b(composer, setModifier, recordButtonModifier);
+                zxl recordSize = c82.b(androidx.compose.foundation.layout.b.i(companion, 42.0F), 2.2727273F);
+                boolean clickRecordingChanged = composer.i(isRecording);
+                Context context = this.context;
+                boolean contextChanged = clickRecordingChanged | composer.q(context);
+                String source = this.source;
+                boolean sourceChanged = contextChanged | composer.y(source);
+                // The constant key string takes part in the change check alongside the captured
+                // values. playerState and settings are compared by composer.q, the rest by
+                // composer.y.
+                boolean keyChanged = composer.y("recording_first_click") | sourceChanged;
+                BaseListener navigator = this.navigator;
+                boolean navigatorChanged = keyChanged | composer.y(navigator);
+                CoroutineScope2 settings = this.settings;
+                boolean settingsChanged = navigatorChanged | composer.q(settings) | composer.q(playerState);
+                zah onRetake = this.onRetake;
+                boolean retakeChanged = settingsChanged | composer.y(onRetake);
+                zah onShare = this.onShare;
+                boolean shareChanged = retakeChanged | composer.y(onShare);
+                zah onDelete = this.onDelete;
+                boolean deleteChanged = shareChanged | composer.y(onDelete);
+                zah onOpenSettings = this.onOpenSettings;
+                boolean clickChanged = deleteChanged | composer.y(onOpenSettings);
+                // The click action captures eleven values. Each must appear in the chain above, or
+                // a change to it would leave the remembered action with the old value.
+                Object recordClick = composer.p();
+                if (clickChanged || recordClick == empty) {
+                    recordClick = new RecordingClickAction(isRecording, context, source, buttonState, navigator, settings, playerState, onRetake, onShare, onDelete, onOpenSettings);
+                    composer.G(recordClick);
+                }
+                RecordingControls.imageButton(recordSize, 2131231744, 2131231745, vibrator, (zah) recordClick, composer, 0);
+                composer.u();
+            } else {
+                composer.z(398397945);
+            }
+            composer.g();
+            // Closes the action row, the body column and the content box.
+            composer.u();
+            composer.u();
+            composer.u();
+            // Group -1572500221 wraps only the choice of bottom-row sizing and closes before the
+            // row is emitted.
+            composer.z(-1572500221);
+            zxl bottomArea = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            if (nearSquare == 0) {
+                composer.z(-1496223085);
+                composer.g();
+            } else {
+                composer.z(861820878);
+                // In the near-square layout the bottom row gets a fixed height of 100, adjusted
+                // through ghs.d with ghs.b.
+                bottomArea = ghs.d(androidx.compose.foundation.layout.b.i(bottomArea, 100.0F), ghs.b(composer), false, 12);
+                composer.g();
+            }
+            composer.g();
+            zxl bottomBackground = v3p.j(b03.b(bottomArea, baseColor, rectangle), 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            // Children are spaced 4 apart.
+            dur bottomPolicy = bur.a(new p51.h(4.0F, true, new n51()), rowAlignment, composer, 6);
+            int bottomKeyHash = Long.hashCode(composer.s());
+            pep bottomLocals = composer.t();
+            zxl bottomModifier = ozc.c(composer, bottomBackground);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, bottomPolicy);
+            ixx.b(composer, setLocals, bottomLocals);
+            NodeOutlines.updateKeyHash(bottomKeyHash, composer, setKeyHash, composer, applyCheck);
+            ixx.b(composer, setModifier, bottomModifier);
+            boolean rewindRecordingChanged = composer.i(isRecording);
+            zah onRewind = this.onRewind;
+            boolean rewindChanged = rewindRecordingChanged | composer.y(onRewind);
+            Object rewindClick = composer.p();
+            if (rewindChanged || rewindClick == empty) {
+                rewindClick = new RewindClickHandler(onRewind, isRecording);
+                composer.G(rewindClick);
+            }
+            // Rewind and stop buttons are 125 wide and forward is 135. All three are rebuilt on
+            // isRecording changes like the other controls.
+            RecordingControls.fixedWidthButton(vibrator, 2131231755, 2131231756, 125.0F, (zah) rewindClick, composer);
+            boolean forwardRecordingChanged = composer.i(isRecording);
+            zah onForward = this.onForward;
+            boolean forwardChanged = forwardRecordingChanged | composer.y(onForward);
+            Object forwardClick = composer.p();
+            if (forwardChanged || forwardClick == empty) {
+                forwardClick = new ForwardClickHandler(onForward, isRecording);
+                composer.G(forwardClick);
+            }
+            RecordingControls.fixedWidthButton(vibrator, 2131231751, 2131231752, 135.0F, (zah) forwardClick, composer);
+            // Matches the CARD check on the indicator: no stop control of either kind in CARD
+            // mode.
+            if (mode != card) {
+                composer.z(637556486);
+                boolean stopClickChanged = composer.i(isRecording) | composer.y(onStopClick);
+                Object stopClick = composer.p();
+                if (stopClickChanged || stopClick == empty) {
+                    stopClick = new StopClickHandler(onStopClick, isRecording);
+                    composer.G(stopClick);
+                }
+                RecordingControls.fixedWidthButton(vibrator, 2131231753, 2131231754, 125.0F, (zah) stopClick, composer);
+            } else {
+                composer.z(607978828);
+            }
+            composer.g();
+            // Closes the bottom row and then the outer column opened at the top.
+            composer.u();
+            composer.u();
+        } else {
+            // Skip path: nothing is emitted and the previous output is kept.
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

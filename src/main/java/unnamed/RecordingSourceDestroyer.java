@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.service.RecordingService;
+
+public final class RecordingSourceDestroyer implements ThunkCallback {
+    public final RecordingService service;
+    public final RecordingSourceController.RecordingSourceState state;
+
+    public RecordingSourceDestroyer(RecordingService service, RecordingSourceController.RecordingSourceState state) {
+        this.service = service;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Passes the "destroy" tag and the state captured at construction to service.C.
+        service.C("destroy", state);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+
+import java.lang.ref.WeakReference;
+
+public final class RecordingStateListener implements SingleParamCallback {
+    public final AddAudioNoteActivity activity;
+
+    public RecordingStateListener(AddAudioNoteActivity addAudioNoteActivity) {
+        this.activity = addAudioNoteActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null argument fails on unboxing. The state is emitted in a coroutine launched on the
+        // activity with uce.c, not within this call.
+        boolean booleanValue = (Boolean) obj;
+        WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
+        gee dispatcher = twe.a;
+        uce launchContext = uce.c;
+        AddAudioNoteActivity addAudioNoteActivity = this.activity;
+        CoroutineLauncher4.launch(addAudioNoteActivity, launchContext, null, new AddAudioNoteActivity.EmitRecordingState(addAudioNoteActivity, booleanValue, null), 2);
+        return jvx.a;
+    }
+}

@@ -1,0 +1,388 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class RecordingStatusContent implements Function3 {
+
+    public final AddAudioViewModel config;
+    public final Context context;
+    public final MutableState countState;
+    public final boolean isEnabled;
+    public final LanguageOption displayInfo;
+    public final String label;
+    public final boolean showIndicator;
+    public final Function0 onItemClick;
+    public final Function0 onCountClick;
+    public final Function0 onRowClick;
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
+    public final Function0 onTertiaryAction;
+    public final Function0 onQuaternaryAction;
+    public final Function0 onQuinaryAction;
+    public final Function0 onMenuAction;
+    public final PlaybackMode playbackState;
+    public final int count;
+    public final MutableState statusState;
+    public final Function1 controlsState;
+    public final boolean hideActions;
+    public final Function0 onSelectAction;
+    public final AudioSource playerConfig;
+    public final Function0 onCancelAction;
+
+    public RecordingStatusContent(boolean showIndicator, MutableState countState, Function0 onItemClick, Function0 onRowClick, boolean hideActions, AddAudioViewModel config, String label, Function0 onPrimaryAction, Function0 onSecondaryAction, Function0 onTertiaryAction, Function0 onQuaternaryAction, Function0 onQuinaryAction, Function0 onMenuAction, Function0 onSelectAction, Function0 onCancelAction, PlaybackMode playbackState, AudioSource playerConfig, boolean isEnabled, MutableState statusState, Function1 controlsState, LanguageOption displayInfo, Context context, int count, Function0 onCountClick) {
+        this.showIndicator = showIndicator;
+        this.countState = countState;
+        this.onItemClick = onItemClick;
+        this.onRowClick = onRowClick;
+        this.hideActions = hideActions;
+        this.config = config;
+        this.label = label;
+        this.onPrimaryAction = onPrimaryAction;
+        this.onSecondaryAction = onSecondaryAction;
+        this.onTertiaryAction = onTertiaryAction;
+        this.onQuaternaryAction = onQuaternaryAction;
+        this.onQuinaryAction = onQuinaryAction;
+        this.onMenuAction = onMenuAction;
+        this.onSelectAction = onSelectAction;
+        this.onCancelAction = onCancelAction;
+        this.playbackState = playbackState;
+        this.playerConfig = playerConfig;
+        this.isEnabled = isEnabled;
+        this.statusState = statusState;
+        this.controlsState = controlsState;
+        this.displayInfo = displayInfo;
+        this.context = context;
+        this.count = count;
+        this.onCountClick = onCountClick;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        LayoutScope scope = (LayoutScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        scope.getClass();
+        long surfaceColor = ColorKt.b(444562027);
+        Modifier.a baseModifier = Modifier.a.a;
+        Modifier columnModifier = androidx.compose.foundation.layout.b.g(baseModifier, 0.88F);
+        ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.a.m, composer, 0);
+        int columnHash = Long.hashCode(composer.s());
+        CompositionLocalMap columnLocals = composer.t();
+        Modifier columnMaterialized = ComposedModifierKt.c(composer, columnModifier);
+        ComposeUiNode.g0.getClass();
+        LayoutNode$a nodeConstructor = ComposeUiNode.a.b_3;
+        if (composer.C() == null) {
+            ComposablesKt.b();
+            throw null;
+        }
+        composer.v();
+        if (composer.A()) {
+            composer.I(nodeConstructor);
+        } else {
+            composer.c();
+        }
+        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.a.f_3;
+        Updater.b(composer, setMeasurePolicy, columnPolicy);
+        ComposeUiNode$a$e setLocals = ComposeUiNode.a.e_3;
+        Updater.b(composer, setLocals, columnLocals);
+        Integer boxedColumnHash = columnHash;
+        ComposeUiNode$a$b setKeyHash = ComposeUiNode.a.g;
+        Updater.b(composer, setKeyHash, boxedColumnHash);
+        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.a.h;
+        Updater.a(composer, applyKeyHash);
+        ComposeUiNode$a$d setModifier = ComposeUiNode.a.d_3;
+        Updater.b(composer, setModifier, columnMaterialized);
+        Modifier rowModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0F);
+        Arrangement.e startArrangement = Arrangement.a;
+        BiasAlignment.b topAlignment = Alignment.a.j;
+        RowMeasurePolicy rowPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
+        int rowHash = Long.hashCode(composer.s());
+        CompositionLocalMap rowLocals = composer.t();
+        Modifier rowMaterialized = ComposedModifierKt.c(composer, rowModifier);
+        if (composer.C() == null) {
+            ComposablesKt.b();
+            throw null;
+        }
+        composer.v();
+        if (composer.A()) {
+            composer.I(nodeConstructor);
+        } else {
+            composer.c();
+        }
+        Updater.b(composer, setMeasurePolicy, rowPolicy);
+        Updater.b(composer, setLocals, rowLocals);
+        NodeUpdates.setCompositeKeyHash(rowHash, composer, setKeyHash, composer, applyKeyHash);
+        Updater.b(composer, setModifier, rowMaterialized);
+        Modifier leadingModifier = AnimationModifierKt.b(baseModifier, null, 3);
+        RowMeasurePolicy leadingPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
+        int leadingHash = Long.hashCode(composer.s());
+        CompositionLocalMap leadingLocals = composer.t();
+        Modifier leadingMaterialized = ComposedModifierKt.c(composer, leadingModifier);
+        if (composer.C() == null) {
+            ComposablesKt.b();
+            throw null;
+        }
+        composer.v();
+        if (composer.A()) {
+            composer.I(nodeConstructor);
+        } else {
+            composer.c();
+        }
+        Updater.b(composer, setMeasurePolicy, leadingPolicy);
+        Updater.b(composer, setLocals, leadingLocals);
+        NodeUpdates.setCompositeKeyHash(leadingHash, composer, setKeyHash, composer, applyKeyHash);
+        Updater.b(composer, setModifier, leadingMaterialized);
+        int ordinal = playbackState.ordinal();
+        AddAudioViewModel config = this.config;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    throw Errors.noBranch(1699269108, composer);
+                }
+                composer.z(1138058717);
+                RecorderComponents.StatusIcon(surfaceColor, 2131231202, composer, 6, 0);
+                DurationSettings settings = DurationDefaults.settings;
+                Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
+                composer.g();
+                UnitValue unit = UnitValue.INSTANCE;
+            } else {
+                composer.z(1137776741);
+                RecorderComponents.StatusIcon(surfaceColor, 0, composer, 6, 2);
+                DurationSettings settings = DurationDefaults.settings;
+                Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
+                composer.g();
+                UnitValue unit = UnitValue.INSTANCE;
+            }
+        } else {
+            composer.z(1138514076);
+            State status = this.statusState;
+            boolean active = status.getValue() == RecorderStatus.STARTED || status.getValue() == RecorderStatus.PAUSED;
+            RecorderComponents.RecordingControls(0L, config, playerConfig, isEnabled, active, controlsState, composer, 0, 1);
+            DurationSettings settings = DurationDefaults.settings;
+            Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
+            composer.g();
+            UnitValue unit = UnitValue.INSTANCE;
+        }
+        composer.u();
+        Modifier pillHeight = androidx.compose.foundation.layout.b.i(baseModifier, 32.0F);
+        RoundedCornerShape circle = RoundedCornerShapeKt.a;
+        Modifier pillClipped = ClipKt.c(pillHeight, circle);
+        RectangleShapeKt$a rectangle = RectangleShapeKt.a;
+        Modifier pillBackground = BackgroundKt.b(pillClipped, surfaceColor, rectangle);
+        Function0 onRowClick = this.onRowClick;
+        boolean rowClickChanged = composer.y(onRowClick);
+        Object rowClickHandler = composer.p();
+        Composer$a$a empty = Composer.a.a;
+        if (rowClickChanged || rowClickHandler == empty) {
+            rowClickHandler = new RowClickHandler(onRowClick);
+            composer.G(rowClickHandler);
+        }
+        Modifier pillClickable = androidx.compose.foundation.b.b(pillBackground, false, null, null, (Function0) rowClickHandler, 15);
+        DurationSettings pillSettings = DurationDefaults.settings;
+        Modifier pillModifier = AnimationModifierKt.b(PaddingModifiers.symmetricWithDefaults(pillClickable, 12.0F, 0.0F, 2), null, 3);
+        Arrangement.h spacedArrangement = new Arrangement.h(4.0F, true, new RtlCenterAlignment());
+        BiasAlignment.b centerVertically = Alignment.a.k;
+        RowMeasurePolicy pillPolicy = RowKt.a(spacedArrangement, centerVertically, composer, 48);
+        int pillHash = Long.hashCode(composer.s());
+        CompositionLocalMap pillLocals = composer.t();
+        Modifier pillMaterialized = ComposedModifierKt.c(composer, pillModifier);
+        if (composer.C() == null) {
+            ComposablesKt.b();
+            throw null;
+        }
+        composer.v();
+        if (composer.A()) {
+            composer.I(nodeConstructor);
+        } else {
+            composer.c();
+        }
+        Updater.b(composer, setMeasurePolicy, pillPolicy);
+        Updater.b(composer, setLocals, pillLocals);
+        NodeUpdates.setCompositeKeyHash(pillHash, composer, setKeyHash, composer, applyKeyHash);
+        Updater.b(composer, setModifier, pillMaterialized);
+        long textColor = ComposeResources.colorResource(2131100888, composer);
+        Modifier textModifier = androidx.compose.foundation.layout.b.q(baseModifier, 0.0F, 0.0F, 98.0F, 0.0F, 11);
+        String description = (String) displayInfo.getDisplayDesc().invoke(context);
+        long descriptionSize = TextUnits.sp(16);
+        TextDecorationSpan titleWeight = TextDecorationSpan.titleStyle;
+        TextHelper.text(description, textModifier, textColor, descriptionSize, null, titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199728, 3120,
+                120784);
+        Modifier arrowModifier = RotateModifiers.rotate(androidx.compose.foundation.layout.b.n(baseModifier, 16.0F), 90.0F);
+        ImageContentComposable.painterIcon(PainterResources.painterResource(2131231156, composer, 0), null, arrowModifier, textColor, composer, 440, 0);
+        composer.u();
+        Spacers.spacer(composer, new RowPlacement(1.0F, true));
+        Modifier trailingModifier = AnimationModifierKt.b(baseModifier, null, 3);
+        RowMeasurePolicy trailingPolicy = RowKt.a(startArrangement, topAlignment, composer, 0);
+        int trailingHash = Long.hashCode(composer.s());
+        CompositionLocalMap trailingLocals = composer.t();
+        Modifier trailingMaterialized = ComposedModifierKt.c(composer, trailingModifier);
+        if (composer.C() == null) {
+            ComposablesKt.b();
+            throw null;
+        }
+        composer.v();
+        if (composer.A()) {
+            composer.I(nodeConstructor);
+        } else {
+            composer.c();
+        }
+        Updater.b(composer, setMeasurePolicy, trailingPolicy);
+        Updater.b(composer, setLocals, trailingLocals);
+        NodeUpdates.setCompositeKeyHash(trailingHash, composer, setKeyHash, composer, applyKeyHash);
+        Updater.b(composer, setModifier, trailingMaterialized);
+        int count = this.count;
+        // non-zero when the count state holds a positive value; otherwise a warning icon is shown
+        int healthy;
+        if (count > 0) {
+            composer.z(-2093883476);
+            Modifier badgeBackground = BackgroundKt.b(ClipKt.c(androidx.compose.foundation.layout.b.n(baseModifier, 32.0F), circle), surfaceColor, rectangle);
+            Function0 onCountClick = this.onCountClick;
+            boolean countClickChanged = composer.y(onCountClick);
+            Object countClickHandler = composer.p();
+            if (countClickChanged || countClickHandler == empty) {
+                countClickHandler = new CountClickHandler(onCountClick);
+                composer.G(countClickHandler);
+            }
+            Modifier badgeModifier = androidx.compose.foundation.b.b(badgeBackground, false, null, null, (Function0) countClickHandler, 15);
+            MeasurePolicy boxPolicy = BoxKt.d(Alignment.a.e, false);
+            int badgeHash = Long.hashCode(composer.s());
+            CompositionLocalMap badgeLocals = composer.t();
+            Modifier badgeMaterialized = ComposedModifierKt.c(composer, badgeModifier);
+            if (composer.C() == null) {
+                ComposablesKt.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeConstructor);
+            } else {
+                composer.c();
+            }
+            Updater.b(composer, setMeasurePolicy, boxPolicy);
+            Updater.b(composer, setLocals, badgeLocals);
+            NodeUpdates.setCompositeKeyHash(badgeHash, composer, setKeyHash, composer, applyKeyHash);
+            Updater.b(composer, setModifier, badgeMaterialized);
+            String countText = String.valueOf(count);
+            long countSize = TextUnits.sp(12);
+            TextDecorationSpan badgeWeight = TextDecorationSpan.badgeStyle;
+            long countColor = ComposeResources.colorResource(2131099920, composer);
+            healthy = 0;
+            TextHelper.text(countText, null, countColor, countSize, null, badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
+                    131026);
+            composer.u();
+            Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 16.0F));
+            composer.g();
+        } else {
+            healthy = 0;
+            composer.z(-2109981993);
+            composer.g();
+        }
+        composer.u();
+        boolean hideActions = this.hideActions;
+        if (!hideActions) {
+            composer.z(1148737779);
+            RecorderComponents.LabeledActions(config, surfaceColor, this.label, onPrimaryAction, onSecondaryAction, onTertiaryAction, onQuaternaryAction, composer, 48);
+            Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 16.0F));
+        } else {
+            composer.z(1131454907);
+        }
+        composer.g();
+        RecorderComponents.ActionButtons(config, surfaceColor, !hideActions, onQuinaryAction, onMenuAction, onSelectAction, this.onCancelAction, composer, 48);
+        composer.u();
+        if (showIndicator) {
+            composer.z(-1911677887);
+            if (((Number) ((ValuePair) this.countState.getValue()).second).intValue() > 0) {
+                healthy = 1;
+            }
+            Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(baseModifier, 12.0F));
+            Modifier indicatorBackground = BackgroundKt.b(ClipKt.c(baseModifier, circle), surfaceColor, rectangle);
+            Function0 onItemClick = this.onItemClick;
+            boolean itemClickChanged = composer.y(onItemClick);
+            Object itemClickHandler = composer.p();
+            if (itemClickChanged || itemClickHandler == empty) {
+                itemClickHandler = new IndicatorClickHandler(onItemClick);
+                composer.G(itemClickHandler);
+            }
+            Modifier indicatorModifier = AnimationModifierKt.b(PaddingModifiers.symmetric(androidx.compose.foundation.b.b(indicatorBackground, false, null, null, (Function0) itemClickHandler, 15), 12.0F,
+                    6.0F), null, 3);
+            RowMeasurePolicy indicatorPolicy = RowKt.a(startArrangement, centerVertically, composer, 48);
+            int indicatorHash = Long.hashCode(composer.s());
+            CompositionLocalMap indicatorLocals = composer.t();
+            Modifier indicatorMaterialized = ComposedModifierKt.c(composer, indicatorModifier);
+            if (composer.C() == null) {
+                ComposablesKt.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeConstructor);
+            } else {
+                composer.c();
+            }
+            Updater.b(composer, setMeasurePolicy, indicatorPolicy);
+            Updater.b(composer, setLocals, indicatorLocals);
+            NodeUpdates.setCompositeKeyHash(indicatorHash, composer, setKeyHash, composer, applyKeyHash);
+            Updater.b(composer, setModifier, indicatorMaterialized);
+            State indicatorColor = ColorAnimations.animateColor(healthy != 0 ? ColorPalette.color(composer, -607777912, 2131099920, composer)
+                    : ColorPalette.color(composer, -607662778, 2131099962, composer), null, null, composer, 0, 14);
+            if (healthy == 0) {
+                composer.z(-607459325);
+                Modifier iconModifier = androidx.compose.foundation.layout.b.n(baseModifier, 20.0F);
+                ImageVector warningIcon = ComposeIcons.filledWarning;
+                if (warningIcon == null) {
+                    ImageVector.a builder = new ImageVector.a("Filled.Warning", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int fillType = VectorConfig.defaultFill;
+                    SolidColor fill = new SolidColor(Color.b);
+                    PathBuilder path = new PathBuilder();
+                    path.h(1.0F, 21.0F);
+                    path.e(22.0F);
+                    path.f(12.0F, 2.0F);
+                    path.f(1.0F, 21.0F);
+                    path.a();
+                    path.h(13.0F, 18.0F);
+                    path.e(-2.0F);
+                    path.m(-2.0F);
+                    path.e(2.0F);
+                    path.m(2.0F);
+                    path.a();
+                    path.h(13.0F, 14.0F);
+                    path.e(-2.0F);
+                    path.m(-4.0F);
+                    path.e(2.0F);
+                    path.m(4.0F);
+                    path.a();
+                    ((ImageVector.a) null).a(builder, path.a, fill);
+                    warningIcon = builder.b();
+                    ComposeIcons.filledWarning = warningIcon;
+                }
+                ImageContentComposable.vectorIcon(warningIcon, null, iconModifier, ((Color) indicatorColor.getValue()).a, composer, 432, 0);
+                Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
+            } else {
+                composer.z(-627085642);
+            }
+            composer.g();
+            int groupKey;
+            int labelRes;
+            if (healthy != 0) {
+                groupKey = -606910842;
+                labelRes = 2132017785;
+            } else {
+                groupKey = -606761980;
+                labelRes = 2132017777;
+            }
+            String indicatorText = ResourceLookup.string(composer, groupKey, labelRes, composer);
+            long indicatorTextColor = ((Color) indicatorColor.getValue()).a;
+            TextDecorationSpan indicatorWeight = healthy != 0 ? titleWeight : TextDecorationSpan.warningStyle;
+            TextHelper.text(indicatorText, null, indicatorTextColor, TextUnits.sp(14), null, indicatorWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072,
+                    0, 131026);
+            composer.u();
+        } else {
+            composer.z(-1930270633);
+        }
+        composer.g();
+        composer.u();
+        return UnitValue.INSTANCE;
+    }
+}

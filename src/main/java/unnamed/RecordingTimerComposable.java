@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.Date;
+
+/**
+ * Draws a full-width, shadowed card with 8-rounded corners. An icon box overlays the recording
+ * label and elapsed duration, and below it are the title and start time. A null onClick leaves the
+ * card not clickable.
+ */
+public final class RecordingTimerComposable implements TriFunction {
+    public final ThunkCallback onClick;
+    public final long durationMillis;
+    public final String title;
+    public final Context context;
+    public final Date startTime;
+
+    public RecordingTimerComposable(ThunkCallback onClick, long durationMillis, String title, Context context, Date startTime) {
+        this.onClick = onClick;
+        this.durationMillis = durationMillis;
+        this.title = title;
+        this.context = context;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        DrawerLayoutState updateTransition = (DrawerLayoutState) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        // If the caller left bits 1 and 2 unset, the composer decides: 4 means the argument
+        // changed and 2 means it did not.
+        if ((intValue & 6) == 0) {
+            intValue |= composer.changed(updateTransition) ? 4 : 2;
+        }
+        // The body runs unless the flags masked with 19 equal 18. Otherwise the group is skipped
+        // below.
+        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+            Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
+            // Every scaled spacing and text size below derives from this pixel width.
+            float widthPx = density.toPx(updateTransition.getMaxWidth());
+            CornerShape shape = RoundedShape.rounded(8.0F);
+            // Each branch of the click check opens its own keyed group, so the slot layout lines
+            // up whichever branch runs.
+            composer.startReplaceGroup(1352288083);
+            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            Modifier4 shadowed = BorderModifierKt.shadow(fullWidth, 1.0F, shape, false, 0, 0, 28);
+            Modifier4 clipped = ClipModifier.clip(shadowed, shape);
+            Modifier4 cardModifier = FlowDurationOps.background(clipped, ColorResources.colorResource(R.color.warm_gray_960, composer), ShapeDefaults.rectangle);
+            ThunkCallback thunkCallback = this.onClick;
+            if (thunkCallback != null) {
+                composer.startReplaceGroup(46425170);
+                // The wrapper is rebuilt only when the callback changes, so the clickable modifier
+                // sees the same instance across recompositions.
+                boolean changed = composer.changed(thunkCallback);
+                Object remembered = composer.rememberedValue();
+                if (changed || remembered == Composer.ComposerCompanion.EMPTY) {
+                    remembered = new ActionWrapper2(thunkCallback);
+                    composer.updateRememberedValue(remembered);
+                }
+                cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (ThunkCallback) remembered, 15);
+                composer.endReplaceGroup();
+            } else {
+                // This empty group mirrors the group in the clickable branch.
+                composer.startReplaceGroup(2079709965);
+                composer.endReplaceGroup();
+            }
+            composer.endReplaceGroup();
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Companion.start, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory localMap = composer.getLocalMap();
+            Modifier4 materialized = ComposeLayout2.materialize(composer, cardModifier);
+            LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            // Nodes cannot be emitted without an applier.
+            if (composer.getApplier() == null) {
+                ComposeUpdater.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // Creates a node on first insertion and otherwise reuses the node already in this
+            // slot.
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
+            BooleanFlagFactory.applyPending(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
+            Modifier4 squareModifier = ChatSupport.withSpacing(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 1.0F);
+            MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(AlignmentDefaults.Companion.topStart, false);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory localMap2 = composer.getLocalMap();
+            Modifier4 materialized2 = ComposeLayout2.materialize(composer, squareModifier);
+            LayoutNode$a nodeConstructor2 = ComposeUiNode.Companion.layoutNodeConstructor;
+            if (composer.getApplier() == null) {
+                ComposeUpdater.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor2);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap2);
+            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized2);
+            Modifier4 fillModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+            ImageComposable.image(PainterResources.painterResource(R.drawable.ic_file_persona_recording_timer_white, composer, 0), null, fillModifier, null, null, 0.0f, null, composer, 440, 120);
+            Modifier4 paddedModifier = PaddingKt.padding(modifier, DimensionScale.scaledDp(12, density, widthPx));
+            ColumnMeasurePolicy columnPolicy2 = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Companion.start, composer, 0);
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory localMap3 = composer.getLocalMap();
+            Modifier4 materialized3 = ComposeLayout2.materialize(composer, paddedModifier);
+            LayoutNode$a nodeConstructor3 = ComposeUiNode.Companion.layoutNodeConstructor;
+            if (composer.getApplier() == null) {
+                ComposeUpdater.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor3);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnPolicy2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap3);
+            AbtComponentRegistrar.configure(hashCode3, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized3);
+            long labelColor = CalendarColor.labelColor;
+            TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
+            // Text sizes scale with the available width.
+            float scale = widthPx * 0.006f;
+            TextHelper.text("Recording", null, labelColor, density.toSp(16.0f * scale), null, emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196998, 0, 131026);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, DimensionScale.scaledDp(4, density, widthPx)));
+            TextHelper.text(DurationFormatter.formatDuration(this.durationMillis), null, ColorResources.colorResource(R.color.semantic_red_100, composer), density.toSp(24.0f * scale), null, emphasis, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+            // The first endNode closes the padded column and the second closes the icon box.
+            // Closing order must mirror the starts.
+            composer.endNode();
+            composer.endNode();
+            Modifier4 infoPadding = PaddingKt.paddingHorizontalVertical(modifier, DimensionScale.scaledDp(12, density, widthPx), DimensionScale.scaledDp(8, density, widthPx));
+            ColumnMeasurePolicy columnPolicy3 = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Companion.start, composer, 0);
+            int hashCode4 = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory localMap4 = composer.getLocalMap();
+            Modifier4 materialized4 = ComposeLayout2.materialize(composer, infoPadding);
+            LayoutNode$a nodeConstructor4 = ComposeUiNode.Companion.layoutNodeConstructor;
+            if (composer.getApplier() == null) {
+                ComposeUpdater.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor4);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnPolicy3);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap4);
+            AbtComponentRegistrar.configure(hashCode4, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized4);
+            TextHelper.text(this.title, null, ColorResources.colorResource(R.color.semantic_gray_100, composer), density.toSp(14.0f * scale), null, emphasis, null, 0, null, null, 0, 2, false, 2, 0, null, null, composer, 196608, 3120, 120786);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, DimensionScale.scaledDp(4, density, widthPx)));
+            TextHelper.text(DateFormats.formatRelative(this.context, this.startTime, 0, 12), null, ColorResources.colorResource(R.color.semantic_gray_300, composer), density.toSp(9.0f * scale), null, null, null, 0, null, null, 0, 2, false, 0, 0, null, null, composer, 0, 48, 129010);
+            // The first endNode closes the info column and the second closes the outer card
+            // column.
+            composer.endNode();
+            composer.endNode();
+        } else {
+            // A skipped recomposition keeps the previously emitted UI.
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+@u6e(c = "com.lorleto.prirelia.common.ui.voice.VoiceChatTargetKt", f = "VoiceChatTarget.kt", l = { 102 }, m =
+    "recoverableVoiceChatResult", v = 1)
+public final class RecoverableVoiceChatContinuation extends bdd {
+  public Object result;
+  public int stateFlags;
+  public VoiceChatResult pending;
+  public VoiceChatResult target;
+
+  public RecoverableVoiceChatContinuation(zcd continuation) {
+    super(continuation);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.stateFlags |= Integer.MIN_VALUE;
+    return VoiceChatTargetKt.recoverableVoiceChatResult(null, null, null, false, 0L, null, this);
+  }
+}

@@ -1,0 +1,621 @@
+package unnamed
+
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+private val EditScopeValues = listOf("single", "following", "all")
+
+fun resolveEditScopes(event: ExternalCalendarEventInfo): List<String> {
+    if (isRecurrenceEdit(event)) {
+        return emptyList()
+    }
+    val scopes =
+        event.editScopes
+            ?.filter { it in EditScopeValues }
+            ?.distinct()
+    if (scopes != null) {
+        return scopes
+    }
+    if (isNonRecurring(event)) {
+        return listOf("single")
+    }
+    return emptyList()
+}
+
+// True when the sync failed with error code 12013 and nothing was partially committed.
+fun isUnrecoverableSyncFailure(state: CalendarSyncStatusInfo): Boolean =
+    state.syncStatus == "failed" &&
+            state.syncErrorCode == 12013 &&
+            state.syncPartial == false
+
+fun isNonRecurring(event: ExternalCalendarEventInfo): Boolean =
+    event.seriesEventId.isNullOrBlank() &&
+            event.originalStart == null &&
+            event.originalStartDate.isNullOrBlank() &&
+            event.recurrenceRule.isNullOrBlank()
+
+fun isRecurrenceEdit(event: ExternalCalendarEventInfo): Boolean =
+    (event.recurrencePreview == true ||
+            (!event.operationId.isNullOrBlank() &&
+                    event.editScopes == null &&
+                    (!event.seriesEventId.isNullOrBlank() ||
+                            !event.recurrenceRule.isNullOrBlank())))
+
+fun isRecurrenceChanged(
+    item: CalendarEventDraft,
+    event: ExternalCalendarEventInfo,
+): Boolean {
+    val recurrence = RecurrenceRules.fromExternalEvent(event)
+    return !item.recurrenceUnchanged &&
+            (item.recurrence != recurrence.frequency ||
+                    item.recurrenceUntilDate != recurrence.until)
+}
+
+fun filterScopesByKind(event: ExternalCalendarEventInfo): List<String> =
+    if (isNonRecurring(event)) {
+        resolveEditScopes(event).filter { it == "single" }
+    } else {
+        resolveEditScopes(event).filterNot { it == "single" }
+    }
+
+fun filterApplicableScopes(
+    item: CalendarEventDraft,
+    event: ExternalCalendarEventInfo,
+): List<String> {
+    var scopes =
+        when {
+            isNonRecurring(event) ->
+                resolveEditScopes(event).filter { it == "single" }
+            else ->
+                resolveEditScopes(event)
+        }
+    if (isRecurrenceChanged(item, event)) {
+        val kindScopes = filterScopesByKind(event)
+        scopes = scopes.filter { it in kindScopes }
+    }
+
+    return scopes.filter { scope ->
+        runCatching {
+            validateRecurrence(item, event, scope)
+        }.isSuccess
+    }
+}
+
+fun validateRecurrence(
+    item: CalendarEventDraft,
+    event: ExternalCalendarEventInfo?,
+    scope: String,
+) {
+    val start = item.start
+    item.copy(recurrenceUnchanged = true).validate()
+    require(item.recurrenceUntilDate == null || item.recurrence != "none")
+
+    if (event != null && isNonRecurring(event)) {
+        item.validate()
+        return
+    }
+
+    if (scope == "following") {
+        val followingEvent = requireNotNull(event)
+        val rrule =
+            if (isRecurrenceChanged(item, followingEvent)) {
+                buildRRule(item)
+            } else {
+                followingEvent.recurrenceRule
+            }
+        val untilValue =
+            rrule
+                ?.split(';')
+                ?.firstOrNull { it.startsWith("UNTIL=", ignoreCase = true) }
+                ?.substringAfter('=')
+
+        if (untilValue != null) {
+            // An 8-character value is a date-only UNTIL, anything else a UTC timestamp
+            if (untilValue.length == 8) {
+                val until =
+                    LocalDate.parse(
+                        untilValue,
+                        DateTimeFormatter.BASIC_ISO_DATE,
+                    )
+                require(!until.isBefore(start.toLocalDate()))
+            } else {
+                val until =
+                    Instant.from(
+                        DateTimeFormatter.ofPattern("", Locale.ROOT).parse(untilValue),
+                    )
+                val effectiveStart =
+                    if (item.allDay) {
+                        start.toLocalDate().atStartOfDay(ZoneId.of(item.timezone)).toInstant()
+                    } else {
+                        item.originalStartInstant()
+                    }
+                require(!until.isBefore(effectiveStart))
+            }
+        }
+    }
+}
+
+fun toReminderMinutes(event: UserCalendarEventInfo): Int? {
+    val value = event.reminderValue ?: return event.reminderMinutes
+    if (value < 0) return value
+    val multiplier =
+        when (event.reminderUnit) {
+            "minute" -> 1L
+            "hour" -> 60L
+            "day" -> 1_440L
+            "week" -> 10_080L
+            else -> return event.reminderMinutes
+        }
+    return (value * multiplier).takeIf { it <= Int.MAX_VALUE }?.toInt()
+}
+
+fun buildRRule(item: CalendarEventDraft): String {
+    val recurrence = item.recurrence
+    val start = item.start
+    if (recurrence == "none") {
+        return ""
+    }
+    val frequency = recurrence.uppercase(Locale.ROOT)
+    val byDay =
+        when (recurrence) {
+            "weekly" -> ";BYDAY=${RecurrenceRules.byDayCode(start.dayOfWeek)}"
+            "monthly" -> ";BYMONTHDAY=${start.dayOfMonth}"
+            else -> ""
+        }
+    val until =
+        item.recurrenceUntilDate?.let { date ->
+            if (item.allDay) {
+                date.format(DateTimeFormatter.BASIC_ISO_DATE)
+            } else {
+                val instant =
+                    date
+                        .plusDays(1)
+                        .atStartOfDay(ZoneId.of(item.timezone))
+                        .toInstant()
+                        .minusSeconds(1)
+                DateTimeFormatter
+                    .ofPattern("", Locale.ROOT)
+                    .withZone(ZoneOffset.UTC)
+                    .format(instant)
+            }
+        }
+    return "FREQ=$frequency$byDay${until?.let { ";UNTIL=$it" }.orEmpty()}"
+}
+
+fun applyRecurrenceEdit(
+    item: CalendarEventDraft,
+    original: UserCalendarEventInfo,
+    originalRowData: UserCalendarEventInfo,
+    scope: String?,
+    occurrenceKey: String?,
+): UserCalendarEventInfo {
+    item.copy(recurrenceUnchanged = true).validate()
+    require(item.recurrenceUntilDate == null || item.recurrence != "none")
+    require(
+        item.target == "prirelia" &&
+                item.eventId == original.eventId &&
+                original.isDeleted != true &&
+                original.seriesEventId.isNullOrBlank() &&
+                originalRowData.eventId == original.eventId &&
+                originalRowData.version == original.version &&
+                (original.recurrenceRule.isNullOrBlank()) == (scope == null) &&
+                (scope == null || scope in EditScopeValues),
+    )
+    if (scope == "single" || scope == "following") {
+        requireNotNull(occurrenceKey)
+        LocalDate.parse(occurrenceKey)
+        require(originalRowData.occurrenceKey == occurrenceKey) {
+            "The original occurrence key must be preserved"
+        }
+    }
+    val version = requireNotNull(original.version)
+    require(version in 0 until Int.MAX_VALUE)
+
+    val localItem = if (scope == "all") item.inheritFields(original, originalRowData) else item
+    val start = localItem.start
+    val timezone = localItem.timezone
+    val minutes = localItem.reminderMinutes
+    val allDay = localItem.allDay
+    val originalRecurrence = RecurrenceRules.fromUserEvent(original)
+    val recurrenceChanged =
+        !localItem.recurrenceUnchanged &&
+                (localItem.recurrence != originalRecurrence.frequency ||
+                        localItem.recurrenceUntilDate != originalRecurrence.until)
+    require(scope != "single" || !recurrenceChanged) {
+        "Repeat rule cannot be changed for a single occurrence"
+    }
+
+    val originalRule = original.recurrenceRule
+    val rrule =
+        when {
+            recurrenceChanged -> buildRRule(localItem)
+
+            originalRule.isNullOrBlank() -> null
+
+            scope == "single" || allDay == (original.allDay == true) -> null
+
+            else -> {
+                // The all-day flag changed, so the UNTIL term is rewritten in the matching format
+                val terms = originalRule.split(';')
+                val until =
+                    terms.filter { it.substringBefore('=').equals("UNTIL", ignoreCase = true) }
+                if (until.isEmpty()) {
+                    null
+                } else {
+                    require(until.size == 1)
+                    val localDate =
+                        requireNotNull(
+                            RecurrenceRules.untilDateOf(
+                                originalRule,
+                                original.timezone?.takeIf { it.isNotBlank() } ?: timezone,
+                            ),
+                        )
+                    val untilString =
+                        if (allDay) {
+                            localDate.format(DateTimeFormatter.BASIC_ISO_DATE)
+                        } else {
+                            val instant =
+                                localDate
+                                    .plusDays(1)
+                                    .atStartOfDay(ZoneId.of(timezone))
+                                    .toInstant()
+                                    .minusSeconds(1)
+                            DateTimeFormatter
+                                .ofPattern("", Locale.ROOT)
+                                .withZone(ZoneOffset.UTC)
+                                .format(instant)
+                        }
+                    terms.joinToString(";") { term ->
+                        if (term.substringBefore('=').equals("UNTIL", ignoreCase = true)) {
+                            "UNTIL=$untilString"
+                        } else {
+                            term
+                        }
+                    }
+                }
+            }
+        }
+    if (scope == "single") {
+        localItem
+            .copy(recurrenceUnchanged = true)
+            .validate()
+    } else {
+        localItem
+            .copy(recurrenceUnchanged = false)
+            .validate()
+        val untilDate =
+            RecurrenceRules.untilDateOf(
+                rrule ?: original.recurrenceRule,
+                timezone,
+            )
+        require(untilDate == null || !untilDate.isBefore(start.toLocalDate()))
+    }
+
+    val reminderSource = if (scope == "all") original else originalRowData
+    val reminderChanged = minutes != (toReminderMinutes(reminderSource) ?: -1)
+    return original.copy(
+        title = localItem.title.trim(),
+        location = localItem.location,
+        allDay = allDay,
+        startDate = if (allDay) start.toLocalDate().toString() else null,
+        endDate = if (allDay) localItem.end.toLocalDate().toString() else null,
+        start = if (allDay) null else localItem.originalStartInstant().toEpochMilli(),
+        end = if (allDay) null else localItem.originalEndInstant().toEpochMilli(),
+        timezone = localItem.timezone,
+        version = version + 1,
+        lastModified = System.currentTimeMillis(),
+        remark = localItem.remark,
+        reminderMinutes = if (reminderChanged) minutes else reminderSource.reminderMinutes,
+        recurrenceRule = rrule,
+        reminderValue = if (reminderChanged) minutes else reminderSource.reminderValue,
+        reminderUnit = if (reminderChanged) "minute" else reminderSource.reminderUnit,
+        occurrenceKey = if (scope == "single" || scope == "following") occurrenceKey else null,
+        scope = scope,
+    )
+}
+
+fun isOccurrenceRemoved(
+    item: CalendarEditorModel.AppKey,
+    event: UserCalendarEventInfo,
+): Boolean {
+    val expanded = buildOccurrenceEvent(item)
+    val occurrenceKey = item.occurrenceKey
+
+    if (
+        event.eventId != expanded.eventId ||
+        event.version != expanded.version
+    ) {
+        return false
+    }
+
+    when (item.scope) {
+        "single" -> {
+            val removed =
+                runCatching {
+                    val excluded = JsonParser2.parse(event.excludedOccurrences).asJsonObject()
+                    excluded.members.containsKey(occurrenceKey) &&
+                            excluded.get(occurrenceKey) is JsonNullValue
+                }
+
+            return removed.getOrDefault(false)
+        }
+        "following" -> {
+            return event.isDeleted == true ||
+                    RecurrenceRules.untilDateOf(
+                        event.recurrenceRule,
+                        event.timezone ?: item.original.timezone ?: ZoneId.systemDefault().id,
+                    ) == LocalDate.parse(occurrenceKey).minusDays(1)
+        }
+        else -> return event.isDeleted == true
+    }
+}
+
+suspend fun resolveRecurrenceTarget(
+    item: CalendarEventDraft,
+    event: ExternalCalendarEventInfo,
+    preference: String?,
+    pickScope: suspend (List<String>) -> String?,
+): ResolvedRecurrence? {
+    // Work on a detached copy of the event
+    val eventCopy =
+        event.copy(
+            locationGeo = event.locationGeo?.copy(),
+            editScopes = event.editScopes?.toList(),
+        )
+    val scopes = filterApplicableScopes(item, eventCopy)
+    if (scopes.isEmpty()) {
+        throw UnsupportedEditScopeException()
+    }
+
+    val scope =
+        if (isNonRecurring(eventCopy)) {
+            scopes.first()
+        } else {
+            pickScope(scopes) ?: return null
+        }
+
+    require(scope in scopes)
+    return ResolvedRecurrence(item, eventCopy, scope, preference)
+}
+
+fun buildOccurrenceEvent(item: CalendarEditorModel.AppKey): UserCalendarEventInfo {
+    val original = item.original
+    val occurrenceKey = item.occurrenceKey
+    val scope = item.scope
+    require(
+        original.eventId.isNotBlank() &&
+                original.isDeleted != true &&
+                original.seriesEventId.isNullOrBlank(),
+    )
+    val version = requireNotNull(original.version)
+    require(version in 0 until Int.MAX_VALUE)
+    require(
+        if (!original.recurrenceRule.isNullOrBlank()) scope in EditScopeValues else scope == null,
+    )
+    if (scope == "single" || scope == "following") {
+        requireNotNull(occurrenceKey)
+        LocalDate.parse(occurrenceKey)
+    }
+    return UserCalendarEventInfo(
+        eventId = original.eventId,
+        version = version + 1,
+        occurrenceKey = if (scope == "single" || scope == "following") occurrenceKey else null,
+        scope = item.scope,
+    )
+}
+
+fun toLocalEvent(
+    event: UserCalendarEventInfo,
+    reminderDefault: Long,
+): CalendarEvent {
+    val allDay = event.allDay == true
+    val recurrence = RecurrenceRules.fromUserEvent(event)
+    val start =
+        if (allDay) {
+            LocalDate
+                .parse(event.startDate)
+                .atStartOfDay()
+                .toInstant(ZoneOffset.UTC)
+                .toEpochMilli()
+        } else {
+            requireNotNull(event.start)
+        }
+    val end =
+        if (allDay) {
+            LocalDate
+                .parse(event.endDate)
+                .plusDays(1)
+                .atStartOfDay()
+                .toInstant(ZoneOffset.UTC)
+                .toEpochMilli()
+        } else {
+            requireNotNull(event.end)
+        }
+
+    return CalendarEvent(
+        id = "app:${event.eventId}".sha256Long(),
+        displayColor = reminderDefault,
+        calendarId = "prirelia".sha256Long(),
+        accountName = "prireLia",
+        title = event.title ?: "",
+        begin = start,
+        end = end,
+        allDay = allDay,
+        location = event.location,
+        description = event.remark,
+        isLocalEvent = true,
+        startDay = event.startDate,
+        endDay = if (allDay) LocalDate.parse(event.endDate).plusDays(1).toString() else null,
+        eventId = "app:${event.eventId}:${event.occurrenceKey.orEmpty()}",
+        syncId = event.eventId,
+        calendarName = "prirelia",
+        occurrenceKey = event.occurrenceKey,
+        reminderMinutes = toReminderMinutes(event),
+        recurrence = recurrence.frequency,
+        recurrenceUntil = recurrence.until?.toString(),
+        repeating = !event.recurrenceRule.isNullOrBlank(),
+        recurrenceRule = event.recurrenceRule,
+        timezone = event.timezone,
+    )
+}
+
+fun toRemoteEvent(
+    event: ExternalCalendarEventInfo,
+    reminderDefault: Long,
+    accountInfoJson: String?,
+    metadata: CalendarAccountListResponse?,
+    linkedNotes: List<CalendarEvent> = emptyList(),
+): CalendarEvent? {
+    return runCatching {
+        val provider = event.source?.takeIf { it in listOf("google", "outlook") } ?: return null
+        val calendarId = event.calendarId?.takeIf { event.eventId.isNotBlank() } ?: return null
+        val occurrenceKey =
+            event.occurrenceKey
+                ?: event.originalStartDate
+                ?: event.originalStart?.toString()
+        val uniqueId =
+            buildString {
+                append("remote:")
+                append(provider)
+                append(":")
+                append(calendarId)
+                append(":")
+                append(event.eventId)
+                if (occurrenceKey != null) {
+                    append(":")
+                    append(occurrenceKey)
+                }
+            }
+        val allDay = event.allDay == true
+        val start =
+            if (allDay) {
+                LocalDate
+                    .parse(event.startDate)
+                    .atStartOfDay()
+                    .toInstant(ZoneOffset.UTC)
+                    .toEpochMilli()
+            } else {
+                event.start ?: return null
+            }
+        val end =
+            if (allDay) {
+                LocalDate
+                    .parse(event.endDate)
+                    .plusDays(1)
+                    .atStartOfDay()
+                    .toInstant(ZoneOffset.UTC)
+                    .toEpochMilli()
+            } else {
+                event.end ?: return null
+            }
+        val recurrence = RecurrenceRules.fromExternalEvent(event)
+        val eventColor = event.backgroundColor.normalizeDisplayColor()
+        val calendarColor = metadata.resolveDisplayColor(provider, calendarId)
+        val title = event.title ?: ""
+        val remark = event.remark
+        if (
+            provider == "outlook" &&
+            title.startsWith("")
+        ) {
+            listOf(remark)
+        }
+        val displayKind =
+            when {
+                eventColor != null -> CalendarItemKind.Event
+                calendarColor != null -> CalendarItemKind.Calendar
+                else -> CalendarItemKind.Fallback
+            }
+
+        CalendarEvent(
+            id = uniqueId.sha256Long(),
+            displayColor = (eventColor?.colorValue ?: calendarColor?.colorValue ?: reminderDefault),
+            calendarId = "remote:$provider:$calendarId".sha256Long(),
+            accountName = pickProviderDisplayName(
+                provider,
+                calendarId,
+                event.calendarName,
+                accountInfoJson,
+            ),
+            title = event.title ?: "",
+            begin = start,
+            end = end,
+            allDay = allDay,
+            location = event.location,
+            description = event.remark,
+            startDay = event.startDate,
+            endDay = if (allDay) LocalDate.parse(event.endDate).plusDays(1).toString() else null,
+            eventId = uniqueId,
+            syncId = event.eventId,
+            calendarName = calendarId,
+            occurrenceKey = occurrenceKey,
+            reminderMinutes = event.reminderMinutes,
+            recurrence = recurrence.frequency,
+            recurrenceUntil = recurrence.until?.toString(),
+            linkedNoteIds =
+                event.linkedNotes
+                    ?.map { it.noteId }
+                    .orEmpty()
+                    .filter { it.isNotBlank() },
+            iCalendarUid = event.icalUID,
+            repeating = !event.recurrenceRule.isNullOrBlank() || !event.seriesEventId.isNullOrBlank(),
+            externalAccount =
+                metadata
+                    ?.accounts
+                    ?.firstOrNull { it.provider == provider }
+                    ?.externalAccount
+                    ?.takeIf { it.isNotBlank() },
+            recurrenceRule = event.recurrenceRule,
+            seriesEventId = event.seriesEventId,
+            displayKind = displayKind,
+            timezone = event.timezone,
+            operationId = event.operationId,
+            syncStatus = event.syncStatus,
+            syncErrorCode = event.syncErrorCode,
+            partialRecurrenceCommit = event.syncPartial,
+            recurrencePreview = if (isRecurrenceEdit(event)) true else event.recurrencePreview,
+            editScopes = event.editScopes,
+        ).inheritRecurrence(linkedNotes)
+    }.getOrNull()
+}
+
+fun isEquivalentEvent(
+    event: UserCalendarEventInfo,
+    original: UserCalendarEventInfo,
+    otherOriginal: UserCalendarEventInfo,
+): Boolean {
+    // An original reminder value of -1 is matched by an event reminder that is null or -1
+    val reminderMatches =
+        if (original.reminderValue != -1) {
+            event.reminderValue == original.reminderValue &&
+                    event.reminderUnit == original.reminderUnit
+        } else {
+            event.reminderValue == null || event.reminderValue == -1
+        }
+
+    return event.version == original.version &&
+            event.title == original.title &&
+            (event.location ?: "") == original.location &&
+            (event.remark ?: "") == original.remark &&
+            event.allDay == original.allDay &&
+            (event.allDay == true || event.timezone == original.timezone) &&
+            event.start == original.start &&
+            event.end == original.end &&
+            event.startDate == original.startDate &&
+            event.endDate == original.endDate &&
+            (event.recurrenceRule ?: "") ==
+            (original.recurrenceRule ?: otherOriginal.recurrenceRule ?: "") &&
+            reminderMatches
+}
+
+fun String.sha256Long(): Long =
+    MessageDigest
+        .getInstance("SHA-256")
+        .digest(toByteArray())
+        .let(ByteBuffer::wrap)
+        .long

@@ -1,0 +1,233 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class RefreshIndicatorContent implements TriFunction {
+    public final Density2 density;
+    public final long indicatorColor;
+    public final ComposableLambdaImpl headerContent;
+    public final JobHolder indicatorStyle;
+    public final ComposableLambdaImpl innerContent;
+    public final long borderColor;
+    public final DrawerShape shape;
+    public final RevealDrawerState state;
+    public final long backgroundColor;
+    public final float elevation;
+
+    public RefreshIndicatorContent(final Density2 density, final RevealDrawerState state, final DrawerShape shape, final long backgroundColor, final long borderColor, final long indicatorColor, final float elevation, final ComposableLambdaImpl headerContent, final JobHolder indicatorStyle, final ComposableLambdaImpl innerContent) {
+        this.density= density;
+        this.state= state;
+        this.shape= shape;
+        this.backgroundColor= backgroundColor;
+        this.borderColor= borderColor;
+        this.indicatorColor= indicatorColor;
+        this.elevation= elevation;
+        this.headerContent= headerContent;
+        this.indicatorStyle= indicatorStyle;
+        this.innerContent= innerContent;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o1, final Object o2) {
+        final DrawerLayoutState localConstraints2 = (DrawerLayoutState)o;
+        final Composer localComposer = (Composer)o1;
+        final int intValue = (Integer)o2;
+        localConstraints2.getClass();
+        int localInt;
+        if ((intValue & 0x6) == 0x0) {
+            localInt=intValue | (localComposer.y(localConstraints2) ? 4 : 2);
+        }
+        else {
+            localInt = intValue;
+        }
+
+        if (localComposer.m(localInt & 0x1, (localInt & 0x13) != 0x12)) {
+            final float x0 = this.density.toPx(localConstraints2.getMaxWidth()) * 0.78f;
+            final boolean invalid = !(Math.abs(x0) <= Float.MAX_VALUE) || x0 < 0.0f;
+            final Boolean value = invalid;
+            final boolean b = (localInt & 0xE) == 0x4;
+
+            final boolean b2 = b | (localComposer.i(invalid) | localComposer.j(x0)) | localComposer.y(this.density);
+
+            Object p3 = localComposer.p();
+
+            if (b2 || p3 == EmptySlot.EMPTY) {
+                p3 = new RevealDrawerValidationLambda(invalid, x0, localConstraints2, this.density, null);
+                localComposer.G(p3);
+            }
+
+            PreferenceEffects.launch(localComposer, (Function2)p3, value);
+            float b3;
+            if (!(Math.abs(x0) <= Float.MAX_VALUE) || x0 < 0.0f) {
+                b3 = 0.0f;
+            }
+            else {
+                b3 = BitUtils.round(x0);
+            }
+            final RevealDrawerState state = this.state;
+            final MutableFloatState progress = state.progress;
+            progress.setFloatValue(b3);
+            float q1;
+            if (progress.getFloatValue() == 0.0f) {
+                q1 = 0.0f;
+            }
+            else {
+                q1 = this.density.toDp(progress.getFloatValue());
+            }
+            final Modifier4.ModifierCompanion a = Modifier4.ModifierCompanion.INSTANCE;
+            final Modifier4 sized = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(a, q1), 1.0f);
+
+            final boolean y = localComposer.y(state);
+            Object p4 = localComposer.p();
+            if (y || p4 == EmptySlot.EMPTY) {
+                p4 = new DrawerLayerBlock(state, 1);
+                localComposer.G(p4);
+            }
+
+            final Modifier4 a2 = LayerModifiers.layer(sized, (SingleParamCallback)p4);
+            final Alignment a3 = AlignmentDefaults.Companion.DEFAULT;
+            final MeasurePolicy d = BoxAlignment.measurePolicy(a3, false);
+            final int int2 = Long.hashCode(localComposer.s());
+            final CallBuilderFactory t = localComposer.t();
+            final Modifier4 c = ComposeLayout2.materialize(localComposer, a2);
+            ComposeUiNode.g0.getClass();
+            final LayoutNode$a layoutNodeConstructor = ComposeUiNode.a.layoutNodeConstructor;
+
+            if (localComposer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            localComposer.v();
+            if (localComposer.A()) {
+                localComposer.I(layoutNodeConstructor);
+            }
+            else {
+                localComposer.c();
+            }
+            final SetDensity densitySetter = ComposeUiNode.a.densitySetter;
+            BooleanFlagFactory.updateIfChanged(localComposer, densitySetter, d);
+            final SetModifier modifierSetter = ComposeUiNode.a.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(localComposer, modifierSetter, t);
+            final SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.a.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(localComposer, compositeKeyHashSetter, int2);
+            final ApplyCheck applyCheck = ComposeUiNode.a.applyCheck;
+            BooleanFlagFactory.registerCallback(localComposer, applyCheck);
+            final SetMeasurePolicy measurePolicySetter = ComposeUiNode.a.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(localComposer, measurePolicySetter, c);
+            this.headerContent.invoke(localComposer, 0);
+            if (!(Boolean)state.closing.getValue()) {
+                localComposer.z(794923281);
+                final Modifier4 e = androidx.compose.foundation.layout.b.e(a, 1.0f);
+                final UnitValue unit = UnitValue.UNIT;
+                Object p5 = localComposer.p();
+                if (p5 == EmptySlot.EMPTY) {
+                    p5 = RevealDrawerInputHandler.INSTANCE;
+                    localComposer.G(p5);
+                }
+                BoxAlignment.box(PointerInputModifiers.pointerInput(e, unit, (PointerInputEventHandler)p5), localComposer, 0);
+            }
+            else {
+                localComposer.z(782038162);
+            }
+
+            localComposer.g();
+            localComposer.u();
+            final Modifier4 e2 = androidx.compose.foundation.layout.b.e(a, 1.0f);
+            final boolean y2 = localComposer.y(state);
+            Object p6 = localComposer.p();
+            if (y2 || p6 == EmptySlot.EMPTY) {
+                p6 = new FloatScaleSetter(state);
+                localComposer.G(p6);
+            }
+
+            final Modifier4 a5 = LayerModifiers.layer(e2, (SingleParamCallback)p6);
+            // Packed offset: x = -6 in the high 32 bits, y = 0 in the low 32 bits
+            final long shadowOffset = (long)Float.floatToRawIntBits(-6.0f) << 32 | ((long)Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL);
+            final long c2 = CalendarColor.withAlpha(CalendarColor.BASE_COLOR, 0.11f);
+            final ShadowSpec shadowStyle = new ShadowSpec(18.0f, 52, c2, shadowOffset);
+            final DrawerShape shape = this.shape;
+            final Modifier4 backgroundWithBorder = BorderModifierKt.drawBackground(a5, shape, shadowStyle);
+            final boolean b4 = localComposer.y(state) | localComposer.y(shape);
+            Object p7 = localComposer.p();
+            if (b4 || p7 == EmptySlot.EMPTY) {
+                p7 = new ShapeClipBlock(state, shape);
+                localComposer.G(p7);
+            }
+
+            final Modifier4 a6 = LayerModifiers.layer(backgroundWithBorder, (SingleParamCallback)p7);
+
+            final BorderSpec a7 = ShapeDefaults.DEFAULT;
+
+            final Modifier4 withDelay = FlowDurationOps.withDelay(a6, this.backgroundColor, a7);
+            final boolean b5 = localComposer.y(state);
+            final long borderColor = this.borderColor;
+            final boolean b6 = b5 | localComposer.l(borderColor);
+            final long indicatorColor = this.indicatorColor;
+
+            final boolean b7 = b6 | localComposer.l(indicatorColor);
+            final float elevation = this.elevation;
+            final boolean b8 = b7 | localComposer.j(elevation);
+
+            Object p8 = localComposer.p();
+
+            if (b8 || p8 == EmptySlot.EMPTY) {
+                p8 = new DrawerDrawBlock(state, borderColor, indicatorColor, elevation);
+                localComposer.G(p8);
+            }
+
+            final Modifier4 c3 = DrawModifiers.draw(withDelay, (SingleParamCallback)p8);
+
+            final MeasurePolicy d2 = BoxAlignment.measurePolicy(a3, false);
+            final int hashCode = Long.hashCode(localComposer.s());
+            final CallBuilderFactory t2 = localComposer.t();
+            final Modifier4 c4 = ComposeLayout2.materialize(localComposer, c3);
+
+            if (localComposer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+
+            localComposer.v();
+            if (localComposer.A()) {
+                localComposer.I(layoutNodeConstructor);
+            }
+            else {
+                localComposer.c();
+            }
+
+            BooleanFlagFactory.updateIfChanged(localComposer, densitySetter, d2);
+            BooleanFlagFactory.updateIfChanged(localComposer, modifierSetter, t2);
+            AbtComponentRegistrar.configure(hashCode, localComposer, compositeKeyHashSetter, localComposer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(localComposer, measurePolicySetter, c4);
+
+            CompositionLocalProvidersKt.provide(RevealDrawerKt.localRevealDrawerState.provides(this.indicatorStyle), RememberUtilsKt.composableLambda(-433653575, true, new DrawerInnerContent(this.innerContent), localComposer), localComposer, 56);
+            if (state.isOpen()) {
+                localComposer.z(-2040162300);
+                final Modifier4 e3 = androidx.compose.foundation.layout.b.e(a, 1.0f);
+                final UnitValue unit2 = UnitValue.UNIT;
+                final boolean b9 = localComposer.y(state);
+
+                Object p9 = localComposer.p();
+
+                if (b9 || p9 == EmptySlot.EMPTY) {
+                    p9 = new DrawerDismissHandler(state);
+                    localComposer.G(p9);
+                }
+
+                BoxAlignment.box(PointerInputModifiers.pointerInput(e3, unit2, (PointerInputEventHandler)p9), localComposer, 0);
+            }
+            else {
+                localComposer.z(-2055668407);
+            }
+
+            localComposer.g();
+            localComposer.u();
+        }
+        else {
+            localComposer.f();
+        }
+
+        return UnitValue.UNIT;
+    }
+}

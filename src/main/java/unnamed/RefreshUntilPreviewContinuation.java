@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.time.LocalDate;
+
+/**
+ * Keeps the locals of refreshUntilPreviewReplaced across suspension points, so the call can resume
+ * at the saved label.
+ */
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventRepository", f = "CalendarEventRepository.kt", l = {1485,
+        168, 169}, m = "refreshUntilPreviewReplaced", v = 1)
+public final class RefreshUntilPreviewContinuation extends Continuation2 {
+    public RefreshSource source;
+    public RefreshTarget target;
+    public LocalDate date;
+    public String text;
+    public RefreshGuard guard;
+    public int attempt;
+    public int maxAttempts;
+    public int index;
+    public int count;
+    public boolean replaced;
+    public Object result;
+    public int label;
+    public final CalendarEventRepository repository;
+
+    public RefreshUntilPreviewContinuation(final CalendarEventRepository repository, final Continuation2 body) {
+        this.repository = repository;
+        super(body);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object resultValue) {
+        this.result = resultValue;
+        // The sign bit marks this frame as resuming. The nulls are passed because the resumed call
+        // takes its state from this object's fields.
+        this.label |= Integer.MIN_VALUE;
+        return CalendarEventRepository.refreshUntilPreviewReplaced(this.repository, null, null, null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class RegisterFlowAction implements SingleParamCallback {
+    public final RingScope scope;
+
+    public final RingScope.Listener listener;
+
+    public RegisterFlowAction(RingScope runnable0, RingScope.Listener listener) {
+        this.scope = runnable0;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CompositionScope effectScope = (CompositionScope) obj;
+        RingScope runnable0 = this.scope;
+        runnable0.listeners.add(this.listener);
+        return new ListenerRegistration(runnable0, this.listener);
+    }
+}

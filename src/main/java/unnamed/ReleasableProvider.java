@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ReleasableProvider {
+
+  PinnedPoolItem acquire();
+
+  interface Releasable {
+
+    void release();
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Synthetic class
+class ReloadFunctionRef(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), ThunkCallback<Unit> {
+    /**
+     * The receiver must be a ConnectAppsViewModel; any other type throws ClassCastException.
+     */
+    override fun invoke() {
+        (receiver as ConnectAppsViewModel).refreshMcpsSilently()
+    }
+}

@@ -1,0 +1,229 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.List;
+
+public final class ReminderDialogContent implements Function2 {
+    public final CoroutineScope3 contentProvider;
+    public final RequestGate state;
+
+    public ReminderDialogContent(CoroutineScope3 contentProvider, RequestGate state) {
+        this.contentProvider = contentProvider;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final Composer composer = (Composer)obj;
+        final int n = (Integer)obj2;
+        // Bits 0-1 of n carry change state, and a value of 2 with skipping allowed goes to the
+        // else branch, which skips the group.
+        if (composer.m(n & 1, (n & 3) != 2)) {
+            final Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.instance;
+            // Clipping comes before the background, so the background takes the dialog shape.
+            final Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 0.7f), ColorPalette.shapes.dialogShape);
+            final long backgroundColor = ColorResources.colorResource(2131099795, composer);
+            final ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
+            final Modifier4 withBackground = BackgroundModifier.background(clipped, backgroundColor, rectangle);
+            final DurationSettings settings = ColorPalette.settings;
+            final Modifier4 padded = v3p.f(withBackground, 16.0f);
+            // A column holds the title, the picker row, a spacer and the confirm button.
+            final ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnDefault, AlignmentDefaults.AlignmentsCompanion.forColumn, composer, 48);
+            final int hash = Long.hashCode(composer.s());
+            final CallBuilderFactory t = composer.t();
+            final Modifier4 c3 = ComposeLayout2.materialize(composer, padded);
+            final LayoutNode$a constructor = ComposeUiNode.a.b_3;
+            // Emitting a layout node needs an applier; without one composition fails at this
+            // point.
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            // A node is created while inserting; otherwise the existing node is reused.
+            if (composer.A()) {
+                composer.I(constructor);
+            }
+            else {
+                composer.c();
+            }
+            final ComposeUiNode.a.c measurePolicySetter = ComposeUiNode.a.f_3;
+            // Node properties are written only when their value changed since the last
+            // composition.
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, columnPolicy);
+            final ComposeUiNode.a.e localMapSetter = ComposeUiNode.a.e_3;
+            BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t);
+            final Integer n2 = hash;
+            final ComposeUiNode.a.b keyHashSetter = ComposeUiNode.a.g;
+            BooleanFlagFactory.updateIfChanged(composer, keyHashSetter, n2);
+            final ComposeUiNode.a.a applyCheck = ComposeUiNode.a.h;
+            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            final ComposeUiNode.a.d modifierSetter = ComposeUiNode.a.d_3;
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c3);
+            final long d = vow.d(16);
+            final TextDecorationSpan labelStyle = TextDecorationSpan.labelStyle;
+            TextHelper.text("Reminder time", null, ColorResources.colorResource(2131099921, composer), d, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            final Modifier4 i = androidx.compose.foundation.layout.b.i(LayoutSpacers.spacerThenSized(companion, 20.0f, composer, companion, 1.0f), 200.0f);
+            final RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.rowDefault, AlignmentDefaults.AlignmentsCompanion.forRow, composer, 0);
+            final int hash2 = Long.hashCode(composer.s());
+            final CallBuilderFactory t2 = composer.t();
+            final Modifier4 c4 = ComposeLayout2.materialize(composer, i);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(constructor);
+            }
+            else {
+                composer.c();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t2);
+            AbtComponentRegistrar.configure(hash2, composer, keyHashSetter, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c4);
+            Object p2 = composer.p();
+            final Composer.a.a empty = Composer.a.a;
+            // Hour values come from (0, 23, 1) and minute values from (0, 59, 1); both lists are
+            // built once and kept while the slot is filled.
+            if (p2 == empty) {
+                p2 = CollectionUtils2.toList(new NoteRepositoryHandle(0, 23, 1));
+                composer.G(p2);
+            }
+            final List list = (List)p2;
+            Object p3 = composer.p();
+            if (p3 == empty) {
+                p3 = CollectionUtils2.toList(new NoteRepositoryHandle(0, 59, 1));
+                composer.G(p3);
+            }
+            final List list2 = (List)p3;
+            final Modifier4 c5 = androidx.compose.foundation.layout.b.c(companion, 1.0f);
+            // The constant weight 1.0 never fails this check and is below the Float.MAX_VALUE cap.
+            if (1.0f <= 0.0) {
+                Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
+            }
+            final Modifier4 a5 = c5.then(new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
+            final AlignmentValue pickerAlignment = AlignmentDefaults.AlignmentsCompanion.forPicker;
+            final MeasurePolicy d2 = BoxAlignment.measurePolicy(pickerAlignment, false);
+            final int hash3 = Long.hashCode(composer.s());
+            final CallBuilderFactory t3 = composer.t();
+            final Modifier4 c6 = ComposeLayout2.materialize(composer, a5);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(constructor);
+            }
+            else {
+                composer.c();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, d2);
+            BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t3);
+            AbtComponentRegistrar.configure(hash3, composer, keyHashSetter, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c6);
+            final int size = list.size();
+            final RequestGate state = this.state;
+            // indexOf yields -1 when the pending hour is not in the list, and that value is passed
+            // on as is.
+            final int indexOf = list.indexOf(((ReminderTime)state.pendingRequest.getValue()).hour);
+            // A non-short-circuit | makes both q calls run, so each input is recorded; the handler
+            // is rebuilt only when one of them changed.
+            final boolean hourChanged = composer.q(state) | composer.q(list);
+            Object p5 = composer.p();
+            if (hourChanged || p5 == empty) {
+                p5 = new HourSelectedHandler(state, list);
+                composer.G(p5);
+            }
+            // The picker receives the item count, 0, the selected index, the change handler and a
+            // remembered label renderer for list entries.
+            SpeakerPickerKt.speakerPicker(size, 0, indexOf, (SingleParamCallback)p5, null, RememberUtilsKt.rememberRestartable(1015026145, true, new TwoDigitLabel2(list), composer), composer, 196608, 18);
+            // Closes the hour box; every u() must pair with an earlier node start in reverse
+            // order.
+            composer.u();
+            final Modifier4 c7 = androidx.compose.foundation.layout.b.c(companion, 1.0f);
+            if (1.0f <= 0.0) {
+                Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
+            }
+            final Modifier4 a7 = c7.then(new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true));
+            final MeasurePolicy d3 = BoxAlignment.measurePolicy(pickerAlignment, false);
+            final int hash4 = Long.hashCode(composer.s());
+            final CallBuilderFactory t4 = composer.t();
+            final Modifier4 c8 = ComposeLayout2.materialize(composer, a7);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(constructor);
+            }
+            else {
+                composer.c();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, d3);
+            BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t4);
+            AbtComponentRegistrar.configure(hash4, composer, keyHashSetter, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c8);
+            final int size2 = list2.size();
+            final int indexOf2 = list2.indexOf(((ReminderTime)state.pendingRequest.getValue()).minute);
+            final boolean minuteChanged = composer.q(state) | composer.q(list2);
+            Object p7 = composer.p();
+            if (minuteChanged || p7 == empty) {
+                p7 = new DualActionFunction(1, state, list2);
+                composer.G(p7);
+            }
+            SpeakerPickerKt.speakerPicker(size2, 0, indexOf2, (SingleParamCallback)p7, null, RememberUtilsKt.rememberRestartable(-289675368, true, new NumberLabelContent(list2), composer), composer, 196608, 18);
+            // Closes the minute box.
+            composer.u();
+            // Closes the picker row.
+            composer.u();
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 20.0f));
+            // The confirm button is clipped to its shape before its background is drawn, at the
+            // full available width and 48 high.
+            final Modifier4 c10 = BackgroundModifier.background(ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 48.0f), ButtonShapes.confirm), ColorResources.colorResource(2131099924, composer), rectangle);
+            final CoroutineScope3 contentProvider = this.contentProvider;
+            // As with the pickers, the click handler is rebuilt only when contentProvider or state
+            // changed.
+            final boolean confirmChanged = composer.q(contentProvider) | composer.q(state);
+            Object p8 = composer.p();
+            if (confirmChanged || p8 == empty) {
+                p8 = new ConfirmClickHandler(contentProvider, state);
+                composer.G(p8);
+            }
+            final Modifier4 b2 = androidx.compose.foundation.b.b(c10, false, null, null, (ThunkCallback)p8, 15);
+            final MeasurePolicy d4 = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.forButton, false);
+            final int hash5 = Long.hashCode(composer.s());
+            final CallBuilderFactory t5 = composer.t();
+            final Modifier4 c11 = ComposeLayout2.materialize(composer, b2);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(constructor);
+            }
+            else {
+                composer.c();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, d4);
+            BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t5);
+            AbtComponentRegistrar.configure(hash5, composer, keyHashSetter, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c11);
+            final int textDefault = TextDefaults.value;
+            TextHelper.text("Confirm", null, ColorResources.colorResource(2131099920, composer), vow.d(17), null, TextDecorationSpan.actionStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            composer.u();
+            // Closes the column opened first.
+            composer.u();
+        }
+        else {
+            // Nothing changed, so the whole group is skipped.
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

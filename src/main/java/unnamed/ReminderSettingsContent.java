@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Draws the reminder setting: a switch that is on while a due date exists and, only when a date is
+ * set, a divider and a row with separate date and time chips.
+ */
+public final class ReminderSettingsContent implements Function2 {
+    public final NoteEditorState2 viewModel;
+    public final Context context;
+
+    public ReminderSettingsContent(NoteEditorState2 noteEditorState2, Context context) {
+        this.viewModel = noteEditorState2;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object obj) {
+        Composer composer2 = (Composer) composer;
+        int intValue = ((Integer) obj).intValue();
+        int i = intValue & 1;
+        // When the low two bits of the flags equal 2, nothing the body reads has changed and the
+        // else branch skips it.
+        if (composer2.m(i, (intValue & 3) != 2)) {
+            String stringResource = Field25519.stringResource(2132017293, composer2);
+            NoteEditorState2 noteEditorState2 = this.viewModel;
+            MutableStateImpl mutableStateImpl = noteEditorState2.dueDateState;
+            MutableStateImpl mutableStateImpl2 = noteEditorState2.open;
+            boolean hasDueDate = mutableStateImpl.getValue() != null;
+            // Every control here is disabled while the view model's open state is true. Each chip
+            // re-reads that state for its own enabled flag.
+            boolean enabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
+            boolean changed = composer2.q(noteEditorState2);
+            Object remembered = composer2.p();
+            EmptySlot emptySlot = Composer.a.a;
+            // The switch callback is stored in the composition and rebuilt only for a new view
+            // model or an empty slot, so recompositions hand the switch the same instance.
+            if (changed || remembered == emptySlot) {
+                remembered = new DateToggleCallback(1, noteEditorState2, NoteEditorState2.class, "setReminderEnabled", "setReminderEnabled(Z)V", 0);
+                composer2.G(remembered);
+            }
+            DatePickerComponents.LabeledSwitch(stringResource, hasDueDate, enabled, (SingleParamCallback) ((FunctionAdapter3) remembered), composer2, 0);
+            Date date = (Date) noteEditorState2.dueDateState.getValue();
+            // With no due date, only the switch is drawn.
+            if (date == null) {
+                composer2.z(-632511038);
+            } else {
+                composer2.z(-632511037);
+                SearchUiKt.SearchDivider(0, 1, 0L, composer2);
+                Modifier4 modifier4 = Modifier4.a.a;
+                // The row fills the full width, has 20 of padding on every side, and places its
+                // chips 8 apart.
+                Modifier4 fillModifier = androidx.compose.foundation.layout.b.g(modifier4, 1.0f);
+                DurationSettings durationSettings = ColorPalette.a;
+                Modifier4 paddedModifier = PaddingKt.f(fillModifier, 20.0f);
+                ArrangementSpec2 arrangementSpec2 = AlignmentDefaults.a.o;
+                CrossAxisAlignment2 verticalAlignment = AlignmentDefaults.a.j;
+                Arrangements.RowSpacingFixed rowSpacingFixed = new Arrangements.RowSpacingFixed(8.0f, true, new IndexedReaderAdapter(arrangementSpec2));
+                RowMeasurePolicy measurePolicy = RowLayout.a(rowSpacingFixed, verticalAlignment, composer2, 6);
+                int compositeKeyHash = Long.hashCode(composer2.s());
+                UiKeysEn localMap = composer2.t();
+                Modifier4 modifier = ComposeLayout2.c(composer2, paddedModifier);
+                ComposeUiNode.g0.getClass();
+                LayoutNode$a layoutNode$a = ComposeUiNode.a.layoutNodeConstructor;
+                // A row can only be emitted into a UI-node applier. Any other applier fails here,
+                // before a node is created.
+                if (composer2.C() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                composer2.v();
+                if (composer2.A()) {
+                    composer2.I(layoutNode$a);
+                } else {
+                    composer2.c();
+                }
+                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.densitySetter, measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.modifierSetter, localMap);
+                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
+                BooleanFlagFactory.registerCallback(composer2, ComposeUiNode.a.applyCheck);
+                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.measurePolicySetter, modifier);
+                boolean dateEnabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
+                // Style 2 is the medium date style, in the device's default locale.
+                String format = DateFormat.getDateInstance(2, Locale.getDefault()).format(date);
+                // Both chip actions capture the context as well as the view model. A change in
+                // either one rebuilds the cached action.
+                boolean dateChanged = composer2.q(noteEditorState2) | composer2.q(this.context);
+                Object dateAction = composer2.p();
+                if (dateChanged || dateAction == emptySlot) {
+                    dateAction = new ReminderDatePickAction(noteEditorState2, this.context);
+                    composer2.G(dateAction);
+                }
+                ContactEventForms.ClickableChip(0, composer2, (ThunkCallback) dateAction, format, dateEnabled);
+                boolean timeEnabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
+                // The time chip formats the same instant as the date chip, in the default time
+                // zone.
+                String formatDefaultZone = DateFormatter.formatDefaultZone(DateFormatSettings.b(composer2), date.getTime());
+                boolean timeChanged = composer2.q(noteEditorState2) | composer2.q(this.context);
+                Object timeAction = composer2.p();
+                if (timeChanged || timeAction == emptySlot) {
+                    timeAction = new ReminderTimePickAction(noteEditorState2, this.context);
+                    composer2.G(timeAction);
+                }
+                ContactEventForms.ClickableChip(0, composer2, (ThunkCallback) timeAction, formatDefaultZone, timeEnabled);
+                composer2.u();
+            }
+            composer2.g();
+        } else {
+            composer2.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface RemoteSyncService extends IInterface {
+
+    void syncData(SyncRequest request, SyncCallback callback) throws RemoteException;
+
+}

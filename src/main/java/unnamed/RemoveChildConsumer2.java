@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.microsoft.schemas.vml.impl.CTShapeImpl;
+
+import java.util.function.Consumer;
+
+import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTRowImpl;
+
+public final class RemoveChildConsumer2 implements Consumer {
+
+    public final int kind;
+
+    public final XmlComplexContentImpl target;
+
+    public RemoveChildConsumer2(XmlComplexContentImpl xmlComplexContentImpl, int i) {
+        this.kind = i;
+        this.target = xmlComplexContentImpl;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        XmlComplexContentImpl xmlComplexContentImpl = this.target;
+        switch (i) {
+            case 0:
+                ((CTRowImpl) xmlComplexContentImpl).removeSdt(((Integer) obj).intValue());
+                return;
+            default:
+                ((CTShapeImpl) xmlComplexContentImpl).removeSkew(((Integer) obj).intValue());
+                return;
+        }
+    }
+}

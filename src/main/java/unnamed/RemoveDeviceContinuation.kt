@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Resolves the API client, issues the device removal, and shows the result toast.
+ */
+class RemoveDeviceContinuation(
+    private val context: Context,
+    private val device: OnlineDevice,
+    private val toastContext: Context,
+    private val devices: ValueState<OnlineDevice>,
+) {
+    suspend fun run() {
+        // The client is resolved on every run.
+        val apiClient = ApiClient.factory.get(context)
+        val response = ApiUtils.removeDevice(apiClient.configStore, DeviceRequest(apiClient.clientInfo, device.type, device.deviceId))
+        // A non-null second element of the result means the removal failed.
+        if (splitResult(response).second != null) {
+            ToastHelper.showToastResource(toastContext, R.string.toast_delete_error)
+        } else {
+            // The device list is refreshed only when the removal succeeded.
+            refreshDevices(context, devices)
+            ToastHelper.showToastResource(toastContext, R.string.toast_delete_success)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public final class RemoveGlobalLayoutListener implements SingleParamCallback {
+    public final ViewSizeSource<View> continuation;
+    public final ViewTreeObserver observer;
+    public final PreDrawWaiter listener;
+
+    public RemoveGlobalLayoutListener(ViewSizeSource<View> continuation, ViewTreeObserver observer, PreDrawWaiter listener) {
+        this.continuation = continuation;
+        this.observer = observer;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object invoke(Object cause) {
+        ViewTreeObserver currentObserver = observer;
+        PreDrawWaiter currentListener = listener;
+        continuation.removePreDrawListener(currentObserver, currentListener);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+@u6e(c = "com.example.app.common.card.CardRenameKt", f = "CardRename.kt", l = {27, 31, 34, 36, 36}, m = "renameCard", v = 1)
+public final class RenameCardContinuation extends bdd {
+    public int stateFlags;
+    public Object result;
+    public StateMachineRecorder repository;
+    public Card store;
+    public pbh owner;
+    public String name;
+    public Throwable error;
+    public DeviceRenameCoroutine card;
+    public ThunkCallback continuation;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit flags a resumed call. renameCard then reads its arguments and locals
+        // from this object.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return CardRenameKt.renameCard(null, null, null, null, null, this);
+    }
+
+    public RenameCardContinuation(Continuation4 completion) {
+        super(completion);
+    }
+}

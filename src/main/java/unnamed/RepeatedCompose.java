@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class RepeatedCompose implements TriFunction {
+    public final Context context;
+    public final float scale;
+    public final CalendarWidgetEntry entry;
+    public final CalendarWidgetPlacement state;
+
+    public RepeatedCompose(float f, CalendarWidgetEntry calendarWidgetEntry, CalendarWidgetPlacement calendarWidgetPlacement, Context context) {
+        this.state = calendarWidgetPlacement;
+        this.entry = calendarWidgetEntry;
+        this.context = context;
+        this.scale = f;
+    }
+
+    @Override // unnamed.TriFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutScope layoutScope = (LayoutScope) obj;
+        UiComposer composer = (UiComposer) obj2;
+        ((Integer) obj3).getClass();
+        // layoutScope must be non-null, because getClass() throws on null.
+        layoutScope.getClass();
+        CalendarWidgetPlacement calendarWidgetPlacement = this.state;
+        int i = calendarWidgetPlacement.itemCount;
+        // Emits one fixed-size item per itemCount, and a count of zero emits nothing. Each item
+        // gets its own lambda with its index, while every item uses the same restartable key.
+        for (int i2 = 0; i2 < i; i2++) {
+            LayoutHostKt.Content(DimensionHelper.withSize(layoutScope.modifier(), calendarWidgetPlacement.itemSize), null, RememberUtilsKt.rememberRestartable(-761098553, true, new PlacementItemLambda(i2, calendarWidgetPlacement, this.entry, this.context, this.scale), composer), composer, 384, 2);
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+@u6e(c = "com.lorleto.prirelia.common.network.api.ApiUtils", f = "ApiUtils.kt", l = {894}, m = "requestFileUrls-0E7RQCE", v = 1)
+public final class RequestFileUrlsContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final ApiUtils this$0;
+
+    public RequestFileUrlsContinuation(ApiUtils apiUtils, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = apiUtils;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering requestFileUrls with this object.
+        this.label |= Integer.MIN_VALUE;
+        Object m = this.this$0.requestFileUrls(null, null, this);
+        // The suspension marker passes through unchanged; any other result is wrapped in Result2.
+        return m == rgd.COROUTINE_SUSPENDED ? m : new Result2(m);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.network.api.ApiUtils", f = "ApiUtils.kt", l = 556, m = "requestSentence-hUnOzRk", v = 1)
+public final class RequestSentenceContinuation extends Continuation2 {
+    public int label;
+    public Object result;
+    public final ApiUtils this$0;
+
+    public RequestSentenceContinuation(ApiUtils apiUtils, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = apiUtils;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object sentence = this.this$0.requestSentence(null, null, null, null, null, this);
+        return sentence == SuspensionState.COROUTINE_SUSPENDED ? sentence : new Result2<>(sentence);
+    }
+}

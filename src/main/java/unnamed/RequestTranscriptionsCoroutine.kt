@@ -1,0 +1,25 @@
+package unnamed
+
+import android.util.Log
+
+class RequestTranscriptionsCoroutine(
+    private val fileName: String,
+    private val request: RecognitionRequest,
+    private val progressCallback: SingleParamCallback<Float, UnitValue>?,
+    private val service: PrireLiaService,
+    private val callback: CachedTokenResolver
+) {
+    /**
+     * Any exception from building the multipart body or from the service call is logged and
+     * returned as a failure, never thrown.
+     */
+    suspend fun invokeSuspend(): Result<ErrorResponse> {
+        return try {
+            val (part, map) = ApiRequests.buildMultipartFromPath(fileName, request, progressCallback)
+            Result.success(service.transcribeAudio(part, map, callback))
+        } catch (e: Exception) {
+            Log.e("ApiUtils", "transcriptions error", e)
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,618 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.List;
+
+public final class ResearchPanels {
+    /**
+     * Shows the research sections while the query list is empty and the list of query chips once
+     * it has entries. Each parameter owns a three-bit slot in the changed and dirty words: state
+     * at 4/2, content at 32/16, and so on up to modifier at 131072/65536.
+     */
+    public static final void Content(final ResearchState state, final pbh content, final bbh onAction, final rbh onQuery, final pbh sourceContent, zxl modifier, pzc composer, final int changed) {
+        int dirty;
+        final u3v queries = state.queries;
+        content.getClass();
+        onAction.getClass();
+        onQuery.getClass();
+        sourceContent.getClass();
+        final bgh impl = composer.B(1289710221);
+
+        dirty = changed | (impl.y(state) ? 4 : 2) | (impl.q(content) ? 32 : 16) | (impl.q(onAction) ? 256 : 128)
+                | (impl.q(onQuery) ? 2048 : 1024) | (impl.q(sourceContent) ? 16384 : 8192) | (impl.y(modifier) ? 131072 : 65536);
+        // 74898 is 2+16+128+1024+8192+65536, the low code of all six slots. The second argument is
+        // false only when every slot holds that value.
+        if (impl.m(dirty & 1, (74898 & dirty) != 74898)) {
+            if (((List) queries.getValue()).isEmpty()) {
+                impl.z(-1019808155);
+                // 8190 keeps bits 1 to 12, the slots for state, content, onAction and onQuery, in
+                // place. Shifting right by 3 moves modifier from 65536/131072 to 8192/16384, which
+                // is ResearchSections' fifth slot (mask 57344).
+                ResearchSections(state, content, onAction, onQuery, modifier, impl, (dirty & 8190) | (dirty >> 3 & 57344));
+                impl.W(false);
+                omq emptyScope = impl.Y();
+                if (emptyScope != null) {
+                    // This branch returns early, so its restart lambda replaces the shared one set
+                    // at the end of the method.
+                    emptyScope.d = new ContentEmptyRestart(state, content, onAction, onQuery, sourceContent, modifier, changed);
+                }
+                return;
+            } else {
+                impl.z(-1022710251);
+                impl.W(false);
+                // Shifting right by 9 moves sourceContent from 8192/16384 to 16/32 and modifier
+                // from 65536/131072 to 128/256. Mask 1008 keeps those two slots, QueryList's
+                // second and third.
+                QueryList((List) queries.getValue(), sourceContent, modifier, impl, (dirty >> 9) & 1008);
+            }
+        } else {
+            impl.f();
+        }
+        omq scope = impl.Y();
+        if (scope == null) {
+            return;
+        }
+        scope.d = new ContentRestart(state, content, onAction, onQuery, sourceContent, modifier, changed);
+    }
+
+    /**
+     * The modifier slot is always written as 384, and the chip is built on the companion modifier
+     * rather than the one passed in.
+     */
+    public static final void QueryChip(final int changed, pzc composer, final zah onClick, zxl modifier, final String text) {
+        zxl resultModifier;
+        final zxl modifier2 = modifier;
+        final bgh impl = ComposeGroups.start(-1479920744, composer, onClick, text);
+        int dirty = (impl.y(text) ? 4 : 2) | changed | (impl.q(onClick) ? 32 : 16) | 384;
+        // 147 is 146 (2+16+128) plus bit 0. The body is skipped only when bit 0 is clear and all
+        // three slots hold their low code.
+        if (impl.m(dirty & 1, (dirty & 147) != 146)) {
+            long onSurface = hcc.a(2131099921, impl);
+            long textSize = vow.d(15);
+            l4h decoration = l4h.g;
+            htr shape = itr.a;
+            zxl.a companion = zxl.a.a;
+            zxl shapedModifier = b03.b(zcm.c(companion, shape), hcc.a(2131099795, impl), lqq.a);
+            zxl elevatedModifier = androidx.compose.foundation.b.b(shapedModifier, false, null, null, onClick, 15);
+            olw.b(text, v3p.g(elevatedModifier, 16.0f, 10.0f), onSurface, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, (dirty & 14) | 199680, 3120, 120784);
+            resultModifier = companion;
+        } else {
+            impl.f();
+            resultModifier = modifier2;
+        }
+        omq scope = impl.Y();
+        if (scope != null) {
+            scope.d = new QueryChipRestart(changed, onClick, resultModifier, text);
+        }
+    }
+
+    /**
+     * Lays out one chip per query in a column with 12 between items. Each chip's click handler is
+     * built from content, the query and its index.
+     */
+    public static final void QueryList(final List queries, final pbh content, zxl modifier, pzc composer, final int changed) {
+        queries.getClass();
+        content.getClass();
+        bgh impl = composer.B(839531669);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= impl.q(queries) ? 4 : 2;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= impl.q(content) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= impl.y(modifier) ? 256 : 128;
+        }
+        if (impl.m(dirty & 1, (dirty & 147) != 146)) {
+            zxl wrapContentHeightModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
+            e4h instance = byj.a;
+            p51.h verticalArrangement = new p51.h(12.0f, true, new n51());
+            se3.a m = mc0.a.m;
+            sdc columnMeasurePolicy = qdc.a(verticalArrangement, m, impl, 0);
+            int shouldUseNodeIdentity = Long.hashCode(impl.T);
+            pep compositionContext = impl.R();
+            zxl cell = ozc.c(impl, wrapContentHeightModifier);
+            hzc.g0.getClass();
+            LayoutNode$a constructorFactory = hzc.a.b_3;
+            if (impl.a_4 == null) {
+                ayc.b();
+                throw null; // Instruction expected to throw
+            }
+            impl.v();
+            if (impl.S) {
+                impl.I(constructorFactory);
+            } else {
+                impl.c();
+            }
+            ixx.b(impl, hzc.a.f_3, columnMeasurePolicy);
+            ixx.b(impl, hzc.a.e_3, compositionContext);
+            ixx.b(impl, hzc.a.g, Integer.valueOf(shouldUseNodeIdentity));
+            ixx.a(impl, hzc.a.h);
+            ixx.b(impl, hzc.a.d_3, cell);
+
+            impl.z(-23802855);
+            int i = 0;
+            for (Object obj : queries) {
+                int i2 = i + 1;
+                // The index goes negative only if the count passes Integer.MAX_VALUE. The call
+                // then throws, and the throw null stops execution even if it returns.
+                if (i < 0) {
+                    dbc.m();
+                    throw null; // Instruction expected to throw
+                }
+                SearchQuery query = (SearchQuery) obj;
+                String queryText = query.getQuery();
+                boolean changedChar = impl.q(query);
+                boolean changedInt = impl.k(i);
+                Object value = impl.p();
+                // 112 masks the content slot, and 32 is its set code. A new click handler is
+                // stored when content's slot reads 32 or the query or index changes; otherwise the
+                // stored handler is reused.
+                if ((dirty & 112) == 32 | changedChar | changedInt || value == pzc.a.a) {
+                    value = new QueryChipClick(content, query, i);
+                    impl.G(value);
+                }
+                // Passes 0 as changed, so every slot of the chip is computed from scratch.
+                QueryChip(0, impl, (zah) value, null, queryText);
+                i = i2;
+            }
+
+            impl.W(false);
+            impl.W(true);
+        } else {
+            impl.f();
+        }
+        omq scope = impl.Y();
+        if (scope == null) {
+            return;
+        }
+        scope.d = new QueryListRestart(queries, content, modifier, changed);
+    }
+
+    /**
+     * Stacks the source list and the selected source's detail in one box. Which one shows depends
+     * only on whether a source is selected.
+     */
+    public static final void ResearchSections(final ResearchState state, final pbh content, final bbh onAction, final rbh onQuery, zxl modifier, pzc composer, final int changed) {
+        final zxl modifier2 = modifier;
+        bgh impl = composer.B(-1075289749);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= impl.y(state) ? 4 : 2;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= impl.q(content) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= impl.q(onAction) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= impl.q(onQuery) ? 2048 : 1024;
+        }
+        if ((changed & 24576) == 0) {
+            dirty |= impl.y(modifier2) ? 16384 : 8192;
+        }
+        // 9363 is the five low codes (2+16+128+1024+8192) plus bit 0.
+        if (impl.m(dirty & 1, (dirty & 9363) != 9362)) {
+            zxl.a companion = zxl.a.a;
+            zxl boxModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            whl boxMeasurePolicy = ws3.d(mc0.a.g, false);
+            int shouldUseNodeIdentity = Long.hashCode(impl.T);
+            pep compositionContext = impl.R();
+            zxl cell = ozc.c(impl, boxModifier);
+            hzc.g0.getClass();
+            LayoutNode$a constructorFactory = hzc.a.b_3;
+            if (impl.a_4 == null) {
+                ayc.b();
+                throw null; // Instruction expected to throw
+            }
+            impl.v();
+            if (impl.S) {
+                impl.I(constructorFactory);
+            } else {
+                impl.c();
+            }
+            ixx.b(impl, hzc.a.f_3, boxMeasurePolicy);
+            ixx.b(impl, hzc.a.e_3, compositionContext);
+            ixx.b(impl, hzc.a.g, Integer.valueOf(shouldUseNodeIdentity));
+            ixx.a(impl, hzc.a.h);
+            ixx.b(impl, hzc.a.d_3, cell);
+
+            // Both values are read inside the box, so a change to either one reruns this body.
+            final ResearchSource selectedSource = (ResearchSource) state.selectedSource.getValue();
+            final List sources = (List) state.sources.getValue();
+
+            // The source list shows while nothing is selected, the detail once a source is selected
+            boolean showSourcesList = selectedSource == null;
+            ys0.e(showSourcesList, null, gpf.a(null, 3), gpf.b(null, 3), null, kic.c(1840179277, true, new SourceListContent(sources, content, modifier2), impl), impl, 200064, 18);
+
+            // Always the negation of showSourcesList, so exactly one of the two sections is
+            // visible. SourceDetailContent is still handed selectedSource when it is null.
+            boolean showDetail = selectedSource != null;
+            zxl fillModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            ys0.e(showDetail, fillModifier, gpf.a(null, 3), gpf.b(null, 3), null, kic.c(-2033742282, true, new SourceDetailContent(selectedSource, onAction, onQuery, modifier2), impl), impl, 200112, 16);
+
+            impl.W(true);
+        } else {
+            impl.f();
+        }
+        omq scope = impl.Y();
+        if (scope != null) {
+            scope.d = new ResearchSectionsRestart(state, content, onAction, onQuery, modifier2, changed);
+        }
+    }
+
+    public static final void SourceCard(final ResearchSource source, final zah onClick, zxl modifier, pzc composer, final int changed) {
+        zxl resultModifier;
+        final zxl modifier2 = modifier;
+        bgh impl = composer.B(315435226);
+        // As in QueryChip, the modifier slot is fixed at 384, and the card itself uses the
+        // companion modifier.
+        int dirty = changed | (impl.q(source) ? 4 : 2) | (impl.q(onClick) ? 32 : 16) | 384;
+        if (impl.m(dirty & 1, (dirty & 147) != 146)) {
+            htr shape = itr.a;
+            zxl.a companion = zxl.a.a;
+            zxl shapedElevatedModifier = b03.b(zcm.c(companion, shape), hcc.a(2131099795, impl), lqq.a);
+            zxl elevatedModifier = androidx.compose.foundation.b.b(shapedElevatedModifier, false, null, null, onClick, 15);
+            // Padding is 12 at the start and 16 at the end, then 10 above and below.
+            zxl paddedModifier = v3p.h(v3p.j(elevatedModifier, 12.0f, 0.0f, 16.0f, 0.0f, 10), 0.0f, 10.0f, 1);
+
+            se3.b verticalAlignment = mc0.a.k;
+            dur rowPlacement = bur.a(p51.a, verticalAlignment, impl, 48);
+            int hashCode = Long.hashCode(impl.T);
+            pep compositionContext = impl.R();
+
+            zxl cell = ozc.c(impl, paddedModifier);
+            hzc.g0.getClass();
+            LayoutNode$a constructorFactory = hzc.a.b_3;
+            if (impl.a_4 == null) {
+                ayc.b();
+                throw null; //throw
+            }
+            impl.v();
+            if (impl.S) {
+                impl.I(constructorFactory);
+            } else {
+                impl.c();
+            }
+            ixx.b(impl, hzc.a.f_3, rowPlacement);
+            ixx.b(impl, hzc.a.e_3, compositionContext);
+            ixx.b(impl, hzc.a.g, Integer.valueOf(hashCode));
+            ixx.a(impl, hzc.a.h);
+            ixx.b(impl, hzc.a.d_3, cell);
+
+            // iconRes is called on source.getKey(), so a null key throws NullPointerException
+            // here.
+            s6p painter = t6p.a(iconRes(source.getKey()), impl, 0);
+            long iconColor = hcc.a(2131099922, impl);
+            zxl sizedModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+            resultModifier = companion;
+            eki.b(painter, null, sizedModifier, iconColor, impl, 440, 0);
+
+            zxl spacerModifier = androidx.compose.foundation.layout.b.r(resultModifier, 12.0f);
+            e4h instance = byj.a;
+            o6v.a(impl, spacerModifier);
+
+            String title = source.getTitle();
+            long onSurfaceColor = hcc.a(2131099921, impl);
+
+            long textSize = vow.d(15);
+            l4h decoration = l4h.g;
+
+            olw.b(title, null, onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120786);
+
+            impl.W(true);
+        } else {
+            impl.f();
+            resultModifier = modifier2;
+        }
+        omq scope = impl.Y();
+        if (scope != null) {
+            scope.d = new SourceCardRestart(source, onClick, resultModifier, changed);
+        }
+    }
+
+    /**
+     * Same layout as QueryList, but it builds SourceCards whose click handler is built from
+     * content, the source and its index.
+     */
+    public static final void SourceList(final List sources, final pbh content, zxl modifier, pzc composer, final int changed) {
+        final zxl modifier2 = modifier;
+        bgh impl = composer.B(1529566450);
+        int dirty = changed | (impl.q(sources) ? 4 : 2) | (impl.q(content) ? 32 : 16) | (impl.y(modifier2) ? 256 : 128);
+        if (impl.m(dirty & 1, (dirty & 147) != 146)) {
+            zxl wrapContentHeightModifier = androidx.compose.foundation.layout.b.g(modifier2, 1.0f);
+            e4h instance = byj.a;
+            p51.h verticalArrangement = new p51.h(12.0f, true, new n51());
+            se3.a m = mc0.a.m;
+            sdc columnMeasurePolicy = qdc.a(verticalArrangement, m, impl, 48);
+            int shouldUseNodeIdentity = Long.hashCode(impl.T);
+            pep compositionContext = impl.R();
+            zxl cell = ozc.c(impl, wrapContentHeightModifier);
+            hzc.g0.getClass();
+            LayoutNode$a constructorFactory = hzc.a.b_3;
+            if (impl.a_4 == null) {
+                ayc.b();
+                throw null; // Instruction expected to throw
+            }
+            impl.v();
+            if (impl.S) {
+                impl.I(constructorFactory);
+            } else {
+                impl.c();
+            }
+            ixx.b(impl, hzc.a.f_3, columnMeasurePolicy);
+            ixx.b(impl, hzc.a.e_3, compositionContext);
+            ixx.b(impl, hzc.a.g, Integer.valueOf(shouldUseNodeIdentity));
+            ixx.a(impl, hzc.a.h);
+            ixx.b(impl, hzc.a.d_3, cell);
+
+            impl.z(1674658211);
+            int i = 0;
+            for (Object obj : sources) {
+                int i2 = i + 1;
+                if (i < 0) {
+                    dbc.m();
+                    throw null;
+                }
+                ResearchSource source = (ResearchSource) obj;
+                boolean changedSource = impl.q(source);
+                boolean changedInt = impl.k(i);
+                Object value = impl.p();
+                // 112 masks the content slot. The card handler is rebuilt when content reads
+                // changed (32), or when the source or index changes.
+                if ((dirty & 112) == 32 | changedSource | changedInt || value == pzc.a.a) {
+                    value = new SourceCardClick(content, source, i);
+                    impl.G(value);
+                }
+                SourceCard(source, (zah) value, null, impl, 0);
+                i = i2;
+            }
+
+            impl.W(false);
+            impl.W(true);
+        } else {
+            impl.f();
+        }
+        omq scope = impl.Y();
+        if (scope != null) {
+            scope.d = new SourceListRestart(sources, content, modifier2, changed);
+        }
+    }
+
+    /**
+     * A column with a header row of icon, title and chevron, then a spacer of 8, then one QueryRow
+     * per query of the source.
+     */
+    public static final void SourceSection(final ResearchSource source, final zah onSelectAllQueries, final rbh onQuerySelected, zxl modifier, pzc composer, final int changed) {
+        zxl resultModifier;
+        final zxl modifier2 = modifier;
+        bgh impl = composer.B(-1950861701);
+        // 1171 in the check below is 2+16+128+1024 plus bit 0, covering four slots.
+        int dirty = changed | (impl.q(source) ? 4 : 2) | (impl.q(onSelectAllQueries) ? 32 : 16) | (impl.q(onQuerySelected) ? 256 : 128) | (impl.y(modifier2) ? 2048 : 1024);
+        if (impl.m(dirty & 1, (dirty & 1171) != 1170)) {
+            zxl wrapContentHeightModifier = androidx.compose.foundation.layout.b.g(modifier2, 1.0f);
+            e4h instance = byj.a;
+            zxl paddedModifier = v3p.h(wrapContentHeightModifier, 8.0f, 0.0f, 2);
+
+            se3.a m = mc0.a.m;
+            sdc columnMeasurePolicy = qdc.a(p51.c, m, impl, 0);
+            int shouldUseNodeIdentity = Long.hashCode(impl.T);
+            pep compositionContext = impl.R();
+            zxl cell = ozc.c(impl, paddedModifier);
+            hzc.g0.getClass();
+            LayoutNode$a constructorFactory = hzc.a.b_3;
+            if (impl.a_4 == null) {
+                ayc.b();
+                throw null; // Instruction expected to throw
+            }
+            impl.v();
+            if (impl.S) {
+                impl.I(constructorFactory);
+            } else {
+                impl.c();
+            }
+            ixx.b(impl, hzc.a.f_3, columnMeasurePolicy);
+            ixx.b(impl, hzc.a.e_3, compositionContext);
+            ixx.b(impl, hzc.a.g, Integer.valueOf(shouldUseNodeIdentity));
+            ixx.a(impl, hzc.a.h);
+            ixx.b(impl, hzc.a.d_3, cell);
+
+            zxl.a companion = zxl.a.a;
+            zxl rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            zxl paddedRowModifier = v3p.h(rowModifier, 0.0f, 8.0f, 1);
+            se3.b verticalAlignment = mc0.a.k;
+            dur rowPlacement = bur.a(p51.a, verticalAlignment, impl, 48);
+            int shouldUseNodeIdentity2 = Long.hashCode(impl.T);
+            pep compositionContext2 = impl.R();
+            zxl cell2 = ozc.c(impl, paddedRowModifier);
+            if (impl.a_4 == null) {
+                ayc.b();
+                throw null; // Instruction expected to throw
+            }
+            impl.v();
+            if (impl.S) {
+                impl.I(constructorFactory);
+            } else {
+                impl.c();
+            }
+            ixx.b(impl, hzc.a.f_3, rowPlacement);
+            ixx.b(impl, hzc.a.e_3, compositionContext2);
+            fcd.a(shouldUseNodeIdentity2, impl, hzc.a.g, impl, hzc.a.h);
+            ixx.b(impl, hzc.a.d_3, cell2);
+
+            s6p painter = t6p.a(iconRes(source.getKey()), impl, 0);
+            long iconColor = hcc.a(2131099922, impl);
+            eki.b(painter, null, androidx.compose.foundation.layout.b.n(companion, 18.0f), iconColor, impl, 440, 0);
+
+            zxl spacerModifier = androidx.compose.foundation.layout.b.r(companion, 12.0f);
+            o6v.a(impl, spacerModifier);
+
+            String title = source.getTitle();
+            long onSurfaceColor = hcc.a(2131099921, impl);
+            long textSize = vow.d(16);
+            l4h decoration = l4h.g;
+
+            // The title gets weight 1.0 with fill, so it takes the row's spare width and keeps the
+            // chevron at the end.
+            olw.b(title, new v0k(1.0f, true), onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120784);
+
+            s6p chevron = t6p.a(2131231408, impl, 0);
+            long onSurfaceVariant = hcc.a(2131099920, impl);
+            zxl sizedModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+            jvx inputKey = jvx.a;
+
+            // Only onSelectAllQueries' slot is checked; a new source alone does not rebuild the
+            // chevron handler.
+            int changedCallback = (dirty & 112) == 32 ? 1 : 0;
+            Object valueCallback = impl.p();
+
+            // Only the chevron reacts to taps, through a pointer input handler
+            if (changedCallback != 0 || valueCallback == pzc.a.a) {
+                valueCallback = new ChevronTapHandler(onSelectAllQueries);
+                impl.G(valueCallback);
+            }
+            eki.b(chevron, null, osv.a(sizedModifier, inputKey, (PointerInputEventHandler) valueCallback), onSurfaceVariant, impl, 56, 0);
+
+            impl.W(true);
+
+            o6v.a(impl, androidx.compose.foundation.layout.b.i(companion, 8.0f));
+
+            p51.h queryArrangement = new p51.h(4.0f, true, new n51());
+            sdc queryColumnPolicy = qdc.a(queryArrangement, m, impl, 0);
+            int shouldUseNodeIdentity3 = Long.hashCode(impl.T);
+            pep compositionContext3 = impl.R();
+            zxl cell3 = ozc.c(impl, companion);
+            if (impl.a_4 == null) {
+                ayc.b();
+                throw null;
+            }
+            impl.v();
+            if (impl.S) {
+                impl.I(constructorFactory);
+            } else {
+                impl.c();
+            }
+            ixx.b(impl, hzc.a.f_3, queryColumnPolicy);
+            ixx.b(impl, hzc.a.e_3, compositionContext3);
+            fcd.a(shouldUseNodeIdentity3, impl, hzc.a.g, impl, hzc.a.h);
+            ixx.b(impl, hzc.a.d_3, cell3);
+
+            impl.z(-1357571779);
+            int i = 0;
+            List queries = source.getQueries();
+            // A null query list falls back to jkf.a, so a source without queries draws no rows
+            // instead of throwing.
+            if (queries == null) {
+                queries = jkf.a;
+            }
+            for (Object obj : queries) {
+                int i2 = i + 1;
+                if (i < 0) {
+                    dbc.m();
+                    throw null;
+                }
+                SearchQuery query = (SearchQuery) obj;
+                // 896 masks the onQuerySelected slot, and 256 is its set code. The row handler is
+                // rebuilt when that callback, the source, the query or the index changes.
+                boolean changedFirst = (dirty & 896) == 256;
+                boolean changedSource = impl.q(source) | changedFirst | impl.q(query);
+                boolean changedInt = impl.k(i);
+                Object value = impl.p();
+                if (changedSource | changedInt || value == pzc.a.a) {
+                    value = new QueryRowClick(onQuerySelected, source, query, i);
+                    impl.G(value);
+                }
+                QueryRow(query, (zah) value, null, impl, 0);
+                i = i2;
+            }
+            ypi.a(impl, false, true, true);
+
+            resultModifier = modifier2;
+        } else {
+            impl.f();
+            resultModifier = modifier2;
+        }
+        omq scope = impl.Y();
+        if (scope != null) {
+            scope.d = new SourceSectionRestart(source, onSelectAllQueries, onQuerySelected, resultModifier, changed);
+        }
+    }
+
+    /**
+     * The modifier slot is fixed at 384, and the row builds its own full-width modifier.
+     */
+    public static final void QueryRow(final SearchQuery query, final zah onClick, zxl modifier, pzc composer, final int changed) {
+        zxl resultModifier;
+        final zxl modifier2 = modifier;
+        bgh impl = composer.B(-285426825);
+        int dirty = (impl.q(query) ? 4 : 2) | changed | (impl.q(onClick) ? 32 : 16) | 384;
+
+        if (impl.m(dirty & 1, (dirty & 147) != 146)) {
+            String queryText = query.getQuery();
+            // Text falls back in order: the query text unless njv.F accepts it, then the detail,
+            // then "".
+            if (njv.F(queryText)) queryText = null;
+            if (queryText == null) queryText = query.getDetail();
+            if (queryText == null) queryText = "";
+
+            long onSurfaceVariant = hcc.a(2131099922, impl);
+            long textSize = vow.d(16);
+            long figureSize = vow.d(22);
+
+            zxl.a companion = zxl.a.a;
+            zxl base = zcm.c(androidx.compose.foundation.layout.b.g(companion, 1.0f), byj.b.h);
+            zxl clicked = androidx.compose.foundation.b.b(base, false, null, null, onClick, 15);
+            zxl padded = v3p.h(clicked, 0.0f, 8.0f, 1);
+
+            resultModifier = companion;
+            // figureSize of 22 goes in beside textSize 16.
+            olw.b(queryText, padded, onSurfaceVariant, textSize, null, null, null, 0L, null, null, figureSize, 2, false, 2, 0, null, null, impl, 3072, 3126, 119792);
+        } else {
+            impl.f();
+            resultModifier = modifier2;
+        }
+
+        omq scope = impl.Y();
+        if (scope != null) {
+            scope.d = new QueryRowRestart(query, onClick, resultModifier, changed);
+        }
+    }
+
+    // Maps a source key to its icon drawable; unknown keys and "todo" share the default icon.
+    public static final int iconRes(String key) {
+        // Switching on hashCode first is only a shortcut. Each case still calls equals, so a
+        // different key with the same hash falls through to the default.
+        switch (key.hashCode()) {
+            case -1352294148:
+                if (!key.equals("create")) {
+                    break;
+                }
+                return 2131231147;
+            case -1024445732:
+                if (!key.equals("analysis")) {
+                    break;
+                }
+                return 2131231146;
+            case -966351322:
+                if (!key.equals("web_research")) {
+                    break;
+                }
+                return 2131231275;
+            case 3565638:
+                if (!key.equals("todo")) {
+                    break;
+                }
+                return 2131231148;
+            case 564902550:
+                if (!key.equals("notes_review")) {
+                    break;
+                }
+                return 2131231149;
+        }
+        return 2131231148;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ResetAndLoadAction
+implements ThunkCallback {
+    public final ChatHistoryState viewModel;
+    public final MutableState loadingState;
+    public final CoroutineScope3 scope;
+    public final PagerState refresher;
+
+    public ResetAndLoadAction(ChatHistoryState viewModel, MutableState loadingState, CoroutineScope3 scope, PagerStateHolder refresher) {
+        this.viewModel = viewModel;
+        this.loadingState = loadingState;
+        this.scope = scope;
+        this.refresher = refresher;
+    }
+
+    @Override
+    public final Object invoke() {
+        ChatHistoryState chatHistoryState = this.viewModel;
+        chatHistoryState.isRefreshing.setValue(Boolean.FALSE);
+        chatHistoryState.clearSearch();
+        TextFieldValue textFieldValue = new TextFieldValue(null, 0L, 7);
+        this.loadingState.setValue(textFieldValue);
+        PagerRefreshAction pagerRefreshAction = new PagerRefreshAction(this.refresher, null);
+        CoroutineLauncher4.launch(this.scope, null, null, pagerRefreshAction, 3);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ResetFlagAction10 implements Function0 {
+    public final MutableState state$delegate;
+
+    public ResetFlagAction10(MutableState mutableState) {
+        this.state$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.state$delegate.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResetFlagAction14 implements ThunkCallback {
+   public final CoroutineScope3 scope;
+   public final MutableState flagState;
+   public final RingConnectViewModel repository;
+
+   public ResetFlagAction14(final CoroutineScope3 scope, final MutableState flagState, final RingConnectViewModel repository) {
+      this.scope = scope;
+      this.flagState = flagState;
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invoke() {
+      CoroutineLauncher4.launch(this.scope, null, null, new RingConnectCoroutine(this.repository, null), 3);
+      this.flagState.setValue(false);
+      return Unit.INSTANCE;
+   }
+}

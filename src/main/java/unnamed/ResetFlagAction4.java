@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ResetFlagAction4 implements ThunkCallback {
+    public final MutableState this$1;
+
+    public ResetFlagAction4(MutableState mutableState) {
+        this.this$1 = mutableState;
+    }
+
+    /**
+     * Sets the captured state to false. Running it again changes nothing further.
+     */
+    @Override
+    public final Object invoke() {
+        this.this$1.setValue(Boolean.FALSE);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Sets valueState to value and clears flagState, then starts VoicePolishLevelReader.
+ */
+public final class ResetStateAction6 implements ThunkCallback {
+   public final String value;
+   public final MutableState valueState;
+   public final MutableState flagState;
+   public final CoroutineScope3 scope;
+   public final Context context;
+
+   public ResetStateAction6(CoroutineScope3 scope, MutableState valueState, MutableState flagState, Context context, String value) {
+      this.value = value;
+      this.valueState = valueState;
+      this.flagState = flagState;
+      this.scope = scope;
+      this.context = context;
+   }
+
+   @Override
+   public final Object invoke() {
+      MutableState state = this.valueState;
+      String currentValue = this.value;
+      // Both states change synchronously, before the coroutine is launched.
+      state.setValue(currentValue);
+      this.flagState.setValue(Boolean.FALSE);
+      VoicePolishLevelReader reader = new VoicePolishLevelReader(this.context, currentValue, (Continuation4)null);
+      // Mask 3 marks the context and start arguments as omitted.
+      CoroutineLauncher4.launch(this.scope, (CoroutineContext2)null, (CoroutineStart)null, reader, 3);
+      return UnitValue.UNIT;
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskChatColumnKt;
+
+@CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {2325, 2325, 2329}, m = "resolveAskAttachmentUrl", v = 1)
+public final class ResolveAskAttachmentUrlContinuation extends Continuation2 {
+    public String attachmentUrl;
+    public int label;
+    public ApiClientHolder2 state;
+
+    public ResolveAskAttachmentUrlContinuation(Continuation4 continuation) {
+        super(continuation);
+    }
+
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return AskChatColumnKt.resolveAskAttachmentUrl(null, null, this);
+    }
+}

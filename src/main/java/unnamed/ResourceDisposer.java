@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResourceDisposer implements DisposableResult {
+    public final RingScope scope;
+
+    public ResourceDisposer(RingScope scope) {
+        this.scope = scope;
+    }
+
+    /**
+     * Both calls act on the scope captured at construction: release first, then detach the
+     * activity.
+     */
+    @Override
+    public final void dispose() {
+        RingScope scope = this.scope;
+        scope.release();
+        scope.activity.detach();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ResourceIconLambda implements Function2 {
+
+   public ResourceIconLambda() {
+   }
+
+   @Override
+   public Object invoke(Object obj, Object obj2) {
+      Composer composer;
+      int intValue;
+      composer = (Composer) obj;
+      intValue = (Integer) obj2;
+      if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+         IconKt.Icon(
+                  ImageVectorsKt.getDefault(),
+                  null,
+                  null,
+               ColorResources.colorResource(2131099920, composer),
+               composer,
+            48,
+            4
+         );
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return UnitValue.UNIT;
+   }
+}

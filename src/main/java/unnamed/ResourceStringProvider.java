@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ResourceStringProvider implements Function1 {
+	@Override
+	public final Object invoke(Object obj) {
+		Context context = (Context) obj;
+		return ResourceLoader.getString(context,
+				R.string.onboarding_basic_settings_summary_3);
+	}
+}

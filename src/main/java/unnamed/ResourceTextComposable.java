@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ResourceTextComposable implements Function3 {
+    public final Context context;
+    public final ContentOwner source;
+
+    public ResourceTextComposable(ContentOwner contentOwner, Context context) {
+        this.context = context;
+        this.source = contentOwner;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Scope2 Row = (Scope2) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        Row.getClass();
+        if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
+            Object[] copy = new Object[0];
+            Context context = this.context;
+            String prefix = StringResolver.b(context, 2132018012, copy);
+            StringBuilder sb = new StringBuilder();
+            sb.append(prefix);
+            sb.append("");
+            String formatRange = CalendarSearchUi.formatRange(this.source, context);
+            sb.append(formatRange);
+            TextComposable.b(sb.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        } else {
+            composer.f();
+        }
+        return Unit.INSTANCE;
+    }
+}

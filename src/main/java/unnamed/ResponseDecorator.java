@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour and passes the message to BaseContinuation.
+ */
+public final class ResponseDecorator extends BaseContinuation implements Stateful {
+    public ResponseDecorator(GeneratedMessageLite hs) {
+        super(hs);
+    }
+}

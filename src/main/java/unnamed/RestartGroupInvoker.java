@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class RestartGroupInvoker implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object i) {
+        Composer composer = (Composer) obj;
+        int b = (Integer) i;
+        // The low bits of the int decide whether to run. When not running, the whole group is
+        // skipped.
+        if (!composer.shouldExecute(b & 1, (b & 3) != 2)) {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

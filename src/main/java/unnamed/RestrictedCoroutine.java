@@ -1,0 +1,20 @@
+package unnamed;
+
+public abstract class RestrictedCoroutine extends BaseContinuationImpl {
+    public RestrictedCoroutine(Continuation4<Object> continuation) {
+        super(continuation);
+        // A null continuation is accepted; any context other than the empty one is rejected.
+        if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE) {
+            Logger2.raise("Coroutines with restricted suspension must have EmptyCoroutineContext");
+            throw null;
+        }
+    }
+
+    /**
+     * Always the empty context, matching the check in the constructor.
+     */
+    @Override
+    public final ElementContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

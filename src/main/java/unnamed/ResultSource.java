@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResultSource {
+    /**
+     * Fetches by imei. The schedule list response is delivered wrapped in a Result through the
+     * continuation.
+     */
+    Object fetch(String imei, SuspendContinuation<? super Result<AgentScheduleListResponse>> continuation);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ResumeOnInvoke implements SingleParamCallback {
+    public final CancellableContinuation3 continuation;
+
+    public ResumeOnInvoke(CancellableContinuation3 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Throwable cause = (Throwable) value;
+        Unit unit = Unit.INSTANCE;
+        this.continuation.resumeWith(unit);
+        return unit;
+    }
+}

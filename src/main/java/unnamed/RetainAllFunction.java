@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class RetainAllFunction implements SingleParamCallback {
+    public final Collection $collection;
+
+    public RetainAllFunction(Collection collection) {
+        this.$collection = collection;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Boolean.valueOf(((List) obj).retainAll(this.$collection));
+    }
+}

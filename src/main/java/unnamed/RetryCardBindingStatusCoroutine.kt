@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Only suspends for delayMs milliseconds; it checks no binding status itself.
+ */
+suspend fun retryCardBindingStatus(delayMs: Long) {
+    delay(delayMs)
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class RetryCountDecrement implements pbh {
+   @Override
+   public final Object invoke(Object keyArg, Object countArg) {
+      String key = (String)keyArg;
+      Integer count = (Integer)countArg;
+      key.getClass();
+      // Counts above 1 drop by one; 1, lower or null give null.
+      if (count != null && count > 1) {
+         count = count - 1;
+      } else {
+         count = null;
+      }
+
+      return count;
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A no-op callback; invoking it only returns Unit.
+ */
+public final class ReturnUnitAction implements NoParamCallback {
+
+    @Override
+    public final Object invoke() {
+        return UnitValue.UNIT;
+    }
+}

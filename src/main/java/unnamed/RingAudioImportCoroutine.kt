@@ -1,0 +1,83 @@
+package unnamed
+
+import com.prirelia.ring.sdk.DownloadedRingAudio
+import java.util.Date
+import timber.log.Timber
+
+class RingAudioImportCoroutine(
+    private val ringSerial: String,
+    private val importer: RingAudioImporter,
+    private val audio: DownloadedRingAudio,
+    private val title: String?,
+    private val createdAt: Date,
+) {
+    suspend fun run(): NoteRecord {
+        val context = importer.context
+        // The file is created before decoding so the catch below can delete it on any failure.
+        val outputFile = MediaFiles.createAudioFile(context, ringSerial, "m4a")
+        try {
+            Timber.tag("RingRecordingImport").d("audio conversion started: name=${audio.name}, output=${outputFile.absolutePath}")
+            importer.decodeAudioToFile(audio, outputFile)
+            // Checked after the possibly long decode: if the signed-in account no longer matches
+            // this ring, the import is aborted and the file removed.
+            check(ConfigManager.forContext(context).uid() == ringSerial) { "Ring account changed" }
+            // An empty or missing output counts as a failed conversion.
+            check(outputFile.exists() && outputFile.length() > 0) { "转码失败" }
+            Timber.tag("RingRecordingImport").d("audio conversion completed: outputBytes=${outputFile.length()}")
+            // A blank title is left to the repository's default
+            val note = if (!title.isNullOrBlank()) {
+                importer.repository.createNote(
+                    null,
+                    "",
+                    title,
+                    null,
+                    null,
+                    "idearing",
+                    null,
+                    null,
+                    null,
+                    null,
+                    outputFile.absolutePath,
+                    null,
+                    null,
+                    false,
+                    createdAt,
+                    false,
+                    null,
+                    null,
+                    ringSerial,
+                    null,
+                )
+            } else {
+                importer.repository.createNote(
+                    null,
+                    "",
+                    null,
+                    null,
+                    null,
+                    "idearing",
+                    null,
+                    null,
+                    null,
+                    null,
+                    outputFile.absolutePath,
+                    null,
+                    null,
+                    false,
+                    createdAt,
+                    false,
+                    null,
+                    null,
+                    ringSerial,
+                    null,
+                )
+            }
+            // A null note also goes through the catch, so no orphaned audio file is left behind.
+            return note ?: error("创建笔记失败")
+        } catch (error: Exception) {
+            // Deleted on every failure, then rethrown unchanged so callers still see the cause.
+            outputFile.delete()
+            throw error
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+// Continuation state of RingAutoReconnectLoop.run().
+@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ring.RingAutoReconnectLoop", f = "RingAutoReconnectLoop.kt", l = {129, 145, 158, 171, 179, 192}, m = "run", v = 1)
+public final class RingAutoReconnectContinuation extends Continuation2 {
+    public List devices;
+    public Set foundDevices;
+    public Set knownDevices;
+    public List queue;
+    public Iterator iterator;
+    public String address;
+    public int attempt;
+    public int index;
+    public boolean connected;
+    public boolean stopping;
+    public long delayMillis;
+    public Object result;
+    public int state;
+    public final DeviceReconnector reconnector;
+
+    public RingAutoReconnectContinuation(DeviceReconnector deviceReconnector, Continuation2 continuation) {
+        super(continuation);
+        reconnector = deviceReconnector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        state |= Integer.MIN_VALUE;
+        return reconnector.reconnectLoop(null, this);
+    }
+}

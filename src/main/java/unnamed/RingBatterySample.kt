@@ -1,0 +1,14 @@
+package unnamed
+
+import com.prirelia.ring.sdk.BatteryStatus
+
+/**
+ * Battery status for one device, stamped with millis and seq.
+ */
+internal data class RingBatterySample(
+    val deviceId: String,
+    val accountId: String?,
+    val status: BatteryStatus,
+    val atMillis: Long,
+    val seq: Long,
+)

@@ -1,0 +1,23 @@
+package unnamed
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.IntentFilter
+
+internal suspend fun checkRingBluetoothState(director: ConnectionEventSource) {
+    val context = director.context
+    HardwareEntryAccess.instance.awaitEnabled(context)
+    PermissionHelper.registerReceiver(
+        context, director.receiver,
+        IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED),
+        2
+    )
+    // If the query throws, the adapter is taken as on. A missing manager or adapter counts as off.
+    val status = runCatching {
+        context.getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == true
+    }.getOrDefault(true).let {
+        if (it) BluetoothAdapter.STATE_ON else BluetoothAdapter.STATE_OFF
+    }
+    director.stateSource.state.updateState(null, status == BluetoothAdapter.STATE_ON)
+    director.refresh()
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.RustBuffer;
+
+public final class RingBufferInvoker2 implements SingleParamCallback {
+    @Override
+    public final Object invoke(Object arg) {
+        // arg must be a by-value Rust buffer, otherwise the cast throws.
+        return FfiRingClient.liftListFilesFull((RustBuffer.ByValue) arg);
+    }
+}

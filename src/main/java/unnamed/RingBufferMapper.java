@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.RustBuffer;
+
+public final class RingBufferMapper implements SingleParamCallback {
+    public final int kind;
+
+    public RingBufferMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                RustBuffer.ByValue hid4 = (RustBuffer.ByValue) obj;
+                return FfiRingClient.getHid4(hid4);
+            default:
+                String text = (String) obj;
+                text.getClass();
+                int length = text.length();
+                return Boolean.valueOf(length > 0);
+        }
+    }
+}

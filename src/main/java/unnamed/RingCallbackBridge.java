@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+
+public final class RingCallbackBridge implements rbh {
+   @Override
+   public final Object invoke(Object handleArg, Object callbackArg, Object dataArg) {
+      // Arguments are cast to Long, callback and Long in that order; wrong types throw
+      // ClassCastException.
+      Long handle = (Long)handleArg;
+      UniffiRustFutureContinuationCallback callback = (UniffiRustFutureContinuationCallback)callbackArg;
+      Long callbackData = (Long)dataArg;
+      return FfiRingClient.stopSportPoll(handle, callback, callbackData);
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+
+public final class RingClientAdapter2 implements SingleParamCallback {
+    @Override
+    public final Object invoke(Object obj) {
+        // Forwards the Unit argument to FfiRingClient.async$lambda$0 and returns its result
+        // unchanged.
+        return FfiRingClient.async$lambda$0((Unit) obj);
+    }
+}

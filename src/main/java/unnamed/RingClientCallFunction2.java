@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+
+/**
+ * The argument must be a Long; anything else fails with ClassCastException before the call.
+ */
+public final class RingClientCallFunction2 implements Function1 {
+
+    @Override
+    public final Object invoke(Object o) {
+        return FfiRingClient.readHistory2((Long) o);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+
+public final class RingClientCallbackInvoker implements rbh {
+  @Override
+  public final Object invoke(Object obj, Object obj2, Object obj3) {
+    long ptr = (Long) obj;
+    UniffiRustFutureContinuationCallback consumer = (UniffiRustFutureContinuationCallback) obj2;
+    long data = (Long) obj3;
+    return FfiRingClient.setMotorParamPoll(ptr, consumer, data);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+
+/**
+ * Unboxes handle and data and forwards them with callback to FfiRingClient.m2.
+ */
+public final class RingClientContinuationFunction
+    implements rbh {
+
+    @Override
+    public final Object invoke(Object handle, Object callback, Object data) {
+        return FfiRingClient.m2((Long) handle,
+                                  (UniffiRustFutureContinuationCallback) callback, (Long) data);
+    }
+}

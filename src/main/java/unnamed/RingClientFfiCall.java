@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustCallStatus;
+
+/**
+ * Forwards to the native getter. The first argument must be a Long, the second a call status.
+ */
+public final class RingClientFfiCall implements BinaryFunction {
+
+    @Override
+    public final Object invoke(Object rustCallStatus, Object uniffiRustCallStatus) {
+        return FfiRingClient.getOpenAcceleration3((Long)rustCallStatus, (UniffiRustCallStatus)uniffiRustCallStatus);
+    }
+}

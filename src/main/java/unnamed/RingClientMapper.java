@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+
+public final class RingClientMapper implements SingleParamCallback {
+    @Override
+    public final Object invoke(Object obj) {
+        // Unboxing throws for a null or non-Long argument before the download starts.
+        long longValue = ((Long) obj).longValue();
+        return FfiRingClient.downloadFile2(longValue);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
+import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity.ConnectRingTask;
+
+public final class RingConnectCallback implements SingleParamCallback {
+   public final RingConnectActivity activity;
+
+   public RingConnectCallback(RingConnectActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke(Object object) {
+      String value = (String)object;
+      int stability = RingConnectActivity.STABILITY;
+      // getClass() throws on a null value before any task is built.
+      value.getClass();
+      RingConnectActivity activity = this.activity;
+      ConnectRingTask connectTask = new ConnectRingTask(activity, value, null);
+      // The task runs in the scope returned by getOrCreateScope for the activity. Each call starts
+      // a separate ConnectRingTask.
+      CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(activity), null, null, connectTask, 3);
+      return UnitValue.UNIT;
+   }
+}

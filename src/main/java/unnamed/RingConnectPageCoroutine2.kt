@@ -1,0 +1,6 @@
+package unnamed
+
+// Starts recording through the repository
+suspend fun RingConnectViewModel.ringConnectPageCoroutine2() {
+    repository.startRecording()
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+
+public final class RingDeviceComposable implements TriFunction {
+    public final int kind;
+
+
+    public RingDeviceComposable(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+
+        switch (kind) {
+        case 0: {
+
+            ComposeScope3 scope = (ComposeScope3)first;
+            UiComposer composer = (UiComposer)second;
+            int changed = ((Integer)third).intValue();
+
+            scope.getClass();
+
+            if (composer.shouldExecute(changed & 0x1, (changed & 0x11) != 16)) {
+                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(SizeModifiers.fill(Modifier4.DEFAULT.empty), 56.0f));
+
+            } else {
+
+                composer.skipToGroupEnd();
+
+            }
+            return UnitValue.UNIT;
+        }
+        default: {
+            return FfiRingClient.getSn2((Long)((Object)first), (UniffiRustFutureContinuationCallback)((Object)second), (Long)((Object)third));
+
+        }
+    }
+}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Removes each key listed in keys from the preferences passed to create. An empty keys collection
+ * leaves them unchanged.
+ */
+@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.settings.devices.RingDownloadedStore$clear$2", f = "RingRecordingDownload.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class RingDownloadedStoreClearContinuation extends SuspendLambda2 implements Function2 {
+    public Object preferences;
+    public final DownloadedFileCacheKeys this$0;
+
+    public RingDownloadedStoreClearContinuation(DownloadedFileCacheKeys downloadedFileCacheKeys, Continuation4<? super RingDownloadedStoreClearContinuation> continuation4) {
+        super(2, (Continuation4) continuation4);
+        this.this$0 = downloadedFileCacheKeys;
+    }
+
+    @Override
+    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation4) {
+        RingDownloadedStoreClearContinuation ringDownloadedStoreClearContinuation = new RingDownloadedStoreClearContinuation(this.this$0, (Continuation4) continuation4);
+        // Stored here so that invokeSuspend edits exactly these preferences.
+        ringDownloadedStoreClearContinuation.preferences = obj;
+        return (Continuation4<UnitValue>) (Continuation4) ringDownloadedStoreClearContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RingDownloadedStoreClearContinuation) (Object) create((MutablePreferences) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        // A failed resume result is rethrown before any key is removed.
+        ResultKt.throwOnFailure(obj);
+        for (String key : this.this$0.keys) {
+            // Each key is removed as a string-typed preference key.
+            mutablePreferences.remove(PrefKeys.stringKey(key));
+        }
+        return UnitValue.UNIT;
+    }
+}

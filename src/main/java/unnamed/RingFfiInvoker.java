@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustCallStatus;
+
+/**
+ * Forwards a Long and a call status to completeSetLed; a null Long throws on unboxing.
+ */
+public final class RingFfiInvoker implements Function2 {
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return FfiRingClient.completeSetLed(
+                (Long)object,
+                (UniffiRustCallStatus)object2);
+    }
+}

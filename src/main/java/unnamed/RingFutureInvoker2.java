@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+
+/**
+ * Forwards to startSport3. The arguments must be Long, continuation callback and Long, in that
+ * order, or the casts fail.
+ */
+public final class RingFutureInvoker2 implements TriFunction {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return FfiRingClient.startSport3((Long) obj, (UniffiRustFutureContinuationCallback) obj2, (Long) obj3);
+    }
+}

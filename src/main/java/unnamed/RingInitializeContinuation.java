@@ -1,0 +1,32 @@
+package unnamed;
+
+@CoroutineDebugInfo(className = "com.lorleto.prirelia.common.ring.RingRecordingInitialization", fileName = "RingClientHolder.kt", lineNumbers = {1218, 163, 166}, methodName = "initialize", version = 1)
+public final class RingInitializeContinuation<T> extends Continuation2 {
+    public long startTimestamp;
+    public long endTimestamp;
+    public ThunkCallback callback;
+    public SingleParamCallback listener;
+    public SuspendAction2 client;
+    public long[] ids;
+    public int index;
+    public int flags;
+    public int offset;
+    public int total;
+    public Object result;
+    public int label;
+    public final RingRecordingInitialization this$0;
+
+    public RingInitializeContinuation(RingRecordingInitialization ringRecordingInitialization, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = ringRecordingInitialization;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks a resumption, so initialize continues with this
+        // object. The dummy arguments are not used on resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.initialize(0L, null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class RingRequest implements pbh {
+    public final BasePainter handle;
+    public final String path;
+    public final Modifier4 config;
+    public final long offset;
+    public final int flags;
+    public final int mode;
+
+    public RingRequest(BasePainter basePainter, String str, Modifier4 modifier4, long j, int i, int i2) {
+        this.handle = basePainter;
+        this.path = str;
+        this.config = modifier4;
+        this.offset = j;
+        this.flags = i;
+        this.mode = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        pzc composer = (pzc) obj;
+        ((Integer) obj2).getClass();
+        PainterIcons.icon(this.handle, this.path, this.config, this.offset, composer,
+                Bits.updateFlags(this.flags | 1), this.mode);
+        return UnitValue.UNIT;
+    }
+}

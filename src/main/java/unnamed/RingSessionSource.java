@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RingSessionSource {
+  TodoDao status();
+
+  NoteRepository reader();
+}

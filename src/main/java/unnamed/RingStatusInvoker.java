@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustCallStatus;
+
+public final class RingStatusInvoker implements TwoParamCallback {
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Casts both arguments and passes the call status through to the client.
+        return FfiRingClient.G3((Long) p1, (UniffiRustCallStatus) p2);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+
+public final class RingStatusMapper implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        Integer num = (Integer) obj;
+        return FfiRingClient.liftPpgRawData(num);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
+
+public final class RingStatusSetter implements SingleParamCallback {
+   public final RingConnectActivity activity;
+
+   public RingStatusSetter(RingConnectActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // Input that is not a String fails the cast; the text goes into deviceNameState as is.
+      String status = (String)value;
+      int requestCode = RingConnectActivity.DEFAULT_REQUEST;
+      this.activity.deviceNameState.setValue(status);
+      return UnitValue.UNIT;
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Each collect wraps the collector in a new FavEmitMapper and forwards source's values through it.
+ */
+class RoomFavObserver(
+    val source: nwg<Any?>,
+    val holder: NoteSyncRepository,
+    val tag: String
+) : nwg<List<FavEntry>> {
+
+    override suspend fun collect(collector: owg<List<FavEntry>>) {
+        val mapper = FavEmitMapper<Any?>(collector, holder, tag)
+        source.collect(mapper)
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class RootContent implements Function2 {
+
+	@Override
+	public final Object invoke(Object composer, Object changed) {
+		Composer composer_ = (Composer) composer;
+		((Integer) changed).getClass();
+		// changed is only unboxed; the flags come from Bits.changedFlags(1) and are passed first
+		// to SettingsPreview.
+		int flags = Bits.changedFlags(1);
+		com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens.SettingsPreview(flags, composer_);
+		return UnitValue.UNIT;
+	}
+}

@@ -1,0 +1,82 @@
+package unnamed
+
+import android.os.Debug
+import android.os.SystemClock
+import java.util.concurrent.CancellationException
+
+/**
+ * Each stat is read on its own. A throw or a negative value nulls only that field, and the rest
+ * are still collected.
+ */
+object RuntimeResourceSnapshotReader : ThunkCallback<RuntimeResourceSnapshot> {
+    override fun invoke(): RuntimeResourceSnapshot {
+        // Timestamps are taken before and after the reads, so sampleLatencyMillis is the cost of
+        // sampling itself.
+        val startElapsedMillis = SystemClock.elapsedRealtime()
+        val cpuTimeMillis =
+            try {
+                android.os.Process.getElapsedCpuTime().takeIf { it >= 0 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                null
+            }
+        val gcCount =
+            try {
+                // getRuntimeStat returns a string. An unparsable value or a negative count becomes
+                // null.
+                DeltaCalculator.parseStat(Debug.getRuntimeStat("art.gc.gc-count"))?.takeIf { it >= 0 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                null
+            }
+        val gcTimeMillis =
+            try {
+                DeltaCalculator.parseStat(Debug.getRuntimeStat("art.gc.gc-time"))?.takeIf { it >= 0 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                null
+            }
+        val blockingGcCount =
+            try {
+                DeltaCalculator.parseStat(Debug.getRuntimeStat("art.gc.blocking-gc-count"))?.takeIf { it >= 0 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                null
+            }
+        val blockingGcTimeMillis =
+            try {
+                DeltaCalculator.parseStat(Debug.getRuntimeStat("art.gc.blocking-gc-time"))?.takeIf { it >= 0 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                null
+            }
+        val bytesAllocated =
+            try {
+                DeltaCalculator.parseStat(Debug.getRuntimeStat("art.gc.bytes-allocated"))?.takeIf { it >= 0 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+                null
+            }
+        val endElapsedMillis = SystemClock.elapsedRealtime()
+
+        // elapsedRealtimeMillis is the end of sampling, and uptimeMillis is read slightly later
+        // still.
+        return RuntimeResourceSnapshot(
+            elapsedRealtimeMillis = endElapsedMillis,
+            uptimeMillis = SystemClock.uptimeMillis(),
+            sampleLatencyMillis = DeltaCalculator.elapsedBetween(startElapsedMillis, endElapsedMillis),
+            cpuTimeMillis = cpuTimeMillis,
+            gcCount = gcCount,
+            gcTimeMillis = gcTimeMillis,
+            blockingGcCount = blockingGcCount,
+            blockingGcTimeMillis = blockingGcTimeMillis,
+            bytesAllocated = bytesAllocated,
+        )
+    }
+}

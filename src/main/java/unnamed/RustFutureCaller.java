@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+
+public final class RustFutureCaller implements TriFunction {
+   public final Object invoke(Object handle, Object callback, Object callbackData) {
+      // Casts each argument to its expected type, so a wrongly typed argument throws
+      // ClassCastException.
+      return FfiRingClient.pollBatteryStatus((Long)handle, (UniffiRustFutureContinuationCallback)callback, (Long)callbackData);
+   }
+}

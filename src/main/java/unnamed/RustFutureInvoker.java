@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+
+public final class RustFutureInvoker implements rbh {
+    public RustFutureInvoker() {
+        super();
+    }
+
+    @Override
+    public final Object invoke(Object handle, Object callback, Object callbackData) {
+        return FfiRingClient.pollGetBattery(((Long)handle), ((UniffiRustFutureContinuationCallback)callback), ((Long)callbackData));
+    }
+}

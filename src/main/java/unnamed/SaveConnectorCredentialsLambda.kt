@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Endpoint and secrets are captured; the provider is supplied on each call.
+ */
+internal fun saveConnectorCredentials(
+    endpoint: String,
+    secrets: Map<String, String>
+): suspend (ApiClientHolder2, String) -> Any? = { client, provider ->
+    client.getConfigStore().saveConnectorCredentials(
+        ProviderCredentialsAction(
+            client.getClientInfo(),
+            provider,
+            endpoint,
+            secrets
+        )
+    )
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class SaveCredentialsCoroutine(private val viewModel: ConnectAppDetailViewModel, private val credentials: Map<String, String>) {
+
+    suspend operator fun invoke(): Any? {
+        // Credentials are sent with the view model's authCode read at call time.
+        return viewModel.connector.executeAction(SaveConnectorCredentialsLambda(viewModel.authCode, credentials, null))
+    }
+}

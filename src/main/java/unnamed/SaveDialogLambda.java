@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class SaveDialogLambda implements Function2 {
+    public final CoroutineScope3 $scope;
+    public final NoteViewModel2 $$this$saveDialog;
+    public final Context $context;
+    public final MutableState $showSaveOkDialog$delegate;
+
+    public SaveDialogLambda(final CoroutineScope3 coroutineScope, final MutableState mutableState, final NoteViewModel2 $$this$saveDialog, final Context $context) {
+        this.$scope = coroutineScope;
+        this.$$this$saveDialog = $$this$saveDialog;
+        this.$context = $context;
+        this.$showSaveOkDialog$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int n = (Integer) o2;
+        if (composer.m(n & 0x1, (n & 0x3) != 0x2)) {
+            final CoroutineScope3 scope = this.$scope;
+            boolean changed = composer.q(scope);
+            final NoteViewModel2 viewModel = this.$$this$saveDialog;
+            changed |= composer.q(viewModel);
+            final Context $context = this.$context;
+            changed |= composer.q($context);
+            Object object = composer.p();
+            if (changed || object == Composer.a.a) {
+                object = new SaveDialogCallback(scope, this.$showSaveOkDialog$delegate, viewModel, $context);
+                composer.G(object);
+            }
+            SurfaceHelper.button((ThunkCallback) object, null, false, null, DialogDefaults.FallbackValue, composer, 0x30000, 30);
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

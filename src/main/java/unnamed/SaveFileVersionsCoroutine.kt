@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Saves a one-entry map from the item id to this file's version.
+ */
+suspend fun saveFileVersionsCoroutine(noteRepository: NoteRepository2, it: MissingFile) {
+    noteRepository.saveFileVersions(
+        mapOf(
+            it.itemId to it.fileVersion
+        )
+    )
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+@SuspendMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceRecordingSession", f = "RingDeviceRecordingSession.kt", l = {49, 33}, m = "saveOnce", v = 1)
+public final class SaveOnceContinuation extends Continuation2 {
+    public ThunkCallback spilledCallback;
+    public SuspendLambda2 spilledLambda;
+    public SaveSession spilledSession;
+    public MutexRunner spilledRunner;
+    public int spilledInt;
+    public Object result;
+    public int label;
+    public final MutexRunner owner;
+
+    public SaveOnceContinuation(MutexRunner mutexRunner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = mutexRunner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runLocked(this, null, null);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * 协程续体：保存播放位置
+ */
+@ContinuationMetadata(className = "com.lorleto.prirelia.common.ui.note.detail.audio.LongDetailNoteState", sourceFile = "NoteLongAudioViewModel.kt", lineNumbers = {294, 295, 297}, methodName = "savePlayPosition", version = 1)
+public final class SavePlayPositionContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final LongDetailNoteState owner;
+    public NoteRecord note;
+    public double position;
+
+    public SavePlayPositionContinuation(LongDetailNoteState owner, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this as a resumed call, so savePlayPosition
+        // continues from its saved state instead of starting again.
+        this.label |= Integer.MIN_VALUE;
+        return owner.savePlayPosition(0.0, this);
+    }
+}

@@ -1,0 +1,209 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.prirelia.ring.sdk.ScanDevice;
+
+import java.util.List;
+
+/**
+ * Scan panel content: status box, device list with dividers, and a stop button at the bottom.
+ */
+public final class ScanPanel implements pbh {
+    public final ThunkCallback onStopClick;
+    public final boolean scanning;
+    public final List devices;
+    public final SingleParamCallback onDeviceClick;
+
+    public ScanPanel(ThunkCallback onStopClick, boolean scanning, List devices, SingleParamCallback onDeviceClick) {
+        this.onStopClick = onStopClick;
+        this.scanning = scanning;
+        this.devices = devices;
+        this.onDeviceClick = onDeviceClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        pzc composer = (pzc) obj;
+        int changedFlags = (Integer) obj2;
+        // Skips the body only when the changed flags say nothing changed and bit 0 is clear.
+        if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
+            Modifier3.Companion companion = Modifier3.Companion.INSTANCE;
+            Modifier3 fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            AppDimens dimens = DimensHolder.CURRENT;
+            // Outer column: full width, padding 16 by 12, children spaced 12 apart.
+            Modifier3 columnModifier = SizeModifiers.wrap(PaddingModifiers.symmetric(fullWidth, 16.0F, 12.0F));
+            p51.h vertical = new p51.h(12.0F, true, new RowArrangement());
+            LayoutAlignment.InColumn start = AlignmentDefaults.Companion.start;
+            sdc columnPolicy = qdc.a(vertical, start, composer, 0);
+            int hashCode = Long.hashCode(composer.s());
+            LocalValueMap localMap = composer.t();
+            Modifier3 resolvedColumn = ComposeLayout2.resolve(composer, columnModifier);
+            hzc.g0.getClass();
+            LayoutNode$a nodeFactory = hzc.a.b_3;
+            // Every node emission checks for an applier first; without one, the
+            // reportInvalidApplier path ends the call.
+            if (composer.C() == null) {
+                ComposerUtils.reportInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            ComposeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+            hzc$a$e setLocalMap = hzc.a.e_3;
+            ComposeUpdater.set(composer, setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            hzc$a$b setKeyHash = hzc.a.g;
+            ComposeUpdater.set(composer, setKeyHash, keyHash);
+            hzc$a$a initBlock = hzc.a.h;
+            ComposeUpdater.init(composer, initBlock);
+            hzc$a$d setModifier = hzc.a.d_3;
+            ComposeUpdater.set(composer, setModifier, resolvedColumn);
+            Modifier3 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), DimensHolder.SHAPES.card);
+            long statusBackground = ColorResources.get(2131099795, composer);
+            BorderSpec.Plain plainShape = BorderSpec.PLAIN;
+            // Status box: clipped to the card shape and filled with a resource color before
+            // padding, so the padding sits inside the colored area.
+            Modifier3 statusModifier = PaddingModifiers.symmetric(BoxAlignment.background(clipped, statusBackground, plainShape), 12.0F, 8.0F);
+            whl boxPolicy = ws3.d(AlignmentDefaults.Companion.topStart, false);
+            int hashCode2 = Long.hashCode(composer.s());
+            LocalValueMap localMap2 = composer.t();
+            Modifier3 resolvedStatus = ComposeLayout2.resolve(composer, statusModifier);
+            if (composer.C() == null) {
+                ComposerUtils.reportInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ComposeUpdater.set(composer, setMeasurePolicy, boxPolicy);
+            ComposeUpdater.set(composer, setLocalMap, localMap2);
+            ComposeNodeHelper.setKeyHash(hashCode2, composer, setKeyHash, composer, initBlock);
+            ComposeUpdater.set(composer, setModifier, resolvedStatus);
+            String str;
+            // Only the status text depends on scanning; the list and the stop button are shown
+            // either way.
+            if (this.scanning) {
+                int statusCode = ScanStatus.code;
+                str = "扫描中";
+            } else {
+                int statusCode = ScanStatus.code;
+                str = "未开始";
+            }
+            sdc columnPolicy2 = qdc.a(new p51.h(8.0F, true, new RowArrangement()), start, composer, 0);
+            int hashCode3 = Long.hashCode(composer.s());
+            LocalValueMap localMap3 = composer.t();
+            Modifier3 resolvedInner = ComposeLayout2.resolve(composer, companion);
+            if (composer.C() == null) {
+                ComposerUtils.reportInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            ComposeUpdater.set(composer, setMeasurePolicy, columnPolicy2);
+            ComposeUpdater.set(composer, setLocalMap, localMap3);
+            ComposeNodeHelper.setKeyHash(hashCode3, composer, setKeyHash, composer, initBlock);
+            ComposeUpdater.set(composer, setModifier, resolvedInner);
+            TextComposable.text("选择要连接的蓝牙设备", null, ColorResources.get(2131099920, composer), TextUnits.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            TextComposable.text("扫描状态: " + str, null, ColorResources.get(2131099921, composer), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            List list = this.devices;
+            // An empty device list shows a placeholder text instead of rows.
+            if (list.isEmpty()) {
+                composer.z(235097768);
+                TextComposable.text("暂无扫描结果，请稍候", null, ColorResources.get(2131099922, composer), TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                composer.g();
+            } else {
+                composer.z(235385231);
+                int index = 0;
+                for (Object item : list) {
+                    int next = index + 1;
+                    // index only goes negative after int overflow, and that path ends in a throw.
+                    if (index < 0) {
+                        dbc.m();
+                        throw null;
+                    }
+                    ScanDevice scanDevice = (ScanDevice) item;
+                    // A 1-high full-width divider goes before every device except the first, so
+                    // there is no line above the list or below the last row.
+                    if (index > 0) {
+                        composer.z(-1569344601);
+                        ws3.a(BoxAlignment.background(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion,
+                                1.0F), 1.0F), ColorResources.get(2131099924, composer), plainShape), composer, 0);
+                    } else {
+                        composer.z(-1596605753);
+                    }
+                    composer.g();
+                    Modifier3 rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+                    SingleParamCallback deviceClick = this.onDeviceClick;
+                    // The click callback is cached in the slot and rebuilt only when the handler
+                    // or the device changes.
+                    boolean changed = composer.y(deviceClick) | composer.q(scanDevice);
+                    Object cached = composer.p();
+                    if (changed || cached == pzc.a.a) {
+                        cached = new DeviceClickCallback(deviceClick, scanDevice);
+                        composer.G(cached);
+                    }
+                    // Passes false where actionRow passes enabled, while onClick stays the
+                    // callback here.
+                    Modifier3 clickable = androidx.compose.foundation.b.b(rowModifier, false, null, null, (ThunkCallback) cached, 15);
+                    AppDimens dimens2 = DimensHolder.CURRENT;
+                    Modifier3 itemModifier = PaddingModifiers.symmetricWithDefaults(clickable, 0.0F, 8.0F, 1);
+                    sdc itemPolicy = qdc.a(p51.c, start, composer, 0);
+                    int hashCode4 = Long.hashCode(composer.s());
+                    LocalValueMap localMap4 = composer.t();
+                    Modifier3 resolvedItem = ComposeLayout2.resolve(composer, itemModifier);
+                    hzc.g0.getClass();
+                    LayoutNode$a itemNodeFactory = hzc.a.b_3;
+                    if (composer.C() == null) {
+                        ComposerUtils.reportInvalidApplier();
+                        throw null;
+                    }
+                    composer.v();
+                    if (composer.A()) {
+                        composer.I(itemNodeFactory);
+                    } else {
+                        composer.c();
+                    }
+                    ComposeUpdater.set(composer, hzc.a.f_3, itemPolicy);
+                    ComposeUpdater.set(composer, hzc.a.e_3, localMap4);
+                    Integer itemKeyHash = hashCode4;
+                    ComposeUpdater.set(composer, hzc.a.g, itemKeyHash);
+                    ComposeUpdater.init(composer, hzc.a.h);
+                    ComposeUpdater.set(composer, hzc.a.d_3, resolvedItem);
+                    // The device name is trimmed; a blank result shows a fixed fallback label.
+                    String name = StringUtils2.trim(scanDevice.getName()).toString();
+                    if (StringUtils2.isBlank(name)) {
+                        name = "未知设备";
+                    }
+                    TextComposable.text(name, null, ColorResources.get(2131099920, composer), TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    String id = scanDevice.getId();
+                    // Second line combines the RSSI and the id under the RSSI prefix.
+                    TextComposable.text(FileNameFormatter.join(scanDevice.getRssi(), id, "  RSSI:"), null, ColorResources.get(2131099922, composer), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    composer.u();
+                    index = next;
+                }
+                composer.g();
+            }
+            composer.u();
+            composer.u();
+            // The stop button is rendered whether or not a scan is running.
+            ActionButtons.show("停止扫描", false, this.onStopClick, 0L, 0L, composer, 0, 26);
+            composer.u();
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

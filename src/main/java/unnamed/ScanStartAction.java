@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ScanStartAction
+implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final ItemState3.NormalItem listener;
+    public final MutableState<Boolean> loading;
+    public final FetchState repository;
+    public final Context context;
+    public final NoteRecord store;
+    public final SearchViewModel config;
+
+    public ScanStartAction(CoroutineScope3 scope, ItemState3.NormalItem listener, MutableState<Boolean> loading, FetchState repository, Context context, NoteRecord store, SearchViewModel config) {
+        this.scope = scope;
+        this.listener = listener;
+        this.loading = loading;
+        this.repository = repository;
+        this.context = context;
+        this.store = store;
+        this.config = config;
+    }
+
+    @Override
+    public final Object invoke() {
+        CoroutineScope3 scope = this.scope;
+        ExitSearchItemListAction exitSearchItemListAction = new ExitSearchItemListAction(this.listener, this.loading, this.repository, this.context, this.store, scope, this.config, null);
+        CoroutineLauncher4.launch(scope, null, null, exitSearchItemListAction, 3);
+        return UnitValue.UNIT;
+    }
+}

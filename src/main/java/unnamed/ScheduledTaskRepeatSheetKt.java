@@ -1,0 +1,856 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.time.DayOfWeek;
+import java.time.LocalDateTime;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Composables for the repeat-settings sheets of a scheduled task, plus applyRepeatChange, which
+ * builds the updated RecurrenceRule from the user's choices. In every composable each parameter
+ * takes three bits of $dirty: 4 marks it changed and 2 unchanged. The body is skipped only when
+ * every slot reads unchanged.
+ */
+public final class ScheduledTaskRepeatSheetKt {
+
+    /**
+     * The DayOfWeek constants in java.time enum order, so Monday comes first.
+     */
+    public static final List<DayOfWeek> EnumEntries = o61.K(DayOfWeek.values());
+
+    /**
+     * The order here defines the frequency index that the custom sheet stores. Index 0 (HOURLY) is
+     * also the fallback when a rule's frequency is null or not in this list.
+     */
+    public static final List<RecurrenceRule.RecurrenceFrequency> repeatTypes;
+
+    static {
+        RecurrenceRule.RecurrenceFrequency[] elements = new RecurrenceRule.RecurrenceFrequency[]{
+                RecurrenceRule.RecurrenceFrequency.HOURLY,
+                RecurrenceRule.RecurrenceFrequency.DAILY,
+                RecurrenceRule.RecurrenceFrequency.WEEKLY,
+                RecurrenceRule.RecurrenceFrequency.MONTHLY};
+        repeatTypes = dbc.h(elements);
+    }
+
+    /**
+     * The custom interval and frequency sheet. pendingInterval and pendingFrequencyIndex are draft
+     * values owned by RepeatOptionsSheet and are reported back through onIntervalChange and
+     * onFrequencyChange. onFinish commits them.
+     */
+    public static final void RepeatSheetContent(boolean visible, Object baseRule, int pendingInterval, int maxInterval,
+                                                int pendingFrequencyIndex, zah<jvx> onBack, zah<jvx> onDismiss,
+                                                bbh<? super Integer, jvx> onIntervalChange,
+                                                bbh<? super Integer, jvx> onFrequencyChange, zah<jvx> onFinish,
+                                                pzc composer, int $changed) {
+        bgh $composer = composer.B(1610464548);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = ($composer.i(visible) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= $composer.q(baseRule) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= $composer.k(pendingInterval) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            $dirty |= $composer.k(maxInterval) ? 2048 : 1024;
+        }
+        if (($changed & 0x6000) == 0) {
+            $dirty |= $composer.k(pendingFrequencyIndex) ? 16384 : 8192;
+        }
+        if ((0x30000 & $changed) == 0) {
+            $dirty |= $composer.q(onBack) ? 131072 : 65536;
+        }
+        if ((0x180000 & $changed) == 0) {
+            $dirty |= $composer.q(onDismiss) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & $changed) == 0) {
+            $dirty |= $composer.q(onIntervalChange) ? 8388608 : 4194304;
+        }
+        if ((0x6000000 & $changed) == 0) {
+            $dirty |= $composer.q(onFrequencyChange) ? 67108864 : 33554432;
+        }
+        if ((0x30000000 & $changed) == 0) {
+            $dirty |= $composer.q(onFinish) ? 536870912 : 268435456;
+        }
+        // Skips the body when no argument changed
+        if ($composer.m($dirty & 1, (0x12492493 & $dirty) != 306783378)) {
+            // This list has four entries, as repeatTypes does. The frequency index handed in here
+            // is a position in repeatTypes.
+            List items = dbc.h(new String[]{aiv.g(2132020426, $composer), aiv.g(2132020425, $composer),
+                    aiv.g(2132020366, $composer), aiv.g(2132020387, $composer)});
+            DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
+                    kic.c(-1410747934, true, new RepeatSheetContentBody(onBack, onFinish, baseRule, visible,
+                            maxInterval, pendingInterval, onIntervalChange, pendingFrequencyIndex, onFrequencyChange,
+                            items), $composer),
+                    $composer, $dirty & 0xe | 0xc00030 | $dirty >> 3 & 0x70000, 92);
+        } else {
+            $composer.f();
+        }
+        // When a scope exists, it gets a callback holding every argument and the incoming $changed
+        // rather than $dirty, so a later call repeats this one exactly.
+        omq scope = $composer.Y();
+        if (scope != null) {
+            scope.d = new RepeatSheetContentRestart(visible, baseRule, pendingInterval, maxInterval,
+                    pendingFrequencyIndex, onBack, onDismiss, onIntervalChange, onFrequencyChange, onFinish, $changed);
+        }
+    }
+
+    /**
+     * One selectable row 40 units high. Both its background and its text colour follow selected.
+     */
+    public static final void TaskTitleRow(int $changed, pzc composer, zah onClick, String text, boolean selected) {
+        bgh $composer = composer.B(2013273168);
+        int $dirty = $changed | ($composer.y(text) ? 4 : 2) | ($composer.i(selected) ? 32 : 16)
+                | ($composer.q(onClick) ? 256 : 128);
+        if ($composer.m($dirty & 1, ($dirty & 0x93) != 146)) {
+            zxl buttonModifier = androidx.compose.foundation.b.b(b03.b(zcm.c(androidx.compose.foundation.layout.b.n(zxl.a.a,
+                    40.0F), itr.a),
+                    selected ? ColorSelector.groupedColor($composer, 2020237742, 2131099920, $composer, false)
+                    : ColorSelector.groupedColor($composer, 2020238896, 2131099795, $composer, false), lqq.a),
+                    false, null, null, onClick, 15);
+            whl measurePolicy = ws3.d(mc0.a.e, false);
+            // The composer key is narrowed to an int hash because the slot stores an Integer.
+            int keyHash = Long.hashCode($composer.T);
+            pep localMap = $composer.R();
+            zxl compositeModifier = ozc.c($composer, buttonModifier);
+            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            // Emitting a layout node needs this field set. If it is null, the call ends in an
+            // exception instead of building the row.
+            if ($composer.a_4 == null) {
+                ayc.b();
+                throw null;
+            }
+            $composer.v();
+            if ($composer.S) {
+                $composer.I(nodeConstructor);
+            } else {
+                $composer.c();
+            }
+            ixx.b($composer, hzc.a.f_3, measurePolicy);
+            ixx.b($composer, hzc.a.e_3, localMap);
+            Integer keyHashValue = keyHash;
+            ixx.b($composer, hzc.a.g, keyHashValue);
+            ixx.a($composer, hzc.a.h);
+            ixx.b($composer, hzc.a.d_3, compositeModifier);
+            olw.b(text, null,
+                    selected ? ColorSelector.groupedColor($composer, 120954760, 2131100902, $composer, false)
+                    : ColorSelector.groupedColor($composer, 120955912, 2131099920, $composer, false),
+                    vow.d(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
+                    $dirty & 0xe | 0xc00, 0, 131058);
+            $composer.W(true);
+        } else {
+            $composer.f();
+        }
+        omq scope = $composer.Y();
+        if (scope != null) {
+            scope.d = new TaskTitleRowRestart($changed, onClick, text, selected);
+        }
+    }
+
+    /**
+     * Lets the user pick days of the month. The selection is a set of Integer day numbers, and
+     * every change is passed whole to onDayClick.
+     */
+    public static final void MonthlyDaysSheet(boolean visible, Set<Integer> selectedDays, zah<jvx> onBack,
+                                              zah<jvx> onDismiss, bbh<? super Set<Integer>, jvx> onDayClick,
+                                              zah<jvx> onFinish, pzc composer, int $changed) {
+        bgh $composer = composer.B(-401872134);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = ($composer.i(visible) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= $composer.q(selectedDays) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= $composer.q(onBack) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            $dirty |= $composer.q(onDismiss) ? 2048 : 1024;
+        }
+        if (($changed & 0x6000) == 0) {
+            $dirty |= $composer.q(onDayClick) ? 16384 : 8192;
+        }
+        if ((0x30000 & $changed) == 0) {
+            $dirty |= $composer.q(onFinish) ? 131072 : 65536;
+        }
+        // 0x12493 masks the force bit plus the low bit of the six parameter slots. 74898 is the
+        // value when all six read unchanged.
+        if ($composer.m($dirty & 1, (0x12493 & $dirty) != 74898)) {
+            DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
+                    kic.c(1516944252, true, new MonthlyDaysSheetBody(selectedDays, onBack, onFinish, onDayClick),
+                            $composer),
+                    $composer, $dirty & 0xe | 0xc00030 | $dirty << 6 & 0x70000, 92);
+        } else {
+            $composer.f();
+        }
+        omq scope = $composer.Y();
+        if (scope != null) {
+            scope.d = new MonthlyDaysSheetRestart(visible, selectedDays, onBack, onDismiss, onDayClick, onFinish,
+                    $changed);
+        }
+    }
+
+    /**
+     * The first-level options sheet. It reads the Android Context from the composition locals and
+     * passes it, with the rule and the callbacks, to RepeatDateSheetBody.
+     */
+    public static final void RepeatDateSheet(int $changed, pzc composer, zah onDismiss, bbh onValueChanged,
+                                             RecurrenceRule recurrenceRule, boolean visible) {
+        bgh $composer = composer.B(593549629);
+        int $dirty = $changed | ($composer.i(visible) ? 4 : 2);
+        int $dirty1 = (($changed & 0x30) == 0 ? $dirty | ($composer.q(recurrenceRule) ? 32 : 16) : $dirty)
+                | ($composer.q(onValueChanged) ? 2048 : 1024);
+        if ($composer.m($dirty1 & 1, ($dirty1 & 0x493) != 1170)) {
+            Context context = (Context) $composer.x(AndroidCompositionLocals_androidKt.b_3);
+            DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
+                    kic.c(926855999, true, new RepeatDateSheetBody(onDismiss, recurrenceRule, context, onValueChanged),
+                            $composer),
+                    $composer, $dirty1 & 0xe | 0xc30030, 92);
+        } else {
+            $composer.f();
+        }
+        omq scope = $composer.Y();
+        if (scope != null) {
+            scope.d = new RepeatDateSheetRestart($changed, onDismiss, onValueChanged, recurrenceRule, visible);
+        }
+    }
+
+    /**
+     * A clickable text chip with padding of 16 horizontally and 10 vertically. Background and text
+     * colour follow isEnabled, and onClick is attached in either state.
+     */
+    public static final void SheetActionItem(int $changed, pzc composer, zah onClick, String text, boolean isEnabled) {
+        bgh $composer = composer.B(-1224727897);
+        int $dirty = ($composer.y(text) ? 4 : 2) | $changed | ($composer.i(isEnabled) ? 32 : 16)
+                | ($composer.q(onClick) ? 256 : 128);
+        if ($composer.m($dirty & 1, ($dirty & 0x93) != 146)) {
+            htr shape = byj.b.l;
+            olw.b(text, v3p.g(androidx.compose.foundation.b.b(b03.b(zcm.c(zxl.a.a, shape),
+                    isEnabled ? ColorSelector.groupedColor($composer, -142463771, 2131099920, $composer, false)
+                    : ColorSelector.groupedColor($composer, -142462617, 2131099795, $composer, false), lqq.a),
+                    false, null, null, onClick, 15), 16.0F, 10.0F),
+                    isEnabled ? ColorSelector.groupedColor($composer, -142456603, 2131100902, $composer, false)
+                    : ColorSelector.groupedColor($composer, -142455451, 2131099920, $composer, false),
+                    vow.d(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer,
+                    $dirty & 0xe | 0xc00, 0, 131056);
+        } else {
+            $composer.f();
+        }
+        omq scope = $composer.Y();
+        if (scope != null) {
+            scope.d = new SheetActionItemRestart($changed, onClick, text, isEnabled);
+        }
+    }
+
+    /**
+     * A full-width sheet section holding a header, the given content and a bottom spacer of 48.
+     * $default bit 4 means confirmEnabled was omitted and bit 8 means onConfirm was omitted.
+     */
+    public static final void SettingsSection(String title, zah onBack, boolean confirmEnabled, zah onConfirm,
+                                             jic content, pzc composer, int $changed, int $default) {
+        bgh $composer = composer.B(393019299);
+        int $dirty = $changed | ($composer.y(title) ? 4 : 2) | ($composer.q(onBack) ? 32 : 16);
+        // An omitted parameter's slot is marked as static (0x180 or 0xc00), so it never causes the
+        // body to rerun.
+        int enabledDefault = $default & 4;
+        int $dirty1;
+        if (enabledDefault != 0) {
+            $dirty1 = $dirty | 0x180;
+        } else {
+            $dirty1 = $dirty | ($composer.i(confirmEnabled) ? 256 : 128);
+        }
+        int confirmDefault = $default & 8;
+        int $dirty2;
+        zah confirmAction;
+        if (confirmDefault != 0) {
+            $dirty2 = $dirty1 | 0xc00;
+            confirmAction = onConfirm;
+        } else {
+            confirmAction = onConfirm;
+            $dirty2 = $dirty1 | ($composer.q(onConfirm) ? 2048 : 1024);
+        }
+        if ($composer.m($dirty2 & 1, ($dirty2 & 0x2493) != 9362)) {
+            // Default values are applied only inside the executed body. An omitted confirmEnabled
+            // becomes true and an omitted onConfirm becomes null.
+            if (enabledDefault != 0) {
+                confirmEnabled = true;
+            }
+            if (confirmDefault != 0) {
+                confirmAction = null;
+            }
+            zxl.a companion = zxl.a.a;
+            zxl background = b03.b(zcm.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), byj.b.j),
+                    hcc.a(2131099768, $composer), lqq.a);
+            jvx unit = jvx.a;
+            // The handler is stored once in the slot table, so every recomposition passes the same
+            // instance to the pointer-input modifier.
+            Object handler = $composer.p();
+            if (handler == pzc.a.a) {
+                handler = ConsumePointerHandler.INSTANCE;
+                $composer.G(handler);
+            }
+            // Consumes pointer input so touches don't pass through the sheet
+            zxl sheetModifier = sxy.b(osv.a(background, unit, (PointerInputEventHandler) handler));
+            e4h theme = byj.a;
+            zxl paddedModifier = v3p.h(sheetModifier, 16.0F, 0.0F, 2);
+            se3.a horizontalAlignment = mc0.a.n;
+            sdc columnMeasurePolicy = qdc.a(p51.c, horizontalAlignment, $composer, 48);
+            int keyHash = Long.hashCode($composer.T);
+            pep localMap = $composer.R();
+            zxl compositeModifier = ozc.c($composer, paddedModifier);
+            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            if ($composer.a_4 == null) {
+                ayc.b();
+                throw null;
+            }
+            $composer.v();
+            if ($composer.S) {
+                $composer.I(nodeConstructor);
+            } else {
+                $composer.c();
+            }
+            ixx.b($composer, hzc.a.f_3, columnMeasurePolicy);
+            ixx.b($composer, hzc.a.e_3, localMap);
+            Integer keyHashValue = keyHash;
+            ixx.b($composer, hzc.a.g, keyHashValue);
+            ixx.a($composer, hzc.a.h);
+            ixx.b($composer, hzc.a.d_3, compositeModifier);
+            AuthLoginUtils.Divider(0.0F, $composer, 0, 1);
+            // The back arrow is shown only when a confirm action exists. Without one, the header
+            // uses the other icon from w8c.a(). The shifts move each of this function's slots onto
+            // the matching parameter slot of SheetHeader.
+            SheetHeader(title, confirmAction != null, confirmEnabled, onBack, confirmAction, $composer,
+                    $dirty2 & 0x38e | $dirty2 << 6 & 0x1c00 | $dirty2 << 3 & 0xe000);
+            FieldMath.emitLayoutNode($composer, androidx.compose.foundation.layout.b.i(companion, 20.0F));
+            content.invoke($composer, Integer.valueOf(6));
+            SpacerHelper.spacerThenEndNode(companion, 48.0F, $composer, true);
+        } else {
+            $composer.f();
+        }
+        omq scope = $composer.Y();
+        if (scope != null) {
+            scope.d = new SettingsSectionRestart(title, onBack, confirmEnabled, confirmAction, content, $changed,
+                    $default);
+        }
+    }
+
+    /**
+     * A 48-high header: the navigation icon on the start side, the bold 18-size title centred, and
+     * an optional confirm button at the end.
+     */
+    public static final void SheetHeader(String title, boolean showBackArrow, boolean confirmEnabled,
+                                         zah<jvx> onNavigationClick, zah<jvx> onConfirm, pzc composer, int $changed) {
+        bgh $composer = composer.B(82585076);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = ($composer.y(title) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= $composer.i(showBackArrow) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= $composer.i(confirmEnabled) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            $dirty |= $composer.q(onNavigationClick) ? 2048 : 1024;
+        }
+        if (($changed & 0x6000) == 0) {
+            $dirty |= $composer.q(onConfirm) ? 16384 : 8192;
+        }
+        if ($composer.m($dirty & 1, ($dirty & 0x2493) != 9362)) {
+            zxl.a companion = zxl.a.a;
+            zxl fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            x53$b iconButtonDefaults = x53.a_4;
+            zxl headerModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48.0F);
+            whl measurePolicy = ws3.d(mc0.a.a, false);
+            int keyHash = Long.hashCode($composer.T);
+            pep localMap = $composer.R();
+            zxl compositeModifier = ozc.c($composer, headerModifier);
+            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            if ($composer.a_4 == null) {
+                ayc.b();
+                throw null;
+            }
+            $composer.v();
+            if ($composer.S) {
+                $composer.I(nodeConstructor);
+            } else {
+                $composer.c();
+            }
+            ixx.b($composer, hzc.a.f_3, measurePolicy);
+            ixx.b($composer, hzc.a.e_3, localMap);
+            Integer keyHashValue = keyHash;
+            ixx.b($composer, hzc.a.g, keyHashValue);
+            ixx.a($composer, hzc.a.h);
+            ixx.b($composer, hzc.a.d_3, compositeModifier);
+            se3 startAlignment = mc0.a.d;
+            dt3 boxScope = dt3.a_4;
+            zxl navigationModifier = boxScope.b(companion, startAlignment);
+            yyi navigationIcon;
+            if (showBackArrow) {
+                // The arrow vector is built on first use and kept in the static q61.a, so later
+                // headers reuse the same instance.
+                navigationIcon = q61.a;
+                if (navigationIcon == null) {
+                    // Builds and caches the back arrow vector
+                    yyi.a builder = new yyi.a("Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int defaultFillType = u5y.a;
+                    j5v fill = new j5v(obc.b);
+                    xap path = new xap();
+                    path.h(20.0F, 11.0F);
+                    path.d(7.83F);
+                    path.g(5.59F, -5.59F);
+                    path.f(12.0F, 4.0F);
+                    path.g(-8.0F, 8.0F);
+                    path.g(8.0F, 8.0F);
+                    path.g(1.41F, -1.41F);
+                    path.f(7.83F, 13.0F);
+                    path.d(20.0F);
+                    path.m(-2.0F);
+                    path.a();
+                    yyi.a.a(builder, path.a, fill);
+                    navigationIcon = builder.b();
+                    q61.a = navigationIcon;
+                }
+            } else {
+                navigationIcon = w8c.a();
+            }
+            x53.b(navigationModifier, navigationIcon, 0.0F, false, false, 0L, null, onNavigationClick, null,
+                    $composer, $dirty << 12 & 0x1c00000, 380);
+            zxl titleModifier = boxScope.b(companion, mc0.a.e);
+            long titleColor = hcc.a(2131099920, $composer);
+            l4h fontWeight = l4h.i;
+            olw.b(title, titleModifier, titleColor, vow.d(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
+                    0, null, null, $composer, $dirty & 0xe | 0x30c00, 0, 131024);
+            // The confirm button sits in a group whose key depends on whether onConfirm is
+            // present. This keeps the slot layouts of the two cases apart. The W(false) below
+            // closes the group and the W(true) closes the header node.
+            if (onConfirm != null) {
+                $composer.z(1683675063);
+                zxl confirmModifier = boxScope.b(companion, mc0.a.f);
+                yyi confirmIcon = j5c.a();
+                long containerColor = obc.d;
+                // A disabled confirm keeps its icon visible at 35% alpha rather than hiding it.
+                long tint = obc.c(hcc.a(2131099779, $composer), confirmEnabled ? 1.0F : 0.35F);
+                x53.b(confirmModifier, confirmIcon, 0.0F, false, confirmEnabled, containerColor, new obc(tint),
+                        onConfirm, null, $composer, 0xe000 & $dirty << 6 | 0x30000 | $dirty << 9 & 0x1c00000, 268);
+            } else {
+                $composer.z(1661772788);
+            }
+            $composer.W(false);
+            $composer.W(true);
+        } else {
+            $composer.f();
+        }
+        omq scope = $composer.Y();
+        if (scope != null) {
+            scope.d = new SheetHeaderRestart(title, showBackArrow, confirmEnabled, onNavigationClick, onConfirm,
+                    $changed);
+        }
+    }
+
+    /**
+     * Lets the user pick weekdays. The whole selected set is passed to onWeekdayClick on every
+     * change.
+     */
+    public static final void WeekdaySheet(boolean visible, Set<? extends DayOfWeek> selectedDays, zah<jvx> onBack,
+                                          zah<jvx> onDismiss,
+                                          bbh<? super Set<? extends DayOfWeek>, jvx> onWeekdayClick,
+                                          zah<jvx> onFinish, pzc composer, int $changed) {
+        bgh $composer = composer.B(-656414188);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = ($composer.i(visible) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            $dirty |= $composer.q(selectedDays) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            $dirty |= $composer.q(onBack) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            $dirty |= $composer.q(onDismiss) ? 2048 : 1024;
+        }
+        if (($changed & 0x6000) == 0) {
+            $dirty |= $composer.q(onWeekdayClick) ? 16384 : 8192;
+        }
+        if ((0x30000 & $changed) == 0) {
+            $dirty |= $composer.q(onFinish) ? 131072 : 65536;
+        }
+        if ($composer.m($dirty & 1, (0x12493 & $dirty) != 74898)) {
+            // Seven labels, one per DayOfWeek constant in EnumEntries.
+            List dayLabels = dbc.h(new String[]{aiv.g(2132020389, $composer), aiv.g(2132020393, $composer),
+                    aiv.g(2132020394, $composer), aiv.g(2132020392, $composer), aiv.g(2132020388, $composer),
+                    aiv.g(2132020390, $composer), aiv.g(2132020391, $composer)});
+            DialogKt.FlatActionSheet(visible, true, false, 0L, false, onDismiss, null,
+                    kic.c(-1425800878, true, new WeekdaySheetBody(selectedDays, onBack, onFinish, dayLabels,
+                            onWeekdayClick), $composer),
+                    $composer, $dirty & 0xe | 0xc00030 | $dirty << 6 & 0x70000, 92);
+        } else {
+            $composer.f();
+        }
+        omq scope = $composer.Y();
+        if (scope != null) {
+            scope.d = new WeekdaySheetRestart(visible, selectedDays, onBack, onDismiss, onWeekdayClick, onFinish,
+                    $changed);
+        }
+    }
+
+    /**
+     * A fixed-height (220) box around a number picker. It passes selectedValue, 0 and maxValue as
+     * the picker's values, and uses formatter to render each number.
+     */
+    public static final void NumberPickerSection(int selectedValue, int maxValue, boolean visible, bbh onValueChange,
+                                                 rbh formatter, pzc composer, int $changed) {
+        bgh $composer = composer.B(-1180408717);
+        int $dirty = $changed | ($composer.k(selectedValue) ? 4 : 2) | ($composer.k(maxValue) ? 32 : 16)
+                | ($composer.q(onValueChange) ? 2048 : 1024) | ($composer.q(formatter) ? 16384 : 8192);
+        if ($composer.m($dirty & 1, ($dirty & 0x2493) != 9362)) {
+            zxl pickerModifier = androidx.compose.foundation.layout.b.i(
+                    androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0F), 220.0F);
+            whl measurePolicy = ws3.d(mc0.a.a, false);
+            int keyHash = Long.hashCode($composer.T);
+            pep localMap = $composer.R();
+            zxl compositeModifier = ozc.c($composer, pickerModifier);
+            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            if ($composer.a_4 == null) {
+                ayc.b();
+                throw null;
+            }
+            $composer.v();
+            if ($composer.S) {
+                $composer.I(nodeConstructor);
+            } else {
+                $composer.c();
+            }
+            ixx.b($composer, hzc.a.f_3, measurePolicy);
+            ixx.b($composer, hzc.a.e_3, localMap);
+            Integer keyHashValue = keyHash;
+            ixx.b($composer, hzc.a.g, keyHashValue);
+            ixx.a($composer, hzc.a.h);
+            ixx.b($composer, hzc.a.d_3, compositeModifier);
+            SpeakerPickerKt.speakerPicker(selectedValue, 0, maxValue, onValueChange,
+                    kic.c(-1596989557, true, new NumberPickerOverlay(visible), $composer),
+                    kic.c(1882701911, true, new NumberPickerLabel(formatter), $composer), $composer,
+                    $dirty & 0xe | 0x36000 | $dirty << 3 & 0x380 | $dirty & 0x1c00, 2);
+            $composer.W(true);
+        } else {
+            $composer.f();
+        }
+        omq scope = $composer.Y();
+        if (scope != null) {
+            scope.d = new NumberPickerSectionRestart(selectedValue, maxValue, visible, onValueChange, formatter,
+                    $changed);
+        }
+    }
+
+    /**
+     * The root of the repeat flow. It holds the draft state (category, weekdays, month days,
+     * interval, frequency index) and shows at most one child sheet, chosen by the current
+     * category.
+     */
+    public static final void RepeatOptionsSheet(int $changed, pzc composer, zah onDismiss, bbh onSelected,
+                                                RecurrenceRule recurrenceRule, boolean visible) {
+        bgh $composer = composer.B(93943625);
+        int $dirty = $changed | ($composer.q(recurrenceRule) ? 4 : 2) | ($composer.i(visible) ? 32 : 16)
+                | ($composer.q(onSelected) ? 2048 : 1024);
+        if ($composer.m($dirty & 1, ($dirty & 0x493) != 1170)) {
+            // Slot 0x70 holds visible. A value of 32 means visible changed, so every remembered
+            // draft below is rebuilt whenever the sheet is shown or hidden, or the rule instance
+            // changes.
+            int visibleBits = $dirty & 0x70;
+            boolean categoryInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
+            Object categoryValue = $composer.p();
+            RepeatCategory options = RepeatCategory.Options;
+            pzc$a$a empty = pzc.a.a;
+            if (categoryInvalid || categoryValue == empty) {
+                categoryValue = uru.h(options);
+                $composer.G(categoryValue);
+            }
+            f4m category = (f4m) categoryValue;
+            boolean weekdaysInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
+            Object weekdaysValue = $composer.p();
+            Set emptySet = rkf.a;
+            if (weekdaysInvalid || weekdaysValue == empty) {
+                Set set;
+                // The weekday draft is seeded from the rule. An empty weekday set falls back to
+                // the rule's day of week, taken from localDateTime() if it is non-null and from
+                // dateTime otherwise. A null rule gives an empty set.
+                if (recurrenceRule != null) {
+                    Collection weekdays = (Collection) recurrenceRule.weekdays;
+                    if (weekdays.isEmpty()) {
+                        LocalDateTime time = recurrenceRule.localDateTime();
+                        weekdays = adt.c((time == null ? recurrenceRule.dateTime : time).getDayOfWeek());
+                    }
+                    set = (Set) weekdays;
+                } else {
+                    set = null;
+                }
+                weekdaysValue = uru.h(set == null ? emptySet : set);
+                $composer.G(weekdaysValue);
+            }
+            f4m selectedWeekdays = (f4m) weekdaysValue;
+            boolean monthDaysInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
+            Object monthDaysValue = $composer.p();
+            if (monthDaysInvalid || monthDaysValue == empty) {
+                Set set;
+                if (recurrenceRule != null) {
+                    // The same seeding applies to month days. For example, a rule dated the 14th
+                    // with no month days starts as {14}.
+                    Collection monthDays = (Collection) recurrenceRule.monthDays;
+                    if (monthDays.isEmpty()) {
+                        LocalDateTime time = recurrenceRule.localDateTime();
+                        monthDays = adt.c((time == null ? recurrenceRule.dateTime : time).getDayOfMonth());
+                    }
+                    set = (Set) monthDays;
+                } else {
+                    set = null;
+                }
+                monthDaysValue = uru.h(set != null ? set : emptySet);
+                $composer.G(monthDaysValue);
+            }
+            f4m selectedMonthDays = (f4m) monthDaysValue;
+            boolean intervalInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
+            Object intervalValue = $composer.p();
+            // The interval draft starts at the rule's interval, or at 1 when there is no rule.
+            h3m customInterval = (h3m) (intervalInvalid || intervalValue == empty
+                    ? SizeStateFactory.rememberIntState(recurrenceRule != null ? recurrenceRule.interval : 1, $composer)
+                    : intervalValue);
+            boolean frequencyInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
+            Object frequencyValue = $composer.p();
+            if (frequencyInvalid || frequencyValue == empty) {
+                RecurrenceRule.RecurrenceFrequency frequency = recurrenceRule != null ? recurrenceRule.frequency : null;
+                List<RecurrenceRule.RecurrenceFrequency> types = repeatTypes;
+                // A frequency missing from repeatTypes gives -1, which is clamped to index 0.
+                int indexOf = types.indexOf(frequency);
+                frequencyValue = SizeStateFactory.rememberIntState(indexOf < 0 ? 0 : indexOf, $composer);
+            }
+            h3m selectedFrequency = (h3m) frequencyValue;
+            j0h focusManager = (j0h) $composer.x(u0d.i_3);
+            y4v keyboardController = (y4v) $composer.x(u0d.q_2);
+            Boolean visibleKey = visible;
+            RepeatCategory currentCategory = (RepeatCategory) category.getValue();
+            // The effect is rebuilt when visible, the focus manager or the keyboard controller
+            // changes. It runs again when visible or the category changes.
+            boolean effectInvalid = visibleBits == 32 | $composer.q(focusManager) | $composer.y(keyboardController);
+            Object effect = $composer.p();
+            if (effectInvalid || effect == empty) {
+                effect = new RepeatSheetEffect(visible, focusManager, keyboardController, null);
+                $composer.G(effect);
+            }
+            ygf.f(visibleKey, currentCategory, (pbh) effect, $composer);
+            boolean optionsVisible = visible && (RepeatCategory) category.getValue() == options;
+            boolean ruleChanged = $composer.q(recurrenceRule);
+            // Slot 0x1c00 holds onSelected, and 2048 (4 << 9) means it changed. Every callback
+            // that forwards to onSelected is rebuilt in that case.
+            int onSelectedBits = $dirty & 0x1c00;
+            boolean selectInvalid = ruleChanged | onSelectedBits == 2048 | $composer.y(selectedWeekdays)
+                    | $composer.y(selectedMonthDays) | $composer.y(category);
+            Object selectValue = $composer.p();
+            if (selectInvalid || selectValue == empty) {
+                RepeatOptionSelectAction selectAction = new RepeatOptionSelectAction(recurrenceRule, onSelected,
+                        selectedWeekdays, selectedMonthDays, category);
+                $composer.G(selectAction);
+                selectValue = selectAction;
+            }
+            bbh onOptionSelected = (bbh) selectValue;
+            // Moves the rule's changed bits into the slot the child sheets expect
+            int ruleFlag = $dirty << 3 & 0x70;
+            // Only the options sheet or one of the three category sheets can be visible at a time,
+            // because each checks the single category value.
+            RepeatDateSheet(ruleFlag | 0x180, $composer, onDismiss, onOptionSelected, recurrenceRule, optionsVisible);
+            boolean weeklyVisible = visible && (RepeatCategory) category.getValue() == RepeatCategory.Weekly;
+            Set weekdays = (Set) selectedWeekdays.getValue();
+            boolean weeklyBackInvalid = $composer.y(category);
+            Object weeklyBackValue = $composer.p();
+            if (weeklyBackInvalid || weeklyBackValue == empty) {
+                weeklyBackValue = new WeeklyBackAction(category);
+                $composer.G(weeklyBackValue);
+            }
+            zah onWeeklyBack = (zah) weeklyBackValue;
+            boolean weekdaysChangeInvalid = $composer.y(selectedWeekdays);
+            Object weekdaysChangeValue = $composer.p();
+            if (weekdaysChangeInvalid || weekdaysChangeValue == empty) {
+                weekdaysChangeValue = new StateValueSetter(selectedWeekdays, 1);
+                $composer.G(weekdaysChangeValue);
+            }
+            bbh onWeekdaysChange = (bbh) weekdaysChangeValue;
+            // The confirm actions capture both draft sets and the rule, so they are rebuilt
+            // whenever any of these changes. Otherwise they would commit stale selections.
+            boolean weeklyConfirmInvalid = onSelectedBits == 2048 | $composer.q(recurrenceRule)
+                    | $composer.y(selectedWeekdays) | $composer.y(selectedMonthDays);
+            Object weeklyConfirmValue = $composer.p();
+            if (weeklyConfirmInvalid || weeklyConfirmValue == empty) {
+                weeklyConfirmValue = new WeeklyConfirmAction(recurrenceRule, onSelected, selectedWeekdays,
+                        selectedMonthDays);
+                $composer.G(weeklyConfirmValue);
+            }
+            // 3072 sets the onDismiss slot of the child to static, because onDismiss is forwarded
+            // unchanged.
+            WeekdaySheet(weeklyVisible, weekdays, onWeeklyBack, onDismiss, onWeekdaysChange, (zah) weeklyConfirmValue,
+                    $composer, 3072);
+            boolean monthlyVisible = visible && (RepeatCategory) category.getValue() == RepeatCategory.Monthly;
+            Set monthDays = (Set) selectedMonthDays.getValue();
+            boolean monthlyBackInvalid = $composer.y(category);
+            Object monthlyBackValue = $composer.p();
+            if (monthlyBackInvalid || monthlyBackValue == empty) {
+                monthlyBackValue = new StateResetAction(category, 1);
+                $composer.G(monthlyBackValue);
+            }
+            zah onMonthlyBack = (zah) monthlyBackValue;
+            boolean monthDaysChangeInvalid = $composer.y(selectedMonthDays);
+            Object monthDaysChangeValue = $composer.p();
+            if (monthDaysChangeInvalid || monthDaysChangeValue == empty) {
+                monthDaysChangeValue = new MonthDaysChangeAction(selectedMonthDays);
+                $composer.G(monthDaysChangeValue);
+            }
+            bbh onMonthDaysChange = (bbh) monthDaysChangeValue;
+            boolean monthlyConfirmInvalid = $composer.q(recurrenceRule) | onSelectedBits == 2048
+                    | $composer.y(selectedWeekdays) | $composer.y(selectedMonthDays);
+            Object monthlyConfirmValue = $composer.p();
+            if (monthlyConfirmInvalid || monthlyConfirmValue == empty) {
+                monthlyConfirmValue = new MonthlyConfirmAction(recurrenceRule, onSelected, selectedWeekdays,
+                        selectedMonthDays);
+                $composer.G(monthlyConfirmValue);
+            }
+            zah onMonthlyConfirm = (zah) monthlyConfirmValue;
+            MonthlyDaysSheet(monthlyVisible, monthDays, onMonthlyBack, onDismiss, onMonthDaysChange, onMonthlyConfirm,
+                    $composer, 3072);
+            boolean customVisible = visible && (RepeatCategory) category.getValue() == RepeatCategory.Custom;
+            int intervalValueInt = customInterval.getIntValue();
+            // The picker's maximum is at least 99 but never below the rule's current interval. For
+            // example, an interval of 120 gives a maximum of 120, so the existing value stays
+            // reachable.
+            int maxInterval = Math.max(99, recurrenceRule != null ? recurrenceRule.interval : 1);
+            int frequencyIndex = selectedFrequency.getIntValue();
+            boolean customBackInvalid = $composer.y(category);
+            Object customBackValue = $composer.p();
+            if (customBackInvalid || customBackValue == empty) {
+                customBackValue = new CustomBackAction(category);
+                $composer.G(customBackValue);
+            }
+            zah onCustomBack = (zah) customBackValue;
+            boolean intervalChangeInvalid = $composer.y(customInterval);
+            Object intervalChangeValue = $composer.p();
+            if (intervalChangeInvalid || intervalChangeValue == empty) {
+                intervalChangeValue = new IntervalChangeAction(customInterval);
+                $composer.G(intervalChangeValue);
+            }
+            bbh onIntervalChange = (bbh) intervalChangeValue;
+            boolean frequencyChangeInvalid = $composer.y(selectedFrequency);
+            Object frequencyChangeValue = $composer.p();
+            if (frequencyChangeInvalid || frequencyChangeValue == empty) {
+                frequencyChangeValue = new FrequencyIndexChangeAction(selectedFrequency);
+                $composer.G(frequencyChangeValue);
+            }
+            bbh onFrequencyChange = (bbh) frequencyChangeValue;
+            // The custom confirm also reads the frequency and interval drafts, so those are part
+            // of its keys as well.
+            boolean customConfirmInvalid = $composer.q(recurrenceRule) | onSelectedBits == 2048
+                    | $composer.y(selectedWeekdays) | $composer.y(selectedMonthDays) | $composer.y(selectedFrequency)
+                    | $composer.y(customInterval);
+            Object customConfirmValue = $composer.p();
+            if (customConfirmInvalid || customConfirmValue == empty) {
+                CustomConfirmAction customConfirm = new CustomConfirmAction(selectedFrequency, customInterval,
+                        recurrenceRule, onSelected, selectedWeekdays, selectedMonthDays);
+                $composer.G(customConfirm);
+                customConfirmValue = customConfirm;
+            }
+            RepeatSheetContent(customVisible, recurrenceRule, intervalValueInt, maxInterval, frequencyIndex,
+                    onCustomBack, onDismiss, onIntervalChange, onFrequencyChange, (zah) customConfirmValue, $composer,
+                    ruleFlag | 0x180000);
+        } else {
+            $composer.f();
+        }
+        omq scope = $composer.Y();
+        if (scope != null) {
+            scope.d = new RepeatOptionsSheetRestart($changed, onDismiss, onSelected, recurrenceRule, visible);
+        }
+    }
+
+    /**
+     * Builds the rule to commit from the existing rule and the chosen frequency and interval, then
+     * reports it through onSelected. Nothing is reported when existingRule is null.
+     */
+    public static final void applyRepeatChange(RecurrenceRule existingRule,
+                                               bbh<? super RecurrenceRule, jvx> onSelected,
+                                               f4m<Set<DayOfWeek>> weekdaysState, f4m<Set<Integer>> monthDaysState,
+                                               RecurrenceRule.RecurrenceFrequency frequency, int interval) {
+        if (existingRule == null) {
+            return;
+        }
+        Set<DayOfWeek> selectedWeekdays = weekdaysState.getValue();
+        Set<Integer> selectedMonthDays = monthDaysState.getValue();
+        Set weekdays = existingRule.weekdays;
+        LocalDateTime dateTime = existingRule.dateTime;
+        // Switching frequency resets the base interval to 1 and drops month days carried over from
+        // the old rule.
+        boolean frequencyChanged = existingRule.frequency != frequency;
+        int baseInterval = frequencyChanged ? 1 : existingRule.interval;
+        Set emptySet = rkf.a;
+        RecurrenceRule.RecurrenceFrequency weekly = RecurrenceRule.RecurrenceFrequency.WEEKLY;
+        // On the first copy, a weekly rule keeps its weekdays only if the frequency is unchanged
+        // and the set is non-empty. Otherwise it uses the weekday of dateTime. Any non-weekly
+        // frequency clears the weekdays.
+        if (frequency == weekly) {
+            if (frequencyChanged || weekdays.isEmpty()) {
+                weekdays = adt.c(dateTime.getDayOfWeek());
+            }
+        } else {
+            weekdays = emptySet;
+        }
+        RecurrenceRule.RecurrenceFrequency monthly = RecurrenceRule.RecurrenceFrequency.MONTHLY;
+        // Month days survive only while the frequency stays MONTHLY. repeatEnd is dropped when
+        // frequency is null, which means the rule no longer repeats.
+        RecurrenceRule updatedRule = RecurrenceRule.copy(existingRule, null, frequency, baseInterval, weekdays,
+                !frequencyChanged && frequency == monthly ? existingRule.monthDays : emptySet,
+                frequency == null ? null : existingRule.repeatEnd, 7);
+        // With a frequency set, the drafts override the first copy. The interval is clamped to at
+        // least 1, so 0 or -3 becomes 1.
+        if (frequency != null) {
+            // 逻辑：如果 interval 小于 1 则使用 1，否则使用传入的 interval
+            int newInterval = interval < 1 ? 1 : interval;
+            Set weekdaySet;
+            if (frequency == weekly) {
+                // An empty weekday draft falls back to the weekday of dateTime. For example, a
+                // rule dated on a Tuesday with nothing picked becomes {TUESDAY}.
+                Collection<DayOfWeek> collection = selectedWeekdays;
+                weekdaySet = (Set) (collection.isEmpty() ? adt.c(dateTime.getDayOfWeek()) : collection);
+            } else {
+                weekdaySet = emptySet;
+            }
+            Set monthDaySet = emptySet;
+            // An empty month-day draft falls back to the day of month of dateTime. For example, a
+            // rule dated the 31st becomes {31}.
+            if (frequency == monthly) {
+                Collection<Integer> collection = selectedMonthDays;
+                monthDaySet = (Set) (collection.isEmpty() ? adt.c(Integer.valueOf(dateTime.getDayOfMonth()))
+                        : collection);
+            }
+            updatedRule = RecurrenceRule.copy(updatedRule, null, null, newInterval, weekdaySet, monthDaySet, null,
+                    143);
+        }
+        // onSelected is called exactly once per call with a non-null existingRule, even when
+        // nothing differs from that rule.
+        onSelected.invoke(updatedRule);
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.lorleto.prirelia.common.ui.ask.ScheduledTaskListViewModel;
+
+public final class ScheduledTaskTabContent implements Function2 {
+    public final ThunkCallback onBack;
+    public final ScheduledTaskListViewModel tab;
+    public final Context context;
+    public final ReadableState tabState;
+    public final String query;
+
+    public ScheduledTaskTabContent(
+            ThunkCallback onBack,
+            ScheduledTaskListViewModel tab,
+            Context context,
+            MutableState tabState,
+            String query) {
+        this.onBack = onBack;
+        this.tab = tab;
+        this.context = context;
+        this.tabState = tabState;
+        this.query = query;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        int n = (Integer) object2;
+        if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0f);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            int n2 = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory compositionLocalMap = composer.buildContext();
+            modifier = ComposeLayout2.layoutModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositionLocalMap, compositionLocalMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, (Object)n2);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, modifier);
+            TaskPageState taskPageState = (TaskPageState)this.tabState.getValue();
+            ScheduledTaskListViewModel viewModel = this.tab;
+            // Each callback is remembered and only rebuilt when its captured value changes.
+            boolean changed = composer.changed(viewModel);
+            Object object3 = composer.rememberedValue();
+            Object object4 = Composer.Companion.Empty;
+            if (changed || object3 == object4) {
+                SendFunctionRef sendFunctionRef = new SendFunctionRef(1, viewModel, ScheduledTaskListViewModel.class, "selectTab", "selectTab(Lcom/lorleto/prirelia/common/ui/ask/ScheduledTaskTab;)V", 0);
+                composer.updateRememberedValue(sendFunctionRef);
+                object3 = sendFunctionRef;
+            }
+            SingleParamCallback singleParamCallback = (SingleParamCallback)((FunctionAdapter)object3);
+            boolean changed2 = composer.changed(viewModel);
+            Object object5 = composer.rememberedValue();
+            if (changed2 || object5 == object4) {
+                KeyFunctionRefTrue keyFunctionRefTrue = new KeyFunctionRefTrue(1, viewModel, ScheduledTaskListViewModel.class, "retry", "retry(Lcom/lorleto/prirelia/common/ui/ask/ScheduledTaskTab;)V", 0);
+                composer.updateRememberedValue(keyFunctionRefTrue);
+                object5 = keyFunctionRefTrue;
+            }
+            SingleParamCallback singleParamCallback2 = (SingleParamCallback)((FunctionAdapter)object5);
+            boolean changed3 = composer.changed(viewModel);
+            Object object6 = composer.rememberedValue();
+            if (changed3 || object6 == object4) {
+                KeyFunctionRefFalse keyFunctionRefFalse = new KeyFunctionRefFalse(1, viewModel, ScheduledTaskListViewModel.class, "loadMore", "loadMore(Lcom/lorleto/prirelia/common/ui/ask/ScheduledTaskTab;)V", 0);
+                composer.updateRememberedValue(keyFunctionRefFalse);
+                object6 = keyFunctionRefFalse;
+            }
+            SingleParamCallback singleParamCallback3 = (SingleParamCallback)((FunctionAdapter)object6);
+            Object object7 = this.context;
+            boolean changed4 = composer.changed(object7);
+            Object object8 = composer.rememberedValue();
+            if (changed4 || object8 == object4) {
+                Object object9 = this.query;
+                object8 = new ContextQueryCallback((Context)object7, (String)object9);
+                composer.updateRememberedValue(object8);
+            }
+            SingleParamCallback singleParamCallback4 = (SingleParamCallback)object8;
+            boolean changed5 = composer.changed(object7);
+            Object object10 = composer.rememberedValue();
+            if (changed5 || object10 == object4) {
+                Object object11 = new ContextEmptyAction((Context)object7, 0);
+                composer.updateRememberedValue(object11);
+                object10 = object11;
+            }
+            ThunkCallback thunkCallback = (ThunkCallback)object10;
+            boolean changed6 = composer.changed(object7);
+            Object object12 = composer.rememberedValue();
+            if (changed6 || object12 == object4) {
+                Object object13 = new AskLauncher((Context)object7);
+                composer.updateRememberedValue(object13);
+                object12 = object13;
+            }
+            SingleParamCallback singleParamCallback5 = (SingleParamCallback)object12;
+            Object object14 = this.onBack;
+            ScheduledTaskListKt.TaskListPage(taskPageState, (ThunkCallback)object14, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, thunkCallback, singleParamCallback5, RememberUtilsKt.rememberRestartable(1172579821, true, new TabContentRenderer((ThunkCallback)object14), composer), composer, 100663296, 0);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class SchemaMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+
+    private static final SchemaMessage DEFAULT_INSTANCE = new SchemaMessage();
+    private int bitField0_ = 0;
+    private float ratio_;
+    private Object value_;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(SchemaMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object o(int methodId, GeneratedMessageLite message) {
+        int index = methodId - 1;
+        if (index == 0) {
+            return (byte) 1;
+        }
+        if (index == 2) {
+            Object[] objects = {
+                    "",
+                    "",
+                    "",
+                    ProtoMessage16.class,
+            };
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+        }
+        if (index == 3) {
+            return new SchemaMessage();
+        }
+        if (index == 4) {
+            return new DefaultInstanceHolder(DEFAULT_INSTANCE);
+        }
+        if (index != 5) {
+            return null;
+        }
+        return DEFAULT_INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ScopeBlockAction implements zah {
+    public final pgd scope;
+    public final FetchState repository;
+    public final SearchRequestState client;
+    public final NoteRecord prefs;
+    public final Context context;
+    public final SearchViewModel config;
+
+    public ScopeBlockAction(pgd scope, FetchState repository, SearchRequestState client, NoteRecord prefs, Context context, SearchViewModel config) {
+        this.scope = scope;
+        this.repository = repository;
+        this.client = client;
+        this.prefs = prefs;
+        this.context = context;
+        this.config = config;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each invocation hands a new SearchItemAction to scope. The action is built from the five
+        // captured values other than scope.
+        ow3.c(
+            this.scope, null, null, new SearchItemAction(this.repository, this.client, this.prefs, this.context, this.config, null), 3
+        );
+        return jvx.a;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskActions.RetrievalSnippetEffect;
+
+public final class ScopeLauncher implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final ChatViewModel viewModel;
+
+    public ScopeLauncher(CoroutineScope3 scope, ChatViewModel viewModel) {
+      this.scope = scope;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke() {
+      RetrievalSnippetEffect effect = new RetrievalSnippetEffect(this.viewModel, null);
+      // Launches the retrieval snippet effect in the scope and returns at once without waiting for
+      // it.
+      CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
+      return UnitValue.UNIT;
+   }
+}

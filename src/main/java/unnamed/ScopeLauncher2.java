@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ScopeLauncher2 implements Function0 {
+    public final CoroutineScope2 scope;
+    public final ViewModel2 viewModel;
+
+    public ScopeLauncher2(CoroutineScope2 coroutineScope2, ViewModel2 viewModel2) {
+        this.scope = coroutineScope2;
+        this.viewModel = viewModel2;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeAddActionSheetClear homeAddActionSheetClear = new HomeAddActionSheetClear(this.viewModel, null);
+        // Starts the clear in the scope and returns without waiting for it.
+        BuildersKt.launch(this.scope, null, null, homeAddActionSheetClear, 3);
+        return Unit.UNIT;
+    }
+}

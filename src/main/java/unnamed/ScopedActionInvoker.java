@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Composable body that runs controller with state. The incoming changed flags are ignored and
+ * replaced by Bits.bit(1).
+ */
+public final class ScopedActionInvoker implements Function2 {
+    public final ComposableAction controller;
+    public final ActionState state;
+
+    public ScopedActionInvoker(ComposableAction controller, ActionState state, int index) {
+        this.controller = controller;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer;
+        composer = (Composer) object;
+        ((Integer) object2).intValue();
+        int changed = Bits.bit(1);
+        this.controller.run(this.state, composer, changed);
+        return UnitValue.UNIT;
+    }
+}

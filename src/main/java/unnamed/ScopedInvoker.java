@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ScopedInvoker implements bbh {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ScopedInvoker(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 ignores the argument and hands a new TimestampEmitter for the exporter to ow3.c.
+        // Other kinds insert the topic through the connection.
+        switch (this.kind) {
+            case 0:
+                ow3.c((pgd) this.first, null, null, new TimestampEmitter((DocumentExporter) this.second, null), 3);
+                return jvx.a;
+            default:
+                yxr connection = (yxr) obj;
+                return ((TopicDaoImpl) this.first).insertAdapter.c(connection, (TopicRecord) this.second);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+
+public final class ScopedLaunchAction implements SingleParamCallback {
+	public final CoroutineScope3 scope;
+	public final TodoRecord repository;
+	public final TodoViewModel navigator;
+
+	public ScopedLaunchAction(CoroutineScope3 scope, TodoRecord repository, TodoViewModel navigator) {
+		this.scope = scope;
+		this.repository = repository;
+		this.navigator = navigator;
+	}
+
+	@Override public final Object invoke(Object obj) {
+		DueFilter filter = (DueFilter) obj;
+		filter.getClass();
+		CoroutineContextType context = DefaultStyles.primaryStyle;
+		IoDispatcher contextType = IoDispatcher.instance;
+		ItemRowStatusCoroutine suspendLambda = new ItemRowStatusCoroutine(repository, filter, navigator, null);
+		CoroutineLauncher4.launch(scope, contextType, null, suspendLambda, 2);
+		return UnitValue.UNIT;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ScopedLaunchAction2 implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final Context context;
+    public final String token;
+
+    public ScopedLaunchAction2(CoroutineScope3 scope, Context context, String token) {
+        this.scope = scope;
+        this.context = context;
+        this.token = token;
+    }
+
+    @Override
+    public final Object invoke() {
+        ShareImageAvatarDarkTask task = new ShareImageAvatarDarkTask(this.context, this.token, null);
+        // Every invocation launches a separate task in the scope; repeated calls are not merged.
+        CoroutineLauncher4.launch(this.scope, null, null, task, 3);
+        return UnitValue.UNIT;
+    }
+}

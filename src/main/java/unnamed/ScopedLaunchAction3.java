@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ScopedLaunchAction3 implements zah {
+    public final ContactRecord session;
+    public final pgd scope;
+    public final ContactEditorState repository;
+    public final AudioSectionController store;
+    public final int count;
+    public final Context context;
+
+    public ScopedLaunchAction3(ContactRecord session, pgd scope, ContactEditorState repository, AudioSectionController store, int count, Context context) {
+        this.session = session;
+        this.scope = scope;
+        this.repository = repository;
+        this.store = store;
+        this.count = count;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.session != null) {
+            OpenContactEditorContinuation job = new OpenContactEditorContinuation(this.repository, this.session, this.store, this.count, this.context, null);
+            return ow3.c(this.scope, null, null, job, 3);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ScopedLaunchFunction implements SingleParamCallback {
+    public final ComposableSlot action;
+    public final CoroutineScopeRef scope;
+
+    public ScopedLaunchFunction(CoroutineScopeRef scope, ComposableSlot action) {
+        this.scope = scope;
+        this.action = action;
+    }
+
+    /**
+     * Each call launches a new coroutine in the captured scope and returns at once. The tap
+     * position is not used.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        TapPosition position = (TapPosition) obj;
+        ScopedActionCoroutine block = new ScopedActionCoroutine(this.action, null);
+        CoroutineLaunch.launch(this.scope, null, null, block, 3);
+        return UnitValue.UNIT;
+    }
+}

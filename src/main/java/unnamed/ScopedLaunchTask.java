@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ScopedLaunchTask implements NoParamCallback {
+    public final CoroutineScope3 scope;
+    public final Context context;
+    public final ContactEditorState state;
+    public final AudioSectionController section;
+    public final ContactRecord contact;
+
+    public ScopedLaunchTask(CoroutineScope3 scope, ContactEditorState state, ContactRecord contact, AudioSectionController section, Context context) {
+        this.scope = scope;
+        this.state = state;
+        this.contact = contact;
+        this.section = section;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A new coroutine object is built on each call, so every invocation launches its own run.
+        SpeakerTranscriptionCoroutine speakerTranscriptionCoroutine = new SpeakerTranscriptionCoroutine(state, contact, section, context, null);
+        CoroutineLauncher4.launch(scope, null, null, speakerTranscriptionCoroutine, 3);
+        // Returns at once, without waiting for the launched coroutine to finish.
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ScreenContent implements Function2 {
+    public final CardDeviceState header;
+    public final ContactEditorState onRefresh;
+    public final ThunkCallback onSave;
+    public final ThunkCallback onCancel;
+    public final ThunkCallback onClose;
+    public final SpeakerPageState prefs;
+    public final Context context;
+
+    public ScreenContent(CardDeviceState header, ContactEditorState onRefresh, ThunkCallback onSave, ThunkCallback onCancel, ThunkCallback onClose, SpeakerPageState prefs, Context context) {
+        super();
+        this.header = header;
+        this.onRefresh = onRefresh;
+        this.onSave = onSave;
+        this.onCancel = onCancel;
+        this.onClose = onClose;
+        this.prefs = prefs;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int changed = (Integer) p1;
+        // Skips the body when the changed bits show no change and the composer allows skipping.
+        if (composer.m(changed & 1, (changed & 3) != 2)) {
+            SpeakerSettingsKt.CommonInputDialog(this.header, composer, 0);
+            var prefs = this.prefs;
+            boolean prefsChanged = composer.q(prefs);
+            var context = this.context;
+            // The non-short-circuit | makes the context check run every time. This keeps the calls
+            // to the composer in the same order on each composition.
+            boolean anyChanged = prefsChanged | composer.q(context);
+            Object value = composer.p();
+            Object empty = Composer.a.a;
+            // The validator is rebuilt only when prefs or context changes, or when no value is
+            // remembered yet.
+            if (anyChanged || value == empty) {
+                value = new SpeakerSettingsKt.SpeakerPageValidator(prefs, context, null);
+                composer.G(value);
+            }
+            var onSpeakerPageChanged = (Function2) value;
+            boolean contextChanged = composer.q(context);
+            Object onConfirm = composer.p();
+            // The confirm callback depends on context alone, so a change in prefs keeps the same
+            // instance.
+            if (contextChanged || onConfirm == empty) {
+                onConfirm = new ContextCallback(context);
+                composer.G(onConfirm);
+            }
+            SpeakerSheetUiKt.ContactEditionActionSheet(this.onRefresh, this.onSave, this.onCancel, this.onClose, onSpeakerPageChanged, (SingleParamCallback) onConfirm, composer, 0, 0);
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

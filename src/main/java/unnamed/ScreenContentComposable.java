@@ -1,0 +1,165 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ScreenContentComposable implements Function2 {
+    public final ResultState scope;
+    public final TextEditorState state;
+    public final CoroutineScope2 scope2;
+    public final TriFunction onAction;
+
+    public ScreenContentComposable(final ResultState scope, final TextEditorState state, final CoroutineScope2 scope2, final TriFunction onAction) {
+        this.scope = scope;
+        this.state = state;
+        this.scope2 = scope2;
+        this.onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer) o;
+        final int intValue = (Integer) o2;
+        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+            final Modifier3.ModifierCompanion companion = Modifier3.ModifierCompanion.INSTANCE;
+            final Modifier3 g = androidx.compose.foundation.layout.b.g(SizeModifiers.wrap(companion), 1.0f);
+            final AppDimensHolder appDimensHolder = ColorPalette.dimens;
+            final Modifier3 h = PaddingKt.paddingSymmetric(g, 16.0f, 0.0f, 2);
+            final AppShapes shapes = ColorPalette.shapes;
+            final Modifier3 c2 = ClipModifier.clip(h, shapes.cardShape);
+            final long a3 = ColorResources.colorResource(2131099768, composer);
+            final ShapeDefaults.BorderSpec a4 = ShapeDefaults.DEFAULT;
+            final Modifier3 f = PaddingKt.padding(FlowDurationOps.background(c2, a3, a4), 16.0f);
+            final ColumnMeasurePolicy a5 = CachedAlignment.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.INSTANCE.start, composer, 0);
+            final int hashCode = Long.hashCode(composer.getCompositeKeyHash());
+            final PendingIdSink pep = composer.getCompositionLocalMap();
+            final Modifier3 c4 = ComposedKt.materialize(composer, f);
+            ComposeUiNode.COMPANION.getClass();
+            final LayoutNode$a a6 = ComposeUiNode.Companion.CONSTRUCTOR;
+            if (composer.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(a6);
+            }
+            else {
+                composer.useNode();
+            }
+            final ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.SET_MEASURE_POLICY;
+            ComposeUpdater.set(composer, setMeasurePolicy, a5);
+            final ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.SET_LOCAL_MAP;
+            ComposeUpdater.set(composer, setLocalMap, pep);
+            final Integer value = hashCode;
+            final ComposeUiNode.Companion.SetCompositeKeyHash g2 = ComposeUiNode.Companion.SET_KEY_HASH;
+            ComposeUpdater.set(composer, g2, value);
+            final ComposeUiNode.Companion.ApplyCheck h3 = ComposeUiNode.Companion.APPLY_CHECK;
+            ComposeUpdater.update(composer, h3);
+            final ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.SET_MODIFIER;
+            ComposeUpdater.set(composer, setModifier, c4);
+            final Modifier3 c5 = ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 160.0f), shapes.panelShape);
+            final long a7 = ColorResources.colorResource(2131099795, composer);
+            final Modifier3 f2 = PaddingKt.padding(FlowDurationOps.background(c5, a7, a4), 16.0f);
+            final MeasurePolicy whl = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.INSTANCE.topStart, false);
+            final int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
+            final PendingIdSink pep2 = composer.getCompositionLocalMap();
+            final Modifier3 c6 = ComposedKt.materialize(composer, f2);
+            if (composer.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(a6);
+            }
+            else {
+                composer.useNode();
+            }
+            ComposeUpdater.set(composer, setMeasurePolicy, whl);
+            ComposeUpdater.set(composer, setLocalMap, pep2);
+            ComposeNodeHelper.setKeyHash(hashCode2, composer, g2, composer, h3);
+            ComposeUpdater.set(composer, setModifier, c6);
+            final TextStyleSpec textStyle = new TextStyleSpec(ColorResources.colorResource(2131099920, composer), TextUnits.sp(16), null, null, 0L, null, 0, 0, TextUnits.sp(21), 0, 16646140);
+            final Modifier3 fieldModifier = ResultStateModifier.bind(androidx.compose.foundation.layout.b.e(companion, 1.0f), scope);
+            final TextEditorState state = this.state;
+            final TextFieldValue value2 = (TextFieldValue) state.valueState.getValue();
+            final SolidColor solidColor = new SolidColor(ColorResources.colorResource(2131099920, composer));
+            final CoroutineScope2 scope2 = this.scope2;
+            final boolean q1 = composer.changed(scope2);
+            final TriFunction onAction = this.onAction;
+            final boolean changed = q1 | composer.changed(onAction) | composer.changedInstance(state);
+            Object o3 = composer.rememberedValue();
+            final Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            if (changed || o3 == empty) {
+                o3 = new MemoryEditDialogAction(scope2, onAction, state);
+                composer.updateRememberedValue(o3);
+            }
+            final Function1 onDone = (Function1) o3;
+            final KeyboardActionsSpec keyboardActions = new KeyboardActionsSpec(onDone, null, null, 62);
+            final KeyboardOptionsSpec keyboardOptions = new KeyboardOptionsSpec(0, 7, 119);
+            final boolean stateChanged = composer.changedInstance(state);
+            Object o4 = composer.rememberedValue();
+            if (stateChanged || o4 == empty) {
+                o4 = new TextChangeHandler(state, 0);
+                composer.updateRememberedValue(o4);
+            }
+            BasicTextFields.basicTextField(value2, (Function1) o4, fieldModifier, false, false, textStyle, keyboardOptions, keyboardActions, false, 0, 0, null, null, null, solidColor,
+                    ComposableLambdas.composableLambda(382510586, true, new FieldDecoration(state), composer), composer, 1572864, 196608, 16152);
+            SpacerHelper.spacer(composer, companion, 16.0f, composer);
+            final Modifier3 rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+            final RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new Arrangements.SpacedBy(12.0f, true, new SpacingAlignment()), AlignmentDefaults.INSTANCE.centerVertically, composer, 0);
+            final int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
+            final PendingIdSink pep3 = composer.getCompositionLocalMap();
+            final Modifier3 c7 = ComposedKt.materialize(composer, rowModifier);
+            if (composer.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(a6);
+            }
+            else {
+                composer.useNode();
+            }
+            ComposeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+            ComposeUpdater.set(composer, setLocalMap, pep3);
+            ComposeNodeHelper.setKeyHash(hashCode3, composer, g2, composer, h3);
+            ComposeUpdater.set(composer, setModifier, c7);
+            if (!(1.0f > 0.0)) {
+                ComposeErrors.illegalArgument("invalid weight; must be greater than zero");
+            }
+            final LayoutWeight weight1 = new LayoutWeight(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+            final String s = StringResources.stringResource(2132018139, composer);
+            final long a8 = ColorResources.colorResource(2131099924, composer);
+            final long a9 = ColorResources.colorResource(2131099920, composer);
+            final boolean stateChanged2 = composer.changedInstance(state);
+            Object o5 = composer.rememberedValue();
+            if (stateChanged2 || o5 == empty) {
+                o5 = new DismissAction(state, 0);
+                composer.updateRememberedValue(o5);
+            }
+            DialogButtons.actionButton(weight1, s, a8, a9, (Function0) o5, composer, 0);
+            if (!(1.0f > 0.0)) {
+                ComposeErrors.illegalArgument("invalid weight; must be greater than zero");
+            }
+            final LayoutWeight weight2 = new LayoutWeight(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+            final String s1 = StringResources.stringResource(2132018371, composer);
+            final long a10 = ColorResources.colorResource(2131099920, composer);
+            final long a11 = ColorResources.colorResource(2131100965, composer);
+            final boolean changed2 = composer.changed(scope2) | composer.changed(onAction) | composer.changedInstance(state);
+            Object o6 = composer.rememberedValue();
+            if (changed2 || o6 == empty) {
+                o6 = new SubmitAction(scope2, onAction, state);
+                composer.updateRememberedValue(o6);
+            }
+            DialogButtons.actionButton(weight2, s1, a10, a11, (Function0) o6, composer, 0);
+            composer.endNode();
+            composer.endNode();
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

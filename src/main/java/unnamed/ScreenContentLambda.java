@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ScreenContentLambda implements pbh {
+    public final NoteViewModel2 owner;
+    public final MainViewModel state;
+    public final DragHolder events;
+    public final SingleParamCallback onBack;
+    public final SingleParamCallback onSelect;
+    public final int flags;
+
+    public ScreenContentLambda(NoteViewModel2 noteViewModel, MainViewModel mainUiState, DragHolder mainUiEvents, SingleParamCallback onBack, SingleParamCallback onSelect, int flags) {
+        this.owner = noteViewModel;
+        this.state = mainUiState;
+        this.events = mainUiEvents;
+        this.onBack = onBack;
+        this.onSelect = onSelect;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        pzc composer = (pzc) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 of flags is forced on before Bits.b, and the result goes to NoteEditorContent
+        // along with composer.
+        int i = Bits.b(this.flags | 1);
+        LanguageSettingsUi.NoteEditorContent(this.owner, this.state, this.events, this.onBack, this.onSelect, composer, i);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.main.assistant.DailyActivity;
+import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroActivity;
+
+public final class ScreenContentLambda2 implements Function2 {
+    public final int kind;
+    public final BaseActivity owner;
+
+    public ScreenContentLambda2(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object ctx, Object modifier) {
+        int selectedBranch = this.kind;
+        Composer.Slots.Empty empty = Composer.Slots.EMPTY;
+        BaseActivity owner = this.owner;
+        switch (selectedBranch) {
+            case 0: {
+                DailyActivity dailyActivity = (DailyActivity) owner;
+                Composer composer = (Composer) ctx;
+                int argMask = (Integer) modifier;
+                int initialTab = DailyActivity.INITIAL_TAB;
+                if (composer.shouldRecompose(argMask & 1, (argMask & 3) != 2)) {
+                    AppViewModel2 viewModel = (AppViewModel2) dailyActivity.viewModel.getValue();
+                    Object closeObj = composer.rememberedValue();
+                    if (closeObj == empty) {
+                        closeObj = new DailyActivityAction();
+                        composer.updateRememberedValue(closeObj);
+                    }
+                    ThunkCallback closeCallback = (ThunkCallback) closeObj;
+                    boolean activityChanged = composer.changed(dailyActivity);
+                    Object stateObj = composer.rememberedValue();
+                    if (activityChanged || stateObj == empty) {
+                        stateObj = new ScreenAction(dailyActivity, 0);
+                        composer.updateRememberedValue(stateObj);
+                    }
+                    DailyScreens.DailyPageScreen(viewModel, closeCallback, (ThunkCallback) stateObj, composer, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                SettingsRingIntroActivity ringActivity = (SettingsRingIntroActivity) owner;
+                Composer composer = (Composer) ctx;
+                int argMask = (Integer) modifier;
+                int permissionCode = SettingsRingIntroActivity.REQUEST_CODE;
+                if (composer.shouldRecompose(argMask & 1, (argMask & 3) != 2)) {
+                    SettingsRingIntroViewModel introViewModel = (SettingsRingIntroViewModel) ringActivity.viewModel.getValue();
+                    boolean actionChanged = composer.changed(ringActivity);
+                    Object stateObj = composer.rememberedValue();
+                    if (actionChanged || stateObj == empty) {
+                        stateObj = new RingIntroAction(ringActivity);
+                        composer.updateRememberedValue(stateObj);
+                    }
+                    SingleParamCallback ringActionCallback = (SingleParamCallback) stateObj;
+                    boolean screenHolderChanged = composer.changed(ringActivity);
+                    Object screenHolderObj = composer.rememberedValue();
+                    if (screenHolderChanged || screenHolderObj == empty) {
+                        screenHolderObj = new ScreenAction(ringActivity, 1);
+                        composer.updateRememberedValue(screenHolderObj);
+                    }
+                    ThunkCallback screenHolderCallback = (ThunkCallback) screenHolderObj;
+                    boolean appActionChanged = composer.changed(ringActivity);
+                    Object appActionObj = composer.rememberedValue();
+                    if (appActionChanged || appActionObj == empty) {
+                        appActionObj = new AppAction(ringActivity, 1);
+                        composer.updateRememberedValue(appActionObj);
+                    }
+                    ThunkCallback appActionCallback = (ThunkCallback) appActionObj;
+                    boolean dismissChanged = composer.changed(ringActivity);
+                    Object dismissObj = composer.rememberedValue();
+                    if (dismissChanged || dismissObj == empty) {
+                        dismissObj = new DismissAction(ringActivity, 1);
+                        composer.updateRememberedValue(dismissObj);
+                    }
+                    SettingsRingIntroScreens.SettingsRingIntroPage(introViewModel, ringActionCallback, screenHolderCallback, appActionCallback, (ThunkCallback) dismissObj, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

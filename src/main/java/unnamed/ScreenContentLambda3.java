@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ScreenContentLambda3 implements Function2 {
+
+  public final List items;
+  public final boolean enabled;
+  public final ThunkCallback onClick;
+
+  /**
+   * The int parameter is not stored.
+   */
+  public ScreenContentLambda3(List list, boolean b, ThunkCallback function0, int a) {
+    items = list;
+    enabled = b;
+    onClick = function0;
+  }
+
+  @Override
+  public final Object invoke(Object object, Object object2) {
+    Composer Composer = (Composer) object;
+    ((Integer) object2).getClass();
+    // The caller's Integer is only null-checked; the value passed on is updateFlags(49).
+    int n = Bits.updateFlags(49);
+    ContentScreens.ShowOptions(
+      items,
+      enabled,
+      onClick,
+      (Composer) object,
+      n
+    );
+    return UnitValue.UNIT;
+  }
+}

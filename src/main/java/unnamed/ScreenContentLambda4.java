@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ScreenContentLambda4 implements TriFunction {
+    @Override
+    public final Object invoke(Object o, Object o2, Object o3) {
+
+        int n = ((Integer) o3).intValue();
+        UiComposer composer = (UiComposer) o2;
+
+        ((FloatFrameMapper) o).getClass();
+        if (composer.shouldCompose(n & 1, (n & 17) != 16)) {
+            int n2 = 2132018512;
+            int n3 = 2131099816;
+            NoteDrawerUi.labeledArrow(Field25519.stringResource(n2, composer), ColorResources.colorResource(n3, composer), false, composer, 0, 4);
+        } else {
+            composer.skipGroup();
+        }
+        return UnitValue.UNIT;
+    }
+}

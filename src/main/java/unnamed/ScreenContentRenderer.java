@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class ScreenContentRenderer implements BinaryFunction {
+    public final ListEntry entry;
+    public final boolean isFirstItemInList;
+    public final boolean isLast;
+    public final boolean isSelected;
+    public final boolean isEditing;
+    public final int style;
+    public final RowShape shape;
+    public final Integer horizontalPadding;
+    public final boolean showDivider;
+    public final Integer verticalPadding;
+    public final Integer startPadding;
+    public final Integer endPadding;
+    public final NullaryFunction onClick;
+    public final NullaryFunction onLongClick;
+    public final NullaryFunction onToggle;
+    public final NullaryFunction onDelete;
+    public final UnaryFunction onCheckedChange;
+    public final NullaryFunction onEdit;
+    public final UnaryFunction onTextChange;
+    public final int $$changed;
+    public final int $$changed1;
+    public final int $$default;
+
+    public ScreenContentRenderer(ListEntry entry, boolean isFirstItemInList, boolean isLast, boolean isSelected, boolean isEditing, int style, RowShape shape, Integer horizontalPadding, boolean showDivider, Integer verticalPadding, Integer startPadding, Integer endPadding, NullaryFunction onClick, NullaryFunction onLongClick, NullaryFunction onToggle, NullaryFunction onDelete, UnaryFunction onCheckedChange, NullaryFunction onEdit, UnaryFunction onTextChange, int changed, int changed1, int defaults) {
+        this.entry = entry;
+        this.isFirstItemInList = isFirstItemInList;
+        this.isLast = isLast;
+        this.isSelected = isSelected;
+        this.isEditing = isEditing;
+        this.style = style;
+        this.shape = shape;
+        this.horizontalPadding = horizontalPadding;
+        this.showDivider = showDivider;
+        this.verticalPadding = verticalPadding;
+        this.startPadding = startPadding;
+        this.endPadding = endPadding;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.onToggle = onToggle;
+        this.onDelete = onDelete;
+        this.onCheckedChange = onCheckedChange;
+        this.onEdit = onEdit;
+        this.onTextChange = onTextChange;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        int changedFlags = Bits.updateChangedFlags(this.$$changed | 1);
+        int changedFlags1 = Bits.updateChangedFlags(this.$$changed1);
+        TodoComposablesKt.todoItemRow(entry, isFirstItemInList, isLast, isSelected, isEditing, style, shape, horizontalPadding, showDivider, verticalPadding, startPadding, endPadding, onClick, onLongClick, onToggle, onDelete, onCheckedChange, onEdit, onTextChange, composer, changedFlags, changedFlags1, this.$$default);
+        return UnitValue.UNIT;
+    }
+}

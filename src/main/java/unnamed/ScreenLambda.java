@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity;
+import com.lorleto.prirelia.common.glance.ReadyCheckFunction;
+import com.lorleto.prirelia.common.glance.SummaryRequestFunction;
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
+import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+
+public final class ScreenLambda implements pbh {
+    public final int kind;
+    public final ActivityEvent host;
+
+    public ScreenLambda(ActivityEvent host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        ActivityEvent host = this.host;
+        switch (kind) {
+            case 0: {
+                Context context = (NoteDetailComposeActivity) host;
+                NoteMemoItem shareModel = (NoteMemoItem) obj;
+                boolean auto = ((Boolean) obj2).booleanValue();
+                u51<String> key = NoteDetailComposeActivity.STRING_KEY;
+                shareModel.getClass();
+                EventUtils.INSTANCE.logEvent(context, "note_memo_click", kkf.a);
+                Intent intent = new Intent(context, NoteEditorActivity.class);
+                intent.putExtra("noteId", shareModel.getNoteId());
+                intent.putExtra("memoId", shareModel.getMemoId());
+                intent.putExtra("auto", auto);
+                intent.putExtra("suppressKeyboardOnOpen", true);
+                context.startActivity(intent);
+                return jvx.a;
+            }
+            default: {
+                QuickCreateWidgetConfigActivity activity = (QuickCreateWidgetConfigActivity) host;
+                pzc composer = (pzc) obj;
+                int changed = ((Integer) obj2).intValue();
+                int state = QuickCreateWidgetConfigActivity.STATE_CONSTANT;
+                if (composer.m(changed & 1, (changed & 3) != 2)) {
+                    QuickCreateConfigModel model = (QuickCreateConfigModel) activity.previewState.getValue();
+                    boolean isLoading = ((Boolean) activity.isLoading.getValue()).booleanValue();
+                    boolean hasError = ((Boolean) activity.hasError.getValue()).booleanValue();
+                    boolean activityChanged = composer.q(activity);
+                    Object remembered = composer.p();
+                    pzc.a.a emptySlot = pzc.a.a;
+                    if (activityChanged || remembered == emptySlot) {
+                        ReadyCheckFunction dismiss = new ReadyCheckFunction(0, activity, QuickCreateWidgetConfigActivity.class, "dismiss", "dismiss()V", 0);
+                        composer.G(dismiss);
+                        remembered = dismiss;
+                    }
+                    zah onDismiss = (zah) (poj) remembered;
+                    boolean activityChanged2 = composer.q(activity);
+                    Object remembered2 = composer.p();
+                    if (activityChanged2 || remembered2 == emptySlot) {
+                        remembered2 = new SummaryRequestFunction(1, activity, QuickCreateWidgetConfigActivity.class, "saveSelection", "saveSelection(Lcom/lorleto/prirelia/common/glance/QuickCreateSelection;)V", 0);
+                        composer.G(remembered2);
+                    }
+                    QuickCreateConfigContentKt.QuickCreateConfigContent(model, isLoading, hasError, onDismiss, (bbh) (poj) remembered2, composer, 0);
+                } else {
+                    composer.f();
+                }
+                return jvx.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Holds the arguments of one renderActionButton call so the call can be replayed later with a
+ * composer.
+ */
+public final class ScreenRenderLambda implements BiCallback {
+    public final int modifierFlags;
+    public final long startValue;
+    public final ThunkCallback onClick;
+    public final long endValue;
+    public final String title;
+    public final int flags;
+    public final boolean isEnabled;
+
+    public ScreenRenderLambda(String title, boolean isEnabled, ThunkCallback onClick, long startValue, long endValue, int flags, int modifierFlags) {
+        this.title = title;
+        this.isEnabled = isEnabled;
+        this.onClick = onClick;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.flags = flags;
+        this.modifierFlags = modifierFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        UiComposer composer = (UiComposer) p1;
+        ((Integer) p2).getClass();
+
+        // The low bit is set in flags before updateChangedFlags; p2 is only null-checked.
+        RingScreenKt.renderActionButton(title, isEnabled, onClick, startValue, endValue, composer, Bits.updateChangedFlags(flags | 1), modifierFlags);
+        return UnitValue.UNIT;
+    }
+}

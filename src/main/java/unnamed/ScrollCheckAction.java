@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ScrollCheckAction implements ThunkCallback {
+
+    public final RevealDrawerState state;
+
+    public ScrollCheckAction(RevealDrawerState state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        Animatable offset = this.state.offset;
+        return ((Number) offset.targetValue.getValue()).floatValue() > 0.0F || ((Number) offset.getValue()).floatValue() > 0.0F;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+class ScrollStateResetter(
+    private val scrollOffset: Ref.FloatRef,
+    private val isScrolling: Ref.BooleanRef,
+) : bbh {
+    override fun invoke(p1: Any?): Any? {
+        // The cast only checks the type; the argument is otherwise unused.
+        p1 as smo
+        this.scrollOffset.element = 0.0f;
+        this.isScrolling.element = false;
+        return Unit;
+    }
+}

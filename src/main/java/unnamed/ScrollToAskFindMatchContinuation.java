@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskTextUtils;
+
+public final class ScrollToAskFindMatchContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public BillingItemLoader owner;
+    public float scale;
+    public int matchIndex;
+    public int total;
+
+    public ScrollToAskFindMatchContinuation(Continuation4 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets the sign bit of label, then re-enters scrollToAskFindMatch with this object holding
+        // the saved state and result.
+        this.label |= Integer.MIN_VALUE;
+        return AskTextUtils.scrollToAskFindMatch(null, 0, 0.0F, this);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+suspend fun scrollableDragCoroutine(
+    scope: LongMapper,
+    dragHandler: DragGestureHost.DragSession.Handler,
+    controller: DragSelectionController
+) {
+    val dragScope = ScrollDragScope(scope, controller)
+    dragHandler.invoke(dragScope)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Does nothing beyond refreshFilteredItems.
+ */
+private suspend fun SearchViewModel.searchPage() {
+    refreshFilteredItems()
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorleto.prirelia.common.data.protocols.Retrieval.RetrievalData;
+import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
+
+public final class SearchResultClickAction implements bbh {
+    public final boolean isDisabled;
+    public final ChatViewModel viewModel;
+    public final Context context;
+    public final boolean useSearchChat;
+
+    public SearchResultClickAction(boolean z, ChatViewModel chatViewModel, Context context, boolean z2) {
+        this.isDisabled = z;
+        this.viewModel = chatViewModel;
+        this.context = context;
+        this.useSearchChat = z2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String url2;
+        String contentId;
+        String noteId;
+        if (this.isDisabled) {
+            return jvx.a;
+        }
+        ChatViewModel chatViewModel = this.viewModel;
+        final Context context = this.context;
+        final boolean z = this.useSearchChat;
+        RetrievalData retrievalData3 = (RetrievalData) chatViewModel.retrievalState.getValue();
+        if (retrievalData3 != null) {
+            RetrievalData retrievalData4 = CitationMapper.isValid(retrievalData3) ? retrievalData3 : null;
+            if (retrievalData4 != null && (url2 = retrievalData4.getUrl()) != null) {
+                ShareUtilsKt.openLink(context, url2);
+                return jvx.a;
+            }
+        }
+        RetrievalData retrievalData5 = (RetrievalData) chatViewModel.retrievalState.getValue();
+        if (retrievalData5 != null && StringComparisons.equalsIgnoreCase(retrievalData5.getFieldType(), "document", true) && (contentId = retrievalData5.getContentId()) != null && (contentId = StringUtils2.isBlank(contentId) ? null : contentId) != null && (noteId = retrievalData5.getNoteId()) != null) {
+            if (StringUtils2.isBlank(noteId)) {
+                noteId = null;
+            }
+            if (noteId != null) {
+                DocumentOpener.open(context, noteId, contentId);
+                return jvx.a;
+            }
+        }
+        final NoteRecord currentNote = (NoteRecord) chatViewModel.noteState.getValue();
+        if (currentNote != null) {
+            if (z) {
+                Intent intent = new Intent(context, (Class<?>) SearchChatActivity.class);
+                intent.putExtra("", currentNote.getId());
+                context.startActivity(intent);
+            } else {
+                NoteOpener.open(currentNote, context);
+            }
+        }
+        return jvx.a;
+    }
+}

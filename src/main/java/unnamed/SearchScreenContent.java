@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SearchScreenContent implements Function2 {
+    public final SearchViewModel viewModel;
+    public final String query;
+    public final ThunkCallback onBack;
+
+    public SearchScreenContent(SearchViewModel searchViewModel, String str, ThunkCallback thunkCallback, int i) {
+        this.viewModel = searchViewModel;
+        this.query = str;
+        this.onBack = thunkCallback;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object obj) {
+        Composer composer = (Composer) o;
+        ((Number) obj).intValue();
+        // Recomposition entry for SearchScreen. The passed bitmask is discarded and flags are
+        // derived from 1, so the screen always executes.
+        SearchUiKt.SearchScreen(this.viewModel, this.query, this.onBack, composer, Bits.updateChangedFlags(1));
+        return UnitValue.UNIT;
+    }
+}

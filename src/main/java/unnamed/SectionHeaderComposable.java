@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode;
+
+/**
+ * Composes a full-width box, padded on the left and right, holding a section button whose click
+ * goes to the controller.
+ */
+public final class SectionHeaderComposable implements BinaryFunction {
+    public final float horizontalPadding;
+    public final SectionController controller;
+
+    public SectionHeaderComposable(float horizontalPadding, SectionController controller) {
+        this.horizontalPadding = horizontalPadding;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        UiComposer composer = (UiComposer) object;
+        int intValue = (Integer) object2;
+        // The flag bits decide whether the body must run. When they allow skipping, the whole
+        // group is skipped and the earlier output stays.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            float padding;
+            UiModifier paddedModifier = PaddingModifiers.paddingSides(androidx.compose.foundation.layout.b.g(UiModifier.Companion.INSTANCE, 1.0F), padding = this.horizontalPadding, 0.0F, padding, 0.0F, 10);
+            LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutAlignment.Companion.contentAlignment, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash());
+            LocalValueMap localMap = composer.currentLocalMap();
+            UiModifier materializedModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+            UiNodeFactory.COMPANION.getClass();
+            LayoutNode.a nodeFactory = UiNodeFactory.Slots.constructor;
+            // Nodes can be emitted only when an applier is present.
+            if (composer.applier() == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // The node is created on the first composition and the existing one is reused on
+            // recomposition.
+            if (composer.inserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            // Each setter applies to the node just started, so all of them must stay between
+            // startReusableNode and endNode.
+            NodeUpdater.set(composer, UiNodeFactory.Slots.setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(composer, UiNodeFactory.Slots.setLocalMap, localMap);
+            Integer integer = hashCode;
+            NodeUpdater.set(composer, UiNodeFactory.Slots.setCompositeKeyHash, integer);
+            NodeUpdater.update(composer, UiNodeFactory.Slots.updateNode);
+            NodeUpdater.set(composer, UiNodeFactory.Slots.setModifier, materializedModifier);
+            String label = ResourceStrings.stringResource(2132018854, composer);
+            SectionController controller = this.controller;
+            boolean changed = composer.changed(controller);
+            Object remembered = composer.rememberedValue();
+            // Reuse the remembered click action unless the controller changed.
+            if (changed || remembered == UiComposer.Companion.EMPTY) {
+                remembered = new SectionClickAction(controller);
+                composer.updateRememberedValue(remembered);
+            }
+            SectionButton.render(0, composer, (ThunkCallback) remembered, label);
+            // Closes the node opened by startReusableNode; the two calls must stay paired.
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return VoidResult.INSTANCE;
+    }
+}

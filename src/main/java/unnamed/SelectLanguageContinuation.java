@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
+
+@CoroutineDebugMetadata(
+   c = "com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity",
+   f = "AudioPlayActivity.kt",
+   l = {569},
+   m = "selectLanguage",
+   v = 1
+)
+public final class SelectLanguageContinuation extends Continuation2 {
+   // resultFlags carries the resume marker read by selectLanguage.
+   public Object result;
+   public int resultFlags;
+   public final AudioPlayActivity activity;
+
+   public SelectLanguageContinuation(AudioPlayActivity activity, Continuation2 completion) {
+      super(completion);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The high bit tells selectLanguage that it is being resumed with this continuation, not
+      // called afresh.
+      this.resultFlags |= Integer.MIN_VALUE;
+      return AudioPlayActivity.selectLanguage(this.activity, this);
+   }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class SelectableIconRow implements TriFunction {
+   public final boolean selected;
+   public final MutableState selectedState;
+
+   public SelectableIconRow(MutableState selectedState, boolean selected) {
+      this.selected = selected;
+      this.selectedState = selectedState;
+   }
+
+   @Override
+   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+      FloatFrameMapper scope = (FloatFrameMapper)scopeArg;
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      scope.getClass();
+      if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+         UiModifier.ModifierCompanion modifierCompanion = UiModifier.ModifierCompanion.INSTANCE;
+         UiModifier boxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
+         MeasurePolicy measurePolicy = BoxAlignment.measurePolicyFor(AlignmentDefaults.Companion.center, false);
+         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
+         CallBuilderFactory locals = composer.getCurrentLocals();
+         UiModifier materializedModifier = ComposeLayout2.materializeModifier(composer, boxModifier);
+         ComposeUiNode.companionInstance.getClass();
+         LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+         if (composer.getApplier() != null) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeConstructor);
+            } else {
+               composer.useNode();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, locals);
+            Integer keyHash = compositeKeyHash;
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materializedModifier);
+            boolean currentSelection = ((Boolean)this.selectedState.getValue()).booleanValue();
+            boolean selected = this.selected;
+            if (currentSelection == selected) {
+               composer.startReplaceGroup(-857578296);
+               BasePainter painter = PainterResources.painterResource(2131231223, composer, 0);
+               long tint = ColorResources.colorResource(2131099920, composer);
+               IconComposables.icon(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0F), tint, composer, 440, 0);
+            } else {
+               composer.startReplaceGroup(-874287482);
+            }
+
+            composer.endReplaceGroup();
+            composer.endNode();
+            DurationSettings palette = ColorPalette.defaults;
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0F));
+            int groupKey;
+            int stringId;
+            if (selected) {
+               groupKey = -556242840;
+               stringId = 2132019054;
+            } else {
+               groupKey = -556241048;
+               stringId = 2132019059;
+            }
+
+            TextHelper.text(ResourceLookup.stringResourceInGroup(composer, groupKey, stringId, composer), null, ColorResources.colorResource(2131099920, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            return UnitValue.UNIT;
+         } else {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+      } else {
+         composer.skipToGroupEnd();
+         return UnitValue.UNIT;
+      }
+   }
+}

@@ -1,0 +1,188 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.List;
+
+/**
+ * Draws an option picker: a fixed box holding a rounded, shadowed row. Expanded, the row lists
+ * every option and highlights the selected one; collapsed, it shows only fallbackOption.
+ */
+public final class SelectableOptionList implements Function2 {
+    public final float $arrowWidth;
+    public final Density2 $density;
+    public final MutableState $expanded;
+    public final String $fallbackOption;
+    public final List $options;
+    public final float $scale;
+    public final MutableState $selectedIndex;
+
+    public SelectableOptionList(float f, Density2 density, float f2, MutableState mutableState, List list, String str, MutableState mutableState2) {
+        this.$arrowWidth = f;
+        this.$density = density;
+        this.$scale = f2;
+        this.$expanded = mutableState;
+        this.$options = list;
+        this.$fallbackOption = str;
+        this.$selectedIndex = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changed) {
+        Composer composer = (Composer) composerObj;
+        int intValue = (Integer) changed;
+        // Bit 0 forces the body; otherwise it is skipped when the low two bits read 2.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            float arrowWidth = this.$arrowWidth;
+            Modifier4 boxModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(modifierCompanion, arrowWidth), 54.0f);
+            MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.Companion.containerAlignment, false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHash());
+            CompositionContext locals = composer.getCurrentLocals();
+            Modifier4 materializedBoxModifier = ComposeLayout2.materialize(composer, boxModifier);
+            ComposeUiNode.COMPANION.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Companion.nodeFactory;
+            if (composer.getApplier() == null) {
+                ApplierChecks.reportInvalidApplier();
+                throw null;
+            }
+            // A new layout node is created on first composition; later passes reuse it. The same
+            // pattern repeats for the row and each item.
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            // Measure policy, locals, key hash and modifier are written to the node only when
+            // their values changed.
+            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, boxPolicy);
+            ComposeUiNode.Companion.LocalMapSetter setLocalMap = ComposeUiNode.Companion.setLocalMap;
+            BooleanFlagFactory.updateIfChanged(composer, setLocalMap, locals);
+            Integer boxedKeyHash = keyHash;
+            ComposeUiNode.Companion.KeyHashSetter setKeyHash = ComposeUiNode.Companion.setKeyHash;
+            BooleanFlagFactory.updateIfChanged(composer, setKeyHash, boxedKeyHash);
+            ComposeUiNode.Companion.KeyHashApplier applyKeyHash = ComposeUiNode.Companion.applyKeyHash;
+            BooleanFlagFactory.registerCallback(composer, applyKeyHash);
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.setModifier;
+            BooleanFlagFactory.updateIfChanged(composer, setModifier, materializedBoxModifier);
+            Modifier4 anchored = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Companion.anchorAlignment);
+            ValueState expanded = this.$expanded;
+            float offset;
+            // Collapsed, the panel is offset by −scale converted through density; expanded, it
+            // sits at zero offset.
+            if ((Boolean) expanded.getValue()) {
+                offset = 0.0f;
+            } else {
+                float negatedScale = -this.$scale;
+                offset = this.$density.convertSize(negatedScale);
+            }
+            // Collapsed uses 50 where expanded uses arrowWidth, while 54 stays fixed; shadow
+            // elevation 3 and the clip share the same 10-corner rounding.
+            Modifier4 clip = ClipModifier.clip(ShadowModifier.shadow(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(HexUtils2.withOffsetOrDefault(anchored, offset, 0.0f, 2), !((Boolean) expanded.getValue()).booleanValue() ? 50.0f : arrowWidth), 54.0f), 3.0f, RoundedShape.roundedCornerShape(10.0f), false, 0L, 0L, 28), RoundedShape.roundedCornerShape(10.0f));
+            CachedValueFactory cachedValueFactory = LocalContentColor.local;
+            long surfaceColor = ((ModifierChain) composer.consume(cachedValueFactory)).surfaceColor();
+            ShapeDefaults.BorderSpec borderSpec = ShapeDefaults.DEFAULT;
+            Modifier4 withBackground = FlowDurationOps.withDelay(clip, surfaceColor, borderSpec);
+            // Content color at 10% alpha decorates the same 10-corner shape; padding is 6
+            // horizontally only when expanded and always 5 vertically.
+            Modifier4 rowModifier = PaddingKt.paddingHorizontalVertical(DropShadowModifier.create(0.5f, CalendarColor.withAlpha(((ModifierChain) composer.consume(cachedValueFactory)).contentColor(), 0.1f), withBackground, RoundedShape.roundedCornerShape(10.0f)), ((Boolean) expanded.getValue()).booleanValue() ? 6.0f : 0.0f, 5.0f);
+            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, Alignment.Companion.rowAlignment, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHash());
+            CompositionContext rowLocals = composer.getCurrentLocals();
+            Modifier4 materializedRowModifier = ComposeLayout2.materialize(composer, rowModifier);
+            if (composer.getApplier() == null) {
+                ApplierChecks.reportInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, setLocalMap, rowLocals);
+            KeyHashUpdater.update(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            BooleanFlagFactory.updateIfChanged(composer, setModifier, materializedRowModifier);
+            // The loop sits in a replace group so switching between all options and the single
+            // fallback can change the item count.
+            composer.startReplaceGroup(814815042);
+            int index = 0;
+            // Collapsed iterates a one-element list, so index is always 0 there; an empty options
+            // list shows no items when expanded.
+            for (Object next : ((Boolean) expanded.getValue()).booleanValue() ? this.$options : ListFactory.listOf(this.$fallbackOption)) {
+                int nextIndex = index + 1;
+                // Guards an index that overflowed int while counting items.
+                if (index < 0) {
+                    ListFactory.throwIndexOverflow();
+                    throw null;
+                }
+                String str = (String) next;
+                // Each item takes an equal weight of 1 with fill, clipped to 8-corner rounding.
+                Modifier4 itemClip = ClipModifier.clip(androidx.compose.foundation.layout.b.e(new WeightModifier(1.0f, true), 1.0f), RoundedShape.roundedCornerShape(8.0f));
+                Integer selected;
+                long itemColor;
+                // Highlighted only when expanded and selectedIndex is non-null and equals this
+                // index: content color at 12% alpha, otherwise transparent. A null selection
+                // highlights nothing.
+                if ((Boolean) expanded.getValue() && (selected = (Integer) this.$selectedIndex.getValue()) != null && index == selected.intValue()) {
+                    // Each branch opens its own group key, so their slots never mix when the
+                    // selection moves.
+                    composer.startReplaceGroup(-1686782929);
+                    itemColor = CalendarColor.withAlpha(((ModifierChain) composer.consume(LocalContentColor.local)).contentColor(), 0.12f);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(-1686781945);
+                    composer.endReplaceGroup();
+                    itemColor = CalendarColor.TRANSPARENT;
+                }
+                Modifier4 itemModifier = FlowDurationOps.withDelay(itemClip, itemColor, borderSpec);
+                MeasurePolicy itemPolicy = BoxAlignment.measurePolicy(Alignment.Companion.itemAlignment, false);
+                int itemKeyHash = Long.hashCode(composer.getCompositeKeyHash());
+                CompositionContext itemLocals = composer.getCurrentLocals();
+                Modifier4 materializedItemModifier = ComposeLayout2.materialize(composer, itemModifier);
+                ComposeUiNode.COMPANION.getClass();
+                LayoutNode$a itemNodeFactory = ComposeUiNode.Companion.nodeFactory;
+                if (composer.getApplier() == null) {
+                    ApplierChecks.reportInvalidApplier();
+                    throw null;
+                }
+                composer.startReusableNode();
+                if (composer.isInserting()) {
+                    composer.createNode(itemNodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, itemPolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setLocalMap, itemLocals);
+                Integer boxedItemKeyHash = itemKeyHash;
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setKeyHash, boxedItemKeyHash);
+                BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyKeyHash);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, materializedItemModifier);
+                TextStyle textStyle;
+                if ((Boolean) expanded.getValue()) {
+                    composer.startReplaceGroup(130045112);
+                    textStyle = ((ScreenState) composer.consume(TypographyLocals.local)).expandedStyle;
+                } else {
+                    composer.startReplaceGroup(130046168);
+                    textStyle = ((ScreenState) composer.consume(TypographyLocals.local)).collapsedStyle;
+                }
+                // One end call closes whichever typography group the branch above opened.
+                composer.endReplaceGroup();
+                TextHelper.text(str, null, ((ModifierChain) composer.consume(LocalContentColor.local)).contentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+                // Ends close in reverse of their starts: this item node, then the loop group, the
+                // row node and finally the outer box node.
+                composer.endNode();
+                index = nextIndex;
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Composable body for the server address card: a title, the address fields and a save button
+ * inside one column. The loader, the fields and the save action all share the same remembered
+ * state holder.
+ */
+public final class ServerConfigPanel implements Function2 {
+    public final Context context;
+    public final CoroutineScope3 scope;
+    public final LoadingStateGuard settingsState;
+
+    public ServerConfigPanel(CoroutineScope3 coroutineScope, LoadingStateGuard loadingStateGuard, Context context) {
+        this.context = context;
+        this.scope = coroutineScope;
+        this.settingsState = loadingStateGuard;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            Object urlHolder = composer.rememberedValue();
+            Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.EMPTY;
+            if (urlHolder == emptySlot) {
+                // Holds null until something writes an address into it.
+                urlHolder = StateFactory.newState(null);
+                composer.updateRememberedValue(urlHolder);
+            }
+            MutableState mutableState = (MutableState) urlHolder;
+            UnitValue unitValue = UnitValue.UNIT;
+            Context context = this.context;
+            boolean contextChanged = composer.changed(context);
+            Object loader = composer.rememberedValue();
+            // The loader object is rebuilt when the context changes. The effect is keyed on Unit,
+            // though, so it starts when the panel enters composition and recomposition does not
+            // restart it.
+            if (contextChanged || loader == emptySlot) {
+                loader = new DevelopUrlLoader(null, mutableState, context);
+                composer.updateRememberedValue(loader);
+            }
+            PreferenceEffects.launchEffect(composer, (Function2) loader, unitValue);
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 cardModifier = androidx.compose.foundation.layout.b.g(PaddingKt.padding(SizeModifiers.applyInsets(modifierCompanion), 12.0f), 1.0f);
+            Object tapHandler = composer.rememberedValue();
+            if (tapHandler == emptySlot) {
+                // Remembered once without keys. The card's pointer input is keyed on Unit, so the
+                // handler stays in place across recompositions.
+                tapHandler = NoteSheetTapHandler.instance;
+                composer.updateRememberedValue(tapHandler);
+            }
+            Modifier4 paddedModifier = PaddingKt.paddingEach(PaddingKt.paddingSymmetric(FlowDurationOps.withDelay(ClipModifier.clip(PointerInputModifiers.pointerInput(cardModifier, unitValue, (PointerInputEventHandler) tapHandler), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard), 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 20.0f, 7);
+            SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Presets.centerHorizontally, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHash());
+            LocalValueMap localValues = composer.getCurrentLocals();
+            Modifier4 columnModifier = ComposeLayout2.materialize(composer, paddedModifier);
+            ComposeUiNode.COMPANION.getClass();
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            // A node can only be emitted with an applier present; otherwise this fails before any
+            // node is started.
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            // Outer column node: created on first composition and reused later. The endNode at the
+            // end closes it.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, localValues);
+            Integer keyHashValue = Integer.valueOf(keyHash);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.compositeKeyHashSetter, keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, columnModifier);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            TextHelper.text("配置服务器地址", null, ColorResources.get(2131099921, composer), ColorKt.sp(18), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            Function3Like urlFields = RememberUtilsKt.rememberRestartable(233851554, true, new ServerUrlFields(this.scope, mutableState, this.context), composer);
+            CoroutineScope3 coroutineScope = this.scope;
+            HotWordsSheets.ColumnContainer(urlFields, composer, 6);
+            Modifier4 saveModifier = FlowDurationOps.withDelay(ClipModifier.clip(LayoutSpacers.spacerThenSized(modifierCompanion, 20.0f, composer, modifierCompanion, 1.0f), ColorPalette.shapes.buttonShape), ColorResources.get(2131099920, composer), ShapeDefaults.standard);
+            boolean scopeChanged = composer.changed(coroutineScope);
+            LoadingStateGuard loadingStateGuard = this.settingsState;
+            boolean saveInputsChanged = scopeChanged | composer.changed(loadingStateGuard);
+            Object saveAction = composer.rememberedValue();
+            // Rebuilt when scope or settingsState changes. The state holder is not a key because
+            // the remembered instance never changes.
+            if (saveInputsChanged || saveAction == emptySlot) {
+                saveAction = new SaveServerUrlAction(coroutineScope, mutableState, loadingStateGuard);
+                composer.updateRememberedValue(saveAction);
+            }
+            TextHelper.text("保存", PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(saveModifier, false, null, null, (ThunkCallback) saveAction, 15), 0.0f, 12.0f, 1), ColorResources.get(2131100965, composer), 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130552);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

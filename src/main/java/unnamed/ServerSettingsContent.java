@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Composable settings row that shows the app URL and runs ServerSettingsClick when tapped.
+ */
+public final class ServerSettingsContent implements TriFunction {
+    public final Context context;
+    public final CoroutineScope3 state;
+    public final LoadingStateGuard callbacks;
+
+    public ServerSettingsContent(CoroutineScope3 coroutineScope3, LoadingStateGuard loadingStateGuard, Context context) {
+        this.context = context;
+        this.state = coroutineScope3;
+        this.callbacks = loadingStateGuard;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        udc columnScope = (udc) obj;
+        pzc composer = (pzc) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        columnScope.getClass();
+        // When the composer reports nothing changed, the row is skipped rather than rebuilt.
+        if (composer.shouldCompose(intValue & 1, (intValue & 17) != 16)) {
+            Context context = this.context;
+            String appUrl = BuildUtilsKt.getAppUrl(context);
+            ServerUrlText urlText = new ServerUrlText(appUrl);
+            SingleFlickerView singleFlickerView = ComposableLambdas.create(889797881, true, urlText, composer);
+            CoroutineScope3 coroutineScope3 = this.state;
+            // The click handler is remembered. It is rebuilt only on first composition or when
+            // state, context or callbacks change, so taps keep one handler between recompositions.
+            boolean changed = composer.hasChanged(coroutineScope3) | composer.hasChanged(context);
+            LoadingStateGuard loadingStateGuard = this.callbacks;
+            boolean changed2 = changed | composer.hasChanged(loadingStateGuard);
+            Object remembered = composer.nextRemembered();
+            if (changed2 || remembered == unnamed.ComposerCompanion.empty) {
+                remembered = new ServerSettingsClick(coroutineScope3, loadingStateGuard, context);
+                composer.storeRemembered(remembered);
+            }
+            SettingsComposables.LabeledAction("服务器设置", 0L, 0L, false, null, singleFlickerView, (ThunkCallback) remembered, composer, 1572912, 61);
+        } else {
+            composer.skipRest();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ServiceWrapper2 extends ServiceBase {
+    public ServiceWrapper2(ServiceConfig config) {
+        super(config);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SessionBoundRequest extends ApiClientHolder {
+    private String sessionId;
+
+    public SessionBoundRequest(ClientInfo clientInfo, String str) {
+        // Null checks run before super, so a null argument throws NullPointerException before
+        // anything is stored.
+        clientInfo.getClass();
+        str.getClass();
+        super(clientInfo);
+        this.sessionId = str;
+    }
+
+    public final String getSessionId() {
+        return this.sessionId;
+    }
+
+    public final void setSessionId(String str) {
+        // Rejects null with NullPointerException, so sessionId never becomes null.
+        str.getClass();
+        this.sessionId = str;
+    }
+}

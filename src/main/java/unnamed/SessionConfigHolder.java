@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SessionConfigHolder extends Modifier3.Listener {
+    SemanticsConfiguration getSessionConfig();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SessionOptions {
+    public Long startTime;
+    public SessionKind kind;
+    public Boolean enabled;
+    public Boolean visible;
+    public Boolean pinned;
+}

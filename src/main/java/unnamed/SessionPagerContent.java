@@ -1,0 +1,197 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.List;
+
+public final class SessionPagerContent implements Function2 {
+    public final Object value;
+    public final boolean expanded;
+    public final int initialPage;
+    public final int pageCount;
+    public final SingleParamCallback pageLoader;
+    public final int columnCount;
+    public final SingleParamCallback onPageChange;
+    public final List items;
+
+    public SessionPagerContent(Object value, boolean expanded, int initialPage, int pageCount, SingleParamCallback pageLoader, int columnCount, SingleParamCallback onPageChange, List items) {
+        this.value = value;
+        this.expanded = expanded;
+        this.initialPage = initialPage;
+        this.pageCount = pageCount;
+        this.pageLoader = pageLoader;
+        this.columnCount = columnCount;
+        this.onPageChange = onPageChange;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.instance;
+            Modifier4 modifierFillWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            Arrangement arrangement = Arrangements.spaceBetween;
+            Alignment.Vertical verticalCenter = AlignmentDefaults.AlignmentsCompanion.verticalCenter;
+            RowMeasurePolicy horizontalHelper = RowLayout.row(arrangement, verticalCenter, composer, 6);
+            int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CallBuilderFactory currentCompositionLocalMap = composer.getCompositionContext();
+            Modifier4 materializeModifier = ComposeLayout2.materialize(composer, modifierFillWidth);
+            ComposeUiNode.lock.getClass();
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            if (composer.getApplier() == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+            BooleanFlagFactory.updateIfChanged(composer, densitySetter, horizontalHelper);
+            ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, currentCompositionLocalMap);
+            Integer valueOf = compositeKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, valueOf);
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier);
+            TextHelper.Text(Field25519.stringResource(2132020354, composer), null, ColorResources.colorResource(2131099922, composer), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 0, 0, 131066);
+            TextHelper.Text(Field25519.stringResource(2132020363, composer), null, ColorResources.colorResource(2131099922, composer), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 0, 0, 131066);
+            PaddingLayout.placePadded(composer, modifier, 12.0F, composer);
+
+            Modifier4 modifierHeight = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 220.0F);
+
+            // Box holding the picker rows
+            MeasurePolicy boxHelper = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.center, false);
+            int compositeKeyHashBox = Long.hashCode(composer.getCompoundKeyHash());
+            CallBuilderFactory currentCompositionLocalMap1 = composer.getCompositionContext();
+            Modifier4 materializeModifier2 = ComposeLayout2.materialize(composer, modifierHeight);
+            if (composer.getApplier() == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, densitySetter, boxHelper);
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, currentCompositionLocalMap1);
+            AbtComponentRegistrar.configure(compositeKeyHashBox, composer, compositeKeyHashSetter, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier2);
+            // Highlight bar behind the selected row
+            BoxAlignment.Box(FlowDurationOps.background(ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F),
+                    48.0F), ColorPalette.Defaults.surfaceVariant), CalendarColor.copy(ColorResources.colorResource(2131099920, composer), 0.05F), ShapeDefaults.defaultShape), composer, 0);
+
+            Modifier4 fillHelper = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+            RowMeasurePolicy rowLayout = RowLayout.row(Arrangements.start, verticalCenter, composer, 0);
+            int compositeKeyHashBox2 = Long.hashCode(composer.getCompoundKeyHash());
+            CallBuilderFactory currentCompositionLocalMap2 = composer.getCompositionContext();
+            Modifier4 materializeModifier3 = ComposeLayout2.materialize(composer, fillHelper);
+            if (composer.getApplier() == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowLayout);
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, currentCompositionLocalMap2);
+            AbtComponentRegistrar.configure(compositeKeyHashBox2, composer, compositeKeyHashSetter, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier3);
+
+            if (!(1.0F > 0.0)) {
+                Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
+            }
+            WeightLayout rowColumnParentData = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            Alignment topStart = AlignmentDefaults.AlignmentsCompanion.topStart;
+
+            // First picker column
+            MeasurePolicy boxHelper2 = BoxAlignment.boxMeasurePolicy(topStart, false);
+            int compositeKeyHashCode3 = Long.hashCode(composer.getCompoundKeyHash());
+            CallBuilderFactory currentCompositionLocalMap3 = composer.getCompositionContext();
+            Modifier4 materializeModifier4 = ComposeLayout2.materialize(composer, rowColumnParentData);
+            if (composer.getApplier() == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, densitySetter, boxHelper2);
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, currentCompositionLocalMap3);
+            AbtComponentRegistrar.configure(compositeKeyHashCode3, composer, compositeKeyHashSetter, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier4);
+
+            boolean expanded = this.expanded;
+            Boolean key = expanded;
+            Object value = this.value;
+            composer.startMovableGroup(-237652580, composer.movableContentKey(value, key));
+            int pageCountLocal = pageCount - 1;
+            SingleParamCallback pageLoader = this.pageLoader;
+            boolean changed3 = composer.changed(pageLoader);
+            Object pageContent = composer.rememberedValue();
+            if (changed3 || pageContent == Composer.Companion.emptySlot) {
+                pageContent = new PageLoaderLambda(pageLoader);
+                composer.updateRememberedValue(pageContent);
+            }
+            SingleParamCallback pageLoaderLambda = (SingleParamCallback) pageContent;
+            PageIndexLambda indexLambda = new PageIndexLambda();
+            NumberPicker.Picker(initialPage, pageCountLocal, false, pageLoaderLambda, indexLambda, composer, 384);
+            composer.endMovableGroup();
+            composer.endNode();
+
+            float weight = 1.0F;
+            if (!(1.0F > 0.0)) {
+                Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
+            }
+            WeightLayout secondParentData = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+
+            // Second picker column
+            MeasurePolicy boxHelper3 = BoxAlignment.boxMeasurePolicy(topStart, false);
+            int compositeKeyHashCode4 = Long.hashCode(composer.getCompoundKeyHash());
+            CallBuilderFactory currentCompositionLocalMap4 = composer.getCompositionContext();
+            Modifier4 materializeModifier5 = ComposeLayout2.materialize(composer, secondParentData);
+            if (composer.getApplier() == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, densitySetter, boxHelper3);
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, currentCompositionLocalMap4);
+            AbtComponentRegistrar.configure(compositeKeyHashCode4, composer, compositeKeyHashSetter, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materializeModifier5);
+            composer.startMovableGroup(-1864497222, composer.movableContentKey(value, expanded));
+            int size = NumberPicker.entries.size();
+            ItemLabelLambda itemLabels = new ItemLabelLambda(this.items);
+            NumberPicker.Picker(size, columnCount, false, this.onPageChange, itemLabels, composer, 384);
+            composer.endMovableGroup();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class SessionRegistry {
+    /**
+     * Concurrent map shared across threads; ConcurrentHashMap rejects null keys and values.
+     */
+    public static final ConcurrentHashMap<Integer, RegisteredSession> registry = new ConcurrentHashMap<>();
+}

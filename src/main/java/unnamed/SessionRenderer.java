@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SessionRenderer implements Function2 {
+    public final Session session;
+    public final boolean enabled;
+    public final String label;
+    public final boolean expanded;
+    public final ThunkCallback onClick;
+
+    public SessionRenderer(Session session, boolean z, String str, boolean z2, ThunkCallback thunkCallback, int i) {
+        this.session = session;
+        this.enabled = z;
+        this.label = str;
+        this.expanded = z2;
+        this.onClick = thunkCallback;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int iChangedFlags = Bits.changedFlags(49);
+        SessionContent.render(this.session, this.enabled, this.label, this.expanded, this.onClick, composer, iChangedFlags);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,290 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * Composable body of one session row. It draws a column holding the session menu, a relative-date
+ * caption, a title row with a pin icon and a status indicator, and an optional subtitle.
+ */
+public final class SessionRowContent implements TwoParamCallback {
+    public final ChatHistoryState session;
+    public final SingleParamCallback onSelect;
+    public final AgentSessionItemResponse item;
+    public final CoroutineScope3 palette;
+    public final Context sharedContext;
+    public final Map sessionStates;
+
+    public SessionRowContent(ChatHistoryState session, SingleParamCallback onSelect, AgentSessionItemResponse item, CoroutineScope3 palette, Context sharedContext, Map sessionStates) {
+        this.session = session;
+        this.onSelect = onSelect;
+        this.item = item;
+        this.palette = palette;
+        this.sharedContext = sharedContext;
+        this.sessionStates = sessionStates;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        int i = (Integer) o1;
+        // When the low change bits equal 2, nothing changed and the whole body may be skipped. Bit
+        // 0 forces execution anyway.
+        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+            Object objRememberedValue = composer.rememberedValue();
+            Composer.ComposerCompanion.EmptyValue empty = Composer.ComposerCompanion.EMPTY;
+            // The menu-open flag is remembered once per row and starts closed, so it survives
+            // recomposition.
+            if (objRememberedValue == empty) {
+                objRememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(objRememberedValue);
+            }
+            MutableState mutableState = (MutableState) objRememberedValue;
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 modifier4G = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Object objRememberedValue2 = composer.rememberedValue();
+            // This action captures only the remembered flag, so one instance serves every
+            // recomposition.
+            if (objRememberedValue2 == empty) {
+                objRememberedValue2 = new ShowMenuAction(mutableState);
+                composer.updateRememberedValue(objRememberedValue2);
+            }
+            ThunkCallback showMenu = (ThunkCallback) objRememberedValue2;
+            ChatHistoryState chatHistoryState = this.session;
+            boolean zChanged = composer.changed(chatHistoryState);
+            SingleParamCallback singleParamCallback = this.onSelect;
+            boolean zChanged2 = zChanged | composer.changedInstance(singleParamCallback);
+            AgentSessionItemResponse item = this.item;
+            boolean zChanged3 = zChanged2 | composer.changed(item);
+            Object objRememberedValue3 = composer.rememberedValue();
+            // Rebuilt whenever session, onSelect or item changes, so a tap never acts on a stale
+            // item.
+            if (zChanged3 || objRememberedValue3 == empty) {
+                objRememberedValue3 = new SelectSessionAction(chatHistoryState, singleParamCallback, item);
+                composer.updateRememberedValue(objRememberedValue3);
+            }
+            // The row takes both the menu action and the select action, then gets 20 padding.
+            Modifier4 modifier4Q = PaddingModifiers.symmetric(androidx.compose.foundation.b.d(modifier4G, false, showMenu, (ThunkCallback) objRememberedValue3, 239), 20.0F, 0.0F, 2);
+            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignment.AlignmentDefaults.START, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
+            Modifier4 materialized = ComposedModifiers.materialize(composer, modifier4Q);
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            // Emitting a node needs an applier. invalidApplier throws, so the throw below is never
+            // reached.
+            if (composer.applier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // Creates the layout node on first composition and reuses the existing node on later
+            // passes.
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            Updater.set(composer, measurePolicySetter, columnPolicy);
+            ComposeUiNode.Companion.SetCompositionLocals compositionLocalsSetter = ComposeUiNode.Companion.compositionLocalsSetter;
+            Updater.set(composer, compositionLocalsSetter, localValueMap);
+            Integer keyHash = hashCode;
+            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            Updater.set(composer, compositeKeyHashSetter, keyHash);
+            ComposeUiNode.Companion.DeactivationAssertion deactivationAssertion = ComposeUiNode.Companion.deactivationAssertion;
+            Updater.init(composer, deactivationAssertion);
+            ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            Updater.set(composer, modifierSetter, materialized);
+            boolean zBooleanValue = (Boolean) mutableState.getValue();
+            Object objRememberedValue4 = composer.rememberedValue();
+            if (objRememberedValue4 == empty) {
+                objRememberedValue4 = new DismissMenuAction(mutableState);
+                composer.updateRememberedValue(objRememberedValue4);
+            }
+            ThunkCallback dismissMenu = (ThunkCallback) objRememberedValue4;
+            // The menu is composed on every pass. Its visibility comes only from the remembered
+            // flag.
+            ChatHistorySheetKt2.sessionMenu(zBooleanValue, item, chatHistoryState, this.palette, dismissMenu, composer, 24576);
+            AppTextSizes textSizes = AppDimensHolder.sizes;
+            DurationSettings.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 16.0F));
+            // Date falls back from last-active time to creation time to now, so the caption always
+            // has a value.
+            Date date = item.getLastActiveTime();
+            if (date == null) {
+                date = item.getCreateTime();
+                if (date == null) {
+                    date = new Date();
+                }
+            }
+            Context context = this.sharedContext;
+            String dateText = DateFormats.formatRelative(context, date, 0L, 12);
+            long colorValue = ColorResources.colorResource(2131099922, composer);
+            AppTextSizes sizes = AppDimensHolder.sizes;
+            long captionSize = sizes.captionSize;
+            TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
+            TextHelper.text(dateText, null, colorValue, captionSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+            DurationSettings.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0F));
+            // A non-blank prompt id is looked up as an action and replaced by its display name. A
+            // blank id, unknown action or blank name all count as no prompt.
+            String promptTitle = item.getPromptId();
+            if (promptTitle != null) {
+                if (StringUtils2.isBlank(promptTitle)) {
+                    promptTitle = null;
+                }
+                if (promptTitle != null) {
+                    ActionRecord actionRecord = UserSessionManager.Companion.getInstance(context).findAction(promptTitle);
+                    promptTitle = actionRecord != null ? actionRecord.displayName() : null;
+                    if (promptTitle != null) {
+                        if (StringUtils2.isBlank(promptTitle)) {
+                            promptTitle = null;
+                        }
+                    }
+                }
+            } else {
+                promptTitle = null;
+            }
+            String str = item.getLastAssistantReply();
+            // Without a usable prompt name the last assistant reply serves as the subtitle
+            if (promptTitle != null) {
+                if (StringUtils2.isBlank(promptTitle)) {
+                    promptTitle = null;
+                }
+                if (promptTitle == null && str != null) {
+                    if (StringUtils2.isBlank(str)) {
+                        str = null;
+                    }
+                    promptTitle = str != null ? DefaultValues.toPlainText(str) : null;
+                }
+            } else if (str != null) {
+                if (StringUtils2.isBlank(str)) {
+                    str = null;
+                }
+                promptTitle = str != null ? DefaultValues.toPlainText(str) : null;
+            }
+            String subtitle;
+            if (promptTitle != null) {
+                // Removes CR and LF so the subtitle stays on one line. For example, "a\r\nb"
+                // becomes "ab".
+                subtitle = StringReplacing.replace(StringReplacing.replace(promptTitle, "\r", "", false), "\n", "", false);
+            } else {
+                subtitle = null;
+            }
+            // Title order is the non-blank title with line breaks removed, else the subtitle, else
+            // the session id.
+            String str2 = item.getTitle();
+            String str3;
+            if (str2 != null) {
+                if (StringUtils2.isBlank(str2)) {
+                    str2 = null;
+                }
+                if (str2 != null) {
+                    str3 = StringReplacing.replace(StringReplacing.replace(str2, "\r", "", false), "\n", "", false);
+                } else {
+                    str3 = subtitle == null ? item.getId() : subtitle;
+                }
+            } else {
+                str3 = subtitle == null ? item.getId() : subtitle;
+            }
+            Modifier4 modifier4G3 = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Arrangements.StartArrangement start = Arrangements.START;
+            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(start, Alignment.AlignmentDefaults.CENTER_VERTICALLY, composer, 48);
+            int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
+            LocalValueMap localValueMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier4 materialized2 = ComposedModifiers.materialize(composer, modifier4G3);
+            if (composer.applier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            Updater.set(composer, measurePolicySetter, rowPolicy);
+            Updater.set(composer, compositionLocalsSetter, localValueMap2);
+            NodeUpdates.setCompositeKeyHash(hashCode2, composer, compositeKeyHashSetter, composer, deactivationAssertion);
+            Updater.set(composer, modifierSetter, materialized2);
+            boolean zIsPinned = item.isPinned();
+            // Inner row with animated size, so the pin icon's appearance and removal resize
+            // smoothly.
+            Modifier4 modifier4S = BoxLayout.animatedSize(modifierCompanion, null, 3);
+            RowPolicy rowPolicy2 = RowLayout.rowMeasurePolicy(start, Alignment.AlignmentDefaults.TOP, composer, 0);
+            int hashCode3 = Long.hashCode(composer.getCompoundKeyHash());
+            LocalValueMap localValueMap3 = composer.getCurrentCompositionLocalMap();
+            Modifier4 materialized3 = ComposedModifiers.materialize(composer, modifier4S);
+            if (composer.applier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            Updater.set(composer, measurePolicySetter, rowPolicy2);
+            Updater.set(composer, compositionLocalsSetter, localValueMap3);
+            NodeUpdates.setCompositeKeyHash(hashCode3, composer, compositeKeyHashSetter, composer, deactivationAssertion);
+            Updater.set(composer, modifierSetter, materialized3);
+            if (zIsPinned) {
+                // Each branch opens a group with its own key, so switching between pinned and
+                // unpinned keeps the slot table consistent.
+                composer.startReplaceableGroup(-172587074);
+                Modifier4 modifier4M = androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0F);
+                long colorValue3 = ColorResources.colorResource(2131099922, composer);
+                IconViews.icon(PainterResources.painterResource(2131231439, composer, 0), null, modifier4M, colorValue3, composer, 440, 0);
+                DurationSettings.spacer(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 6.0F));
+            } else {
+                composer.startReplaceableGroup(-206229979);
+            }
+            composer.endReplaceableGroup();
+            composer.endNode();
+            // Weight 1 with fill lets the title take the space left between the pin icon and the
+            // status indicator.
+            TextHelper.text(str3, new RowPlacement(1.0F, true), ColorResources.colorResource(2131099921, composer), sizes.bodySize, null, textDecorationSpan, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 196608, 3120, 120784);
+            String str4 = item.getId();
+            Map map = this.sessionStates;
+            // A live record in sessionStates overrides the item. Without one, sessionState is
+            // used, then getState.
+            AgentSessionRecord status = (AgentSessionRecord) map.get(str4);
+            int sessionState;
+            if (status != null) {
+                sessionState = status.state;
+            } else {
+                Integer itemSessionState = item.getSessionState();
+                sessionState = itemSessionState != null ? itemSessionState.intValue() : item.getState();
+            }
+            AgentSessionRecord status2 = (AgentSessionRecord) map.get(item.getId());
+            // The active flag comes only from the live record and is false when there is none.
+            SidebarStatus sidebarStatus = SidebarCandidateMapper.statusOf(sessionState, null, status2 != null ? status2.active : false);
+            // Spacer and indicator are composed only when the status is not NONE.
+            if (sidebarStatus != SidebarStatus.NONE) {
+                composer.startReplaceableGroup(2140481302);
+                DurationSettings.spacer(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0F));
+                StatusIndicators.indicator(sidebarStatus, 14.0F, composer, 48, 0);
+            } else {
+                composer.startReplaceableGroup(2105075241);
+            }
+            composer.endReplaceableGroup();
+            composer.endNode();
+            // The subtitle and its 2-high spacer appear only for a non-null, non-empty subtitle.
+            if (subtitle != null && subtitle.length() != 0) {
+                SpacerGroups.startGroupWithHeightSpacer(2.0F, -35698147, composer, composer, modifierCompanion);
+                TextHelper.text(subtitle, null, ColorResources.colorResource(2131099923, composer), sizes.captionSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120818);
+            } else {
+                composer.startReplaceableGroup(-71479091);
+            }
+            composer.endReplaceableGroup();
+            DurationSettings.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 16.0F));
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class SessionStep implements Composer {
+    public abstract void beginStep();
+
+    public abstract void endStep();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class SetAlphaAction implements SingleParamCallback {
+    public final boolean dimmed;
+
+    public SetAlphaAction(boolean bl) {
+        this.dimmed = bl;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        PlayerListener playerView = (PlayerListener)object;
+        playerView.getClass();
+        playerView.setTranslationX(this.dimmed ? 0.35F : 1.0F);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.prirelia.ring.internal.FfiRingClient;
+
+public final class SetCollectionFunction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        return FfiRingClient.setCollection5(((Byte) obj).byteValue());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Two-argument function object forwarding the hash to the node's setCompositeKeyHash.
+ */
+object SetCompositeKeyHash : Function2<ComposeUiNode, Int, Unit> {
+    override fun invoke(p1: ComposeUiNode, p2: Int) = p1.setCompositeKeyHash(p2)
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun SettingsConnectAppsViewModel.setCustomMcpEnabled(
+    expectedAccount: String,
+    item: McpCustomConnector,
+    enabled: Boolean
+) {
+    val result = withContext(Dispatchers.IO) {
+        repository.requestWithDefaults(
+            connectorId = item.connectorId,
+            mcpEnabled = enabled
+        )
+    }
+    // If the account switched during the request, the result is dropped without touching state.
+    if (expectedAccount != repository.currentAccountKey()) return
+
+    // Ended before the snapshot, so the published pendingIds no longer include this item.
+    pendingMcpIds.end(item.connectorId)
+
+    if (result !is ApiResult.Success) {
+        refreshChannel.send(ErrorMessageMapper.getErrorStringRes(result) ?: R.string.error_network)
+    }
+
+    val current = _mcpsState.value as? McpsUiState ?: return
+    val pendingIds = pendingMcpIds.snapshot()
+    val newConnectors = current.connectors.map { currentItem ->
+        if (currentItem.connectorId != item.connectorId) return@map currentItem
+        if (result is ApiResult.Success) currentItem.copy(mcpEnabled = enabled) else currentItem
+    }
+    _mcpsState.value = McpsUiState(connectors = newConnectors, pendingIds = pendingIds)
+    // Refresh silently only after every pending toggle has finished.
+    if (pendingMcpIds.snapshot().isEmpty()) {
+        refreshMcpsSilently()
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class SetFlagAndLaunchAction implements ThunkCallback {
+    public final MutableState state;
+    public final CoroutineScope3 scope;
+    public final Context context;
+    public final String fileName;
+
+    public SetFlagAndLaunchAction(CoroutineScope3 scope, MutableState state, Context context, String fileName) {
+        this.state = state;
+        this.scope = scope;
+        this.context = context;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The flag is set synchronously before the share coroutine is launched, and nothing here
+        // resets it.
+        this.state.setValue(Boolean.TRUE);
+        CoroutineLauncher4.launch(this.scope, null, null, new TranscriptionShareCoroutine(this.context, this.fileName, null), 3);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+// 取 a 的低 32 位作为 Int 写入状态
+public final class SetIntValueAction implements SingleParamCallback {
+    public final MutableValue target;
+    
+    public SetIntValueAction(MutableValue target) {
+        this.target = target;
+    }
+    
+    @Override
+    public Object invoke(Object v) {
+        target.setValue((int) (((DragEvent2) v).a & 0xffffffffL));
+        return UnitValue.UNIT;
+    }
+}

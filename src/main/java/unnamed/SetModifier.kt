@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Two-argument function object forwarding the modifier to the node's setModifier.
+ */
+object SetModifier : Function2<ComposeUiNode, s0d, Unit> {
+    override fun invoke(p1: ComposeUiNode, p2: s0d) = p1.setModifier(p2)
+}

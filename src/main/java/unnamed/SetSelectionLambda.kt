@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Stores the given modifier on the holder; the lambda returns Unit.
+ */
+internal val SetSelectionLambda = { scope: ModifierHolder, modifier: LayoutModifier ->
+    scope.modifier = modifier
+    Unit
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventRepository", f = "CalendarEventRepository.kt", l = {715,
+        1485}, m = "setSystemCalendarVisible", v = 1)
+public final class SetSystemCalendarVisibleContinuation extends Continuation2 {
+    public long J$0;
+    public boolean Z$0;
+    public SystemCalendarEntry L$0;
+    public Object result;
+    public int label;
+    public final CalendarEventRepository this$0;
+
+    public SetSystemCalendarVisibleContinuation(CalendarEventRepository calendarEventRepository, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = calendarEventRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this continuation as resumed, so the callee reuses it and reads its
+        // state from these fields.
+        this.label |= 0x80000000;
+        return this$0.setSystemCalendarVisible(0L, false, this);
+    }
+}

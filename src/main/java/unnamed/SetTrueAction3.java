@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Sets the held state to true on every call and returns UNIT.
+ */
+public final class SetTrueAction3 implements ThunkCallback {
+    public final ObservableState flag;
+
+    public SetTrueAction3(ObservableState mutableState) {
+        this.flag = mutableState;
+    }
+
+    @Override // unnamed.ThunkCallback
+    public final Object invoke() {
+        this.flag.setValue(Boolean.TRUE);
+        return UnitValue.UNIT;
+    }
+}

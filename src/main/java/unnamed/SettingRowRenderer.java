@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SettingRowRenderer implements TriFunction {
+    public final long value;
+
+    public SettingRowRenderer(final long value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object composerArg, final Object changedArg) {
+        final FloatFrameMapper floatFrameMapper = (FloatFrameMapper) scope;
+        final Composer composer = (Composer) composerArg;
+        final int intValue = (Integer) changedArg;
+        if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
+            NoteDrawerUi.labeledArrow(Field25519.stringResource(2132018680, composer), this.value, false, composer, 0, 4);
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

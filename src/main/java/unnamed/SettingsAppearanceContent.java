@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.SettingsAppearanceActivity;
+
+public final class SettingsAppearanceContent implements Function2 {
+    public final SettingsAppearanceActivity activity;
+
+    public SettingsAppearanceContent(SettingsAppearanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        int i = SettingsAppearanceActivity.$stable;
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            SettingsAppearanceActivity $this$SettingsAppearanceScreen = this.activity;
+            UserViewModel viewModel = (UserViewModel) $this$SettingsAppearanceScreen.viewModel.getValue();
+            boolean changedInstance = composer.changed($this$SettingsAppearanceScreen);
+            Object it = composer.rememberedValue();
+            if (changedInstance || it == Composer.ComposerCompanion.Empty) {
+                it = new BackPressAction($this$SettingsAppearanceScreen);
+                composer.updateRememberedValue(it);
+            }
+            ThunkCallback onBackPress = (ThunkCallback) it;
+            boolean changedInstance2 = composer.changed($this$SettingsAppearanceScreen);
+            Object it2 = composer.rememberedValue();
+            if (changedInstance2 || it2 == Composer.ComposerCompanion.Empty) {
+                it2 = new AppearanceSettingsAction($this$SettingsAppearanceScreen);
+                composer.updateRememberedValue(it2);
+            }
+            SettingsAppearanceActivityKt.SettingAppearancePage(viewModel, onBackPress, (ThunkCallback) it2, composer, 8);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

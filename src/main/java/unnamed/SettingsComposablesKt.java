@@ -1,0 +1,1501 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import coil3.compose.AsyncImagePainter;
+
+import java.util.List;
+
+/**
+ * Settings-screen composables sharing one flag protocol. Bit 0 of $changed forces the body to run.
+ * Parameter i owns the 3-bit slot starting at bit 1+3i: 1 in the slot means same as last time, 2
+ * means different, 3 means static, 0 means unknown. Bit i of $default asks for parameter i's
+ * default.
+ */
+public final class SettingsComposablesKt {
+
+    // Memory-cache keys of already loaded images, looked up by the string form of the image data
+    public static final LruMap imageCache = new LruMap(64, 0.75f, true);
+
+    /**
+     * Draws content as an icon when it is a BasePainter or an ImageVector; any other type draws
+     * nothing. A null content throws NullPointerException before any group is opened.
+     */
+    public static final void ImageContent(UiModifier modifier, Object content, long tint, Composer $composer, int $changed) {
+        content.getClass();
+        ComposerImpl composer = $composer.startRestartGroup(-1814716365);
+        int dirty;
+        // An unknown slot (0) is settled here by comparing against the last value: 4 for
+        // different, 2 for same.
+        if (($changed & 6) == 0) {
+            dirty = (composer.changed(modifier) ? 4 : 2) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(content) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            dirty |= composer.changedLong(tint) ? 256 : 128;
+        }
+        // Skips the body only when all three slots have their low bit set and bit 0 is clear. 0x93
+        // keeps bits 0, 1, 4 and 7; 146 is bits 1, 4 and 7 without bit 0.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            composer.startDefaults();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+            if (content instanceof BasePainter) {
+                composer.startReplaceGroup(-1461719837);
+                // Flags are moved to the callee's parameter order. Content bits 0x70 >> 3 land in
+                // slot 0, and 0x30 marks the null description static. Modifier bits 0xe << 6
+                // become 0x380, and tint bits 0x380 << 3 become 0x1c00.
+                IconRenderer.painterIcon((BasePainter) content, null, modifier, tint, composer,
+                        dirty >> 3 & 0xe | 0x30 | dirty << 6 & 0x380 | dirty << 3 & 0x1c00, 0);
+                composer.endGroup(false);
+            } else {
+                if (content instanceof ImageVector) {
+                    composer.startReplaceGroup(-1461534209);
+                    IconRenderer.vectorIcon((ImageVector) content, null, modifier, tint, composer,
+                            dirty >> 3 & 0xe | 0x30 | dirty << 6 & 0x380 | dirty << 3 & 0x1c00, 0);
+                } else {
+                    // Unsupported content still opens a group, so the shared endGroup below is
+                    // balanced on every branch.
+                    composer.startReplaceGroup(-1479818257);
+                }
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        // A non-null scope gets a block that runs this function again with the same arguments and
+        // the original $changed.
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new n53(modifier, content, tint, $changed);
+        }
+    }
+
+    /**
+     * Round icon button on a SurfaceContainer. $default bits: 0 gives modifier Companion, 2 gives
+     * iconSize 24 dp, 3 gives bordered false, 4 gives enabled true. Bits 5 and 6 take tint and
+     * container color from resources, and bit 8 gives no extra action. icon and onClick must be
+     * non-null.
+     */
+    public static final void CardSurface(UiModifier modifier, Object icon, float iconSize, boolean bordered, boolean enabled,
+            long tint, CalendarColor containerColor, ThunkCallback<UnitValue> onClick, ThunkCallback<UnitValue> extraAction,
+            Composer $composer, int $changed, int $default) {
+        icon.getClass();
+        onClick.getClass();
+        ComposerImpl composer = $composer.startRestartGroup(2043242653);
+        int modifierDefault = $default & 1;
+        int dirty;
+        if (modifierDefault != 0) {
+            // A defaulted parameter's slot is marked static (6 here, 0x180, 0xc00, 0x6000 below).
+            // It is then never compared against an argument that will be replaced anyway.
+            dirty = $changed | 6;
+        } else if (($changed & 6) == 0) {
+            dirty = (composer.changed(modifier) ? 4 : 2) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(icon) ? 32 : 16;
+        }
+        int sizeDefault = $default & 4;
+        if (sizeDefault != 0) {
+            dirty |= 0x180;
+        } else if (($changed & 0x180) == 0) {
+            dirty |= composer.changedFloat(iconSize) ? 256 : 128;
+        }
+        int borderedDefault = $default & 8;
+        if (borderedDefault != 0) {
+            dirty |= 0xc00;
+        } else if (($changed & 0xc00) == 0) {
+            dirty |= composer.changedBoolean(bordered) ? 2048 : 1024;
+        }
+        int enabledDefault = $default & 0x10;
+        if (enabledDefault != 0) {
+            dirty |= 0x6000;
+        } else if (($changed & 0x6000) == 0) {
+            dirty |= composer.changedBoolean(enabled) ? 16384 : 8192;
+        }
+        // A defaulted tint is marked same (65536) rather than static; its slot is cleared further
+        // down once the real color is known.
+        if ((0x30000 & $changed) == 0) {
+            int tintBits;
+            if (($default & 0x20) == 0 && composer.changedLong(tint)) {
+                tintBits = 131072;
+            } else {
+                tintBits = 65536;
+            }
+            dirty |= tintBits;
+        }
+        CalendarColor color;
+        // containerColor follows the tint pattern; color keeps the argument until a default
+        // replaces it.
+        if ((0x180000 & $changed) == 0) {
+            int colorBits;
+            if (($default & 0x40) == 0) {
+                color = containerColor;
+                if (composer.changed(containerColor)) {
+                    colorBits = 1048576;
+                } else {
+                    colorBits = 524288;
+                }
+            } else {
+                color = containerColor;
+                colorBits = 524288;
+            }
+            dirty |= colorBits;
+        } else {
+            color = containerColor;
+        }
+        if (($changed & 0xc00000) == 0) {
+            dirty |= composer.changedInstance(onClick) ? 8388608 : 4194304;
+        }
+        int extraDefault = $default & 0x100;
+        if (extraDefault != 0) {
+            dirty |= 0x6000000;
+        } else if (($changed & 0x6000000) == 0) {
+            dirty |= composer.changedInstance(extraAction) ? 67108864 : 33554432;
+        }
+        UiModifier actualModifier;
+        ThunkCallback<UnitValue> actualExtra;
+        // Skips when bit 0 is clear and every one of the nine slots has its low bit set. 0x2492493
+        // keeps bit 0 plus bit 1+3i per slot, and 38347922 (0x2492492) is the same set without bit
+        // 0.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+            composer.startDefaults();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                // Reusing earlier values, defaulted tint and color slots are cleared to unknown so
+                // callees compare them rather than trust the caller's flag.
+                if (($default & 0x20) != 0) {
+                    dirty &= ~0x70000;
+                }
+                if (($default & 0x40) != 0) {
+                    dirty &= ~0x380000;
+                }
+                actualModifier = modifier;
+                actualExtra = extraAction;
+            } else {
+                // This branch runs unless bit 0 is set and defaults are still valid; every
+                // defaulted parameter is overwritten here.
+                if (modifierDefault != 0) {
+                    actualModifier = UiModifier.Companion.INSTANCE;
+                } else {
+                    actualModifier = modifier;
+                }
+                if (sizeDefault != 0) {
+                    iconSize = 24.0F;
+                }
+                if (borderedDefault != 0) {
+                    bordered = false;
+                }
+                if (enabledDefault != 0) {
+                    enabled = true;
+                }
+                if (($default & 0x20) != 0) {
+                    // A color read from resources can differ between compositions, so its slot is
+                    // cleared to unknown after resolving it.
+                    tint = ColorResources.colorResource(2131099920, composer);
+                    dirty &= ~0x70000;
+                }
+                if (($default & 0x40) != 0) {
+                    long defaultColor = ColorResources.colorResource(2131099795, composer);
+                    color = new CalendarColor(defaultColor);
+                    dirty = ~0x380000 & dirty;
+                }
+                if (extraDefault != 0) {
+                    actualExtra = null;
+                } else {
+                    actualExtra = extraAction;
+                }
+            }
+            composer.endDefaults();
+            // Flags for SurfaceContainer: the modifier stays in 0xe, and 0xc00 marks the content
+            // lambda static. Bordered 0xc00 >> 6 becomes 0x30, and color 0x380000 >> 12 becomes
+            // 0x380.
+            SurfaceContainer(actualModifier, bordered, color,
+                    RememberUtilsKt.rememberRestartable(533671315, true, new r53(actualExtra, enabled, onClick, icon, iconSize, tint), composer),
+                    composer, dirty & 0xe | 0xc00 | dirty >> 6 & 0x70 | dirty >> 12 & 0x380, 0);
+        } else {
+            composer.skipToGroupEnd();
+            actualModifier = modifier;
+            actualExtra = extraAction;
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The restart block gets the resolved modifier and extra action but the caller's
+            // original $default, so defaults are resolved again when it runs.
+            scope.block = new s53(actualModifier, icon, iconSize, bordered, enabled, tint, color, onClick, actualExtra, $changed, $default);
+        }
+    }
+
+    /**
+     * Circular toggle built on CardSurface. Whenever defaults are evaluated, painter becomes a
+     * drawable resource and size becomes 26 dp. The passed values are used only on the path that
+     * keeps earlier defaults. onToggle must be non-null.
+     */
+    public static final void IconToggle(UiModifier modifier, boolean checked, BasePainter painter, float size, ThunkCallback onToggle,
+            Composer $composer, int $changed) {
+        onToggle.getClass();
+        ComposerImpl composer = $composer.startRestartGroup(-1659711378);
+        int dirty;
+        if (($changed & 6) == 0) {
+            dirty = (composer.changed(modifier) ? 4 : 2) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            dirty |= composer.changedBoolean(checked) ? 32 : 16;
+        }
+        // The painter slot is marked same (0x80) and size static (0xc00), so neither one makes the
+        // body run again.
+        int dirtyAll = (($changed & 0x180) == 0 ? dirty | 0x80 : dirty) | 0xc00;
+        if (($changed & 0x6000) == 0) {
+            dirtyAll |= composer.changedInstance(onToggle) ? 16384 : 8192;
+        }
+        BasePainter actualPainter;
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+            composer.startDefaults();
+            int flags;
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                flags = dirtyAll & ~0x380;
+                actualPainter = painter;
+            } else {
+                actualPainter = PainterResources.painterResource(2131231223, composer, 0);
+                flags = dirtyAll & ~0x380;
+                size = 26.0F;
+            }
+            composer.endDefaults();
+            int groupKey;
+            int colorRes;
+            // Each state reads its color resource under its own group key, so the checked and
+            // unchecked reads don't share a slot-table group.
+            if (checked) {
+                groupKey = -797891935;
+                colorRes = 2131099779;
+            } else {
+                groupKey = -797835298;
+                colorRes = 2131099923;
+            }
+            // The container color eases between the two resources instead of switching at once.
+            long containerValue = ((CalendarColor) ColorAnimations.animateColorAsState(
+                    ComposeGroups.groupedColorResource(composer, groupKey, colorRes, composer, false), null, null, composer, 0, 14)
+                    .getValue()).value;
+            long tint = ColorResources.colorResource(2131100965, composer);
+            CalendarColor containerColor = new CalendarColor(containerValue);
+            int shifted = flags << 9;
+            // Flags for CardSurface: size 0x1c00 >> 3 lands in iconSize 0x380. Shifting by 9 moves
+            // checked 0x70 into enabled 0xe000 and onToggle 0xe000 into onClick 0x1c00000.
+            // $default 264 (bits 3 and 8) gives bordered false and no extra action, so checked
+            // also acts as enabled.
+            CardSurface(modifier, actualPainter, size, false, checked, tint, containerColor, onToggle, null, composer,
+                    flags & 0xe | 0x40 | flags >> 3 & 0x380 | 0xe000 & shifted | shifted & 0x1c00000, 264);
+        } else {
+            composer.skipToGroupEnd();
+            actualPainter = painter;
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new m53(modifier, checked, actualPainter, size, onToggle, $changed);
+        }
+    }
+
+    /**
+     * List content on a SurfaceContainer. Whenever defaults are evaluated, modifier becomes
+     * Companion and the color becomes the default resource. list must be non-null.
+     */
+    public static final void ListSection(UiModifier modifier, CalendarColor containerColor, List list, Composer $composer, int $changed) {
+        list.getClass();
+        ComposerImpl composer = $composer.startRestartGroup(-644543559);
+        // Only the list is compared; 0xb6 pre-sets the other slots. With mask 0x493 against 1170,
+        // skipping hinges on bit 0 and the list's same bit 1024.
+        int dirty = $changed | 0xb6 | (composer.changedInstance(list) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            composer.startDefaults();
+            CalendarColor color;
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                color = containerColor;
+            } else {
+                long defaultColor = ColorResources.colorResource(2131099795, composer);
+                color = new CalendarColor(defaultColor);
+                modifier = UiModifier.Companion.INSTANCE;
+            }
+            UiModifier actualModifier = modifier;
+            composer.endDefaults();
+            // 3126 (0xc36) marks modifier, bordered and content static; the color slot is left
+            // unknown so SurfaceContainer compares it.
+            SurfaceContainer(actualModifier, false, color,
+                    RememberUtilsKt.rememberRestartable(-497971837, true, new l53(actualModifier, list), composer), composer, 3126, 0);
+            modifier = actualModifier;
+            containerColor = color;
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new p53(modifier, containerColor, list, $changed);
+        }
+    }
+
+    /**
+     * Clickable text inside a SurfaceContainer. $default bit 1 takes the text color from a
+     * resource, and bit 3 does the same for the container color.
+     */
+    public static final void LabelSection(String title, long textColor, CalendarColor containerColor, ThunkCallback onClick,
+            Composer $composer, int $changed, int $default) {
+        ComposerImpl composer = ComposeStarts.startChecked(-1825575372, $composer, onClick, title);
+        int dirty = (composer.changed(title) ? 4 : 2) | $changed;
+        int textColorBits;
+        if (($default & 2) == 0 && composer.changedLong(textColor)) {
+            textColorBits = 32;
+        } else {
+            textColorBits = 16;
+        }
+        int withColor = dirty | textColorBits | 0x180;
+        int containerBits;
+        CalendarColor color;
+        if (($default & 8) == 0) {
+            color = containerColor;
+            if (composer.changed(containerColor)) {
+                containerBits = 2048;
+            } else {
+                containerBits = 1024;
+            }
+        } else {
+            color = containerColor;
+            containerBits = 1024;
+        }
+        int dirtyAll = withColor | containerBits;
+        if (($changed & 0x6000) == 0) {
+            dirtyAll |= composer.changedInstance(onClick) ? 16384 : 8192;
+        }
+        // Same skip test as elsewhere: mask 0x2493 keeps bits 0, 1, 4, 7, 10 and 13, and 9362 is
+        // those bits without bit 0.
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+            composer.startDefaults();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                if (($default & 2) != 0) {
+                    dirtyAll &= ~0x70;
+                }
+                if (($default & 8) != 0) {
+                    dirtyAll &= ~0x1c00;
+                }
+            } else {
+                if (($default & 2) != 0) {
+                    textColor = ColorResources.colorResource(2131099920, composer);
+                    dirtyAll &= ~0x70;
+                }
+                if (($default & 8) != 0) {
+                    long defaultColor = ColorResources.colorResource(2131099795, composer);
+                    color = new CalendarColor(defaultColor);
+                    dirtyAll &= ~0x1c00;
+                }
+            }
+            composer.endDefaults();
+            // The null modifier with $default 1 makes SurfaceContainer use Companion. The
+            // container color slot moves from 0x1c00 to 0x380 by >> 3, and 0xc30 marks bordered
+            // and content static.
+            SurfaceContainer(null, false, color,
+                    RememberUtilsKt.rememberRestartable(-1713699330, true, new y43(onClick, title, textColor), composer), composer,
+                    0xc30 | dirtyAll >> 3 & 0x380, 1);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new z43(title, textColor, color, onClick, $changed, $default);
+        }
+    }
+
+    /**
+     * Round container: an optional FULL-shaped border, a clip to FULL, and a background in
+     * containerColor around a top-start box holding content. A null containerColor draws no
+     * background.
+     */
+    public static final void SurfaceContainer(UiModifier modifier, boolean bordered, CalendarColor containerColor,
+            ComposableLambdaImpl content, Composer $composer, int $changed, int $default) {
+        ComposerImpl composer = $composer.startRestartGroup(321221545);
+        int modifierDefault = $default & 1;
+        int dirty;
+        if (modifierDefault != 0) {
+            dirty = $changed | 6;
+        } else if (($changed & 6) == 0) {
+            dirty = (composer.changed(modifier) ? 4 : 2) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        int borderedDefault = $default & 2;
+        if (borderedDefault != 0) {
+            dirty |= 0x30;
+        } else if (($changed & 0x30) == 0) {
+            dirty |= composer.changedBoolean(bordered) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            // The color slot is compared only when no default was asked for; a defaulted color
+            // counts as same here and is cleared below.
+            dirty |= ($default & 4) == 0 && composer.changed(containerColor) ? 256 : 128;
+        }
+        if (($changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(content) ? 2048 : 1024;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            composer.startDefaults();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                if (($default & 4) != 0) {
+                    dirty &= ~0x380;
+                }
+            } else {
+                if (modifierDefault != 0) {
+                    modifier = UiModifier.Companion.INSTANCE;
+                }
+                if (borderedDefault != 0) {
+                    bordered = false;
+                }
+                if (($default & 4) != 0) {
+                    long defaultColor = ColorResources.colorResource(2131099795, composer);
+                    containerColor = new CalendarColor(defaultColor);
+                    dirty &= ~0x380;
+                }
+            }
+            composer.endDefaults();
+            UiModifier sized = androidx.compose.foundation.layout.b.i(modifier, 48.0F);
+            UiModifier outlined = bordered ? BorderModifierKt.border(sized, RoundedShape.FULL) : sized;
+            CornerShape shape = RoundedShape.FULL;
+            UiModifier clipped = ClipModifier.clip(outlined, shape);
+            // The background sits after the clip, so its rectangle is cut to the FULL outline; the
+            // border carries its own FULL shape.
+            UiModifier boxModifier = ClipModifier.clip(
+                    containerColor != null ? BackgroundModifiers.background(clipped, containerColor.value, ShapeDefaults.RECTANGLE) : clipped,
+                    shape);
+            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.TOP_START, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap localMap = composer.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
+            ComposeUiNode.INSTANCE.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            // Layout nodes can't be emitted without an applier; either invalidApplier or the throw
+            // after it ends composition.
+            if (composer.applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // During insertion a new layout node is created; on recomposition the existing node is
+            // reused, and each setter below applies only a value that changed.
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
+            // dirty >> 9 & 0xe moves the content slot (0xc00) to slot 0 for the lambda; the node
+            // is ended after content has run.
+            ContentInvoker.invokeAndEndNode(dirty >> 9 & 0xe, content, composer, true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new q53(modifier, bordered, containerColor, content, $changed, $default);
+        }
+    }
+
+    /**
+     * Full-width panel with a shadow, a panel-shaped clip and a centered label, clickable as a
+     * whole. onClick must be non-null.
+     */
+    public static final void ExpandablePlaceholder(ThunkCallback<UnitValue> onClick, Composer $composer, int $changed) {
+        onClick.getClass();
+        ComposerImpl composer = $composer.startRestartGroup(-752736814);
+        int dirty = (composer.changedInstance(onClick) ? 4 : 2) | $changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            ColorTokens colors = ThemeTokens.COLORS;
+            UiModifier sized = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(
+                    PaddingKt.padding(UiModifier.Companion.INSTANCE, 20.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F), 80.0F);
+            float elevation = ElevationTokens.PANEL;
+            ShapeSet shapes = ThemeTokens.SHAPES;
+            UiModifier background = BackgroundModifiers.background(
+                    ClipModifier.clip(ShadowModifiers.shadow(sized, elevation, shapes.panelShape, false, 0L, 0L, 28), shapes.panelShape),
+                    ColorResources.colorResource(2131099816, composer), ShapeDefaults.RECTANGLE);
+            // The click handler is rebuilt only when onClick's slot reads different (4). Otherwise
+            // the remembered handler, built from an earlier onClick, stays in use.
+            int callbackChanged = (dirty & 0xe) == 4 ? 1 : 0;
+            Object clickHandler = composer.rememberedValue();
+            if (callbackChanged != 0 || clickHandler == Composer.COMPANION.EMPTY) {
+                clickHandler = new q43(onClick, 0);
+                composer.updateRememberedValue(clickHandler);
+            }
+            UiModifier clickable = androidx.compose.foundation.b.b(background, false, null, null, (ThunkCallback) clickHandler, 15);
+            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.CENTER, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap localMap = composer.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(composer, clickable);
+            ComposeUiNode.INSTANCE.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            if (composer.applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
+            TextHelper.text(StringResources.stringResource(2132018508, composer), null, ColorResources.colorResource(2131100902, composer),
+                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            // Closes the box node opened above; true marks it as a node group.
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new b53($changed, onClick);
+        }
+    }
+
+    /**
+     * Animated switch; enabled defaults to true through $default bit 0. onCheckedChange must be
+     * non-null.
+     */
+    public static final void ToggleSwitch(boolean enabled, boolean checked, SingleParamCallback<? super Boolean, UnitValue> onCheckedChange,
+            Composer $composer, int $changed, int $default) {
+        onCheckedChange.getClass();
+        ComposerImpl composer = $composer.startRestartGroup(1832639612);
+        int enabledDefault = $default & 1;
+        int dirty;
+        if (enabledDefault != 0) {
+            dirty = $changed | 6;
+        } else if (($changed & 6) == 0) {
+            dirty = (composer.changedBoolean(enabled) ? 4 : 2) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            dirty |= composer.changedBoolean(checked) ? 32 : 16;
+        }
+        int dirtyAll = ($changed & 0x180) == 0 ? dirty | (composer.changedInstance(onCheckedChange) ? 256 : 128) : dirty;
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            int trackKey;
+            int trackRes;
+            if (checked) {
+                trackKey = 230081594;
+                trackRes = 2131099920;
+            } else {
+                trackKey = 230082746;
+                trackRes = 2131099924;
+            }
+            ValueState trackColor = ColorAnimations.animateColorAsState(
+                    ComposeGroups.groupedColorResource(composer, trackKey, trackRes, composer, false), null, null, composer, 0, 14);
+            int thumbKey;
+            int thumbRes;
+            if (checked) {
+                thumbKey = 230085752;
+                thumbRes = 2131100965;
+            } else {
+                thumbKey = 230086842;
+                thumbRes = 2131099922;
+            }
+            ValueState thumbColor = ColorAnimations.animateColorAsState(
+                    ComposeGroups.groupedColorResource(composer, thumbKey, thumbRes, composer, false), null, null, composer, 0, 14);
+            // The thumb inset animates to 4 dp when checked and 8 dp when not.
+            ValueState thumbPadding = ValueAnimations.animateDp(checked ? 4.0F : 8.0F, null, null, composer, 0, 14);
+            // A disabled switch fades to 40% alpha over 150 ms; the string labels the animation.
+            ValueState alpha = ValueAnimations.animateFloat(enabled ? 1.0F : 0.4F, AnimationSpecs.tween(150, 0, null, 6),
+                    "common_switch_enabled_alpha", composer, 3120, 20);
+            composer.startReplaceGroup(230106460);
+            boolean alphaChanged = composer.changed(alpha);
+            Object layerBlock = composer.rememberedValue();
+            Composer.COMPANION.EmptyMarker empty = Composer.COMPANION.EMPTY;
+            // The layer block is rebuilt only when the alpha state object itself changes.
+            if (alphaChanged || layerBlock == empty) {
+                layerBlock = new s43(alpha, 0);
+                composer.updateRememberedValue(layerBlock);
+            }
+            SingleParamCallback layer = (SingleParamCallback) layerBlock;
+            UiModifier track = BackgroundModifiers.background(ClipModifier.clip(AspectRatioModifiers.aspectRatio(
+                    androidx.compose.foundation.layout.b.i(GraphicsLayerModifiers.graphicsLayer(UiModifier.Companion.INSTANCE, layer), 32.0F),
+                    1.8F), RoundedShape.FULL), ((CalendarColor) trackColor.getValue()).value, ShapeDefaults.RECTANGLE);
+            // A disabled switch gets no pointer input at all, so taps do nothing. The empty group
+            // keeps both branches the same shape.
+            if (!enabled) {
+                composer.startReplaceGroup(-694716517);
+            } else {
+                composer.startReplaceGroup(-61358650);
+                Boolean checkedKey = checked;
+                Boolean enabledKey = enabled;
+                // The tap handler is rebuilt when enabled (slot 0 = 4), checked (slot 1 = 32) or
+                // onCheckedChange (slot 2 = 256) reads different.
+                int handlerChanged = ((dirtyAll & 0xe) == 4 ? 1 : 0) | ((dirtyAll & 0x380) == 256 ? 1 : 0)
+                        | ((dirtyAll & 0x70) == 32 ? 1 : 0);
+                Object tapHandler = composer.rememberedValue();
+                if (handlerChanged != 0 || tapHandler == empty) {
+                    boolean enabledValue = enabled;
+                    tapHandler = new PointerInputEventHandler() {
+                        @Override
+                        public final Object invoke(PointerScope pointerScope, SuspendContinuation<? super UnitValue> continuation) {
+                            Object result = TapGestures.detectTapGestures(pointerScope, null, null,
+                                    new w53(enabledValue, checked, onCheckedChange), continuation, 7);
+                            // Follows the suspend protocol: a suspended result is passed up, and
+                            // otherwise the call completes with UNIT.
+                            if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+                                return result;
+                            }
+                            return UnitValue.UNIT;
+                        }
+                    };
+                    composer.updateRememberedValue(tapHandler);
+                }
+                // Keying on checked and enabled restarts gesture detection whenever either
+                // changes.
+                track = PointerInputModifiers.pointerInputTwoKeys(track, checkedKey, enabledKey, (PointerInputEventHandler) tapHandler);
+            }
+            // The first endGroup closes the enabled/disabled branch group and the second closes
+            // group 230106460; they must mirror the starts.
+            composer.endGroup(false);
+            composer.endGroup(false);
+            BoxContainer.box(PaddingKt.paddingAll(track, ((Dp) thumbPadding.getValue()).value), null,
+                    RememberUtilsKt.rememberRestartable(-1015215022, true, new t43(checked, thumbColor), composer), composer, 3072, 6);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new u43(enabled, checked, onCheckedChange, $changed, $default);
+        }
+    }
+
+    /**
+     * Root box holding a column: a header box whose height comes from state.height, then a body
+     * box. weight 1 gives the body whatever space is left. header may be null; content must not
+     * be.
+     */
+    public static final void SliderWithLabels(float headerHeight, ScrollStateHolder state, Function2 header, ComposableLambdaImpl content,
+            Composer $composer, int $changed) {
+        Integer contentChanged = 6;
+        ComposerImpl composer = $composer.startRestartGroup(1755950820);
+        NodeApplier applier = composer.applier;
+        // Only state is compared; 0x30 and 0xc00 pre-set two other slots.
+        int dirty = $changed | 0x30 | (composer.changedInstance(state) ? 256 : 128) | 0xc00;
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            composer.startDefaults();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+            Dp heightKey = new Dp(headerHeight);
+            boolean stateChanged = composer.changedInstance(state);
+            Object effect = composer.rememberedValue();
+            Composer.COMPANION.EmptyMarker empty = Composer.COMPANION.EMPTY;
+            // The effect object is rebuilt only when the state instance changes.
+            if (stateChanged || effect == empty) {
+                effect = new y53(state, headerHeight, null);
+                composer.updateRememberedValue(effect);
+            }
+            // The effect restarts whenever headerHeight changes, as the Dp key differs.
+            EffectsKt.launchedEffect(composer, (Function2) effect, heightKey);
+            UiModifier.Companion base = UiModifier.Companion.INSTANCE;
+            UiModifier rootModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
+            AlignmentValue topStart = AlignmentDefaults.AlignmentsCompanion.TOP_START;
+            BoxMeasurePolicy rootPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap localMap = composer.currentLocalMap();
+            UiModifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
+            ComposeUiNode.INSTANCE.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
+            NodeUpdater.set(composer, measurePolicySetter, rootPolicy);
+            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Setters.localMapSetter;
+            NodeUpdater.set(composer, localMapSetter, localMap);
+            Integer keyHash = hashCode;
+            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            NodeUpdater.set(composer, keyHashSetter, keyHash);
+            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+            NodeUpdater.runCheck(composer, applyCheck);
+            ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
+            NodeUpdater.set(composer, modifierSetter, rootMaterialized);
+            ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocals.LOCAL_DENSITY);
+            Object connectionValue = composer.rememberedValue();
+            // The nested-scroll connection is built once on first composition and reused
+            // afterwards.
+            if (connectionValue == empty) {
+                connectionValue = new z53(density, state, headerHeight);
+                composer.updateRememberedValue(connectionValue);
+            }
+            z53 connection = (z53) connectionValue;
+            UiModifier columnModifier = NestedScrollModifiers.nestedScroll(androidx.compose.foundation.layout.b.e(base, 1.0F), connection, null);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, AlignmentDefaults.AlignmentsCompanion.START, composer, 0);
+            int columnHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap columnLocalMap = composer.currentLocalMap();
+            UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, measurePolicySetter, columnPolicy);
+            NodeUpdater.set(composer, localMapSetter, columnLocalMap);
+            ComposeNodeUpdater.setKeyHashAndCheck(columnHash, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.set(composer, modifierSetter, columnMaterialized);
+            // The header box height is read from state.height during composition, so it follows
+            // that state.
+            UiModifier headerModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(base, 1.0F),
+                    ((Dp) state.height.getValue()).value);
+            BoxMeasurePolicy headerPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            int headerHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap headerLocalMap = composer.currentLocalMap();
+            UiModifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, measurePolicySetter, headerPolicy);
+            NodeUpdater.set(composer, localMapSetter, headerLocalMap);
+            ComposeNodeUpdater.setKeyHashAndCheck(headerHash, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.set(composer, modifierSetter, headerMaterialized);
+            // A null header leaves the header box empty.
+            if (header != null) {
+                composer.startReplaceGroup(-1171556557);
+                header.invoke(composer, contentChanged);
+            } else {
+                composer.startReplaceGroup(-1178902968);
+            }
+            composer.endGroup(false);
+            composer.startReplaceGroup(-1178902968);
+            composer.endGroup(false);
+            // Closes the header box. The three endGroup(true) calls after the body close the body,
+            // the column and the root, in reverse order of opening.
+            composer.endGroup(true);
+            UiModifier bodyModifier = WeightModifier.weight(1.0F, androidx.compose.foundation.layout.b.g(base, 1.0F), true);
+            BoxMeasurePolicy bodyPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            int bodyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap bodyLocalMap = composer.currentLocalMap();
+            UiModifier bodyMaterialized = ModifierMaterializer.materialize(composer, bodyModifier);
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, measurePolicySetter, bodyPolicy);
+            NodeUpdater.set(composer, localMapSetter, bodyLocalMap);
+            ComposeNodeUpdater.setKeyHashAndCheck(bodyHash, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.set(composer, modifierSetter, bodyMaterialized);
+            content.invoke(composer, contentChanged);
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new x43(headerHeight, state, header, content, $changed);
+        }
+    }
+
+    /**
+     * Full-width Lottie animation drawn very faintly behind other content. The modifier argument
+     * is overwritten before use.
+     */
+    public static final void DarkModeLabel(UiModifier modifier, Composer $composer, int $changed) {
+        ComposerImpl composer = $composer.startRestartGroup(-788695342);
+        int dirty = $changed | 6;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            modifier = androidx.compose.foundation.layout.b.e(UiModifier.Companion.INSTANCE, 1.0F);
+            boolean isDarkTheme = ThemeKt.isSystemInDarkTheme(composer);
+            LottieAnimatableState compositionResult;
+            // Dark and light themes load different raw resources, each in its own group so their
+            // remembered compositions stay apart.
+            if (isDarkTheme) {
+                composer.startReplaceGroup(1743318573);
+                compositionResult = LottieCompositions.rememberComposition(new LottieSource.RawResource(2131951621), composer, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1743422578);
+                compositionResult = LottieCompositions.rememberComposition(new LottieSource.RawResource(2131951620), composer, 0);
+                composer.endGroup(false);
+            }
+            PlaybackController progress = LottieAnimations.animateComposition(compositionResult.getValue(), composer);
+            LottieCompositionData composition = compositionResult.getValue();
+            // Alpha 0.08 in dark theme and 0.1 in light theme.
+            UiModifier faded = AlphaModifiers.alpha(modifier, isDarkTheme ? 0.08F : 0.1F);
+            boolean progressChanged = composer.changed(progress);
+            Object progressProvider = composer.rememberedValue();
+            if (progressChanged || progressProvider == Composer.COMPANION.EMPTY) {
+                // The progress provider is rebuilt when the playback controller changes.
+                progressProvider = new v43(progress);
+                composer.updateRememberedValue(progressProvider);
+            }
+            LottieViews.lottieAnimation(composition, (ThunkCallback) progressProvider, faded, null, ContentScales.Modes.SCALE, composer, 0, 48, 129016);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new w43(modifier, $changed);
+        }
+    }
+
+    /**
+     * Grid laid out as a column of rows, each with `columns` equal cells. itemContent is called
+     * with the index of each filled cell. spacing defaults to 0 through $default bit 3.
+     */
+    public static final void ImageGrid(UiModifier modifier, int itemCount, int columns, float spacing, ComposableLambdaImpl itemContent,
+            Composer $composer, int $changed, int $default) {
+        ComposerImpl composer = $composer.startRestartGroup(1931884989);
+        NodeApplier applier = composer.applier;
+        int dirty;
+        if (($changed & 0x30) == 0) {
+            dirty = (composer.changedInt(itemCount) ? 32 : 16) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        int spacingDefault = $default & 8;
+        if (spacingDefault != 0) {
+            dirty |= 0xc00;
+        } else if (($changed & 0xc00) == 0) {
+            dirty |= composer.changedFloat(spacing) ? 2048 : 1024;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            if (spacingDefault != 0) {
+                spacing = 0.0F;
+            }
+            // Rows round up. For example, 7 items in 3 columns give 7 / 3 = 2 with remainder 1, so
+            // 3 rows; cells 7 and 8 stay empty. columns 0 throws ArithmeticException, and
+            // itemCount 0 gives no rows.
+            int rows = itemCount / columns;
+            if (itemCount % columns != 0) {
+                rows++;
+            }
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(new Arrangements.SpacedAligned(spacing, true, new n51()),
+                    AlignmentDefaults.AlignmentsCompanion.START, composer, 0);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap localMap = composer.currentLocalMap();
+            UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, modifier);
+            ComposeUiNode.INSTANCE.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, columnMaterialized);
+            composer.startReplaceGroup(737719656);
+            for (int row = 0; row < rows; row++) {
+                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangements.SpacedAligned(spacing, true, new n51()),
+                        AlignmentDefaults.AlignmentsCompanion.TOP, composer, 0);
+                int rowHash = Long.hashCode(composer.compoundKeyHash);
+                LocalValueMap rowLocalMap = composer.currentLocalMap();
+                UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, UiModifier.Companion.INSTANCE);
+                ComposeUiNode.INSTANCE.getClass();
+                LayoutNode$a rowNodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+                if (applier == null) {
+                    ComposeErrors.invalidApplier();
+                    throw null;
+                }
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(rowNodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, rowPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, rowLocalMap);
+                Integer rowKeyHash = rowHash;
+                NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, rowKeyHash);
+                NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+                NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, rowMaterialized);
+                composer.startReplaceGroup(-1384285646);
+                for (int column = 0; column < columns; column++) {
+                    int index = row * columns + column;
+                    // Every cell has weight 1 with fill, so cells are equal width even in a partly
+                    // filled last row.
+                    WeightLayout cellWeight = new WeightLayout(1.0F, true);
+                    BoxMeasurePolicy cellPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.TOP_START, false);
+                    int cellHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValueMap cellLocalMap = composer.currentLocalMap();
+                    UiModifier cellMaterialized = ModifierMaterializer.materialize(composer, cellWeight);
+                    ComposeUiNode.INSTANCE.getClass();
+                    LayoutNode$a cellNodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+                    if (applier == null) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(cellNodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, cellPolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, cellLocalMap);
+                    Integer cellKeyHash = cellHash;
+                    NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, cellKeyHash);
+                    NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+                    NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, cellMaterialized);
+                    // Cells past itemCount still get a node, so the last row keeps the same cell
+                    // widths as full rows.
+                    if (index < itemCount) {
+                        composer.startReplaceGroup(-1003184154);
+                        itemContent.invoke(Integer.valueOf(index), composer, Integer.valueOf(48));
+                    } else {
+                        composer.startReplaceGroup(-1014691447);
+                    }
+                    composer.endGroup(false);
+                    composer.endGroup(true);
+                }
+                // Closes the cell loop group and then the row node; the two after the loop close
+                // the row loop group and the column node.
+                composer.endGroup(false);
+                composer.endGroup(true);
+            }
+            composer.endGroup(false);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new j53(modifier, itemCount, columns, spacing, itemContent, $changed, $default);
+        }
+    }
+
+    /**
+     * Row with an icon button at top start, a centered title and a toggle at center end. title,
+     * onIconClick and onToggle must be non-null.
+     */
+    public static final void TitledSwitchRow(int $changed, Composer $composer, ThunkCallback onIconClick, ThunkCallback onToggle, String title,
+            boolean checked) {
+        title.getClass();
+        onIconClick.getClass();
+        onToggle.getClass();
+        ComposerImpl composer = $composer.startRestartGroup(-1061612529);
+        int dirty = $changed | (composer.changed(title) ? 4 : 2) | (composer.changedBoolean(checked) ? 32 : 16)
+                | (composer.changedInstance(onIconClick) ? 256 : 128) | (composer.changedInstance(onToggle) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            UiModifier.Companion base = UiModifier.Companion.INSTANCE;
+            UiModifier rowModifier = PaddingKt.paddingSymmetric(androidx.compose.foundation.layout.b.g(base, 1.0F), 16.0F, 0.0F, 2);
+            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.TOP_START, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap localMap = composer.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+            ComposeUiNode.INSTANCE.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            if (composer.applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
+            BasePainter painter = PainterResources.painterResource(2131231483, composer, 0);
+            long containerValue = ColorResources.colorResource(2131099795, composer);
+            // $default 285 (bits 0, 2, 3, 4, 8) gives modifier Companion, iconSize 24 dp, bordered
+            // false, enabled true and no extra action. The null, 0.0F, false and false passed here
+            // are therefore never used. dirty << 15 & 0x1c00000 moves onIconClick (0x380) into the
+            // onClick slot.
+            CardSurface(null, painter, 0.0F, false, false, ColorResources.colorResource(2131099920, composer), new CalendarColor(containerValue),
+                    onIconClick, null, composer, dirty << 15 & 0x1c00000 | 0x40, 285);
+            AlignmentValue center = AlignmentDefaults.AlignmentsCompanion.CENTER;
+            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            UiModifier titleModifier = boxScope.align(base, center);
+            long fontSize = TextUnits.sp(17);
+            FontWeights titleWeight = FontWeights.TITLE;
+            // The title is 17 sp; dirty & 0xe carries the title slot, and 0x30c00 marks the fixed
+            // arguments static.
+            TextHelper.text(title, titleModifier, ColorResources.colorResource(2131099920, composer), fontSize, null, titleWeight, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x30c00, 0, 131024);
+            // IconToggle replaces null and 0.0F with its drawable and 26 dp. Checked bits 0x70
+            // stay in place, and onToggle 0x1c00 << 3 becomes 0xe000.
+            IconToggle(boxScope.align(base, AlignmentDefaults.AlignmentsCompanion.CENTER_END), checked, null, 0.0F, onToggle, composer,
+                    dirty & 0x70 | dirty << 3 & 0xe000);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new k53($changed, onIconClick, onToggle, title, checked);
+        }
+    }
+
+    /**
+     * Box moved through a graphics layer. shown starts false; once set, offsetX animates to 50
+     * (and back to 0) over 300 ms.
+     */
+    public static final void ExpandablePanelVisibility(boolean visible, Object key, long delayMillis, int durationMillis, float offset,
+            UiModifier modifier, ComposableLambdaImpl content, Composer $composer, int $changed, int $default) {
+        ComposerImpl composer = $composer.startRestartGroup(-1134073300);
+        int dirty = $changed | (composer.changedBoolean(visible) ? 4 : 2) | (composer.changedInstance(key) ? 32 : 16);
+        int withDefaults = dirty | 0x6d80;
+        int modifierDefault = $default & 0x20;
+        int dirtyAll;
+        UiModifier actualModifier;
+        if (modifierDefault != 0) {
+            dirtyAll = dirty | 0x36d80;
+            actualModifier = modifier;
+        } else {
+            actualModifier = modifier;
+            dirtyAll = withDefaults | (composer.changed(modifier) ? 131072 : 65536);
+        }
+        if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
+            if (modifierDefault != 0) {
+                actualModifier = UiModifier.Companion.INSTANCE;
+            }
+            Object shownValue = composer.rememberedValue();
+            Composer.COMPANION.EmptyMarker empty = Composer.COMPANION.EMPTY;
+            if (shownValue == empty) {
+                shownValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(shownValue);
+            }
+            MutableState shown = (MutableState) shownValue;
+            ValueState offsetX = ValueAnimations.animateFloat(((Boolean) shown.getValue()).booleanValue() ? 50.0F : 0.0F,
+                    AnimationSpecs.tween(300, 0, null, 6), "snapOffsetXAnimation", composer, 3072, 20);
+            // The show effect is rebuilt when visible reads different (4); it is given a fixed 400
+            // ms.
+            int visibleChanged = (dirtyAll & 0xe) == 4 ? 1 : 0;
+            Object effect = composer.rememberedValue();
+            if (visibleChanged != 0 || effect == empty) {
+                a63 showEffect = new a63(visible, 400L, shown, null);
+                composer.updateRememberedValue(showEffect);
+                effect = showEffect;
+            }
+            // The effect is launched keyed on key only.
+            EffectsKt.launchedEffect(composer, (Function2) effect, key);
+            boolean offsetChanged = composer.changed(offsetX);
+            Object layerBlock = composer.rememberedValue();
+            if (offsetChanged || layerBlock == empty) {
+                layerBlock = new ut(offsetX, 1);
+                composer.updateRememberedValue(layerBlock);
+            }
+            UiModifier layered = GraphicsLayerModifiers.graphicsLayer(actualModifier, (SingleParamCallback) layerBlock);
+            BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.TOP_START, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap localMap = composer.currentLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(composer, layered);
+            ComposeUiNode.INSTANCE.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            if (composer.applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
+            ContentInvoker.invokeAndEndNode(6, content, composer, true);
+            // The timing arguments are set to the fixed values above (300 ms, 400 ms, 50) before
+            // the restart block captures them; the passed values never reach the animation.
+            durationMillis = 300;
+            delayMillis = 400L;
+            offset = 50.0F;
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new o53(visible, key, delayMillis, durationMillis, offset, actualModifier, content, $changed, $default);
+        }
+    }
+
+    /**
+     * Swipe-to-reveal row with start and end action boxes behind the content. Defaults: enabled
+     * true, and with $default bit 1 a remembered SwipeRevealState. startAction becomes
+     * DefaultSlots.EMPTY whenever defaults are evaluated. content and endAction are always invoked
+     * and must be non-null.
+     */
+    public static final void ExpandablePanel(boolean enabled, SwipeRevealState state, ComposableLambdaImpl content, Function2 startAction,
+            Function2 endAction, Composer $composer, int $changed, int $default) {
+        SwipeRevealState actualState = state;
+        Integer contentChanged = 6;
+        ComposerImpl composer = $composer.startRestartGroup(-688038526);
+        NodeApplier applier = composer.applier;
+        int enabledDefault = $default & 1;
+        int dirty;
+        if (enabledDefault != 0) {
+            dirty = $changed | 6;
+        } else if (($changed & 6) == 0) {
+            dirty = $changed | (composer.changedBoolean(enabled) ? 4 : 2);
+        } else {
+            dirty = $changed;
+        }
+        // When 0x40 is set in the state slot it is compared by identity; otherwise it is compared
+        // with equals.
+        int dirtyAll = dirty | (($default & 2) == 0 && (($changed & 0x40) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 32 : 16)
+                | 0xc00;
+        Function2 actualStartAction;
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+            composer.startDefaults();
+            Composer.COMPANION.EmptyMarker empty = Composer.COMPANION.EMPTY;
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                if (($default & 2) != 0) {
+                    dirtyAll &= ~0x70;
+                }
+                actualStartAction = startAction;
+            } else {
+                if (enabledDefault != 0) {
+                    enabled = true;
+                }
+                if (($default & 2) != 0) {
+                    Object stateValue = composer.rememberedValue();
+                    if (stateValue == empty) {
+                        stateValue = new SwipeRevealState();
+                        composer.updateRememberedValue(stateValue);
+                    }
+                    actualState = (SwipeRevealState) stateValue;
+                    dirtyAll &= ~0x70;
+                }
+                actualStartAction = DefaultSlots.EMPTY;
+            }
+            composer.endDefaults();
+            ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocals.LOCAL_DENSITY);
+            Object scopeValue = composer.rememberedValue();
+            if (scopeValue == empty) {
+                CoroutineContextValue emptyContext = EffectsKt.EMPTY_CONTEXT;
+                scopeValue = CoroutineScopes.compositionScope(composer.parentContext(), composer);
+            }
+            CompositionScope coroutineScope = (CompositionScope) scopeValue;
+            Object dragValue = composer.rememberedValue();
+            if (dragValue == empty) {
+                // The drag distance starts at 0.
+                dragValue = StateFactory.mutableStateOf(0.0F);
+                composer.updateRememberedValue(dragValue);
+            }
+            MutableState dragOffset = (MutableState) dragValue;
+            Object startWidthValue = composer.rememberedValue();
+            if (startWidthValue == empty) {
+                // Both action widths start at 0 px, converted to dp.
+                startWidthValue = StateFactory.mutableStateOf(density.pxToDp(0.0F));
+                composer.updateRememberedValue(startWidthValue);
+            }
+            MutableState startWidth = (MutableState) startWidthValue;
+            Object endWidthValue = composer.rememberedValue();
+            if (endWidthValue == empty) {
+                endWidthValue = StateFactory.mutableStateOf(density.pxToDp(0.0F));
+                composer.updateRememberedValue(endWidthValue);
+            }
+            MutableState endWidth = (MutableState) endWidthValue;
+            FloatAnimatable offset = actualState.offset;
+            Boolean enabledKey = enabled;
+            // The reset effect is rebuilt when enabled reads different or the offset animatable
+            // changes; it restarts only when enabled changes.
+            boolean resetChanged = (dirtyAll & 0xe) == 4 | composer.changedInstance(offset);
+            Object resetEffect = composer.rememberedValue();
+            if (resetChanged || resetEffect == empty) {
+                resetEffect = new b63(enabled, offset, null);
+                composer.updateRememberedValue(resetEffect);
+            }
+            EffectsKt.launchedEffect(composer, (Function2) resetEffect, enabledKey);
+            composer.startReplaceGroup(219968071);
+            UiModifier.Companion base = UiModifier.Companion.INSTANCE;
+            UiModifier rootModifier = androidx.compose.foundation.layout.b.g(base, 1.0F);
+            // A disabled row gets no drag handling.
+            if (!enabled) {
+                composer.startReplaceGroup(-1250813919);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-120414533);
+                UnitValue unitKey = UnitValue.UNIT;
+                // The drag handler is rebuilt when the coroutine scope or offset animatable
+                // instance changes.
+                boolean dragChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(offset);
+                Object rememberedHandler = composer.rememberedValue();
+                Object dragHandler;
+                if (!dragChanged && rememberedHandler != empty) {
+                    dragHandler = rememberedHandler;
+                } else {
+                    dragHandler = new e63(coroutineScope, dragOffset, endWidth, offset, startWidth);
+                    composer.updateRememberedValue(dragHandler);
+                }
+                rootModifier = PointerInputModifiers.pointerInput(rootModifier, unitKey, (PointerInputEventHandler) dragHandler);
+                composer.endGroup(false);
+            }
+            composer.endGroup(false);
+            AlignmentValue topStart = AlignmentDefaults.AlignmentsCompanion.TOP_START;
+            BoxMeasurePolicy rootPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap localMap = composer.currentLocalMap();
+            UiModifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
+            ComposeUiNode.INSTANCE.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
+            NodeUpdater.set(composer, measurePolicySetter, rootPolicy);
+            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Setters.localMapSetter;
+            NodeUpdater.set(composer, localMapSetter, localMap);
+            Integer keyHash = hashCode;
+            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            NodeUpdater.set(composer, keyHashSetter, keyHash);
+            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+            NodeUpdater.runCheck(composer, applyCheck);
+            ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
+            NodeUpdater.set(composer, modifierSetter, rootMaterialized);
+            // contentHeight starts at 0. The action boxes take their height from it, so they are 0
+            // high until it is updated.
+            Object heightValue = composer.rememberedValue();
+            if (heightValue == empty) {
+                heightValue = StateFactory.mutableStateOf(0);
+                composer.updateRememberedValue(heightValue);
+            }
+            MutableState contentHeight = (MutableState) heightValue;
+            boolean startOffsetChanged = composer.changedInstance(offset);
+            Object startOffsetBlock = composer.rememberedValue();
+            if (startOffsetChanged || startOffsetBlock == empty) {
+                startOffsetBlock = new c53(startWidth, offset);
+                composer.updateRememberedValue(startOffsetBlock);
+            }
+            UiModifier startOffset = OffsetModifiers.offset(base, (SingleParamCallback) startOffsetBlock);
+            Object startSizeBlock = composer.rememberedValue();
+            if (startSizeBlock == empty) {
+                startSizeBlock = new d53(startWidth);
+                composer.updateRememberedValue(startSizeBlock);
+            }
+            UiModifier startPositioned = PositionModifier.onPositioned(startOffset, (SingleParamCallback) startSizeBlock);
+            AlignmentValue centerStart = AlignmentDefaults.AlignmentsCompanion.CENTER_START;
+            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            UiModifier startModifier = androidx.compose.foundation.layout.b.i(boxScope.align(startPositioned, centerStart),
+                    density.intPxToDp(((Number) contentHeight.getValue()).intValue()));
+            AlignmentValue center = AlignmentDefaults.AlignmentsCompanion.CENTER;
+            BoxMeasurePolicy startPolicy = BoxAlignment.boxMeasurePolicy(center, false);
+            int startHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap startLocalMap = composer.currentLocalMap();
+            UiModifier startMaterialized = ModifierMaterializer.materialize(composer, startModifier);
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, measurePolicySetter, startPolicy);
+            NodeUpdater.set(composer, localMapSetter, startLocalMap);
+            ComposeNodeUpdater.setKeyHashAndCheck(startHash, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.set(composer, modifierSetter, startMaterialized);
+            // The action boxes are emitted before the content, and a Box draws later children on
+            // top, so the content covers them unless offset.
+            actualStartAction.invoke(composer, contentChanged);
+            composer.endGroup(true);
+            boolean endOffsetChanged = composer.changedInstance(offset);
+            Object endOffsetBlock = composer.rememberedValue();
+            if (endOffsetChanged || endOffsetBlock == empty) {
+                endOffsetBlock = new ws(1, endWidth, offset);
+                composer.updateRememberedValue(endOffsetBlock);
+            }
+            UiModifier endOffset = OffsetModifiers.offset(base, (SingleParamCallback) endOffsetBlock);
+            Object endSizeBlock = composer.rememberedValue();
+            if (endSizeBlock == empty) {
+                endSizeBlock = new e53(endWidth, 0);
+                composer.updateRememberedValue(endSizeBlock);
+            }
+            UiModifier endModifier = androidx.compose.foundation.layout.b.i(
+                    boxScope.align(PositionModifier.onPositioned(endOffset, (SingleParamCallback) endSizeBlock), AlignmentDefaults.AlignmentsCompanion.CENTER_END),
+                    density.intPxToDp(((Number) contentHeight.getValue()).intValue()));
+            BoxMeasurePolicy endPolicy = BoxAlignment.boxMeasurePolicy(center, false);
+            int endHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap endLocalMap = composer.currentLocalMap();
+            UiModifier endMaterialized = ModifierMaterializer.materialize(composer, endModifier);
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, measurePolicySetter, endPolicy);
+            NodeUpdater.set(composer, localMapSetter, endLocalMap);
+            ComposeNodeUpdater.setKeyHashAndCheck(endHash, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.set(composer, modifierSetter, endMaterialized);
+            endAction.invoke(composer, contentChanged);
+            composer.endGroup(true);
+            boolean contentOffsetChanged = composer.changedInstance(offset);
+            Object contentOffsetBlock = composer.rememberedValue();
+            if (contentOffsetChanged || contentOffsetBlock == empty) {
+                contentOffsetBlock = new f53(offset);
+                composer.updateRememberedValue(contentOffsetBlock);
+            }
+            // The content box fills the width; its positioned callback receives contentHeight.
+            UiModifier contentOffset = androidx.compose.foundation.layout.b.g(OffsetModifiers.offset(base, (SingleParamCallback) contentOffsetBlock), 1.0F);
+            Object contentSizeBlock = composer.rememberedValue();
+            if (contentSizeBlock == empty) {
+                contentSizeBlock = new g53(contentHeight);
+                composer.updateRememberedValue(contentSizeBlock);
+            }
+            UiModifier contentModifier = PositionModifier.onPositioned(contentOffset, (SingleParamCallback) contentSizeBlock);
+            BoxMeasurePolicy contentPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
+            int contentHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap contentLocalMap = composer.currentLocalMap();
+            UiModifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
+            if (applier == null) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, measurePolicySetter, contentPolicy);
+            NodeUpdater.set(composer, localMapSetter, contentLocalMap);
+            ComposeNodeUpdater.setKeyHashAndCheck(contentHash, composer, keyHashSetter, composer, applyCheck);
+            NodeUpdater.set(composer, modifierSetter, contentMaterialized);
+            content.invoke(composer, contentChanged);
+            composer.endGroup(true);
+            // Closes the content box and then the root box.
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+            actualStartAction = startAction;
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new h53(enabled, actualState, content, actualStartAction, endAction, $changed, $default);
+        }
+    }
+
+    /**
+     * Returns an async painter for data. A memory-cache key stored earlier for the same
+     * data.toString() is used as its placeholder. Bit 1 of $changed drops size; null data skips
+     * the cache lookup.
+     */
+    public static final AsyncImagePainter rememberCachedPainter(Object data, ImageSize size, Composer $composer, int $changed) {
+        if (($changed & 2) != 0) {
+            size = null;
+        }
+        Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b_3);
+        String cacheKey;
+        if (data != null) {
+            cacheKey = data.toString();
+        } else {
+            cacheKey = null;
+        }
+        ImageMemoryCache.Key placeholderKey;
+        if (cacheKey != null) {
+            // imageCache runs in access order, so get reorders entries; even reads hold the map's
+            // lock.
+            synchronized (imageCache) {
+                placeholderKey = (ImageMemoryCache.Key) imageCache.get(cacheKey);
+            }
+        } else {
+            placeholderKey = null;
+        }
+        ImageRequestSpec.Builder builder = new ImageRequestSpec.Builder(context);
+        builder.data = data;
+        if (size != null) {
+            builder.sizeResolver = new StaticSizeResolver(size);
+        }
+        if (placeholderKey != null) {
+            // The key of an image loaded earlier under the same string is used as the placeholder
+            // while this request runs.
+            builder.placeholderKey = placeholderKey;
+        }
+        AsyncImagePainter painter = coil3.compose.g.a(builder.build(), $composer, 0);
+        // The effect is rebuilt, and through its two keys restarted, whenever the cache key or the
+        // painter changes.
+        boolean changed = $composer.changed(cacheKey) | $composer.changed(painter);
+        Object effect = $composer.rememberedValue();
+        if (changed || effect == Composer.COMPANION.EMPTY) {
+            effect = new f63(cacheKey, painter, null);
+            $composer.updateRememberedValue(effect);
+        }
+        EffectsKt.launchedEffectTwoKeys(painter, cacheKey, (Function2) effect, $composer);
+        return painter;
+    }
+}

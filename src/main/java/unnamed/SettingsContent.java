@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class SettingsContent implements Function2 {
+    public final Context context;
+    public final CoroutineScope3 scope;
+
+    public SettingsContent(CoroutineScope3 scope, Context context) {
+        this.context = context;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.DEFAULT_VERTICAL, AlignmentDefaults.AlignmentsCompanion.horizontalDefault, composer, 0);
+            Integer compositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
+            CallBuilderFactory currentCompositionLocalMap = composer.getCompositionContext();
+            Modifier4 modifier = ComposeLayout2.materialize(composer, Modifier4.Companion.EMPTY);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            if (composer.getApplier() == null) {
+                ApplierErrors.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetDensity, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, currentCompositionLocalMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, compositeKeyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, modifier);
+            Object remembered = composer.rememberedValue();
+            EmptySlot empty = Composer.Companion.Empty;
+            if (remembered == empty) {
+                remembered = StateFactory.createState(false);
+                composer.updateRememberedValue(remembered);
+            }
+
+            MutableState booleanState = (MutableState) remembered;
+            Object rememberedUpdate = composer.rememberedValue();
+            if (rememberedUpdate == empty) {
+                rememberedUpdate = StateFactory.createState(null);
+                composer.updateRememberedValue(rememberedUpdate);
+            }
+
+            MutableState updateState = (MutableState) rememberedUpdate;
+            BasePainter painter = PainterResources.painterResource(2131231125, composer, 0);
+
+            int resId;
+
+            int groupKey;
+            long color;
+            if (AboutComposeKt.isUpdateAvailable(updateState, this.context)) {
+                groupKey = 294846389;
+                resId = 2131099962;
+            } else {
+                groupKey = 294947511;
+                resId = 2131099920;
+            }
+
+            color = DefaultPluginProvider.timedMeasure(composer, groupKey, resId, composer);
+            if (AboutComposeKt.isUpdateAvailable(updateState, this.context)) {
+                groupKey = 295099690;
+                resId = 2132019489;
+            } else {
+                groupKey = 295211724;
+                resId = 2132018320;
+            }
+
+            String updateTitle = ResourceLookup.lookup(composer, groupKey, resId, composer);
+            boolean contextChanged = composer.changed(this.context);
+            boolean scopeChanged = composer.changed(this.scope);
+            Object onClick = composer.rememberedValue();
+            if (contextChanged | scopeChanged || onClick == empty) {
+                onClick = new LaunchBlock(this.scope, booleanState, updateState, this.context);
+                composer.updateRememberedValue(onClick);
+            }
+
+            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, updateTitle, null, false, null, color, (ThunkCallback) onClick, composer, 8, 0, 502);
+            painter = PainterResources.painterResource(2131231442, composer, 0);
+            String secondTitle = Field25519.stringResource(2132019833, composer);
+            contextChanged = composer.changed(this.context);
+            onClick = composer.rememberedValue();
+            if (contextChanged || onClick == empty) {
+                onClick = new ContextClickAction1(this.context);
+                composer.updateRememberedValue(onClick);
+            }
+
+            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, secondTitle, null, false, null, 0L, (ThunkCallback) onClick, composer, 8, 0, 1014);
+            painter = PainterResources.painterResource(2131231560, composer, 0);
+            String thirdTitle = Field25519.stringResource(2132020489, composer);
+            contextChanged = composer.changed(this.context);
+            onClick = composer.rememberedValue();
+            if (contextChanged || onClick == empty) {
+                onClick = new ContextClickAction2(this.context);
+                composer.updateRememberedValue(onClick);
+            }
+
+            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, thirdTitle, null, false, null, 0L, (ThunkCallback) onClick, composer, 8, 0, 1014);
+            if (!BuildUtilsKt.isGooglePlatform()) {
+                composer.startReplaceableGroup(298248329);
+                BasePainter extraPainter = PainterResources.painterResource(2131231122, composer, 0);
+                String extraTitle = Field25519.stringResource(2132018975, composer);
+                contextChanged = composer.changed(this.context);
+                onClick = composer.rememberedValue();
+                if (contextChanged || onClick == empty) {
+                    onClick = new ContextClickAction3(this.context);
+                    composer.updateRememberedValue(onClick);
+                }
+
+                AboutComposeKt.AboutItem(extraPainter, 0.0F, 0.0F, extraTitle, null, false, null, 0L, (ThunkCallback) onClick, composer, 8, 0, 1014);
+            } else {
+                composer.startReplaceableGroup(284835125);
+            }
+
+            composer.endReplaceableGroup();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        return UnitValue.UNIT;
+    }
+}

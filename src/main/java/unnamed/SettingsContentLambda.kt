@@ -1,0 +1,247 @@
+package unnamed
+
+import android.content.Context
+import com.lorleto.prirelia.common.ui.todo.showSheetButton
+
+/** Merged composable content bodies; [kind] selects which one runs. */
+class SettingsContentLambda(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * Kind 0 needs first as CalendarDeviceSettingsState and second as Context; any other kind
+     * needs PickerSheetModel and pgd. A wrong pairing throws ClassCastException.
+     */
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val empty = pzc.a.a
+        when (kind) {
+            0 -> {
+                val state = first as CalendarDeviceSettingsState
+                val context = second as Context
+                val composer = composerArg as pzc
+                val changed = changedArg as Int
+                // The second argument is false only when the low two bits of changed equal 2:
+                // changed = 2 gives false, while 3 or 6 give true.
+                if (composer.m(changed and 1, (changed and 3) != 2)) {
+                    // Each branch calls z with its own key before the single shared g call, so
+                    // keep exactly one z on every path.
+                    if (state.calendars.isEmpty()) {
+                        composer.z(851396174)
+                        val statusText = if (state.isLoading) {
+                            ringStatusTextFor(context, 2132018032)
+                        } else {
+                            ringStatusTextFor(context, 2132018042)
+                        }
+                        showTextItem(statusText, composer, 0)
+                    } else {
+                        composer.z(842892564)
+                    }
+                    composer.g()
+                    state.calendars.forEachIndexed { index, entry ->
+                        val name = entry.name
+                        val color = entry.color
+                        // A calendar missing from enabledStates counts as checked; only an
+                        // explicit false unchecks it. The value must be a Map.
+                        val checked = (state.enabledStates.value as Map<*, *>)[entry.id] != false
+                        // Toggles stay disabled while either a load or an update is running.
+                        val toggleEnabled = !state.isLoading && !state.isUpdating
+                        // Uses or rather than ||, so y(entry) runs even when q(state) is already
+                        // true.
+                        val invalid = composer.q(state) or composer.y(entry)
+                        var onToggle = composer.p()
+                        // A new callback is built only when the check is true or the stored slot
+                        // is the empty sentinel; otherwise the stored one is reused.
+                        if (invalid || onToggle === empty) {
+                            onToggle = CalendarToggleCallback(state, entry)
+                            composer.G(onToggle)
+                        }
+                        showToggleWithIcon(name, color, checked, toggleEnabled, onToggle as bbh, composer, 0)
+                        // Dividers go between rows, never after the last, so a single calendar
+                        // shows none.
+                        if (index != state.calendars.lastIndex) {
+                            composer.z(-429904271)
+                            showDivider(0, composer)
+                        } else {
+                            composer.z(-451337046)
+                        }
+                        composer.g()
+                    }
+                } else {
+                    composer.f()
+                }
+                return Unit
+            }
+            else -> {
+                val sheetModel = first as PickerSheetModel
+                val host = second as pgd
+                val composer = composerArg as pzc
+                val changed = changedArg as Int
+                if (composer.m(changed and 1, (changed and 3) != 2)) {
+                    // No change check guards this slot, so later changes to selectedValue do not
+                    // rebuild the picker state.
+                    var pickerSlot = composer.p()
+                    if (pickerSlot === empty) {
+                        // selectedValue.value must be a Number; an Int 5 becomes 5L.
+                        pickerSlot = SheetPickerState((sheetModel.selectedValue.value as Number).toLong())
+                        composer.G(pickerSlot)
+                    }
+                    val pickerState = pickerSlot as SheetPickerState
+                    val modifier = zxl.a.a
+                    val columnModifier = v3p.f(
+                        b03.b(
+                            zcm.c(androidx.compose.foundation.layout.b.g(modifier, 0.88f), byj.b.k),
+                            hcc.a(2131099769, composer),
+                            lqq.a,
+                        ),
+                        16.0f,
+                    )
+                    val columnPolicy = qdc.a(p51.c, mc0.a.m, composer, 0)
+                    val columnKeyHash = composer.s().hashCode()
+                    val columnLocals = composer.t()
+                    val columnMaterialized = ozc.c(composer, columnModifier)
+                    // Node setters shared by every layout node emitted below.
+                    val nodeConstructor = hzc.a.b_3
+                    // The four node emissions below repeat this same sequence; keep their steps
+                    // and order identical.
+                    if (composer.C() == null) {
+                        ayc.b()
+                    }
+                    composer.v()
+                    if (composer.A()) {
+                        composer.I(nodeConstructor)
+                    } else {
+                        composer.c()
+                    }
+                    val setMeasurePolicy = hzc.a.f_3
+                    ixx.b(composer, setMeasurePolicy, columnPolicy)
+                    val setLocals = hzc.a.e_3
+                    ixx.b(composer, setLocals, columnLocals)
+                    val setKeyHash = hzc.a.g
+                    ixx.b(composer, setKeyHash, columnKeyHash)
+                    val initNode = hzc.a.h
+                    ixx.a(composer, initNode)
+                    val setModifier = hzc.a.d_3
+                    ixx.b(composer, setModifier, columnMaterialized)
+
+                    val headerModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f)
+                    val topStart = mc0.a.a
+                    val headerPolicy = ws3.d(topStart, false)
+                    val headerKeyHash = composer.s().hashCode()
+                    val headerLocals = composer.t()
+                    val headerMaterialized = ozc.c(composer, headerModifier)
+                    if (composer.C() == null) {
+                        ayc.b()
+                    }
+                    composer.v()
+                    if (composer.A()) {
+                        composer.I(nodeConstructor)
+                    } else {
+                        composer.c()
+                    }
+                    ixx.b(composer, setMeasurePolicy, headerPolicy)
+                    ixx.b(composer, setLocals, headerLocals)
+                    // Takes the key hash and initNode together, where the column above passes them
+                    // in two separate calls.
+                    q9.b(headerKeyHash, composer, setKeyHash, composer, initNode)
+                    ixx.b(composer, setModifier, headerMaterialized)
+                    val titleAlignment = mc0.a.e
+                    val boxScope = dt3.a_4
+                    val titleModifier = boxScope.b(modifier, titleAlignment)
+                    val title = aiv.g(2132020221, composer)
+                    val titleSize = vow.d(18)
+                    val titleWeight = l4h.i
+                    olw.b(title, titleModifier, hcc.a(2131100965, composer), titleSize, null, titleWeight, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024)
+                    val actionAligned = boxScope.b(modifier, mc0.a.f)
+                    // The header callback is rebuilt when host or sheetModel reports a change.
+                    val actionInvalid = composer.q(host) or composer.q(sheetModel)
+                    var onHeaderAction = composer.p()
+                    if (actionInvalid || onHeaderAction === empty) {
+                        onHeaderAction = HeaderActionCallback(host, sheetModel)
+                        composer.G(onHeaderAction)
+                    }
+                    val actionModifier =
+                        androidx.compose.foundation.b.b(actionAligned, false, null, null, onHeaderAction as zah, 15)
+                    val actionText = aiv.g(2132018139, composer)
+                    val actionSize = vow.d(18)
+                    olw.b(actionText, actionModifier, obc.c(hcc.a(2131100965, composer), 0.8f), actionSize, null, null,
+                        null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056)
+                    // One u call follows each emitted node; keep them matched if a node is added
+                    // or removed.
+                    composer.u()
+
+                    val pickerModifier = c82.b(rax.a(modifier, 20.0f, composer, modifier, 1.0f), 1.0f)
+                    val pickerPolicy = ws3.d(topStart, false)
+                    val pickerKeyHash = composer.s().hashCode()
+                    val pickerLocals = composer.t()
+                    val pickerMaterialized = ozc.c(composer, pickerModifier)
+                    if (composer.C() == null) {
+                        ayc.b()
+                    }
+                    composer.v()
+                    if (composer.A()) {
+                        composer.I(nodeConstructor)
+                    } else {
+                        composer.c()
+                    }
+                    ixx.b(composer, setMeasurePolicy, pickerPolicy)
+                    ixx.b(composer, setLocals, pickerLocals)
+                    q9.b(pickerKeyHash, composer, setKeyHash, composer, initNode)
+                    ixx.b(composer, setModifier, pickerMaterialized)
+                    showPicker(pickerState, composer, 0)
+                    composer.u()
+
+                    o6v.a(composer, androidx.compose.foundation.layout.b.i(modifier, 20.0f))
+                    val rowPolicy = bur.a(p51.a, mc0.a.j, composer, 0)
+                    val rowKeyHash = composer.s().hashCode()
+                    val rowLocals = composer.t()
+                    val rowMaterialized = ozc.c(composer, modifier)
+                    if (composer.C() == null) {
+                        ayc.b()
+                    }
+                    composer.v()
+                    if (composer.A()) {
+                        composer.I(nodeConstructor)
+                    } else {
+                        composer.c()
+                    }
+                    ixx.b(composer, setMeasurePolicy, rowPolicy)
+                    ixx.b(composer, setLocals, rowLocals)
+                    q9.b(rowKeyHash, composer, setKeyHash, composer, initNode)
+                    ixx.b(composer, setModifier, rowMaterialized)
+                    val secondaryText = aiv.g(2132018325, composer)
+                    val secondaryBackground = obc.d
+                    val secondaryColor = hcc.a(2131099816, composer)
+                    val secondaryInvalid = composer.q(host) or composer.q(sheetModel)
+                    var onSecondary = composer.p()
+                    if (secondaryInvalid || onSecondary === empty) {
+                        onSecondary = SecondaryButtonCallback(host, sheetModel)
+                        composer.G(onSecondary)
+                    }
+                    showSheetButton(secondaryText, secondaryBackground, secondaryColor, onSecondary as zah, composer, 48)
+                    val primaryText = lf.a(12.0f, 2132018371, composer, composer, modifier)
+                    val primaryBackground = hcc.a(2131099920, composer)
+                    val primaryColor = hcc.a(2131100965, composer)
+                    // The primary callback is also built with pickerState, so a change there
+                    // rebuilds it as well.
+                    val primaryInvalid = composer.q(host) or composer.q(sheetModel) or composer.q(pickerState)
+                    var onPrimary = composer.p()
+                    if (primaryInvalid || onPrimary === empty) {
+                        onPrimary = PrimaryButtonCallback(host, sheetModel, pickerState)
+                        composer.G(onPrimary)
+                    }
+                    showSheetButton(primaryText, primaryBackground, primaryColor, onPrimary as zah, composer, 0)
+                    // The first u closes the row and the second closes the outer column, in that
+                    // order.
+                    composer.u()
+                    composer.u()
+                } else {
+                    composer.f()
+                }
+                return Unit
+            }
+        }
+    }
+}

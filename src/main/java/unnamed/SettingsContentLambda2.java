@@ -1,0 +1,155 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt;
+
+public final class SettingsContentLambda2 implements Function2 {
+    public final CoroutineScope3 navState;
+    public final LoadingState viewModel;
+
+    public SettingsContentLambda2(CoroutineScope3 navState, LoadingState viewModel) {
+        this.navState = navState;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        // Composes only when m allows; otherwise the else branch skips and keeps the previous
+        // output.
+        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            // Padding wraps the clipped, colored modifier last, so the 16 inset lies inside the
+            // card shape.
+            Modifier4 padding = PaddingKt.padding(FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 0.88f), ColorPalette.shapes.card), ColorResources.get(2131099795, composer), lqq.a), 16.0f);
+            Arrangements.ArrangementTop arrangement = Arrangements.TOP;
+            Alignment.a horizontalAlignment = AlignmentDefaults.INSTANCE.columnAlignment;
+            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
+            int keyHash = Long.hashCode(composer.s());
+            pep localMap = composer.t();
+            Modifier4 modifier = ComposeLayout2.materialize(composer, padding);
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a constructor = ComposeUiNode.a.b_3;
+            // Every node below first requires an applier; without one, composition fails here.
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            } else {
+                composer.v();
+                // While inserting, a new node comes from constructor; otherwise the existing node
+                // is reused.
+                if (composer.A()) {
+                    composer.I(constructor);
+                } else {
+                    composer.c();
+                }
+                // Each node sets policy, locals, key hash and modifier in this order, and the two
+                // nested nodes repeat it.
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, localMap);
+                Integer keyHashValue = keyHash;
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.g, keyHashValue);
+                BooleanFlagFactory.runUpdate(composer, ComposeUiNode.a.h);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, modifier);
+                DurationSettings durationSettings = ColorPalette.durations;
+                Modifier4 padding2 = PaddingKt.padding(modifierCompanion, 8.0f);
+                // The inner column uses the same arrangement and alignment, padded 8 inside the
+                // card.
+                ColumnMeasurePolicy measurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
+                int keyHash2 = Long.hashCode(composer.s());
+                pep localMap2 = composer.t();
+                Modifier4 modifier2 = ComposeLayout2.materialize(composer, padding2);
+                if (composer.C() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                } else {
+                    composer.v();
+                    if (composer.A()) {
+                        composer.I(constructor);
+                    } else {
+                        composer.c();
+                    }
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, measurePolicy2);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, localMap2);
+                    LayoutNodeSetup.setCompositeKeyHash(keyHash2, composer, ComposeUiNode.a.g, composer, ComposeUiNode.a.h);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, modifier2);
+                    long fontSize = vow.d(36);
+                    TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
+                    // Three texts in falling sizes 36, 20 and 15, all with the same decoration.
+                    TextHelper.text("⚡️", null, 0L, fontSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030);
+                    String formatLabel = LabelFormatter.formatLabel(12.0f, 2132018900, composer, composer, modifierCompanion);
+                    long fontSize2 = vow.d(20);
+                    TextHelper.text(formatLabel, null, ColorResources.get(2131099920, composer), fontSize2, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    String formatLabel2 = LabelFormatter.formatLabel(16.0f, 2132018899, composer, composer, modifierCompanion);
+                    long fontSize3 = vow.d(15);
+                    TextHelper.text(formatLabel2, null, ColorResources.get(2131099922, composer), fontSize3, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    PaddingLayout.placePadded(composer, modifierCompanion, 16.0f, composer);
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, AlignmentDefaults.INSTANCE.rowAlignment, composer, 0);
+                    int keyHash3 = Long.hashCode(composer.s());
+                    pep localMap3 = composer.t();
+                    Modifier4 modifier3 = ComposeLayout2.materialize(composer, modifierCompanion);
+                    if (composer.C() == null) {
+                        ComposerUtils.failInvalidApplier();
+                        throw null;
+                    } else {
+                        composer.v();
+                        if (composer.A()) {
+                            composer.I(constructor);
+                        } else {
+                            composer.c();
+                        }
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, rowPolicy);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, localMap3);
+                        LayoutNodeSetup.setCompositeKeyHash(keyHash3, composer, ComposeUiNode.a.g, composer, ComposeUiNode.a.h);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, modifier3);
+                        // Always true for 1.0f, and the clamp leaves it unchanged; both checks
+                        // matter only if the weight changes.
+                        if (!(1.0f > 0.0)) {
+                            ArgumentChecks.fail("invalid weight; must be greater than zero");
+                        }
+                        // Both buttons get weight 1 with fill, so they split the row width left
+                        // beside the 12 spacer equally.
+                        WeightLayout firstWeight = new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+                        String stringResource = ComposeStrings.stringResource(2132018139, composer);
+                        long firstTextColor = ColorResources.get(2131099920, composer);
+                        long firstBackgroundColor = ColorResources.get(2131099925, composer);
+                        // The click action is rebuilt only when navState or viewModel changes or
+                        // the slot is empty; otherwise the same instance is reused, keeping the
+                        // row's callback stable.
+                        boolean changed = composer.q(navState) | composer.q(viewModel);
+                        Object remembered = composer.p();
+                        EmptySlot emptySlot = Composer.a.a;
+                        if (changed || remembered == emptySlot) {
+                            remembered = new FirstButtonAction(navState, viewModel);
+                            composer.G(remembered);
+                        }
+                        TemplateActionSheetKt.TemplateLanguageSelectedRow(firstWeight, stringResource, false, false, firstTextColor, firstBackgroundColor, (ThunkCallback) remembered, composer, 0, 12);
+                        FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
+                        if (!(1.0f > 0.0)) {
+                            ArgumentChecks.fail("invalid weight; must be greater than zero");
+                        }
+                        WeightLayout secondWeight = new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+                        // Unlike the first, the second button passes no explicit colors.
+                        String stringResource2 = ComposeStrings.stringResource(2132018315, composer);
+                        boolean changed2 = composer.q(navState) | composer.q(viewModel);
+                        Object remembered2 = composer.p();
+                        if (changed2 || remembered2 == emptySlot) {
+                            remembered2 = new IndexedAction(2, navState, viewModel);
+                            composer.G(remembered2);
+                        }
+                        TemplateActionSheetKt.TemplateLanguageSelectedRow(secondWeight, stringResource2, false, false, 0L, 0L, (ThunkCallback) remembered2, composer, 0, 60);
+                        // Closes the row; the next call closes the inner column.
+                        composer.u();
+                    }
+                    composer.u();
+                }
+            }
+        } else {
+            // Skipped: nothing is emitted and the prior output stays.
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorleto.prirelia.common.ui.settings.SettingsExchangeActivity;
+
+/**
+ * Opens the exchange settings screen from the given context.
+ */
+public final class SettingsExchangeLauncher implements ThunkCallback {
+    public final Context context;
+
+    public SettingsExchangeLauncher(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        ActivityStarter.b(this.context, SettingsExchangeActivity.class);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,180 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import com.lorleto.prirelia.common.ui.settings.ConnectionState2;
+import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
+
+public final class SettingsItemComposable implements TriFunction {
+    public final boolean isDark;
+    public final ConnectorUiState.Content settingsItem;
+    public final ThunkCallback onClick;
+    public final ThunkCallback onLongClick;
+    public final ThunkCallback onToggle;
+
+    public SettingsItemComposable(
+            boolean z,
+            ConnectorUiState.Content settingsItem,
+            ThunkCallback thunkCallback,
+            ThunkCallback thunkCallback2,
+            ThunkCallback thunkCallback3
+    ) {
+        this.isDark = z;
+        this.settingsItem = settingsItem;
+        this.onClick = thunkCallback;
+        this.onLongClick = thunkCallback2;
+        this.onToggle = thunkCallback3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ComposeScope2 scope = (ComposeScope2) obj;
+        pzc $composer = (pzc) obj2;
+        int $default = (Integer) obj3;
+        scope.getClass();
+        if (!$composer.m($default & 1, ($default & 17) != 16)) {
+            $composer.f();
+            return UnitValue.UNIT;
+        }
+
+        lqq$a rectangleShape = lqq.a;
+        Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+
+        if (isDark) {
+            $composer.z(-1179446);
+            TextHelper.b(
+                    StringResources.g(2132018462, $composer),
+                    ColumnPadding.g(androidx.compose.foundation.b.b(b03.b(zcm.c(abj.b(modifierCompanion), itr.b(15.0F)),
+                            ColorResources.a(2131100965, $composer), rectangleShape), !settingsItem.isConnecting, null, null,
+                            onClick, 14), 12.0F, 6.0F),
+                    ColorResources.a(2131099920, $composer),
+                    ColorValue.d(14),
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    2,
+                    false,
+                    1,
+                    0,
+                    null,
+                    null,
+                    $composer,
+                    3072,
+                    3504,
+                    116720);
+        } else {
+            $composer.z(-28704997);
+        }
+        $composer.g();
+        xbv textColor = BooleanState.a(ColorResources.a(isDark ? 2131100965 : 2131099920, $composer),
+                null,
+                null,
+                $composer,
+                0,
+                14);
+        Modifier4 rowBackground = b03.b(zcm.c(abj.b(modifierCompanion), itr.b(15.0F)), ((obc) textColor.getValue()).a,
+                rectangleShape);
+
+        boolean isClickable = !settingsItem.isConnecting;
+        boolean darkChanged = $composer.i(isDark);
+        ThunkCallback longClick = onLongClick;
+        boolean longClickChanged = darkChanged | $composer.y(longClick);
+        ThunkCallback toggle = onToggle;
+        boolean inputsChanged = longClickChanged | $composer.y(toggle);
+        Object rememberedValue = $composer.p();
+        if (inputsChanged || rememberedValue == pzc.a.a) {
+            rememberedValue = new ToggleSetter(longClick, toggle, isDark);
+            $composer.G(rememberedValue);
+        }
+        Modifier4 rowModifier = ColumnPadding.g(kt0.b(androidx.compose.foundation.b.b(rowBackground, isClickable, null, null,
+                (ThunkCallback) rememberedValue, 14), null, 3), 12.0F, 6.0F);
+
+        whl measurePolicy = ws3.d(mc0.a.e, false);
+        int rowHash = Long.hashCode($composer.s());
+        pep localMap = $composer.t();
+        Modifier4 materializedModifier = ozc.c($composer, rowModifier);
+        hzc.g0.getClass();
+        LayoutNode$a nodeConstructor = hzc.a.b_3;
+
+        if ($composer.C() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+        }
+
+        $composer.v();
+
+        if ($composer.A()) {
+            $composer.I(nodeConstructor);
+        } else {
+            $composer.c();
+        }
+
+        BooleanFlagFactory.b($composer, hzc.a.f_3, measurePolicy);
+        BooleanFlagFactory.b($composer, hzc.a.e_3, localMap);
+        Integer hash = rowHash;
+        BooleanFlagFactory.b($composer, hzc.a.g, hash);
+        BooleanFlagFactory.a($composer, hzc.a.h);
+        BooleanFlagFactory.b($composer, hzc.a.d_3, materializedModifier);
+
+        if (settingsItem.isBusy) {
+            $composer.z(27497494);
+            Modifier4 indicatorModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0F);
+            LinearProgress.b(2.0F, 0, 390, 24,
+                    ColorResources.a(2131100965, $composer), 0L, $composer,
+                    indicatorModifier);
+            $composer.g();
+        } else {
+            $composer.z(27853188);
+            String statusText;
+            if (isDark) {
+                statusText = ResourceLookup.b($composer, 27884250, 2132019978, $composer);
+            } else {
+                $composer.z(28033391);
+                ConnectionState2 connectionResult = settingsItem.connectionResult;
+                int groupKey;
+                int textRes;
+                if (connectionResult instanceof ConnectionState2.Failed) {
+                    groupKey = 139454674;
+                    textRes = 2132018464;
+                } else if (connectionResult instanceof ConnectionState2.AuthorizationRequired) {
+                    groupKey = 139459153;
+                    textRes = 2132018452;
+                } else {
+                    groupKey = 139462141;
+                    textRes = 2132019977;
+                }
+                statusText = ResourceLookup.b($composer, groupKey, textRes, $composer);
+                $composer.g();
+            }
+
+            TextHelper.b(
+                    statusText,
+                    null,
+                    ColorResources.a(isDark ? 2131099816 : 2131100965, $composer),
+                    ColorValue.d(14),
+                    null,
+                    TextDecorationSpan.g,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    2,
+                    false,
+                    1,
+                    0,
+                    null,
+                    null,
+                    $composer,
+                    199680,
+                    3504,
+                    116690);
+            $composer.g();
+        }
+        $composer.u();
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.memory.SettingsMemoryActivity;
+
+public final class SettingsMemoryScreen implements Function2 {
+    public final SettingsMemoryActivity activity;
+
+    public SettingsMemoryScreen(SettingsMemoryActivity settingsMemoryActivity) {
+        this.activity = settingsMemoryActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        int i = SettingsMemoryActivity.REQUEST_CODE;
+        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+            SettingsMemoryActivity settingsMemoryActivity = this.activity;
+            RecordingListViewModel recordingListViewModel = (RecordingListViewModel) settingsMemoryActivity.viewModel.getValue();
+            boolean q = composer.q(settingsMemoryActivity);
+            Object p = composer.p();
+            Object obj3 = Composer.a.a;
+            if (q || p == obj3) {
+                p = new MemorySettingsCallback(settingsMemoryActivity);
+                composer.G(p);
+            }
+            MemorySettingsKt.MemorySettingsScreen(recordingListViewModel, (Function0) p, composer, 0);
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

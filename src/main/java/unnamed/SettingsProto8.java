@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class SettingsProto8 extends GeneratedMessageLite implements Stateful {
+    private static final SettingsProto8 DEFAULT_INSTANCE;
+    private int bitField0$;
+    private EmbeddedMessage unknownFields;
+    private ReadOnlyList listItems = ProtoLists.EMPTY;
+    private ReadOnlyList listItemsView_ = this.listItems;
+
+    static {
+        SettingsProto8 defaultInstance = new SettingsProto8();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(SettingsProto8.class, defaultInstance);
+    }
+
+    @Override
+    public final Object o(int code, GeneratedMessageLite arg) {
+        switch (code - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ListItemEntry.class, "", ListItemViewEntry.class});
+            case 3:
+                return new SettingsProto8();
+            case 4:
+                return new SettingsProto8Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

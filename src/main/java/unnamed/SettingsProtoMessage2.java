@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class SettingsProtoMessage2 extends LiteMessage implements Stateful {
+   private static final SettingsProtoMessage2 DEFAULT_INSTANCE = new SettingsProtoMessage2();
+   private int bitField;
+   private SettingsValue value;
+   private String name;
+
+   static {
+      LiteMessage.registerDefault(SettingsProtoMessage2.class, DEFAULT_INSTANCE);
+   }
+
+   public SettingsProtoMessage2() {
+      this.name = "";
+   }
+
+   @Override
+   public final Object dynamicMethod(int var1, LiteMessage var2) {
+      Object obj = null;
+      switch(var1 - 1) {
+      case 0:
+         obj = (byte) 1;
+         break;
+      case 1:
+      default:
+         obj = null;
+         break;
+      case 2:
+         Object[] fieldInfo = new Object[]{"", "", ""};
+         SettingsProtoMessage2 defaultInstance = DEFAULT_INSTANCE;
+         obj = new MessageSchemaInfo(defaultInstance, "", fieldInfo);
+         break;
+      case 3:
+         obj = new SettingsProtoMessage2();
+         break;
+      case 4:
+         obj = new SettingsProtoBuilder(DEFAULT_INSTANCE);
+         break;
+      case 5:
+         obj = DEFAULT_INSTANCE;
+      }
+
+      return obj;
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity;
+
+// 设置页面生命周期观察者：ON_RESUME 时刷新状态
+public final class SettingsResumeObserver implements androidx.lifecycle.l {
+    public final SettingsNotificationActivity activity;
+    public final MutableState settings;
+
+    public SettingsResumeObserver(SettingsNotificationActivity settingsNotificationActivity, MutableState mutableState) {
+        this.activity = settingsNotificationActivity;
+        this.settings = mutableState;
+    }
+
+    @Override
+    public final void D(LifecycleSource source, androidx.lifecycle.h.a event) {
+        if (event == androidx.lifecycle.h.a.ON_RESUME) {
+            SettingsNotificationActivity.refreshNotificationState(this.activity, this.settings);
+        }
+    }
+}

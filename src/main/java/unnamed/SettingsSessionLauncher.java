@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Given a DragOffset, launches a TemplateListDragJob in scope and returns Unit without waiting.
+ */
+public final class SettingsSessionLauncher implements SingleParamCallback {
+    public final CoroutineScope scope;
+    public final MutableState dragState;
+    public final FetchState fetchState;
+
+    public SettingsSessionLauncher(CoroutineScope coroutineScope, MutableState mutableState, FetchState fetchState) {
+        this.scope = coroutineScope;
+        this.dragState = mutableState;
+        this.fetchState = fetchState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DragOffset offset = (DragOffset) obj;
+        CoroutineLauncher.launch(this.scope, null, null, new TemplateListDragJob(this.dragState, offset, this.fetchState, null), 3);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
+
+public final class SettingsToggleContent implements Function2 {
+    public final ConnectorUiState $settings;
+    public final McpCustomConnector $state;
+    public final Function1 $onClick;
+    public final Function1 $onDismiss;
+
+    public SettingsToggleContent(ConnectorUiState connectorUiState, McpCustomConnector mcpCustomConnector, Function1 function1, Function1 function12) {
+        this.$settings = connectorUiState;
+        this.$state = mcpCustomConnector;
+        this.$onClick = function1;
+        this.$onDismiss = function12;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+        if (composer.m(changed & 1, (changed & 3) != 2)) {
+            Object menuStateSlot = composer.p();
+            ComposerEmpty composerEmpty = Composer.a.a;
+            if (menuStateSlot == composerEmpty) {
+                menuStateSlot = FlowBuilder.h(Boolean.FALSE);
+                composer.G(menuStateSlot);
+            }
+            MutableState mutableState = (MutableState) menuStateSlot;
+            ConnectorUiState connectorUiState = this.$settings;
+            ConnectorUiState.Content content = connectorUiState instanceof ConnectorUiState.Content ? (ConnectorUiState.Content) connectorUiState : null;
+            MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.a, false);
+            int compositeKeyHash = Long.hashCode(composer.s());
+            CompositionContext compositionContext = composer.t();
+            Modifier3.ModifierCompanion modifierCompanion = Modifier3.ModifierCompanion.a;
+            Modifier3 modifier = ComposedKt.c(composer, modifierCompanion);
+            LayoutNodeHolder.g0.getClass();
+            LayoutNode$a nodeConstructor = LayoutNodeHolder.a.layoutNodeConstructor;
+            if (composer.C() == null) {
+                ComposerUtils.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeConstructor);
+            } else {
+                composer.c();
+            }
+            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.measurePolicySetter, measurePolicy);
+            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.compositionLocalsSetter, compositionContext);
+            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
+            ComposeUpdater.registerCallback(composer, LayoutNodeHolder.a.applyCheck);
+            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.modifierSetter, modifier);
+            RingHandle icon = PainterLoader.a(2131231373, composer, 0);
+            String description = StringResources.stringResource(2132019380, composer);
+            float iconSize = 24;
+            boolean clickable = content != null && !content.isBusy;
+            Object openMenuSlot = composer.p();
+            if (openMenuSlot == composerEmpty) {
+                openMenuSlot = new SetTrueAction10(mutableState);
+                composer.G(openMenuSlot);
+            }
+            IconImage.b(icon, description, androidx.compose.foundation.layout.b.n(PaddingModifiers.f(androidx.compose.foundation.b.b(modifierCompanion, clickable, null, null, (Function0) openMenuSlot, 14), 12.0f), iconSize), ColorResources.a(2131099920, composer), composer, 8, 0);
+            boolean expanded = ((Boolean) mutableState.getValue()).booleanValue();
+            Object closeMenuSlot = composer.p();
+            if (closeMenuSlot == composerEmpty) {
+                closeMenuSlot = new FrameSink(mutableState, 1);
+                composer.G(closeMenuSlot);
+            }
+            SurfaceHelper.a(expanded, (Function0) closeMenuSlot, null, 0L, null, null, ComposableLambdaFactory.c(1032815774, true, new SettingsMenuContent(this.$state, this.$onClick, this.$onDismiss, mutableState), composer), composer, 1572912, 60);
+            composer.u();
+        } else {
+            composer.f();
+        }
+        return Unit.INSTANCE;
+    }
+}

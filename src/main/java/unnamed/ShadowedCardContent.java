@@ -1,0 +1,184 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class ShadowedCardContent implements TwoParamCallback {
+    public final float horizontalPadding;
+    public final float innerPadding;
+    public final boolean enabled;
+    public final CalendarSettings settings;
+    public final SingleParamCallback onClick;
+
+    public ShadowedCardContent(float horizontalPadding, float innerPadding, boolean z, CalendarSettings calendarSettings,
+                               SingleParamCallback function1) {
+        this.horizontalPadding = horizontalPadding;
+        this.innerPadding = innerPadding;
+        this.enabled = z;
+        this.settings = calendarSettings;
+        this.onClick = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2)  {
+        UiComposer composer = (UiComposer) obj;
+        Integer num = (Integer) obj2;
+        if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
+            ScrollPosition scrollStateRememberScrollState = RememberScope.rememberScrollState(composer);
+            Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
+            Modifier4 modifier4PackageProviderFactory = androidx.compose.foundation.layout.b.k(RememberScope.scrollable(companion, scrollStateRememberScrollState, false, 14), this.horizontalPadding, 0.0f, 2);
+            float padding = 24;
+            Modifier4 paddedModifier = PaddingModifiers.paddingAll(modifier4PackageProviderFactory, padding);
+            Arrangements.Vertical vertical = Arrangements.top;
+            AlignmentTypes.Horizontal horizontalAlignment = AlignmentDefaults.Companion.start;
+            ColumnPolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
+            Integer numValueOf = Long.hashCode(composer.compositeKeyHash());
+            CallBuilderFactory callBuilderFactoryCompositionContext = composer.compositionContext();
+            Modifier4 materialized = ComposeLayout2.materialize(composer, paddedModifier);
+            LayoutNode$a aVar = UiNode.Companion.constructor;
+            if (composer.applier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            if (composer.inserting()) {
+                composer.createNode(aVar);
+            } else {
+                composer.useNode();
+            }
+            UiNode.Companion.SetMeasurePolicy setMeasurePolicy = UiNode.Companion.setMeasurePolicy;
+            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
+            UiNode.Companion.SetCompositionLocals setCompositionLocals = UiNode.Companion.setCompositionLocals;
+            BooleanFlagFactory.updateIfChanged(composer, setCompositionLocals, callBuilderFactoryCompositionContext);
+            UiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = UiNode.Companion.setCompositeKeyHash;
+            BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, numValueOf);
+            UiNode.Companion.ApplyCheck applyCheck = UiNode.Companion.applyCheck;
+            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            UiNode.Companion.SetModifier setModifier = UiNode.Companion.setModifier;
+            BooleanFlagFactory.updateIfChanged(composer, setModifier, materialized);
+            RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.Companion.centerVertically, composer, 48);
+            int numValueOf2 = Long.hashCode(composer.compositeKeyHash());
+            CallBuilderFactory callBuilderFactoryCompositionContext2 = composer.compositionContext();
+            Modifier4 materialized2 = ComposeLayout2.materialize(composer, companion);
+            if (composer.applier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            if (composer.inserting()) {
+                composer.createNode(aVar);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, rowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, setCompositionLocals, callBuilderFactoryCompositionContext2);
+            AbtComponentRegistrar.configure(numValueOf2, composer, setCompositeKeyHash, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, setModifier, materialized2);
+            IconComposables.icon(PainterResources.painterResource(2131231563, composer, 0), null, androidx.compose.foundation.layout.b.n(companion, 40.0f), ColorResources.colorResource(2131099962, composer), composer, 440, 0);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(companion, 12.0f));
+            ColumnPolicy columnMeasurePolicyRememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(vertical, horizontalAlignment, composer, 0);
+            int numValueOf3 = Long.hashCode(composer.compositeKeyHash());
+            CallBuilderFactory callBuilderFactoryCompositionContext3 = composer.compositionContext();
+            Modifier4 materialized3 = ComposeLayout2.materialize(composer, companion);
+            if (composer.applier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            if (composer.inserting()) {
+                composer.createNode(aVar);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment2);
+            BooleanFlagFactory.updateIfChanged(composer, setCompositionLocals, callBuilderFactoryCompositionContext3);
+            AbtComponentRegistrar.configure(numValueOf3, composer, setCompositeKeyHash, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, setModifier, materialized3);
+            FormatterKt.text(Field25519.stringResource(2132018122, composer),
+                null,
+                ((ModifierChain) composer.consume(ThemeLocals.localColors)).getOnSurface(),
+                TextUnits.sp(19),
+                null,
+                TextDecorationSpan.defaultStyle,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                199680,
+                0,
+                131026 );
+            String label = LabelFormatter.formatLabel(2.0f, 2132017691, composer, composer, companion);
+            long labelSize = TextUnits.sp(14);
+            FormatterKt.text(label,
+                null,
+                ColorAlpha.withAlpha(((ModifierChain) composer.consume(ThemeLocals.localColors)).getOnSurface(), 0.45F),
+                labelSize,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                3072,
+                0,
+                131058 );
+            composer.endNode();
+            composer.endNode();
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 18.0f));
+            String description = Field25519.stringResource(2132018111, composer);
+            long descriptionSize = TextUnits.sp(14);
+            FormatterKt.text(description,
+                null,
+                ColorAlpha.withAlpha(((ModifierChain) composer.consume(ThemeLocals.localColors)).getOnSurface(), 0.55F),
+                descriptionSize,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                3072,
+                0,
+                131058 );
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 20.0f));
+            long surfaceColor = Colors.fromArgb(((ModifierChain) composer.consume(ThemeLocals.localColors)).isDarkTheme() ? 4294111991L : 4280558628L);
+            CornerShape roundedShape = RoundedShape.roundedCorners(24.0f);
+            ScreenRecomposeHelper.surface(ModifierChain.copy((ModifierChain) composer.consume(ThemeLocals.localColors), surfaceColor, 8159),
+                null,
+                CardShapes.withMedium((CardShapes) composer.consume(ShapeLocals.localShapes), RoundedShape.roundedCorners(16.0f)),
+                RememberUtilsKt.rememberRestartable(-2015055318, true,
+                    new PlanSelectionContent(roundedShape, surfaceColor, this.innerPadding, this.enabled, this.settings, this.onClick),
+                    composer),
+                composer,
+                3072,
+                2);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class ShapeOptions extends GeneratedMessageLite implements Stateful {
+
+    private static final ShapeOptions DEFAULT_INSTANCE = new ShapeOptions();
+    // Field names are resolved reflectively by the message schema.
+    private int zbd;
+    private float zbe;
+    private float zbf;
+    private float zbg;
+    private float zbh;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(ShapeOptions.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object o(int method, GeneratedMessageLite arg1) {
+        int ordinal = method - 1;
+        if (ordinal == 0) {
+            return (byte) 1;
+        }
+        if (ordinal == 2) {
+            Object[] objects = {"", "", "", "", ""};
+            ShapeOptions defaultInstance = DEFAULT_INSTANCE;
+            return new MessageSchemaInfo(defaultInstance,
+                    "",
+                    objects);
+        }
+        if (ordinal == 3) {
+            return new ShapeOptions();
+        }
+        if (ordinal != 4) {
+            return ordinal != 5 ? null : DEFAULT_INSTANCE;
+        }
+        return new ShapeOptionsBuilder(DEFAULT_INSTANCE);
+    }
+}

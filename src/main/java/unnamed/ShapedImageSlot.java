@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ShapedImageSlot implements rbh {
+    public final ImageModel image;
+
+    public ShapedImageSlot(ImageModel image) {
+        this.image = image;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changed) {
+        pzc composer = (pzc) composerArg;
+        // Scope and changed are ignored. The values 48 and 24 go to ShapedImage as they are.
+        wlh shape = dvu.d(66.0F);
+        ShapedImageKt.ShapedImage(image, null, shape, 0, null, composer, 48, 24);
+        return jvx.a;
+    }
+}

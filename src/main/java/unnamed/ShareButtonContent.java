@@ -1,0 +1,82 @@
+package unnamed;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.LayoutNode;
+
+import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
+
+/**
+ * Full-size clickable box with a share icon. It only responds to clicks while the share state
+ * holds a non-null string.
+ */
+public final class ShareButtonContent implements Function2 {
+    public final MutableState shareUrlState;
+    public final DeviceConnectionHistoryActivity activity;
+    public final DeviceType kind;
+
+    public ShareButtonContent(MutableState2 sharePreviewState, DeviceConnectionHistoryActivity activity, DeviceType kind) {
+        this.shareUrlState = sharePreviewState;
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int n2 = (Integer) obj2;
+        if (!composer.shouldExecute(n2 & 1, (n2 & 3) != 2)) {
+            composer.skipToGroupEnd();
+        } else {
+            Modifier4 fillModifier = SizeKt.fillMaxSize(Modifier4.Companion.INSTANCE, 1.0F);
+            MutableState shareUrlState = this.shareUrlState;
+            // The state must hold a String or null; any other type throws ClassCastException here.
+            boolean enabled = (String) shareUrlState.getValue() != null;
+            boolean changed = composer.changedInstance(shareUrlState);
+            DeviceConnectionHistoryActivity activity = this.activity;
+            boolean changed1 = changed | composer.changed(activity);
+            DeviceType kind = this.kind;
+            // The kind is keyed by its ordinal, so switching to another constant rebuilds the
+            // click handler.
+            boolean changed2 = changed1 | composer.changed(kind.ordinal());
+            Object onClick = composer.rememberedValue();
+            // The handler is rebuilt only when the state instance, activity or kind changes, not
+            // when the state's value changes.
+            if (changed2 || onClick == Composer.Companion.EMPTY_SLOT) {
+                onClick = new DeviceHistoryLauncher(shareUrlState, activity, kind);
+                composer.updateRememberedValue(onClick);
+            }
+            // Disabled while no string is available, so the handler is not called in that case.
+            Modifier4 clickableModifier = ClickableKt.clickable(fillModifier, enabled, null, null, (ThunkCallback) onClick, 14);
+            MeasurePolicy boxMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.CENTER, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash());
+            CompositionContext compositionContext = composer.currentCompositionContext();
+            Modifier4 materializedModifier = ComposeLayout2.materialize(composer, clickableModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.Constructor applierConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            // Emitting a layout node needs a UI applier; any other applier fails here.
+            if (composer.applier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startNode();
+            // A new node is created on first composition; later passes reuse the existing one.
+            if (composer.getInserting()) {
+                composer.createNode(applierConstructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, boxMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, compositionContext);
+            Integer keyHashValue = keyHash;
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materializedModifier);
+            // "Share" is the icon's content description for accessibility services.
+            IconComposables.Icon(PainterResources.painterResource(2131231400, composer, 0), "Share", null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
+            // Closes the box opened by startNode above.
+            composer.endNode();
+        }
+        return UnitValue.UNIT;
+    }
+}

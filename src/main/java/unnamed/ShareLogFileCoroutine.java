@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.extensions.ContextUiExtensionsKt$shareLogFile$2", f = "ContextUiExtensions.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class ShareLogFileCoroutine extends SuspendLambda2 implements Function2 {
+    public final Context context;
+    public final File logFile;
+
+    public ShareLogFileCoroutine(Context context, File file, Continuation4<? super ShareLogFileCoroutine> continuation) {
+        super(2, (Continuation4) continuation);
+        this.context = context;
+        this.logFile = file;
+    }
+
+    @Override
+    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
+        return (Continuation4<UnitValue>) (Continuation4) new ShareLogFileCoroutine(context, logFile, (Continuation4) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShareLogFileCoroutine) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Context context = this.context;
+        // A failure passed in from the previous step is rethrown before any work is done.
+        ResultKt.throwOnFailure(obj);
+        try {
+            // The authority is the package name plus ".provider". An IllegalArgumentException from
+            // this lookup is caught below.
+            Uri forFile = FileProvider.d(context, context.getPackageName() + ".provider", this.logFile);
+            forFile.getClass();
+            ShareUtilsKt.shareFile(context, forFile, "application/zip");
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            // The failure is printed and shown as a toast instead of propagating, so the coroutine
+            // still completes with Unit.
+            ToastUtils.showToastResource(context, 2132017470);
+        }
+        return UnitValue.UNIT;
+    }
+}

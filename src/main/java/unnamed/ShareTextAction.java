@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import com.lorleto.prirelia.common.ui.ask.SyncRecord.NoteRecord;
+
+/**
+ * Clears the screen's pending state first. It then shares text through ShareUtilsKt.share, passing
+ * the note's title.
+ */
+public final class ShareTextAction implements ThunkCallback {
+    public final AskViewModel2 screen;
+    public final Context context;
+    public final NoteRecord item;
+    public final String text;
+
+    public ShareTextAction(AskViewModel2 askViewModel2, Context context, NoteRecord noteRecord, String str) {
+        this.screen = askViewModel2;
+        this.context = context;
+        this.item = noteRecord;
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.screen.clearPending();
+        String str = this.item.title;
+        ShareUtilsKt.share(this.context, str, this.text, null, 12, null);
+        return UnitValue.UNIT;
+    }
+}

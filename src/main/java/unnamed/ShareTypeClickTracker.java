@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public final class ShareTypeClickTracker implements ThunkCallback {
+    public final Context context;
+    public final String type;
+    public final String clickLocation;
+    public final ThunkCallback onComplete;
+
+    public ShareTypeClickTracker(Context context, String type, String clickLocation, ThunkCallback onComplete) {
+        this.context = context;
+        this.type = type;
+        this.clickLocation = clickLocation;
+        this.onComplete = onComplete;
+    }
+
+    /**
+     * Logs the click with its type and location, then runs onComplete. If logging throws,
+     * onComplete does not run.
+     */
+    @Override
+    public final Object invoke() {
+        EventUtils analytics = EventUtils.instance;
+
+        Map params = MapsKt.mapOf(new Pair[]{
+                new Pair<>("type", type),
+                new Pair<>("click_location", clickLocation)
+        });
+        analytics.logEvent(context, "common_share_type_click", params);
+
+        onComplete.invoke();
+
+        return UnitValue.UNIT;
+    }
+}

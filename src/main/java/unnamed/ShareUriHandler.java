@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.lorleto.prirelia.common.ui.main.MainActivity;
+
+public final class ShareUriHandler implements SingleParamCallback {
+    public final MainActivity activity;
+    public final ValueSupplier provider;
+
+    public ShareUriHandler(ValueSupplier provider, MainActivity mainActivity) {
+        this.provider = provider;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        Uri it = (Uri) receiver;
+        it.getClass();
+        NoteDetailViewModel noteDetailViewModel = (NoteDetailViewModel) this.provider.invoke();
+        if (noteDetailViewModel == null) {
+            return UnitValue.UNIT;
+        }
+        MainActivity mainActivity = this.activity;
+        androidx.lifecycle.j scope = ViewModelUtils.getOrCreateScope(mainActivity);
+        CoroutineDispatcherBase defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        CoroutineLauncher4.launch(scope, IoDispatcher.instance, null, new FavNoteRootExporter(mainActivity, it, noteDetailViewModel, null), 2);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SharedHolder2 {
+    public static Session instance;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SharedHolder4 {
+    /**
+     * Single shared image vector. It is null until something assigns it.
+     */
+    public static ImageVector sharedInstance;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.lorleto.prirelia.common.ui.main.MainActivity;
+
+public final class SharedUriHandler implements SingleParamCallback {
+    public final ValueSupplier provider;
+    public final MainActivity activity;
+
+    public SharedUriHandler(ValueSupplier provider, MainActivity activity) {
+        this.provider = provider;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        Uri it = (Uri) p0;
+        // Throws NullPointerException on a null URI before any work starts.
+        it.getClass();
+        NoteDetailViewModel viewModel = (NoteDetailViewModel) this.provider.invoke();
+        if (viewModel == null) {
+            return UnitValue.UNIT;
+        }
+
+        androidx.lifecycle.j coroutineScope = ViewModelUtils.getOrCreateScope(activity);
+        CoroutineContext2 coroutineContext = DefaultStyles.primaryStyle;
+        CoroutineLauncher4.launch(coroutineScope, IoDispatcher.instance, null, new SharedUriImportJob(viewModel, it, null), 2);
+
+        return UnitValue.UNIT;
+    }
+}

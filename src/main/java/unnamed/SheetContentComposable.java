@@ -1,0 +1,87 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
+
+public final class SheetContentComposable implements Function3 {
+    public final Function0 content;
+    public final Note2 note;
+    public final AskAICompletionChoice.RetrievalData retrievalData;
+
+    public SheetContentComposable(Function0 content, Note2 note,
+                                  AskAICompletionChoice.RetrievalData retrievalData) {
+        this.content = content;
+        this.note = note;
+        this.retrievalData = retrievalData;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2, Object o3) {
+        ComposeScope3 composeScope3 = (ComposeScope3) o;
+        Composer composer = (Composer) o2;
+        int intValue = ((Integer) o3).intValue();
+
+        // Throws when the scope argument is null.
+        composeScope3.getClass();
+        // Skips the body via f() only when bits 0 and 4 of the flags equal 16.
+        if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
+            Modifier3 fillWidth = androidx.compose.foundation.layout.b.g(Modifier3.a.a, 1.0f);
+            Function0 function0 = this.content;
+            // The click lambda is rebuilt only when content changed or the stored slot equals
+            // Composer.a.a. Otherwise the remembered one is reused.
+            boolean y = composer.y(function0);
+            Object onClick = composer.p();
+
+            if (y || onClick == Composer.a.a) {
+                onClick = new SvgRenderTask(function0, 0);
+                composer.G(onClick);
+            }
+
+            Modifier3 modifier3 = androidx.compose.foundation.b.b(fillWidth, false, null, null, (Function0) onClick, 15);
+            AppDimensHolder dimens = AppDimens.a;
+            // Mask 13 (binary 1101) leaves only the second value, 8, explicit in the inner call.
+            // Mask 2 leaves 24 and 2's default slot in the outer one.
+            Modifier3 padded = PaddingModifiers.h(PaddingModifiers.j(modifier3, 0.0f, 8.0f, 0.0f, 0.0f, 13), 24.0f, 0.0f, 2);
+            MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.a, false);
+            int hashCode = Long.hashCode(composer.s());
+            CompositionLocalMap component3 = composer.t();
+            Modifier3 modifier3_ = ComposedKt.c(composer, padded);
+
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a constructor = ComposeUiNode.a.b_3;
+            // Continuing without C() would break node emission, so this path throws.
+            if (composer.C() == null) {
+                ComposerUtils.b();
+                throw null;
+            }
+
+            // Paired with u() below. Every path between them must reach it.
+            composer.v();
+            if (composer.A()) {
+                composer.I(constructor);
+            } else {
+                composer.c();
+            }
+
+            ComposeUpdater.b(composer, ComposeUiNode.a.f_3, measurePolicy);
+            ComposeUpdater.b(composer, ComposeUiNode.a.e_3, component3);
+            ComposeUpdater.b(composer, ComposeUiNode.a.g, hashCode);
+            ComposeUpdater.a(composer, ComposeUiNode.a.h);
+            ComposeUpdater.b(composer, ComposeUiNode.a.d_3, modifier3_);
+
+            // The fixed key keeps this composable lambda's identity stable across recompositions.
+            ComposableFunction composableFunction = RememberUtilsKt.c(-270723721, true, new RetrievalContent(this.retrievalData), composer);
+
+            ChatMessageComposables.a(this.note, true, false, false, false,
+                    null, false, false, 0f, 0f,
+                    composableFunction,
+                    null, composer, 48, 6, 3068);
+
+            composer.u();
+        } else {
+            composer.f();
+        }
+
+        return Unit.a;
+    }
+}

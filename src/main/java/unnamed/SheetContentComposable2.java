@@ -1,0 +1,244 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.Collection;
+
+public final class SheetContentComposable2 implements Function2 {
+
+    public final SessionHolder2 state;
+    public final FlagHolder4 handler;
+    public final AskContext actions;
+
+    public SheetContentComposable2(SessionHolder2 state, FlagHolder4 handler, AskContext actions) {
+        this.state = state;
+        this.handler = handler;
+        this.actions = actions;
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object arg1) {
+        final Composer $composer = (Composer) obj;
+        final int $changed = (Integer) arg1;
+        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 sheetSize = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.0F,
+                    0.0F, 0.0F, 600.0F, 7);
+            float cornerRadius = ColorPalette.dimensions.sheetCornerRadius;
+            Modifier4 sheetClip = ClipModifier.clip(sheetSize, RoundedShape.create(cornerRadius, cornerRadius, 0.0F, 0.0F, 12));
+            long sheetColor = ColorResources.colorResource(2131099768, $composer);
+            ShapeDefaults.Rectangle rectangle = ShapeDefaults.rectangle;
+            Modifier4 sheetBackground = FlowDurationOps.withDelay(sheetClip, sheetColor, rectangle);
+            Arrangements.Vertical top = Arrangements.top;
+            ColumnMeasurePolicy sheetPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentDefaults.Companion.centerHorizontally, $composer, 48);
+            int sheetHash = Long.hashCode($composer.getCompoundKeyHash());
+            CompositionLocalValues sheetLocals = $composer.getCurrentLocals();
+            Modifier4 sheetModifier = ComposeLayout2.materialize($composer, sheetBackground);
+            ComposeUiNode.COMPANION.getClass();
+            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            if ($composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            Updater.set($composer, setMeasurePolicy, sheetPolicy);
+            ComposeUiNode.Companion.LocalsSetter setLocals = ComposeUiNode.Companion.setLocals;
+            Updater.set($composer, setLocals, sheetLocals);
+            Integer sheetHashValue = sheetHash;
+            ComposeUiNode.Companion.KeyHashSetter setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            Updater.set($composer, setCompositeKeyHash, sheetHashValue);
+            ComposeUiNode.Companion.NodeAssertion assertNode = ComposeUiNode.Companion.assertNode;
+            Updater.update($composer, assertNode);
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.setModifier;
+            Updater.set($composer, setModifier, sheetModifier);
+            AuthLoginUtils.Divider(0.0F, $composer, 0, 1);
+            Modifier4 headerWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            SpacingTokens spacing = ColorPalette.spacing;
+            Modifier4 headerPadding = PaddingKt.sidePadding(PaddingKt.symmetricPadding(PaddingKt.symmetricPadding(headerWidth, 16.0F, 0.0F, 2), 12.0F, 0.0F, 2), 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            LayoutAlignment.Horizontal start = AlignmentDefaults.Companion.start;
+            ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, start, $composer, 0);
+            int headerHash = Long.hashCode($composer.getCompoundKeyHash());
+            CompositionLocalValues headerLocals = $composer.getCurrentLocals();
+            Modifier4 headerModifier = ComposeLayout2.materialize($composer, headerPadding);
+            if ($composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater.set($composer, setMeasurePolicy, headerPolicy);
+            Updater.set($composer, setLocals, headerLocals);
+            AbtComponentRegistrar.configure(headerHash, $composer, setCompositeKeyHash, $composer, assertNode);
+            Updater.set($composer, setModifier, headerModifier);
+            Modifier4 rowWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            LayoutAlignment.Vertical centerVertically = AlignmentDefaults.Companion.centerVertically;
+            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
+            int rowHash = Long.hashCode($composer.getCompoundKeyHash());
+            CompositionLocalValues rowLocals = $composer.getCurrentLocals();
+            Modifier4 rowModifier = ComposeLayout2.materialize($composer, rowWidth);
+            if ($composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater.set($composer, setMeasurePolicy, rowMeasurePolicy);
+            Updater.set($composer, setLocals, rowLocals);
+            AbtComponentRegistrar.configure(rowHash, $composer, setCompositeKeyHash, $composer, assertNode);
+            Updater.set($composer, setModifier, rowModifier);
+            Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(modifier, 24.0F);
+            EcoIcon.Icon(ResourceHolder.painter(2131231220, $composer, 0), null, iconModifier, ColorResources.colorResource(2131099920, $composer), $composer, 440, 0);
+            String title = StringHelper.resolve(4.0F, 2132017759, $composer, $composer, modifier);
+            long fontSize = ColorKt.sp(17);
+            TextWeight weight = TextWeight.emphasized;
+            TextHelper.Text(title, null, ColorResources.colorResource(2131099920, $composer), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    $composer, 199680, 0, 131026);
+            PaddingLayout.placePadded($composer, modifier, 8.0F, $composer);
+            SearchUiKt.drawDivider(0, 1, 0L, $composer);
+            $composer.endNode();
+            Modifier4 scrollModifier = PaddingKt.symmetricPadding(RememberScope.scrollable(androidx.compose.foundation.layout.b.g(modifier, 1.0F), RememberScope.rememberState($composer), false, 14), 0.0F,
+                    24.0F, 1);
+            ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(new Arrangements.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
+            int listHash = Long.hashCode($composer.getCompoundKeyHash());
+            CompositionLocalValues listLocals = $composer.getCurrentLocals();
+            Modifier4 listModifier = ComposeLayout2.materialize($composer, scrollModifier);
+            if ($composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater.set($composer, setMeasurePolicy, listPolicy);
+            Updater.set($composer, setLocals, listLocals);
+            AbtComponentRegistrar.configure(listHash, $composer, setCompositeKeyHash, $composer, assertNode);
+            Updater.set($composer, setModifier, listModifier);
+            Modifier4 boxWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.topStart, false);
+            int boxHash = Long.hashCode($composer.getCompoundKeyHash());
+            CompositionLocalValues boxLocals = $composer.getCurrentLocals();
+            Modifier4 boxModifier = ComposeLayout2.materialize($composer, boxWidth);
+            if ($composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater.set($composer, setMeasurePolicy, boxMeasurePolicy);
+            Updater.set($composer, setLocals, boxLocals);
+            AbtComponentRegistrar.configure(boxHash, $composer, setCompositeKeyHash, $composer, assertNode);
+            Updater.set($composer, setModifier, boxModifier);
+            LayoutDensity density = (LayoutDensity) $composer.consume(LocalProviders.localDensity);
+            Object widthState = $composer.rememberedValue();
+            Composer.Companion.Empty empty = Composer.Companion.empty;
+            if (widthState == empty) {
+                widthState = StateFactory.mutableState(new Dp(0.0F));
+                $composer.updateRememberedValue(widthState);
+            }
+            MutableState dpState = (MutableState) widthState;
+            // Vertical guide line, as tall as the measured list minus 56
+            Modifier4 lineModifier = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.i(PaddingKt.sidePadding(modifier,
+                    41.0F, 0.0F, 0.0F, 0.0F, 14), ((Dp) dpState.getValue()).value - 56.0F), 2.0F),
+                    CalendarColor.withAlpha(ColorResources.colorResource(2131099920, $composer), 0.1F), rectangle);
+            LayoutAlignment center = AlignmentDefaults.Companion.center;
+            BoxAlignment.Box(DefaultSessionFactory.instance.align(lineModifier, center), $composer, 0);
+            boolean densityChanged = $composer.changed(density);
+            Object positionCallback = $composer.rememberedValue();
+            if (densityChanged || positionCallback == empty) {
+                positionCallback = new SizeChangeCallback(density, dpState);
+                $composer.updateRememberedValue(positionCallback);
+            }
+            Modifier4 itemsWidth = androidx.compose.foundation.layout.b.g(LayoutCallbacks.onPositioned(modifier, (SingleParamCallback) positionCallback), 1.0F);
+            ColumnMeasurePolicy itemsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangements.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
+            int itemsHash = Long.hashCode($composer.getCompoundKeyHash());
+            CompositionLocalValues itemsLocals = $composer.getCurrentLocals();
+            Modifier4 itemsModifier = ComposeLayout2.materialize($composer, itemsWidth);
+            if ($composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater.set($composer, setMeasurePolicy, itemsPolicy);
+            Updater.set($composer, setLocals, itemsLocals);
+            AbtComponentRegistrar.configure(itemsHash, $composer, setCompositeKeyHash, $composer, assertNode);
+            Updater.set($composer, setModifier, itemsModifier);
+            SessionHolder2 state = this.state;
+            Object entries;
+            if (state != null) {
+                entries = state.entries;
+            } else {
+                entries = null;
+            }
+            if (entries == null) {
+                entries = EmptyList.INSTANCE;
+            }
+            StateValue showExtra;
+            if (state != null && (showExtra = state.showExtraEntry) != null && (Boolean) showExtra.getValue()) {
+                $composer.startReplaceGroup(-946181186);
+                entries = CollectionOps.plus((Collection) entries, new AskToolProcessStepUi(StringResources.stringResource(2132017757, $composer), 2131231536, null));
+                $composer.endReplaceGroup();
+            } else {
+                $composer.startReplaceGroup(-945907890);
+                $composer.endReplaceGroup();
+            }
+            $composer.startReplaceGroup(1909153417);
+            for (AskToolProcessStepUi step : (Iterable<AskToolProcessStepUi>) entries) {
+                SourcesPreview preview = step.sourcesPreview;
+                StateList<SourceItem> sources;
+                boolean hasSources;
+                if (preview != null && (sources = preview.sources) != null && !sources.isEmpty()) {
+                    hasSources = true;
+                } else {
+                    hasSources = false;
+                }
+                boolean stepChanged = $composer.changed(step);
+                FlagHolder4 handler = this.handler;
+                boolean handlerChanged = stepChanged | $composer.changed(handler);
+                AskContext actions = this.actions;
+                boolean changed = handlerChanged | $composer.changedInstance(actions);
+                Object onClick = $composer.rememberedValue();
+                if (changed || onClick == empty) {
+                    onClick = new StepClickAction(step, handler, actions);
+                    $composer.updateRememberedValue(onClick);
+                }
+                StepItemUi.StepItem(step, hasSources, (ThunkCallback) onClick, $composer, 0);
+            }
+            $composer.endReplaceGroup();
+            $composer.endNode();
+            $composer.endNode();
+            $composer.endNode();
+            SpacerKt.Spacer($composer, androidx.compose.foundation.layout.b.i(modifier, 24.0F));
+            SpacingTokens bottomSpacing = ColorPalette.spacing;
+            SpacingHelper.verticalSpace(modifier, 16.0F, $composer, modifier, $composer);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

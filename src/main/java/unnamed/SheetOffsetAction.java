@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class SheetOffsetAction implements SingleParamCallback {
+    public final float scale;
+
+    public SheetOffsetAction(float f) {
+        this.scale = f;
+    }
+
+    @Override // unnamed.SingleParamCallback
+    public final Object invoke(Object obj) {
+        PlayerListener playerListener = (PlayerListener) obj;
+        playerListener.getClass();
+        playerListener.setPivotY(this.scale * (-0.08f));
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ShellEchoActionRowContent implements Function2 {
+    public final String label;
+    public final ThunkCallback onClick;
+
+    public ShellEchoActionRowContent(int i, ThunkCallback thunkCallback, String str) {
+        this.label = str;
+        this.onClick = thunkCallback;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        ((Number) o2).intValue();
+        // Flags are rebuilt from the fixed value 49 regardless of the incoming bitmask. The
+        // argument order differs from the field order.
+        ShellEchoSheetUI.ShellEchoActionRow(Bits.updateChangedFlags(49), composer, this.onClick, this.label);
+        return UnitValue.UNIT;
+    }
+}

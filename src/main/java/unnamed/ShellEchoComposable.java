@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.main.assistant.ShellEchoActivity;
+
+public final class ShellEchoComposable implements Function2 {
+    public final ShellEchoActivity $tmp0;
+
+    public ShellEchoComposable(ShellEchoActivity shellEchoActivity) {
+        this.$tmp0 = shellEchoActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        int i = ShellEchoActivity.INITIAL_TAB;
+        // The low bits of the changed mask decide between running the body and skipping to the
+        // group end.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            ShellEchoActivity shellEchoActivity = this.$tmp0;
+            SearchViewModel2 searchViewModel2 = (SearchViewModel2) shellEchoActivity.viewModel.getValue();
+            boolean changed = composer.changed(shellEchoActivity);
+            Object objRememberedValue = composer.rememberedValue();
+            // The callback is rebuilt only when the activity changes or nothing is remembered yet,
+            // so recompositions reuse it.
+            if (changed || objRememberedValue == Composer.Companion.Empty) {
+                objRememberedValue = new ShellEchoActivity$onCreate$1$1(shellEchoActivity);
+                composer.updateRememberedValue(objRememberedValue);
+            }
+            ShellEchoPageKt.ShellEchoPage(searchViewModel2, (ThunkCallback) objRememberedValue, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ShowDialogAction3 implements TriFunction {
+    public final NoteRecord theme;
+    public final String type;
+
+    public ShowDialogAction3(NoteRecord noteRecord, String str) {
+        this.theme = noteRecord;
+        this.type = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ((Boolean) obj).getClass();
+        // The Boolean argument is only checked for null, and its value is ignored.
+        UiComposer composer = (UiComposer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        // When flags & 17 equals 16 the composer may skip. Bit 0 set forces the note text to be
+        // drawn.
+        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+            NoteComposables.showNoteText(this.theme, this.type, false, composer, 0, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

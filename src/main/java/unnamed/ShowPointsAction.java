@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity;
+import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$LaunchBlock;
+
+public final class ShowPointsAction implements ThunkCallback {
+    public final GetMorePointsActivity activity;
+
+    public ShowPointsAction(GetMorePointsActivity getMorePointsActivity) {
+        this.activity = getMorePointsActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int flags = GetMorePointsActivity.flags;
+        GetMorePointsActivity getMorePointsActivity = this.activity;
+        CoroutineLauncher4.launch(getMorePointsActivity, null, null, new GetMorePointsActivity$LaunchBlock(getMorePointsActivity, null), 3);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public final class ShowPointsInfoAction implements ThunkCallback {
+
+    public final Context $context;
+
+    public ShowPointsInfoAction(Context context) {
+        this.$context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.$context;
+        if (context instanceof FragmentActivity) {
+            PointsInfoDialog pointsInfoDialog = new PointsInfoDialog();
+            pointsInfoDialog.setArguments(new Bundle());
+            pointsInfoDialog.show(((FragmentActivity) context).getSupportFragmentManager(), "PointsInfoDialog");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ShowSharingHintAction implements zah {
+    public final com.lorleto.prirelia.common.ui.ask.AskSheetViewModel sheetViewModel;
+    public final Context appContext;
+    public final h1x shareSource;
+
+    public ShowSharingHintAction(com.lorleto.prirelia.common.ui.ask.AskSheetViewModel sheetViewModel, Context appContext, h1x shareSource) {
+        this.sheetViewModel = sheetViewModel;
+        this.appContext = appContext;
+        this.shareSource = shareSource;
+    }
+
+    @Override
+    public final Object invoke() {
+        kcd scope = this.sheetViewModel.scope;
+        gee dispatchers = twe.a;
+        ow3.c(scope, uce.c, null, new mp1(this.appContext, this.shareSource, null), 2);
+        return jvx.a;
+    }
+}

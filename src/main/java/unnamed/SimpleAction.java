@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
+import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
+
+public final class SimpleAction implements ThunkCallback {
+    public final int kind;
+    public final Object target;
+
+    public SimpleAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                SettingsCustomMcpDetailActivity activity = (SettingsCustomMcpDetailActivity) obj;
+                int screenFlag = SettingsCustomMcpDetailActivity.SCREEN_FLAG;
+                SettingsCustomMcpDetailViewModel.reload(activity.getViewModel(), false, null, 30);
+                return UnitValue.UNIT;
+            default:
+                ((NoteEditor) obj).bridge.evaluate("window.editorApi.clearStyle()");
+                return UnitValue.UNIT;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SingletonCallback extends CallbackBase {
+    public static final SingletonCallback INSTANCE = new SingletonCallback();
+}

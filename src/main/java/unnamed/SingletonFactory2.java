@@ -1,0 +1,30 @@
+package unnamed;
+
+final class SingletonFactory2 extends ModifierNodeElement {
+    public static final SingletonFactory2 INSTANCE = new SingletonFactory2();
+
+    private SingletonFactory2() {
+    }
+
+    @Override // unnamed.ModifierNodeElement
+    public final Modifier4.ModifierNodeImpl create() {
+        return new DefaultFormat();
+    }
+
+    @Override // unnamed.ModifierNodeElement
+    public final boolean equals(Object obj) {
+        // Identity equality is enough: the constructor is private, so INSTANCE is the only object,
+        // and its hash is a fixed constant.
+        return obj == this;
+    }
+
+    @Override // unnamed.ModifierNodeElement
+    public final int hashCode() {
+        return -1063782265;
+    }
+
+    @Override // unnamed.ModifierNodeElement
+    public final void update(Modifier4.ModifierNodeImpl modifierNodeImpl) {
+        DefaultFormat node = (DefaultFormat) modifierNodeImpl;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SizedSpacing extends f6p {
+    public final MutableState2 lazySize;
+    public static final FlowAdapter SAVER;
+
+    public SizedSpacing(final int page, final float offsetFraction, final ThunkCallback<Integer> callback) {
+        super(page, offsetFraction);
+        // computeSize invokes whatever callback this state holds at call time; results are not
+        // cached.
+        this.lazySize = StateFactory.createState(callback);
+    }
+
+    @Override
+    public final int computeSize() {
+        return ((Number) ((ThunkCallback) this.lazySize.getValue()).invoke()).intValue();
+    }
+
+    static {
+        SAVER = SaverFactory.create(new PageStateSaver(), new PageStateRestorer(0));
+    }
+}

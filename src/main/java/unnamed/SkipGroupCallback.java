@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class SkipGroupCallback implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // Skips the group body when the composer reports no change for these flags.
+        if (!composer.changed(intValue & 1, (intValue & 3) != 2)) {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class SliderChangeHandler implements bbh {
+    public final int kind;
+    public final xbv state;
+
+    public SliderChangeHandler(xbv state, int i) {
+        this.kind = i;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // kind 0 passes state's value, as a float, to the layer scope's H. Other kinds require
+        // state to be an f4m, store the progress, then log it.
+        switch (this.kind) {
+            case 0:
+                fqh layerScope = (fqh) obj;
+                layerScope.getClass();
+                layerScope.H(((Number) this.state.getValue()).floatValue());
+                return jvx.a;
+            default:
+                f4m progressState = (f4m) this.state;
+                Integer progress = (Integer) obj;
+                int intValue = progress;
+                progressState.setValue(progress);
+                DebugLog.logMessage("onProgressChanged " + intValue, "OnPrireLia");
+                return jvx.a;
+        }
+    }
+}

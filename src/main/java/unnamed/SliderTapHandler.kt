@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+class SliderTapHandler(
+    private val isRtl: Boolean,
+    private val trackWidth: Float,
+    private val offsetX: f4m<Float>,
+    private val bottomSheetState: xbv<Float>,
+    private val labelState: pgd,
+    private val maxLabel: m0v,
+    private val minWidth: f4m<(Float) -> Unit>
+) : PointerInputEventHandler {
+    override suspend fun hmp.invoke() {
+        u0w.e(
+            this,
+            null,
+            { transition, startOffset ->
+                // x is stored as float bits in the high 32 bits of the packed offset
+                val startX = Float.fromBits((startOffset.a shr 32).toInt())
+                // In RTL the tap x is mirrored against trackWidth; trackWidth 300 and startX 50
+                // give 250.
+                val effectiveOffset = if (isRtl) trackWidth - startX else startX
+                val updatedLabelState = effectiveOffset - bottomSheetState.value
+                offsetX.value = updatedLabelState
+                try {
+                    transition.D1()
+                } catch (e: ejh) {
+                    // If D1 throws ejh, the offset is reset to 0 rather than left at the tap
+                    // position.
+                    offsetX.value = 0f
+                }
+            },
+            g1v(labelState, maxLabel, minWidth)
+        )
+    }
+}
+
+/** Runs a zero drag at user-input priority, then calls the end action with 0. */
+suspend fun sliderTapDrag(dragState: m0v, endAction: f4m<(Float) -> Unit>) {
+    dragState.a(p4m.UserInput) { a(0f) }
+    endAction.value.invoke(0f)
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SliderValueCommitter implements ThunkCallback {
+
+    public final AudioPlayerViewModel viewModel;
+    public final MutableState pendingValue;
+    public final MutableState visibleState;
+
+    public SliderValueCommitter(AudioPlayerViewModel audioPlayerViewModel, MutableState mutableState, MutableState mutableState2) {
+        this.viewModel = audioPlayerViewModel;
+        this.pendingValue = mutableState;
+        this.visibleState = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The pending value must be a Number. Speed is applied before the visible state is
+        // cleared.
+        this.viewModel.setSpeed(((Number) this.pendingValue.getValue()).floatValue());
+        this.visibleState.setValue(Boolean.FALSE);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity
+
+suspend fun showSmartCardDialog(activity: NoteDetailComposeActivity) {
+    // Returns without saving or submitting when the library returns no card.
+    val card = TemplateLibraryComposables.launchTemplateLibrary(activity, "summary_to_library") ?: return
+    NoteDetailComposeActivity.openNoteIds
+    activity.viewModel.run {
+        UserSessionManager.get(getApplication()).saveCustomCard(card)
+    }
+
+    // The card is saved first and only then submitted.
+    activity.viewModel.onAskSubmitted(card)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+suspend fun rhs.seekToMax() {
+    rhs.f(this, e.intValue)
+}

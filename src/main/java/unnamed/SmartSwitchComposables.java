@@ -1,0 +1,211 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.List;
+
+public final class SmartSwitchComposables {
+    /**
+     * Fixed list of items. Each pairs a label resource with three integer settings passed to
+     * SmartSwitchItem.
+     */
+    public static final List<SmartSwitchItem> smartSwitchItems = ListFactory.listOf(new SmartSwitchItem[]{new SmartSwitchItem(2132019003, 0, 0, 14), new SmartSwitchItem(2132019011, 0, 3, 10), new SmartSwitchItem(2132019007, 3, 0, 12), new SmartSwitchItem(2132019002, 9, 0, 12), new SmartSwitchItem(2132019009, 4, 0, 12), new SmartSwitchItem(2132019001, 3, 0, 12), new SmartSwitchItem(2132019005, 6, 0, 12), new SmartSwitchItem(2132019014, 5, 2, 8), new SmartSwitchItem(2132019015, 2, 0, 12), new SmartSwitchItem(2132019008, 7, 0, 4), new SmartSwitchItem(2132019012, 0, 4, 10), new SmartSwitchItem(2132019004, 0, 7, 10), new SmartSwitchItem(2132019006, 0, 6, 10)});
+
+    /**
+     * Full-screen section: a header row with the back action, then a scrolling column of content.
+     * The switch state starts from shared preferences.
+     */
+    public static final void smartSwitchSection(ThunkCallback<UnitValue> thunkCallback, Composer composer, int changedFlags) {
+        ComposerImpl composerImpl = composer.startRestartGroup(2085303257);
+        Applier2 applier = composerImpl.applier;
+        // 4 marks the callback as changed and 2 as unchanged. The result is ORed into the caller's
+        // flags.
+        int dirty = changedFlags | (composerImpl.changedInstance(thunkCallback) ? 4 : 2);
+        // Runs when forced, or when the low two bits are not exactly 2.
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b_3);
+            Object remembered = composerImpl.rememberedValue();
+            // The preference is read only when nothing is remembered yet. Later recompositions
+            // reuse the same state, so later writes to the file are not picked up here.
+            if (remembered == Composer.Companion.EMPTY) {
+                context.getClass();
+                SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("keyboard_smart_switch", 0);
+                sharedPreferences.getClass();
+                // Defaults to true, so the switch reads as enabled when no value has been stored.
+                remembered = StateFactory.mutableStateOf(sharedPreferences.getBoolean("enabled", true));
+                composerImpl.updateRememberedValue(remembered);
+            }
+            MutableState mutableState = (MutableState) remembered;
+            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 rootModifier = SizeModifiers.padInsets(SizeModifiers.padSystemBars(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.colorResource(2131099768, composerImpl), ShapeDefaults.DEFAULT)));
+            Arrangements.ArrangementTop top = Arrangements.TOP;
+            Alignment.HorizontalAlignment horizontalAlignment = AlignmentDefaults.Companion.COLUMN_ALIGNMENT;
+            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(top, horizontalAlignment, composerImpl, 0);
+            // Hash of the current composition position, stored on the node as its composite key.
+            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            CallBuilderFactory localMap = composerImpl.currentCompositionLocalMap();
+            Modifier4 materialized = ComposeLayout2.materializeModifier(composerImpl, rootModifier);
+            ComposeUiNode.COMPANION.getClass();
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+            // A null applier stops composition here. throw null ends the branch so nothing below
+            // runs without an applier.
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            // When inserting, a new layout node is created. Otherwise the node already at this
+            // slot is reused.
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(layoutNodeConstructor);
+            } else {
+                composerImpl.useNode();
+            }
+            // Node properties are pushed in the same order on every pass, keeping the slot layout
+            // stable.
+            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Setters.densitySetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, measurePolicy);
+            ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, localMap);
+            Integer valueOf2 = Integer.valueOf(hashCode);
+            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, valueOf2);
+            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+            BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+            ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
+            // (dirty << 3) & 112 moves the callback's change bits from bits 1-3 to bits 4-6, the
+            // slot of ActionRow's second parameter.
+            IconButtonFactory.ActionRow(Field25519.stringResource(2132019069, composerImpl), thunkCallback, null, 0.0f, null, null, null, composerImpl, (dirty << 3) & 112, 124);
+            // Weight 1 with fill lets the scrolling column take the space left under the header.
+            Modifier4 scrollModifier = RememberScope.scroll(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true), RememberScope.rememberScroll(composerImpl), false, 14);
+            PaletteValues palette = ColorPalette.DEFAULT;
+            Modifier4 contentModifier = PaddingKt.paddingDefaults(scrollModifier, 16.0f, 0.0f, 2);
+            ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(top, horizontalAlignment, composerImpl, 0);
+            int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
+            CallBuilderFactory localMap2 = composerImpl.currentCompositionLocalMap();
+            Modifier4 materialized2 = ComposeLayout2.materializeModifier(composerImpl, contentModifier);
+            // Second node: the scrolling content column nested inside the root column.
+            if (applier == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(layoutNodeConstructor);
+            } else {
+                composerImpl.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, contentPolicy);
+            BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, localMap2);
+            CompositeKeyUpdater.update(hashCode2, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized2);
+            FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.i(companion, 16.0f));
+            // The switch state and context are captured in a restartable body under a fixed key.
+            SettingsComposables.ContentContainer(RememberUtilsKt.rememberRestartable(-1887333148, true, new DialogOrContent(mutableState, context), composerImpl), composerImpl, 6);
+            String text = Field25519.stringResource(2132019070, composerImpl);
+            long textColor = ColorResources.colorResource(2131099922, composerImpl);
+            long primary = ColorPalette.DEFAULT.primary;
+            TextHelper.text(text, PaddingKt.paddingHorizontalVertical(companion, 8.0f, 16.0f), textColor, primary, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131056);
+            SettingsRow.sectionTitle(Field25519.stringResource(2132019013, composerImpl), composerImpl, 0);
+            SettingsComposables.ContentContainer(EmptyContent.INSTANCE, composerImpl, 6);
+            FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.i(companion, 36.0f));
+            FieldMath.emitLayoutNode(composerImpl, SizeModifiers.insetSpacer(companion));
+            // The two end(true) calls close the content column and then the root, matching the two
+            // startReusableNode calls.
+            composerImpl.end(true);
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        // A non-null scope can be recomposed later. The lambda re-invokes this function with the
+        // original flags and callback.
+        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new SmartSwitchSectionLambda(changedFlags, thunkCallback);
+        }
+    }
+
+    /**
+     * One labelled text field row. Its text is held by rememberSaveable keyed on the label
+     * resource, so it is restored after recreation and reset when the label changes.
+     */
+    public static final void smartSwitchItemRow(SmartSwitchItem smartSwitchItem, Composer composer, int changedFlags) {
+        ComposerImpl composerImpl = composer.startRestartGroup(-366699699);
+        // Compared with changed, that is by equality, rather than by instance.
+        int dirty = changedFlags | (composerImpl.changed(smartSwitchItem) ? 4 : 2);
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Object[] objArr = {smartSwitchItem.labelRes};
+            Object p = composerImpl.rememberedValue();
+            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            // The initial-state factory is created once and reused on every recomposition.
+            if (p == empty) {
+                p = new ItemStateFactory();
+                composerImpl.updateRememberedValue(p);
+            }
+            MutableState mutableState = (MutableState) ResourceStateFactory.rememberSaveable(objArr, (ThunkCallback) p, composerImpl, 48);
+            long fieldColor = ColorResources.colorResource(2131099920, composerImpl);
+            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 sized = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(companion, 1.0f), 56.0f, 0.0f, 2);
+            PaletteValues palette = ColorPalette.DEFAULT;
+            Modifier4 paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(sized, 16.0f, 8.0f);
+            Alignment.VerticalAlignment verticalAlignment = AlignmentDefaults.Companion.ROW_ALIGNMENT;
+            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, verticalAlignment, composerImpl, 48);
+            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            CallBuilderFactory localMap = composerImpl.currentCompositionLocalMap();
+            Modifier4 materialized = ComposeLayout2.materializeModifier(composerImpl, paddingHorizontalVertical);
+            ComposeUiNode.COMPANION.getClass();
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+            // The row node is built only with a non-null applier. Otherwise failInvalidApplier is
+            // called and the branch throws.
+            if (composerImpl.applier != null) {
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(layoutNodeConstructor);
+                } else {
+                    composerImpl.useNode();
+                }
+                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.densitySetter, rowPolicy);
+                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.modifierSetter, localMap);
+                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.compositeKeyHashSetter, Integer.valueOf(hashCode));
+                BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.Setters.applyCheck);
+                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.measurePolicySetter, materialized);
+                String text = Field25519.stringResource(smartSwitchItem.labelRes, composerImpl);
+                long textColor = ColorResources.colorResource(2131099922, composerImpl);
+                PaletteValues palette2 = ColorPalette.DEFAULT;
+                long primary = palette2.primary;
+                TextHelper.text(text, androidx.compose.foundation.layout.b.r(companion, 120.0f), textColor, primary, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131056);
+                String str = (String) mutableState.getValue();
+                KeyboardOptions keyboardOptions = new KeyboardOptions(smartSwitchItem.inputType, smartSwitchItem.imeOption, 115);
+                // Masked items display bullets in place of the typed characters.
+                ItemShape bulletMaskTransformation = smartSwitchItem.masked ? new BulletMaskTransformation(0) : ItemShape.Companion.NONE;
+                TextStyle3 textStyle3 = new TextStyle3(fieldColor, palette2.secondary, null, null, 0L, null, 0, 0, 0L, 0, 16777212);
+                ColorValue colorValue = new ColorValue(fieldColor);
+                WeightLayout weightLayout = new WeightLayout(1.0f, true);
+                // The change callback is rebuilt only when the state object itself changes.
+                boolean y = composerImpl.changed(mutableState);
+                Object p2 = composerImpl.rememberedValue();
+                if (y || p2 == empty) {
+                    p2 = new ItemToggleLambda(mutableState, 0);
+                    composerImpl.updateRememberedValue(p2);
+                }
+                DialogHost.textField(str, (SingleParamCallback) p2, weightLayout, false, false, textStyle3, keyboardOptions, null, true, 0, 0, bulletMaskTransformation, null, null, colorValue, RememberUtilsKt.rememberRestartable(-844914258, true, new ItemTextLambda(mutableState), composerImpl), composerImpl, 100663296, 196608, 13976);
+                composerImpl.end(true);
+            } else {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        if (scopeUpdate != null) {
+            // The restart lambda re-renders the same item with the original flags.
+            scopeUpdate.block = new SmartSwitchItemLambda(smartSwitchItem, changedFlags, 1);
+        }
+    }
+}

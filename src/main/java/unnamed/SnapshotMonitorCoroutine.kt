@@ -1,0 +1,6 @@
+package unnamed
+
+private suspend fun snapshotMonitorCoroutine() {
+    // Suspends for as long as SnapshotMonitor.monitor runs.
+    SnapshotMonitor.monitor()
+}

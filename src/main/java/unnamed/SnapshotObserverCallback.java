@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class SnapshotObserverCallback implements SingleParamCallback {
+    public final PagerState content;
+
+    public SnapshotObserverCallback(PagerState pagerState) {
+        this.content = pagerState;
+    }
+
+    @Override
+    public final Object invoke(Object observer) {
+        PagerState pagerState = this.content;
+        ReadObserver readObserver = (ReadObserver) observer;
+        // The Snapshot.Companion helpers are called through a typed null reference.
+        Snapshot currentSnapshot = ((Snapshot.Companion) null).current();
+        SingleParamCallback previousObserver = currentSnapshot != null ? currentSnapshot.getReadObserver() : null;
+        Snapshot newSnapshot = ((Snapshot.Companion) null).makeCurrent(currentSnapshot);
+        // The pager state is reported to the observer with the snapshot switched. The finally
+        // block restores the previous snapshot and read observer even if observe throws.
+        try {
+            readObserver.observe(pagerState.state);
+            return UnitValue.UNIT;
+        } finally {
+            ((Snapshot.Companion) null).restore(currentSnapshot, newSnapshot, previousObserver);
+        }
+    }
+}

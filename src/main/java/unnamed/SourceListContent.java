@@ -1,0 +1,128 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class SourceListContent implements Function2 {
+
+    public final AddAudioViewModel chatState;
+    public final Function1 onAction;
+    public final AudioSource audioSource;
+    public final CoroutineScope3 coroutineScope;
+    public final PositionSourceState sourceNavController;
+    public final AudioInput selectedSource;
+
+    public SourceListContent(
+            AddAudioViewModel chatState,
+            Function1 onAction, AudioSource audioSource, CoroutineScope3 coroutineScope, PositionSourceState sourceNavController, AudioInput selectedSource
+    ) {
+        this.chatState = chatState;
+        this.onAction = onAction;
+        this.audioSource = audioSource;
+        this.coroutineScope = coroutineScope;
+        this.sourceNavController = sourceNavController;
+        this.selectedSource = selectedSource;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            AppColors colors = AppDimensHolder.colors;
+            Modifier4 padded = androidx.compose.foundation.layout.b.r(PaddingModifiers.padding(Modifier4.Companion.INSTANCE, 20.0f, 12.0f, 0.0f, 0.0f, 12), 220.0f);
+            float elevation = Spacing.unit * 4.0f;
+            AppDimens dimens = AppDimensHolder.dimens;
+            Modifier4 shadowed = BorderModifierKt.shadow(padded, elevation, dimens.extraSmall, false, 0L, 0L, 28);
+            Modifier4 clip = BackgroundModifier.background(ClipModifier.clip(shadowed, dimens.extraSmall), ((ModifierChain) composer.consume(ColorSchemeLocals.localColorScheme)).containerColor(), RectangleShapes.rectangle);
+
+            ColumnMeasurePolicy measurePolicy = CachedAlignment.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.Companion.start, composer, 0);
+            int composeCompilerKey = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory compositionContext = composer.getCurrentCompositionLocalMap();
+
+            Modifier4 materialized = ComposeLayout2.materializeModifier(composer, clip);
+
+            ComposeUiNode.companion.getClass();
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.Constructor;
+
+            if (composer.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+
+            composer.startReusableNode();
+
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, compositionContext);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(composeCompilerKey));
+            BooleanFlagFactory.applyBlock(composer, ComposeUiNode.Companion.ApplyPending);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
+
+            AddAudioViewModel chatState = this.chatState;
+            // Without a capture session only the microphone can be offered
+            List sources = chatState.getState().getCapture() != null ? AudioInput.ALL : ListFactory.listOf(AudioInput.Mic);
+            composer.startReplaceGroup(1530133436);
+            Iterator iterator = ((Iterable) sources).iterator();
+            while (iterator.hasNext()) {
+                AudioInput source = (AudioInput) iterator.next();
+                String stringResource = Field25519.stringResource(source.labelRes, composer);
+                IconResource icon = source.icon;
+                boolean selected = this.audioSource != AudioSource.INTERNAL_AUDIO && source == this.selectedSource;
+
+                boolean shouldUpdate = composer.changed(this.coroutineScope) | composer.changed(chatState) | composer.changedInt(source.ordinal()) | composer.changed(this.sourceNavController) | composer.changedInstance(this.onAction);
+                Object rememberedValue = composer.rememberedValue();
+
+                if (shouldUpdate || rememberedValue == Composer.Companion.EMPTY) {
+                    rememberedValue = new SelectSourceAction(this.coroutineScope, chatState, source, this.sourceNavController, this.onAction);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+
+                AudioSourceItems.item(stringResource, selected, icon, null, (ThunkCallback) rememberedValue, composer, 0, 8);
+
+                // A divider follows every row except the last one when no internal audio row comes after it
+                if (source != CollectionUtils2.last(sources) || this.onAction != null) {
+                    composer.startReplaceGroup(903928794);
+                    SearchUiKt.SearchDivider(0, 1, 0L, composer);
+                } else {
+                    composer.startReplaceGroup(-2116031754);
+                }
+                composer.endReplaceGroup();
+            }
+            composer.endReplaceGroup();
+
+            if (this.onAction != null) {
+                composer.startReplaceGroup(190359085);
+                String stringResource2 = Field25519.stringResource(2132019556, composer);
+                PainterResource painterResource = PainterResources.painterResource(2131231142, composer, 0);
+                boolean selected2 = this.audioSource == AudioSource.INTERNAL_AUDIO;
+
+                boolean shouldUpdate = composer.changed(this.coroutineScope) | composer.changed(this.sourceNavController) | composer.changedInstance(this.onAction);
+                Object rememberedValue2 = composer.rememberedValue();
+
+                if (shouldUpdate || rememberedValue2 == Composer.Companion.EMPTY) {
+                    rememberedValue2 = new SelectInternalAudioAction(this.coroutineScope, this.sourceNavController, this.onAction);
+                    composer.updateRememberedValue(rememberedValue2);
+                }
+
+                AudioSourceItems.item(stringResource2, selected2, null, painterResource, (ThunkCallback) rememberedValue2, composer, 4096, 4);
+            } else {
+                composer.startReplaceGroup(117183337);
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+public final class SpeakerPickerKt {
+    public static final void speakerPicker(int statusBarColor, int navigationBarColor, int isLight, bbh onSpeakerSelected, pbh content, jic suggestionContent, pzc composer, int i, int i2) {
+        bgh restartGroup = composer.B(-401003360);
+        // Each parameter has a slot in dirty: 4 when changed, 2 when unchanged. Bit 0x30 is always
+        // set for the second parameter, so it is never compared.
+        int dirty = ((i & 6) == 0 ? (restartGroup.k(statusBarColor) ? 4 : 2) | i : i) | 0x30;
+        if ((i & 0x180) == 0) {
+            dirty |= restartGroup.k(isLight) ? 256 : 128;
+        }
+        if ((i & 0xc00) == 0) {
+            dirty |= restartGroup.q(onSpeakerSelected) ? 2048 : 1024;
+        }
+        int contentDefault = i2 & 0x10;
+        pbh contentLambda;
+        // Bit 0x10 of i2 means content was omitted. The default is substituted only when the body
+        // actually runs.
+        if (contentDefault != 0) {
+            dirty |= 0x6000;
+            contentLambda = content;
+        } else if ((i & 0x6000) == 0) {
+            contentLambda = content;
+            dirty |= restartGroup.q(content) ? 16384 : 8192;
+        } else {
+            contentLambda = content;
+        }
+        if ((0x30000 & i) == 0) {
+            dirty |= restartGroup.q(suggestionContent) ? 131072 : 65536;
+        }
+        // Skips the body only when no tracked parameter has changed.
+        if (restartGroup.m(dirty & 1, (0x12493 & dirty) != 74898)) {
+            if (contentDefault != 0) {
+                contentLambda = SpeakerPickerDefaults.content;
+            }
+            Object p = restartGroup.p();
+            pzc$a$a emptySlot = pzc.a.a;
+            if (p == emptySlot) {
+                cxe emptyContext = ygf.a_4;
+                p = slx.a(restartGroup.F(), restartGroup);
+            }
+            pgd coroutineScope = (pgd) p;
+            e9k itemController = k9k.a(isLight, restartGroup, dirty >> 6 & 0xe, 2);
+            Object p2 = restartGroup.p();
+            if (p2 == emptySlot) {
+                p2 = uru.e(new PagerValueReader(itemController, 2));
+                restartGroup.G(p2);
+            }
+            xbv animatedValue = (xbv) p2;
+            Integer currentValue = ((Number) animatedValue.getValue()).intValue();
+            // True only when the onSpeakerSelected slot reported a change, which forces a new
+            // effect.
+            boolean callbackChanged = (dirty & 0x1c00) == 2048;
+            Object p3 = restartGroup.p();
+            if (callbackChanged || p3 == emptySlot) {
+                p3 = new PageChangeEffect(onSpeakerSelected, animatedValue, null);
+                restartGroup.G(p3);
+            }
+            // The effect restarts each time the current value changes.
+            ygf.e(restartGroup, (pbh) p3, currentValue);
+            ht3.a(androidx.compose.foundation.layout.b.e(zxl.a.a, 1.0F), null,
+                    kic.c(1989599094, true, new SpeakerPickerPagerContent(itemController, 2, statusBarColor, coroutineScope, suggestionContent, animatedValue, contentLambda), restartGroup), restartGroup, 3078, 6);
+            navigationBarColor = 5;
+        } else {
+            restartGroup.f();
+        }
+        omq scopeUpdate = restartGroup.Y();
+        if (scopeUpdate != null) {
+            // On recomposition the picker is called again with the same arguments and flags.
+            scopeUpdate.d = new SpeakerPickerRestart(statusBarColor, navigationBarColor, isLight, onSpeakerSelected, contentLambda, suggestionContent, i, i2);
+        }
+    }
+}

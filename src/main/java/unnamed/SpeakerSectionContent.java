@@ -1,0 +1,392 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Draws one chip per distinct speaker found in the sections. Each chip shows a contact avatar, a
+ * colored name and a menu with the speaker's share of the text length. Per-speaker values are
+ * cached in the composer and rebuilt only when their inputs change.
+ */
+public final class SpeakerSectionContent implements rbh {
+    public final ArrayList sections;
+    public final AudioSectionController speakerLookup;
+    public final Context context;
+    public final Map replacements;
+    public final int maxLength;
+    public final pgd scrollState;
+    public final TaskCompletionCallback listener;
+    public final ContactEditorState onClick;
+    public final f4m selectedState;
+    public final f4m expandedState;
+    public final f4m visibleState;
+
+    public SpeakerSectionContent(ArrayList sections, AudioSectionController speakerLookup, Context context, Map replacements, int maxLength, pgd scrollState, TaskCompletionCallback listener, ContactEditorState onClick, f4m selectedState, f4m expandedState, f4m visibleState) {
+        this.sections = sections;
+        this.speakerLookup = speakerLookup;
+        this.context = context;
+        this.replacements = replacements;
+        this.maxLength = maxLength;
+        this.scrollState = scrollState;
+        this.listener = listener;
+        this.onClick = onClick;
+        this.selectedState = selectedState;
+        this.expandedState = expandedState;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        pzc composer = (pzc) obj2;
+        int intValue = (Integer) obj3;
+        // Draws only when the composer reports work to do for these change flags. Otherwise the
+        // whole group is skipped.
+        if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
+            ArrayList speakers = new ArrayList<>();
+            ArrayList sections = this.sections;
+            Iterator iterator = sections.iterator();
+            while (iterator.hasNext()) {
+                // Sections without a speaker id are left out, so they never get a chip.
+                Integer speaker = ((ChatListItem.Section) iterator.next()).getSection().getSpeaker();
+                if (speaker != null) {
+                    speakers.add(speaker);
+                }
+            }
+            Iterable distinctSpeakers = (Iterable) kbc.o0(kbc.s0(speakers));
+            // Speakers are split by whether resolveSpeaker yields a contact record. Both lists are
+            // fed to the row loop below.
+            ArrayList withContact = new ArrayList<>();
+            ArrayList withoutContact = new ArrayList<>();
+            AudioSectionController speakerLookup = this.speakerLookup;
+            Context context = this.context;
+            for (Object speaker : distinctSpeakers) {
+                // The same lookup is repeated when the row is drawn, so it must give a stable
+                // answer for a given id. Otherwise the grouping and the row content could
+                // disagree.
+                if (speakerLookup.resolveSpeaker(context, ((Number) speaker).intValue()).a != null) {
+                    withContact.add(speaker);
+                } else {
+                    withoutContact.add(speaker);
+                }
+            }
+            for (Number number : (ArrayList<Number>) kbc.Z(withContact, withoutContact)) {
+                int speakerId = number.intValue();
+                // Group keyed by speaker id and closed at the end of the loop body, so every
+                // cached value below stays with its speaker.
+                composer.J(-1577450904, speakerId);
+                v6p resolved = speakerLookup.resolveSpeaker(context, speakerId);
+                ContactRecord contactRecord = (ContactRecord) resolved.a;
+                String speakerName = (String) resolved.b;
+                Map replacements = this.replacements;
+                // The cached length is recomputed on first composition, or when the sections, the
+                // replacements or the id change.
+                boolean lengthChanged = composer.y(sections) | composer.y(replacements) | composer.k(speakerId);
+                Object length = composer.p();
+                pzc$a$a empty = pzc.a.a;
+                if (lengthChanged || length == empty) {
+                    ArrayList speakerSections = new ArrayList<>();
+                    for (Object section : sections) {
+                        Integer speaker = ((ChatListItem.Section) section).getSection().getSpeaker();
+                        if (speaker != null && speaker.intValue() == speakerId) {
+                            speakerSections.add(section);
+                        }
+                    }
+                    // All sentences of this speaker's sections, in section order.
+                    ArrayList sentences = new ArrayList<>();
+                    for (ChatListItem.Section section : (ArrayList<ChatListItem.Section>) speakerSections) {
+                        fbc.r(sentences, (Iterable) section.getSection().getSentences());
+                    }
+                    ArrayList sourcedSentences = new ArrayList<>();
+                    for (Object sentence : sentences) {
+                        // Sentences with a null source add nothing to the length.
+                        if (((Sentence) sentence).getSource() != null) {
+                            sourcedSentences.add(sentence);
+                        }
+                    }
+                    int totalLength = 0;
+                    for (Sentence sentence : (ArrayList<Sentence>) sourcedSentences) {
+                        // A replacement keyed by the sentence start wins over the sentence text.
+                        // For example, sourced sentences "Hi" and "there" with "Hello" replacing
+                        // the first give 5 + 5 = 10.
+                        String text = (String) replacements.get(sentence.getStart());
+                        if (text == null) {
+                            text = sentence.getText();
+                        }
+                        totalLength += text.length();
+                    }
+                    length = totalLength;
+                    composer.G(length);
+                }
+                int speakerLength = ((Number) length).intValue();
+                Locale locale = Locale.getDefault();
+                // The share is keyed on the default locale too, because the percent format follows
+                // it.
+                boolean shareChanged = composer.k(speakerLength);
+                int maxLength = this.maxLength;
+                shareChanged = shareChanged | composer.k(maxLength);
+                shareChanged = composer.y(locale) | shareChanged;
+                Object share = composer.p();
+                if (shareChanged || share == empty) {
+                    // A non-positive total would divide by zero. The share is null then, and
+                    // callers must accept a null text.
+                    if (maxLength <= 0) {
+                        share = null;
+                    } else {
+                        // For example, 250 of 1000 gives 0.25, formatted with at most one fraction
+                        // digit.
+                        double ratio = (double) speakerLength / maxLength;
+                        NumberFormat percentInstance = NumberFormat.getPercentInstance();
+                        percentInstance.setMaximumFractionDigits(1);
+                        String formatted = percentInstance.format(ratio);
+                        // A tiny but non-zero share would round to a zero percentage, so it shows
+                        // as "<" plus the formatted 0.001. For example, 1 of 5000 is 0.0002. A
+                        // zero length still shows the plain formatted zero.
+                        if (speakerLength > 0 && ratio < 0.001) {
+                            share = xva.a("<", percentInstance.format(0.001));
+                        } else {
+                            share = formatted;
+                        }
+                    }
+                    composer.G(share);
+                }
+                String shareText = (String) share;
+                boolean idChanged = composer.k(speakerId);
+                Object menu = composer.p();
+                // The menu-open flag starts false and resets whenever the chip is reused for
+                // another id.
+                if (idChanged || menu == empty) {
+                    menu = uru.h(Boolean.FALSE);
+                    composer.G(menu);
+                }
+                f4m menuState = (f4m) menu;
+                pgd scope = this.scrollState;
+                TaskCompletionCallback listener = this.listener;
+                // Each action is rebuilt when any value it captures changes, so it never acts on a
+                // stale contact, scope or id.
+                boolean taskChanged = composer.q(scope) | composer.q(listener) | composer.q(contactRecord) | composer.q(speakerLookup) | composer.k(speakerId);
+                Object taskAction = composer.p();
+                if (taskChanged || taskAction == empty) {
+                    taskAction = new SpeakerTaskAction(scope, listener, contactRecord, speakerLookup, speakerId);
+                    composer.G(taskAction);
+                }
+                zah onTask = (zah) taskAction;
+                ContactEditorState contactEditorState = this.onClick;
+                boolean contactChanged = composer.q(contactRecord) | composer.q(scope) | composer.q(contactEditorState) | composer.q(context) | composer.q(speakerLookup) | composer.k(speakerId);
+                Object contactAction = composer.p();
+                if (contactChanged || contactAction == empty) {
+                    contactAction = new SpeakerContactAction(contactRecord, scope, contactEditorState, speakerLookup, speakerId, context);
+                    composer.G(contactAction);
+                }
+                zah onContact = (zah) contactAction;
+                boolean sectionsChanged = composer.q(sections) | composer.q(speakerLookup) | composer.q(context) | composer.k(speakerId);
+                Object sectionsAction = composer.p();
+                if (sectionsChanged || sectionsAction == empty) {
+                    SpeakerSectionsAction action = new SpeakerSectionsAction(sections, speakerId, this.selectedState, this.expandedState, this.visibleState, speakerLookup, context);
+                    composer.G(action);
+                    sectionsAction = action;
+                }
+                zah onSections = (zah) sectionsAction;
+                se3 topStart = mc0.a.a;
+                whl boxPolicy = ws3.d(topStart, false);
+                int hashCode = Long.hashCode(composer.s());
+                pep locals = composer.t();
+                zxl modifier = zxl.a.a;
+                zxl materialized = ozc.c(composer, modifier);
+                hzc.g0.getClass();
+                LayoutNode$a layoutNode$a = hzc.a.b_3;
+                // Emitting a layout node needs an applier. Composing without one ends here with a
+                // thrown error.
+                if (composer.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer.v();
+                // Creates the node when inserting, otherwise reuses the node already in place.
+                if (composer.A()) {
+                    composer.I(layoutNode$a);
+                } else {
+                    composer.c();
+                }
+                hzc$a$c measurePolicySetter = hzc.a.f_3;
+                ixx.b(composer, measurePolicySetter, boxPolicy);
+                hzc$a$e localsSetter = hzc.a.e_3;
+                ixx.b(composer, localsSetter, locals);
+                Integer compositeKey = hashCode;
+                hzc$a$b keySetter = hzc.a.g;
+                ixx.b(composer, keySetter, compositeKey);
+                hzc$a$a keyApplier = hzc.a.h;
+                ixx.a(composer, keyApplier);
+                hzc$a$d modifierSetter = hzc.a.d_3;
+                ixx.b(composer, modifierSetter, materialized);
+                // The order of this chain decides which area is clipped, filled and clickable. The
+                // padding is applied after the click handling.
+                zxl chipSize = androidx.compose.foundation.layout.b.i(modifier, 36.0F);
+                htr shape = itr.a;
+                zxl chipClip = zcm.c(chipSize, shape);
+                long chipColor = hcc.a(2131099768, composer);
+                lqq$a rectangle = lqq.a;
+                zxl chipBackground = b03.b(chipClip, chipColor, rectangle);
+                boolean primaryChanged = composer.y(menuState);
+                Object primaryAction = composer.p();
+                if (primaryChanged || primaryAction == empty) {
+                    primaryAction = new ChipPrimaryAction(menuState);
+                    composer.G(primaryAction);
+                }
+                zah onChipPrimary = (zah) primaryAction;
+                boolean secondaryChanged = composer.y(menuState);
+                Object secondaryAction = composer.p();
+                if (secondaryChanged || secondaryAction == empty) {
+                    secondaryAction = new ChipSecondaryAction(menuState);
+                    composer.G(secondaryAction);
+                }
+                // Both click handlers of the chip act only on this chip's menu flag.
+                zxl chipClickable = androidx.compose.foundation.b.d(chipBackground, false, onChipPrimary, (zah) secondaryAction, 239);
+                e4h textStyles = byj.a;
+                zxl chipPadding = v3p.i(chipClickable, 4.0F, 4.0F, 12.0F, 4.0F);
+                dur rowPolicy = bur.a(p51.a, mc0.a.k, composer, 48);
+                int rowHash = Long.hashCode(composer.s());
+                pep rowLocals = composer.t();
+                zxl rowModifier = ozc.c(composer, chipPadding);
+                if (composer.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer.v();
+                if (composer.A()) {
+                    composer.I(layoutNode$a);
+                } else {
+                    composer.c();
+                }
+                ixx.b(composer, measurePolicySetter, rowPolicy);
+                ixx.b(composer, localsSetter, rowLocals);
+                q9.b(rowHash, composer, keySetter, composer, keyApplier);
+                ixx.b(composer, modifierSetter, rowModifier);
+                // Without a contact there is no photo, and the placeholder icon is used.
+                String photoUri;
+                if (contactRecord != null) {
+                    photoUri = contactRecord.getPhotoUri();
+                } else {
+                    photoUri = null;
+                }
+                composer.z(1687495275);
+                zxl avatarModifier = b03.b(zcm.c(c82.b(androidx.compose.foundation.layout.b.c(modifier, 1.0F), 1.0F), shape),
+                        hcc.a(2131100965, composer), rectangle);
+                // The avatar is clickable only when a contact exists. The no-contact branch still
+                // opens and closes a group, so the group structure matches in both cases.
+                if (contactRecord != null) {
+                    composer.z(2023073271);
+                    boolean menuChanged = composer.y(menuState);
+                    Object menuAction = composer.p();
+                    if (menuChanged || menuAction == empty) {
+                        menuAction = new ClickAction(menuState, 1);
+                        composer.G(menuAction);
+                    }
+                    zah onAvatarMenu = (zah) menuAction;
+                    boolean contactActionChanged = composer.y(onContact);
+                    Object forwardAction = composer.p();
+                    if (contactActionChanged || forwardAction == empty) {
+                        forwardAction = new ForwardingAction(onContact, 1);
+                        composer.G(forwardAction);
+                    }
+                    avatarModifier = androidx.compose.foundation.b.d(avatarModifier, false, onAvatarMenu, (zah) forwardAction, 239);
+                    composer.g();
+                } else {
+                    composer.z(2023794641);
+                    composer.g();
+                }
+                composer.g();
+                whl avatarPolicy = ws3.d(topStart, false);
+                int avatarHash = Long.hashCode(composer.s());
+                pep avatarLocals = composer.t();
+                zxl avatarMaterialized = ozc.c(composer, avatarModifier);
+                if (composer.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer.v();
+                if (composer.A()) {
+                    composer.I(layoutNode$a);
+                } else {
+                    composer.c();
+                }
+                ixx.b(composer, measurePolicySetter, avatarPolicy);
+                ixx.b(composer, localsSetter, avatarLocals);
+                q9.b(avatarHash, composer, keySetter, composer, keyApplier);
+                ixx.b(composer, modifierSetter, avatarMaterialized);
+                se3 center = mc0.a.e;
+                // An image is loaded only for a non-empty URI. A null or empty URI falls back to
+                // the tinted icon.
+                if (photoUri != null && photoUri.length() != 0) {
+                    composer.z(-199057453);
+                    zxl imageModifier = c82.b(androidx.compose.foundation.layout.b.c(modifier, 1.0F), 1.0F);
+                    ssi.a(coil3.compose.g.a(photoUri, composer, 0), null, imageModifier, center, abd.a.a, 0.0F, null, composer, 28080, 96);
+                    composer.g();
+                } else {
+                    composer.z(-199829570);
+                    zxl iconSize = androidx.compose.foundation.layout.b.n(modifier, 14.0F);
+                    zxl iconModifier = dt3.a_4.b(iconSize, center);
+                    long iconTint = hcc.a(2131099922, composer);
+                    eki.b(t6p.a(2131231214, composer, 0), null, iconModifier, iconTint, composer, 56, 0);
+                    composer.g();
+                }
+                composer.u();
+                o6v.a(composer, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
+                List<obc> markerColors = HotWordsSheets.markerColors;
+                // Needs a non-empty color list and a non-negative id. For example, id 7 with 5
+                // colors picks index 2, and a negative id would index out of range.
+                long nameColor = markerColors.get(speakerId % markerColors.size()).a;
+                composer.z(1687604023);
+                zxl nameModifier = modifier;
+                // Only speakers with a contact get the pointer handler on the name, keyed by the
+                // contact lookup key.
+                if (contactRecord != null) {
+                    composer.z(-1744851914);
+                    String lookupKey = contactRecord.getLookupKey();
+                    boolean pressChanged = composer.y(menuState) | composer.y(onTask);
+                    Object pressHandler = composer.p();
+                    if (pressChanged || pressHandler == empty) {
+                        pressHandler = new LongPressPointerHandler(onTask, menuState);
+                        composer.G(pressHandler);
+                    }
+                    nameModifier = osv.a(nameModifier, lookupKey, (PointerInputEventHandler) pressHandler);
+                    composer.g();
+                } else {
+                    composer.z(-1743980876);
+                    composer.g();
+                }
+                composer.g();
+                olw.b(speakerName, nameModifier, nameColor, byj.a.c, null, l4h.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                        196608, 0, 131024);
+                composer.u();
+                // The menu visibility follows the flag. Dismissing sets it again through the
+                // cached setter.
+                boolean menuExpanded = (Boolean) menuState.getValue();
+                boolean dismissChanged = composer.y(menuState);
+                Object dismissAction = composer.p();
+                if (dismissChanged || dismissAction == empty) {
+                    dismissAction = new FlagSetter(menuState, 0);
+                    composer.G(dismissAction);
+                }
+                // The menu content receives the share text, which may be null, along with the raw
+                // length and the cached actions.
+                il0.a(menuExpanded, (zah) dismissAction, null, 0L, null, null,
+                        kic.c(1691486599, true, new ScaffoldContent(contactRecord, shareText, menuState, onTask, onSections, context, speakerLength), composer), composer,
+                        1572864, 60);
+                composer.u();
+                composer.L();
+            }
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Continuation frame for SpeakerSheetState.request, holding its state between suspensions.
+ */
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.audio.SpeakerSheetState", f = "NoteAudioTranscriptionSheet.kt", l = {1113}, m = "request", v = 1)
+public final class SpeakerSheetStateRequestContinuation extends Continuation2 {
+
+    public Object result;
+
+    public int label;
+
+    public final SpeakerSheetState owner;
+
+    public SpeakerSheetStateRequestContinuation(SpeakerSheetState t, Continuation2 continuation) {
+        this.owner = t;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        this.result = obj;
+        // Setting the sign bit marks this frame as being resumed, so request reuses it instead of
+        // allocating a new one.
+        this.label |= 0x80000000;
+
+        return this.owner.request(null, this);
+    }
+}

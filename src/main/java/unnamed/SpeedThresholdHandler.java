@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class SpeedThresholdHandler implements pbh {
+    public final CoroutineScope2 scope;
+    public final FloatState handler;
+    public final BaseListener config;
+
+    public SpeedThresholdHandler(CoroutineScope2 scope, BaseListener config, FloatState handler) {
+        this.scope = scope;
+        this.handler = handler;
+        this.config = config;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        float firstValue = ((Float)o).floatValue();
+        float secondValue = ((Float)o1).floatValue();
+        if(!(secondValue > 200f) && !(firstValue > 1500f)) {
+            ow3.c(this.scope, null, null, new ThresholdResetAction(this.handler, null), 3);
+        }
+        else {
+            ow3.c(this.scope, null, null, new ThresholdExceededAction(this.handler, this.config, null), 3);
+        }
+
+        return jvx.a;
+    }
+}

@@ -1,0 +1,212 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.sse.RealEventSource;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+
+import timber.log.Timber;
+
+/**
+ * Wraps an OkHttp SSE listener, forwards events to the callbacks and records one analytics
+ * operation per stream. Every listener callback runs while holding lock. A callback that waits on
+ * another thread calling cancel would deadlock.
+ */
+public final class SseEventSource implements EventSource {
+    public final UnaryFunction<AgentSseEnvelope, Unit2> onEvent;
+    public final UnaryFunction<Throwable, Unit2> onFailure;
+    public final NullaryFunction<Unit2> onClosed;
+    // when set, HTTP failures without an exception are reported as SseHttpException
+    public final boolean typedHttpErrors;
+    /**
+     * Guards all mutable fields below.
+     */
+    public final Object lock;
+    public boolean cancelled;
+    /**
+     * Once finished is set, later listener calls are dropped. onClosed and onFailure therefore
+     * fire at most once, never both, and never after a local cancel.
+     */
+    public boolean finished;
+    public boolean opened;
+    public EventSource eventSource;
+    public int eventCount;
+    public Integer httpStatus;
+    public final Analytics.AnalyticsEvent operation;
+    public final String streamKind;
+    public final EventSourceListener listener;
+
+    public SseEventSource(Request request, UnaryFunction<? super AgentSseEnvelope, Unit2> onEvent,
+            UnaryFunction<? super Throwable, Unit2> onFailure, NullaryFunction<Unit2> onClosed, boolean typedHttpErrors,
+            SourceType sourceType) {
+        this.onEvent = (UnaryFunction<AgentSseEnvelope, Unit2>) onEvent;
+        this.onFailure = (UnaryFunction<Throwable, Unit2>) onFailure;
+        this.onClosed = onClosed;
+        this.typedHttpErrors = typedHttpErrors;
+        this.lock = new Object();
+        AtomicBoolean ready = Analytics.ready;
+        // Tagged so analytics shows that no retry happens in this class.
+        KeyValue pair = new KeyValue("retry_policy", "none_at_this_layer");
+        String kind = sourceType.label;
+        this.operation = Analytics.startOperation("network", "sse_stream", MapUtils.mapOf(pair, new KeyValue("stream_kind", kind)));
+        this.streamKind = kind;
+        this.listener = new EventSourceListener() {
+            @Override
+            public final void onOpen(RealEventSource eventSource, Response response) {
+                SseEventSource sseEventSource = SseEventSource.this;
+                synchronized (sseEventSource.lock) {
+                    if (!sseEventSource.finished) {
+                        sseEventSource.opened = true;
+                        sseEventSource.httpStatus = Integer.valueOf(response.code());
+                        Analytics.AnalyticsEvent analyticsEvent = sseEventSource.operation;
+                        Map statusMap = Collections.singletonMap("http_status", Integer.valueOf(response.code()));
+                        analyticsEvent.recordEvent("open", statusMap);
+                        String message = "SSE onOpen, status: " + response.code();
+                        Timber.Forest forest = Timber.Forest;
+                        forest.tag("ApiClient");
+                        forest.d(message);
+                        Unit2 unit = Unit2.INSTANCE;
+                        return;
+                    }
+                }
+            }
+
+            @Override
+            public final void onEvent(RealEventSource eventSource, String id, String type, String data) {
+                int count;
+                SseEventSource sseEventSource = SseEventSource.this;
+                synchronized (sseEventSource.lock) {
+                    if (!sseEventSource.finished) {
+                        count = sseEventSource.eventCount;
+                        // Saturates at Integer.MAX_VALUE rather than wrapping negative, so the
+                        // phase stays "streaming".
+                        if (count < Integer.MAX_VALUE) {
+                            int next = count + 1;
+                            sseEventSource.eventCount = next;
+                        }
+                        int current = sseEventSource.eventCount;
+                        // first_event is recorded only when the count reaches exactly 1.
+                        if (current == 1) {
+                            sseEventSource.operation.recordEvent("first_event", EmptyMap.INSTANCE);
+                        }
+                        String message = "SSE onEvent, type: " + type + ", dataLength: " + data.length();
+                        Timber.Forest forest = Timber.Forest;
+                        forest.tag("ApiClient");
+                        forest.d(message);
+                        // onEvent runs under lock, so events are delivered one at a time.
+                        sseEventSource.onEvent.invoke(new AgentSseEnvelope(id, type, data));
+                        Unit2 unit = Unit2.INSTANCE;
+                        return;
+                    }
+                }
+            }
+
+            @Override
+            public final void onClosed(RealEventSource eventSource) {
+                SseEventSource sseEventSource = SseEventSource.this;
+                synchronized (sseEventSource.lock) {
+                    if (!sseEventSource.finished) {
+                        sseEventSource.finished = true;
+                        sseEventSource.operation.finish("closed", sseEventSource.buildAttributes());
+                        Timber.Forest forest = Timber.Forest;
+                        forest.tag("ApiClient");
+                        forest.d("SSE onClosed");
+                        sseEventSource.onClosed.invoke();
+                        Unit2 unit = Unit2.INSTANCE;
+                        return;
+                    }
+                }
+            }
+
+            @Override
+            public final void onFailure(RealEventSource eventSource, Exception exception, Response response) {
+                SseEventSource sseEventSource = SseEventSource.this;
+                synchronized (sseEventSource.lock) {
+                    if (!sseEventSource.finished) {
+                        sseEventSource.finished = true;
+                        if (response != null) {
+                            sseEventSource.httpStatus = Integer.valueOf(response.code());
+                        }
+                        Exception failure = exception;
+                        // OkHttp may report a failure with no exception, such as a non-success
+                        // HTTP status. A failure is synthesised so callers always receive a
+                        // Throwable.
+                        if (failure == null) {
+                            if (sseEventSource.typedHttpErrors) {
+                                // response may be null, for example when the connection never
+                                // produced one.
+                                Integer status = response != null ? Integer.valueOf(response.code()) : null;
+                                Integer errorCode = response != null ? ResponseErrors.errorCode(response) : null;
+                                failure = new SseHttpException(status, errorCode);
+                            } else {
+                                String reason = response != null ? "SSE failed with HTTP " + response.code() : "SSE failed without a response";
+                                failure = new IOException(reason);
+                            }
+                        }
+                        AtomicBoolean ready = Analytics.ready;
+                        Map mapPlus = MapUtils.plus(ThrowableExtensions.buildErrorAttributes(failure), sseEventSource.buildAttributes());
+                        Analytics.recordThrowable(failure, "network", "sse_stream", mapPlus);
+                        sseEventSource.operation.finish("failure", MapUtils.plus(ThrowableExtensions.buildErrorAttributes(failure), sseEventSource.buildAttributes()));
+                        String message = "SSE onFailure, status: " + (response != null ? Integer.valueOf(response.code()) : null);
+                        // network errors are logged as warnings, everything else as errors
+                        int priority = failure instanceof NetworkException ? 5 : 6;
+                        Timber.Forest forest = Timber.Forest;
+                        forest.tag("ApiClient");
+                        forest.log(priority, failure, message);
+                        sseEventSource.onFailure.invoke(failure);
+                        Unit2 unit = Unit2.INSTANCE;
+                        return;
+                    }
+                }
+            }
+        };
+    }
+
+    /**
+     * Called only under lock in this class. phase is "connect" before open, "open" after open with
+     * no events, and "streaming" once any event arrives.
+     */
+    public final JsonBuilder buildAttributes() {
+        JsonBuilder attributes = new JsonBuilder();
+        attributes.put("stream_kind", this.streamKind);
+        attributes.put("opened", this.opened);
+        attributes.put("event_count", this.eventCount);
+        attributes.put("phase", this.eventCount > 0 ? "streaming" : this.opened ? "open" : "connect");
+        Integer status = this.httpStatus;
+        if (status != null) {
+            attributes.put("http_status", status.intValue());
+        }
+        return attributes.build();
+    }
+
+    @Override
+    public final void cancel() {
+        EventSource source;
+        synchronized (this.lock) {
+            if (this.cancelled) {
+                return;
+            }
+            this.cancelled = true;
+            this.finished = true;
+            Analytics.AnalyticsEvent analyticsEvent = this.operation;
+            JsonBuilder attributes = buildAttributes();
+            Map cancelSource = Collections.singletonMap("cancel_source", "event_source_cancel");
+            analyticsEvent.finish("local_cancel", MapUtils.plus(attributes, cancelSource));
+            Timber.Forest forest = Timber.Forest;
+            forest.tag("ApiClient");
+            forest.d("SSE cancelled locally");
+            source = this.eventSource;
+        }
+        // The underlying source is cancelled after lock is released, so the lock is not held
+        // during the network cancel.
+        if (source != null) {
+            source.cancel();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity.StartRecordingState;
+
+public final class StartAudioNoteAction implements Function0 {
+
+    public final AddAudioNoteActivity activity;
+
+    public StartAudioNoteAction(AddAudioNoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        AddAudioNoteActivity activity = this.activity;
+        // The theme is set to "default" before recording is launched.
+        AddAudioNoteActivity.onThemeClicked(activity, "default");
+        // The launch is asynchronous, so invoke returns before recording starts.
+        BuildersKt.launch(activity, null, null, new StartRecordingState(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.template.TemplateInputRowState", f = "TemplateCreateActivity.kt", l = {571, 579}, m = "startAudio", v = 1)
+public final class StartRecordingContinuation extends Continuation2 {
+    public int labelBits;
+    public Object result;
+    public final VoiceInputManager voiceInputManager;
+
+    public StartRecordingContinuation(VoiceInputManager voiceInputManager, Continuation2 continuation2) {
+        super(continuation2);
+        this.voiceInputManager = voiceInputManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so startRecording continues from its saved
+        // state instead of starting afresh.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.voiceInputManager.startRecording(this);
+    }
+}

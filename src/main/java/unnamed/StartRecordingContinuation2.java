@@ -1,0 +1,28 @@
+package unnamed;
+
+@SuspendDebugInfo(c = "com.lorleto.prirelia.common.ring.RingDeviceRecordingStartKt", f = "RingDeviceRecordingStart.kt", l = {22, 22}, m = "startRingDeviceRecordingWhenReady", v = 1)
+public final class StartRecordingContinuation2 extends Continuation2 {
+    // Fields L$0 to L$5 keep the function's values across its suspension points.
+    public RecordingStartRequest L$0;
+    public RingDeviceState.Phase L$1;
+    public RingDeviceState L$2;
+    public RecorderPhase L$3;
+    public SingleParamCallback L$4;
+    public SingleParamCallback L$5;
+    public Object result;
+
+    public int labelState;
+
+    public StartRecordingContinuation2(Continuation4 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result){
+        this.result = result;
+        // The top bit is set before re-entering, with nulls for every argument except this object,
+        // passed last.
+        this.labelState |= Integer.MIN_VALUE;
+        return RingDeviceRecordingStartKt.startRingDeviceRecordingWhenReady(null, null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+
+import java.lang.ref.WeakReference;
+
+public final class StartResumeRecordingAction implements zah {
+    public final AddAudioNoteActivity activity;
+
+    public StartResumeRecordingAction(AddAudioNoteActivity addAudioNoteActivity) {
+        activity = addAudioNoteActivity;
+    }
+
+    /**
+     * Launches StartResumeRecordingJob through ow3.c and returns at once, without waiting for the
+     * job to finish.
+     */
+    @Override public final Object invoke() {
+        WeakReference<AddAudioNoteActivity> reference = AddAudioNoteActivity.instanceRef;
+        AddAudioNoteActivity activity = this.activity;
+        ow3.c(activity, null, null, new AddAudioNoteActivity.StartResumeRecordingJob(activity, null), 3);
+        return jvx.a;
+    }
+}

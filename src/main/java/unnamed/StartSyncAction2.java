@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class StartSyncAction2 implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final SyncRepository repository;
+    public final SyncCallback callback;
+
+    public StartSyncAction2(CoroutineScope3 coroutineScope3, SyncRepository repository, SyncCallback callback) {
+        this.scope = coroutineScope3;
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override // unnamed.ThunkCallback
+    public final Object invoke() {
+        // Launches the sync job in scope and returns at once. The caller neither waits for the job
+        // nor sees its result.
+        CoroutineLauncher4.launch(this.scope, null, null, new TabSwitchEffect(this.repository, this.callback, null), 3);
+        return UnitValue.UNIT;
+    }
+}

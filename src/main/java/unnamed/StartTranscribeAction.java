@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
+
+public final class StartTranscribeAction implements ThunkCallback {
+    public final Context context;
+
+    public StartTranscribeAction(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        VoiceSessionManager voiceSessionManager = VoiceSessionManager.INSTANCE;
+        Context context = this.context;
+        context.getClass();
+        VoiceSessionManager.dispatchAction(context, VoiceAction.TRANSCRIBE);
+        return UnitValue.UNIT;
+    }
+}

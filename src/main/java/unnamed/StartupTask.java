@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class StartupTask implements Function0 {
+    public final Context context;
+    public final SidebarViewModel store;
+    public final DeviceInfo settings;
+    public final Function0 onStart;
+    public final CoroutineScope2 scope;
+    public final boolean force;
+
+
+    public StartupTask(Function0 onStart, CoroutineScope2 scope, Context context, SidebarViewModel store, DeviceInfo settings, boolean force) {
+        this.onStart = onStart;
+        this.scope = scope;
+        this.context = context;
+        this.store = store;
+        this.settings = settings;
+        this.force = force;
+    }
+
+    @Override
+    public Object invoke() {
+        // onStart returns before the coroutine is launched, so it always completes before any
+        // FavToggleCoroutine work starts.
+        onStart.invoke();
+
+        BuildersKt.launch(scope, null, null, new FavToggleCoroutine(context, store, settings, force, null), 3);
+        return Unit.UNIT;
+    }
+}

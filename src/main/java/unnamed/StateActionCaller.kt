@@ -1,0 +1,10 @@
+package unnamed
+
+class StateActionCaller(
+    private val scope: RingScope
+) : ThunkCallback<Any?> {
+    override fun invoke(): Any? {
+        // Takes a new snapshot on every call instead of caching one.
+        return scope.snapshot()
+    }
+}

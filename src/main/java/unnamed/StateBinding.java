@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Continuation base that adds only the Stateful interface; the message is handed to the base
+ * constructor.
+ */
+public final class StateBinding extends BaseContinuation implements Stateful {
+    public StateBinding(hs00 message) {
+        super(message);
+    }
+}

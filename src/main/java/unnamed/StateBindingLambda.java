@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class StateBindingLambda implements sbh {
+    public final ClockSync stateHolder;
+    
+    public StateBindingLambda(final ClockSync stateHolder) {
+        this.stateHolder = stateHolder;
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2, final Object o3, final Object o4) {
+        final o5p pageScope = (o5p)o;
+        final int offset = (Integer)o2;
+        final pzc composer = (pzc)o3;
+        ((Integer)o4).getClass();
+        pageScope.getClass();
+        final v6p yearMonthForOffset = CalendarUiKt.getYearMonthForOffset(offset);
+        final int year = ((Number)yearMonthForOffset.a).intValue();
+        final int month = ((Number)yearMonthForOffset.b).intValue();
+        final ClockSync stateHolder = this.stateHolder;
+        // date parts are remembered per timeline value, the callback per state holder
+        final boolean timelineChanged = composer.l(((Number)stateHolder.timeline.getValue()).longValue());
+        Object dateParts = composer.p();
+        final pzc$a$a empty = pzc.a.a;
+        if (timelineChanged || dateParts == empty) {
+            dateParts = CalendarUiKt.getDateParts(((Number)stateHolder.timeline.getValue()).longValue());
+            composer.G(dateParts);
+        }
+        final rpx parts = (rpx)dateParts;
+        final boolean holderChanged = composer.q(stateHolder);
+        Object callback = composer.p();
+        if (holderChanged || callback == empty) {
+            callback = new ClockSyncCallback(stateHolder);
+            composer.G(callback);
+        }
+        CalendarUiKt.MonthGrid(year, month, parts, (bbh)callback, composer, 0);
+        return jvx.a;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@StableMarker
+public interface StateEventCallback {
+  void onStateEvent(StateHolder.Event event);
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class StateFactoryLambda(
+    private val scope: CoroutineScope,
+    private val onDone: () -> Unit,
+    private val enabledState: f4m<Boolean>,
+    private val settingsState: f4m<SettingsValue?>,
+) : (CompositionScope) -> CalendarSettingsContent {
+    /**
+     * The composition scope is unused. Each call builds new content that shares the same scope,
+     * callback and state holders.
+     */
+    override fun invoke(compositionScope: CompositionScope): CalendarSettingsContent =
+        CalendarSettingsContent(
+            scope = scope,
+            onDone = onDone,
+            calendarEnabled = enabledState,
+            settings = settingsState,
+        )
+}

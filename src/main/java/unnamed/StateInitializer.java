@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class StateInitializer implements NoParamCallback {
+    public final SingleParamCallback callback;
+    public final TextInputState state;
+    public final TextInputConfig config;
+    public final AutoSaveWorker scheduler;
+
+    public StateInitializer(TextInputConfig config, TextInputState state, AutoSaveWorker scheduler, SingleParamCallback singleParamCallback) {
+        this.scheduler = scheduler;
+        this.state = state;
+        this.config = config;
+        this.callback = singleParamCallback;
+    }
+
+    /**
+     * Applies an empty text change, then triggers the auto-save worker, so the save runs after the
+     * text is cleared.
+     */
+    @Override
+    public final Object invoke() {
+        SingleParamCallback singleParamCallback = this.callback;
+        AutoSaveWorker worker = this.scheduler;
+        TextInputState state = this.state;
+        TextInputConfig config = this.config;
+
+        AskUserInputUi.applyTextChange(state, config, singleParamCallback, "");
+        AutoSaveWorker.trigger(worker);
+        return UnitValue.UNIT;
+    }
+}

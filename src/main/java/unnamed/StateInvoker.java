@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class StateInvoker implements Function2 {
+    public final Integer key;
+    public final boolean enabled;
+    public final Modifier4 options;
+    public final int flags;
+
+    public StateInvoker(Integer key, boolean enabled, Modifier4 options, int flags) {
+        this.key = key;
+        this.enabled = enabled;
+        this.options = options;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object value) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) value).getClass();
+        // The stored flags are always passed with bit 0 set. For example, flags 4 reaches
+        // updateChangedFlags as 5.
+        BatteryIndicator.BatteryRing(this.key, this.enabled, this.options, composer2, Bits.updateChangedFlags(this.flags | 1));
+        return Unit.UNIT;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class StateSetter3 implements SingleParamCallback {
+    public final StateHolder stateHolder;
+
+    public StateSetter3(StateHolder stateHolder) {
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        EditorTextValue textValue = (EditorTextValue) obj;
+        // A null text value throws here, before the state is touched.
+        textValue.getClass();
+        this.stateHolder.setValue(textValue);
+        return UnitValue.UNIT;
+    }
+}

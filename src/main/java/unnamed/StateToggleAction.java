@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class StateToggleAction implements Function2 {
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		Composer composer = (Composer) obj;
+		int flags = (Integer) obj2;
+		// Flags 3 pass 1 and true; flags 2 pass 0 and false.
+		if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+			composer.skipToGroupEnd();
+		}
+		return UnitValue.UNIT;
+	}
+}

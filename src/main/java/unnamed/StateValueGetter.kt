@@ -1,0 +1,10 @@
+package unnamed
+
+class StateValueGetter(
+    private val scope: RingScope
+) : ThunkCallback<Any?> {
+    override fun invoke(): Any? {
+        // Reads the state at call time, so each call sees the latest value.
+        return scope.state.value
+    }
+}

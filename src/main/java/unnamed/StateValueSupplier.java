@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class StateValueSupplier implements ThunkCallback<Object> {
+    public final FlowBuilder state;
+
+    public StateValueSupplier(FlowBuilder stateFlow) {
+        this.state = stateFlow;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the current value on every call instead of a value captured at creation.
+        return this.state.current.getValue();
+    }
+}

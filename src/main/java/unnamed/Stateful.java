@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes readiness and the current state as a protobuf-lite message.
+ */
+public interface Stateful {
+  boolean isReady();
+
+  GeneratedMessageLite getCurrentState();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds only the Stateful type to BaseContinuation; the message goes straight to the superclass.
+ */
+public final class StatefulBaseContinuation extends BaseContinuation implements Stateful {
+    public StatefulBaseContinuation(hs00 message) {
+        super(message);
+    }
+}

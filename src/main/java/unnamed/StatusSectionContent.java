@@ -1,0 +1,106 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft;
+
+/**
+ * Schedule status section: a padded row holding a weighted text column and a toggle switch.
+ */
+public final class StatusSectionContent implements Function2 {
+    public final ScheduledTaskDraft askState;
+    public final Function1 headerContent;
+    public final boolean showFooter;
+    public final Schedule statusProvider;
+    public final ScheduledTaskDetailUiState syncState;
+
+    public StatusSectionContent(ScheduledTaskDraft scheduledTaskDraft, boolean z, Function1 function1, ScheduledTaskDetailUiState scheduledTaskDetailUiState, Schedule schedule) {
+        this.askState = scheduledTaskDraft;
+        this.showFooter = z;
+        this.headerContent = function1;
+        this.syncState = scheduledTaskDetailUiState;
+        this.statusProvider = schedule;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int status = this.askState.status;
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        // When the low two bits equal 2, the inputs are unchanged and the body may be skipped.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            Modifier4.Companion modifierCompanion = Modifier4.Companion.INSTANCE;
+            Modifier4 rowModifier = PaddingModifiers.padding(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f);
+            RowMeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, AlignmentDefaults.companion.rowAlignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory rowLocals = composer.getCurrentLocals();
+            Modifier4 rowMaterialized = ComposeLayout2.materialize(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            LayoutNode$a nodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            // failInvalidApplier throws, so no node is created without an applier.
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // While inserting, a new layout node is created. On recomposition the existing node is
+            // reused.
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            SetDensity setDensity = ComposeUiNode.companion.densitySetter;
+            // Each node property is written only when it differs from the value stored at the last
+            // composition.
+            BooleanFlagFactory.updateIfChanged(composer, setDensity, rowMeasurePolicy);
+            SetModifier setModifier = ComposeUiNode.companion.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composer, setModifier, rowLocals);
+            Integer compositeKeyHash = Integer.valueOf(hashCode);
+            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.companion.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, compositeKeyHash);
+            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.companion.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, rowMaterialized);
+            // Weight 1 gives the column all the width the switch leaves free. true makes it fill
+            // that share.
+            WeightLayout weightLayout = new WeightLayout(1.0f, true);
+            ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnArrangement, AlignmentDefaults.companion.columnAlignment, composer, 0);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
+            CallBuilderFactory columnLocals = composer.getCurrentLocals();
+            Modifier4 columnMaterialized = ComposeLayout2.materialize(composer, weightLayout);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, setDensity, columnMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, setModifier, columnLocals);
+            AbtComponentRegistrar.configure(hashCode2, composer, setCompositeKeyHash, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, columnMaterialized);
+            TextHelper.text(Field25519.stringResource(com.lorleto.prirelia.R.string.automatically_visible_when_time_sensitive_alerts_from_android_ideas_must_be_enabled_in_system_settings, composer), null, ColorResources.colorResource(2131099920, composer), ColorKt.sp(17), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 4));
+            // While the task is active, the draft's own status is shown. Otherwise the status
+            // comes from the saved schedule.
+            int status2 = this.syncState.isTaskActive() ? status : this.statusProvider.getStatus();
+            // Status 1 shows the visible label, 2 the draft label, and anything else the disabled
+            // label. Each has its own group key.
+            TextHelper.text(ResourceLookup.stringResource(composer, status2 != 1 ? status2 != 2 ? -1233046002 : -1233049297 : -1233053488, status2 != 1 ? status2 != 2 ? com.lorleto.prirelia.R.string.schedule_disabled : com.lorleto.prirelia.R.string.schedule_draft : com.lorleto.prirelia.R.string.schedule_visible, composer), null, ColorResources.colorResource(2131099922, composer), ColorKt.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            // This closes the text column. The later endNode closes the row, so the switch sits
+            // beside the column.
+            composer.endNode();
+            // The switch is on only when the draft status is 1, whatever status the label shows.
+            ScheduleSwitches.toggleSwitch(this.showFooter, status == 1, this.headerContent, composer, 0, 0);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class StepInvoker2 implements BiCallback {
+    public final CalendarDeviceSettingsState scope;
+    public final ChangeTrackingState step;
+
+    public StepInvoker2(CalendarDeviceSettingsState scope, ChangeTrackingState step, int i) {
+        this.scope = scope;
+        this.step = step;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        UiComposer composer = (UiComposer) p1;
+        ((Integer) p2).getClass();
+        // The flags come from the constant 57, not from p2. p2 is only checked to be a non-null
+        // Integer.
+        int changed = Bits.changedFlags(57);
+        SettingsPanelKt.showSettingsSection(scope, this.step, composer, changed);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link", f = "CardSdkClientHolder.kt", l = 1804, m = "stopWifiTransfer", v = 1)
+public final class StopWifiTransferContinuation extends Continuation2 {
+   public boolean savedFlag;
+   public Mutex mutex;
+   public Object result;
+   public int label;
+   public final CardSdkClientHolder.CardViewModel wifiClient;
+
+   public StopWifiTransferContinuation(CardSdkClientHolder.CardViewModel wifiClient, Continuation2 completion) {
+      super(completion);
+      this.wifiClient = wifiClient;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.wifiClient.stopWifiTransfer(this);
+   }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt;
+
+public final class StorageUsageKt {
+   /**
+    * Draws a card with a title, a divider, the three tier storage sizes and an action row whose
+    * click calls onClick.
+    */
+   public static final void StorageUsageContent(ThunkCallback<UnitValue> onClick, UiComposer composer, int changed) {
+      // A null onClick fails here, before any group is started.
+      onClick.getClass();
+      UiComposerImpl composerImpl = composer.startRestartGroup(458193903);
+      var applier = composerImpl.applier;
+      // Adds 4 if onClick differs from the last composition and 2 if it is the same. For example,
+      // changed = 0 with the same onClick gives dirty = 2.
+      int dirty = changed | (composerImpl.changed(onClick) ? 4 : 2);
+      // The body runs unless (dirty & 3) == 2 and skipping is allowed. A skip jumps to the end of
+      // the group instead.
+      if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+         Context context = (Context)composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
+         UiModifier.Companion modifier = UiModifier.Companion.INSTANCE;
+         UiModifier cardModifier = FlowDurationOps.withDelay(
+               ClipModifier.clip(PaddingOps.paddingSymmetric(SizeKt.fillMaxWidth(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape),
+               ColorResources.colorResource(2131099795, composerImpl), UiShapes.rectangle);
+         DurationSettings durations = ColorPalette.durations;
+         UiModifier outerModifier = PaddingOps.padding(cardModifier, 16.0F);
+         var arrangement = Arrangements.top;
+         var alignment = AlignmentDefaults.Companion.start;
+         var outerPolicy = CachedAlignment.rememberCachedAlignment(arrangement, alignment, composerImpl, 0);
+         int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+         var outerLocalMap = composerImpl.currentLocalMap();
+         UiModifier outerMaterialized = ComposeLayout2.materializeModifier(composerImpl, outerModifier);
+         UiNodeOps.companionInstance.getClass();
+         var nodeFactory = UiNodeOps.Companion.layoutNodeConstructor;
+         // Nodes cannot be emitted without an applier, and this branch never falls through.
+         if (applier == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+
+         // Creates a fresh layout node while inserting. Otherwise it reuses the node already at
+         // this position.
+         composerImpl.startReusableNode();
+         if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory);
+         } else {
+            composerImpl.useNode();
+         }
+
+         var densitySetter = UiNodeOps.Companion.densitySetter;
+         BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, outerPolicy);
+         var modifierSetter = UiNodeOps.Companion.modifierSetter;
+         BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, outerLocalMap);
+         Integer outerKeyHashBoxed = outerKeyHash;
+         var compositeKeyHashSetter = UiNodeOps.Companion.compositeKeyHashSetter;
+         BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, outerKeyHashBoxed);
+         var applyCheck = UiNodeOps.Companion.applyCheck;
+         BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
+         var measurePolicySetter = UiNodeOps.Companion.measurePolicySetter;
+         BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, outerMaterialized);
+         // The header column is nested inside the outer column, which stays open until the final
+         // end call.
+         UiModifier headerModifier = PaddingOps.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 8.0F);
+         var headerPolicy = CachedAlignment.rememberCachedAlignment(arrangement, alignment, composerImpl, 0);
+         int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+         var headerLocalMap = composerImpl.currentLocalMap();
+         UiModifier headerMaterialized = ComposeLayout2.materializeModifier(composerImpl, headerModifier);
+         if (applier == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+
+         composerImpl.startReusableNode();
+         if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory);
+         } else {
+            composerImpl.useNode();
+         }
+
+         BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, headerPolicy);
+         BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, headerLocalMap);
+         ComposeNodeUpdater.updateKeyHash(headerKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+         BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, headerMaterialized);
+         String title = Field25519.stringResource(2132017433, composerImpl);
+         long titleSize = TextUnits.sp(20);
+         TextHelper.text(title, null, ColorResources.colorResource(2131099920, composerImpl), titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+               null, composerImpl, 3072, 0, 131058);
+         FieldMath.emitLayoutNode(composerImpl, SizeKt.height(modifier, 16.0F));
+         SearchUiKt.SearchDivider(0, 1, 0L, composerImpl);
+         UiModifier detailsModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+         var detailsPolicy = CachedAlignment.rememberCachedAlignment(arrangement, alignment, composerImpl, 0);
+         int detailsKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+         var detailsLocalMap = composerImpl.currentLocalMap();
+         UiModifier detailsMaterialized = ComposeLayout2.materializeModifier(composerImpl, detailsModifier);
+         if (applier == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+
+         composerImpl.startReusableNode();
+         if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory);
+         } else {
+            composerImpl.useNode();
+         }
+
+         BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, detailsPolicy);
+         BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, detailsLocalMap);
+         ComposeNodeUpdater.updateKeyHash(detailsKeyHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
+         BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, detailsMaterialized);
+         FieldMath.emitLayoutNode(composerImpl, SizeKt.height(modifier, 16.0F));
+         // The order is free, plus, max, and it must match the placeholders of the formatted
+         // string.
+         Object[] sizes = new Object[3];
+         MembershipLimits limits = MediaUtilsKt.getPreferences(context).getLimits();
+         sizes[0] = SizeFormatter.format(limits.getFree().getSpaceSize(), "G");
+         sizes[1] = SizeFormatter.format(limits.getPlus().getSpaceSize(), "G");
+         sizes[2] = SizeFormatter.format(limits.getMax().getSpaceSize(), "G");
+         String details = Field25519.formattedStringResource(2132020122, sizes, composerImpl);
+         long detailsSize = TextUnits.sp(15);
+         TextHelper.text(details, null, ColorResources.colorResource(2131099922, composerImpl), detailsSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+               null, composerImpl, 3072, 0, 131058);
+         FieldMath.emitLayoutNode(composerImpl, SizeKt.height(modifier, 16.0F));
+         // These two ends close the details and header nodes. The outer node stays open for the
+         // action row and is closed after it.
+         composerImpl.end(true);
+         composerImpl.end(true);
+         UiModifier actionModifier = CompressionMethods.layoutTwoSides(modifier, 16.0F, composerImpl, modifier, 1.0F);
+         String actionLabel = Field25519.stringResource(2132019614, composerImpl);
+         long textColor = ColorResources.colorResource(2131099920, composerImpl);
+         long buttonColor = ColorResources.colorResource(2131100965, composerImpl);
+         // The result is 1 only when bits 1 to 3 of dirty equal 4. For example, dirty = 4 gives 1
+         // and dirty = 2 gives 0.
+         int callbackChanged = (dirty & 0xe) == 4 ? 1 : 0;
+         Object clickAction = composerImpl.rememberedValue();
+         // The stored click action is rebuilt only when onClick changed or nothing is stored yet,
+         // so the row keeps the same action object across recompositions.
+         if (callbackChanged != 0 || clickAction == UiComposer.Companion.EMPTY) {
+            clickAction = new StorageUsageClickAction(onClick);
+            composerImpl.updateRememberedValue(clickAction);
+         }
+
+         TemplateActionSheetKt.TemplateLanguageSelectedRow(actionModifier, actionLabel, false, false, buttonColor, textColor, (ThunkCallback)clickAction, composerImpl,
+               6, 12);
+         // Closes the outer column node opened first.
+         composerImpl.end(true);
+      } else {
+         composerImpl.skipToGroupEnd();
+      }
+
+      ScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+      // When a scope is returned, it gets a restart action built from the original changed flags
+      // and onClick, not from dirty.
+      if (scopeUpdate != null) {
+         scopeUpdate.block = new StorageUsageRestartAction(changed, onClick);
+      }
+
+   }
+}

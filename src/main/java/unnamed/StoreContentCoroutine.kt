@@ -1,0 +1,7 @@
+package unnamed
+
+private suspend fun AddTextNoteViewModel.storeContentCoroutine(): String {
+    loadTranscription()
+    // A null transcribedText is returned as an empty string, never null.
+    return transcribedText ?: ""
+}

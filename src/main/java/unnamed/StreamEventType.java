@@ -1,0 +1,27 @@
+package unnamed;
+
+public enum StreamEventType {
+    SESSION,
+    TEXT,
+    TITLE,
+    SOURCES,
+    TOOL,
+    TOOL_CALL,
+    TOOL_ARGS_DELTA,
+    TOOL_ARGS_DONE,
+    TOOL_SUMMARY,
+    TOOL_RESULT,
+    USAGE,
+    DONE,
+    ABORTED,
+    ERROR,
+    REPLAY_DONE,
+    CONTENT_SOURCE,
+    UNKNOWN;
+
+    private static final EnumList<StreamEventType> ENTRIES = EnumEntriesFactory.create(values());
+
+    public static EnumList<StreamEventType> getEntries() {
+        return ENTRIES;
+    }
+}

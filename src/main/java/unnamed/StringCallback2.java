@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringCallback2 {
+    void accept(String value);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class StringFieldsMessage extends hs00 implements Stateful {
+    private static final StringFieldsMessage DEFAULT_INSTANCE;
+    private int zbd;
+    private String zbe = "";
+    private String zbf = "";
+    private int zbg = 1;
+
+    static {
+        StringFieldsMessage defaultInstance = new StringFieldsMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        hs00.k(StringFieldsMessage.class, defaultInstance);
+    }
+
+    @Override
+    public final Object o(int i, hs00 message) {
+        Object obj;
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                obj = new Object[]{"", "", "", "", StatusValidator.INSTANCE};
+                StringFieldsMessage defaultInstance = DEFAULT_INSTANCE;
+                return new tt00(defaultInstance, "", (Object[]) obj);
+            case 3:
+                obj = new StringFieldsMessage();
+                return obj;
+            case 4:
+                obj = new ExtendedBinder(DEFAULT_INSTANCE);
+                return obj;
+            case 5:
+                obj = DEFAULT_INSTANCE;
+                return obj;
+            default:
+                return null;
+        }
+    }
+}

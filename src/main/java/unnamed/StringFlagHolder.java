@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class StringFlagHolder {
+    public String name;
+    public boolean enabled;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class StringForwarder implements SingleParamCallback {
+    public final EventFormState $presenter;
+
+    public StringForwarder(EventFormState presenter) {
+        this.$presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object remark) {
+        String it = (String) remark;
+        // A null remark throws NullPointerException before it reaches the presenter.
+        it.getClass();
+        this.$presenter.setRemark(it);
+        return UnitValue.UNIT;
+    }
+}

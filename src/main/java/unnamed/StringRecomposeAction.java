@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class StringRecomposeAction implements BinaryFunction {
+    public final String label;
+
+    /**
+     * The int argument is ignored; only the label is kept.
+     */
+    public StringRecomposeAction(String str, int i) {
+        this.label = str;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        UiComposer composer = (UiComposer) composerArg;
+        // changed is only null-checked; a null value throws NullPointerException.
+        changed.getClass();
+        int flags = Bits.updateFlags(1);
+        ChooserSectionsKt.showHeader(this.label, composer, flags);
+        return UnitValue.UNIT;
+    }
+}

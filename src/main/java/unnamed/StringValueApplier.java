@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class StringValueApplier implements SingleParamCallback {
+    public final String value;
+
+    public StringValueApplier(final String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        // The input must be an ItemEvent; any other type throws ClassCastException.
+        final ItemEvent group = (ItemEvent) o;
+        ItemUpdater.e(group, this.value);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class StringValueSetter implements SingleParamCallback {
+
+    public final SearchQueryState queryState;
+
+    public StringValueSetter(SearchQueryState queryState) {
+        this.queryState = queryState;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        String query = (String) object;
+        // A null query throws here, before the state is written.
+        query.getClass();
+        queryState.query.setValue(query);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class StyleUtils {
+    public static final jbf defaultHolder = new jbf<>(new lz1(1));
+
+    public static final zxl applyOptionalEffect(zxl input, i3m interactionSource, x2j push) {
+        // A null push returns input unchanged, and interactionSource is then not used.
+        if (push == null) {
+            return input;
+        }
+        if (push instanceof d3j) {
+            return input.a0(new b3j(interactionSource, (d3j) push));
+        }
+        return ozc.a(
+                input,
+                o6j.a_4,
+                new y2j(push, interactionSource)
+        );
+    }
+}

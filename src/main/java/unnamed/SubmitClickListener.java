@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.Button;
+
+public final class SubmitClickListener implements View.OnClickListener {
+    public final FolderNameInputBinding binding;
+    public final Button submitButton;
+    public final CoroutineScope3 scope;
+    public final NoteDrawerFolderCreation folderCreation;
+    public final androidx.appcompat.app.b dialog;
+
+    public SubmitClickListener(FolderNameInputBinding binding, Button submitButton, CoroutineScope3 scope, NoteDrawerFolderCreation folderCreation, androidx.appcompat.app.b dialog) {
+        this.binding = binding;
+        this.submitButton = submitButton;
+        this.scope = scope;
+        this.folderCreation = folderCreation;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Editable text = this.binding.nameInput.getText();
+        String input;
+        if (text != null) {
+            input = StringUtils2.trim(text.toString()).toString();
+        } else {
+            input = null;
+        }
+        if (input == null) {
+            input = "";
+        }
+        if (input.length() > 0) {
+            this.submitButton.setEnabled(false);
+            CreateFolderTask createFolderTask = new CreateFolderTask(this.folderCreation, input, this.dialog, this.submitButton, null);
+            CoroutineLauncher4.launch(this.scope, null, null, createFolderTask, 3);
+        }
+    }
+}

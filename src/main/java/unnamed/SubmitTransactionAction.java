@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class SubmitTransactionAction implements ThunkCallback {
+    public final MutableState scope;
+    public final String key;
+    public final ConnectionState5 state;
+    public final ThunkCallback onSuccess;
+    public final ThunkCallback onFailure;
+    public final SingleParamCallback submitter;
+    public final MutableState flag;
+
+    public SubmitTransactionAction(MutableState scope, String key, ConnectionState5 state, ThunkCallback onSuccess,
+            ThunkCallback onFailure, SingleParamCallback submitter, MutableState flag) {
+        this.scope = scope;
+        this.key = key;
+        this.state = state;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+        this.submitter = submitter;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Read at invoke time; the stored value must be a PairingUiState or the cast throws.
+        MutableState scope = this.scope;
+        // The StartSearch transition is computed first and handed to startPairing along with the
+        // scope it came from.
+        PairingTransition innerScope = DevicePairingScreens.reduce((PairingUiState) scope.getValue(), PairingAction.StartSearch.INSTANCE);
+        DevicePairingScreens.startPairing(key, state, onSuccess, onFailure, submitter, flag, scope, innerScope);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class SubscribeTopicsAction(private val subscriber: PushTagSetter) {
+    suspend fun execute() {
+        // The tags are set only after this 60_000 wait returns.
+        delayFor(60_000)
+        subscriber.setTags(listOf("all", "cn", "cn_android"))
+    }
+}

@@ -1,0 +1,507 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.List;
+
+import okhttp3.internal.Util;
+
+/**
+ * Draws the subscription price sheet. Compose calls it with the composer and the changed flags.
+ * The body emits nested layout nodes that must open and close in a fixed order.
+ */
+public final class SubscriptionPriceContent implements Function2 {
+    public final SubscriptionUiState viewModel;
+    public final Context context;
+    public final Function1 onAction;
+    public final CoroutineScope2 navigator;
+    public final SubscriptionViewModel callbacks;
+
+    public SubscriptionPriceContent(SubscriptionUiState vm, CoroutineScope2 navigator, Function1 onAction, SubscriptionViewModel callbacks, Context context) {
+        this.viewModel = vm;
+        this.context = context;
+        this.onAction = onAction;
+        this.navigator = navigator;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final Object invoke(Object a1, Object a2) {
+        Composer composer = (Composer) a1;
+        int changed = (Integer) a2;
+        // The body runs only when this check passes; with changed & 3 == 2 the composer may skip.
+        // The else branch skips the group as a whole, so remembered values stay in place.
+        if (composer.m(changed & 1, (changed & 3) != 2)) {
+            Modifier3.ModifierCompanion modifierCompanion = Modifier3.ModifierCompanion.INSTANCE;
+            Modifier3 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            AppShapes shapes = AppDimensHolder.shapes;
+            Modifier3 clipped = ClipModifier.clip(fullWidth, shapes.cardShape);
+            Unit unit = Unit.a;
+            // First pass finds the empty sentinel, builds the handler and stores it back; later
+            // passes reuse the stored one. Reads and stores must stay in this order.
+            Object pointerHandler = composer.p();
+            Composer.a.a empty = Composer.a.a;
+            if (pointerHandler == empty) {
+                pointerHandler = BillingScreenKt.BillingPointerHandler.INSTANCE;
+                composer.G(pointerHandler);
+            }
+            // Keyed on Unit, so the pointer handler is not restarted when the sheet recomposes.
+            Modifier3 withPointer = PointerInputKt.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler);
+            long backgroundColor = ColorResources.colorResource(2131099795, composer);
+            ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
+            Modifier3 modifier = FlowDurationOps.withDelay(withPointer, backgroundColor, rectangle);
+            Arrangement.k arrangement = Arrangement.c;
+            ColumnMeasurePolicy layoutMeasureBlock = ColumnKt.a(arrangement, Alignment.a.n, composer, 48);
+            // Each node block reads the key hash, the locals and the materialized modifier before
+            // the node is opened, then applies four setters in a fixed order. Every later block
+            // repeats this sequence.
+            int rootKeyHash = Long.hashCode(composer.s());
+            CompositionContext rootLocals = composer.t();
+            Modifier3 rootModifier = ComposedKt.materialize(composer, modifier);
+            LayoutNodeHolder.COMPANION.getClass();
+            LayoutNode$a layoutNodeConstructor = LayoutNodeHolder.Companion.layoutNodeConstructor;
+            if (composer.C() == null) {
+                // If failInvalidApplier ever returned, throw null would still end the method with
+                // a NullPointerException.
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            // The node constructor is passed only on the branch where A() is true; the other
+            // branch calls c() instead.
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor);
+            } else {
+                composer.c();
+            }
+            LayoutNodeHolder.Companion.DensitySetter densitySetter = LayoutNodeHolder.Companion.densitySetter;
+            ComposeUpdater.set(composer, densitySetter, layoutMeasureBlock);
+            LayoutNodeHolder.Companion.ModifierSetter modifierSetter = LayoutNodeHolder.Companion.modifierSetter;
+            ComposeUpdater.set(composer, modifierSetter, rootLocals);
+            Integer rootKeyHashValue = rootKeyHash;
+            LayoutNodeHolder.Companion.CompositeKeyHashSetter compositeKeyHashSetter = LayoutNodeHolder.Companion.compositeKeyHashSetter;
+            ComposeUpdater.set(composer, compositeKeyHashSetter, rootKeyHashValue);
+            LayoutNodeHolder.Companion.ApplyCheck applyCheck = LayoutNodeHolder.Companion.applyCheck;
+            ComposeUpdater.apply(composer, applyCheck);
+            LayoutNodeHolder.Companion.MeasurePolicySetter measurePolicySetter = LayoutNodeHolder.Companion.measurePolicySetter;
+            ComposeUpdater.set(composer, measurePolicySetter, rootModifier);
+            AppDimens material3 = AppDimensHolder.dimens;
+            Modifier3 handleModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingModifiers.paddingEdgesDefault(modifierCompanion, 0.0f,
+                    12.0f, 0.0f, 0.0f, 13), 36.0f), 5.0f);
+            RoundedShape pill = RoundedShapes.pill;
+            BoxKt.a(FlowDurationOps.withDelay(ClipModifier.clip(handleModifier, pill), ColorResources.colorResource(2131099923, composer), rectangle), composer, 0);
+            String title = LabelFormatter.formatLabel(12.0f, 2132017941, composer, composer, modifierCompanion);
+            long titleColor = ColorResources.colorResource(2131099920, composer);
+            TextDecorationSpan fontWeight = TextDecorationSpan.emphasized;
+            TextComposable.text(title, null, titleColor, TextUnits.sp(20), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680,
+                    0, 131026);
+            Modifier3 contentModifier = PaddingModifiers.paddingAll(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 24.0f);
+            AlignmentSpec.Horizontal start = Alignment.a.m;
+            ColumnMeasurePolicy contentPolicy = ColumnKt.a(arrangement, start, composer, 0);
+            int contentKeyHash = Long.hashCode(composer.s());
+            CompositionContext contentLocals = composer.t();
+            Modifier3 contentMaterialized = ComposedKt.materialize(composer, contentModifier);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor);
+            } else {
+                composer.c();
+            }
+            ComposeUpdater.set(composer, densitySetter, contentPolicy);
+            ComposeUpdater.set(composer, modifierSetter, contentLocals);
+            ComposeRecomposeKt.updateKeyHash(contentKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            ComposeUpdater.set(composer, measurePolicySetter, contentMaterialized);
+            Modifier3 bannerModifier = FlowDurationOps.withDelay(ClipModifier.clip(ChatSupport.withSpacing(androidx.compose.foundation.layout.b.g(PaddingModifiers.paddingSymmetricDefault(modifierCompanion, 23.0f, 0.0f, 2), 1.0f),
+                    1.5957447f), shapes.cardShape), ColorResources.colorResource(2131099923, composer), rectangle);
+            AlignmentSpec topStart = Alignment.a.a;
+            MeasurePolicy bannerPolicy = BoxKt.d(topStart, false);
+            int bannerKeyHash = Long.hashCode(composer.s());
+            CompositionContext bannerLocals = composer.t();
+            Modifier3 bannerMaterialized = ComposedKt.materialize(composer, bannerModifier);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor);
+            } else {
+                composer.c();
+            }
+            ComposeUpdater.set(composer, densitySetter, bannerPolicy);
+            ComposeUpdater.set(composer, modifierSetter, bannerLocals);
+            ComposeRecomposeKt.updateKeyHash(bannerKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            ComposeUpdater.set(composer, measurePolicySetter, bannerMaterialized);
+            Modifier3 imageBoxModifier = RoundedClips.clipRounded(androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), 16.0f);
+            MeasurePolicy imageBoxPolicy = BoxKt.d(topStart, false);
+            int imageBoxKeyHash = Long.hashCode(composer.s());
+            CompositionContext imageBoxLocals = composer.t();
+            Modifier3 imageBoxMaterialized = ComposedKt.materialize(composer, imageBoxModifier);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor);
+            } else {
+                composer.c();
+            }
+            ComposeUpdater.set(composer, densitySetter, imageBoxPolicy);
+            ComposeUpdater.set(composer, modifierSetter, imageBoxLocals);
+            ComposeRecomposeKt.updateKeyHash(imageBoxKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            ComposeUpdater.set(composer, measurePolicySetter, imageBoxMaterialized);
+            Modifier3 imageModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+            IconKt.a(PainterResources.painter(2131231717, composer, 0), null, imageModifier, null, ContentPadding.Values.defaultScale, 0.0f, null, composer, 25016, 104);
+            // Matches the composer.v() of the image box, so the info column that follows is its
+            // sibling, not its child.
+            composer.u();
+            Modifier3 infoModifier = PaddingModifiers.paddingSymmetric(modifierCompanion, 12.0f, 16.0f);
+            ColumnMeasurePolicy infoPolicy = ColumnKt.a(arrangement, start, composer, 0);
+            int infoKeyHash = Long.hashCode(composer.s());
+            CompositionContext infoLocals = composer.t();
+            Modifier3 infoMaterialized = ComposedKt.materialize(composer, infoModifier);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor);
+            } else {
+                composer.c();
+            }
+            ComposeUpdater.set(composer, densitySetter, infoPolicy);
+            ComposeUpdater.set(composer, modifierSetter, infoLocals);
+            ComposeRecomposeKt.updateKeyHash(infoKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            ComposeUpdater.set(composer, measurePolicySetter, infoMaterialized);
+            AlignmentSpec.Vertical centerVertically = Alignment.a.k;
+            RowPlacement rowPlacement = RowPolicies.rowMeasurePolicy(Arrangement.a, centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.s());
+            CompositionContext rowLocals = composer.t();
+            Modifier3 rowMaterialized = ComposedKt.materialize(composer, modifierCompanion);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor);
+            } else {
+                composer.c();
+            }
+            ComposeUpdater.set(composer, densitySetter, rowPlacement);
+            ComposeUpdater.set(composer, modifierSetter, rowLocals);
+            ComposeRecomposeKt.updateKeyHash(rowKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            ComposeUpdater.set(composer, measurePolicySetter, rowMaterialized);
+            Modifier3 iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 25.67f);
+            IconKt.a(PainterResources.painter(2131231360, composer, 0), null, iconModifier, null, null, 0.0f, null, composer, 440, 120);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 7.0f));
+            ColumnMeasurePolicy sloganPolicy = ColumnKt.a(arrangement, start, composer, 0);
+            int sloganKeyHash = Long.hashCode(composer.s());
+            CompositionContext sloganLocals = composer.t();
+            Modifier3 sloganMaterialized = ComposedKt.materialize(composer, modifierCompanion);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor);
+            } else {
+                composer.c();
+            }
+            ComposeUpdater.set(composer, densitySetter, sloganPolicy);
+            ComposeUpdater.set(composer, modifierSetter, sloganLocals);
+            ComposeRecomposeKt.updateKeyHash(sloganKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            ComposeUpdater.set(composer, measurePolicySetter, sloganMaterialized);
+            TextComposable.text("Never", null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(10), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 199686, 0, 131026);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 2.0f));
+            TextComposable.text("miss an idea.", null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(10), null, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, null, composer, 3078, 0, 131058);
+            // These two calls match the v() of the slogan column and then of the row, in reverse
+            // order of opening. Moving either one misnests every later node.
+            composer.u();
+            composer.u();
+            // Placed after the row closes, so it lands inside the info column, before the price.
+            FieldMath.emitLayoutNode(composer, new WeightLayout(1.0f, true));
+            SubscriptionUiState uiState = this.viewModel;
+            ReadableState productState = uiState.product;
+            ReadableState resultState = uiState.resultState;
+            // The product may be null. Then only an empty group is emitted and no price line
+            // appears.
+            InAppBillingProduct price = (InAppBillingProduct) productState.getValue();
+            Context context = this.context;
+            // The two branches open with different keys and both end with g(), so the calls stay
+            // balanced whichever branch runs.
+            if (price == null) {
+                composer.z(-858331896);
+                composer.g();
+            } else {
+                composer.z(-858331895);
+                // Drops a ".00" fraction so a whole price like 98.00 shows as 98. A price like
+                // 98.50 is kept as is.
+                String amount = StringComparisons.replace(price.getProductPrice(), ".00", "", false);
+                composer.z(-1413156998);
+                TextInputState.Builder builder = new TextInputState.Builder();
+                int styleIndex = builder.pushStyle(new TextSpanStyle(0L, TextUnits.sp(32), null, null, null, null, null, 0L, null, null, null, 0L, null, null,
+                        65533));
+                // The try/finally pops the size style even if the append throws, so the unit
+                // suffix is not drawn at the large size.
+                try {
+                    builder.append(amount);
+                } finally {
+                    builder.pop(styleIndex);
+                }
+                // Either the locale check or the region check is enough to pick the first label.
+                String unitText = RegionChecks.isChineseLocale(context) || RegionChecks.isChineseRegion(context) ? "元" : "RMB";
+                PlanPeriod planPeriod = price.getAppProduct().getSubUnit();
+                // The group key and the string id are chosen by the same test and must change
+                // together. Only YEAR takes the first pair; every other period takes the second.
+                int groupKey = planPeriod == PlanPeriod.YEAR ? -812950470 : -812828423;
+                int unitResId = planPeriod == PlanPeriod.YEAR ? 2132020530 : 2132019377;
+                builder.append(new StringBuilder().append(unitText).append('/').append(ResourceLookup.stringInGroup(composer, groupKey, unitResId, composer)).toString());
+                TextInputState annotatedString = builder.toAnnotatedString();
+                composer.g();
+                TextComposable.annotatedText(annotatedString, null, ColorResources.colorResource(2131100965, composer), TextUnits.sp(14), fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                        null, composer, 199680, 0, 262098);
+                composer.g();
+            }
+            // Closes the info column and then the banner box.
+            composer.u();
+            composer.u();
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 16.0f));
+            Modifier3 termsModifier = PaddingModifiers.paddingSymmetricDefault(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            ColumnMeasurePolicy termsPolicy = ColumnKt.a(arrangement, start, composer, 0);
+            int termsKeyHash = Long.hashCode(composer.s());
+            CompositionContext termsLocals = composer.t();
+            Modifier3 termsMaterialized = ComposedKt.materialize(composer, termsModifier);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor);
+            } else {
+                composer.c();
+            }
+            ComposeUpdater.set(composer, densitySetter, termsPolicy);
+            ComposeUpdater.set(composer, modifierSetter, termsLocals);
+            ComposeRecomposeKt.updateKeyHash(termsKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            ComposeUpdater.set(composer, measurePolicySetter, termsMaterialized);
+            // The labels passed as format arguments are the same strings used as split delimiters.
+            // Whatever the template puts around them is found again by the split.
+            String[] delimiters = new String[2];
+            Object[] formatArgs = new Object[2];
+            String firstArgument = StringResources.stringResource(2132019621, composer);
+            formatArgs[0] = firstArgument;
+            String secondArgument = StringResources.stringResource(2132017833, composer);
+            formatArgs[1] = secondArgument;
+            String template = StringResources.stringResource(2132020483, composer);
+            delimiters[0] = firstArgument;
+            delimiters[1] = secondArgument;
+            // Split the formatted text around both link labels
+            List parts = StringUtils2.split(Util.h(template, formatArgs), delimiters, 6);
+            // parts.get(2) needs at least three parts. If the formatted text lacks either label,
+            // List.get throws. Any parts past the third are dropped.
+            String firstPart = (String) parts.get(0);
+            String secondPart = (String) parts.get(1);
+            String thirdPart = (String) parts.get(2);
+            composer.z(-1129804988);
+            TextInputState.Builder termsBuilder = new TextInputState.Builder();
+            termsBuilder.append(firstPart);
+            composer.z(-1129803090);
+            boolean contextChanged = composer.q(context);
+            Object shareLauncher = composer.p();
+            // The listener is rebuilt when the context check reports a change or on first pass, so
+            // it does not keep an earlier Context.
+            if (contextChanged || shareLauncher == empty) {
+                shareLauncher = new ShareLauncher(context);
+                composer.G(shareLauncher);
+            }
+            LinkListener firstListener = (LinkListener) shareLauncher;
+            // Link then style are pushed, and popped in reverse inside the finally blocks. This
+            // keeps either span from running into secondPart.
+            int firstLink = termsBuilder.pushLink(new LinkAnnotation.a(firstArgument, null, firstListener));
+            TextDecorations decoration;
+            try {
+                decoration = TextDecorations.linkDecoration;
+                long linkColor = ColorResources.colorResource(2131099922, composer);
+                // The trailing 61438 must agree with which constructor arguments are given. It is
+                // the same value as the second link style.
+                int linkStyle = termsBuilder.pushStyle(new TextSpanStyle(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438));
+                try {
+                    termsBuilder.append(firstArgument);
+                } finally {
+                    termsBuilder.pop(linkStyle);
+                }
+            } finally {
+                termsBuilder.pop(firstLink);
+            }
+            composer.g();
+            termsBuilder.append(secondPart);
+            composer.z(-1129773963);
+            boolean contextChangedAgain = composer.q(context);
+            Object termsOpener = composer.p();
+            if (contextChangedAgain || termsOpener == empty) {
+                termsOpener = new AutoRenewalTermsOpener(context);
+                composer.G(termsOpener);
+            }
+            LinkListener secondListener = (LinkListener) termsOpener;
+            int secondLink = termsBuilder.pushLink(new LinkAnnotation.a(secondArgument, null, secondListener));
+            try {
+                long linkColor = ColorResources.colorResource(2131099922, composer);
+                int linkStyle = termsBuilder.pushStyle(new TextSpanStyle(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438));
+                try {
+                    termsBuilder.append(secondArgument);
+                } finally {
+                    termsBuilder.pop(linkStyle);
+                }
+            } finally {
+                termsBuilder.pop(secondLink);
+            }
+            composer.g();
+            termsBuilder.append(thirdPart);
+            TextInputState termsText = termsBuilder.toAnnotatedString();
+            composer.g();
+            long termsSize = TextUnits.sp(12);
+            TextComposable.annotatedText(termsText, null, ColorResources.colorResource(2131099922, composer), termsSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, null,
+                    composer, 3072, 0, 262130);
+            // The product is read again here, and the unit comes from getProductUnit. The price
+            // line above uses getAppProduct().getSubUnit(). A null product or unit gives the
+            // non-year note.
+            InAppBillingProduct paywall = (InAppBillingProduct) uiState.product.getValue();
+            PlanPeriod productUnit;
+            int noteGroupKey;
+            int noteResId;
+            // Units are compared by getValue(), not by enum identity.
+            if (paywall != null && (productUnit = paywall.getProductUnit()) != null
+                    && productUnit.getValue() == PlanPeriod.YEAR.getValue()) {
+                noteGroupKey = -662017521;
+                noteResId = 2132018372;
+            } else {
+                noteGroupKey = -661904371;
+                noteResId = 2132017907;
+            }
+            String renewalNote = ResourceLookup.stringInGroup(composer, noteGroupKey, noteResId, composer);
+            long noteSize = TextUnits.sp(12);
+            TextComposable.text(renewalNote, null, ColorResources.colorResource(2131099920, composer), noteSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 199680, 0, 131026);
+            // Closes the terms column.
+            composer.u();
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 16.0f));
+            // A non-null result swaps the subscribe button for a message button driven by two
+            // effects.
+            Object result = resultState.getValue();
+            CoroutineScope2 navigator = this.navigator;
+            if (result != null) {
+                composer.z(90575171);
+                Object messageHolder = composer.p();
+                // The message state is created once. The text shown is whatever the countdown
+                // coroutine writes into it.
+                if (messageHolder == empty) {
+                    messageHolder = FlowBuilder.stateOf("");
+                    composer.G(messageHolder);
+                }
+                MutableState messageState = (MutableState) messageHolder;
+                boolean changedForMessage = composer.y(uiState) | composer.q(context);
+                Object messageEffect = composer.p();
+                if (changedForMessage || messageEffect == empty) {
+                    messageEffect = new BillingScreenKt.ResendCountdownCoroutine(uiState, messageState, context, null);
+                    composer.G(messageEffect);
+                }
+                // This effect is keyed on unit. The result effect below is keyed on the current
+                // result value, so a new result starts it again.
+                PreferenceEffects.launchEffect(composer, (Function2) messageEffect, unit);
+                Object currentResult = resultState.getValue();
+                boolean changedForResult = composer.y(uiState);
+                Object resultEffect = composer.p();
+                if (changedForResult || resultEffect == empty) {
+                    resultEffect = new BillingScreenKt.ResultEffect(uiState, null);
+                    composer.G(resultEffect);
+                }
+                PreferenceEffects.launchEffect(composer, (Function2) resultEffect, currentResult);
+                String text = (String) messageState.getValue();
+                Object dismissAction = composer.p();
+                if (dismissAction == empty) {
+                    dismissAction = new EmptyAction();
+                    composer.G(dismissAction);
+                }
+                BillingComposablesKt.actionButton(390, 0, composer, (Function0) dismissAction, text, false);
+                composer.g();
+            } else {
+                composer.z(92216714);
+                String subscribeText = StringResources.stringResource(2132017844, composer);
+                boolean viewModelChanged = composer.y(uiState);
+                Function1 onAction = this.onAction;
+                // Non-short-circuit | makes every check run on each pass. The series of composer
+                // calls then never depends on earlier results. The callback is rebuilt when any
+                // captured value reports a change.
+                boolean changedForSubscribe = viewModelChanged | composer.y(onAction) | composer.q(context) | composer.q(navigator);
+                SubscriptionViewModel callbacks = this.callbacks;
+                boolean changedAll = changedForSubscribe | composer.q(callbacks);
+                Object subscribeCallback = composer.p();
+                if (changedAll || subscribeCallback == empty) {
+                    subscribeCallback = new SubscriptionCallback(uiState, navigator, onAction, callbacks, context);
+                    composer.G(subscribeCallback);
+                }
+                BillingComposablesKt.actionButton(0, 1, composer, (Function0) subscribeCallback, subscribeText, false);
+                composer.g();
+            }
+            Modifier3 buttonModifier = FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.i(LayoutSpacers.spaceThenFillWidth(modifierCompanion, 12.0f, composer, modifierCompanion, 1.0f), 48.0f), pill),
+                    ColorResources.colorResource(2131099925, composer), rectangle);
+            // Same rule: both checks always run before the remembered callback is reused or
+            // replaced.
+            boolean changedForNavigate = composer.q(navigator) | composer.y(uiState);
+            Object navigateCallback = composer.p();
+            if (changedForNavigate || navigateCallback == empty) {
+                navigateCallback = new NavigateCallback(0, navigator, uiState);
+                composer.G(navigateCallback);
+            }
+            Modifier3 clickableModifier = androidx.compose.foundation.b.b(buttonModifier, false, null, null, (Function0) navigateCallback, 15);
+            MeasurePolicy buttonPolicy = BoxKt.d(topStart, false);
+            int buttonKeyHash = Long.hashCode(composer.s());
+            CompositionContext buttonLocals = composer.t();
+            Modifier3 buttonMaterialized = ComposedKt.materialize(composer, clickableModifier);
+            if (composer.C() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(layoutNodeConstructor);
+            } else {
+                composer.c();
+            }
+            ComposeUpdater.set(composer, densitySetter, buttonPolicy);
+            ComposeUpdater.set(composer, modifierSetter, buttonLocals);
+            ComposeRecomposeKt.updateKeyHash(buttonKeyHash, composer, compositeKeyHashSetter, composer, applyCheck);
+            ComposeUpdater.set(composer, measurePolicySetter, buttonMaterialized);
+            AlignmentSpec center = Alignment.a.e;
+            Modifier3 labelModifier = AskPageKt.AskPageDefaults.align(modifierCompanion, center);
+            String buttonLabel = StringResources.stringResource(2132018337, composer);
+            long labelSize = TextUnits.sp(16);
+            TextComposable.text(buttonLabel, labelModifier, ColorResources.colorResource(2131099920, composer), labelSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 199680, 0, 131024);
+            // Closes the button box. The two calls below close the content column and then the
+            // root column.
+            composer.u();
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 16.0f));
+            composer.u();
+            composer.u();
+        } else {
+            // Skipped group. Nothing is emitted and prior node state is kept.
+            composer.f();
+        }
+        return Unit.a;
+    }
+}

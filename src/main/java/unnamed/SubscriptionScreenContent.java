@@ -1,0 +1,792 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode;
+
+import com.lorleto.prirelia.common.ui.main.DeviceItem;
+import com.lorleto.prirelia.common.ui.main.MainComponents;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Composable body for the top bar of a list screen. While items are selected it shows a selection
+ * bar. Otherwise it shows a header row with a back button, a membership badge or title actions,
+ * the device status, a dismiss button and two dropdown menus. A busy indicator and an optional
+ * sync banner follow.
+ */
+public final class SubscriptionScreenContent implements rbh {
+    public final NoteViewModel2 viewModel;
+    public final Context context;
+    public final zah onBackClick;
+    public final zah onDismiss;
+    public final xbv uiState;
+    public final bbh onActionClick;
+    public final CoroutineScope3 onNavigate;
+    public final SearchQueryState billingClient;
+    public final AnalyticsTracker analytics;
+
+    public SubscriptionScreenContent(NoteViewModel2 viewModel, Context context, zah onBackClick, zah onDismiss, xbv uiState, bbh onActionClick, CoroutineScope3 onNavigate, SearchQueryState billingClient, AnalyticsTracker analytics) {
+        this.viewModel = viewModel;
+        this.context = context;
+        this.onBackClick = onBackClick;
+        this.onDismiss = onDismiss;
+        this.uiState = uiState;
+        this.onActionClick = onActionClick;
+        this.onNavigate = onNavigate;
+        this.billingClient = billingClient;
+        this.analytics = analytics;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        pzc composer2 = (pzc) obj2;
+        // Unboxing a null third argument throws NullPointerException.
+        int intValue = (Integer) obj3;
+        // (intValue & 17) != 16 is false only when bit 4 is set and bit 0 is clear. For example,
+        // 16 gives false, while 0, 1 and 17 give true. When this call returns false, nothing is
+        // laid out and only the else branch runs.
+        if (composer2.m(intValue & 1, (intValue & 17) != 16)) {
+            NoteViewModel2 viewModel = this.viewModel;
+            DrawerStateHolder refreshQueue = viewModel.drawerState;
+            u3v isBusy = viewModel.busyState;
+            zbv listSource = viewModel.listSource;
+            u3v selectionMode = refreshQueue.selectionMode;
+            f4v items = refreshQueue.selectedItems;
+            // A null selection value throws NullPointerException on unboxing.
+            boolean selecting = (Boolean) selectionMode.getValue();
+            zxl.a modifier = zxl.a.a;
+            pzc.a.a empty = pzc.a.a;
+            p51.e arrangement = p51.a;
+            se3.b centerVertically = mc0.a.k;
+            // The two branches build separate layouts. While selecting, only the count chip and
+            // the close button appear.
+            if (selecting) {
+                // Selection bar: number of selected items and a close button
+                composer2.z(2056349495);
+                zxl barSize = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier, 1.0F),
+                        48.0F);
+                e4h paddingDefaults = byj.a;
+                zxl barPadding = v3p.h(barSize, 16.0F, 0.0F, 2);
+                dur rowPolicy = bur.a(arrangement, centerVertically, composer2, 48);
+                int hashCode = Long.hashCode(composer2.s());
+                CompositionLocals:
+                ;
+                pep localMap = composer2.t();
+                zxl materialized = ozc.c(composer2, barPadding);
+                LayoutNode.a nodeConstructor = hzc.a.b_3;
+                if (composer2.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer2.v();
+                if (composer2.A()) {
+                    composer2.I(nodeConstructor);
+                } else {
+                    composer2.c();
+                }
+                ixx.b(composer2, hzc.a.f_3, rowPolicy);
+                ixx.b(composer2, hzc.a.e_3, localMap);
+                Integer hash = hashCode;
+                ixx.b(composer2, hzc.a.g, hash);
+                ixx.a(composer2, hzc.a.h);
+                ixx.b(composer2, hzc.a.d_3, materialized);
+                int groupKey;
+                int labelRes;
+                // More than one selected item picks a different string resource, so counts of 0
+                // and 1 share the other one. Each branch passes its own group key.
+                if (items.size() > 1) {
+                    groupKey = -642273637;
+                    labelRes = 2132019946;
+                } else {
+                    groupKey = -642173476;
+                    labelRes = 2132019945;
+                }
+                String label = ResourceLookup.groupedString(composer2, groupKey, labelRes, composer2);
+                // The text colour follows the list item. Accented gets one colour resource, and
+                // anything else, including a null value, gets the other.
+                int colorRes = ((ListItem) uru.c(listSource, composer2).getValue()) instanceof ListItem.Accented ? 2131099962 : 2131099779;
+                // With 3 selected items this gives "3 " followed by the chosen label.
+                String countText = items.size() + " " + label;
+                long textColor = hcc.a(colorRes, composer2);
+                long backgroundColor = hcc.a(2131099795, composer2);
+                obc background = new obc(backgroundColor);
+                // A new SelectionCountClickAction is built only when the value read back equals
+                // empty. Otherwise the stored one is reused, so the chip keeps the same action
+                // instance.
+                Object p2 = composer2.p();
+                if (p2 == empty) {
+                    p2 = new SelectionCountClickAction();
+                    composer2.G(p2);
+                }
+                SettingsComposablesKt.TextChip(countText, textColor, background, (zah) p2, composer2, 24576, 4);
+                o6v.a(composer2, new v0k(1.0F, true));
+                s6p closeIcon = t6p.a(2131231483, composer2, 0);
+                long iconTint = hcc.a(2131099795, composer2);
+                obc tint = new obc(iconTint);
+                boolean y = composer2.y(refreshQueue);
+                Object p3 = composer2.p();
+                // Unlike the count action, this one is also rebuilt when the check on refreshQueue
+                // is true, not only on the empty marker.
+                if (y || p3 == empty) {
+                    p3 = new DrawerStateAction(refreshQueue, 2);
+                    composer2.G(p3);
+                }
+                SettingsComposablesKt.PainterIconButton(null, closeIcon, 0.0F, false, false, 0L, tint, (zah) p3, null, composer2, 64, 317);
+                composer2.u();
+                composer2.g();
+            } else {
+                composer2.z(2059056043);
+                zxl fillWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+                se3 topStart = mc0.a.a;
+                whl outerPolicy = ws3.d(topStart, false);
+                int hashCode = Long.hashCode(composer2.s());
+                pep localMap = composer2.t();
+                zxl materialized = ozc.c(composer2, fillWidth);
+                LayoutNode.a nodeConstructor = hzc.a.b_3;
+                if (composer2.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer2.v();
+                if (composer2.A()) {
+                    composer2.I(nodeConstructor);
+                } else {
+                    composer2.c();
+                }
+                hzc.a.c setMeasurePolicy = hzc.a.f_3;
+                ixx.b(composer2, setMeasurePolicy, outerPolicy);
+                hzc.a.e setLocalMap = hzc.a.e_3;
+                ixx.b(composer2, setLocalMap, localMap);
+                Integer hash = hashCode;
+                hzc.a.b setHash = hzc.a.g;
+                ixx.b(composer2, setHash, hash);
+                hzc.a.a applyCheck = hzc.a.h;
+                ixx.a(composer2, applyCheck);
+                hzc.a.d setModifier = hzc.a.d_3;
+                ixx.b(composer2, setModifier, materialized);
+                zxl innerWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+                e4h paddingDefaults = byj.a;
+                zxl innerPadding = v3p.h(innerWidth, 16.0F, 0.0F, 2);
+                whl innerPolicy = ws3.d(topStart, false);
+                int hashCode1 = Long.hashCode(composer2.s());
+                pep localMap1 = composer2.t();
+                zxl materialized1 = ozc.c(composer2, innerPadding);
+                if (composer2.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer2.v();
+                if (composer2.A()) {
+                    composer2.I(nodeConstructor);
+                } else {
+                    composer2.c();
+                }
+                ixx.b(composer2, setMeasurePolicy, innerPolicy);
+                ixx.b(composer2, setLocalMap, localMap1);
+                NodeUpdateOutline.updateHashAndApply(hashCode1, composer2, setHash, composer2, applyCheck);
+                ixx.b(composer2, setModifier, materialized1);
+                Object p4 = composer2.p();
+                // The flag is built with false only on the empty marker, so one instance controls
+                // the first menu across passes. ShowMenuAction, DismissMenuAction and
+                // MoreMenuContent all receive this same instance.
+                if (p4 == empty) {
+                    p4 = uru.h(Boolean.FALSE);
+                    composer2.G(p4);
+                }
+                f4m mutableState = (f4m) p4;
+                // When the list item is Titled, several things change. The header is not
+                // clickable, the membership area is skipped, TitleActions replaces the device
+                // status and menus, and a title text is laid over the header.
+                boolean titled = uru.c(listSource, composer2).getValue() instanceof ListItem.Titled;
+                Context context = this.context;
+                o3e plansFlow = AccountStore.get(context).userInfoFlow;
+                boolean q = composer2.q(plansFlow);
+                Object p5 = composer2.p();
+                if (q || p5 == empty) {
+                    p5 = new FirstUserInfoLoader((nwg) plansFlow, null);
+                    composer2.G(p5);
+                }
+                pbh loader = (pbh) p5;
+                // The loader is replaced when the check on plansFlow is true or the slot is empty;
+                // otherwise the stored loader is reused.
+                xbv state = uru.a(plansFlow, ow3.d(fkf.a, loader), null, composer2, 0, 2);
+                zxl headerShape = zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifier,
+                        1.0F), 56.0F), itr.a);
+                long headerColor = hcc.a(2131099795, composer2);
+                lqq.a rectangle = lqq.a;
+                zxl headerBackground = b03.b(headerShape, headerColor, rectangle);
+                // Taps on the header are handled only when the list item is not Titled.
+                boolean clickEnabled = !titled;
+                // The non-short-circuit | makes both checks run on every pass, even when the first
+                // one is already true.
+                boolean zQ = composer2.q(context) | composer2.q(viewModel);
+                Object p6 = composer2.p();
+                if (zQ || p6 == empty) {
+                    p6 = new HeaderClickAction(context, viewModel);
+                    composer2.G(p6);
+                }
+                zxl headerModifier = v3p.h(androidx.compose.foundation.b.b(headerBackground, clickEnabled, null, null, (zah) p6, 14), 8.0F, 0.0F, 2);
+                dur headerPolicy = bur.a(arrangement, centerVertically, composer2, 48);
+                int hashCode2 = Long.hashCode(composer2.s());
+                pep localMap2 = composer2.t();
+                zxl materialized2 = ozc.c(composer2, headerModifier);
+                if (composer2.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer2.v();
+                if (composer2.A()) {
+                    composer2.I(nodeConstructor);
+                } else {
+                    composer2.c();
+                }
+                ixx.b(composer2, setMeasurePolicy, headerPolicy);
+                ixx.b(composer2, setLocalMap, localMap2);
+                NodeUpdateOutline.updateHashAndApply(hashCode2, composer2, setHash, composer2, applyCheck);
+                ixx.b(composer2, setModifier, materialized2);
+                MainComponents.NavigationIconButton(onBackClick, composer2, 0);
+                v0k fillWeight = new v0k(1.0F, true);
+                dur weightPolicy = bur.a(arrangement, centerVertically, composer2, 48);
+                int hashCode3 = Long.hashCode(composer2.s());
+                pep localMap3 = composer2.t();
+                zxl materialized3 = ozc.c(composer2, fillWeight);
+                if (composer2.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer2.v();
+                if (composer2.A()) {
+                    composer2.I(nodeConstructor);
+                } else {
+                    composer2.c();
+                }
+                ixx.b(composer2, setMeasurePolicy, weightPolicy);
+                ixx.b(composer2, setLocalMap, localMap3);
+                NodeUpdateOutline.updateHashAndApply(hashCode3, composer2, setHash, composer2, applyCheck);
+                ixx.b(composer2, setModifier, materialized3);
+                o6v.a(composer2, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                if (!titled) {
+                    composer2.z(-1168336811);
+                    UserProfile2 userProfile = (UserProfile2) state.getValue();
+                    // Read once so that every plan and the fallback branch are judged against the
+                    // same instant.
+                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    // Whether the user has a plan or membership that is active right now
+                    boolean hasActiveMembership = false;
+                    // A null profile leaves hasActiveMembership false, so the badge is shown.
+                    if (userProfile != null) {
+                        List plans = userProfile.getPlans();
+                        // A null plan list is replaced by jkf.a before the isEmpty() check. When
+                        // isSubscribed() is false the filter below is skipped, and activePlans
+                        // keeps jkf.a instead of the plan list.
+                        List activePlans = jkf.a;
+                        if (plans == null) {
+                            plans = activePlans;
+                        }
+                        if (!plans.isEmpty()) {
+                            CurrentPlan currentPlan = userProfile.getCurrentPlan();
+                            int memberLevel;
+                            if (currentPlan != null) {
+                                memberLevel = currentPlan.getMemberLevel();
+                            } else {
+                                memberLevel = 0;
+                            }
+                            if (userProfile.isSubscribed()) {
+                                // Only plans that have started are kept, and only if they are
+                                // lifetime plans or end after now. With two plans, one whose end
+                                // time is null falls back to 0 and is dropped unless its subUnit
+                                // equals LIFETIME.
+                                ArrayList arrayList = new ArrayList<>();
+                                for (Object next : plans) {
+                                    MemberPlan memberPlan = (MemberPlan) next;
+                                    Long startTime = memberPlan.getStartTime();
+                                    // A plan without its own start time borrows the profile's
+                                    // member start time only when it is the sole plan. With
+                                    // several plans it stays null, then counts as 0, which always
+                                    // counts as started.
+                                    if (startTime == null) {
+                                        startTime = userProfile.getMemberStartTime();
+                                        if (plans.size() != 1) {
+                                            startTime = null;
+                                        }
+                                    }
+                                    Long endTime = memberPlan.getEndTime();
+                                    // The end time follows the same rule as the start time: the
+                                    // profile's end time is used only for a single plan. A
+                                    // remaining null counts as 0, so a non-lifetime plan without
+                                    // an end is treated as expired.
+                                    if (endTime == null) {
+                                        endTime = userProfile.getMemberEndTime();
+                                        if (plans.size() != 1) {
+                                            endTime = null;
+                                        }
+                                    }
+                                    boolean started = (startTime != null ? startTime.longValue() : 0L) <= jCurrentTimeMillis;
+                                    Integer subUnit = memberPlan.getSubUnit();
+                                    int lifetimeValue = PlanPeriod.LIFETIME.getValue();
+                                    boolean lifetime = subUnit != null && subUnit.intValue() == lifetimeValue;
+                                    if (started && (lifetime || (endTime != null ? endTime.longValue() : 0L) > jCurrentTimeMillis)) {
+                                        arrayList.add(next);
+                                    }
+                                }
+                                activePlans = arrayList;
+                            }
+                            // A plan level of 0 or none falls back to the current plan's level
+                            Iterator it = activePlans.iterator();
+                            Integer highestLevel;
+                            if (!it.hasNext()) {
+                                highestLevel = null;
+                            } else {
+                                // Plan levels 0 and 2 with a current level of 3 give effective
+                                // levels 3 and 2, so highestLevel is 3. With no active plans
+                                // highestLevel stays null, and arrayList2 ends up empty.
+                                Integer level = ((MemberPlan) it.next()).getMemberLevel();
+                                highestLevel = level != null && level.intValue() != 0 ? level.intValue() : memberLevel;
+                                while (it.hasNext()) {
+                                    Integer nextLevel = ((MemberPlan) it.next()).getMemberLevel();
+                                    Integer candidate = nextLevel != null && nextLevel.intValue() != 0 ? nextLevel.intValue() : memberLevel;
+                                    if (highestLevel.compareTo(candidate) < 0) {
+                                        highestLevel = candidate;
+                                    }
+                                }
+                            }
+                            // Keeps every active plan tied at the highest effective level. It uses
+                            // the same null-or-0 fallback as the maximum search, so the
+                            // comparisons line up.
+                            ArrayList arrayList2 = new ArrayList<>();
+                            for (Object next : activePlans) {
+                                Integer level = ((MemberPlan) next).getMemberLevel();
+                                int effectiveLevel = level != null && level.intValue() != 0 ? level.intValue() : memberLevel;
+                                if (highestLevel != null && effectiveLevel == highestLevel.intValue()) {
+                                    arrayList2.add(next);
+                                }
+                            }
+                            Number selectedPlanId = userProfile.getCurrentPlanId();
+                            MemberPlan planToUse = null;
+                            // The profile's current plan id wins only if it belongs to one of the
+                            // top-level plans. An id matching a lower-level plan is ignored.
+                            if (selectedPlanId != null) {
+                                long jLongValue = selectedPlanId.longValue();
+                                for (Object next : arrayList2) {
+                                    Long id = ((MemberPlan) next).getId();
+                                    if (id != null && id.longValue() == jLongValue) {
+                                        planToUse = (MemberPlan) next;
+                                        break;
+                                    }
+                                }
+                            }
+                            // Without an id match, the choice falls to kbc.L over the top-level
+                            // list, which may be empty.
+                            if (planToUse == null) {
+                                planToUse = (MemberPlan) kbc.L(arrayList2);
+                            }
+                            Integer subUnit;
+                            int planUnit;
+                            // A missing plan or a null subUnit becomes NONE, and NONE means no
+                            // active membership.
+                            if (planToUse != null && (subUnit = planToUse.getSubUnit()) != null) {
+                                planUnit = subUnit;
+                            } else {
+                                planUnit = PlanPeriod.NONE.getValue();
+                            }
+                            hasActiveMembership = planUnit != PlanPeriod.NONE.getValue();
+                        } else {
+                            // Without a plan list, the decision uses the profile's own fields. The
+                            // profile must be subscribed, its membership must not be NONE, and its
+                            // start time must be at or before now, with a null start counting as
+                            // 0.
+                            Long memberStartTime = userProfile.getMemberStartTime();
+                            boolean started = (memberStartTime != null ? memberStartTime.longValue() : 0L) <= jCurrentTimeMillis;
+                            boolean lifetime = userProfile.getMembership() == PlanPeriod.LIFETIME.getValue();
+                            int membership;
+                            if (userProfile.isSubscribed() && userProfile.getMembership() != PlanPeriod.NONE.getValue()
+                                    && started) {
+                                // A lifetime membership skips the end-time check. Otherwise an end
+                                // time at or before now, or a null one read as 0, turns the
+                                // membership into NONE.
+                                if (!lifetime) {
+                                    Long memberEndTime = userProfile.getMemberEndTime();
+                                    if ((memberEndTime != null ? memberEndTime.longValue() : 0L) <= jCurrentTimeMillis) {
+                                        membership = PlanPeriod.NONE.getValue();
+                                    } else {
+                                        membership = userProfile.getMembership();
+                                    }
+                                } else {
+                                    membership = userProfile.getMembership();
+                                }
+                            } else {
+                                membership = PlanPeriod.NONE.getValue();
+                            }
+                            hasActiveMembership = membership != PlanPeriod.NONE.getValue();
+                        }
+                    }
+                    // Without an active membership a tappable badge is drawn; with one, a plain
+                    // text takes its place.
+                    if (!hasActiveMembership) {
+                        composer2.z(-1168257885);
+                        zxl badgeBackground = b03.b(zcm.c(modifier, itr.c(8.0F, 100.0F, 100.0F, 8.0F)),
+                                obc.c(hcc.a(2131099779, composer2), 0.17F), rectangle);
+                        boolean q2 = composer2.q(context);
+                        Object p7 = composer2.p();
+                        if (q2 || p7 == empty) {
+                            p7 = new ContextAction(context, 1);
+                            composer2.G(p7);
+                        }
+                        zxl badgeModifier = v3p.g(androidx.compose.foundation.b.b(badgeBackground, false, null, null,
+                                (zah) p7, 15), 12.0F, 8.0F);
+                        dur badgePolicy = bur.a(arrangement, centerVertically, composer2, 48);
+                        int hashCode4 = Long.hashCode(composer2.s());
+                        pep localMap4 = composer2.t();
+                        zxl materialized4 = ozc.c(composer2, badgeModifier);
+                        LayoutNode.a badgeConstructor = hzc.a.b_3;
+                        if (composer2.C() == null) {
+                            ayc.b();
+                            throw null;
+                        }
+                        composer2.v();
+                        if (composer2.A()) {
+                            composer2.I(badgeConstructor);
+                        } else {
+                            composer2.c();
+                        }
+                        ixx.b(composer2, hzc.a.f_3, badgePolicy);
+                        ixx.b(composer2, hzc.a.e_3, localMap4);
+                        Integer hash4 = hashCode4;
+                        ixx.b(composer2, hzc.a.g, hash4);
+                        ixx.a(composer2, hzc.a.h);
+                        ixx.b(composer2, hzc.a.d_3, materialized4);
+                        zxl badgeIconSize = androidx.compose.foundation.layout.b.n(modifier, 17.0F);
+                        eki.b(t6p.a(2131231276, composer2, 0), null, badgeIconSize, hcc.a(2131099779, composer2), composer2, 440,
+                                0);
+                        String badgeText = TextHelper.spacedString(8.0F, 2132019298, composer2, composer2, modifier);
+                        l4h badgeWeight = l4h.i;
+                        olw.b(badgeText, null, hcc.a(2131099779, composer2), vow.d(14), null, badgeWeight, null, 0L, null, null,
+                                0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
+                        composer2.u();
+                        composer2.g();
+                    } else {
+                        composer2.z(-1166740807);
+                        olw.b(aiv.g(2132019300, composer2), null, hcc.a(2131099920, composer2), vow.d(16), null, null, null,
+                                0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
+                        composer2.g();
+                    }
+                } else {
+                    composer2.z(-1202921279);
+                }
+                composer2.g();
+                composer2.u();
+                se3 center = mc0.a.e;
+                if (titled) {
+                    composer2.z(-924723563);
+                    MainComponents.TitleActions(viewModel, composer2, 0);
+                    composer2.g();
+                } else {
+                    composer2.z(-923707104);
+                    // A null device item draws no status, but the dismiss button after it is still
+                    // shown.
+                    DeviceItem deviceItem = (DeviceItem) uiState.getValue();
+                    if (deviceItem == null) {
+                        composer2.z(-924327973);
+                        composer2.g();
+                    } else {
+                        composer2.z(-924327972);
+                        boolean battery = deviceItem instanceof DeviceItem.Battery;
+                        int descriptionRes;
+                        if (battery) {
+                            descriptionRes = 2132017392;
+                        } else {
+                            // Only Battery and Connection are handled. Any other subtype throws
+                            // gdm here, before any status layout is started.
+                            if (!(deviceItem instanceof DeviceItem.Connection)) {
+                                throw new gdm();
+                            }
+                            descriptionRes = 2132017388;
+                        }
+                        String strA = aiv.g(descriptionRes, composer2);
+                        zxl statusSize = androidx.compose.foundation.layout.b.n(modifier, 40.0F);
+                        whl statusPolicy = ws3.d(center, false);
+                        int hashCode4 = Long.hashCode(composer2.s());
+                        pep localMap4 = composer2.t();
+                        zxl materialized4 = ozc.c(composer2, statusSize);
+                        LayoutNode.a statusConstructor = hzc.a.b_3;
+                        if (composer2.C() == null) {
+                            ayc.b();
+                            throw null;
+                        }
+                        composer2.v();
+                        if (composer2.A()) {
+                            composer2.I(statusConstructor);
+                        } else {
+                            composer2.c();
+                        }
+                        hzc.a.c statusMeasurePolicy = hzc.a.f_3;
+                        ixx.b(composer2, statusMeasurePolicy, statusPolicy);
+                        hzc.a.e statusLocalMap = hzc.a.e_3;
+                        ixx.b(composer2, statusLocalMap, localMap4);
+                        Integer hash4 = hashCode4;
+                        hzc.a.b statusHash = hzc.a.g;
+                        ixx.b(composer2, statusHash, hash4);
+                        hzc.a.a statusApplyCheck = hzc.a.h;
+                        ixx.a(composer2, statusApplyCheck);
+                        hzc.a.d statusModifier = hzc.a.d_3;
+                        ixx.b(composer2, statusModifier, materialized4);
+                        zxl modifierC2 = zcm.c(androidx.compose.foundation.layout.b.e(modifier, 1.0F), itr.a);
+                        // The semantics object is rebuilt when the check on the description string
+                        // is true, or on the empty marker.
+                        boolean y2 = composer2.y(strA);
+                        Object p8 = composer2.p();
+                        if (y2 || p8 == empty) {
+                            p8 = new ContentDescriptionSemantics(strA, 0);
+                            composer2.G(p8);
+                        }
+                        zxl modifierA = h2t.a(modifierC2, false, (bbh) p8);
+                        bbh singleParamCallback = this.onActionClick;
+                        // As with the header click, | evaluates both checks every time. The action
+                        // is rebuilt when either check is true.
+                        boolean zY = composer2.y(singleParamCallback) | composer2.q(deviceItem);
+                        Object p9 = composer2.p();
+                        if (zY || p9 == empty) {
+                            p9 = new DeviceStatusClickAction(singleParamCallback, deviceItem);
+                            composer2.G(p9);
+                        }
+                        zxl modifierB3 = androidx.compose.foundation.b.b(modifierA, false, null, null, (zah) p9, 15);
+                        whl innerStatusPolicy = ws3.d(center, false);
+                        int hashCode5 = Long.hashCode(composer2.s());
+                        pep localMap5 = composer2.t();
+                        zxl materialized5 = ozc.c(composer2, modifierB3);
+                        if (composer2.C() == null) {
+                            ayc.b();
+                            throw null;
+                        }
+                        composer2.v();
+                        if (composer2.A()) {
+                            composer2.I(statusConstructor);
+                        } else {
+                            composer2.c();
+                        }
+                        ixx.b(composer2, statusMeasurePolicy, innerStatusPolicy);
+                        ixx.b(composer2, statusLocalMap, localMap5);
+                        NodeUpdateOutline.updateHashAndApply(hashCode5, composer2, statusHash, composer2, statusApplyCheck);
+                        ixx.b(composer2, statusModifier, materialized5);
+                        if (battery) {
+                            composer2.z(-2097571437);
+                            DeviceItem.Battery deviceItem2 = (DeviceItem.Battery) deviceItem;
+                            BatteryStatusIndicator.BatteryStatus(deviceItem2.level, deviceItem2.charging, deviceItem2.critical, androidx.compose.foundation.layout.b.n(modifier, 22.0F), composer2, 27648,
+                                    0);
+                            composer2.g();
+                        } else {
+                            if (!(deviceItem instanceof DeviceItem.Connection)) {
+                                composer2.z(-2097573709);
+                                composer2.g();
+                                throw new gdm();
+                            }
+                            composer2.z(-2097553264);
+                            DeviceItem.Connection cardItem = (DeviceItem.Connection) deviceItem;
+                            ConnectionStatusIcon.ConnectionStatus(cardItem.connected, cardItem.signal, androidx.compose.foundation.layout.b.n(modifier, 22.0F), composer2, 3456, 0);
+                            composer2.g();
+                        }
+                        composer2.u();
+                        composer2.u();
+                        o6v.a(composer2, androidx.compose.foundation.layout.b.r(modifier, 4.0F));
+                        jvx unit = jvx.a;
+                        composer2.g();
+                    }
+                    // Shown whenever the list item is not Titled, whether or not a device item
+                    // exists.
+                    MainComponents.ToolbarIconButton(pda.a(), onDismiss, composer2);
+                    o6v.a(composer2, androidx.compose.foundation.layout.b.r(modifier, 16.0F));
+                    whl menuPolicy = ws3.d(topStart, false);
+                    int hashCode4 = Long.hashCode(composer2.s());
+                    pep localMap4 = composer2.t();
+                    zxl materialized4 = ozc.c(composer2, modifier);
+                    LayoutNode.a menuConstructor = hzc.a.b_3;
+                    if (composer2.C() == null) {
+                        ayc.b();
+                        throw null;
+                    }
+                    composer2.v();
+                    if (composer2.A()) {
+                        composer2.I(menuConstructor);
+                    } else {
+                        composer2.c();
+                    }
+                    ixx.b(composer2, hzc.a.f_3, menuPolicy);
+                    ixx.b(composer2, hzc.a.e_3, localMap4);
+                    Integer hash4 = hashCode4;
+                    ixx.b(composer2, hzc.a.g, hash4);
+                    ixx.a(composer2, hzc.a.h);
+                    ixx.b(composer2, hzc.a.d_3, materialized4);
+                    // Lazily built "more" icon, cached in a static field
+                    yyi imageVectorA = wyl.a;
+                    if (imageVectorA == null) {
+                        yyi.a imageVectorBuilder = new yyi.a("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int defaultFillType = u5y.a;
+                        j5v fill = new j5v(obc.b);
+                        xap xap1 = jt.a(12.0F, 8.0F);
+                        xap1.c(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                        xap1.k(-0.9F, -2.0F, -2.0F, -2.0F);
+                        xap1.k(-2.0F, 0.9F, -2.0F, 2.0F);
+                        xap1.k(0.9F, 2.0F, 2.0F, 2.0F);
+                        xap1.a();
+                        xap1.h(12.0F, 10.0F);
+                        xap1.c(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                        xap1.k(0.9F, 2.0F, 2.0F, 2.0F);
+                        xap1.k(2.0F, -0.9F, 2.0F, -2.0F);
+                        xap1.k(-0.9F, -2.0F, -2.0F, -2.0F);
+                        xap1.a();
+                        xap1.h(12.0F, 16.0F);
+                        xap1.c(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                        xap1.k(0.9F, 2.0F, 2.0F, 2.0F);
+                        xap1.k(2.0F, -0.9F, 2.0F, -2.0F);
+                        xap1.k(-0.9F, -2.0F, -2.0F, -2.0F);
+                        xap1.a();
+                        ((yyi.a) null).a(imageVectorBuilder, xap1.a, fill);
+                        imageVectorA = imageVectorBuilder.b();
+                        wyl.a = imageVectorA;
+                    }
+                    boolean zQ2 = composer2.q(context);
+                    Object p10 = composer2.p();
+                    // Only context is checked because mutableState is created once, on the empty
+                    // marker, and keeps its instance.
+                    if (zQ2 || p10 == empty) {
+                        p10 = new ShowMenuAction(mutableState, context);
+                        composer2.G(p10);
+                    }
+                    MainComponents.ToolbarIconButton(imageVectorA, (zah) p10, composer2);
+                    Object p11 = composer2.p();
+                    // Open flag for the second menu, also starting false. It is handed to
+                    // MoreMenuContent, SecondMenuContent and DismissSecondMenuAction.
+                    if (p11 == empty) {
+                        p11 = uru.h(Boolean.FALSE);
+                        composer2.G(p11);
+                    }
+                    f4m mutableState3 = (f4m) p11;
+                    // Packed (x = 0, y = 12) offset for the dropdown menus
+                    long jA = (long) Float.floatToRawIntBits(0.0F) << 32
+                            | Float.floatToRawIntBits(12.0F) & 0xffffffffL;
+                    boolean zBooleanValue = (Boolean) mutableState.getValue();
+                    Object p12 = composer2.p();
+                    if (p12 == empty) {
+                        p12 = new DismissMenuAction(mutableState);
+                        composer2.G(p12);
+                    }
+                    zah dismissMenu = (zah) p12;
+                    // Both menu flags go to MoreMenuContent, while the second menu's content gets
+                    // only mutableState3.
+                    MoreMenuContent menuContent = new MoreMenuContent(viewModel, context, mutableState, this.onNavigate, this.billingClient, mutableState3, this.analytics);
+                    il0.a(zBooleanValue, dismissMenu, null, jA, null, null, kic.c(-1776784550, true, menuContent, composer2), composer2,
+                            1572912, 52);
+                    // Built the same way as jA, so the second menu gets the same 12.0F vertical
+                    // offset.
+                    long offset2 = (long) Float.floatToRawIntBits(0.0F) << 32
+                            | Float.floatToRawIntBits(12.0F) & 0xffffffffL;
+                    boolean zBooleanValue2 = (Boolean) mutableState3.getValue();
+                    Object p13 = composer2.p();
+                    if (p13 == empty) {
+                        p13 = new DismissSecondMenuAction(mutableState3);
+                        composer2.G(p13);
+                    }
+                    il0.a(zBooleanValue2, (zah) p13, null, offset2, null, null,
+                            kic.c(1840048145, true, new SecondMenuContent(this.onNavigate, mutableState3, viewModel, context), composer2), composer2, 1572912, 52);
+                    composer2.u();
+                    composer2.g();
+                }
+                composer2.u();
+                if (titled) {
+                    composer2.z(653519389);
+                    zxl modifierG2 = androidx.compose.foundation.layout.b.g(dt3.a_4.b(modifier, center), 0.5F);
+                    olw.b(aiv.g(2132020050, composer2), modifierG2, hcc.a(2131100945, composer2), vow.d(17), null, l4h.h, null, 0L,
+                            null, oaw.a(), 0L, 2, false, 1, 0, null, null, composer2, 199680, 3120, 120272);
+                } else {
+                    composer2.z(590665897);
+                }
+                composer2.g();
+                composer2.u();
+                composer2.u();
+                MainComponents.BusyIndicator((Boolean) isBusy.getValue(), null, composer2, 0);
+                // The busy indicator above is always composed. The sync banner below it also needs
+                // busy to be true.
+                if ((Boolean) isBusy.getValue()) {
+                    composer2.z(2090952036);
+                    ybv syncProgress = viewModel.syncProgress;
+                    TaskState initial = TaskState.INITIAL;
+                    TaskState progress = (TaskState) uru.a(syncProgress, initial, null, composer2, 0, 2).getValue();
+                    // Sync banner only while a large metadata sync is running
+                    if (progress.status == SyncStatus.METADATA && progress.total >= 10) {
+                        RowStyle.spacerGroup(24.0F, 2091305002, composer2, composer2, modifier);
+                        zxl modifierH2 = v3p.h(b03.b(zcm.c(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(v3p.h(modifier,
+                                16.0F, 0.0F, 2), 1.0F), 40.0F), itr.a), hcc.a(2131099930, composer2), rectangle), 12.0F, 0.0F,
+                                2);
+                        dur bannerPolicy = bur.a(arrangement, centerVertically, composer2, 48);
+                        int hashCode4 = Long.hashCode(composer2.s());
+                        pep localMap4 = composer2.t();
+                        zxl materialized4 = ozc.c(composer2, modifierH2);
+                        LayoutNode.a bannerConstructor = hzc.a.b_3;
+                        if (composer2.C() == null) {
+                            ayc.b();
+                            throw null;
+                        }
+                        composer2.v();
+                        if (composer2.A()) {
+                            composer2.I(bannerConstructor);
+                        } else {
+                            composer2.c();
+                        }
+                        ixx.b(composer2, hzc.a.f_3, bannerPolicy);
+                        ixx.b(composer2, hzc.a.e_3, localMap4);
+                        Integer hash4 = hashCode4;
+                        ixx.b(composer2, hzc.a.g, hash4);
+                        ixx.a(composer2, hzc.a.h);
+                        ixx.b(composer2, hzc.a.d_3, materialized4);
+                        long a4 = hcc.a(2131099779, composer2);
+                        zxl modifierN2 = androidx.compose.foundation.layout.b.n(modifier, 19.0F);
+                        // Lazily built cloud icon, cached in a static field
+                        yyi imageVector = g9c.a;
+                        if (imageVector == null) {
+                            yyi.a imageVectorBuilder2 = new yyi.a("Filled.Cloud", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            int defaultFillType = u5y.a;
+                            j5v fill2 = new j5v(obc.b);
+                            xap xap12 = jt.a(19.35F, 10.04F);
+                            xap12.b(18.67F, 6.59F, 15.64F, 4.0F, 12.0F, 4.0F);
+                            xap12.b(9.11F, 4.0F, 6.6F, 5.64F, 5.35F, 8.04F);
+                            xap12.b(2.34F, 8.36F, 0.0F, 10.91F, 0.0F, 14.0F);
+                            xap12.c(0.0F, 3.31F, 2.69F, 6.0F, 6.0F, 6.0F);
+                            xap12.e(13.0F);
+                            xap12.c(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
+                            xap12.c(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
+                            xap12.a();
+                            ((yyi.a) null).a(imageVectorBuilder2, xap12.a, fill2);
+                            imageVector = imageVectorBuilder2.b();
+                            g9c.a = imageVector;
+                        }
+                        eki.a(imageVector, null, modifierN2, a4, composer2, 432, 0);
+                        o6v.a(composer2, androidx.compose.foundation.layout.b.r(modifier, 8.0F));
+                        // Progress is collected a second time with the same INITIAL fallback, and
+                        // the text uses this second value.
+                        TaskState value = (TaskState) uru.a(viewModel.syncProgress, initial, null, composer2, 0, 2).getValue();
+                        // With done 3 and total 12, the text ends in ": 3/12...".
+                        String progressText = aiv.g(2132020141, composer2) + ": " + value.done + "/" + value.total + "...";
+                        long textSize = vow.d(14);
+                        l4h fontWeight = l4h.b;
+                        olw.b(progressText, null, a4, textSize, null, ((l4h.a) null).a(), null, 0L, null, null, 0L, 0, false, 0, 0,
+                                null, null, composer2, 199680, 0, 131026);
+                        composer2.u();
+                    } else {
+                        composer2.z(2027064601);
+                    }
+                    composer2.g();
+                } else {
+                    composer2.z(2027064601);
+                }
+                composer2.g();
+                composer2.g();
+            }
+        } else {
+            composer2.f();
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class SuggestionItemLambda implements TriFunction {
+    public final Integer $icon;
+    public final du0 $suggestion;
+
+    public SuggestionItemLambda(final Integer $icon, final du0 $suggestion) {
+        super();
+        this.$icon = $icon;
+        this.$suggestion = $suggestion;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2, final Object o3) {
+        final ComposeScope2 $this$FlowRow = (ComposeScope2) o;
+        final pzc composer = (pzc) o2;
+        final int intValue = (Integer) o3;
+        $this$FlowRow.getClass();
+        if (composer.m(intValue & 0x1, (intValue & 0x11) != 0x10)) {
+            final Integer $icon = this.$icon;
+            if ($icon != null) {
+                composer.z(-1500472038);
+                eki.b(t6p.a($icon, composer, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier4.a.a, 18.0F), ColorResources.a(2131099920, composer), composer, 440, 0);
+            } else {
+                composer.z(-1735347227);
+            }
+            composer.g();
+            final du0 $suggestion = this.$suggestion;
+            if ($suggestion.b.length() > 0) {
+                composer.z(-1500120312);
+                final CompletionReporter rememberWrappingCompletionReporter = CompletionReporters.remember(ReportSource.ASK_USER, ReportTarget.MESSAGE, $suggestion.b.length(), $suggestion.b().size(), Integer.MAX_VALUE, composer, 24630);
+                final long textColor = ColorResources.a(2131100874, composer);
+                final long backgroundColor = ColorPalette.a.d;
+                final TextDecorationSpan decoration = TextDecorationSpan.f;
+                final boolean changed = composer.q(rememberWrappingCompletionReporter);
+                Object callback = composer.p();
+                // Reuse the remembered callback unless the reporter changed
+                if (changed || callback == pzc.a.a) {
+                    callback = new CompletionReportCallback(rememberWrappingCompletionReporter);
+                    composer.G(callback);
+                }
+                TextHelper.c($suggestion, null, textColor, backgroundColor, decoration, null, 0L, null, 0L, 0, false, 0, 0, null, (SingleParamCallback) callback, null, composer, 196608, 0, 196562);
+            } else {
+                composer.z(-1735347227);
+            }
+            composer.g();
+        } else {
+            composer.f();
+        }
+        return UnitValue.a;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SupervisorCoroutine<T> extends ScopedCoroutine<T> {
+   @Override
+   public final boolean childCancelled(Throwable cause) {
+      boolean handled;
+      if (cause instanceof ChildCancellation) {
+         handled = true;
+      } else {
+         handled = this.cancelImpl(cause);
+      }
+
+      return handled;
+   }
+
+   public SupervisorCoroutine(Continuation4 continuation, ElementContext context) {
+      super(continuation, context);
+   }
+}

@@ -1,0 +1,231 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.List;
+
+/**
+ * Card body: an icon and title, a sentence with two tappable link labels, and two equally weighted
+ * clickable buttons.
+ */
+public final class SupportCardContent implements TwoParamCallback {
+    public final ThunkCallback onFirstLinkClick;
+    public final ThunkCallback onSecondLinkClick;
+    public final CoroutineScopeRef scope;
+    public final BusyFlagHolder busyFlag;
+
+    public SupportCardContent(ThunkCallback onFirstLinkClick, ThunkCallback onSecondLinkClick, CoroutineScopeRef scope, BusyFlagHolder busyFlag) {
+        this.onFirstLinkClick = onFirstLinkClick;
+        this.onSecondLinkClick = onSecondLinkClick;
+        this.scope = scope;
+        this.busyFlag = busyFlag;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        int changed = (Integer) obj2;
+        // Skips the whole body when the low two bits of changed equal 2 and the composer allows
+        // skipping.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            UiModifier.Companion modifier = UiModifier.Companion.INSTANCE;
+            // The card is 88% of the width. It is clipped to the card shape before the background,
+            // so the fill follows the shape.
+            UiModifier clipped = ClipModifier.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 0.88F), ShapeTokens.shapes.cardShape);
+            long cardBackground = ColorResources.color(2131099795, composer);
+            ShapeDefaults.Rectangle rectangle = ShapeDefaults.RECTANGLE;
+            // Padding comes after the background, so the 24dp inset stays inside the colored area.
+            UiModifier cardModifier = Paddings.padding(BackgroundModifiers.background(clipped, cardBackground, rectangle), 24.0F);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, AlignmentDefaults.Companion.columnAlignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(composer, cardModifier);
+            UiNodeFactory.COMPANION.getClass();
+            LayoutNode$a layoutNodeConstructor = UiNodeFactory.Companion.constructor;
+            // A node can only be emitted with an applier present.
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidComposer();
+                throw null;
+            }
+            // Opens the column node: it is created on first insertion and reused on recomposition.
+            // It is closed by the second endNode at the end.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            UiNodeFactory.Companion.SetMeasurePolicy setMeasurePolicy = UiNodeFactory.Companion.setMeasurePolicy;
+            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+            UiNodeFactory.Companion.SetLocals setLocals = UiNodeFactory.Companion.setLocals;
+            NodeUpdater.set(composer, setLocals, locals);
+            Integer num = hashCode;
+            UiNodeFactory.Companion.SetKeyHash setKeyHash = UiNodeFactory.Companion.setKeyHash;
+            NodeUpdater.set(composer, setKeyHash, num);
+            UiNodeFactory.Companion.ApplyCheck applyCheck = UiNodeFactory.Companion.applyCheck;
+            NodeUpdater.applyOnce(composer, applyCheck);
+            UiNodeFactory.Companion.SetModifier setModifier = UiNodeFactory.Companion.setModifier;
+            NodeUpdater.set(composer, setModifier, materialized);
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, 8.0F));
+            UiModifier sized = androidx.compose.foundation.layout.SizeKt.size(modifier, 48.0F);
+            IconComposable.render(IconResources.painter(2131231700, composer, 0), null, sized, null, null, 0.0F, null, composer, 440, 120);
+            String title = SpacedText.spacerThenString(18.0F, 2132018919, composer, composer, modifier);
+            long titleSize = TextUnits.sp(20);
+            TextWeight fontWeight = TextWeight.EMPHASIZED;
+            long titleColor = ColorResources.color(2131099920, composer);
+            // Both arrays hold the same two link labels, so the split cuts exactly at the inserted
+            // text.
+            String[] delimiters = new String[2];
+            Object[] formatArgs = new Object[2];
+            TextHelper.text(title, null, titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
+                    131026);
+            String firstLink = StringResources.get(2132020190, composer);
+            formatArgs[0] = firstLink;
+            String secondLink = StringResources.get(2132019628, composer);
+            formatArgs[1] = secondLink;
+            delimiters[0] = firstLink;
+            delimiters[1] = secondLink;
+            // The formatted sentence is cut around the two link labels.
+            List list = TextSplitter.split(StringResources.format(2132019173, formatArgs, composer), delimiters, 6);
+            String str = (String) list.get(0);
+            String str2 = (String) list.get(1);
+            String str3 = (String) list.get(2);
+            // This group wraps the rich text building and is closed after toRichText.
+            composer.startReplaceGroup(14162062);
+            RichText.Builder builder = new RichText.Builder();
+            builder.append(str);
+            composer.startReplaceGroup(14163604);
+            ThunkCallback onFirst = this.onFirstLinkClick;
+            // The adapter is remembered and rebuilt only when the callback instance changes,
+            // keeping the link handler stable across recompositions.
+            boolean firstChanged = composer.changedInstance(onFirst);
+            Object firstListener = composer.rememberedValue();
+            UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+            if (firstChanged || firstListener == empty) {
+                firstListener = new FirstActionAdapter(onFirst);
+                composer.updateRememberedValue(firstListener);
+            }
+            ClickHandler clickHandler = (ClickHandler) firstListener;
+            // The link is pushed before the style so the style nests inside it. The finally blocks
+            // pop in reverse order, keeping the builder balanced even if append throws.
+            int firstLinkIndex = builder.pushLink(new LinkMark.Link(firstLink, null, clickHandler));
+            TextDecorationFlags decoration;
+            try {
+                decoration = TextDecorationFlags.linkDecoration;
+                long color = ColorResources.color(2131099920, composer);
+                // Links use the title color and emphasized weight plus link decoration.
+                int styleIndex = builder.pushStyle(new SpanStyleSpec(color, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61434));
+                try {
+                    builder.append(firstLink);
+                    UnitValue unitValue = UnitValue.UNIT;
+                } finally {
+                    builder.pop(styleIndex);
+                }
+            } finally {
+                builder.pop(firstLinkIndex);
+            }
+            composer.endReplaceGroup();
+            builder.append(str2);
+            composer.startReplaceGroup(14188794);
+            ThunkCallback onSecond = this.onSecondLinkClick;
+            boolean secondChanged = composer.changedInstance(onSecond);
+            Object secondListener = composer.rememberedValue();
+            if (secondChanged || secondListener == empty) {
+                secondListener = new SecondActionAdapter(onSecond);
+                composer.updateRememberedValue(secondListener);
+            }
+            ClickHandler clickHandler2 = (ClickHandler) secondListener;
+            int secondLinkIndex = builder.pushLink(new LinkMark.Link(secondLink, null, clickHandler2));
+            try {
+                long color = ColorResources.color(2131099920, composer);
+                // decoration was assigned in the first link's block and is reused here.
+                int styleIndex = builder.pushStyle(new SpanStyleSpec(color, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61434));
+                try {
+                    builder.append(secondLink);
+                } finally {
+                    builder.pop(styleIndex);
+                }
+            } finally {
+                builder.pop(secondLinkIndex);
+            }
+            composer.endReplaceGroup();
+            builder.append(str3);
+            RichText richText = builder.toRichText();
+            composer.endReplaceGroup();
+            UiModifier bodyModifier = SpacerHelpers.spacerThenSized(modifier, 24.0F, composer, modifier, 1.0F);
+            long bodySize = TextUnits.sp(15);
+            long lineHeight = TextUnits.sp(23);
+            // Body text is 15sp with a 23sp line height, placed below a 24dp spacer.
+            TextHelper.annotatedText(richText, bodyModifier, ColorResources.color(2131099922, composer), bodySize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, null, null,
+                    composer, 3120, 6, 261104);
+            UiModifier rowModifier = SpacerHelpers.spacerThenSized(modifier, 24.0F, composer, modifier, 1.0F);
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, AlignmentDefaults.Companion.rowAlignment, composer, 0);
+            int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
+            LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
+            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidComposer();
+                throw null;
+            }
+            // Opens the row node with the same sequence as the column; it is closed by the first
+            // endNode.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+            NodeUpdater.set(composer, setLocals, rowLocals);
+            NodeUpdaterHelpers.setKeyHashAndApply(hashCode2, composer, setKeyHash, composer, applyCheck);
+            NodeUpdater.set(composer, setModifier, rowMaterialized);
+            CornerShape buttonShape = RoundedShape.rounded(10.0F);
+            // A weight must be positive and is capped at Float.MAX_VALUE. With 1 on both buttons,
+            // they split the row equally.
+            if (!(1.0F > 0.0)) {
+                ArgumentChecks.fail("invalid weight; must be greater than zero");
+            }
+            float secondaryWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
+            UiModifier secondaryBackground = BackgroundModifiers.background(ClipModifier.clip(new WeightLayout(secondaryWeight, true), buttonShape), ColorResources.color(2131099925, composer), rectangle);
+            CoroutineScopeRef coroutineScope = this.scope;
+            boolean scopeChanged = composer.changed(coroutineScope);
+            BusyFlagHolder busyFlagHolder = this.busyFlag;
+            // The non-short-circuit | makes both changed() calls always run. Each call consumes a
+            // slot, so skipping one would misalign slots on the next pass.
+            boolean secondaryChanged = scopeChanged | composer.changed(busyFlagHolder);
+            Object secondaryClick = composer.rememberedValue();
+            if (secondaryChanged || secondaryClick == empty) {
+                secondaryClick = new ScopedLaunchTask(coroutineScope, busyFlagHolder);
+                composer.updateRememberedValue(secondaryClick);
+            }
+            UiModifier clickable = androidx.compose.foundation.ClickableKt.clickable(secondaryBackground, false, null, null, (ThunkCallback) secondaryClick, 15);
+            ThemeValues themeValues = ShapeTokens.values;
+            UiModifier padding2 = Paddings.paddingSymmetric(clickable, 0.0F, 12.0F, 1);
+            TextHelper.text(StringResources.get(2132018920, composer), padding2, ColorResources.color(2131099921, composer), 0L, null, null, null, 0L, null, new TextAlignValue(3),
+                    0L, 0, false, 0, 0, null, null, composer, 0, 0, 130552);
+            // 16dp gap between the two buttons.
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.width(modifier, 16.0F));
+            if (!(1.0F > 0.0)) {
+                ArgumentChecks.fail("invalid weight; must be greater than zero");
+            }
+            float primaryWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
+            UiModifier primaryBackground = BackgroundModifiers.background(ClipModifier.clip(new WeightLayout(primaryWeight, true), buttonShape), ColorResources.color(2131099920, composer), rectangle);
+            // Same rule here: both changed() calls must run every time.
+            boolean primaryChanged = composer.changed(coroutineScope) | composer.changed(busyFlagHolder);
+            Object primaryClick = composer.rememberedValue();
+            if (primaryChanged || primaryClick == empty) {
+                primaryClick = new ScopedLaunchAction(1, coroutineScope, busyFlagHolder);
+                composer.updateRememberedValue(primaryClick);
+            }
+            UiModifier padding3 = Paddings.paddingSymmetric(androidx.compose.foundation.ClickableKt.clickable(primaryBackground, false, null, null, (ThunkCallback) primaryClick, 15), 0.0F, 12.0F, 1);
+            TextHelper.text(StringResources.get(2132018918, composer), padding3, ColorResources.color(2131100965, composer), 0L, null, fontWeight, null, 0L, null, new TextAlignValue(3), 0L,
+                    0, false, 0, 0, null, null, composer, 196608, 0, 130520);
+            // Closes the row first, then the column, mirroring the order they were opened.
+            composer.endNode();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SupportedModeCheck2 implements IntPredicate {
+    public static final SupportedModeCheck2 INSTANCE = new SupportedModeCheck2();
+
+    @Override
+    public final boolean isSupportedMode(int i) {
+        // Only 0 and 2 pass; all other values, negatives included, fail.
+        return i == 0 || i == 2;
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Emits an [iif] node holding [modifier] and [alignment], then runs [content] inside it.
+ * The alignment falls back to [nc0.c] when bit 2 of [defaults] is set.
+ */
+fun Content(
+    modifier: wlh,
+    alignment: nc0?,
+    content: pbh<pzc, Int, jvx>,
+    composer: pzc,
+    changed: Int,
+    defaults: Int
+) {
+    var currentAlignment = alignment
+    val composer1 = composer.B(1959221577)
+    // 4 marks the modifier as changed and 2 as unchanged; the caller's bits in changed are merged
+    // in.
+    val dirty = (if (composer1.y(modifier)) 4 else 2) or changed
+    val alignmentDefault = defaults and 2
+    // A defaulted alignment forces its bits to 0x30; when the masked bits equal 146 nothing
+    // changed, and the group is skipped if composer1.b() allows it.
+    if (((if (alignmentDefault != 0) dirty or 0x30 else dirty or (if (composer1.y(currentAlignment)) 32 else 16)) and 0x93) == 146 && composer1.b()) {
+        composer1.f()
+    } else {
+        if (alignmentDefault != 0) {
+            currentAlignment = nc0.c
+        }
+        val factory = ContentNodeFactory.INSTANCE
+        composer1.H(578571862)
+        composer1.H(-548224868)
+        // Emitting requires an a41 applier; any other applier fails with NullPointerException.
+        if (composer1.a_4 !is a41) {
+            ayc.b()
+            throw NullPointerException()
+        }
+        composer1.E()
+        // When inserting, a new iif is built through the factory; otherwise the existing node is
+        // reused.
+        if (composer1.S) {
+            composer1.I(factory)
+        } else {
+            composer1.c()
+        }
+        // The updaters copy modifier and alignment onto the node on every pass.
+        ixx.b(composer1, ContentModifierUpdater.INSTANCE, modifier)
+        ixx.b(composer1, ContentAlignmentUpdater.INSTANCE, currentAlignment)
+        content.invoke(composer1, 6)
+        // Three W calls close the node and the two groups opened above, in reverse order.
+        composer1.W(true)
+        composer1.W(false)
+        composer1.W(false)
+    }
+    val finalAlignment = currentAlignment
+    val scope = composer1.Y()
+    if (scope != null) {
+        scope.d = object : Lambda<Any?>(2), pbh<Any?, Any?, Any?> {
+            override fun invoke(p1: Any?, p2: Any?): Any? {
+                // Recomposition reuses the resolved alignment, not the argument that was passed
+                // in.
+                Content(modifier, finalAlignment, content, p1 as pzc, 385, defaults)
+                return jvx.a
+            }
+        }
+    }
+}
+
+/**
+ * Builds each emitted node by calling the iif no-argument constructor.
+ */
+class ContentNodeFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags), zah<Any?> {
+
+    override fun invoke(): Any? {
+        return iif()
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = ContentNodeFactory(0, iif::class.java, "<init>", "<init>()V", 0)
+    }
+}
+
+class ContentModifierUpdater(arity: Int) : Lambda<Any?>(arity), pbh<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        (p1 as iif).d = p2 as wlh
+        return jvx.a
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = ContentModifierUpdater(2)
+    }
+}
+
+class ContentAlignmentUpdater(arity: Int) : Lambda<Any?>(arity), pbh<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        (p1 as iif).e = p2 as nc0
+        return jvx.a
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = ContentAlignmentUpdater(2)
+    }
+}

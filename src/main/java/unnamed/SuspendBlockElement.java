@@ -1,0 +1,39 @@
+package unnamed;
+
+final class SuspendBlockElement extends ModifierNodeElement {
+  public final Function2<Offset, Continuation4<? super UnitValue>, Object> block;
+
+  public SuspendBlockElement(
+      Function2<? super Offset, ? super Continuation4<? super UnitValue>, ? extends Object> block) {
+    this.block = (Function2) block;
+  }
+
+  @Override
+  public final Modifier4.ModifierNodeImpl create() {
+    return new SuspendBlockNode(block);
+  }
+
+  /**
+   * Reuses the existing node and swaps in the current block instead of creating a new node.
+   */
+  @Override
+  public final void update(Modifier4.ModifierNodeImpl node) {
+    ((SuspendBlockNode) node).block = block;
+  }
+
+  @Override
+  public final int hashCode() {
+    return (block != null) ? block.hashCode() : 0;
+  }
+
+  /**
+   * Equality is block identity, consistent with hashCode, so a new lambda instance counts as a
+   * changed element.
+   */
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof SuspendBlockElement)) return false;
+    return (block == ((SuspendBlockElement) o).block);
+  }
+}

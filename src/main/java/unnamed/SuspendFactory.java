@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface SuspendFactory {
+   Object create(Context context, AppWidgetId widgetId, PreferencesSnapshot snapshot, Continuation2 continuation);
+}

@@ -1,0 +1,383 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Remembers an item offset and draws a background chosen by the offset's sign. Over that
+ * background it stacks a bordered, colored container that receives pointer input.
+ */
+public final class SwipeableItemContent implements rbh {
+    public final boolean val$isDark;
+    public final ske $density;
+    public final boolean val$enabled;
+    public final boolean val$isChecked;
+    public final boolean val$isActive;
+    public final boolean val$isDisabled;
+    public final f4m $onSwipeLeft;
+    public final f4m $onSwipeRight;
+    public final f4m $onSwipeUp;
+    public final f4m $onSwipeDown;
+    public final Context $context;
+    public final f4m $onTapEnd;
+    public final pgd $store;
+    public final boolean val$isLoading;
+    public final Integer $colorRes;
+    public final htr $shape;
+    public final z3p $contentPadding;
+    public final TodoItem2 val$indicator;
+    public final boolean val$showBadge;
+    public final int val$badgeCount;
+    public final Integer val$titleRes;
+    public final Integer val$subtitleRes;
+    public final Integer val$tintRes;
+    public final zah val$onClick;
+    public final zah val$onLongClick;
+    public final zah val$onDismiss;
+    public final bbh val$onRetry;
+
+    public SwipeableItemContent(ske density, boolean enabled, boolean isDark, boolean isChecked, boolean isActive,
+            boolean isDisabled, f4m onSwipeLeft, f4m onSwipeRight, f4m onSwipeUp, f4m onSwipeDown, Context context,
+            f4m onTapEnd, pgd store, boolean isLoading, Integer colorRes, htr shape, z3p contentPadding,
+            TodoItem2 indicator, boolean showBadge, int badgeCount, Integer titleRes, Integer subtitleRes,
+            Integer tintRes, zah onClick, zah onLongClick, zah onDismiss, bbh onRetry) {
+        this.$density = density;
+        this.val$enabled = enabled;
+        this.val$isDark = isDark;
+        this.val$isChecked = isChecked;
+        this.val$isActive = isActive;
+        this.val$isDisabled = isDisabled;
+        this.$onSwipeLeft = onSwipeLeft;
+        this.$onSwipeRight = onSwipeRight;
+        this.$onSwipeUp = onSwipeUp;
+        this.$onSwipeDown = onSwipeDown;
+        this.$context = context;
+        this.$onTapEnd = onTapEnd;
+        this.$store = store;
+        this.val$isLoading = isLoading;
+        this.$colorRes = colorRes;
+        this.$shape = shape;
+        this.$contentPadding = contentPadding;
+        this.val$indicator = indicator;
+        this.val$showBadge = showBadge;
+        this.val$badgeCount = badgeCount;
+        this.val$titleRes = titleRes;
+        this.val$subtitleRes = subtitleRes;
+        this.val$tintRes = tintRes;
+        this.val$onClick = onClick;
+        this.val$onLongClick = onLongClick;
+        this.val$onDismiss = onDismiss;
+        this.val$onRetry = onRetry;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        it3 scope = (it3) scopeArg;
+        pzc composer = (pzc) composerArg;
+        int dirty = (Integer) changedArg;
+        scope.getClass();
+        // When the caller left bits 1–2 clear, the scope's state is found here instead: 4 marks
+        // the scope as changed, 2 as unchanged.
+        if ((dirty & 6) == 0) {
+            dirty |= composer.y(scope) ? 4 : 2;
+        }
+        // The body runs only when m() returns true, otherwise f() is called. Example: an unchanged
+        // scope (2) with bit 0x10 set gives dirty & 0x13 == 18, so the second argument is false.
+        if (composer.m(dirty & 1, (dirty & 0x13) != 18)) {
+            float maxWidth = scope.i();
+            // The width is converted with the density before scaling. For example, a width that
+            // converts to 1000 px gives a 400 px threshold.
+            float maxWidthPx = $density.x0(maxWidth);
+            Object rememberedOffset = composer.p();
+            pzc$a$a empty = pzc.a.a;
+            if (rememberedOffset == empty) {
+                // The offset starts at 0 and is created only while the slot holds the empty
+                // marker, so later passes reuse the same object.
+                rememberedOffset = new j8p(0.0F);
+                composer.G(rememberedOffset);
+            }
+            c3m offset = (c3m) rememberedOffset;
+            // A swipe takes effect after 40% of the available width
+            float threshold = maxWidthPx * 0.4F;
+            float offsetValue = offset.getValue();
+            boolean enabled = this.val$enabled;
+            SwipeDirection swipeDirection;
+            // A disabled item, or one at exactly 0, shows no background. Positive offsets map to
+            // Prioritize and negative ones to Delete.
+            if (enabled && offsetValue != 0.0F) {
+                if (offsetValue > 0.0F) {
+                    swipeDirection = SwipeDirection.Prioritize;
+                } else {
+                    swipeDirection = SwipeDirection.Delete;
+                }
+            } else {
+                swipeDirection = null;
+            }
+            int directionIndex;
+            if (swipeDirection == null) {
+                directionIndex = -1;
+            } else {
+                // Only indices 1 and 2 are handled below, and any other index throws.
+                directionIndex = SwipeOffsetModifier.l0.$SwitchMap$unnamed$i7x[swipeDirection.ordinal()];
+            }
+            lqq$a rectangleShape = lqq.a;
+            boolean isDark = val$isDark;
+            // Background revealed behind the item while it is being swiped
+            if (directionIndex != -1) {
+                if (directionIndex != 1) {
+                    if (directionIndex != 2) {
+                        throw qfw.a(-640457830, composer);
+                    }
+                    composer.z(1621905173);
+                    zxl deleteModifier = v3p.h(b03.b(scope.a(), hcc.a(2131099816, composer), rectangleShape), 20.0F, 0.0F,
+                            2);
+                    whl deletePolicy = ws3.d(mc0.a.f, false);
+                    int deleteKey = Long.hashCode(composer.s());
+                    pep deleteLocalMap = composer.t();
+                    zxl deleteMaterialized = ozc.c(composer, deleteModifier);
+                    hzc.g0.getClass();
+                    LayoutNode$a deleteConstructor = hzc.a.b_3;
+                    if (composer.C() == null) {
+                        ayc.b();
+                        throw null;
+                    }
+                    composer.v();
+                    if (composer.A()) {
+                        composer.I(deleteConstructor);
+                    } else {
+                        composer.c();
+                    }
+                    ixx.b(composer, hzc.a.f_3, deletePolicy);
+                    ixx.b(composer, hzc.a.e_3, deleteLocalMap);
+                    Integer deleteKeyValue = deleteKey;
+                    ixx.b(composer, hzc.a.g, deleteKeyValue);
+                    ixx.a(composer, hzc.a.h);
+                    ixx.b(composer, hzc.a.d_3, deleteMaterialized);
+                    olw.b(aiv.g(2132018508, composer), null, obc.d, 0L, null, l4h.i, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, null, composer, 196992, 0, 131034);
+                    // Matches the delete background node block before its group is ended.
+                    composer.u();
+                    composer.g();
+                    jvx unit = jvx.a;
+                } else {
+                    composer.z(1620735543);
+                    zxl itemModifier = scope.a();
+                    int colorGroupKey;
+                    int colorRes;
+                    // Dark and light modes differ in the group key as well as the color resource.
+                    // The label below follows the same pattern.
+                    if (isDark) {
+                        colorGroupKey = 1620903346;
+                        colorRes = 2131099922;
+                    } else {
+                        colorGroupKey = 1621010544;
+                        colorRes = 2131099927;
+                    }
+                    zxl prioritizeModifier = v3p.h(b03.b(itemModifier, v9.c(composer, colorGroupKey, colorRes, composer),
+                            rectangleShape), 20.0F, 0.0F, 2);
+                    whl prioritizePolicy = ws3.d(mc0.a.d, false);
+                    int prioritizeKey = Long.hashCode(composer.s());
+                    pep prioritizeLocalMap = composer.t();
+                    zxl prioritizeMaterialized = ozc.c(composer, prioritizeModifier);
+                    hzc.g0.getClass();
+                    LayoutNode$a prioritizeConstructor = hzc.a.b_3;
+                    if (composer.C() == null) {
+                        ayc.b();
+                        throw null;
+                    }
+                    composer.v();
+                    if (composer.A()) {
+                        composer.I(prioritizeConstructor);
+                    } else {
+                        composer.c();
+                    }
+                    ixx.b(composer, hzc.a.f_3, prioritizePolicy);
+                    ixx.b(composer, hzc.a.e_3, prioritizeLocalMap);
+                    Integer prioritizeKeyValue = prioritizeKey;
+                    ixx.b(composer, hzc.a.g, prioritizeKeyValue);
+                    ixx.a(composer, hzc.a.h);
+                    ixx.b(composer, hzc.a.d_3, prioritizeMaterialized);
+                    int textGroupKey;
+                    int textRes;
+                    if (isDark) {
+                        textGroupKey = 1947533071;
+                        textRes = 2132020260;
+                    } else {
+                        textGroupKey = 1947640982;
+                        textRes = 2132020258;
+                    }
+                    String label = w9q.b(composer, textGroupKey, textRes, composer);
+                    long labelColor = hcc.a(2131100965, composer);
+                    l4h labelWeight = l4h.i;
+                    olw.b(label, null, labelColor, vow.d(16), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, null, composer, 199680, 0, 131026);
+                    composer.u();
+                    composer.g();
+                    jvx unit = jvx.a;
+                }
+            } else {
+                // An empty group is still opened, so the no-swipe case has a key of its own.
+                composer.z(-640397394);
+                composer.g();
+                jvx unit = jvx.a;
+            }
+            // Created only once, and it holds the same offset object read above for the rest of
+            // this slot's life.
+            Object rememberedSizeHandler = composer.p();
+            if (rememberedSizeHandler == empty) {
+                rememberedSizeHandler = new SizeChangeHandler(offset);
+                composer.G(rememberedSizeHandler);
+            }
+            bbh sizeHandler = (bbh) rememberedSizeHandler;
+            zxl.a modifierCompanion = zxl.a.a;
+            zxl sizedModifier = dqh.a(modifierCompanion, sizeHandler);
+            Object[] keys = new Object[5];
+            boolean isChecked = val$isChecked;
+            keys[0] = isChecked;
+            boolean isActive = val$isActive;
+            keys[1] = isActive;
+            keys[2] = enabled;
+            boolean isDisabled = this.val$isDisabled;
+            keys[3] = isDisabled;
+            keys[4] = isDark;
+            // The pointer handler is rebuilt when any of these change: the enabled, checked,
+            // disabled or dark flags, any swipe or tap callback, the threshold, the context or the
+            // store. The threshold tracks the width.
+            boolean changed = composer.i(enabled) | composer.i(isChecked);
+            f4m onSwipeLeft = this.$onSwipeLeft;
+            boolean changed2 = changed | composer.y(onSwipeLeft);
+            f4m onSwipeRight = this.$onSwipeRight;
+            boolean changed3 = changed2 | composer.y(onSwipeRight);
+            f4m onSwipeUp = this.$onSwipeUp;
+            boolean changed4 = changed3 | composer.y(onSwipeUp) | composer.i(isDisabled) | composer.j(threshold);
+            f4m onSwipeDown = this.$onSwipeDown;
+            boolean changed5 = changed4 | composer.y(onSwipeDown) | composer.i(isDark);
+            Context context = this.$context;
+            boolean changed6 = changed5 | composer.q(context);
+            f4m onTapEnd = this.$onTapEnd;
+            boolean changed7 = changed6 | composer.y(onTapEnd);
+            pgd store = this.$store;
+            boolean changed8 = changed7 | composer.q(store);
+            Object rememberedPointerHandler = composer.p();
+            if (changed8 || rememberedPointerHandler == empty) {
+                SwipeOffsetModifier$ItemPointerHandler pointerHandler = new SwipeOffsetModifier$ItemPointerHandler(enabled,
+                        isChecked, onSwipeLeft, onSwipeRight, onSwipeUp, offset, isDisabled, threshold, isDark, context,
+                        store, onSwipeDown, onTapEnd);
+                composer.G(pointerHandler);
+                rememberedPointerHandler = pointerHandler;
+            }
+            zxl pointerModifier = osv.c(sizedModifier, keys, (PointerInputEventHandler) rememberedPointerHandler);
+            se3 topStart = mc0.a.a;
+            whl outerPolicy = ws3.d(topStart, false);
+            int outerKey = Long.hashCode(composer.s());
+            pep outerLocalMap = composer.t();
+            zxl outerMaterialized = ozc.c(composer, pointerModifier);
+            hzc.g0.getClass();
+            LayoutNode$a nodeConstructor = hzc.a.b_3;
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeConstructor);
+            } else {
+                composer.c();
+            }
+            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            ixx.b(composer, setMeasurePolicy, outerPolicy);
+            hzc$a$e setLocalMap = hzc.a.e_3;
+            ixx.b(composer, setLocalMap, outerLocalMap);
+            Integer outerKeyValue = outerKey;
+            hzc$a$b setCompositeKeyHash = hzc.a.g;
+            ixx.b(composer, setCompositeKeyHash, outerKeyValue);
+            hzc$a$a applyCheck = hzc.a.h;
+            ixx.a(composer, applyCheck);
+            hzc$a$d setModifier = hzc.a.d_3;
+            ixx.b(composer, setModifier, outerMaterialized);
+            long borderTarget;
+            // An inactive item uses obc.g as the border target and still opens its own group.
+            if (isActive) {
+                borderTarget = v9.c(composer, -649737677, 2131099779, composer);
+            } else {
+                composer.z(-649736445);
+                composer.g();
+                borderTarget = obc.g;
+            }
+            xbv borderColor = buu.a(borderTarget, null, null, composer, 0, 14);
+            boolean isLoading = this.val$isLoading;
+            Integer colorRes = this.$colorRes;
+            int defaultColorRes = 2131099795;
+            long overlayTarget;
+            // Precedence is loading first, then active, then disabled. Only the last branch passes
+            // the item color through without a factor.
+            if (isLoading) {
+                composer.z(1333123185);
+                composer.g();
+                overlayTarget = obc.g;
+            } else if (isActive) {
+                composer.z(1333200220);
+                overlayTarget = obc.c(hcc.a(2131099779, composer), 0.1F);
+                composer.g();
+            } else if (isDisabled) {
+                composer.z(1333301156);
+                // A null colorRes falls back to the default color resource, and the base color
+                // below does the same.
+                overlayTarget = obc.c(hcc.a(colorRes != null ? colorRes.intValue() : 2131099795, composer), 0.2F);
+                composer.g();
+            } else {
+                composer.z(1333407951);
+                overlayTarget = hcc.a(colorRes != null ? colorRes.intValue() : 2131099795, composer);
+                composer.g();
+            }
+            xbv overlayColor = buu.a(overlayTarget, null, null, composer, 0, 14);
+            zxl widthModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            zxl borderModifier = ir3.a(1.0F, ((obc) borderColor.getValue()).a, widthModifier, $shape);
+            long baseColor;
+            // While loading, the base color is obc.g, the same value as the overlay target.
+            if (isLoading) {
+                composer.z(-649709533);
+                composer.g();
+                baseColor = obc.g;
+            } else {
+                composer.z(-649708949);
+                baseColor = hcc.a(colorRes != null ? colorRes.intValue() : defaultColorRes, composer);
+                composer.g();
+            }
+            // The base color is applied to the bordered modifier before the overlay, and the
+            // padding is applied last.
+            zxl contentModifier = v3p.e(b03.b(b03.b(borderModifier, baseColor, rectangleShape),
+                    ((obc) overlayColor.getValue()).a, rectangleShape), $contentPadding);
+            whl innerPolicy = ws3.d(topStart, false);
+            int innerKey = Long.hashCode(composer.s());
+            pep innerLocalMap = composer.t();
+            zxl innerMaterialized = ozc.c(composer, contentModifier);
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeConstructor);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, setMeasurePolicy, innerPolicy);
+            ixx.b(composer, setLocalMap, innerLocalMap);
+            q9.b(innerKey, composer, setCompositeKeyHash, composer, applyCheck);
+            ixx.b(composer, setModifier, innerMaterialized);
+            SwipeOffsetModifier.i(val$indicator, isChecked, this.val$showBadge, val$badgeCount, val$titleRes,
+                    val$subtitleRes, val$tintRes, val$onClick, val$onLongClick, this.val$onDismiss, val$onRetry, composer, 0,
+                    0);
+            // These two calls match the inner container block and then the outer pointer box, in
+            // that order.
+            composer.u();
+            composer.u();
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class SwitchDisposable(private val enabled: Boolean, private val value: Boolean?, private val holder: ValueHolder?) :
+    DisposableResult {
+    /**
+     * Does nothing when disabled or when no value was given; otherwise writes value to the
+     * holder's state.
+     */
+    override fun dispose() {
+        if (!enabled || value == null) return
+        holder?.state?.setValue(value)
+    }
+}

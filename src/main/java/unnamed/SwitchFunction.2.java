@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SwitchFunction implements SingleParamCallback {
+    public final int variant;
+
+    public SwitchFunction(int i) {
+        this.variant = i;
+    }
+
+    /**
+     * Variant 0 expects a Float and any other variant an Offset. The value is ignored either way.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.variant;
+        if (i == 0) {
+            ((Float) obj).floatValue();
+            return UnitValue.UNIT;
+        }
+        Offset offset = (Offset) obj;
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+
+class SwitchFunction2(private val kind: Int) : SingleParamCallback {
+    /**
+     * Kind 0 casts its argument to Context. Any other kind casts it to ChatMessage.
+     */
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> (value as Context).resolveString(R.string.error_login_expired)
+        else -> {
+            val message = value as ChatMessage
+            message.sender == ChatRole.USER.value && message.parts?.isScheduleFollowup == true
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
+
+import java.util.ArrayList;
+
+public final class SwitchInvoker2 implements ThunkCallback {
+    public final int kind;
+    public final Object target;
+
+    public SwitchInvoker2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                return Integer.valueOf(((ArrayList) obj).size());
+            case 1:
+                MutableState mutableState = (MutableState) obj;
+                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+                return UnitValue.UNIT;
+            case 2:
+                return ((StateSnapshot) obj).data.value;
+            default:
+                String str = (String) obj;
+                int ignored = VoiceKeyboardTryActivity.DEFAULT_VALUE;
+                return StringResources.resolve(str);
+        }
+    }
+}

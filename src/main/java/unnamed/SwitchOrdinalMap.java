@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class SwitchOrdinalMap {
+    public static final int[] ordinalMap = new int[LiteMessage.Operation.values().length];
+
+    static {
+        try {
+            ordinalMap[3] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            ordinalMap[4] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        try {
+            ordinalMap[2] = 3;
+        } catch (NoSuchFieldError unused3) {
+        }
+        try {
+            ordinalMap[5] = 4;
+        } catch (NoSuchFieldError unused4) {
+        }
+        try {
+            ordinalMap[6] = 5;
+        } catch (NoSuchFieldError unused5) {
+        }
+        try {
+            ordinalMap[0] = 6;
+        } catch (NoSuchFieldError unused6) {
+        }
+        try {
+            ordinalMap[1] = 7;
+        } catch (NoSuchFieldError unused7) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun SwitchThemeCoroutine (actionSource: PositionSourceState,) {
+    // AudioMoreMenuCoroutine receives this value and runs its onSwitchTheme callback.
+    actionSource.emit(MoreAction.SwitchTheme)
+}

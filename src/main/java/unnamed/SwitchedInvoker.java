@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class SwitchedInvoker implements pbh
+{
+	public final int kind;
+
+	public SwitchedInvoker(int kind) {
+		this.kind = kind;
+	}
+
+	public final Object invoke(final Object first, final Object second) {
+		final int kind = this.kind;
+		Object savedColor = null;
+		Object savedOffset = null;
+		// Kind 0 converts color and offset through s3s.a and bundles them with the third value.
+		// Every other kind looks up a string resource.
+		switch (kind) {
+			default: {
+				final pzc composer = (pzc)first;
+				((Number)second).intValue();
+				composer.z(294329509);
+				final String stringResource = aiv.g(2132020250, composer);
+				composer.g();
+				return stringResource;
+			}
+
+			case 0: {
+				final a2s scope = (a2s) first;
+				final hau value = (hau) second;
+				final long color = value.a;
+				savedColor = s3s.a(new obc(color), s3s.p, scope);
+				final long offset = value.b;
+				savedOffset = s3s.a(new smo(offset), s3s.x, scope);
+				final Object thirdValue = value.c;
+				return dbc.a(new Object[]{savedColor, savedOffset, thirdValue});
+			}
+		}
+	}
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Header content for the search filter. Collapsed, it shows the type chips, a divider and a header
+ * that expands on tap. Expanded, it shows a header that collapses on tap, a divider and the period
+ * chips.
+ */
+public final class SyncFilterContent implements TripleParamCallback {
+    public final Context context;
+    public final MutableState expandedState;
+    public final SearchFilter selectedType;
+    public final SingleParamCallback onTypeSelected;
+    public final MutableState dismissState;
+    public final FilterUiState uiState;
+    public final SingleParamCallback onModeSelected;
+
+    public SyncFilterContent(
+        FilterUiState uiState,
+        SearchFilter selectedType,
+        SingleParamCallback onTypeSelected,
+        SingleParamCallback onModeSelected,
+        MutableState expandedState,
+        MutableState dismissState,
+        Context context) {
+        this.context = context;
+        this.expandedState = expandedState;
+        this.selectedType = selectedType;
+        this.onTypeSelected = onTypeSelected;
+        this.dismissState = dismissState;
+        this.uiState = uiState;
+        this.onModeSelected = onModeSelected;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        int changed = (Integer) o2;
+        // The body runs only when the composer says it must. Otherwise the group is skipped at the
+        // else branch, which keeps the stored slots aligned.
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            MutableState expandedState = this.expandedState;
+            boolean expanded = (Boolean) expandedState.getValue();
+            Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+            Context context = this.context;
+            MutableState dismissState = this.dismissState;
+            FilterUiState uiState = this.uiState;
+            BiasAlignment alignment = Alignment.Companion.BottomCenter;
+            Composer.ComposerCompanion.EmptyMarker empty = Composer.ComposerCompanion.EMPTY;
+            // Each branch opens its own replace group with a different key. Toggling between the
+            // two layouts therefore replaces the whole subtree rather than reusing slots from the
+            // other layout.
+            if (!expanded) {
+                composer.startReplaceGroup(1566378730);
+                // Filter type chips
+                composer.startReplaceGroup(2128746197);
+                Pair[] options = new Pair[3];
+                String allLabel = StringResources.getString(context, 2132017280);
+                options[0] = new Pair<>(SearchFilter.ALL, allLabel);
+                String eventsLabel = StringResources.getString(context, 2132017281);
+                options[1] = new Pair<>(SearchFilter.EVENTS, eventsLabel);
+                String todosLabel = StringResources.getString(context, 2132018099);
+                options[2] = new Pair<>(SearchFilter.TODOS, todosLabel);
+                for (Pair option : CollectionsKt.listOf(options)) {
+                    SearchFilter filter = (SearchFilter) option.first;
+                    String label = (String) option.second;
+                    boolean selected = filter == selectedType;
+                    SingleParamCallback onTypeSelected = this.onTypeSelected;
+                    // Plain | rather than || makes both change checks always run. Each check reads
+                    // and updates a stored slot, so short-circuiting would shift every later slot.
+                    boolean invalid = composer.changedInstance(onTypeSelected) | composer.changedInt(filter.ordinal());
+                    Object selectAction = composer.rememberedValue();
+                    // The click action is rebuilt only when the callback or the filter changes, so
+                    // the chip gets the same instance across recompositions.
+                    if (invalid || selectAction == empty) {
+                        selectAction = new SelectFilterAction(onTypeSelected, filter, dismissState);
+                        composer.updateRememberedValue(selectAction);
+                    }
+                    CalendarSearchUi.ActionChip(0, composer, (ThunkCallback) selectAction, label, selected);
+                }
+                // This closes the group opened for the chip loop. The outer group closes at the
+                // end of the branch.
+                composer.endReplaceGroup();
+                ArrangementSpec arrangement = Arrangements.DEFAULT;
+                Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
+                MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
+                int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposeLayout2.materialize(composer, padded);
+                LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+                // The Box node needs a UI applier. failInvalidApplier throws, so the throw after
+                // it is never reached and only ends the branch for Java.
+                if (composer.getApplier() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                composer.startReusableNode();
+                // A node is created on first insertion and reused on later recompositions.
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                // All node properties are set before the child divider is emitted. endNode then
+                // closes the node.
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
+                Integer keyHash = hashCode;
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHash);
+                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.applyCheck);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+                SearchUiKt.SearchDivider(0, 1, 0L, composer);
+                composer.endNode();
+                // This action has no keys, so it is created once for this position and keeps the
+                // expandedState it captured then.
+                Object expandAction = composer.rememberedValue();
+                if (expandAction == empty) {
+                    expandAction = new SetFlagAction(expandedState);
+                    composer.updateRememberedValue(expandAction);
+                }
+                // The header content is a restartable lambda, so it can recompose without
+                // rerunning this whole body.
+                SurfaceButtons.ActionSurface((ThunkCallback) expandAction, null, false, null, RememberUtilsKt.rememberRestartable(1252312908, true, new CollapsedHeaderContent(uiState, context), composer), composer, 196614, 30);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1567389175);
+                Object collapseAction = composer.rememberedValue();
+                if (collapseAction == empty) {
+                    collapseAction = new ResetFlagAction(expandedState);
+                    composer.updateRememberedValue(collapseAction);
+                }
+                SurfaceButtons.ActionSurface((ThunkCallback) collapseAction, null, false, null, RememberUtilsKt.rememberRestartable(-1067659115, true, new ExpandedHeaderContent(uiState, context), composer), composer, 196614, 30);
+                ArrangementSpec arrangement = Arrangements.DEFAULT;
+                Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
+                MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
+                int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposeLayout2.materialize(composer, padded);
+                LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+                if (composer.getApplier() == null) {
+                    ComposerUtils.failInvalidApplier();
+                    throw null;
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
+                Integer keyHash = hashCode;
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHash);
+                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.applyCheck);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+                SearchUiKt.SearchDivider(0, 1, 0L, composer);
+                composer.endNode();
+                // Period chips
+                for (FilterPeriod period : (Iterable<FilterPeriod>) FilterPeriod.ENTRIES) {
+                    String label = CalendarSearchUi.periodLabel(period, context);
+                    boolean selected = uiState.period == period;
+                    SingleParamCallback onModeSelected = this.onModeSelected;
+                    // Plain | is used here for the same slot-alignment reason as the type chips.
+                    boolean invalid = composer.changedInstance(onModeSelected) | composer.changedInt(period.ordinal());
+                    Object selectAction = composer.rememberedValue();
+                    if (invalid || selectAction == empty) {
+                        selectAction = new SelectPeriodAction(onModeSelected, period, dismissState, 0);
+                        composer.updateRememberedValue(selectAction);
+                    }
+                    CalendarSearchUi.ActionChip(0, composer, (ThunkCallback) selectAction, label, selected);
+                }
+                composer.endReplaceGroup();
+            }
+        } else {
+            // The inputs are unchanged, so the stored output is kept as is.
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

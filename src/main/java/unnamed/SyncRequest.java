@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class SyncRequest extends hs00 implements Stateful {
+   private static final SyncRequest DEFAULT_INSTANCE = new SyncRequest();
+   private int count;
+   private int flags;
+   private int status;
+   private long sequence;
+   private ProtoList tags = FieldDefaults.EMPTY;
+   private ProtoList extras = FieldDefaults.EMPTY;
+   private ProtoList extrasCopy = FieldDefaults.EMPTY;
+   private String id = "";
+   private String name = "";
+   private SyncHeader header;
+   private ByteData payload = ByteData.EMPTY;
+   private ByteData data = ByteData.EMPTY;
+   private SyncFooter footer;
+   private String title = "";
+   private String label = "";
+   private String description = "";
+   private byte memoizedIsInitialized = 2;
+
+   @Override
+   public final Object o(int method, hs00 arg) {
+      switch (method - 1) {
+         case 0:
+            return this.memoizedIsInitialized;
+         case 2:
+            Object[] objects = new Object[]{"", "", "", SyncTag.class, "", "", "", "", "", "", "", "",
+                    "", "", "", "", "", SettingsMessage.class};
+            return new tt00(DEFAULT_INSTANCE, "", objects);
+         case 3:
+            return new SyncRequest();
+         case 4:
+            return new SyncRequestBuilder(DEFAULT_INSTANCE);
+         case 5:
+            return DEFAULT_INSTANCE;
+         default:
+            this.memoizedIsInitialized = arg == null ? (byte) 0 : (byte) 1;
+            return null;
+      }
+   }
+
+   static {
+      hs00.k(SyncRequest.class, DEFAULT_INSTANCE);
+   }
+}

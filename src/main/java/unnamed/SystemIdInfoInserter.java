@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SystemIdInfoInserter extends eqf {
+    public SystemIdInfoInserter(tqr fqVar) {
+        super(fqVar);
+    }
+
+    @Override
+    public final String b() {
+        return "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`system_id`) VALUES (?,?)";
+    }
+
+    @Override
+    public final void d(ypv ypv, Object obj) {
+        wwv wwv = (wwv) obj;
+        String str = wwv.a;
+        if (str == null) {
+            ypv.bindNull(1);
+        } else {
+            ypv.bindString(1, str);
+        }
+        ypv.bindLong(2, wwv.b);
+    }
+}

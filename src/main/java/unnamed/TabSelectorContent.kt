@@ -1,0 +1,98 @@
+package unnamed
+
+class TabSelectorContent(
+    val tabState: RingScope<Any?>,
+    val selectedValue: Any?,
+    val onSelect: (StateReducer<Any?>) -> TabReduction,
+    val selectionState: SelectionState<Any?>,
+    val items: SnapshotStateList<Any?>,
+    val colors: ComposableLambdaImpl,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Skip the body when nothing changed and the composer allows skipping.
+        if (composer.m(changed and 1, (changed and 3) != 2)) {
+            var rememberedReduction = composer.p()
+            // The reduction is built from onSelect only when nothing is stored yet, and is then
+            // reused even if onSelect or selectionState change.
+            if (rememberedReduction === Composer.a.a) {
+                rememberedReduction = onSelect(selectionState)
+                composer.G(rememberedReduction)
+            }
+            val reduction = rememberedReduction as TabReduction
+
+            val segment = tabState.segment()
+            val targetState = tabState.targetState
+            val isSegmentTarget = composer.i(segment.target() == selectedValue)
+            var rememberedExit = composer.p()
+            if (isSegmentTarget || rememberedExit === Composer.a.a) {
+                // While the segment's target is the selected value there is no exit; otherwise the
+                // exit comes from a fresh onSelect call, not the stored reduction.
+                rememberedExit = if (tabState.segment().target() == selectedValue) {
+                    ExitSpec.NONE
+                } else {
+                    onSelect(selectionState).exit
+                }
+                composer.G(rememberedExit)
+            }
+            val exit = rememberedExit as ExitSpec
+
+            var rememberedMarker = composer.p()
+            if (rememberedMarker === Composer.a.a) {
+                // The marker is created once with the value at that moment.
+                rememberedMarker = SelectionState.TargetMarker(selectedValue == targetState.value)
+                composer.G(rememberedMarker)
+            }
+            val marker = rememberedMarker as SelectionState.TargetMarker
+
+            val enter = reduction.enter
+            val reductionChanged = composer.q(reduction)
+            var rememberedMeasure = composer.p()
+            // The layout block is rebuilt when reductionChanged is true; otherwise the stored
+            // block is reused.
+            if (reductionChanged || rememberedMeasure === Composer.a.a) {
+                rememberedMeasure = TabLayoutBlock(reduction)
+                composer.G(rememberedMeasure)
+            }
+            val layoutModifier = layout(Modifier.a.a, rememberedMeasure as TabLayoutBlock)
+            // Refreshed on every pass, so the stored marker keeps tracking whether selectedValue
+            // is the current target.
+            marker.isTarget.value = selectedValue == targetState.value
+            val modifier = layoutModifier.a0(marker)
+
+            val valueChanged = composer.q(selectedValue)
+            var rememberedMatcher = composer.p()
+            if (valueChanged || rememberedMatcher === Composer.a.a) {
+                // The matcher is tied to selectedValue and rebuilt when valueChanged is true.
+                rememberedMatcher = SelectedValueMatcher(selectedValue)
+                composer.G(rememberedMatcher)
+            }
+            val matcher = rememberedMatcher as SelectedValueMatcher
+
+            val exitChanged = composer.y(exit)
+            var rememberedExitBlock = composer.p()
+            if (exitChanged || rememberedExitBlock === Composer.a.a) {
+                rememberedExitBlock = TabExitBlock(exit)
+                composer.G(rememberedExitBlock)
+            }
+
+            TabRow(
+                tabState,
+                matcher,
+                modifier,
+                enter,
+                exit,
+                rememberedExitBlock as TabExitBlock,
+                rememberComposableLambda(
+                    -143346359,
+                    true,
+                    TabItemContent(items, selectedValue, selectionState, colors),
+                    composer
+                ),
+                composer,
+                12582912
+            )
+        } else {
+            composer.f()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Every field has a default, so it can be built with no arguments.
+ */
+data class TagInfo(
+    var tag: String = "",
+    var num: Int = 0,
+    @z8t("note_ids") var noteIds: List<String> = emptyList()
+)

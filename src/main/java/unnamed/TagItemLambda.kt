@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+
+class TagItemLambda(
+    private val items: List<QuickOpenItem>,
+    private val context: Context,
+    private val state: QuickOpenUiState,
+    private val widgetId: Int,
+    private val width: Float,
+    private val isCompact: Boolean
+) {
+    /**
+     * Builds one chip per item. Its intent adds the item id to the widget's title, type and
+     * target, so each chip opens its own item.
+     */
+    @Composable
+    operator fun invoke(scope: ListItemScope, index: Int) {
+        val item = items[index]
+        
+        val title = state.title
+        val type = state.type
+        val targetName = state.target?.name
+        val itemId = item.id
+        val intent = QuickOpenIntents.create(context, title, type, targetName, itemId, widgetId)
+        val action = IntentWrapperFactory.create(intent)
+        
+        TagChip(item, width, isCompact, action)
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+/**
+ * Builds a tag list from the tags of the user's notes followed by the
+ * stored priority tags, without duplicates.
+ */
+internal class TagLoader(
+    private val dataSource: AppContext,
+    private val tagSource: NoteRepository,
+) {
+
+    suspend fun loadTags(): List<String> {
+        val localTags = tagSource.getCurrentUserNotes().map { it.tag }
+
+        // A null priority list counts as empty.
+        val priorityTags = ConfigManager.UserSessionManagerCompanion.getInstance(dataSource).priorityTags.orEmpty()
+
+        // Duplicates are dropped by first occurrence, so note tags keep the lead and a priority
+        // tag already present keeps its earlier place.
+        return localTags
+            .plus(priorityTags)
+            .toSet()
+            .toList()
+    }
+}

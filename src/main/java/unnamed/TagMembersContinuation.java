@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Holds the state of tagMembers between suspension and resumption.
+ */
+@u6e(c = "com.lorleto.prirelia.common.data.db.QuickOpenQueries", f = "QuickOpenQueries.kt", l = {41}, m = "tagMembers", v = 1)
+public final class TagMembersContinuation extends bdd {
+    public Object result;
+    public int label;
+    public final QuickOpenQueries owner;
+
+    public TagMembersContinuation(QuickOpenQueries owner, bdd completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override // unnamed.bdd
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resuming; the arguments go through as null.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.tagMembers(null, null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class TagRenderer implements BinaryFunction {
+  public final String text;
+
+  public TagRenderer(String str, int unused) {
+    this.text = str;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    ComposeContext composer = (ComposeContext) obj;
+    int changed = ChangedFlags.update(1);
+    Renderer.render(text, composer, changed);
+    return Unit2.INSTANCE;
+  }
+}

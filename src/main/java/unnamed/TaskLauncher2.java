@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+public final class TaskLauncher2 implements SingleParamCallback {
+    public final Context $context;
+    public final CoroutineScope3 $coroutineScope;
+    public final TopicSelectionState $state;
+    public final List $uris;
+
+    public TaskLauncher2(CoroutineScope3 coroutineScope3, Context context, TopicSelectionState topicSelectionState, List list) {
+        this.$coroutineScope = coroutineScope3;
+        this.$context = context;
+        this.$state = topicSelectionState;
+        this.$uris = list;
+    }
+
+    /**
+     * The Offset argument is only cast, never read. Every call launches its own ProcessUrisTask
+     * over the captured context, state and uris, so repeated calls each start a separate task.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Offset it = (Offset) obj;
+        TopicSelectionTasks$ProcessUrisTask action = new TopicSelectionTasks$ProcessUrisTask(this.$context, this.$state, this.$uris, null);
+        CoroutineLauncher4.launch(this.$coroutineScope, null, null, action, 3);
+        return UnitValue.UNIT;
+    }
+}

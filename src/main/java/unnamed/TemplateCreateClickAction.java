@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class TemplateCreateClickAction implements ThunkCallback {
+    public final Context context;
+    public final ThunkCallback onClick;
+
+    public TemplateCreateClickAction(final ThunkCallback onClick, final Context context) {
+
+        this.context = context;
+        this.onClick = onClick;
+    }
+
+    /**
+     * The event is logged before onClick runs, so it is recorded even if the handler throws.
+     */
+    @Override
+    public final Object invoke() {
+        final EventUtils events = EventUtils.instance;
+        final Context context = this.context;
+        final String event = "template_create_click";
+        EventUtils.logEventSimple(events, context, event);
+        this.onClick.invoke();
+        return UnitValue.UNIT;
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.note.detail.editor.TemplateEditorActivity;
+
+/**
+ * Content callback for TemplateEditorActivity. It composes the add-note sheet, then the
+ * share-image options. Both are skipped together, through composer.f(), when composer.m returns
+ * false.
+ */
+public final class TemplateEditorContent implements pbh {
+    public final ShareActionSheetState actionSheetState;
+    public final ShareImageSheetState shareImageState;
+
+    public TemplateEditorContent(ShareActionSheetState actionSheetState, ShareImageSheetState shareImageState) {
+        this.actionSheetState = actionSheetState;
+        this.shareImageState = shareImageState;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        pzc composer = (pzc) composerObject;
+        int changed = ((Integer) changedObject).intValue();
+        int stable = TemplateEditorActivity.stable;
+        if (composer.m(changed & 1, (changed & 3) != 2)) {
+            NoteSourcePickerKt.addNoteSheet(this.actionSheetState, composer, 0);
+            ShareImageUi.showShareOptions(this.shareImageState, false, composer, 0, 2);
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

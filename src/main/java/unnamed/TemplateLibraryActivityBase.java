@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.lorleto.prirelia.common.ui.note.detail.template.TemplateLibraryActivity;
+
+public abstract class TemplateLibraryActivityBase extends BaseActivity implements ObjectFlowListener {
+    public volatile ActivityComponentHolder componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public TemplateLibraryActivityBase() {
+        addOnContextAvailableListener(new TemplateLibraryContextListener((TemplateLibraryActivity) this));
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final androidx.lifecycle.b0.b getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getComponentManager().attach();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().release();
+    }
+}

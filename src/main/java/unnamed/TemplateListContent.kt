@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+private fun TemplateListContent(
+    state: TodoWidgetSnapshot,
+    selection: WidgetState,
+    enabled: Boolean,
+    onClick: SingleParamCallback<TodoWidgetCard>,
+) {
+    Column(
+        verticalArrangement = Arrangements.vertical,
+        horizontalAlignment = mc0.Companion.m,
+    ) {
+        for (documentInfo in state.data.items) {
+            CardBadge(
+                name = documentInfo.title.takeIf { !StringUtils2.isBlank(it) } ?: stringResource(R.string.login),
+                isSelected = selection.selectedKey == documentInfo.key,
+                enabled = !enabled,
+                onClick = remember(onClick, documentInfo, state) { TemplateItemClick(onClick, documentInfo, state) }
+            )
+        }
+    }
+}

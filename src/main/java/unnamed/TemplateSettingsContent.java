@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Compose content body for one option. Every field is captured at construction and read again on
+ * each recomposition.
+ */
+public final class TemplateSettingsContent implements TriFunction {
+    public final LanguageOption template;
+    public final Context context;
+    public final float elevation;
+    public final ThunkCallback onClick;
+    public final boolean isLoading;
+    public final AudioPlayViewModel viewModel;
+    public final boolean isSelected;
+    public final SingleParamCallback labelProvider;
+    public final boolean isLarge;
+    public final boolean isEnabled;
+    public final boolean isVisible;
+    public final NavigatorState navigator;
+
+    public TemplateSettingsContent(LanguageOption template, Context context, float elevation,
+                                   ThunkCallback onClick, boolean isLoading, AudioPlayViewModel viewModel,
+                                   boolean isSelected, SingleParamCallback labelProvider, boolean isLarge,
+                                   boolean isEnabled, boolean isVisible, NavigatorState navigator) {
+        this.template = template;
+        this.context = context;
+        this.elevation = elevation;
+        this.onClick = onClick;
+        this.isLoading = isLoading;
+        this.viewModel = viewModel;
+        this.isSelected = isSelected;
+        this.labelProvider = labelProvider;
+        this.isLarge = isLarge;
+        this.isEnabled = isEnabled;
+        this.isVisible = isVisible;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2, Object o3) {
+        ComposeScope2 composeScope2 = (ComposeScope2) o1;
+        Composer composer = (Composer) o2;
+        int varSet = (Integer) o3;
+        // Only bits 0x01 and 0x10 of the change flags are kept. A masked value of exactly 16 is
+        // the case where the composer may skip, which the else branch handles.
+        int varCount = 1 & varSet;
+        int varMask = 0x11 & varSet;
+        // Calling getClass() throws NullPointerException if the scope is null. The scope is not
+        // used otherwise.
+        composeScope2.getClass();
+        if (composer.shouldExecute(varCount, varMask != 16)) {
+            String title = template.getDisplayDesc().invoke(context);
+            boolean onClickChanged = composer.changedInstance(onClick);
+            Object cached = composer.rememberedValue();
+            // The wrapper is rebuilt only on first composition (Empty) or when the onClick
+            // instance changes. Otherwise LanguageCard gets the same callback object across
+            // recompositions.
+            if (onClickChanged || cached == Composer.ComposerCompanion.Empty) {
+                cached = new SwitchAction5(onClick, 0);
+                composer.updateRememberedValue(cached);
+            }
+            ThunkCallback cachedOnClick = (ThunkCallback) cached;
+            TranscribeScreens.LanguageCard(title, elevation, cachedOnClick, composer, 0);
+            BasePainter painter;
+            // The loading branch opens and closes an empty group, so the group structure stays
+            // consistent when isLoading toggles between compositions.
+            if (isLoading) {
+                composer.startReplaceableGroup(681721962);
+                painter = null;
+                composer.endReplaceableGroup();
+            } else {
+                painter = PainterResources.painterResource(composer, 681734735, 2131231151, composer, 0);
+            }
+            // The values are read once into locals, so the change checks and the remembered
+            // callback see the same values.
+            boolean isLoadingCopy = this.isLoading;
+            AudioPlayViewModel playViewModelCopy = viewModel;
+            boolean isSelectedCopy = this.isSelected;
+            SingleParamCallback paramCallbackCopy = this.labelProvider;
+            boolean stateChanged = false;
+            stateChanged |= composer.changed(playViewModelCopy);
+            stateChanged |= composer.changed(isLoadingCopy);
+            stateChanged |= composer.changed(isSelectedCopy);
+            stateChanged |= composer.changedInstance(paramCallbackCopy);
+            Object cached2 = composer.rememberedValue();
+            // SelectionCallback is rebuilt if any of its four captured inputs changes. Otherwise
+            // it keeps the values from an earlier composition.
+            if (stateChanged || cached2 == Composer.ComposerCompanion.Empty) {
+                cached2 = new SelectionCallback(playViewModelCopy, isLoadingCopy, isSelectedCopy, paramCallbackCopy, null);
+                composer.updateRememberedValue(cached2);
+            }
+            PreferenceEffects.observeState(
+                    (Object) playViewModelCopy.isLoading.getValue(),
+                    (Object) isLoadingCopy,
+                    (Object) isSelectedCopy,
+                    (Function2) cached2,
+                    composer);
+            Modifier3 modifier2 = androidx.compose.foundation.layout.b.i(Modifier3.ModifierCompanion.INSTANCE, elevation);
+            // The group key and the string resource are chosen by the same flag and must switch
+            // together.
+            int groupKey = isLarge ? 682536333 : 682639470;
+            int stringRes = isLarge ? 2132019548 : 2132017644;
+            String display = ResourceLookup.resolveString(composer, groupKey, stringRes, composer);
+            // The button is only active while the option is selected and not disabled
+            boolean selectedCopy2 = !isEnabled && isSelectedCopy;
+            boolean isSelectedCopy2 = isSelectedCopy;
+            boolean isLoadingCopy2 = isLoadingCopy;
+            SingleParamCallback paramCallbackCopy2 = paramCallbackCopy;
+            boolean isVisibleCopy = isVisible;
+            AudioPlayViewModel audioPlayViewModelCopy = viewModel;
+            // navigator is captured by ImportLimitAction but is not one of these keys. A new
+            // navigator on its own reuses the previously remembered action.
+            boolean actionChanged = false;
+            actionChanged |= composer.changed(isSelectedCopy2);
+            actionChanged |= composer.changed(isLoadingCopy2);
+            actionChanged |= composer.changedInstance(paramCallbackCopy2);
+            actionChanged |= composer.changed(context);
+            actionChanged |= composer.changed(isVisibleCopy);
+            actionChanged |= composer.changed(audioPlayViewModelCopy);
+            Object data = composer.rememberedValue();
+            if (actionChanged || data == Composer.ComposerCompanion.Empty) {
+                Context ctxCopy = context;
+                data = new ImportLimitAction(isSelectedCopy2, isLoadingCopy2, navigator, paramCallbackCopy2, ctxCopy, isVisibleCopy, audioPlayViewModelCopy);
+                composer.updateRememberedValue(data);
+            }
+            TranscribeScreens.ActionButton(
+                    modifier2,
+                    display,
+                    painter,
+                    18.0f,
+                    null,
+                    elevation,
+                    selectedCopy2,
+                    (ThunkCallback) data,
+                    composer,
+                    3584,
+                    16);
+        } else {
+            // This is the skip path. It still returns UNIT like the normal path.
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

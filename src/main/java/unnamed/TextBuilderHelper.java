@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextBuilderHelper {
+    public static DigestAlgorithm buildFromString(final String input) {
+        return new DigestAlgorithm(input).canonical();
+    }
+}

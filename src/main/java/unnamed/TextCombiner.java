@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TextCombiner {
+
+  String combine(String a, String b);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class TextDisplayLambda implements TwoParamCallback {
+    public final String text;
+
+    public TextDisplayLambda(String str) {
+        this.text = str;
+    }
+
+    @Override // unnamed.TwoParamCallback
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        // Bit 0 and the low two flag bits decide whether to render. Otherwise the group is skipped
+        // and its earlier output kept.
+        if (composer.shouldRender(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+            AccountDetailsDialogKt.TextWithIcon(this.text, null, false, composer, 0, 6);
+        } else {
+            composer.skipGroup();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class TextFieldContent2 implements Function2 {
+    public final ComposableLambdaImpl onValueChange;
+    public final TextStyle3 state;
+
+    public TextFieldContent2(TextStyle3 textStyle3, ComposableLambdaImpl composableLambdaImpl, int i) {
+        this.state = textStyle3;
+        this.onValueChange = composableLambdaImpl;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int flags = Bits.computeFlags(49);
+        TextFieldContentKt.Content(this.state, this.onValueChange, composer, flags);
+        return UnitValue.UNIT;
+    }
+}

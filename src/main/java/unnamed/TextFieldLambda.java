@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class TextFieldLambda implements Function2 {
+    public final boolean masked;
+    public final String text;
+    public final SingleParamCallback onValueChange;
+    public final String hint;
+
+    public TextFieldLambda(boolean z, String str, SingleParamCallback singleParamCallback, String str2) {
+        this.masked = z;
+        this.text = str;
+        this.onValueChange = singleParamCallback;
+        this.hint = str2;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            TextStyle3 textStyle3 = new TextStyle3(ColorResources.colorResource(2131099920, composer), ColorKt.sp(16), null, null, 0L, null, 0, 0, ColorKt.sp(24), 0, 16646140);
+            Modifier4 modifier = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0f), 0.0f, 52.0f, 0.0f, 0.0f, 13);
+            Palette palette = ColorPalette.INSTANCE;
+            Modifier4 paddedModifier = PaddingKt.padding(modifier, 16.0f);
+            ColorValue cursorColor = new ColorValue(ColorResources.colorResource(2131099920, composer));
+            // Masked input hides the characters behind bullets.
+            ItemShape transformation = this.masked ? new BulletMaskTransformation(0) : ItemShape.Companion.INSTANCE;
+            String str = this.text;
+            ComposableLambdaImpl placeholder = RememberUtilsKt.rememberRestartable(-718534390, true, new HintContent(str, this.hint, textStyle3), composer);
+            DialogHost.TextField(str, this.onValueChange, paddedModifier, false, false, textStyle3, null, null, true, 0, 0, transformation, null, null, cursorColor, placeholder, composer, 100663296, 196608, 14040);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

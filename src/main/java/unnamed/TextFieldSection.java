@@ -1,0 +1,195 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Draws a full-width row holding a rounded field (a leading icon, then a weighted box with the
+ * caller's content) and a trailing action row. A string resource is shown in the box only while
+ * the text is empty, and the clickable action only while it is not.
+ */
+public final class TextFieldSection implements TriFunction {
+    public final MutableState text;
+    public final ItemSelectionState onValueChange;
+
+    public TextFieldSection(MutableState text, ItemSelectionState onValueChange) {
+        this.text = text;
+        this.onValueChange = onValueChange;
+    }
+
+    @Override // unnamed.TriFunction
+    public final Object invoke(Object contentObj, Object composerObj, Object flagsObj) {
+        Function2 content = (Function2) contentObj;
+        Composer composer = (Composer) composerObj;
+        int flags = ((Integer) flagsObj).intValue();
+        content.getClass();
+        // Flag bits 2 and 4 carry the change state of the content argument. When neither is set,
+        // the composer is asked, and 4 (changed) or 2 (unchanged) is recorded.
+        if ((flags & 6) == 0) {
+            flags |= composer.changed(content) ? 4 : 2;
+        }
+        MutableState textState = this.text;
+        // The body may be skipped only when flags & 19 equals 18: the content is known unchanged
+        // (2), bit 16 is set and bit 0 is clear. Any other combination runs the body.
+        if (!composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            composer.skipToGroupEnd();
+        } else {
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            DurationSettings durationSettings = ColorPalette.durationSettings;
+            Modifier4 rowModifier = PaddingKt.paddingSides(fillWidth, 0.0f, 0.0f, 0.0f, 12.0f, 7);
+            Arrangements.Horizontal arrangement = Arrangements.horizontalDefault;
+            AlignmentTypes.Vertical verticalAlignment = AlignmentDefaults.Companion.centerVertically;
+            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionContext rowContext = composer.getCurrentContext();
+            Modifier4 rowMaterialized = ComposeLayout2.materializeModifier(composer, rowModifier);
+            ComposeUiNode.companion.getClass();
+            LayoutNode$a layoutNodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            // The node setters below need an applier. failInvalidApplier does not return normally,
+            // and the throw closes the branch.
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            // On recomposition the existing node is reused. A node is created only while
+            // inserting.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+            // Each value is written to the node only when it differs from the value stored last
+            // time.
+            BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowPolicy);
+            ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, rowContext);
+            Integer keyHash = hashCode;
+            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, rowMaterialized);
+            // The weight is the constant 1, so this check always passes. The next line would clamp
+            // anything above Float.MAX_VALUE.
+            if (!(1.0f > 0.0d)) {
+                Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
+            }
+            WeightLayout weightLayout = new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+            ShapeSet shapes = ColorPalette.shapes;
+            Modifier4 clipped = ClipModifier.clip(weightLayout, shapes.itemShape);
+            long fieldColor = ColorResources.getColor(2131099795, composer);
+            ShapeDefaults.BorderSpec border = ShapeDefaults.defaultBorder;
+            Modifier4 background = FlowDurationOps.withDelay(clipped, fieldColor, border);
+            Modifier4 fieldModifier = PaddingKt.paddingAll(background, 8.0f);
+            RowMeasurePolicy fieldRowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
+            int fieldHashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionContext fieldContext = composer.getCurrentContext();
+            Modifier4 fieldMaterialized = ComposeLayout2.materializeModifier(composer, fieldModifier);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeFactory);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, densitySetter, fieldRowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, fieldContext);
+            AbtComponentRegistrar.configure(fieldHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, fieldMaterialized);
+            // Leading icon, followed by an 8-unit spacer before the text area.
+            TextFieldKt.icon(Icons.defaultIcon(), null, null, ColorResources.getColor(2131099922, composer), composer, 48, 4);
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 8.0f));
+            float weight = 1.0f;
+            if (!(1.0f > 0.0d)) {
+                Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
+            }
+            // The inner box takes the width left in the field row and aligns its children
+            // center-start.
+            WeightLayout boxWeight = new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+            MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.centerStart, false);
+            int boxHashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionContext boxContext = composer.getCurrentContext();
+            Modifier4 boxMaterialized = ComposeLayout2.materializeModifier(composer, boxWeight);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeFactory);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, densitySetter, boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, boxContext);
+            AbtComponentRegistrar.configure(boxHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, boxMaterialized);
+            // Only the content argument's change bits (mask 0xe) are passed on to the content
+            // lambda.
+            content.invoke(composer, flags & 0xe);
+            // Each branch has its own replace group, so the slot layout stays consistent when the
+            // text switches between empty and non-empty.
+            if (((CharSequence) textState.getValue()).length() == 0) {
+                composer.startReplaceGroup(-1004671976);
+                TextHelper.text(Field25512.stringResource(2132019920, composer), null, ColorResources.getColor(2131099922, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            } else {
+                composer.startReplaceGroup(-1046348438);
+            }
+            composer.endReplaceGroup();
+            // The two endNode calls close the inner box and then the field row, the reverse of the
+            // order they were opened.
+            composer.endNode();
+            composer.endNode();
+            // The action row is aligned to the end of the outer row.
+            Modifier4 actionsModifier = ContentAlignment.align(modifierCompanion, AlignmentDefaults.Companion.centerEnd);
+            RowMeasurePolicy actionsPolicy = RowLayout.measurePolicy(arrangement, AlignmentDefaults.Companion.top, composer, 0);
+            int actionsHashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionContext actionsContext = composer.getCurrentContext();
+            Modifier4 actionsMaterialized = ComposeLayout2.materializeModifier(composer, actionsModifier);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeFactory);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, densitySetter, actionsPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, modifierSetter, actionsContext);
+            AbtComponentRegistrar.configure(actionsHashCode, composer, compositeKeyHashSetter, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, actionsMaterialized);
+            if (((CharSequence) textState.getValue()).length() > 0) {
+                composer.startReplaceGroup(-577728880);
+                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f));
+                Modifier4 clearClip = ClipModifier.clip(modifierCompanion, shapes.itemShape);
+                ItemSelectionState selectionState = this.onValueChange;
+                // The click lambda is rebuilt only when the selection state changes or nothing has
+                // been remembered yet. Otherwise the stored instance is reused, so the clickable
+                // modifier stays equal across recompositions.
+                boolean changed = composer.changed(selectionState);
+                Object remembered = composer.rememberedValue();
+                if (changed || remembered == Composer.Companion.EMPTY) {
+                    remembered = new AudioNoteActionLambda(1, textState, selectionState);
+                    composer.updateRememberedValue(remembered);
+                }
+                Modifier4 clickable = PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(clearClip, false, null, null, (ThunkCallback) remembered, 15), 12.0f, 8.0f);
+                TextHelper.text(Field25512.stringResource(2132018139, composer), clickable, ColorResources.getColor(2131099962, composer), ColorPalette.durationSettings.fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
+            } else {
+                composer.startReplaceGroup(-620051847);
+            }
+            composer.endReplaceGroup();
+            // Closes the action row and then the outer row.
+            composer.endNode();
+            composer.endNode();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+private class TextFieldUpdateJob(private val node: SelectionManager) {
+    /**
+     * Suspends for as long as node.observeChanges() runs.
+     */
+    suspend fun resume() {
+        node.observeChanges()
+    }
+}

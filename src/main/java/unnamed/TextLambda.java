@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class TextLambda implements TriFunction {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        FloatFrameMapper floatFrameMapper = (FloatFrameMapper) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        floatFrameMapper.getClass();
+        if (composer.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+            TextComposable.Text(StringResources.stringResource(2132019812, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        } else {
+            composer.skipGroup();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Re-invokes TextLayout with the captured arguments when this group recomposes.
+ */
+public final class TextLayoutRenderer implements Function2 {
+
+    public final String text;
+    public final ThunkCallback onClick;
+    public final float size;
+    public final Function2 content;
+    public final int changed;
+    public final int defaults;
+
+    public TextLayoutRenderer(String str, ThunkCallback thunkCallback, float f, Function2 function2, int i, int i2) {
+        this.text = str;
+        this.onClick = thunkCallback;
+        this.size = f;
+        this.content = function2;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 is ORed into the captured changed flags before updateChangedFlags maps them.
+        int updatedChanged = Bits.updateChangedFlags(this.changed | 1);
+        TextLayoutKt.TextLayout(this.text, this.onClick, this.size, this.content, composer, updatedChanged, this.defaults);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class TextRenderer implements Function2 {
+    public final String text;
+
+    public TextRenderer(String str, int i) {
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int a = Bits.updateChangedFlags(1);
+        SettingsAppearanceActivityKt.SettingsCaption(this.text, composer, a);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+public final class TextSegmentConsumer implements bbh {
+    public final StringBuilder buffer;
+    public final sv3 channel;
+    public final TranslateProcessor processor;
+    public final Set seen;
+    public final LinkedHashMap translations;
+
+    public TextSegmentConsumer(StringBuilder sb, sv3 channel, TranslateProcessor translateProcessor, Set set, LinkedHashMap linkedHashMap) {
+        this.buffer = sb;
+        this.channel = channel;
+        this.processor = translateProcessor;
+        this.seen = set;
+        this.translations = linkedHashMap;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String text = (String) obj;
+        StringBuilder builder = this.buffer.append(text);
+        List<TranslationResult> listCollectTranslations = HandleTranslateCoroutine.collectTranslations(this.processor, builder, this.seen, this.translations);
+        this.channel.l(listCollectTranslations);
+        return jvx.a;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+@CoroutineDebugInfo(c = "androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt$addBasicTextFieldTextContextMenuComponents$1$2$1$1", f = "TextFieldSelectionManager.android.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class TextSelectionSuspend extends SuspendLambdaBase implements SingleParamCallback {
+    public final TextSelectionController controller;
+
+    public TextSelectionSuspend(TextSelectionController controller, CoroutineContinuation<? super TextSelectionSuspend> continuation) {
+        super(1, (CoroutineContinuation) continuation);
+        this.controller = controller;
+    }
+
+    @Override
+    public final CoroutineContinuation<UnitValue> create(CoroutineContinuation<?> continuation) {
+        // Builds a new instance for each continuation, so each run has its own coroutine state.
+        return (CoroutineContinuation<UnitValue>) (CoroutineContinuation) new TextSelectionSuspend(controller, (CoroutineContinuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Creates a fresh coroutine and runs its body straight away with UNIT as the initial
+        // result.
+        return ((TextSelectionSuspend) (Object) create((CoroutineContinuation) obj)).invokeSuspend(UnitValue.UNIT);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows the failure if resumed with one, before the menu action runs.
+        ResultChecks.throwOnFailure(obj);
+        controller.runMenuAction();
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextStyleState implements CipherEngine {
+    public TextEncoding encoding;
+    public TextEncoding fontDict;
+    public ScalarParameters fontDescriptor;
+}

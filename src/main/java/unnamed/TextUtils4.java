@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Locale;
+
+public final class TextUtils4 {
+    public static final String toUpperOrNull(String str) {
+        String obj;
+        String upperCase;
+        if (str == null || (obj = StringUtils2.trim(str).toString()) == null || (upperCase = obj.toUpperCase(Locale.ROOT)) == null || upperCase.length() <= 0) {
+            return null;
+        }
+        return upperCase;
+    }
+}

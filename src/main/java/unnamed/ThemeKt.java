@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+public final class ThemeKt {
+    public static final int stable = 0;
+
+    public static final boolean isSystemInDarkTheme(Composer composer) {
+        // The night-mode bits (mask 0x30) equal 32 only in night mode. Undefined and day both
+        // count as light.
+        if ((((Configuration)composer.x(AndroidCompositionLocals_androidKt.a_4)).uiMode & 0x30) != 32) {
+            return false;
+        }
+        return true;
+    }
+}

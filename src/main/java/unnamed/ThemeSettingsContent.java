@@ -1,0 +1,199 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.Iterator;
+
+/**
+ * Draws a settings card. It holds a title and subtitle, one selectable row per ComposeOptions
+ * entry, and a row with two text actions.
+ */
+public final class ThemeSettingsContent implements TwoParamCallback {
+    public final MutableValue selectedState;
+    public final ThunkCallback onLogout;
+    public final SingleParamCallback onDeleteDrafts;
+
+    public ThemeSettingsContent(ThunkCallback clickAction1, SingleParamCallback selectingAction1, MutableValue mutableState) {
+        this.selectedState = mutableState;
+        this.onLogout = clickAction1;
+        this.onDeleteDrafts = selectingAction1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        int intValue = (Integer) obj2;
+        // The body runs only when the composer reports work to do. Otherwise the whole group is
+        // skipped at the else branch.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            UiModifier.ModifierCompanion modifierCompanion = UiModifier.ModifierCompanion.INSTANCE;
+            UiModifier modifier = Backgrounds.background(ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 0.88F), ColorPalette.shapes.cardShape), ColorResources.colorResource(2131099768, composer), BasicShapes.rectangle);
+            UnitValue unitValue = UnitValue.UNIT;
+            // The pointer handler is created once and reused on every recomposition.
+            Object p = composer.rememberedValue();
+            Object emptySlot = UiComposer.Companion.EMPTY;
+            if (p == emptySlot) {
+                p = Renderer.CardPointerHandler.INSTANCE;
+                composer.updateRememberedValue(p);
+            }
+            // UNIT never changes, so the pointer input block is never restarted by its key.
+            UiModifier progress = PointerInputs.pointerInput(modifier, unitValue, (PointerInputEventHandler) p);
+            DurationSettings durations = ColorPalette.durations;
+            UiModifier modifier3 = Paddings.padding(progress, 16.0F);
+            Arrangements.VerticalArrangement arrangement = Arrangements.top;
+            BiasAlign.Horizontal horizontal = AlignmentDefaults.Companion.start;
+
+            // Outer column of the card.
+            ColumnPolicy measurePolicy = CachedAlignment.rememberCachedAlignment(arrangement, horizontal, composer, 0);
+            int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
+            CallBuilderFactory mCompositionContext = composer.currentCompositionLocalMap();
+            UiModifier modifier4 = ComposeLayout2.materialize(composer, modifier3);
+            LayoutNode$a mFactory = UiNode.Companion.layoutNodeConstructor;
+            // Nodes can only be emitted while an applier is present.
+            if (composer.applier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            // An existing node is reused on recomposition; a new one is created only while
+            // inserting. Every startReusableNode here is matched by an endNode further down.
+            composer.startReusableNode();
+            if (composer.inserting()) {
+                composer.createNode(mFactory);
+            } else {
+                composer.useNode();
+            }
+            UiNode.Companion.DensitySetter set1 = UiNode.Companion.densitySetter;
+            // These five updates must keep the same order and the same setters in all three nodes,
+            // because each node writes the same slots.
+            BooleanFlagFactory.updateIfChanged(composer, set1, measurePolicy);
+            UiNode.Companion.ModifierSetter set2 = UiNode.Companion.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composer, set2, mCompositionContext);
+            Integer keyHash = hashCode;
+            UiNode.Companion.CompositeKeyHashSetter set3 = UiNode.Companion.compositeKeyHashSetter;
+            BooleanFlagFactory.updateIfChanged(composer, set3, keyHash);
+            UiNode.Companion.ApplyCheck applyCheck = UiNode.Companion.applyCheck;
+            BooleanFlagFactory.registerCallback(composer, applyCheck);
+            UiNode.Companion.MeasurePolicySetter set4 = UiNode.Companion.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composer, set4, modifier4);
+
+            // Title and subtitle column.
+            UiModifier modifier5 = Paddings.paddingWithDefaults(modifierCompanion, 8.0F, 8.0F, 0.0F, 0.0F, 12);
+            ColumnPolicy measurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangement, horizontal, composer, 0);
+            int hashCode2 = Long.hashCode(composer.currentCompositeKeyHash());
+            CallBuilderFactory compositionContext2 = composer.currentCompositionLocalMap();
+            UiModifier modifier6 = ComposeLayout2.materialize(composer, modifier5);
+            if (composer.applier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting()) {
+                composer.createNode(mFactory);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, set1, measurePolicy2);
+            BooleanFlagFactory.updateIfChanged(composer, set2, compositionContext2);
+            // Combines the key-hash update and the apply check, which the outer node performs as
+            // two separate calls.
+            NodeUpdates.setKeyHashAndApply(hashCode2, composer, set3, composer, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, set4, modifier6);
+            String stringResource = Field25519.stringResource(2132017837, composer);
+            durations = ColorPalette.durations;
+            long titleSize = durations.fifth;
+            TextDecorationSpan primaryNoteParam6 = TextDecorationSpan.strong;
+            TextHelper.text(stringResource, null, ColorResources.colorResource(2131099920, composer), titleSize, null, primaryNoteParam6, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+            String formattedText = LabelFormatter.formatLabel(8.0F, 2132017835, composer, composer, modifierCompanion);
+            long subtitleSize = durations.third;
+            TextHelper.text(formattedText, null, ColorResources.colorResource(2131099921, composer), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+            // Closes the title and subtitle column.
+            composer.endNode();
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0F));
+
+            // One selectable row per option.
+            composer.startReplaceGroup(1943184441);
+            Iterator iterator = ComposeOptions.entries.iterator();
+            MutableValue mutableState;
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                mutableState = this.selectedState;
+                if (!hasNext) {
+                    break;
+                }
+                ComposeOptions composeOptions = (ComposeOptions) iterator.next();
+                boolean selected = mutableState.getValue() == composeOptions;
+                String label = Renderer.optionLabel(composeOptions, composer);
+                // The non-short-circuit | makes both changed() calls run every time. With || the
+                // second call would sometimes be skipped and its slot left unvisited.
+                boolean renamed = composer.changed(mutableState) | composer.changedInt(composeOptions.ordinal());
+                Object p3 = composer.rememberedValue();
+                // A new OptionSelectAction is built only when the state or the option changes.
+                // Otherwise the remembered one is reused.
+                if (renamed || p3 == emptySlot) {
+                    p3 = new OptionSelectAction(mutableState, composeOptions);
+                    composer.updateRememberedValue(p3);
+                }
+                SettingsAppearanceActivityKt.SettingOption(0, composer, (SingleParamCallback) p3, label, selected);
+                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0F));
+            }
+            composer.endReplaceGroup();
+
+            // Row with the two actions.
+            UiModifier fillModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.Companion.centerVertically, composer, 0);
+            int hashCode3 = Long.hashCode(composer.currentCompositeKeyHash());
+            CallBuilderFactory compositionContext3 = composer.currentCompositionLocalMap();
+            UiModifier modifier7 = ComposeLayout2.materialize(composer, fillModifier);
+            LayoutNode$a primaryNoteParam2 = UiNode.Companion.layoutNodeConstructor;
+            if (composer.applier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.inserting()) {
+                composer.createNode(primaryNoteParam2);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.densitySetter, rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.modifierSetter, compositionContext3);
+            Integer keyHash3 = hashCode3;
+            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.compositeKeyHashSetter, keyHash3);
+            BooleanFlagFactory.registerCallback(composer, UiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.measurePolicySetter, modifier7);
+            // The weighted spacer fills the free width and pushes both actions to the end of the
+            // row.
+            FieldMath.emitLayoutNode(composer, new WeightLayout(1.0F, true));
+            CornerShape cornerShape = CornerShapes.defaultShape;
+            // The first action passes onLogout directly, without a remembered wrapper.
+            UiModifier clickableModifier = androidx.compose.foundation.b.b(ClipModifier.clip(modifierCompanion, cornerShape), false, null, null, this.onLogout, 15);
+            UiModifier paddedModifier = Paddings.padding(clickableModifier, 12.0F);
+            String formattedText2 = Field25519.stringResource(2132018139, composer);
+            TextDecorationSpan primaryNoteParam5 = TextDecorationSpan.strong;
+            durations = ColorPalette.durations;
+            long actionSize = durations.fourth;
+            TextHelper.text(formattedText2, paddedModifier, ColorResources.colorResource(2131099962, composer), actionSize, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
+            UiModifier clipped = ClipModifier.clip(modifierCompanion, cornerShape);
+            SingleParamCallback onDeleteDrafts = this.onDeleteDrafts;
+            // The | again keeps both changed() calls running. The wrapper is rebuilt when the
+            // callback or the state changes.
+            boolean isActive = composer.changed(onDeleteDrafts) | composer.changed(mutableState);
+            Object activeChanged = composer.rememberedValue();
+            if (isActive || activeChanged == emptySlot) {
+                activeChanged = new SwitchableAction(1, onDeleteDrafts, mutableState);
+                composer.updateRememberedValue(activeChanged);
+            }
+            UiModifier paddedModifier2 = Paddings.padding(androidx.compose.foundation.b.b(clipped, false, null, null, (ThunkCallback) activeChanged, 15), 12.0F);
+            String formattedText3 = Field25519.stringResource(2132018371, composer);
+            long actionSize2 = durations.fourth;
+            TextHelper.text(formattedText3, paddedModifier2, ColorResources.colorResource(2131099962, composer), actionSize2, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
+            // The first endNode closes the action row and the second closes the outer column.
+            composer.endNode();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

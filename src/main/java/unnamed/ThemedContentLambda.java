@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Composable body that waits for a category in remembered state, then shows ResearchPanels.g for
+ * it with a memoized click action.
+ */
+public final class ThemedContentLambda implements Function3 {
+    public final AgentSuggestedQueryCategory theme;
+    public final Function1 contentFactory;
+    public final Function3 bodyContent;
+    public final zxl coroutineContext;
+
+    public ThemedContentLambda(AgentSuggestedQueryCategory theme, Function1 contentFactory, Function3 bodyContent, zxl coroutineContext) {
+        this.theme = theme;
+        this.contentFactory = contentFactory;
+        this.bodyContent = bodyContent;
+        this.coroutineContext = coroutineContext;
+    }
+
+    @Override // unnamed.Function3
+    public final Object invoke(Object scope, Object composerArg, Object changed) {
+        ((Integer) changed).intValue();
+        zs0 contentScope = (zs0) scope;
+        Composer composer = (Composer) composerArg;
+        contentScope.getClass();
+        Composer.a.a emptySlot = Composer.a.a;
+        // Created once and then reused on every recomposition; it holds the selected category and
+        // is built with a null argument.
+        Object remembered = composer.p();
+        if (remembered == emptySlot) {
+            remembered = uru.h(null);
+            composer.G(remembered);
+        }
+        MutableState mutableState = (MutableState) remembered;
+        AgentSuggestedQueryCategory agentSuggestedQueryCategory = this.theme;
+        // Rebuilt whenever theme differs from the last composition, so the effect passed below
+        // never keeps an old theme.
+        boolean themeChanged = composer.q(agentSuggestedQueryCategory);
+        Object effect = composer.p();
+        if (themeChanged || effect == emptySlot) {
+            effect = new SuggestedQueriesFilter(mutableState, agentSuggestedQueryCategory, null);
+            composer.G(effect);
+        }
+        PreferenceEffects.e(composer, (Function2) effect, agentSuggestedQueryCategory);
+        AgentSuggestedQueryCategory selectedCategory = (AgentSuggestedQueryCategory) mutableState.getValue();
+        // The two group keys differ so each branch keeps its own slots; the single g() below
+        // closes whichever group was opened.
+        if (selectedCategory == null) {
+            composer.z(1887827841);
+        } else {
+            composer.z(1887827842);
+            Function1 function1 = this.contentFactory;
+            // The non-short-circuit | makes both y and q run every time, so their slot reads stay
+            // in step.
+            boolean inputsChanged = composer.y(function1) | composer.q(selectedCategory);
+            Object onClick = composer.p();
+            if (inputsChanged || onClick == emptySlot) {
+                onClick = new CategorySelectAction(0, function1, selectedCategory);
+                composer.G(onClick);
+            }
+            Function0 function0 = (Function0) onClick;
+            zxl modifier = kt0.b(this.coroutineContext, null, 3);
+            ResearchPanels.g(selectedCategory, function0, this.bodyContent, modifier, composer, 0);
+        }
+        composer.g();
+        return Unit.INSTANCE;
+    }
+}

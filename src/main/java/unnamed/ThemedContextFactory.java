@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ThemedContextFactory implements SingleParamCallback {
+    @Override
+    public final Object invoke(Object context) {
+        Context it = (Context) context;
+        // Returns the context from withTheme with the NoActionBar app theme.
+        return ResourceLoader.withTheme(it, R.style.Theme_PrireLia_NoActionBar);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ThemedLabel implements TriFunction {
+    public final boolean useDarkTheme;
+    public final long textColor;
+
+    public ThemedLabel(long textColor, boolean useDarkTheme) {
+        this.useDarkTheme = useDarkTheme;
+        this.textColor = textColor;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        final FloatFrameMapper columnScope = (FloatFrameMapper) scope;
+        final UiComposer uiComposer = (UiComposer) composer;
+        final int flags = (Integer) changed;
+        if (uiComposer.shouldCompose(flags & 1, (flags & 17) != 16)) {
+            NoteDrawerUi.labeledArrow(
+                    StringResourceLoader.getString(
+                            this.useDarkTheme ? 2132018601 : 2132017471,
+                            uiComposer), this.textColor, true, uiComposer, 0x180, 0);
+        } else {
+            uiComposer.skipToEnd();
+        }
+
+        return UnitValue.UNIT;
+    }
+}

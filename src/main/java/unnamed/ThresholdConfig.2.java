@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class ThresholdConfig extends GeneratedMessageLite implements Stateful {
+    private int bitField0;
+
+    private float lowThreshold;
+    private float highThreshold;
+    private SegmentList segments;
+
+    private boolean enabled;
+    private boolean visible;
+    private Layout layout;
+    private boolean flag;
+
+    private static final ThresholdConfig DEFAULT_INSTANCE;
+
+    public ThresholdConfig() {
+        this.enabled = true;
+        this.visible = true;
+        this.lowThreshold = 0.7f;
+        this.highThreshold = 0.8f;
+    }
+
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite arg) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", "", "", "", "", ""};
+                return new MessageInfo(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new ThresholdConfig();
+            case 4:
+                return new EncryptedSession(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        ThresholdConfig defaultInstance = new ThresholdConfig();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(ThresholdConfig.class, defaultInstance);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ThrowableHandler implements SingleParamCallback {
+	public final SelectionManager coordinator;
+
+	public ThrowableHandler(SelectionManager coordinator) {
+		this.coordinator = coordinator;
+	}
+
+	@Override
+	public final Object invoke(Object p1) {
+		// Any Throwable resets the coordinator; an argument that is not a Throwable fails the cast
+		// first.
+		Throwable error = (Throwable) p1;
+		this.coordinator.reset();
+		return UnitValue.UNIT;
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ThrowingHash {
+    @Override
+    public final boolean equals(final Object o) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

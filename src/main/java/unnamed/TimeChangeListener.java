@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimeChangeListener extends Modifier3.Listener {
+    public void onTimeChanged(long timeMs);
+}

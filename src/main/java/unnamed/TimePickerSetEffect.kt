@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun TimePickerSetEffect(timePickerState: RequestGate) {
+    // Sends true on the request channel, the opposite of TimePickerResetEffect.
+    timePickerState.requestChannel.emit(true)
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@StableMarker
+public interface TimeProvider2 {
+    long currentMillis();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class TimeRangeUpdater implements SingleParamCallback {
+    public final PagerItem store;
+    public final Map extras;
+
+    public TimeRangeUpdater(PagerItem store, Map extras) {
+        this.store = store;
+        this.extras = extras;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RectF2 coordinates = (RectF2) obj;
+        // Position and size are stored on the item before the job launches, so the job reads the
+        // new values.
+        long position = coordinates.toRootOffset(0L);
+        long size = coordinates.getSize();
+        Map map = this.extras;
+        PagerItem item = this.store;
+        item.position = position;
+        item.size = size;
+        CoroutineLauncher4.launch(item.scope, null, null, new PositionReportJob(item, map, null), 3);
+        return UnitValue.UNIT;
+    }
+}

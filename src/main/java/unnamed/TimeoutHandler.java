@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class TimeoutHandler implements SingleParamCallback {
+    public final PlayerState session;
+
+    public TimeoutHandler(PlayerState session) {
+        this.session = session;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        long value = (Long) arg;
+        PlayerState session = this.session;
+        boolean hasExpired = session.timer.current().isDue(value);
+        if (hasExpired) {
+            session.stop();
+            session.setPending(null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class TintedModifierLambda implements TriFunction {
+    public final ThunkCallback callback;
+    public final boolean notLoading;
+
+    public TintedModifierLambda(ThunkCallback callback, boolean notLoading) {
+        this.callback = callback;
+        this.notLoading = notLoading;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        Modifier4 mod = (Modifier4) p0;
+        pzc compose = (pzc) p1;
+        ((Integer) p2).intValue();
+        // This replace group must be closed by endReplaceGroup before returning, on every path.
+        compose.startReplaceGroup(-196777734);
+        long color = ((TintColors) compose.consume(ThemeLocals.LOCAL_TINT)).color;
+        // The theme tint is part of the change key. A new tint rebuilds the callback, so it never
+        // keeps an old colour.
+        boolean changedColor = compose.changedLong(color),
+            changedCallback = changedColor | compose.changedInstance(this.callback);
+        boolean changedNotLoading = changedCallback | compose.changedBoolean(this.notLoading);
+        ThunkCallback callback = this.callback;
+        Object cache = compose.rememberedValue();
+        boolean notLoading = this.notLoading;
+        // Rebuilt when the tint, callback or loading flag changes, or when nothing is remembered
+        // yet.
+        if (changedNotLoading || cache == pzc.Companion.EMPTY){
+            TintCallback action = new TintCallback(color, callback, notLoading);
+            cache = action;
+            compose.updateRememberedValue(cache);
+        }
+        // The returned modifier is the input modifier wrapped with the cached callback.
+        Modifier4 interactionProps = ModifierCallbacks.withCallback(mod, (SingleParamCallback) cache);
+        compose.endReplaceGroup();
+        return interactionProps;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskTextUtils;
+
+/**
+ * Returns the session title with markdown stripped; a null session throws NullPointerException.
+ */
+public final class TitleExtractor2 implements SingleParamCallback {
+
+    @Override
+    public Object invoke(Object sessionArg) {
+        SessionState state = (SessionState) sessionArg;
+        state.getClass();
+        String raw = (String) state.titleState.getValue();
+        return AskTextUtils.stripMarkdown(raw);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * True only for a session that is not deleted and whose noteId is non-null and not blank.
+ */
+public final class TitleValidityCheck implements SingleParamCallback {
+    @Override
+    public final Object invoke(Object obj) {
+        AgentSessionRecord sessionEntity = (AgentSessionRecord) obj;
+        boolean z = false;
+        if (!sessionEntity.isDeleted) {
+            String str = sessionEntity.noteId;
+            if (str != null && !StringUtils2.isBlank(str)) {
+                z = true;
+            }
+            return Boolean.valueOf(z);
+        }
+        return Boolean.valueOf(z);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class TitledContentComposable implements TriFunction {
+    public final ThunkCallback content;
+
+    public TitledContentComposable(ThunkCallback content) {
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier3 modifier3 = (Modifier3) obj;
+        Composer c = (Composer) obj2;
+        int intValue = (Integer) obj3;
+        modifier3.getClass();
+        // The second argument is false only when bit 4 is set and bit 0 is clear. So it is false
+        // for 16 or 18, but not for 17.
+        if (c.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+            String stringResource = Field25519.stringResource(2132020336, c);
+            ScheduledTaskListKt.ScheduledTaskText(0, 0, c, this.content, stringResource);
+        } else {
+            // Otherwise the group is skipped and no text is emitted.
+            c.skipToGroupEnd();
+        }
+        return Unit.UNIT;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Hands the stored message to share, with a title taken from a string resource, and returns Unit.
+ */
+public final class ToastMessageAction implements ThunkCallback {
+  public final Context context;
+  public final String message;
+
+  public ToastMessageAction(Context context, String message) {
+    this.context = context;
+    this.message = message;
+  }
+
+  @Override
+  public final Object invoke() {
+    Context context = this.context;
+    String title = context.getString(2132017669);
+    ShareUtilsKt.share(context, title, this.message, null, 12, null);
+    return Unit.INSTANCE;
+  }
+}

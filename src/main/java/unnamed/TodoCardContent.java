@@ -1,0 +1,194 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.Collection;
+
+/**
+ * Scrollable card body: a header, then one state among loading, no snapshot, no uid, or the widget
+ * content.
+ */
+public final class TodoCardContent implements Function2 {
+
+    public final float minWidth;
+
+    public final float maxWidth;
+
+    public final boolean isLoading;
+
+    public final TodoWidgetSnapshot result;
+
+    public final boolean showDetails;
+
+    public final SingleParamCallback onAction;
+
+    public TodoCardContent(float f, float f2, boolean z, TodoWidgetSnapshot todoWidgetSnapshot, boolean z2, SingleParamCallback singleParamCallback) {
+        this.minWidth = f;
+        this.maxWidth = f2;
+        this.isLoading = z;
+        this.result = todoWidgetSnapshot;
+        this.showDetails = z2;
+        this.onAction = singleParamCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composerW = (Composer) obj;
+        int intValue = (Integer) obj2;
+        // Runs when bit 0 forces it or when the low two bits are not 2. Otherwise the group is
+        // skipped and its previous output kept.
+        if (composerW.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            ScrollState scrollState = ScrollModifiers.rememberScrollState(composerW);
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            float f = this.minWidth;
+            Modifier4 modifierIntermediate = ScrollModifiers.verticalScroll(modifierCompanion, scrollState, false, 14);
+            float f2 = this.maxWidth;
+            // The width set on the column is derived from both minWidth and maxWidth through
+            // coerceIn.
+            Modifier4 modifierIntermediate2 = androidx.compose.foundation.layout.b.k(modifierIntermediate, ((Dp) NumberUtils.coerceIn(new Dp(f), new Dp(f2))).value, 0.0f, 2);
+            Modifier4 modifierIntermediate3 = PaddingModifiers.padding(modifierIntermediate2, 24.0f);
+            Arrangements.ArrangementTop arrangementTop = Arrangements.top;
+            Alignment.HorizontalAlignment horizontalAlignment = AlignmentDefaults.AlignmentsCompanion.centerHorizontally;
+            ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, composerW, 0);
+            int iHashCode = Long.hashCode(composerW.currentCompositionLocalScope());
+            CallBuilderFactory callBuilderFactoryF = composerW.currentLocalMap();
+            Modifier4 modifierMaterialized = ComposeLayout2.materialize(composerW, modifierIntermediate3);
+            ComposeUiNode.companionHolder.getClass();
+            LayoutNode$a constructor = ComposeUiNode.instance.layoutNodeConstructor;
+            if (composerW.applier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerW.startReusableNode();
+            if (composerW.inserting()) {
+                composerW.createNode(constructor);
+            } else {
+                composerW.useNode();
+            }
+            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.instance.measurePolicySetter;
+            BooleanFlagFactory.updateIfChanged(composerW, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
+            SetLocalMap setLocalMap = ComposeUiNode.instance.localMapSetter;
+            BooleanFlagFactory.updateIfChanged(composerW, setLocalMap, callBuilderFactoryF);
+            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.instance.compositeKeyHashSetter;
+            Integer areEqualPair = iHashCode;
+            BooleanFlagFactory.updateIfChanged(composerW, setCompositeKeyHash, areEqualPair);
+            ApplyCheck applyCheck = ComposeUiNode.instance.applyCheck;
+            BooleanFlagFactory.registerCallback(composerW, applyCheck);
+            SetModifier setModifier = ComposeUiNode.instance.modifierSetter;
+            BooleanFlagFactory.updateIfChanged(composerW, setModifier, modifierMaterialized);
+            // Header row: a 40-size icon, a 12 spacer, then a column with title and subtitle.
+            RowMeasurePolicy rowLayoutRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.AlignmentsCompanion.bottom, composerW, 48);
+            int iHashCode2 = Long.hashCode(composerW.currentCompositionLocalScope());
+            CallBuilderFactory callBuilderFactoryF2 = composerW.currentLocalMap();
+            Modifier4 modifierMaterialized2 = ComposeLayout2.materialize(composerW, modifierCompanion);
+            if (composerW.applier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerW.startReusableNode();
+            if (composerW.inserting()) {
+                composerW.createNode(constructor);
+            } else {
+                composerW.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composerW, setMeasurePolicy, rowLayoutRowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composerW, setLocalMap, callBuilderFactoryF2);
+            AbtComponentRegistrar.configure(iHashCode2, composerW, setCompositeKeyHash, composerW, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composerW, setModifier, modifierMaterialized2);
+            IconHolder.drawIcon(PainterResources.painterResource(2131231563, composerW, 0), null, androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f), ColorResources.colorResource(2131099962, composerW), composerW, 440, 0);
+            FieldMath.emitLayoutNode(composerW, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
+            ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment2 = CachedAlignment.rememberCachedAlignment(arrangementTop, horizontalAlignment, composerW, 0);
+            int iHashCode3 = Long.hashCode(composerW.currentCompositionLocalScope());
+            CallBuilderFactory callBuilderFactoryF3 = composerW.currentLocalMap();
+            Modifier4 modifierMaterialized3 = ComposeLayout2.materialize(composerW, modifierCompanion);
+            if (composerW.applier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composerW.startReusableNode();
+            if (composerW.inserting()) {
+                composerW.createNode(constructor);
+            } else {
+                composerW.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composerW, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment2);
+            BooleanFlagFactory.updateIfChanged(composerW, setLocalMap, callBuilderFactoryF3);
+            AbtComponentRegistrar.configure(iHashCode3, composerW, setCompositeKeyHash, composerW, applyCheck);
+            BooleanFlagFactory.updateIfChanged(composerW, setModifier, modifierMaterialized3);
+            String title = StringResources.stringResource(2132020523, composerW);
+            long titleSize = TextUnits.sp(19);
+            TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
+            CompositionLocalKey themeColorsKey = ThemeLocals.localColors;
+            TextHelper.TextComposable(title, null, ((ThemeColors) composerW.consume(themeColorsKey)).textPrimary(), titleSize, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 199680, 0, 131026);
+            String subtitle = SpacerStrings.spaceThenString(2.0f, 2132017691, composerW, composerW, modifierCompanion);
+            long subtitleSize = TextUnits.sp(14);
+            // The subtitle is drawn at 0.45 alpha and the description at 0.55, keeping both dimmer
+            // than the title.
+            TextHelper.TextComposable(subtitle, null, CalendarColor.withAlpha(((ThemeColors) composerW.consume(themeColorsKey)).textPrimary(), 0.45f), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
+            composerW.endNode();
+            // These close the title column and then the header row.
+            composerW.endNode();
+            FieldMath.emitLayoutNode(composerW, androidx.compose.foundation.layout.b.i(modifierCompanion, 18.0f));
+            String description = StringResources.stringResource(2132020518, composerW);
+            long descriptionSize = TextUnits.sp(14);
+            TextHelper.TextComposable(description, null, CalendarColor.withAlpha(((ThemeColors) composerW.consume(themeColorsKey)).textPrimary(), 0.55f), descriptionSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
+            FieldMath.emitLayoutNode(composerW, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
+            // Each branch uses its own group key, so switching states replaces the slots instead
+            // of reusing another branch's.
+            if (this.isLoading) {
+                composerW.startReplaceableGroup(1866838727);
+                TextHelper.TextComposable(StringResources.stringResource(2132020520, composerW), null, ColorResources.colorResource(2131099923, composerW), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 0, 0, 131066);
+                composerW.endReplaceableGroup();
+            } else {
+                TodoWidgetSnapshot snapshot = this.result;
+                // A null snapshot shows an indeterminate progress bar in place of content.
+                if (snapshot == null) {
+                    composerW.startReplaceableGroup(1866843009);
+                    Modifier4 modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0f);
+                    OutlineProgress.linearProgress(0.0f, 0, 6, 28, ColorResources.colorResource(2131099923, composerW), 0L, composerW, modifierN);
+                    composerW.endReplaceableGroup();
+                } else {
+                    TodoWidgetData2 todoWidgetData2 = snapshot.data;
+                    // Data without a uid shows a message and no bars.
+                    if (todoWidgetData2.uid == null) {
+                        composerW.startReplaceableGroup(1866847403);
+                        TextHelper.TextComposable(StringResources.stringResource(2132020521, composerW), null, ColorResources.colorResource(2131099923, composerW), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 0, 0, 131066);
+                        composerW.endReplaceableGroup();
+                    } else {
+                        composerW.startReplaceableGroup(2037880833);
+                        // Computed once per composition and shared by both bars below.
+                        NoteReference2 noteReference2_buildWidgetData = TodoWidgetSnapshotKt.buildWidgetData(todoWidgetData2, snapshot.selection, snapshot.now);
+                        TextHelper.TextComposable(StringResources.stringResource(2132020526, composerW), null, ColorResources.colorResource(2131099923, composerW), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
+                        Modifier4 modifierSpacerThenSized = LayoutSpacers.spacerThenSized(modifierCompanion, 8.0f, composerW, modifierCompanion, 1.0f);
+                        Shape shape = RoundedShape.shape(24.0f);
+                        long jColorResource = ColorResources.colorResource(2131100921, composerW);
+                        boolean showDetails = this.showDetails;
+                        SingleParamCallback singleParamCallback = this.onAction;
+                        LinearBar.drawBar(modifierSpacerThenSized, shape, jColorResource, 0L, 0.0f, ComposableLambdaFactory.composableLambda(88187239, true, new SourceCardContent(noteReference2_buildWidgetData, showDetails, singleParamCallback), composerW), composerW, 1572870, 56);
+                        // The empty branch opens an empty group. The first endReplaceableGroup
+                        // below closes it, and the second closes the group opened before
+                        // buildWidgetData.
+                        if (((Collection) todoWidgetData2.cards).isEmpty()) {
+                            composerW.startReplaceableGroup(2030526424);
+                        } else {
+                            ComposerSpacing.placeSpacer(12.0f, 2038856527, composerW, composerW, modifierCompanion);
+                            TextHelper.TextComposable(StringResources.stringResource(2132020232, composerW), null, ColorResources.colorResource(2131099923, composerW), TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerW, 3072, 0, 131058);
+                            Modifier4 modifierSpacerThenSized2 = LayoutSpacers.spacerThenSized(modifierCompanion, 8.0f, composerW, modifierCompanion, 1.0f);
+                            Shape shape2 = RoundedShape.shape(24.0f);
+                            long jColorResource2 = ColorResources.colorResource(2131100921, composerW);
+                            LinearBar.drawBar(modifierSpacerThenSized2, shape2, jColorResource2, 0L, 0.0f, ComposableLambdaFactory.composableLambda(487694018, true, new CardListContent(snapshot, noteReference2_buildWidgetData, showDetails, singleParamCallback), composerW), composerW, 1572870, 56);
+                        }
+                        composerW.endReplaceableGroup();
+                        composerW.endReplaceableGroup();
+                    }
+                }
+            }
+            // Closes the outer scrolling column.
+            composerW.endNode();
+        } else {
+            // Keeps the previous output untouched when execution is skipped.
+            composerW.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed
+
+import android.content.Context
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.withLock
+
+class TodoGlanceWidget : WidgetRefreshTarget(0) {
+    override val stateDefinition: TodoWidgetStateDefinition = TodoWidgetStateDefinition
+
+    override val sizeMode: DatabaseFactory = DatabaseFactory
+
+    override suspend fun provideGlance(context: Context, id: CalendarNavigator) {
+        WidgetTelemetry.provideWithLifetime("todo", id) {
+            val operation = IncidentDiagnostics.startOperation("glance", "todo_provide", emptyMap())
+            try {
+                coroutineScope {
+                    val applicationContext = context.applicationContext
+                    // The shared flow is tied to this coroutineScope and lives only as long as it
+                    // does. The content reads later snapshots from it.
+                    val sessionFlow = CollectUtils.stateIn(
+                        upstream = observeTodoWidgetSnapshot(applicationContext, id, showCompleted = true),
+                        scope = this,
+                        started = NetworkCallbacks.Defaults.INSTANCE,
+                        initialValue = TodoWidgetSnapshot(data = TodoWidgetData())
+                    )
+
+                    operation.recordEvent("initial_snapshot_wait", emptyMap())
+                    // Suspends until a snapshot that is no longer loading arrives, so the first
+                    // composition never starts from a loading state. Earlier emissions, possibly
+                    // including the initial value, are skipped.
+                    val snapshot = CollectUtils.firstMatching(sessionFlow) { !it.loading }
+                    operation.recordEvent("initial_snapshot_ready", emptyMap())
+                    val widgetId = AppWidgetRefresher(context).idFor(id)
+                    operation.recordEvent("provide_content_enter", emptyMap())
+
+                    provideContent {
+                        BillboardGlanceTheme {
+                            TodoWidgetContent(
+                                id = id,
+                                sessionFlow = sessionFlow,
+                                snapshot = snapshot,
+                                context = context,
+                                widgetId = widgetId
+                            )
+                        }
+                    }
+                }
+            } catch (cause: CancellationException) {
+                // This is caught before Exception because it is a subclass of it. Cancellation is
+                // recorded apart from failure and rethrown so the coroutine still cancels.
+                operation.finish("cancelled", emptyMap())
+                throw cause
+            } catch (cause: Exception) {
+                // Only the exception's class name is recorded, not its message.
+                operation.finish(
+                    status = "failed",
+                    attributes = mapOf("error_type" to cause::class.java.simpleName)
+                )
+                throw cause
+            }
+        }
+    }
+
+    override suspend fun awaitStateUpdate(appWidgetId: AppWidgetId) {
+        // Waits for any update holding the lock before changing the sessions.
+        todoWidgetMutex.withLock { }
+        todoWidgetSessions.update { updatedSessions(appWidgetId, it) }
+    }
+}

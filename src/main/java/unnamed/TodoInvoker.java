@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class TodoInvoker implements SingleParamCallback {
+   public final CoroutineScope3 scope;
+   public final NoteEditorState2 editorState;
+   public final Context context;
+   public final Function2 primaryHandler;
+   public final Function2 secondaryHandler;
+   public final Function2 tertiaryHandler;
+
+   public TodoInvoker(CoroutineScope3 scope, NoteEditorState2 editorState, Context context, Function2 primaryHandler, Function2 secondaryHandler, Function2 tertiaryHandler) {
+      this.scope = scope;
+      this.editorState = editorState;
+      this.context = context;
+      this.primaryHandler = primaryHandler;
+      this.secondaryHandler = secondaryHandler;
+      this.tertiaryHandler = tertiaryHandler;
+   }
+
+   @Override
+   public final Object invoke(Object state) {
+      ((DeviceState)state).getClass();
+      com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt.refreshTodoItems(this.scope, this.editorState, this.context, this.primaryHandler, this.secondaryHandler, this.tertiaryHandler);
+      return UnitValue.UNIT;
+   }
+}

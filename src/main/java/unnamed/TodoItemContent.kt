@@ -1,0 +1,35 @@
+package unnamed
+
+class TodoItemContent
+(
+    private val todos: List<TodoRecord>,
+    private val snapshot: TodoWidgetSnapshot,
+    private val width: Float
+) : (ListItemScope, Int, UiComposer, Int) -> Unit {
+    override fun invoke(
+        s: ListItemScope,
+        position: Int,
+        composer: UiComposer,
+        line: Int
+    ) {
+        // Collect change flags for the parameters not already known to the caller
+        var invoked = line
+        if ((line and 6) == 0) {
+            invoked = (if (composer.hasInstanceChanged(s)) 4 else 2) or line
+        }
+        if ((line and 0x30) == 0) {
+            invoked = invoked or (if (composer.hasIntChanged(position)) 32 else 16)
+        }
+
+        // 146 means both scope and position are reported unchanged; only then may the composer
+        // skip.
+        if ((invoked and 0x93) == 146 && composer.canSkip()) {
+            composer.skipGroup()
+        } else {
+            val todo = todos[position]
+            composer.beginGroup(1534606148)
+            TodoLauncherUi.TodoCardItem(todo, snapshot.now, width, composer, 0)
+            composer.finishGroup()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+
+public final class TodoMoveAction implements ThunkCallback {
+    public final TodoViewModel todoList;
+    public final TodoRecord item;
+
+    public TodoMoveAction(TodoViewModel a, TodoRecord b) {
+        this.todoList = a;
+        this.item = b;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.todoList.attachToList(this.item);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.lorleto.prirelia.common.ui.settings.SettingsNotificationActivity
+
+class TodoNotificationSyncJob(
+    val activity: SettingsNotificationActivity
+) {
+
+    suspend operator fun invoke() {
+        // Fails the same way as an unset lateinit property when the store is missing.
+        val todoReminder = activity.notificationStore
+            ?: throw UninitializedPropertyAccessException("lateinit property todoReminder has not been initialized")
+
+        todoReminder.requestRestartSchedulerFlow.emit(System.currentTimeMillis())
+    }
+}

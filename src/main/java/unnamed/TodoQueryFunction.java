@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+public final class TodoQueryFunction implements SingleParamCallback {
+    public final String uid;
+    public final long fromDate;
+    public final long toDate;
+    public final TodoDao dao;
+
+    public TodoQueryFunction(String uid, long fromDate, long toDate, TodoDao todoDao) {
+        this.uid = uid;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.dao = todoDao;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String uid = this.uid;
+        long fromDate = this.fromDate;
+        long toDate = this.toDate;
+        TodoDao todoDao = this.dao;
+        SupportDatabase supportDatabase = (SupportDatabase) obj;
+        supportDatabase.getClass();
+        // The range is [fromDate, toDate), so a row dated exactly toDate is excluded. Adjacent
+        // ranges can share a bound without overlapping, and rows with a null date never match.
+        String sql = "\n        SELECT * FROM `todo`\n        WHERE `uid` = ?\n          AND `date` >= ?\n          AND `date` < ?\n          AND `is_completed` = 0\n          AND `is_visible` = 1\n        ORDER BY `date` ASC\n        ";
+        SqlStatement compileStatement = supportDatabase.compileStatement(sql);
+        try {
+            // Bind indexes are 1-based and follow the order of the ? placeholders.
+            compileStatement.x1(1, uid);
+            compileStatement.bindLong(2, fromDate);
+            compileStatement.bindLong(3, toDate);
+            // Column positions are looked up by name, so SELECT * column order does not matter.
+            int idIndex = CursorUtils.d(compileStatement, "id");
+            int uidIndex = CursorUtils.d(compileStatement, "uid");
+            int versionIndex = CursorUtils.d(compileStatement, "version");
+            int noteIdIndex = CursorUtils.d(compileStatement, "note_id");
+            int chatIdIndex = CursorUtils.d(compileStatement, "chat_id");
+            int typeIndex = CursorUtils.d(compileStatement, "type");
+            int titleIndex = CursorUtils.d(compileStatement, "title");
+            int contentIndex = CursorUtils.d(compileStatement, "content");
+            int timeIndex = CursorUtils.d(compileStatement, "time");
+            int dateIndex = CursorUtils.d(compileStatement, "date");
+            int isVisibleIndex = CursorUtils.d(compileStatement, "is_visible");
+            int isCompletedIndex = CursorUtils.d(compileStatement, "is_completed");
+            int completedTimeIndex = CursorUtils.d(compileStatement, "completed_time");
+            int createTimeIndex = CursorUtils.d(compileStatement, "create_time");
+            int updateTimeIndex = CursorUtils.d(compileStatement, "update_time");
+            int remarkIndex = CursorUtils.d(compileStatement, "remark");
+            int isAlarmEnabledIndex = CursorUtils.d(compileStatement, "is_alarm_enabled");
+            int agentSessionIdIndex = CursorUtils.d(compileStatement, "agent_session_id");
+            ArrayList arrayList = new ArrayList();
+            // Advances one row per step. When nothing matches, an empty list is returned, never
+            // null.
+            while (compileStatement.i0()) {
+                String id = compileStatement.getText(idIndex);
+                String rowUid = compileStatement.getText(uidIndex);
+                // version and type are read as 64-bit values and narrowed to int, so values beyond
+                // int range wrap.
+                int version = (int) compileStatement.getLong(versionIndex);
+                String noteId = compileStatement.getText(noteIdIndex);
+                // Nullable columns are checked with isNull first; the other columns are read
+                // directly.
+                String chatId = compileStatement.isNull(chatIdIndex) ? null : compileStatement.getText(chatIdIndex);
+                int type = (int) compileStatement.getLong(typeIndex);
+                String title = compileStatement.getText(titleIndex);
+                String content = compileStatement.getText(contentIndex);
+                String time = compileStatement.isNull(timeIndex) ? null : compileStatement.getText(timeIndex);
+                Long dateValue = compileStatement.isNull(dateIndex) ? null : Long.valueOf(compileStatement.getLong(dateIndex));
+                todoDao.converters.getClass();
+                Date date = Converters.fromTimestamp(dateValue);
+                boolean isVisible = ((int) compileStatement.getLong(isVisibleIndex)) != 0;
+                boolean isCompleted = ((int) compileStatement.getLong(isCompletedIndex)) != 0;
+                Date completedTime = Converters.fromTimestamp(compileStatement.isNull(completedTimeIndex) ? null : Long.valueOf(compileStatement.getLong(completedTimeIndex)));
+                Date createTime = Converters.fromTimestamp(compileStatement.isNull(createTimeIndex) ? null : Long.valueOf(compileStatement.getLong(createTimeIndex)));
+                Date updateTime = Converters.fromTimestamp(compileStatement.isNull(updateTimeIndex) ? null : Long.valueOf(compileStatement.getLong(updateTimeIndex)));
+                String remark = compileStatement.isNull(remarkIndex) ? null : compileStatement.getText(remarkIndex);
+                // is_alarm_enabled has three states: null, false (0), and true (any nonzero
+                // value).
+                Integer alarmEnabled = compileStatement.isNull(isAlarmEnabledIndex) ? null : Integer.valueOf((int) compileStatement.getLong(isAlarmEnabledIndex));
+                arrayList.add(new TodoRecord(id, rowUid, version, noteId, chatId, type, title, content, time, date, isVisible, isCompleted, completedTime, createTime, updateTime, remark, alarmEnabled != null ? Boolean.valueOf(alarmEnabled.intValue() != 0) : null, compileStatement.isNull(agentSessionIdIndex) ? null : compileStatement.getText(agentSessionIdIndex)));
+            }
+            return arrayList;
+        } finally {
+            // The statement is closed even when binding or reading throws.
+            compileStatement.close();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+public final class TodoSaveResultHandler implements SingleParamCallback {
+    public final Context context;
+
+    public TodoSaveResultHandler(Context context) {
+        this.context = context;
+    }
+
+    @Override // unnamed.SingleParamCallback
+    public final Object invoke(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        result.getClass();
+        if (result.resultCode == -1) {
+            Intent data = result.data;
+            boolean savedAsTodo = data != null && data.getBooleanExtra("saved_as_todo", false);
+            if (savedAsTodo) {
+                EventUtils.instance.logEvent(context, "desktop_guide_todo_save", EmptyParams.INSTANCE);
+            }
+            ToastUtils.showToastResource(context, savedAsTodo ? 2132018527 : 2132019916);
+        }
+        return UnitValue.UNIT;
+    }
+}

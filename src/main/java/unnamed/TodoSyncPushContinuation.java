@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.List;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.data.sync.TodoSyncManager", f = "TodoSyncManager.kt", l = {303, 305}, m = "pushTodos", v = 1)
+public final class TodoSyncPushContinuation extends Continuation2 {
+
+    public List todos;
+
+    public TodoBatch batch;
+
+    public TodoBatch pendingBatch;
+
+    public int index;
+
+    public int size;
+
+    public Object result;
+
+    public int label;
+
+    public final TodoSyncManager owner;
+
+    public TodoSyncPushContinuation(TodoSyncManager todoSyncManager, Continuation2 continuation) {
+        this.owner = todoSyncManager;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        this.result = obj;
+        // Setting the sign bit marks this frame as being resumed, so pushTodos continues from the
+        // stored label and fields.
+        this.label |= 0x80000000;
+        return this.owner.pushTodos(null, this);
+    }
+}

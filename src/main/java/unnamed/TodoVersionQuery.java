@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class TodoVersionQuery implements SingleParamCallback
+{
+	public final String uid;
+
+	public TodoVersionQuery(String uid) {
+		this.uid = uid;
+	}
+
+	@Override
+	public final Object invoke(Object p0) {
+		try {
+			String uid = this.uid;
+			DatabaseConnection connection = (DatabaseConnection) p0;
+			SqlStatement statement = connection.compileStatement("SELECT id AS `todo_id`, `version` FROM `todo` WHERE `uid` = ?");
+			ArrayList result;
+			try {
+				statement.bindText(1, uid);
+				result = new ArrayList();
+				while (statement.step()) {
+					TodoVersion todoVersion = new TodoVersion(null, 0, false, 7, null);
+					todoVersion.setTodoId(statement.getText(0));
+					todoVersion.setVersion((int) statement.getLong(1));
+					result.add(todoVersion);
+				}
+			} finally {
+				statement.close();
+			}
+			return result;
+		} catch (Throwable e) {
+			throw sneakyThrow(e);
+		}
+	}
+
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

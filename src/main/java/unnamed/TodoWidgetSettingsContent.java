@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.glance.todo.TodoWidgetSettingsActivity;
+
+public final class TodoWidgetSettingsContent implements pbh {
+    public final TodoWidgetSettingsActivity activity;
+    public final AppWidgetId viewModel;
+
+    public TodoWidgetSettingsContent(final TodoWidgetSettingsActivity activity, final AppWidgetId viewModel) {
+        this.activity = activity;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object composer, final Object changed) {
+        pzc comp = (pzc) composer;
+        int i = (Integer) changed;
+        int activityFlags = TodoWidgetSettingsActivity.ACTIVITY_FLAGS;
+        if (comp.m(i & 1, (i & 3) != 2)) {
+            v21.a(
+                    RememberUtilsKt.rememberRestartable(467001304, true, new TodoWidgetSettingsContent2(this.activity, this.viewModel), comp),
+                    comp,
+                    6
+            );
+        } else {
+            comp.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

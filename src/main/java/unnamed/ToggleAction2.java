@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ToggleAction2 implements Function2 {
+    public final String label;
+    public final boolean checked;
+    public final ThunkCallback onClick;
+
+    public ToggleAction2(int ignoredFlags, ThunkCallback onClick, String label, boolean checked) {
+        this.label = label;
+        this.checked = checked;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        // Only the composer argument is read; the label, checked state and click callback captured
+        // at construction are forwarded.
+        ScheduledTaskRepeatSheetKt.SheetActionItem(Bits.updateChangedFlags(1), composer, this.onClick, this.label, this.checked);
+        return UnitValue.UNIT;
+    }
+}

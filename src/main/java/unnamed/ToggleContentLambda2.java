@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class ToggleContentLambda2 implements Function2 {
+   public final Function2 content;
+   public final boolean enabledInverted;
+   public final McpCustomConnector state;
+
+   public ToggleContentLambda2(boolean enabledInverted, McpCustomConnector state, Function2 content) {
+      this.enabledInverted = enabledInverted;
+      this.state = state;
+      this.content = content;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         PaletteValues palette = ColorPalette.instance;
+         // A layout node with b.r(modifier, 16f) is emitted before the switch.
+         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(Modifier4.ModifierCompanion.INSTANCE, 16.0F));
+         // The switch is enabled exactly when enabledInverted is false.
+         boolean switchEnabled = !this.enabledInverted;
+         McpCustomConnector state = this.state;
+         boolean enabled = state.getEnabled();
+         Function2 content = this.content;
+         // The callback is rebuilt only on first composition or when content or state changes.
+         // Otherwise the remembered instance is reused, so the switch keeps a stable callback.
+         boolean invalid = composer.changedInstance(content) | composer.changed(state);
+         Object callback = composer.rememberedValue();
+         if (invalid || callback == Composer.ComposerCompanion.EMPTY) {
+            callback = new BooleanForwarder(content, state);
+            composer.updateRememberedValue(callback);
+         }
+         SettingsComposablesKt.ToggleSwitch(switchEnabled, enabled, (SingleParamCallback)callback, composer, 0, 0);
+      } else {
+         composer.skipToGroupEnd();
+      }
+      return UnitValue.UNIT;
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ToggleDisposable implements DisposableResult {
+    public final MutableState state;
+
+    public ToggleDisposable(MutableState state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void dispose() {
+        // Dispose resets the state to false, writing only when it is currently true.
+        if (((Boolean) this.state.getValue()).booleanValue()) {
+            this.state.setValue(Boolean.FALSE);
+        }
+    }
+}

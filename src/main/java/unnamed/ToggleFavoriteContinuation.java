@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+@CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.sidebar.SidebarFavKt", f = "SidebarFav.kt", l = {133}, m = "toggleFavoriteWithToast", v = 1)
+public final class ToggleFavoriteContinuation extends Continuation2 {
+    public int label;
+    public Object result;
+    public Context context;
+    public boolean isFavorite;
+    public ToggleFavoriteContinuation(Continuation4 continuation) { super(continuation); }
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resume. The suspended call's locals live in
+        // the fields above.
+        this.label |= Integer.MIN_VALUE;
+        return SidebarFavKt.toggleFavoriteWithToast(null, null, null, false, this);
+    }
+}

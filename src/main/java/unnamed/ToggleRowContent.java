@@ -1,0 +1,176 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.Collection;
+
+/**
+ * Column content with three parts. First a box holding a menu item, then the device status, then
+ * an extra row only when enabled and checked.
+ */
+public final class ToggleRowContent implements rbh {
+    public final boolean checked;
+    public final zah leadingIcon;
+    public final zah trailingAction;
+    public final String text;
+    public final xbv checkedState;
+    public final float size;
+    public final UpdateInfo state;
+    public final String title;
+    public final String subtitle;
+    public final ilb icon;
+    public final String label;
+    public final boolean enabled;
+    public final boolean clickable;
+    public final boolean selected;
+    public final zah onClick;
+    /**
+     * Parameter order differs from field order, so callers must follow this list, not the field
+     * list.
+     */
+    public ToggleRowContent(
+            float size,
+            UpdateInfo state,
+            String title,
+            String subtitle,
+            ilb icon,
+            String label,
+            boolean enabled,
+            boolean clickable,
+            boolean selected,
+            zah onClick,
+            zah leadingIcon,
+            zah trailingAction,
+            String text,
+            boolean checked,
+            f4m checkedState) {
+        this.size = size;
+        this.state = state;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.icon = icon;
+        this.label = label;
+        this.enabled = enabled;
+        this.clickable = clickable;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.leadingIcon = leadingIcon;
+        this.trailingAction = trailingAction;
+        this.text = text;
+        this.checked = checked;
+        this.checkedState = checkedState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        udc columnScope = (udc) obj;
+        pzc composer = (pzc) obj2;
+        int changed = (Integer) obj3;
+        columnScope.getClass();
+        if (composer.m(changed & 1, (changed & 17) != 16)) {
+            zxl.a modifierCompanion = zxl.a.a;
+            float f = this.size;
+            // size is applied to the root box and again to the optional row, so both use the same
+            // value.
+            zxl rootModifier = yc0.a(modifierCompanion, f);
+            whl measurePolicy = ws3.d(mc0.a.a, false);
+            int hashCode = Long.hashCode(composer.s());
+            pep locals = composer.t();
+            zxl materialized = ozc.c(composer, rootModifier);
+            hzc.g0.getClass();
+            LayoutNode$a nodeFactory = hzc.a.b_3;
+            if (composer.C() == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(nodeFactory);
+            } else {
+                composer.c();
+            }
+            hzc$a$c measurepolicy = hzc.a.f_3;
+            ixx.b(composer, measurepolicy, measurePolicy);
+            hzc$a$e localsSetter = hzc.a.e_3;
+            ixx.b(composer, localsSetter, locals);
+            hzc$a$b compositeKeyHash = hzc.a.g;
+            ixx.b(composer, compositeKeyHash, Integer.valueOf(hashCode));
+            hzc$a$a apply = hzc.a.h;
+            ixx.a(composer, apply);
+            hzc$a$d modifierSetter = hzc.a.d_3;
+            ixx.b(composer, modifierSetter, materialized);
+            zah leadingIcon = this.leadingIcon;
+            jic leadingContent;
+            // Separate group keys for the null and non-null icon keep the two branches distinct.
+            // Each branch closes its group with g().
+            if (leadingIcon == null) {
+                composer.z(62068640);
+                composer.g();
+                leadingContent = null;
+            } else {
+                composer.z(62068641);
+                leadingContent = kic.c(478474727, true, new ComposeButtonContent(leadingIcon), composer);
+                composer.g();
+            }
+            String titleText = aiv.g(2132018218, composer);
+            UpdateInfo info = this.state;
+            // This is false only when latest is null, nothing is checking, items is empty, error
+            // is null, and the row is disabled or unchecked. For example, empty info with enabled
+            // true and checkedState true still gives true.
+            boolean hasContent = (info.latest == null && !info.checking && ((Collection) info.items).isEmpty() && info.error == null && (!this.enabled || !((Boolean) this.checkedState.getValue()).booleanValue())) ? false : true;
+            boolean enabled = this.enabled;
+            boolean selected = this.selected;
+            // The trailing action is wired only when enabled and not selected. Otherwise the item
+            // gets null.
+            zah onClick = enabled && !selected ? this.trailingAction : null;
+            String str = this.text;
+            boolean checked = this.checked;
+            MenuComponents.MenuItem(2131231456, 0.0f, leadingContent, titleText, str, false, onClick, hasContent, checked, 0, null, null, false, composer, 0, 0, 7714);
+            // Closing the box before DeviceStatus places the status below it in the column, not
+            // inside the box.
+            composer.u();
+            DeviceStatusScreen.DeviceStatus(info, this.title, this.subtitle, this.icon, this.label, composer, 8);
+            // The row appears only when enabled and checkedState is true. Both branches open a
+            // group here that g() closes after the if.
+            if (enabled && ((Boolean) this.checkedState.getValue()).booleanValue()) {
+                composer.z(-1909155355);
+                zxl.a modifierCompanion2 = zxl.a.a;
+                boolean clickable = this.clickable;
+                zah function0 = this.onClick;
+                // The row fills the width at height 52 with the same size, plus padding. It is
+                // clickable only when clickable is true and selected is false.
+                zxl rowSourceModifier = v3p.j(androidx.compose.foundation.b.b(yc0.a(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(modifierCompanion2, 1.0f), 52.0f), f), clickable && !selected, null, null, function0, 14), 56.0f, 0.0f, 16.0f, 0.0f, 10);
+                dur rowMeasurePolicy = bur.a(p51.a, mc0.a.k, composer, 48);
+                int hashCode2 = Long.hashCode(composer.s());
+                pep rowLocals = composer.t();
+                zxl rowModifier = ozc.c(composer, rowSourceModifier);
+                if (composer.C() == null) {
+                    ayc.b();
+                    throw null;
+                }
+                composer.v();
+                if (composer.A()) {
+                    // This reuses the node factory taken for the root box.
+                    composer.I(nodeFactory);
+                } else {
+                    composer.c();
+                }
+                ixx.b(composer, measurepolicy, rowMeasurePolicy);
+                ixx.b(composer, localsSetter, rowLocals);
+                // This writes the row's key hash and runs the apply step, the same as the separate
+                // calls on the root node.
+                q9.b(hashCode2, composer, compositeKeyHash, composer, apply);
+                ixx.b(composer, modifierSetter, rowModifier);
+                olw.b(aiv.g(2132017214, composer), null, hcc.a(2131099920, composer), vow.d(15), null, l4h.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                // This closes the row node opened by v() above.
+                composer.u();
+            } else {
+                composer.z(-1961049262);
+            }
+            composer.g();
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ToggleStateHandler implements SingleParamCallback {
+
+    public final Function2 onToggle;
+
+
+    public final TodoRecord todo;
+
+    public ToggleStateHandler(Function2 function2, TodoRecord todoRecord) {
+        this.onToggle = function2;
+        this.todo = todoRecord;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).getClass();
+        TodoRecord todoRecord = this.todo;
+        boolean booleanValue = !((Boolean) todoRecord.completedState.getValue()).booleanValue();
+        this.onToggle.invoke(todoRecord, Boolean.valueOf(booleanValue));
+        return UnitValue.UNIT;
+    }
+}

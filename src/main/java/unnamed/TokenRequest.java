@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class TokenRequest extends ApiClientHolder {
+
+    private String token;
+
+    /**
+     * The token must be non-null here and in setToken. getClass throws on null.
+     */
+    public TokenRequest(ClientInfo clientInfo, String token) {
+        clientInfo.getClass();
+        token.getClass();
+        super(clientInfo);
+
+        this.token = token;
+    }
+
+    public final String getToken() {
+        return this.token;
+    }
+
+    public final void setToken(String str) {
+        str.getClass();
+
+        this.token = str;
+    }
+}

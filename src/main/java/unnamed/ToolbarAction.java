@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ToolbarAction implements Function2 {
+   public final String label;
+   public final String description;
+   public final boolean enabled;
+   public final ThunkCallback onClick;
+   public final ThunkCallback onLongClick;
+   public final int flags;
+
+   public ToolbarAction(final int flags, final ThunkCallback onClick, final ThunkCallback onLongClick, final String label, final String description, final boolean enabled) {
+      this.label = label;
+      this.description = description;
+      this.enabled = enabled;
+      this.onClick = onClick;
+      this.onLongClick = onLongClick;
+      this.flags = flags;
+   }
+
+   @Override
+   public Object invoke(Object composer, Object changed) {
+      return this.invoke((Composer)composer, (Integer)changed);
+   }
+
+   public final Object invoke(Composer $composer, Integer $changed) {
+      ShareTargetsKt.shareTargets(Bits.of(this.flags | 1), $composer, this.onClick, this.onLongClick, this.label, this.description, this.enabled);
+      return Unit.INSTANCE;
+   }
+}

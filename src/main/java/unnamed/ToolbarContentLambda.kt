@@ -1,0 +1,71 @@
+package unnamed
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import kotlin.jvm.internal.Intrinsics
+
+class ToolbarContentLambda(
+        private val modifier: Modifier,
+        private val shape: rau,
+        private val color: Long,
+        private val elevation: Float,
+        private val interactionSource: MutableInteractionSource,
+        private val onClick: () -> Unit,
+        private val shadowElevation: Float,
+        private val content: jic
+): (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        // Only the low two bits of changed are used here. Content is emitted only when this call
+        // returns true, and the else branch calls composer.f().
+        if (composer.m(changed and 1, (changed and 3) != 2)) {
+            val modifier1: Modifier = modifier.then(owl.a)
+            val surfaceColor = grv.c(color, elevation, composer)
+            val density = composer.x(LocalDensity) as Density
+            val shadowPx = density.x0(shadowElevation)
+            val modifier2 = grv.b(modifier1, shape, surfaceColor, null, shadowPx)
+            val indication = ypr.a(7)
+            val modifier3 = androidx.compose.foundation.b.a(modifier2, interactionSource, indication, true, null, onClick, 24)
+            // A new t5c(0) is created on every invocation and is not remembered.
+            val semanticsState = t5c(0)
+            val modifier4 = modifier3.then(x5c(semanticsState))
+            val boxMeasurePolicy = ws3.d(Alignment.TopStart, true)
+            val compositeKeyHash = composer.K()
+            val localMap = composer.t()
+            val modifier5 = ozc.c(composer, modifier4)
+            val constructor = hzc.a.b_3
+            // ayc.b() runs and then a NullPointerException is thrown when composer.C() is null.
+            // Nothing below is emitted in that case.
+            if (composer.C() == null) {
+                ayc.b()
+                throw NullPointerException()
+            }
+            composer.v()
+            // constructor is passed only on the composer.A() branch.
+            if (composer.A()) {
+                composer.I(constructor)
+            } else {
+                composer.c()
+            }
+            // The measure policy, local map and modifier are applied after composer.v() and before
+            // content, in this order.
+            ixx.b(composer, hzc.a.f_3, boxMeasurePolicy)
+            ixx.b(composer, hzc.a.e_3, localMap)
+            val setCompositeKeyHash = hzc.a.g
+            // The key hash is rewritten when composer.A() is true or the stored value differs from
+            // compositeKeyHash.
+            if (composer.A() || !Intrinsics.areEqual(composer.p(), compositeKeyHash)) {
+                xb0.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            ixx.b(composer, hzc.a.d_3, modifier5)
+            // Content is invoked after every value above is set and before composer.u().
+            content.invoke(composer, 0)
+            composer.u()
+        } else {
+            composer.f()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Composable slot content that shows a ScheduledTaskText with a string resource and the given
+ * action.
+ */
+public final class ToolbarTitleContent implements ThreeParamCallback {
+    public final ThunkCallback action;
+
+    public ToolbarTitleContent(ThunkCallback thunkCallback) {
+        this.action = thunkCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ContentScope scope = (ContentScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        scope.getClass();
+        // Flags of 16 give false for the second argument; 0, 1 and 17 give true.
+        if (!composer.m(intValue & 1, (intValue & 17) != 16)) {
+            composer.f();
+        } else {
+            ScheduledTaskListKt.ScheduledTaskText(0, 0, composer, this.action, StringResources.stringResource(2132020337, composer));
+        }
+        return UnitValue.UNIT;
+    }
+}

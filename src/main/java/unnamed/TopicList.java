@@ -1,0 +1,82 @@
+package unnamed;
+
+public final class TopicList extends uhh<TopicList, TopicList.Builder> implements mul {
+    private static final TopicList DEFAULT_INSTANCE;
+    private static volatile s9p<TopicList> PARSER;
+    public static final int TOPICS_FIELD_NUMBER = 1;
+    private faj.c<NoteSyncItem> topics_ = (faj.c<NoteSyncItem>) (faj.c) t0q.e;
+
+    public static final class Builder extends uhh.a<TopicList, Builder> {
+        public Builder() {
+            super(TopicList.getDefaultInstance());
+        }
+    }
+
+    static {
+        TopicList topicList = new TopicList();
+        DEFAULT_INSTANCE = topicList;
+        uhh.v(TopicList.class, topicList);
+    }
+
+    public static void addAllTopics(TopicList topicList, Iterable iterable) {
+        faj.c<NoteSyncItem> topics = topicList.topics_;
+        if (!topics.m()) {
+            topicList.topics_ = topics.n(topics.size() * 2);
+        }
+        g8.e(iterable, topicList.topics_);
+    }
+
+    public static TopicList getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.l();
+    }
+
+    public static TopicList parseFrom(ty3 ty) throws vfj {
+        return uhh.u(DEFAULT_INSTANCE, ty);
+    }
+
+    @Override
+    public final Object m(uhh.f fVar) {
+        switch (fVar.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objArr = {"topics_", NoteSyncItem.class};
+                return new sjq(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new TopicList();
+            case 4:
+                return new Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                s9p<TopicList> parser = PARSER;
+                if (parser == null) {
+                    synchronized (TopicList.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new uhh.b<>();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                w9l.a();
+                return null;
+        }
+    }
+
+    public final int getTopicsCount() {
+        return this.topics_.size();
+    }
+
+    public final faj.c getTopicsList() {
+        return this.topics_;
+    }
+}

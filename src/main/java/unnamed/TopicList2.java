@@ -1,0 +1,68 @@
+package unnamed;
+
+public final class TopicList2 extends UpdateRequest<TopicList2, TopicList2.Builder> implements TopicListOrBuilder {
+    private static final TopicList2 DEFAULT_INSTANCE;
+    private static volatile ProtoMessageMarker<TopicList2> PARSER;
+    public static final int TOPICS_FIELD_NUMBER = 1;
+    private ProtoUtil.ProtoList<NoteSyncItem> topics_ = (ProtoUtil.ProtoList<NoteSyncItem>) (ProtoUtil.ProtoList) ProtoLists.EMPTY_LIST;
+
+    public static final class Builder extends UpdateRequest.BaseBuilder<TopicList2, Builder> {
+        public Builder(UpdateRequest request) {
+            super(request);
+        }
+    }
+
+    static {
+        TopicList2 topicList2 = new TopicList2();
+        DEFAULT_INSTANCE = topicList2;
+        UpdateRequest.registerDefaultInstance(TopicList2.class, topicList2);
+    }
+
+    public static TopicList2 parseFrom(ByteInput byteInput) throws InvalidMessageException {
+        return UpdateRequest.parsePartialFrom(DEFAULT_INSTANCE, byteInput);
+    }
+
+    @Override
+    public final Object dynamicMethod(UpdateRequest.Operation operation) {
+        switch (operation.ordinal()) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            case 2: {
+                Object[] objects = {"topics_", NoteSyncItem.class};
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+            }
+            case 3:
+                return new TopicList2();
+            case 4:
+                return new TopicList2.Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                ProtoMessageMarker<TopicList2> parser = PARSER;
+                if (parser == null) {
+                    synchronized (TopicList2.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new UpdateRequest.DefaultParser<>();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default:
+                ProtoGuard.throwUnreachable();
+                return null;
+        }
+    }
+
+    public final int getTopicsCount() {
+        return this.topics_.size();
+    }
+
+    public final ProtoUtil.ProtoList getTopicsList() {
+        return this.topics_;
+    }
+}

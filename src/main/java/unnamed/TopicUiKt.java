@@ -1,0 +1,384 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.List;
+
+/**
+ * Composable screens for the quick-open panel. Each function skips its body when no argument
+ * changed and registers a restart block that replays it with the caller's original flags.
+ */
+public final class TopicUiKt {
+
+    /**
+     * Shows the panel in a sheet sized from the current screen configuration; onClose is passed to
+     * the sheet host as its first argument.
+     */
+    public static final void showPanel(QuickOpenConfigModel model, boolean hasHid, boolean dark, ThunkCallback<UnitValue> onClose,
+            pbh<? super TargetType, ? super String, UnitValue> onJumpAdd, pzc composer, int i) {
+        bgh composerImplR = composer.B(987005696);
+        // Each argument gets a changed slot: the higher value means changed, the lower means
+        // unchanged. The caller's bits in i are kept.
+        int i2 = i | (composerImplR.q(model) ? 4 : 2) | (composerImplR.i(hasHid) ? 32 : 16) | (composerImplR.i(dark) ? 256 : 128)
+                | (composerImplR.q(onClose) ? 2048 : 1024) | (composerImplR.q(onJumpAdd) ? 16384 : 8192);
+        // The second argument is false only when every slot carries its unchanged bit and bit 0 is
+        // clear (mask 0x2493 equals 9362), letting the group skip.
+        if (composerImplR.m(i2 & 1, (i2 & 0x2493) != 9362)) {
+            Configuration configuration = (Configuration) composerImplR.x(AndroidCompositionLocals_androidKt.a_4);
+            c4f maxWidth = new c4f(420.0F);
+            // Panel width is the screen width minus 40, floored at 0 and capped at 420. A 360
+            // screen gives 320, a 600 screen gives 420, and a 30 screen gives 0.
+            float availableWidth = configuration.screenWidthDp - 40.0F;
+            float width = ((c4f) CollatorUtils.minOf(maxWidth, MathUtils.maxOf(new c4f(availableWidth), new c4f(0.0F)))).a;
+            // Height is the screen height minus 80, floored at 0 but not capped; an 800 screen
+            // gives 720.
+            float availableHeight = configuration.screenHeightDp - 80.0F;
+            float height = MathUtils.maxOf(new c4f(availableHeight), new c4f(0.0F)).a;
+            float minSide = ((c4f) CollatorUtils.minOf(new c4f(width), new c4f(height))).a;
+            // The onClose slot is shifted down to the host's first parameter position.
+            SheetHost.show(onClose, new SyncOptions(3), RememberUtilsKt.rememberLambda(-1835937001, true,
+                    new ShowPanelContent(width, height, minSide, model, hasHid, onJumpAdd, dark), composerImplR), composerImplR,
+                    i2 >> 9 & 0xe | 0x1b0);
+        } else {
+            composerImplR.f();
+        }
+        ScopeUpdate scopeUpdate = composerImplR.Y();
+        if (scopeUpdate != null) {
+            // The restart block gets the incoming i, not i2, so a replay recomputes the changed
+            // bits.
+            scopeUpdate.block = new ShowPanelUpdate(model, hasHid, dark, onClose, onJumpAdd, i);
+        }
+    }
+
+    /**
+     * Card for the selected target type: it shows the targets listed for that type in the model's
+     * options.
+     */
+    public static final void topicItem(QuickOpenConfigModel model, boolean dark,
+            pbh<? super TargetType, ? super String, UnitValue> onBindingsJump, pzc composer, int i) {
+        bgh composerImplR = composer.B(-983141575);
+        int i2 = (composerImplR.q(model) ? 4 : 2) | i | (composerImplR.i(dark) ? 32 : 16) | (composerImplR.q(onBindingsJump) ? 256 : 128);
+        if (composerImplR.m(i2 & 1, (i2 & 0x93) != 146)) {
+            QuickOpenSelection selection = model.selection;
+            QuickOpenOptions quickOpenOptions = model.options;
+            String str = quickOpenOptions.id;
+            TargetType targetType = selection.type;
+            List<QuickOpenTarget> list = quickOpenOptions.targetsByType.get(targetType);
+            // A type with no entry in targetsByType falls back to jkf.a instead of passing null
+            // on.
+            List list2 = list == null ? jkf.a : list;
+            boolean changed = composerImplR.y(str);
+            Object slot = composerImplR.p();
+            pzc$a$a empty = pzc.a.a;
+            // This flag is keyed on the options id, so it resets to false whenever a different
+            // config is shown.
+            if (changed || slot == empty) {
+                slot = FlowBuilder.stateOf(Boolean.FALSE);
+                composerImplR.G(slot);
+            }
+            ManagedMutableState managedMutableState = (ManagedMutableState) slot;
+            // The second flag is keyed on both the id and the type ordinal, so switching the
+            // selected type also resets it.
+            boolean changed2 = composerImplR.y(str) | composerImplR.k(targetType.ordinal());
+            Object slot2 = composerImplR.p();
+            if (changed2 || slot2 == empty) {
+                slot2 = FlowBuilder.stateOf(Boolean.FALSE);
+                composerImplR.G(slot2);
+            }
+            ManagedMutableState managedMutableState2 = (ManagedMutableState) slot2;
+            LocalKey colorsLocal = ColorPalette.LOCAL;
+            // One of two fixed values, picked by whether the current palette reports light.
+            long background = ColorFactory.fromLong(((ModifierChain) composerImplR.x(colorsLocal)).isLight() ? 4294111991L : 4280558628L);
+            htr shape = RoundedShape.withRadius(24.0F);
+            // The surface uses a copy of the palette with this background and card shapes of
+            // radius 16. The row inside uses the separate radius-24 shape.
+            SurfaceHelper.wrap(ModifierChain.copyWith((ModifierChain) composerImplR.x(colorsLocal), background, 8159), null,
+                    CardShapes.copyWith((CardShapes) composerImplR.x(wbu.a), RoundedShape.withRadius(16.0F)),
+                    RememberUtilsKt.rememberLambda(1144308237, true, new TopicItemRow(shape, background, targetType, dark,
+                            managedMutableState, model, list2, managedMutableState2, onBindingsJump), composerImplR),
+                    composerImplR, 3072, 2);
+        } else {
+            composerImplR.f();
+        }
+        ScopeUpdate scopeUpdate = composerImplR.Y();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new TopicItemUpdate(model, dark, onBindingsJump, i);
+        }
+    }
+
+    /**
+     * One tappable row: label, optional type icon, subtitle and a trailing area. Bits 0x80 and
+     * 0x100 of i2 mark quickOpenTarget and maxTrailingWidth as defaulted.
+     */
+    public static final void actionRow(String label, String sub, boolean enabled, htr shape, boolean dark, ThunkCallback onClick,
+            ThunkCallback onLongClick, QuickOpenTarget quickOpenTarget, float maxTrailingWidth, jic leading, pzc composer, int i,
+            int i2) {
+        // These getClass calls throw NullPointerException right away if a required argument is
+        // null.
+        label.getClass();
+        sub.getClass();
+        onClick.getClass();
+        onLongClick.getClass();
+        bgh composerImplR = composer.B(1260625771);
+        t5 applier = composerImplR.a_4;
+        int i3 = i | (composerImplR.y(label) ? 4 : 2) | (composerImplR.y(sub) ? 32 : 16) | (composerImplR.i(enabled) ? 256 : 128)
+                | (composerImplR.y(shape) ? 2048 : 1024) | (composerImplR.i(dark) ? 16384 : 8192)
+                | (composerImplR.q(onClick) ? 131072 : 65536) | (composerImplR.q(onLongClick) ? 1048576 : 524288);
+        int targetDefault = i2 & 0x80;
+        int i4;
+        QuickOpenTarget quickOpenTarget2;
+        // A defaulted target counts as static, so no changed check is done on the passed value.
+        if (targetDefault != 0) {
+            i4 = i3 | 0xc00000;
+            quickOpenTarget2 = quickOpenTarget;
+        } else {
+            quickOpenTarget2 = quickOpenTarget;
+            i4 = i3 | (composerImplR.y(quickOpenTarget) ? 8388608 : 4194304);
+        }
+        int widthDefault = i2 & 0x100;
+        if (widthDefault != 0) {
+            i4 |= 0x6000000;
+        } else if ((i & 0x6000000) == 0) {
+            i4 |= composerImplR.j(maxTrailingWidth) ? 67108864 : 33554432;
+        }
+        if (composerImplR.m(i4 & 1, (i4 & 0x12492493) != 306783378)) {
+            if (targetDefault != 0) {
+                // Defaults are applied only inside the executing branch; a replay carries i2, so
+                // it resets them again.
+                quickOpenTarget2 = null;
+            }
+            if (widthDefault != 0) {
+                maxTrailingWidth = 180.0F;
+            }
+            Configuration configuration = (Configuration) composerImplR.x(AndroidCompositionLocals_androidKt.a_4);
+            c4f maxWidth = new c4f(420.0F);
+            float availableWidth = configuration.screenWidthDp - 40.0F;
+            // Row width uses the same rule as the panel: screen width minus 40, clamped to 0..420.
+            float rowWidth = ((c4f) CollatorUtils.minOf(maxWidth, MathUtils.maxOf(new c4f(availableWidth), new c4f(0.0F)))).a;
+            // Trailing width is the row width minus 84, floored at 0 and capped at
+            // maxTrailingWidth. A 360 screen gives 320-84=236, capped to 180; a 250 screen gives
+            // 126.
+            float trailingWidth = ((c4f) CollatorUtils.minOf(new c4f(maxTrailingWidth),
+                    MathUtils.maxOf(new c4f(rowWidth - 48.0F - 36.0F), new c4f(0.0F)))).a;
+            Modifier3.Companion companion = Modifier3.Companion.INSTANCE;
+            Modifier3 outerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            LayoutAlignment topStart = AlignmentDefaults.Companion.topStart;
+            whl boxPolicy = ws3.d(topStart, false);
+            int hashCode = Long.hashCode(composerImplR.T);
+            LocalValueMap localMap = composerImplR.R();
+            Modifier3 resolvedOuter = ComposeLayout2.resolve(composerImplR, outerModifier);
+            hzc.g0.getClass();
+            LayoutNode$a nodeFactory = hzc.a.b_3;
+            // Emitting a layout node needs an applier. Without one, reportInvalidApplier runs and
+            // the throw ends the call.
+            if (applier == null) {
+                ComposerUtils.reportInvalidApplier();
+                throw null;
+            }
+            composerImplR.v();
+            if (composerImplR.S) {
+                composerImplR.I(nodeFactory);
+            } else {
+                composerImplR.c();
+            }
+            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            ComposeUpdater.set(composerImplR, setMeasurePolicy, boxPolicy);
+            hzc$a$e setLocalMap = hzc.a.e_3;
+            ComposeUpdater.set(composerImplR, setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            hzc$a$b setKeyHash = hzc.a.g;
+            ComposeUpdater.set(composerImplR, setKeyHash, keyHash);
+            hzc$a$a initBlock = hzc.a.h;
+            ComposeUpdater.init(composerImplR, initBlock);
+            hzc$a$d setModifier = hzc.a.d_3;
+            ComposeUpdater.set(composerImplR, setModifier, resolvedOuter);
+            // Only the row is clickable, and its clickable state follows enabled.
+            Modifier3 rowModifier = PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(
+                    ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape), enabled, null, null, onClick, 14),
+                    58.0F, 0.0F, 2), 18.0F, 12.0F);
+            p51.e startArrangement = p51.a;
+            LayoutAlignment.InRow centerVertically = AlignmentDefaults.Companion.centerVertically;
+            dur rowPolicy = bur.a(startArrangement, centerVertically, composerImplR, 48);
+            int hashCode2 = Long.hashCode(composerImplR.T);
+            LocalValueMap localMap2 = composerImplR.R();
+            Modifier3 resolvedRow = ComposeLayout2.resolve(composerImplR, rowModifier);
+            if (applier == null) {
+                ComposerUtils.reportInvalidApplier();
+                throw null;
+            }
+            composerImplR.v();
+            if (composerImplR.S) {
+                composerImplR.I(nodeFactory);
+            } else {
+                composerImplR.c();
+            }
+            ComposeUpdater.set(composerImplR, setMeasurePolicy, rowPolicy);
+            ComposeUpdater.set(composerImplR, setLocalMap, localMap2);
+            ComposeNodeUpdater.setKeyHash(hashCode2, composerImplR, setKeyHash, composerImplR, initBlock);
+            ComposeUpdater.set(composerImplR, setModifier, resolvedRow);
+            long labelSize = TextUnits.sp(17);
+            // The label slot already sits at bits 1..3, so i4 & 0xe passes it through unchanged.
+            TextComposable.text(label, null, CalendarColor.withAlpha(((ModifierChain) composerImplR.x(ColorPalette.LOCAL)).contentColor(), 0.55F),
+                    labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplR, i4 & 0xe | 0xc00, 0, 131058);
+            FieldMath.spacer(composerImplR, androidx.compose.foundation.layout.b.r(companion, 12.0F));
+            if (!(1.0F > 0.0)) {
+                Checks.illegalArgument("invalid weight; must be greater than zero");
+            }
+            WeightLayout weight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            dur rowPolicy2 = bur.a(p51.b, centerVertically, composerImplR, 54);
+            int hashCode3 = Long.hashCode(composerImplR.T);
+            LocalValueMap localMap3 = composerImplR.R();
+            Modifier3 resolvedWeight = ComposeLayout2.resolve(composerImplR, weight);
+            if (applier == null) {
+                ComposerUtils.reportInvalidApplier();
+                throw null;
+            }
+            composerImplR.v();
+            if (composerImplR.S) {
+                composerImplR.I(nodeFactory);
+            } else {
+                composerImplR.c();
+            }
+            ComposeUpdater.set(composerImplR, setMeasurePolicy, rowPolicy2);
+            ComposeUpdater.set(composerImplR, setLocalMap, localMap3);
+            ComposeNodeUpdater.setKeyHash(hashCode3, composerImplR, setKeyHash, composerImplR, initBlock);
+            ComposeUpdater.set(composerImplR, setModifier, resolvedWeight);
+            if (quickOpenTarget2 != null) {
+                composerImplR.z(-794416337);
+                // The target's slot (bits 22..24) is shifted into the first parameter position of
+                // typeIcon.
+                typeIcon(quickOpenTarget2, false, composerImplR, i4 >> 21 & 0xe, 2);
+                ListFactory.spacerAndEnd(companion, 4.0F, composerImplR, false);
+            } else {
+                composerImplR.z(-810033207);
+                composerImplR.W(false);
+            }
+            if (!(1.0F > 0.0)) {
+                Checks.illegalArgument("invalid weight; must be greater than zero");
+            }
+            WeightLayout weight2 = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
+            long subSize = TextUnits.sp(17);
+            // A disabled row draws the subtitle at 0.45 alpha; the label always uses 0.55 of the
+            // content color.
+            TextComposable.text(sub, weight2, CalendarColor.withAlpha(ColorResources.get(2131099779, composerImplR), !enabled ? 0.45F : 1.0F),
+                    subSize, null, null, null, 0L, null, new SetMeasurePolicy(6), 0L, 2, false, 1, 0, null, null, composerImplR,
+                    i4 >> 3 & 0xe | 0xc00, 3120, 120304);
+            composerImplR.W(true);
+            composerImplR.W(true);
+            LayoutAlignment centerEnd = AlignmentDefaults.Companion.centerEnd;
+            Modifier3 trailingModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
+                    PaddingModifiers.edgesWithDefaults(DefaultSessionFactory.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F,
+                            0.0F, 11), trailingWidth), 58.0F);
+            whl boxPolicy2 = ws3.d(topStart, false);
+            int hashCode4 = Long.hashCode(composerImplR.T);
+            LocalValueMap localMap4 = composerImplR.R();
+            Modifier3 resolvedTrailing = ComposeLayout2.resolve(composerImplR, trailingModifier);
+            if (applier == null) {
+                ComposerUtils.reportInvalidApplier();
+                throw null;
+            }
+            composerImplR.v();
+            if (composerImplR.S) {
+                composerImplR.I(nodeFactory);
+            } else {
+                composerImplR.c();
+            }
+            ComposeUpdater.set(composerImplR, setMeasurePolicy, boxPolicy2);
+            ComposeUpdater.set(composerImplR, setLocalMap, localMap4);
+            ComposeNodeUpdater.setKeyHash(hashCode4, composerImplR, setKeyHash, composerImplR, initBlock);
+            ComposeUpdater.set(composerImplR, setModifier, resolvedTrailing);
+            // The trailing content only receives true when both dark and enabled are set.
+            boolean menuVisible = dark && enabled;
+            ComposeFunction4.render(menuVisible, onLongClick,
+                    androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.r(companion, trailingWidth), 0.0F,
+                            320.0F, 1), 0L, null, null, leading, composerImplR, i4 >> 15 & 0x70 | 0x180000, 56);
+            composerImplR.W(true);
+            composerImplR.W(true);
+        } else {
+            composerImplR.f();
+        }
+        ScopeUpdate scopeUpdate = composerImplR.Y();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new ActionRowUpdate(label, sub, enabled, shape, dark, onClick, onLongClick, quickOpenTarget2,
+                    maxTrailingWidth, leading, i, i2);
+        }
+    }
+
+    /**
+     * Icon for one target. Topics use their own icon text; other types use a painter, with a
+     * separate resource for FOLDER.
+     */
+    public static final void typeIcon(QuickOpenTarget quickOpenTarget, boolean accent, pzc composer, int i, int i2) {
+        TargetType targetType = quickOpenTarget.type;
+        bgh composerImplR = composer.B(-389670330);
+        // When the caller already set bits in i & 6, the target's slot is taken as given.
+        int i3 = i | ((i & 6) == 0 ? (composerImplR.y(quickOpenTarget) ? 4 : 2) | i : i);
+        int accentDefault = i2 & 2;
+        if (accentDefault != 0) {
+            i3 |= 48;
+        } else if ((i & 48) == 0) {
+            i3 |= composerImplR.i(accent) ? 32 : 16;
+        }
+        if (composerImplR.m(i3 & 1, (i3 & 19) != 18)) {
+            if (accentDefault != 0) {
+                // accent defaults to true when bit 2 of i2 is set.
+                accent = true;
+            }
+            if (targetType == TargetType.TOPIC) {
+                composerImplR.z(627928772);
+                String str = quickOpenTarget.icon;
+                // A null or blank icon falls back to the fixed emoji.
+                if (str == null || (str = StringUtils2.isBlank(str) ? null : str) == null) {
+                    str = "🧩";
+                }
+                TextComposable.text(str, null, 0L, TextUnits.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composerImplR, 3072, 0, 131062);
+                composerImplR.W(false);
+            } else {
+                composerImplR.z(628028623);
+                BasePainter painter = ResourceLookup.painter(targetType == TargetType.FOLDER ? 2131231545 : 2131231441, composerImplR, 0);
+                Modifier3 iconModifier = androidx.compose.foundation.layout.b.n(Modifier3.Companion.INSTANCE, 22.0F);
+                long tint;
+                // An accent icon is tinted from a color resource; otherwise it uses the palette's
+                // content color.
+                if (accent) {
+                    tint = ComposeRuntimeHolder.colorInGroup(composerImplR, -811017887, 2131099779, composerImplR, false);
+                } else {
+                    composerImplR.z(-811016177);
+                    tint = ((ModifierChain) composerImplR.x(ColorPalette.LOCAL)).contentColor();
+                    composerImplR.W(false);
+                }
+                AppDimensHolder.icon(painter, null, iconModifier, tint, composerImplR, 440, 0);
+                composerImplR.W(false);
+            }
+        } else {
+            composerImplR.f();
+        }
+        ScopeUpdate scopeUpdate = composerImplR.Y();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new TypeIconUpdate(quickOpenTarget, accent, i, i2);
+        }
+    }
+
+    /**
+     * Maps a target type to its string by ordinal. Reordering TargetType's constants changes which
+     * label each type gets; any ordinal above 2 throws.
+     */
+    public static final String typeLabel(TargetType targetType, pzc composer) {
+        targetType.getClass();
+        int ordinal = targetType.ordinal();
+        if (ordinal == 0) {
+            return StringResources.get(composer, 659966988, 2132018731, composer);
+        }
+        if (ordinal == 1) {
+            return StringResources.get(composer, 659968818, 2132017714, composer);
+        }
+        if (ordinal == 2) {
+            return StringResources.get(composer, 659970897, 2132020107, composer);
+        }
+        throw Errors2.unexpectedBranch(659965815, composer);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Saved frame for the suspend request call at its single suspension point.
+ */
+@ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetState", f = "TransLanguageSheet.kt", l = {111}, m = "request", v = 1)
+public final class TransLanguageRequestContinuation extends Continuation2 {
+    public Actor actor;
+    public Object result;
+    public int labelBits;
+    public final RequestRunner runner;
+
+    public TransLanguageRequestContinuation(RequestRunner requestRunner, Continuation2 continuation) {
+        super(continuation);
+        this.runner = requestRunner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks this frame as being resumed, so request continues from the saved
+        // label instead of starting over.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.runner.request(null, false, false, null, this);
+    }
+}

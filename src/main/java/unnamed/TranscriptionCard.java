@@ -1,0 +1,218 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+/**
+ * Builds a scrollable column. It holds a centered header and two selectable plan rows, and
+ * isFreePlan chooses the row flags and the footer text.
+ */
+public final class TranscriptionCard implements TriFunction {
+   public final boolean isFreePlan;
+   public final ThunkCallback onDowngradeToConcise;
+   public final ThunkCallback onUpgradeToVerbatim;
+
+   public TranscriptionCard(ThunkCallback onDowngradeToConcise, ThunkCallback onUpgradeToVerbatim, boolean isFreePlan) {
+      this.isFreePlan = isFreePlan;
+      this.onDowngradeToConcise = onDowngradeToConcise;
+      this.onUpgradeToVerbatim = onUpgradeToVerbatim;
+   }
+
+   @Override
+   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+      ConstraintsScope scope = (ConstraintsScope) scopeArg;
+      UiComposer composer = (UiComposer) composerArg;
+      int changed = (Integer) changedArg;
+      // Bits 2 and 4 of changed say whether scope is already known. If neither is set, the
+      // composer is asked and the result is recorded as 4 (changed) or 2 (unchanged).
+      if ((changed & 6) == 0) {
+         changed |= composer.changed(scope) ? 4 : 2;
+      }
+
+      // The body runs unless changed & 19 equals 18. For example, changed = 18 skips and changed =
+      // 20 runs.
+      if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+         float maxHeight = scope.getMaxHeight();
+         Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
+         Modifier4 scrollModifier = RememberScope.verticalScroll(androidx.compose.foundation.layout.b.e(modifier, 1.0F), RememberScope.rememberScrollState(composer), false, 14);
+         Arrangements.Vertical top = Arrangements.TOP;
+         UiAlignment.HorizontalAlignment start = AlignmentDefaults.Companion.START;
+         ColumnMeasurePolicy outerPolicy = CachedAlignment.rememberCachedAlignment(top, start, composer, 0);
+         // The key hash, the locals and the materialized modifier are read before the node is
+         // started. They then belong to the position where this node is emitted.
+         int outerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+         CallBuilderFactory outerLocals = composer.getCurrentLocals();
+         Modifier4 outerModifier = ComposeLayout2.materializeModifier(composer, scrollModifier);
+         LayoutNode$a constructor = UiNodeFactory.Companion.CONSTRUCTOR;
+         // A missing applier is a composition error.
+         if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            // This path ends here even if failInvalidApplier returns.
+            throw null;
+         }
+
+         // Five nodes are opened in this method: outer, inner, box, header and options. Each must
+         // be closed by one endNode, in reverse order.
+         composer.startReusableNode();
+         // While inserting, a new node is created. Otherwise the node from the previous
+         // composition is reused in place.
+         if (composer.getInserting()) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         UiNodeFactory.Companion.SetMeasurePolicy setMeasurePolicy = UiNodeFactory.Companion.SET_MEASURE_POLICY;
+         // Every node gets its measure policy, locals, key hash, deactivation callback and
+         // modifier, in that order. The same order is repeated for each nested node.
+         BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, outerPolicy);
+         UiNodeFactory.Companion.SetLocals setLocals = UiNodeFactory.Companion.SET_LOCALS;
+         BooleanFlagFactory.updateIfChanged(composer, setLocals, outerLocals);
+         Integer boxedKeyHash = outerKeyHash;
+         UiNodeFactory.Companion.SetCompositeKeyHash setKeyHash = UiNodeFactory.Companion.SET_COMPOSITE_KEY_HASH;
+         BooleanFlagFactory.updateIfChanged(composer, setKeyHash, boxedKeyHash);
+         UiNodeFactory.Companion.ApplyOnDeactivated applyOnDeactivated = UiNodeFactory.Companion.APPLY_ON_DEACTIVATED;
+         BooleanFlagFactory.registerCallback(composer, applyOnDeactivated);
+         UiNodeFactory.Companion.SetModifier setModifier = UiNodeFactory.Companion.SET_MODIFIER;
+         BooleanFlagFactory.updateIfChanged(composer, setModifier, outerModifier);
+
+         // The inner column's modifier takes maxHeight, the height bound read from scope above.
+         Modifier4 innerBase = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(modifier, 1.0F), maxHeight, 0.0F, 2);
+         ColumnMeasurePolicy innerPolicy = CachedAlignment.rememberCachedAlignment(top, start, composer, 0);
+         int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+         CallBuilderFactory innerLocals = composer.getCurrentLocals();
+         Modifier4 innerModifier = ComposeLayout2.materializeModifier(composer, innerBase);
+         if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, innerPolicy);
+         BooleanFlagFactory.updateIfChanged(composer, setLocals, innerLocals);
+         AbtComponentRegistrar.configure(innerKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
+         BooleanFlagFactory.updateIfChanged(composer, setModifier, innerModifier);
+
+         // The box takes weight 1 inside the inner column and has 32 horizontal and 24 vertical
+         // padding. Its content is centered.
+         Modifier4 boxBase = Paddings.paddingHorizontalVertical(androidx.compose.foundation.layout.b.g(modifier, 1.0F).then(new WeightLayout(1.0F, true)), 32.0F, 24.0F);
+         BoxMeasurePolicy boxPolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.CENTER, false);
+         int boxKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+         CallBuilderFactory boxLocals = composer.getCurrentLocals();
+         Modifier4 boxModifier = ComposeLayout2.materializeModifier(composer, boxBase);
+         if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, boxPolicy);
+         BooleanFlagFactory.updateIfChanged(composer, setLocals, boxLocals);
+         AbtComponentRegistrar.configure(boxKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
+         BooleanFlagFactory.updateIfChanged(composer, setModifier, boxModifier);
+
+         // The header column centers its children horizontally.
+         ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentDefaults.Companion.CENTER_HORIZONTALLY, composer, 48);
+         int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+         CallBuilderFactory headerLocals = composer.getCurrentLocals();
+         Modifier4 headerModifier = ComposeLayout2.materializeModifier(composer, modifier);
+         if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, headerPolicy);
+         BooleanFlagFactory.updateIfChanged(composer, setLocals, headerLocals);
+         AbtComponentRegistrar.configure(headerKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
+         BooleanFlagFactory.updateIfChanged(composer, setModifier, headerModifier);
+         Images.image(PainterResources.painterResource(2131231360, composer, 0), null, androidx.compose.foundation.layout.b.n(modifier, 56.0F), null, null, 0.0F, null, composer, 440, 120);
+         TextHelper.text(LabelFormatter.formatLabel(20.0F, 2132019061, composer, composer, modifier), null, ColorResources.colorResource(2131099920, composer), TextUnits.sp(23), null, TextDecorationSpan.TITLE, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130514);
+         TextHelper.text(LabelFormatter.formatLabel(8.0F, 2132019086, composer, composer, modifier), null, ColorResources.colorResource(2131099922, composer), TextUnits.sp(15), null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130546);
+         ItemCardComposables.IconTextRow(2131231311, LabelFormatter.formatLabel(24.0F, 2132019074, composer, composer, modifier), 0.0F, composer, 0, 4);
+         ItemCardComposables.IconTextRow(2131231216, Field25519.stringResource(2132019076, composer), 0.0F, composer, 0, 4);
+         ItemCardComposables.IconTextRow(2131231319, Field25519.stringResource(2132019075, composer), 24.0F, composer, 384, 0);
+         // This closes the header column and then the box.
+         composer.endNode();
+         composer.endNode();
+
+         Modifier4 optionsBase = Paddings.paddingHorizontal(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 20.0F, 0.0F, 2);
+         // The options column places its children 12 apart.
+         ColumnMeasurePolicy optionsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangements.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), start, composer, 6);
+         int optionsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+         CallBuilderFactory optionsLocals = composer.getCurrentLocals();
+         Modifier4 optionsModifier = ComposeLayout2.materializeModifier(composer, optionsBase);
+         if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+         }
+
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, optionsPolicy);
+         BooleanFlagFactory.updateIfChanged(composer, setLocals, optionsLocals);
+         AbtComponentRegistrar.configure(optionsKeyHash, composer, setKeyHash, composer, applyOnDeactivated);
+         BooleanFlagFactory.updateIfChanged(composer, setModifier, optionsModifier);
+         String firstTitle = Field25519.stringResource(2132019080, composer);
+         boolean isFreePlan = this.isFreePlan;
+         String firstSubtitle;
+         if (isFreePlan) {
+            // Each branch uses its own group key, so switching plans does not reuse the other
+            // branch's slots. The two keys must stay distinct.
+            firstSubtitle = ResourceLookup.groupedStringResource(composer, 1759746832, 2132019082, composer);
+         } else {
+            composer.startReplaceGroup(1759749480);
+            firstSubtitle = Field25519.formattedStringResource(2132019081, new Object[]{Field25519.stringResource(2132019022, composer)}, composer);
+            composer.endReplaceGroup();
+         }
+
+         // The first row gets !isFreePlan and the second gets isFreePlan in the same position.
+         // Exactly one of them receives true.
+         ItemCardComposables.SelectableSettingRow("1", firstTitle, firstSubtitle, !isFreePlan, isFreePlan, this.onDowngradeToConcise, composer, 6);
+         String secondTitle = Field25519.formattedStringResource(2132019084, new Object[]{Field25519.stringResource(2132019022, composer)}, composer);
+         ItemCardComposables.SelectableSettingRow("2", secondTitle, Field25519.formattedStringResource(2132019085, new Object[]{Field25519.stringResource(2132019022, composer)}, composer), isFreePlan, false, this.onUpgradeToVerbatim, composer, 24582);
+         // The footer text depends on the plan: one resource for free, another otherwise.
+         String footer = Field25519.stringResource(isFreePlan ? 2132019088 : 2132019087, composer);
+         Modifier4 footerModifier = Paddings.paddingHorizontalVertical(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 12.0F, 6.0F);
+         long footerColor = ColorResources.colorResource(2131099922, composer);
+         long footerSize = TextUnits.sp(12);
+         long footerLineHeight = TextUnits.sp(18);
+         TextHelper.text(footer, footerModifier, footerColor, footerSize, null, null, null, 0L, null, new TextAlignment(3), footerLineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129520);
+         // This closes the options column.
+         composer.endNode();
+         // An extra node is emitted after the options column, inside the inner column.
+         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, 20.0F));
+         // This closes the inner column and then the outer scrolling column.
+         composer.endNode();
+         composer.endNode();
+      } else {
+         // When the body is skipped, the composer moves past this group, so slot positions stay
+         // aligned for later groups.
+         composer.skipToGroupEnd();
+      }
+
+      return UnitValue.UNIT;
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class TranscriptionExistsQuery implements bbh {
+  public final String sourceId;
+
+  public final int status;
+
+  public TranscriptionExistsQuery(String sourceId, int status) {
+    super();
+    this.sourceId = sourceId;
+    this.status = status;
+  }
+
+  @Override
+  public Object invoke(Object connection) {
+    yxr database = (yxr) connection;
+    String sql = "SELECT EXISTS(SELECT 1 FROM `transcription` WHERE `source_id` = ? AND `status` = ?)";
+    lyr statement = database.k0(sql);
+    boolean value;
+    try {
+      statement.x1(1, sourceId);
+      statement.bindLong(2, status);
+      // No row gives false; otherwise any non-zero first column gives true.
+      if (statement.i0()) {
+        value = (int)statement.getLong(0) != 0;
+      } else {
+        value = false;
+      }
+    } finally {
+      // Closed in finally even if binding or stepping throws.
+      statement.close();
+    }
+
+    return value;
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The caller's block runs through runTask with IMMEDIATE, wrapped in the database call.
+ */
+suspend fun NoteRepository2.transcriptionTask(block: suspend () -> TranscriptionResult) = RoomTransactions.d(database) {
+    runTask(wgx.a.IMMEDIATE) {
+        block()
+    }
+}

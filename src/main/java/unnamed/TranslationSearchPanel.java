@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Composable body for the language search sheet: a column holding a header row (close button and
+ * title), a query field and a list of matching languages. Remembered values are read by position,
+ * so the order of rememberedValue calls here must stay the same on every composition.
+ */
+public final class TranslationSearchPanel implements Function2 {
+    public final TriFunction onResultClick;
+    public final CoroutineScope3 scope;
+    public final TranslationRequestState state;
+    public final String title;
+    public final ItemSelectionState viewModel;
+    public final Context context;
+
+    public TranslationSearchPanel(TriFunction triFunction, CoroutineScope3 coroutineScope, TranslationRequestState translationRequestState, String str, ItemSelectionState itemSelectionState, Context context) {
+        this.onResultClick = triFunction;
+        this.scope = coroutineScope;
+        this.state = translationRequestState;
+        this.title = str;
+        this.viewModel = itemSelectionState;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // The body runs unless the change bits report unchanged inputs with skipping allowed. In
+        // that case skipToGroupEnd keeps the previous output.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 withDelay = FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.94f), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard);
+            UnitValue unitValue = UnitValue.UNIT;
+            // Remembered once with no keys, and the pointer input is keyed on Unit, so
+            // recomposition does not restart the handler.
+            Object pointerHandler = composer.rememberedValue();
+            Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.EMPTY;
+            if (pointerHandler == emptySlot) {
+                pointerHandler = DismissPointerHandler.INSTANCE;
+                composer.updateRememberedValue(pointerHandler);
+            }
+            Modifier4 modifierPointerInput = PointerInputModifiers.pointerInput(withDelay, unitValue, (PointerInputEventHandler) pointerHandler);
+            DurationSettings durationSettings = ColorPalette.durations;
+            Modifier4 paddedModifier = PaddingKt.paddingSymmetric(modifierPointerInput, 16.0f, 0.0f, 2);
+            SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Presets.centerHorizontally, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHash());
+            LocalValueMap localValues = composer.getCurrentLocals();
+            Modifier4 columnModifier = ComposeLayout2.materialize(composer, paddedModifier);
+            ComposeUiNode.COMPANION.getClass();
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            // A node can only be emitted with an applier present; otherwise this fails before any
+            // node is started.
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            // Starts the outer column node. It is created on first composition and reused
+            // afterwards, and the second endNode at the end closes it.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, localValues);
+            Integer keyHashValue = Integer.valueOf(keyHash);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.compositeKeyHashSetter, keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, columnModifier);
+            AuthLoginUtils.Divider(0.0f, composer, 0, 1);
+            Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            LruMap lruMap = SettingsComposablesKt.imageCache;
+            Modifier4 headerModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48.0f);
+            MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(AlignmentDefaults.Presets.topStart, false);
+            // The header box opens a second node nested inside the column. The first endNode
+            // closes it before the spacer and query field are emitted.
+            int headerKeyHash = Long.hashCode(composer.getCompositeKeyHash());
+            LocalValueMap headerLocalValues = composer.getCurrentLocals();
+            Modifier4 headerMaterialized = ComposeLayout2.materialize(composer, headerModifier);
+            if (composer.getApplier() == null) {
+                ComposerUtils.failInvalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, headerLocalValues);
+            AbtComponentRegistrar.configure(headerKeyHash, composer, ComposeUiNode.companion.compositeKeyHashSetter, composer, ComposeUiNode.companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, headerMaterialized);
+            Modifier4 closeModifier = DefaultSessionFactory.instance.transform(modifierCompanion, AlignmentDefaults.Presets.centerStart);
+            ImageVector closeIcon = CloseIcons.get();
+            CoroutineScope3 scope = this.scope;
+            boolean scopeChanged = composer.changed(scope);
+            TranslationRequestState state = this.state;
+            boolean closeInputsChanged = scopeChanged | composer.changed(state);
+            Object closeAction = composer.rememberedValue();
+            // The close action is rebuilt whenever scope or state changes, so it never holds an
+            // outdated pair.
+            if (closeInputsChanged || closeAction == emptySlot) {
+                closeAction = new DeferredTask(0, scope, state);
+                composer.updateRememberedValue(closeAction);
+            }
+            SettingsComposablesKt.CardSurface(closeModifier, closeIcon, 0.0f, false, false, 0L, null, (ThunkCallback) closeAction, null, composer, 0, 380);
+            Modifier4 titleModifier = DefaultSessionFactory.instance.transform(modifierCompanion, AlignmentDefaults.Presets.center);
+            long titleColor = ColorResources.get(2131100945, composer);
+            long fontSize = ColorKt.sp(18);
+            TextDecorationSpan textDecorationSpan = TextDecorationSpan.emphasis;
+            TextAlignment textAlignment = new TextAlignment(3);
+            TextHelper.text(this.title, titleModifier, titleColor, fontSize, null, textDecorationSpan, null, 0L, null, textAlignment, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120272);
+            // Closes the header box only; the column stays open.
+            composer.endNode();
+            FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f));
+            // Starts as an empty string on first composition and then keeps the query across
+            // recompositions.
+            Object queryHolder = composer.rememberedValue();
+            if (queryHolder == emptySlot) {
+                queryHolder = StateFactory.newState("");
+                composer.updateRememberedValue(queryHolder);
+            }
+            MutableState mutableState = (MutableState) queryHolder;
+            ItemSelectionState itemSelectionState = this.viewModel;
+            String str = (String) mutableState.getValue();
+            Object queryCallback = composer.rememberedValue();
+            // No keys are needed: the state holder captured here is the same remembered object for
+            // the panel's lifetime.
+            if (queryCallback == emptySlot) {
+                queryCallback = new StateUpdateCallback(mutableState, 1);
+                composer.updateRememberedValue(queryCallback);
+            }
+            SingleParamCallback singleParamCallback = (SingleParamCallback) queryCallback;
+            Function3Like fieldContent = RememberUtilsKt.rememberRestartable(-1009180630, true, new TextFieldSection(mutableState, itemSelectionState), composer);
+            ReadableState queryState = mutableState;
+            DialogHost.inputField(str, singleParamCallback, null, false, false, null, null, null, false, 0, 0, null, null, null, null, fieldContent, composer, 48, 196608, 32764);
+            // The filtered list is recomputed only when the query text changes; otherwise the
+            // cached list is reused.
+            boolean queryChanged = composer.changedInstance((String) queryState.getValue());
+            Object filtered = composer.rememberedValue();
+            if (queryChanged || filtered == emptySlot) {
+                Iterable entries = Language.getEntries();
+                ArrayList arrayList = new ArrayList();
+                Iterator it = entries.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    // CLEAR_TRANSLATION is never offered as a search result.
+                    if (((Language) next) != Language.CLEAR_TRANSLATION) {
+                        arrayList.add(next);
+                    }
+                }
+                ArrayList arrayList2 = new ArrayList();
+                for (Object language : arrayList) {
+                    // Matching uses the localized label from the context, not the enum name, so
+                    // results follow the current string resources.
+                    String label = this.context.getString(((Language) language).getLabel());
+                    label.getClass();
+                    if (StringUtils2.contains(label, (CharSequence) queryState.getValue(), false)) {
+                        arrayList2.add(language);
+                    }
+                }
+                filtered = arrayList2;
+                composer.updateRememberedValue(filtered);
+            }
+            List list = (List) filtered;
+            Modifier4 listModifier = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
+            PaddingValues listPadding = PaddingKt.paddingValues(0.0f, 4.0f, 0.0f, 0.0f, 13);
+            TriFunction triFunction = this.onResultClick;
+            // Rebuilt when the click handler, the filtered list, scope or state changes, so rows
+            // never keep stale data or callbacks.
+            boolean listInputsChanged = composer.changedInstance(triFunction) | composer.changed(list) | composer.changed(scope) | composer.changed(state);
+            Object listContent = composer.rememberedValue();
+            if (listInputsChanged || listContent == emptySlot) {
+                listContent = new LanguageListContent(triFunction, list, scope, state);
+                composer.updateRememberedValue(listContent);
+            }
+            LazyColumnHost.show(listModifier, null, listPadding, null, null, null, false, null, (SingleParamCallback) listContent, composer, 0, 506);
+            // Closes the outer column opened at the top.
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.microsoft.schemas.office.excel.impl.CTClientDataImpl;
+
+import java.util.function.IntFunction;
+
+import org.openxmlformats.schemas.officeDocument.x2006.sharedTypes.STTrueFalseBlank;
+
+public final class TrueFalseBlankArrayFactory5 implements IntFunction {
+    @Override
+    public final Object apply(int size) {
+        int i = CTClientDataImpl.a;
+        return new STTrueFalseBlank.Enum[size];
+    }
+}

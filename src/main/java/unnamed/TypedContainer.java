@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface TypedContainer<T>				extends MutableState<T>, CoroutineScope3 {
+}

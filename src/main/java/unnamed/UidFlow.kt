@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps the profile flow to uids. A null profile becomes a null uid.
+ */
+class UidFlow(
+    private val homeFlow: Flow<UserProfile2?>
+) : Flow<String?> {
+
+    override suspend fun collect(emitter: FlowCollector<String?>) {
+        homeFlow.collect(UidMapCollector(emitter))
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+@DebugMetadata(
+   c = "com.lorleto.prirelia.common.card.CardBindingOperationsKt",
+   f = "CardBindingOperations.kt",
+   l = {48, 49, 51},
+   m = "unbindCard",
+   v = 1
+)
+public final class UnbindCardContinuation extends Continuation2 {
+   public boolean flag;
+   public ThunkCallback callback;
+   public Object result;
+   public int label;
+   public UnbindAuthorizedCoroutine card;
+   public TriFunction scope;
+
+   public UnbindCardContinuation(Continuation4 completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) throws MessageException4 {
+      this.result = result;
+      // Setting the top bit of label tells unbindCard it is resuming from this object rather than
+      // starting a new call.
+      this.label |= -2147483648;
+      return CardBindingOperationsKt.unbindCard(null, false, null, null, null, this);
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.util.Log
+
+suspend fun unbind(
+    service: ApiService,
+    request: UnbindRequest
+): Result<ApiResponse> {
+    // Any exception is logged and returned as a failure result instead of being thrown.
+    return try {
+        service.unbind(request).let { Result.success(it) }
+    } catch (e: Exception) {
+        Log.e("ApiUtils", "unbind error", e)
+        Result.failure(e)
+    }
+}

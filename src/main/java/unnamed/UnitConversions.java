@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class UnitConversions {
+    public static final float defaultBorderWidth = 3.0F;
+    public static final dbu defaultCornerSize = dbu.CornerExtraSmall;
+
+    // One point is 12700 EMU.
+    public static int pointsToEmu(double points) {
+        float f = 12700.0f;
+        // Rounds to the nearest whole EMU, with halves going to even. For example, 1.5 pt gives
+        // 19050 EMU.
+        return (int) Math.rint(points * (double) f);
+    }
+}

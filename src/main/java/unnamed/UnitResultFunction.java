@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Ignores the measure result and always returns Unit.
+ */
+public final class UnitResultFunction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        LazyListMeasurer.Result result = (LazyListMeasurer.Result) obj;
+        return Unit.UNIT;
+    }
+}

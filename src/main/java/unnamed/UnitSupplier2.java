@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Always returns Unit.a with no side effects, so it works as a no-op Function0.
+ */
+public final class UnitSupplier2 implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.a;
+    }
+}

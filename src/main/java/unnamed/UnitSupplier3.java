@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A callback that does nothing and always returns the Unit instance.
+ */
+public final class UnitSupplier3 implements NoArgFunction {
+    @Override // unnamed.NoArgFunction
+    public final Object invoke() {
+        return UnitValue.INSTANCE;
+    }
+}

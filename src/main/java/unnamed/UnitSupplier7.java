@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Has no effect and always returns the Unit instance.
+ */
+public final class UnitSupplier7 implements Function0 {
+  @Override
+  public final Object invoke() {
+    return Unit.INSTANCE;
+  }
+}

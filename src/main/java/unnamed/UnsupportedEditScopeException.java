@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class UnsupportedEditScopeException extends IllegalStateException {
+  public UnsupportedEditScopeException() {
+    super("No supported external edit scope");
+  }
+}

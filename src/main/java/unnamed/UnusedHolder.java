@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods beyond the implicit default constructor.
+ */
+public final class UnusedHolder {
+}

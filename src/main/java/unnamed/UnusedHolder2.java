@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+public final class UnusedHolder2 {}

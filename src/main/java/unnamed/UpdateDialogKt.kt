@@ -1,0 +1,171 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.FragmentManager
+
+@Composable
+fun actionButton(
+    modifier: Modifier,
+    text: String,
+    contentColor: Color = colorResource(2131099921),
+    containerColor: Color = colorResource(2131099925),
+    onClick: Function0<Unit>
+) {
+    // Clip comes before background so the fill is rounded. Clickable comes before padding so the
+    // padded area also responds to taps.
+    Text(
+        text = text,
+        modifier = modifier
+            .clip(RoundedCornerShape(10.dp))
+            .background(containerColor)
+            .clickable { onClick() }
+            .padding(vertical = 11.dp),
+        color = contentColor,
+        fontSize = 17.sp,
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.Center
+    )
+}
+
+@Composable
+fun updateDialogContent(
+    version: AppVersion,
+    force: Boolean,
+    onLater: Function0<Unit>,
+    onUpdate: Function0<Unit>
+) {
+    val context = LocalContext.current
+
+    // The changelog may grow up to 70% of the screen height minus 196dp, never below zero
+    val maxChangelogHeight =
+        (LocalConfiguration.current.screenHeightDp * 0.7f - 196f).dp.coerceAtLeast(0.dp)
+
+    Box(
+        modifier = Modifier.fillMaxWidth(),
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth(0.88f)
+                .clip(AppTheme.shapes.dialog)
+                .background(colorResource(2131099795))
+                .padding(20.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Image(
+                painter = painterResource(2131231766),
+                contentDescription = null,
+                modifier = Modifier.size(48.dp)
+            )
+            Spacer(modifier = Modifier.height(20.dp))
+
+            // title
+            Text(
+                text = version.title ?: "",
+                color = colorResource(2131099920),
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Medium
+            )
+            Spacer(modifier = Modifier.height(24.dp))
+
+            // body — changelog text with scroll
+            Text(
+                text = version.changelog ?: "",
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .heightIn(max = maxChangelogHeight)
+                    .verticalScroll(rememberScrollState()),
+                color = colorResource(2131099922),
+                fontSize = 15.sp,
+                lineHeight = 20.sp
+            )
+            Spacer(modifier = Modifier.height(20.dp))
+
+            // buttons
+            Row {
+                // Both buttons share one shape so their clip and background corners match.
+                val shape = RoundedCornerShape(10.dp)
+                // The secondary button is only offered when the update is not forced
+                if (!force) {
+                    Text(
+                        text = stringResource(2132020461),
+                        modifier = Modifier
+                            .weight(1f)
+                            .clip(shape)
+                            .background(colorResource(2131099925))
+                            .clickable { onLater() }
+                            .padding(vertical = 12.dp),
+                        color = colorResource(2131099921),
+                        textAlign = TextAlign.Center
+                    )
+                    Spacer(modifier = Modifier.width(16.dp))
+                }
+                // Always shown. When the update is forced it is the only weighted child, so it
+                // fills the whole row.
+                Text(
+                    text = stringResource(2132020462),
+                    modifier = Modifier
+                        .weight(1f)
+                        .clip(shape)
+                        .background(colorResource(2131099920))
+                        .clickable { onUpdate() }
+                        .padding(vertical = 12.dp),
+                    color = colorResource(2131100965),
+                    fontWeight = FontWeight.Medium,
+                    textAlign = TextAlign.Center
+                )
+            }
+        }
+    }
+}
+
+suspend fun loadActionCards(context: Context): AppVersionResponse? {
+
+    val holder = ApiClientHolder2.getInstance(context)
+    val request = ApiClientHolder(holder.token())
+    val result = ApiUtils.requestCheckVersion(context, holder.service(), request)
+    // Only the response half is used; the error half is dropped, so callers see only the returned
+    // value.
+    val (response, error) = resultToPair(result)
+    return response
+}
+
+fun showFragment(fragment: BaseDialogFragment, fm: FragmentManager, tag: String) {
+    val transaction = fm.beginTransaction()
+    // Added by tag without a container view.
+    transaction.add(fragment, tag)
+    // Allows committing after the state has been saved without throwing, at the cost that the
+    // transaction may be lost if the state is later restored.
+    transaction.commitAllowingStateLoss()
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class UpdateFileSyncStatement implements SingleParamCallback {
+    public final long bytesDownloaded;
+    public final String etag;
+    public final String lastModified;
+    public final String syncId;
+
+    public UpdateFileSyncStatement(final String etag, final String lastModified, final long bytesDownloaded, final String syncId) {
+        this.bytesDownloaded = bytesDownloaded;
+        this.etag = etag;
+        this.lastModified = lastModified;
+        this.syncId = syncId;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final SupportDatabase atomicStateStore = (SupportDatabase) o;
+        // Only the row with this syncId changes; if no row matches, nothing is updated.
+        final SqlStatement compileStatement = atomicStateStore.compileStatement("UPDATE file_sync SET bytes_downloaded = ?, etag = ?, last_modified = ? WHERE sync_id = ?");
+        try {
+            // Bind indexes 1 to 4 follow the placeholder order in the SQL.
+            compileStatement.bindLong(1, this.bytesDownloaded);
+            final String etag = this.etag;
+            // A null etag or lastModified is stored as SQL NULL instead of being bound as a
+            // string.
+            if (etag == null) {
+                compileStatement.bindNull(2);
+            } else {
+                compileStatement.x1(2, etag);
+            }
+            final String lastModified = this.lastModified;
+            if (lastModified == null) {
+                compileStatement.bindNull(3);
+            } else {
+                compileStatement.x1(3, lastModified);
+            }
+            compileStatement.x1(4, this.syncId);
+            compileStatement.i0();
+        } finally {
+            compileStatement.close();
+        }
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class UpdateLikeFileVersion implements SingleParamCallback {
+  public final int version;
+
+  public final String fileId;
+
+  @Override
+  public final Object invoke(Object obj) {
+    try {
+      int num;
+      SupportDatabase supportDatabase = (SupportDatabase) obj;
+      SqlStatement compileStatement = supportDatabase.compileStatement("UPDATE `like` SET `file_version` = ? WHERE `id` = ? AND `file_version` < ?");
+      try {
+        compileStatement.bindLong(1, this.version);
+        compileStatement.bindString(2, this.fileId);
+        compileStatement.bindLong(3, this.version);
+        compileStatement.execute();
+        num = ChangeCounter.count(supportDatabase);
+      } finally {
+        compileStatement.close();
+      }
+      return num;
+    } catch (Throwable throwable) {
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  // Rethrows checked exceptions from the statement unchanged.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  public UpdateLikeFileVersion(int n, String string) {
+    this.version = n;
+    this.fileId = string;
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class UriGrantAction implements SingleParamCallback {
+    public final Context context;
+    public final MutableState dispatcher;
+    public final CoroutineScope3 scope;
+
+    public UriGrantAction(CoroutineScope3 coroutineScope3, MutableState mutableState, Context context) {
+        this.scope = coroutineScope3;
+        this.context = context;
+        this.dispatcher = mutableState;
+    }
+
+    @Override // unnamed.SingleParamCallback
+    public final Object invoke(Object obj) {
+        List<Uri> list = (List) obj;
+        list.getClass();
+        if (!list.isEmpty()) {
+            Iterator<Uri> iterator = list.iterator();
+            while (iterator.hasNext()) {
+                this.context.grantUriPermission(this.context.getPackageName(), iterator.next(), 1);
+            }
+            CoroutineScope3 coroutineScope3 = this.scope;
+            PhotoPickerLoadLambda photoPickerLoadLambda = new PhotoPickerLoadLambda(this.dispatcher, this.context, list, null);
+            CoroutineLauncher4.launch(coroutineScope3, null, null, photoPickerLoadLambda, 3);
+        }
+        return UnitValue.UNIT;
+    }
+}

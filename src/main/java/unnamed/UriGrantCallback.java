@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+public final class UriGrantCallback implements hi {
+    public final knl handler;
+    public final Object contextSource;
+
+    public UriGrantCallback(knl handler, Object contextSource) {
+        this.handler = handler;
+        this.contextSource = contextSource;
+    }
+
+    @Override
+    public final void a(Object result) {
+        knl handler = this.handler;
+        handler.getClass();
+        Context context = knl.j(this.contextSource);
+        Uri uri = (Uri) result;
+        if (uri != null) {
+            if (!knl.d(context, uri)) {
+                uri = null;
+            }
+            if (uri != null) {
+                context.grantUriPermission(context.getPackageName(), uri, 1);
+                bbh callback = handler.b_3;
+                if (callback != null) {
+                    callback.invoke(dbc.g(uri));
+                }
+            }
+        }
+    }
+}

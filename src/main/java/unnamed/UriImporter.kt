@@ -1,0 +1,43 @@
+package unnamed
+
+import android.net.Uri
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+
+class UriImporter {
+
+    val events = MutableSharedFlow<Any>()
+
+    val isLoading = mutableStateOf(false)
+
+    val items: SnapshotStateList<NoteItem.ImageItem> = mutableStateListOf()
+
+    /**
+     * Appends to the current items without clearing them. importUris clears first.
+     */
+    fun replaceItems(uris: List<Uri>) {
+        val newItems = uris.map { NoteItem.ImageItem(id = IdGenerator.id(), uri = it) }
+        items.addAll(newItems)
+    }
+
+    // Shows the given images, then waits for the next result emitted on events.
+    suspend fun importUris(uris: List<Uri>): ImportResult {
+        val newItems = uris.map { NoteItem.ImageItem(id = IdGenerator.id(), uri = it) }
+
+        items.clear()
+        items.addAll(newItems)
+
+        isLoading.value = true
+        // Suspends until the next emission. The flow has no replay, so only events emitted after
+        // this subscribes can end the wait.
+        val result = events.first()
+        isLoading.value = false
+
+        // Throws ClassCastException if that next event is not an ImportResult, after isLoading has
+        // already been reset.
+        return result as ImportResult
+    }
+}

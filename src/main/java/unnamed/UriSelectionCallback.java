@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
+
+public final class UriSelectionCallback implements ResultCallback3 {
+	public final CardDeviceActivity activity;
+
+	public UriSelectionCallback(CardDeviceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onUriSelected(Object result) {
+		Uri uri = (Uri) result;
+		int defaultValue = CardDeviceActivity.DEFAULT;
+		if (uri != null) {
+			CardDeviceActivity activity = this.activity;
+			if (activity.hasPermission() || !((Boolean) DeviceSettingsRepository.Companion.getInstance(activity).state.enabled.getValue())) {
+				uri = null;
+			}
+
+			if (uri != null) {
+				CardDeviceActivity.FirmwareImportTask task = new CardDeviceActivity.FirmwareImportTask(activity, uri, null);
+				ow3.c(ViewModelUtils.getOrCreateScope(activity), null, null, task, 3);
+			}
+		}
+
+	}
+}

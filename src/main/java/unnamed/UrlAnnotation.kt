@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * URL 注解。
+ */
+@Stable
+data class UrlAnnotation(val url: String) : AnnotatedString.Annotation

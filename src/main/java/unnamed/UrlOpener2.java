@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+public final class UrlOpener2
+implements SingleParamCallback {
+    public final String url;
+    public final Context context;
+
+    public UrlOpener2(String url, Context context) {
+        this.url = url;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        Context context = this.context;
+        Offset offset = (Offset)object;
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("" + Uri.encode(this.url)));
+        try {
+            context.startActivity(intent);
+        }
+        catch (ActivityNotFoundException | SecurityException exception) {
+            Toast.makeText(context, LocaleUtilsKt.getLocalizedString(context, 2132017470), 0).show();
+        }
+        return UnitValue.UNIT;
+    }
+}

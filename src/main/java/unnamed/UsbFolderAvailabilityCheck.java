@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+
+import java.io.Closeable;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportKt$isUsbRecorderFolderAvailable$2", f = "UsbRecorderAudioImport.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class UsbFolderAvailabilityCheck extends SuspendLambda2 implements Function2 {
+  public Object scope;
+
+  public final Context context;
+
+  public UsbFolderAvailabilityCheck(Context context, Continuation4<? super UsbFolderAvailabilityCheck> completion) {
+    super(2, (Continuation4) completion);
+    this.context = context;
+  }
+
+  @Override
+  public Continuation4<UnitValue> create(Object value, Continuation4<?> completion) {
+    // Copies context and the scope argument into a fresh instance, so each invocation runs on its
+    // own state.
+    UsbFolderAvailabilityCheck check = new UsbFolderAvailabilityCheck(context, (Continuation4) completion);
+    check.scope = value;
+    return (Continuation4<UnitValue>) (Continuation4) check;
+  }
+
+  @Override
+  public Object invoke(Object value, Object completion) {
+    return ((UsbFolderAvailabilityCheck) (Object) create((CoroutineScope3) value, (Continuation4) completion)).invokeSuspend(UnitValue.UNIT);
+  }
+
+  // Reports whether the stored USB recorder folder can still be queried.
+  @Override
+  public Object invokeSuspend(Object value) {
+    // Rethrows if the resume value is a failure, before any work starts.
+    ResultChecks.throwOnFailure(value);
+    // Returns false when nothing is stored under tree_uri in usb_recorder_import.
+    String treeUri = context.getSharedPreferences("usb_recorder_import", 0).getString("tree_uri", null);
+    if (treeUri != null) {
+      Uri uri = Uri.parse(treeUri);
+      if (uri != null) {
+        Object result;
+        // Any throwable from building the document URI or running the query becomes a Failure,
+        // which maps to false.
+        try {
+          boolean available = false;
+          Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(uri,
+              DocumentsContract.getTreeDocumentId(uri));
+          Cursor cursor = context.getContentResolver()
+              .query(documentUri, new String[]{"document_id"}, null, null, null);
+          // A null cursor counts as unavailable.
+          if (cursor != null) {
+            Closeable closeable = (Closeable) cursor;
+            boolean moveToFirst;
+            // If moveToFirst throws, the cursor is closed before the exception reaches the outer
+            // catch. Otherwise it is closed just below.
+            try {
+              moveToFirst = ((Cursor) closeable).moveToFirst();
+            } catch (Throwable e) {
+              CloseableUtil.closeFinally(closeable, e);
+              throw e;
+            }
+            closeable.close();
+            // The folder is available only when the query returned at least one row.
+            if (moveToFirst) {
+              available = true;
+            }
+          }
+          result = available;
+        } catch (Throwable e) {
+          result = new ResultValue.Failure(e);
+        }
+        return result instanceof ResultValue.Failure ? Boolean.FALSE : result;
+      }
+    }
+    return Boolean.FALSE;
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.text.TextUtils
+import android.view.View
+import com.lorleto.prirelia.common.ui.login.UsernameActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Handles a click on the username screen; only the submit icon with a non-blank username starts
+ * any work.
+ */
+class UsernameSubmitClick(
+    private val view: View,
+    private val activity: UsernameActivity
+) : () -> Unit {
+
+    override fun invoke() {
+        val self = activity
+
+        if (view.id == R.id.iv_commiter) {
+            val usernameInput = self.binding.usernameInput
+            val editable = usernameInput.getText()
+            if (editable != null && !TextUtils.isEmpty(editable.toString())) {
+                // Two independent coroutines are started; the submission does not wait for the
+                // click log to finish.
+                self.launch(block = UsernameActivity.LoginClickLogCoroutine(self, null))
+                self.launch(block = UsernameActivity.UsernameSubmitCoroutine(self, editable, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members and no state.
+ */
+public final class UtilityHolder {}

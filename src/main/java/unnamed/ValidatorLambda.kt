@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+
+class ValidatorLambda :
+    Function2<Composer, Int, Unit>,
+    Lambda<Unit>(2) {
+    override fun invoke(composer: Composer, changed: Int) {
+        // f runs only when m, given the low two bits of changed, returns false.
+        if (!composer.m(changed and 1, (changed and 3) != 2)) {
+            composer.f()
+        }
+    }
+
+    companion object {
+        val instance: ValidatorLambda = ValidatorLambda()
+    }
+}

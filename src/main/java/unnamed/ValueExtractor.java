@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ValueExtractor implements pbh {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj).intValue();
+        KeyboardHistoryStore.Entry entry = (KeyboardHistoryStore.Entry) obj2;
+        entry.getClass();
+        return entry.id;
+    }
+}

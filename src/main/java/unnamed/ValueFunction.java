@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ValueFunction implements bbh {
+    public final int kind;
+
+    public ValueFunction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 prefixes the string with "#". Any other kind sets K1 and Q1 to 1.2 on the scope.
+        switch (this.kind) {
+            case 0:
+                String str = (String) obj;
+                return "#".concat(str);
+            default:
+                fqh layerScope = (fqh) obj;
+                layerScope.K1(1.2F);
+                layerScope.Q1(1.2F);
+                return jvx.a;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Returns the provider's current state value on every call, not a stored copy.
+ */
+class ValueGetterLambda(
+    private val provider: StateFlowHolder<Any>
+) : ThunkCallback {
+    override fun invoke(): Any? {
+        return provider.state.value
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ValueHolder {
+
+    public abstract int getCount();
+
+    public abstract HolderInfo getInfo();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ValueInvoker implements Function1 {
+    public final BooleanState state;
+
+    public ValueInvoker(BooleanState booleanState) {
+        this.state = booleanState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PlayerListener playerListener = (PlayerListener) obj;
+        playerListener.getClass();
+        playerListener.setTranslationX(((Number) this.state.getValue()).floatValue());
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ValueSetter implements SingleParamCallback {
+    public final int kind;
+
+    public final MutableState target;
+
+    public ValueSetter(int i, MutableState mutableState) {
+        this.kind = i;
+        this.target = mutableState;
+    }
+
+    @Override // unnamed.SingleParamCallback
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                String value = (String) obj;
+                value.getClass();
+                target.setValue(value);
+                return UnitValue.UNIT;
+            }
+            default: {
+                RectF2 value2 = (RectF2) obj;
+                value2.getClass();
+                target.setValue(value2);
+                return UnitValue.UNIT;
+            }
+        }
+    }
+}

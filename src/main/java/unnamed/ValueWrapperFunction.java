@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class ValueWrapperFunction implements SingleParamCallback {
+
+  public final int kind;
+
+  public ValueWrapperFunction(int n) {
+    this.kind = n;
+  }
+
+  @Override
+  public final Object invoke(Object object) {
+    switch (this.kind) {
+      default: {
+        return new MapView((Map)object);
+      }
+      case 0: 
+    }
+    ValueCarrier carrier = (ValueCarrier)object;
+    return carrier.value;
+  }
+}

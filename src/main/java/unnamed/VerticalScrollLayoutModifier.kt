@@ -1,0 +1,26 @@
+package unnamed
+
+data class VerticalScrollLayoutModifier(
+    val scrollerPosition: ScrollerPosition,
+    val cursorOffset: Int,
+    val transformedText: glx,
+    val textLayoutResultProvider: ThunkCallback<zlw?>
+) : czj {
+    override fun yhl.d(
+        measurable: vhl,
+        constraints: Long
+    ): xhl {
+        // Measures the composable with infinite max height.
+        val placeable = measurable.t(
+            d6d.a(constraints, 0, 0, 0, Int.MAX_VALUE, 7)
+        )
+        // Coerces the height at maxHeight to prevent it from exceeding it.
+        val height = placeable.b.coerceAtMost(d6d.g(constraints))
+        // Width passes through unchanged; only the height is clamped.
+        val width = placeable.a_4
+        return P0(width, height, emptyMap()) {
+            // Placed at 0,0, so this code applies no scroll offset.
+            place(placeable, 0, 0)
+        }
+    }
+}

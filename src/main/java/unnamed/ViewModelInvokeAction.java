@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import com.lorleto.prirelia.common.ui.ask.DirectiveCardDateContinuation;
+
+public final class ViewModelInvokeAction implements Function2 {
+    public final CoroutineScope3 scope;
+    public final AskViewModel2 viewModel;
+
+    public ViewModelInvokeAction(final CoroutineScope3 scope, final AskViewModel2 viewModel) {
+        this.scope = scope;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final TodoCardModel card = (TodoCardModel) o;
+        final TodoRecord todo = (TodoRecord) o2;
+        card.getClass();
+        todo.getClass();
+        CoroutineLauncher4.launch(this.scope, null, null, new DirectiveCardDateContinuation(this.viewModel, todo, null), 3);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ViewModelUtils {
+    public static final Descriptor unwrapDestination(final SerialDescriptor descriptor) {
+        descriptor.getClass();
+        if (descriptor instanceof PrimitiveDescriptor) {
+            return null;
+        }
+        if (descriptor instanceof NullableDescriptor) {
+            return unwrapDestination(((NullableDescriptor) descriptor).delegate);
+        }
+        return null;
+    }
+
+    public static final androidx.lifecycle.j getOrCreateScope(final StoreOwner owner) {
+        owner.getClass();
+        final androidx.lifecycle.h store = owner.getStore();
+        store.getClass();
+        final StoreRef holder = store.a_4;
+        while (true) {
+            final androidx.lifecycle.j v = (androidx.lifecycle.j) holder.ref.get();
+            if (v != null) {
+                return v;
+            }
+            final ScopeJob job = JobFactory.create();
+            final CoroutineContextType coroutineContextType = DefaultStyles.primaryStyle;
+            final ElementContext context = ElementContext.shared.combiner.combine(job, MainDispatcher.INSTANCE.immediate());
+            final androidx.lifecycle.j value = new androidx.lifecycle.j(store, context);
+            final AtomicReference ref = holder.ref;
+            // Install the new scope only if no other thread has done so; otherwise start over.
+            do {
+                if (ref.compareAndSet(null, value)) {
+                    final CoroutineContextType coroutineContextType2 = DefaultStyles.primaryStyle;
+                    CoroutineLauncher4.launch(value, MainDispatcher.INSTANCE.immediate(), null, new androidx.lifecycle.i(value, null), 2);
+                    return value;
+                }
+            } while (ref.get() == null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ViewModelWrapper extends BaseMessage implements ConfigurableBase {
+    public ViewModelWrapper(GeneratedMessageBase base) {
+        super(base);
+    }
+}

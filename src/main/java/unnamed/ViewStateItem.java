@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Context element stored under the shared KEY, with a mutable checked flag.
+ */
+public final class ViewStateItem extends ContextElementBase {
+
+    public static final ViewStateKey KEY = new ViewStateKey();
+    public boolean checked;
+
+    /**
+     * Key for [ViewStateItem] instances.
+     */
+    public static final class ViewStateKey implements ElementContext.Key2<ViewStateItem> {
+    }
+
+    public ViewStateItem() {
+        super(KEY);
+    }
+}

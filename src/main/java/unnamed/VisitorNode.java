@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class VisitorNode extends Expression {
+    public VisitorNode() {}
+
+    @Override
+    public final void accept(final ExpressionVisitor expressionVisitor) {
+        expressionVisitor.visit(this);
+    }
+
+    public VisitorNode(final int i) {}
+}

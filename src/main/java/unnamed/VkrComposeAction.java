@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.prirelia.ring.sdk.RingEvent;
+
+/**
+ * Recomposition lambda that calls OtaUpgradeScreen again with the captured arguments.
+ */
+public final class VkrComposeAction implements Function2 {
+    public final ConnectionState3 connectionState;
+    public final String deviceName;
+    public final String firmwareVersion;
+    public final Integer batteryLevel;
+    public final String latestVersion;
+    public final RingEvent.OtaProgress progress;
+    public final boolean isUpgrading;
+    public final String errorMessage;
+    public final boolean showProgress;
+    public final SingleParamCallback onSelect;
+    public final ThunkCallback onConfirm;
+    public final ThunkCallback onCancel;
+
+    public VkrComposeAction(ConnectionState3 connectionState, String deviceName, String firmwareVersion, Integer batteryLevel, String latestVersion, RingEvent.OtaProgress otaProgress, boolean isUpgrading, String errorMessage, boolean showProgress, SingleParamCallback onSelect, ThunkCallback onConfirm, ThunkCallback onCancel, int i) {
+        this.connectionState = connectionState;
+        this.deviceName = deviceName;
+        this.firmwareVersion = firmwareVersion;
+        this.batteryLevel = batteryLevel;
+        this.latestVersion = latestVersion;
+        this.progress = otaProgress;
+        this.isUpgrading = isUpgrading;
+        this.errorMessage = errorMessage;
+        this.showProgress = showProgress;
+        this.onSelect = onSelect;
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        ((Number) o2).intValue();
+        // The incoming bitmask is read but not used. Flags are rebuilt from 1, and bit 0 forces
+        // the call to execute. Because every argument is a captured field, the screen redraws with
+        // the values from construction time.
+        int iB = Bits.updateChangedFlags(1);
+        RingOtaComposables.OtaUpgradeScreen(this.connectionState, this.deviceName, this.firmwareVersion, this.batteryLevel, this.latestVersion, this.progress, this.isUpgrading, this.errorMessage, this.showProgress, this.onSelect, this.onConfirm, this.onCancel, composer, iB);
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.Context
+
+internal data class VoiceChatTarget(
+    val uid: String,
+    val auth: CachedTokenResolver,
+    val destination: VoiceChatDestination,
+    val input: AgentTextRequestInput,
+    val readyToSend: Boolean,
+    val pageInstanceId: String,
+    val draft: gkw,
+) {
+    /**
+     * Returns whether [auth] resolves the stored uid and access token without throwing.
+     */
+    fun verifyAuth(context: Context): Boolean {
+        // Any throwable from resolve, including cancellation, makes this false, and the resolved
+        // value is discarded.
+        return runCatching {
+            auth.resolve(
+                ConfigManager.getInstance(context).uid,
+                ConfigManager.getInstance(context).accessToken,
+            )
+        }.isSuccess
+    }
+}

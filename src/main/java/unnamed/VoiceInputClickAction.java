@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+
+public final class VoiceInputClickAction implements NullaryFunction {
+    public final AskViewModel2 $askViewModel;
+    public final boolean $afterKeyboard;
+    public final Context $context;
+    public final ValueHolder $isNetworkConnected;
+    public final UnaryFunction $onEndRecording;
+    public final UnaryFunction $onStartRecording;
+    public final String $sessionId;
+    public final CoroutineScope3 $scope;
+    public final View $view;
+
+    public VoiceInputClickAction(Context context, AskViewModel2 askViewModel2, boolean afterKeyboard, CoroutineScope3 coroutineScope3, View view, ValueHolder isNetworkConnected, UnaryFunction onStartRecording, UnaryFunction onEndRecording, String sessionId) {
+        this.$context = context;
+        this.$askViewModel = askViewModel2;
+        this.$afterKeyboard = afterKeyboard;
+        this.$scope = coroutineScope3;
+        this.$view = view;
+        this.$isNetworkConnected = isNetworkConnected;
+        this.$onStartRecording = onStartRecording;
+        this.$onEndRecording = onEndRecording;
+        this.$sessionId = sessionId;
+    }
+
+    @Override
+    public final Object invoke() {
+        EventUtils.instance.logEvent(this.$context, "chat_voice_input_click", MapBuilders.mapOf(new ValuePair<>("entry_point", this.$askViewModel.getSourceType()), new ValuePair<>("click_location", this.$afterKeyboard ? "after_keyboard" : "before_keyboard")));
+        CoroutineLauncher4.launch(this.$scope, null, null, new BeginVoiceInput(this.$context, this.$view, false, this.$isNetworkConnected, this.$onStartRecording, this.$onEndRecording, this.$askViewModel, this.$sessionId, null), 3);
+        return UnitValue.UNIT;
+    }
+}

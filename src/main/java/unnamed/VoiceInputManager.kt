@@ -1,0 +1,102 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.content.Context
+import java.util.UUID
+import kotlinx.coroutines.launch
+
+class VoiceInputManager(
+  private val context: Context,
+  private val recorder: MediaSelector,
+  private val sessionManager: RecordingSourceController,
+  private val permissionState: () -> Boolean,
+) {
+  private val database =
+    VoiceRecordingSession2(context = context, prefName = "voice_input", trackCount = 1) {
+      // The callback mirrors the recording state into isRecording.
+      this.isRecording.value = it
+    }
+  private val isRecording = StateFactory.create(false)
+  private var pendingSession: RecordingSourceController.Session? = null
+
+  /** Stops the pending session once the recording job has finished. */
+  fun releaseAfterStop() {
+    // Clearing first means repeated calls stop a given session only once.
+    val session = pendingSession ?: return
+    pendingSession = null
+    database.launch {
+      // Waits for the recording job so the session is not stopped mid-write.
+      database.joinRecordingJob()
+      sessionManager.stopSession(session)
+    }
+  }
+
+  @SuppressLint("MissingPermission")
+  suspend fun startRecording() {
+    recorder.openAudioRecorder(context)
+    // Returns before opening a session unless the recorder's first event is true.
+    if (!CollectUtils.awaitFirst(recorder.eventFlow)) return
+
+    // The UUID without dashes gives a 32-character hex id.
+    val sessionId = UUID.randomUUID().toString().replace("-", "")
+    val session = sessionManager.openSession(sessionId)
+    // A null session means the pipeline is busy, so there is nothing to release.
+    if (session == null) {
+      ToastHelper.show(context, R.string.recording_pipeline_in_use)
+      return
+    }
+    pendingSession = session
+    try {
+      recordToDirectory(
+        outputDir = ExternalStorageDirs.getExternalSubdir(context, "Cache"),
+        audioFormat = database.config.audioFormat,
+        audioChunk = SessionLambda(database, 0),
+        saveRecordingTask = SessionLambdaAlt(database, 0),
+      )
+      // With no recording kept, the session is stopped now rather than left pending.
+      if (!database.hasRecording()) releaseAfterStop()
+    } catch (e: Exception) {
+      // Any failure stops the session before rethrowing, so it is not left open.
+      releaseAfterStop()
+      throw e
+    }
+  }
+
+  @Throws(ApiException::class)
+  suspend fun transcribe(audioPath: String): String {
+    val response: RecognitionResponse
+    val tracks = emptyList<Int>()
+    val taskId = UUID.randomUUID().toString().replace("-", "")
+
+    val client = ApiClientHolder2.factory.getInstance(context)
+    val clientInfoVO = client.getClientInfo()
+
+    val request =
+      RecognitionRequest(
+        clientInfo = clientInfoVO,
+        taskId = taskId,
+        language = null,
+        enablePunctuation = false,
+        soloFlags = tracks,
+      )
+
+    response =
+      ApiUtils.runWithRecognition(apiService = client.getConfigStore(), request = request, audioPath = audioPath)
+        .unwrapResponse()
+
+    var result: Audio2TextResult? = null
+    // Decodes only on the success code; otherwise result stays null and the exception below is
+    // thrown.
+    if (response.getCode() == StatusCode.CODE_0.code) {
+      result = response.decodeData(Audio2TextResult::class.java, client.decodeKey)
+    }
+    if (result == null) {
+      throw ApiException(
+        response.getCode(),
+        IndexedStrings.concatWithIndex(response.getCode(), "audio2Text response error: "),
+      )
+    }
+
+    return result.getText()
+  }
+}

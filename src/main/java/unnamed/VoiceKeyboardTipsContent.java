@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity;
+import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity.TipsRenderer;
+
+import java.util.List;
+
+/**
+ * Two variants share one class: kind 0 draws a caption for a title, and any other kind draws the
+ * whole tips screen for the activity.
+ */
+public final class VoiceKeyboardTipsContent implements Function2 {
+    public final int kind;
+    public final Object captured;
+
+    public VoiceKeyboardTipsContent(VoiceKeyboardTipsActivity activity) {
+        this.kind = 1;
+        this.captured = activity;
+    }
+
+    /**
+     * The id argument is not stored; only the title is kept.
+     */
+    public VoiceKeyboardTipsContent(String title, int id) {
+        this.kind = 0;
+        this.captured = title;
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object arg2) {
+        int id = this.kind;
+        Object captured = this.captured;
+
+        switch (id) {
+            case 0:
+                String title = (String) captured;
+                ((Integer) arg2).intValue();
+                HotWordsSheets.Caption(title, (Composer) arg, ChangedFlags.update(1));
+                return UnitValue.UNIT;
+            default:
+                VoiceKeyboardTipsActivity activity = (VoiceKeyboardTipsActivity) captured;
+                Composer composer = (Composer) arg;
+                int i = ((Integer) arg2).intValue();
+                int i2 = VoiceKeyboardTipsActivity.DEFAULT_PAGE;
+                // When neither argument changed since the last pass, the body is skipped and the
+                // previous output is kept.
+                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                    // Remembered values are matched to slots by call order, so adding, removing or
+                    // reordering these remember blocks mixes up state between recompositions.
+                    Object tipsInit = composer.rememberedValue();
+                    Composer.ComposerCompanion.EmptySlot empty = Composer.ComposerCompanion.EMPTY;
+                    if (tipsInit == empty) {
+                        tipsInit = new TipsListInitializer();
+                        composer.updateRememberedValue(tipsInit);
+                    }
+                    // The tips list uses saveable state, so it survives configuration changes and
+                    // process restore; the other flags start fresh.
+                    MutableState<List> tips2 = (MutableState<List>) ResourceStateFactory.rememberSaveableState(new Object[0], (ThunkCallback) tipsInit, composer, 48);
+                    Object currentLanguageLabel = composer.rememberedValue();
+                    if (currentLanguageLabel == empty) {
+                        currentLanguageLabel = StateFactory.mutableStateOf("");
+                        composer.updateRememberedValue(currentLanguageLabel);
+                    }
+                    MutableState<String> currentLanguageLabel2 = (MutableState<String>) currentLanguageLabel;
+                    Object isKeyboardReady = composer.rememberedValue();
+                    if (isKeyboardReady == empty) {
+                        // The initial value is read from the activity once, on first composition;
+                        // later changes must come through the lifecycle effect.
+                        isKeyboardReady = StateFactory.mutableStateOf(activity.isKeyboardReady());
+                        composer.updateRememberedValue(isKeyboardReady);
+                    }
+                    MutableState<Boolean> isKeyboardReady2 = (MutableState<Boolean>) isKeyboardReady;
+                    Object isShownToUser = composer.rememberedValue();
+                    if (isShownToUser == empty) {
+                        isShownToUser = StateFactory.mutableStateOf(false);
+                        composer.updateRememberedValue(isShownToUser);
+                    }
+                    MutableState<Boolean> isShownToUser2 = (MutableState<Boolean>) isShownToUser;
+                    Object webRef = composer.rememberedValue();
+                    if (webRef == empty) {
+                        // Starts empty; the view factory fills it once the web view exists, and
+                        // the cleanup effect reads it on disposal.
+                        webRef = StateFactory.mutableStateOf(null);
+                        composer.updateRememberedValue(webRef);
+                    }
+                    MutableState<WebView> webRef2 = (MutableState<WebView>) webRef;
+                    // Only the first configured locale is used, as a language tag such as "en-US".
+                    String locale = activity.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
+                    androidx.lifecycle.h lifecycleOwner = ((LifecycleOwnerHolder) composer.consume(LifecycleLocals.LOCAL_OWNER)).getLifecycle();
+                    boolean changed = composer.changed(tips2) | composer.changedInstance(activity);
+                    Object updateFn = composer.rememberedValue();
+                    // Rebuilt whenever the tips state or the activity instance changes, so the
+                    // back action never holds a stale activity.
+                    if (changed || updateFn == empty) {
+                        updateFn = new TipsBackAction(activity, tips2);
+                        composer.updateRememberedValue(updateFn);
+                    }
+                    ThunkCallback onVisibilityChanged = (ThunkCallback) updateFn;
+                    boolean isKeyboardReady3 = composer.changed(onVisibilityChanged);
+                    Object isShownToUser3 = composer.rememberedValue();
+                    if (isKeyboardReady3 || isShownToUser3 == empty) {
+                        isShownToUser3 = new ThunkForwarder(onVisibilityChanged, 1);
+                        composer.updateRememberedValue(isShownToUser3);
+                    }
+                    // The same action serves both the back gesture and the action row button.
+                    BackHandlers.backHandler(false, (ThunkCallback) isShownToUser3, composer, 0, 1);
+                    boolean lifecycleOwner2 = composer.changedInstance(activity) | composer.changedInstance(lifecycleOwner);
+                    Object onKeyboardStateChanged = composer.rememberedValue();
+                    if (lifecycleOwner2 || onKeyboardStateChanged == empty) {
+                        // Rebuilt when the activity or the lifecycle changes, so the effect below
+                        // observes the current lifecycle.
+                        onKeyboardStateChanged = new LifecycleEffect(lifecycleOwner, activity, isKeyboardReady2);
+                        composer.updateRememberedValue(onKeyboardStateChanged);
+                    }
+                    PreferenceEffects.disposableEffect(lifecycleOwner, (SingleParamCallback) onKeyboardStateChanged, composer);
+                    UnitValue unit2 = UnitValue.UNIT;
+                    Object unit = composer.rememberedValue();
+                    if (unit == empty) {
+                        // Keyed on Unit, so this effect starts once when the screen enters
+                        // composition and disposes once when it leaves.
+                        unit = new WebViewCleanupEffect(webRef2);
+                        composer.updateRememberedValue(unit);
+                    }
+                    PreferenceEffects.disposableEffect(unit2, (SingleParamCallback) unit, composer);
+                    Object webView = webRef2.getValue();
+                    Object value = isShownToUser2.getValue();
+                    boolean isShown = ((Boolean) value).booleanValue();
+                    List tipsList = tips2.getValue();
+                    Object readyValue = isKeyboardReady2.getValue();
+                    boolean isReady = ((Boolean) readyValue).booleanValue();
+                    boolean localeChanged = composer.changed(locale) | composer.changed(tips2);
+                    Object l = composer.rememberedValue();
+                    if (localeChanged || l == empty) {
+                        l = new TipsRenderer(locale, isShownToUser2, tips2, isKeyboardReady2, webRef2, null);
+                        composer.updateRememberedValue(l);
+                    }
+                    // The renderer restarts whenever the web view, visibility, tips, readiness or
+                    // locale changes; any key left out here would leave the page out of date.
+                    PreferenceEffects.launchedEffect(new Object[]{webView, Boolean.valueOf(isShown), tipsList, Boolean.valueOf(isReady), locale}, (Function2) l, composer);
+                    Modifier4 rootModifier = InsetPaddings.navigationBarsPadding(InsetPaddings.statusBarsPadding(Backgrounds.background(
+                            androidx.compose.foundation.layout.b.e(Modifier4.Companion.INSTANCE, 1.0F),
+                            ColorResources.colorResource(2131099768, composer), Shapes.RECTANGLE)));
+                    ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.TOP, AlignmentDefaults.Companion.START, composer, 0);
+                    int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier4 modifier42 = ComposeLayout2.materializeModifier(composer, rootModifier);
+                    LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+                    // A node cannot be emitted without an applier; this always throws.
+                    if (composer.getApplier() == null) {
+                        ComposerUtils.failInvalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    // A new layout node is created only on first insertion; later passes reuse the
+                    // existing node.
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicy);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositionLocalMapSetter, localMap);
+                    Integer num = compositeKeyHash;
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, num);
+                    BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifier42);
+                    composer.startReplaceGroup(-2013069324);
+                    String value2 = (String) currentLanguageLabel2.getValue();
+                    // Fall back to the default title while no language label is known
+                    if (StringUtils2.isBlank(value2)) {
+                        value2 = Field25519.stringResource(2132017734, composer);
+                    }
+                    composer.endReplaceGroup();
+                    IconButtonFactory.ActionRow(value2, onVisibilityChanged, null, 0.0f, null, null, null, composer, 0, 124);
+                    // Filled weight makes the web view take all height left under the action row.
+                    WeightModifier weight = new WeightModifier(1.0f, true);
+                    boolean hoisting = composer.changed(tips2) | composer.changedInstance(activity) | composer.changed(locale);
+                    Object hoistingParent = composer.rememberedValue();
+                    // Rebuilt when the tips state, activity or locale changes, so a new web view
+                    // gets current data.
+                    if (hoisting || hoistingParent == empty) {
+                        hoistingParent = new TipsWebViewFactory(locale, currentLanguageLabel2, isShownToUser2, activity, tips2, isKeyboardReady2, webRef2);
+                        composer.updateRememberedValue(hoistingParent);
+                    }
+                    AndroidViews.androidView((SingleParamCallback) hoistingParent, weight, null, composer, 0, 4);
+                    composer.endNode();
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return UnitValue.UNIT;
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
+
+import org.json.JSONObject;
+
+public final class VoiceKeyboardTryContent implements Function2 {
+    public final VoiceKeyboardTryActivity activity;
+    public final JSONObject config;
+    public final String footerText;
+    public final boolean isEnabled;
+    public final boolean isRequired;
+    public final boolean isVisible;
+    public final String key;
+
+    public VoiceKeyboardTryContent(String key, JSONObject config, VoiceKeyboardTryActivity activity, String footerText, boolean isEnabled, boolean isRequired, boolean isVisible) {
+        this.key = key;
+        this.config = config;
+        this.activity = activity;
+        this.footerText = footerText;
+        this.isEnabled = isEnabled;
+        this.isRequired = isRequired;
+        this.isVisible = isVisible;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        int i = VoiceKeyboardTryActivity.DEFAULT_VALUE;
+        // Runs the body unless the composer allows skipping, based on bit 0 and whether the low
+        // two flag bits equal 2. Otherwise composer.f() skips the group.
+        if (composer.m(intValue & 1, (intValue & 3) != 2)) {
+            // No extra inputs are given, so the stored state is reused. The initializer is only
+            // replaced when key changes.
+            Object[] objArr = new Object[0];
+            String str = this.key;
+            boolean y = composer.y(str);
+            Object initializer = composer.p();
+            if (y || initializer == Composer.Companion.a) {
+                initializer = new SwitchInvoker2(str, 3);
+                composer.G(initializer);
+            }
+            MutableState inputState = (MutableState) ResourceStateFactory.rememberState(objArr, (ThunkCallback) initializer, composer, 0);
+            composer.z(1751523566);
+            // optString returns an empty string for a missing title, so a missing or blank title
+            // falls back to the string resource.
+            String text = this.config.optString("title");
+            if (StringUtils2.isBlank(text)) {
+                text = Field25519.stringResource(2132019073, composer);
+            }
+            composer.g();
+            String placeholder = this.config.optString("placeholder");
+            long titleColor = ColorResources.color(2131099920, composer);
+            long hintColor = ColorResources.color(2131099922, composer);
+            Density2 density3 = (Density2) composer.x(CompositionLocals.localDensity);
+            composer.z(1751533822);
+            PaletteSettings paletteSettingsHolder = ColorPalette.settings;
+            // Converted to pixels with the current density, so the value passed to the view
+            // factory follows density changes.
+            float fourthPx = density3.toPx(paletteSettingsHolder.fourth);
+            composer.g();
+            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 modifier = SizeModifiers.adjustOuter(SizeModifiers.adjustMiddle(SizeModifiers.adjustInner(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.color(2131099768, composer), ShapeDefaults.defaultShape))));
+            Arrangements.AlignVertical arrangement = Arrangements.columnArrangement;
+            AlignmentTypes.AlignHorizontal horizontal = AlignmentDefaults.Companion.columnAlignment;
+            sdc columnPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
+            int keyHash = Long.hashCode(composer.s());
+            pep localMap = composer.t();
+            Modifier4 materialized = ComposeLayout2.materialize(composer, modifier);
+            LayoutNode$a layoutNode$a = ComposeUiNode.Companion.b_3;
+            // A layout node may only be emitted when the composer has an applier. The throw null
+            // makes sure this branch never falls through.
+            if (composer.C() == null) {
+                DefaultHelper.invalidComposition();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(layoutNode$a);
+            } else {
+                composer.c();
+            }
+            // Node properties are written only when they change: policy, locals, key hash with its
+            // callback, then the modifier.
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.f_3, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.e_3, localMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.g, Integer.valueOf(keyHash));
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.d_3, materialized);
+            VoiceKeyboardTryActivity activity = this.activity;
+            boolean q = composer.q(activity);
+            Object finishAction = composer.p();
+            // The finish callback is rebuilt only when the activity instance changes.
+            if (q || finishAction == Composer.Companion.a) {
+                finishAction = new VoiceKeyboardTryActivity.TryFinishCallback(0, activity, VoiceKeyboardTryActivity.class, "finish", "finish()V", 0);
+                composer.G(finishAction);
+            }
+            IconButtonFactory.ActionRow(text, (ThunkCallback) (FunctionAdapter3) finishAction, null, 0.0f, null, null, null, composer, 0, 124);
+            String text2 = this.footerText;
+            // The footer column is composed only for a non-blank footer. Both branches open a
+            // group with a distinct key, and the g() call after the branch closes whichever one
+            // was opened.
+            if (!StringUtils2.isBlank(text2)) {
+                composer.z(-1030810253);
+                Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+                PaletteSettings paletteSettingsHolder2 = ColorPalette.settings;
+                Modifier4 modifier3 = PaddingKt.g(fullWidth, 16.0f, 8.0f);
+                sdc footerPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
+                int footerKeyHash = Long.hashCode(composer.s());
+                pep footerLocalMap = composer.t();
+                Modifier4 footerModifier = ComposeLayout2.materialize(composer, modifier3);
+                if (composer.C() == null) {
+                    DefaultHelper.invalidComposition();
+                    throw null;
+                }
+                composer.v();
+                if (composer.A()) {
+                    composer.I(layoutNode$a);
+                } else {
+                    composer.c();
+                }
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.f_3, footerPolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.e_3, footerLocalMap);
+                NodeUpdater.setKeyHash(footerKeyHash, composer, ComposeUiNode.Companion.g, composer, ComposeUiNode.Companion.h);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.d_3, footerModifier);
+                TextHelper.text(text2, null, titleColor, paletteSettingsHolder2.third, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                String text3 = LabelFormatter.formatLabel(8.0f, 2132018378, composer, composer, companion);
+                long color = ColorResources.color(2131099962, composer);
+                Modifier4 clipped = ClipModifier.clip(companion, RoundedShape.withRadius(8.0f));
+                // The copy action is keyed on both the activity and the footer text, so a new text
+                // gives a new action.
+                boolean q2 = composer.q(activity) | composer.y(text2);
+                Object copyAction = composer.p();
+                if (q2 || copyAction == Composer.Companion.a) {
+                    copyAction = new CopyTextAction(activity, text2);
+                    composer.G(copyAction);
+                }
+                TextHelper.text(text3, PaddingKt.f(androidx.compose.foundation.b.b(clipped, false, null, null, (ThunkCallback) copyAction, 15), 8.0f), color, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+                // Closes the footer column.
+                composer.u();
+            } else {
+                composer.z(-1034176295);
+            }
+            composer.g();
+            // Weight 1 with fill lets the embedded view take the column's remaining height, inside
+            // a padding of 16.
+            Modifier4 modifier2 = PaddingKt.f(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true), 16.0f);
+            boolean enabled = this.isEnabled;
+            boolean enabledChanged = composer.i(enabled);
+            boolean required = this.isRequired;
+            // The factory is rebuilt whenever any captured value changes, including the
+            // density-based pixel size and the remembered input state. Leaving one out of this
+            // check would keep a stale factory.
+            boolean changed = enabledChanged | composer.i(required) | composer.l(titleColor) | composer.l(hintColor) | composer.j(fourthPx) | composer.y(placeholder) | composer.y(inputState);
+            boolean visible = this.isVisible;
+            boolean z3 = changed | composer.i(visible) | composer.y(str) | composer.q(activity);
+            Object viewFactory = composer.p();
+            if (z3 || viewFactory == Composer.Companion.a) {
+                VoiceKeyboardViewFactory factory = new VoiceKeyboardViewFactory(enabled, required, titleColor, hintColor, fourthPx, placeholder, visible, str, activity, inputState);
+                composer.G(factory);
+                viewFactory = factory;
+            }
+            ViewInterop.androidView((SingleParamCallback) viewFactory, modifier2, null, composer, 0, 4);
+            // Closes the outer column.
+            composer.u();
+        } else {
+            composer.f();
+        }
+        return UnitValue.UNIT;
+    }
+}

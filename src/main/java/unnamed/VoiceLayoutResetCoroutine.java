@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Coroutine body that sends the voice layout back to its main screen after the clipboard item goes
+ * away.
+ */
+@DebugMetadata(c = "com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt$VoiceKeyboardLayout$1$1", f = "PrireLiaKeyboardContent.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class VoiceLayoutResetCoroutine extends SuspendLambda2 implements Function2 {
+    public final String clipboardId;
+    public final MutableState<VoiceScreen> screenState;
+
+    public VoiceLayoutResetCoroutine(Continuation3 continuation, MutableState mutableState, String str) {
+        super(2, continuation);
+        this.clipboardId = str;
+        this.screenState = mutableState;
+    }
+
+    @Override
+    public final Continuation3<UnitValue> create(Object obj, Continuation3<?> continuation) {
+        String str = this.clipboardId;
+        // Each run gets a new instance sharing the same screen state and clipboard id.
+        return (Continuation3<UnitValue>) (Continuation3) new VoiceLayoutResetCoroutine(continuation, screenState, str);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VoiceLayoutResetCoroutine) (Object) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.UNIT);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resumed result carries a failure, before any state is touched.
+        ResultKt.throwOnFailure(obj);
+        // Resets only when there is no clipboard id and the detail screen is showing; any other
+        // screen is left alone.
+        if (this.clipboardId == null && this.screenState.getValue() == VoiceScreen.ClipboardDetail) {
+            this.screenState.setValue(VoiceScreen.Main);
+        }
+        return UnitValue.UNIT;
+    }
+}

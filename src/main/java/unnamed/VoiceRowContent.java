@@ -1,0 +1,136 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+public final class VoiceRowContent implements TriFunction {
+    public final TodoHistoryViewModel $viewModel;
+    public final TodoRecord $uiState;
+    public final CoroutineScope3 $scope;
+
+    public VoiceRowContent(CoroutineScope3 scope, TodoHistoryViewModel viewModel, TodoRecord uiState) {
+        this.$viewModel = viewModel;
+        this.$uiState = uiState;
+        this.$scope = scope;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        Modifier3 receiver = (Modifier3) p1;
+        UiComposer composer = (UiComposer) p2;
+        int changed = (Integer) p3;
+        // When the receiver's change bits are unset, they are computed here: 4 if the receiver
+        // changed, 2 if not.
+        if ((changed & 6) == 0) {
+            changed |= composer.changedInstance(receiver) ? 4 : 2;
+        }
+
+        // The body runs unless nothing relevant changed ((changed & 19) == 18) and the composer
+        // allows skipping.
+        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+            TodoHistoryViewModel viewModel = this.$viewModel;
+            // The group is keyed on lastUpdated, so a new value replaces the group's content
+            // instead of reusing it.
+            composer.startReplaceableGroup(-670855114, viewModel.lastUpdated.getValue());
+            Modifier4 background = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F),
+                    ColorResources.colorResource(2131099795, composer), ShapeDefaults.defaultShape);
+            StaticLocal current = StaticLocals.CURRENT;
+            Modifier4 aligned = Modifier3.align(receiver, GestureContainerEntry.padding(background, 12.0F, 4.0F), null, 7);
+            LayoutMeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(BoxAlignment.Companion.centerStart, false);
+            int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
+            CallBuilderFactory compositionLocals = composer.currentCompositionContext();
+            Modifier4 materialized = ComposeLayout2.materialize(composer, aligned);
+            LayoutNode$a nodeConstructor = UiNodeOps.companionInstance.layoutNodeConstructor;
+            // A missing applier fails immediately, before any node is emitted.
+            if (composer.getApplier() == null) {
+                ComposerUtils.invalidApplier();
+                throw null;
+            }
+
+            // Emit the box node that holds the item details.
+            composer.startReusableNode();
+            // A layout node is created only while inserting. Otherwise the existing node is
+            // reused, and each updateIfChanged below writes only values that differ.
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+
+            BooleanFlagFactory.updateIfChanged(composer, UiNodeOps.companionInstance.setMeasurePolicy, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, UiNodeOps.companionInstance.setResolvedCompositionLocals, compositionLocals);
+            Integer keyHash = hashCode;
+            BooleanFlagFactory.updateIfChanged(composer, UiNodeOps.companionInstance.setCompositeKeyHash, keyHash);
+            BooleanFlagFactory.registerCallback(composer, UiNodeOps.companionInstance.onCompositeKeyHash);
+            BooleanFlagFactory.updateIfChanged(composer, UiNodeOps.companionInstance.setModifier, materialized);
+            TodoRecord uiState = this.$uiState;
+            boolean completed = uiState.isCompleted();
+            EdgePadding contentPadding = new EdgePadding(8.0F, 4.0F, 8.0F, 4.0F);
+            Object dismissValue = composer.rememberedValue();
+            // Callbacks that capture nothing are created once and reused on every recomposition.
+            UiComposer.ComposerCompanion.EmptyMarker empty = UiComposer.ComposerCompanion.EMPTY;
+            if (dismissValue == empty) {
+                dismissValue = new DismissAction();
+                composer.updateRememberedValue(dismissValue);
+            }
+
+            ThunkCallback onDismiss = (ThunkCallback) dismissValue;
+            boolean actionChanged = composer.changed(viewModel) | composer.changed(uiState);
+            Object actionValue = composer.rememberedValue();
+            // Recreated whenever viewModel or uiState changes, so the action never holds a stale
+            // record.
+            if (actionChanged || actionValue == empty) {
+                actionValue = new ActionWithState(1, viewModel, uiState);
+                composer.updateRememberedValue(actionValue);
+            }
+
+            ThunkCallback onAction = (ThunkCallback) actionValue;
+            Object emptyValue = composer.rememberedValue();
+            if (emptyValue == empty) {
+                emptyValue = new EmptyAction2();
+                composer.updateRememberedValue(emptyValue);
+            }
+
+            ThunkCallback onEmpty = (ThunkCallback) emptyValue;
+            Object noOpValue = composer.rememberedValue();
+            if (noOpValue == empty) {
+                noOpValue = new NoOpAction10();
+                composer.updateRememberedValue(noOpValue);
+            }
+
+            ThunkCallback onNoOp = (ThunkCallback) noOpValue;
+            Object saveValue = composer.rememberedValue();
+            if (saveValue == empty) {
+                saveValue = new SaveAction();
+                composer.updateRememberedValue(saveValue);
+            }
+
+            SingleParamCallback onSave = (SingleParamCallback) saveValue;
+            Object toggleValue = composer.rememberedValue();
+            if (toggleValue == empty) {
+                toggleValue = new ToggleAction();
+                composer.updateRememberedValue(toggleValue);
+            }
+
+            ThunkCallback onToggle = (ThunkCallback) toggleValue;
+            CoroutineScope3 scope = this.$scope;
+            // completed is also part of the key, so a completion change rebuilds the selection
+            // callback.
+            boolean selectionChanged = composer.changed(scope) | composer.changed(viewModel) | composer.changed(uiState) | composer.changedBoolean(completed);
+            Object selectionValue = composer.rememberedValue();
+            if (selectionChanged || selectionValue == empty) {
+                selectionValue = new SelectionAction(scope, viewModel, uiState, completed);
+                composer.updateRememberedValue(selectionValue);
+            }
+
+            TodoComposablesKt.TodoItemDetails(uiState, false, false, true, false, 2, contentPadding, null, false, null, null, null, onDismiss, onAction, onEmpty, onNoOp, onSave, onToggle, (SingleParamCallback) selectionValue, composer, 224688, 14377344, 3968);
+            // The node and the group close in reverse order of opening.
+            composer.endNode();
+            composer.endReplaceableGroup();
+        } else {
+            // When skipped, the output from the previous composition stays in place.
+            composer.skipToGroupEnd();
+        }
+
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity;
+import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity.SettingsFinishCallback;
+import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
+
+public final class VoiceSettingsContent implements TwoParamCallback {
+    public final VoiceKeyboardSettingsActivity this$0;
+
+    public VoiceSettingsContent(VoiceKeyboardSettingsActivity activity) {
+        this.this$0 = activity;
+    }
+
+    /**
+     * Shows the voice keyboard settings page with the current state and a callback bound to the
+     * activity's finish().
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed){
+        UiComposer composer1 = (UiComposer) composer;
+        int $dirty = (Integer) changed;
+        int stability = VoiceKeyboardSettingsActivity.STABILITY;
+        if (composer1.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+            VoiceKeyboardSettingsActivity activity = this.this$0;
+            // State is read on every run, so each new value is shown on the next composition.
+            VoiceSettingsState voiceSettingsState = (VoiceSettingsState) activity.settingsState.getValue();
+            boolean activityChanged = composer1.changed(activity);
+            Object remembered = composer1.rememberedValue();
+            // The finish callback is rebuilt only when the activity changes or nothing is stored
+            // yet.
+            if (activityChanged || remembered == UiComposer.Companion.EMPTY) {
+                SettingsFinishCallback finishCallback = new SettingsFinishCallback(0, activity,
+                        VoiceKeyboardSettingsActivity.class, "finish", "finish()V", 0);
+                composer1.updateRememberedValue(finishCallback);
+                remembered = finishCallback;
+            }
+            // The stored value must be both a FunctionAdapter3 and a ThunkCallback; otherwise a
+            // cast throws.
+            VoiceKeyboardSettingsScreens.VoiceKeyboardSettingsPage(voiceSettingsState, (ThunkCallback<UnitValue>) (FunctionAdapter3) remembered, composer1, 0);
+
+        }
+        else {
+            // Skipping keeps the previously composed page as it was.
+            composer1.skipToGroupEnd();
+        }
+        return UnitValue.UNIT;
+    }
+}

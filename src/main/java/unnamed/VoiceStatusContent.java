@@ -1,0 +1,341 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
+import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
+import com.lorleto.prirelia.common.ui.voice.VoiceStateKt;
+
+import java.util.List;
+
+//* Voice status row content slot. */
+public final class VoiceStatusContent implements pbh {
+    public final boolean active;
+    public final long backgroundColor;
+    public final boolean isVoiceMode;
+    public final f4m visibleState;
+    public final View anchorView;
+    public final pgd popupState;
+    public final Context context;
+    public final bbh onClick;
+    public final bbh onStop;
+    public final zah onStart;
+    public final f4m expandedState;
+    public final f4m listeningState;
+    public final NoteViewModel2 voiceState;
+    public final VoiceSessionState.Recording stateEntry;
+    public final VoiceSessionState.Failed errorState;
+    public final VoiceSessionState voiceInput;
+    public final boolean isThinking;
+    public final f4m transcriptState;
+    public final pbh content;
+
+    public VoiceStatusContent(boolean active, long backgroundColor, boolean isVoiceMode, f4m visibleState, View anchorView, pgd popupState, Context context, bbh onClick, bbh onStop, zah onStart, f4m expandedState, f4m listeningState, NoteViewModel2 voiceState, VoiceSessionState.Recording stateEntry, VoiceSessionState.Failed errorState, VoiceSessionState voiceInput, boolean isThinking, f4m transcriptState, pbh content) {
+        this.active = active;
+        this.backgroundColor = backgroundColor;
+        this.isVoiceMode = isVoiceMode;
+        this.visibleState = visibleState;
+        this.anchorView = anchorView;
+        this.popupState = popupState;
+        this.context = context;
+        this.onClick = onClick;
+        this.onStop = onStop;
+        this.onStart = onStart;
+        this.expandedState = expandedState;
+        this.listeningState = listeningState;
+        this.voiceState = voiceState;
+        this.stateEntry = stateEntry;
+        this.errorState = errorState;
+        this.voiceInput = voiceInput;
+        this.isThinking = isThinking;
+        this.transcriptState = transcriptState;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        pzc composer = (pzc) first;
+        int changedFlags = ((Integer) second).intValue();
+        // Skipped recomposition goes to composer.f(); the body runs only when composer.m returns
+        // true.
+        if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
+            long shadowColor = hcc.a(2131099718, composer);
+            htr shape = itr.a;
+            zxl.a modifierCompanion = zxl.a.a;
+            zxl shadowed = HomeScreenComposables.shadowModifier(modifierCompanion, shadowColor, shape);
+            boolean active = this.active;
+            pzc$a$a empty = pzc.a.a;
+            zxl rowModifier;
+            // Each branch opens and closes its own group with a distinct key; keep the keys
+            // distinct.
+            if (active) {
+                composer.z(2120211979);
+                u3j transition = a4j.c("home_ask_border", composer, 0);
+                hcc.a(2131099712, composer);
+                hcc.a(2131099711, composer);
+                hcc.a(2131099713, composer);
+                hcc.a(2131099714, composer);
+                // One full turn from 0 to -360 that restarts each cycle instead of reversing.
+                s3j rotationSpec = pt0.a(pt0.c(1695, 0, xef.c, 2), uwq.Restart, 4);
+                // The first and last stops read the same color, so the gradient ends where it
+                // starts.
+                obc[] borderColors = new obc[5];
+                u3j.a rotation = a4j.a(transition, 0.0F, -360.0F, rotationSpec, "home_ask_border_rotation", composer, 28728, 0);
+                long color0 = hcc.a(2131099669, composer);
+                borderColors[0] = new obc(color0);
+                long color1 = hcc.a(2131099670, composer);
+                borderColors[1] = new obc(color1);
+                long color2 = hcc.a(2131099671, composer);
+                borderColors[2] = new obc(color2);
+                long color3 = hcc.a(2131099672, composer);
+                borderColors[3] = new obc(color3);
+                long color4 = hcc.a(2131099669, composer);
+                borderColors[4] = new obc(color4);
+                List colorList = dbc.h(borderColors);
+                // The border draw action is rebuilt only when the color list or the rotation state
+                // changes.
+                boolean borderChanged = composer.y(colorList) | composer.y(rotation);
+                Object drawBorder = composer.p();
+                if (borderChanged || drawBorder == empty) {
+                    drawBorder = new BorderGradientDrawAction(colorList, rotation);
+                    composer.G(drawBorder);
+                }
+                rowModifier = y7f.b(modifierCompanion, (bbh) drawBorder);
+                composer.g();
+            } else {
+                composer.z(2120355447);
+                composer.g();
+                rowModifier = modifierCompanion;
+            }
+            zxl background = b03.b(androidx.compose.foundation.layout.b.e(shadowed.a0(rowModifier), 1.0F), this.backgroundColor, shape);
+            boolean isVoiceMode = this.isVoiceMode;
+            f4m visibleState = this.visibleState;
+            // In voice mode gestures are enabled only while visibleState is true; otherwise they
+            // are always on.
+            boolean gesturesEnabled = !isVoiceMode || (Boolean) visibleState.getValue();
+            View anchorView = this.anchorView;
+            // visibleState and expandedState are captured but not keys, so a new holder is picked
+            // up only when a keyed value changes.
+            boolean startChanged = composer.q(anchorView);
+            pgd popupState = this.popupState;
+            startChanged |= composer.q(popupState);
+            Context context = this.context;
+            startChanged |= composer.q(context);
+            bbh onClick = this.onClick;
+            startChanged |= composer.q(onClick);
+            bbh onStop = this.onStop;
+            startChanged |= composer.q(onStop);
+            Object startAction = composer.p();
+            f4m expandedState = this.expandedState;
+            if (startChanged || startAction == empty) {
+                startAction = new VoiceGestureStartAction(visibleState, anchorView, popupState, context, expandedState, onClick, onStop);
+                composer.G(startAction);
+            }
+            zah onGestureStart = (zah) startAction;
+            // Keyed only on anchorView; a new listeningState holder is not picked up alone.
+            boolean moveChanged = composer.q(anchorView);
+            Object moveAction = composer.p();
+            f4m listeningState = this.listeningState;
+            if (moveChanged || moveAction == empty) {
+                moveAction = new VoiceGestureMoveAction(listeningState, anchorView);
+                composer.G(moveAction);
+            }
+            bbh onGestureMove = (bbh) moveAction;
+            boolean endChanged = composer.q(anchorView) | composer.q(context);
+            Object endAction = composer.p();
+            if (endChanged || endAction == empty) {
+                endAction = new VoiceGestureEndAction(visibleState, listeningState, expandedState, anchorView, context);
+                composer.G(endAction);
+            }
+            bbh onGestureEnd = (bbh) endAction;
+            // Built once and never rebuilt, even if expandedState is replaced.
+            Object cancelAction = composer.p();
+            if (cancelAction == empty) {
+                cancelAction = new VoiceGestureCancelAction(expandedState);
+                composer.G(cancelAction);
+            }
+            zxl gestures = ClickableModifier.voiceGestures(
+                    background,
+                    gesturesEnabled,
+                    onGestureStart,
+                    onGestureMove,
+                    onGestureEnd,
+                    (bbh) cancelAction
+            );
+            boolean clickChanged = composer.i(isVoiceMode) | composer.q(context);
+            zah onStart = this.onStart;
+            clickChanged |= composer.y(onStart);
+            Object clickAction = composer.p();
+            if (clickChanged || clickAction == empty) {
+                clickAction = new VoiceRowClickAction(onStart, context, isVoiceMode);
+                composer.G(clickAction);
+            }
+            // Tap handling is added on top of the gesture modifier, so the row takes both.
+            zxl clickable = androidx.compose.foundation.b.b(gestures, false, null, null, (zah) clickAction, 15);
+            dur rowPolicy = bur.a(p51.a, mc0.a.k, composer, 48);
+            int keyHash = Long.hashCode(composer.s());
+            pep localMap = composer.t();
+            zxl materialized = ozc.c(composer, clickable);
+            hzc.g0.getClass();
+            LayoutNode$a factory = hzc.a.b_3;
+            b41 applier = composer.C();
+            // connectedValue is set only in the idle branch, so inside the voice-mode branch it is
+            // still null.
+            DeviceState.Connected connected = null;
+            Object connectedValue = null;
+            if (applier == null) {
+                ayc.b();
+                throw null;
+            }
+            composer.v();
+            if (composer.A()) {
+                composer.I(factory);
+            } else {
+                composer.c();
+            }
+            ixx.b(composer, hzc.a.f_3, rowPolicy);
+            ixx.b(composer, hzc.a.e_3, localMap);
+            Integer keyHashValue = keyHash;
+            ixx.b(composer, hzc.a.g, keyHashValue);
+            ixx.a(composer, hzc.a.h);
+            ixx.b(composer, hzc.a.d_3, materialized);
+            xbv deviceState = uru.c(DeviceStates.state, composer);
+            VoiceSessionState.Recording recording = this.stateEntry;
+            // Priority: recording waveform, then voice-mode text and buttons, then idle waveform,
+            // then the hint or status label.
+            if (recording != null) {
+                composer.z(-1226148504);
+                WaveformIndicator.show((Boolean) listeningState.getValue(), (Boolean) expandedState.getValue(), recording.levels, null, composer, 0);
+                composer.g();
+            } else {
+                hur rowScope = hur.a;
+                if (isVoiceMode) {
+                    composer.z(-1225590039);
+                    VoiceSessionState.Failed failed = this.errorState;
+                    VoicePayload payload = failed != null ? failed.retryPayload : null;
+                    VoiceSessionState session = this.voiceInput;
+                    // The error text needs a retry payload, and with one failed is never null;
+                    // otherwise the string depends on Processing or Sending.
+                    String text = aiv.g(payload != null ? ClickableModifier.errorMessageRes(failed.errorCode, failed.errorDetail)
+                            : !(session instanceof VoiceSessionState.Processing)
+                            && !(session instanceof VoiceSessionState.Sending) ? 2132017299 : 2132017315,
+                            composer);
+                    zxl textModifier = v3p.h(rowScope.a(1.0F, modifierCompanion, true), 18.0F, 0.0F, 2);
+                    long fontSize = vow.d(15);
+                    olw.b(text, textModifier, hcc.a(2131099923, composer), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                            null, null, composer, 3072, 3072, 122864);
+                    VoicePayload retryPayload = failed != null ? failed.retryPayload : null;
+                    f4m transcriptState = this.transcriptState;
+                    if (retryPayload != null) {
+                        composer.z(-1224391579);
+                        zxl iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
+                        RetryState retryState = VoiceStateKt.retryStateOf(failed);
+                        // The retry icon is always shown, but is clickable only when the code is
+                        // in RETRYABLE_CODES.
+                        boolean retryEnabled = RetryState.RETRYABLE_CODES.contains(retryState.code);
+                        // Keyed only on failed; popupState, content, transcriptState and context
+                        // are kept from creation.
+                        boolean retryChanged = composer.q(failed);
+                        Object retryAction = composer.p();
+                        if (retryChanged || retryAction == empty) {
+                            retryAction = new FailedEntryClickAction(popupState, this.content, transcriptState, context, failed);
+                            composer.G(retryAction);
+                        }
+                        zxl retryModifier = androidx.compose.foundation.b.b(iconModifier, retryEnabled, null, null, (zah) retryAction, 14);
+                        s6p retryIcon = t6p.a(2131231452, composer, 0);
+                        long retryTint = hcc.a(2131099962, composer);
+                        eki.b(retryIcon, aiv.g(2132017309, composer), retryModifier, retryTint, composer, 8, 0);
+                    } else {
+                        // Opens an empty group, so the composer.g() below closes exactly one group
+                        // on either path.
+                        composer.z(-1302519949);
+                    }
+                    composer.g();
+                    // The stop button shows while Processing or Sending, or when a retry payload
+                    // exists.
+                    if (!(session instanceof VoiceSessionState.Processing)
+                            && !(session instanceof VoiceSessionState.Sending)
+                            && (failed != null ? failed.retryPayload : connectedValue) == null) {
+                        composer.z(-1302519949);
+                    } else {
+                        composer.z(-1223274246);
+                        e4h spacing = byj.a;
+                        o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0F));
+                        zxl stopBase = zcm.c(androidx.compose.foundation.layout.b.n(modifierCompanion, 36.0F), shape);
+                        boolean stopChanged = composer.q(session) | composer.q(context);
+                        Object stopAction = composer.p();
+                        if (stopChanged || stopAction == empty) {
+                            stopAction = new SessionStopClickAction(transcriptState, session, context);
+                            composer.G(stopAction);
+                        }
+                        zxl stopModifier = v3p.f(androidx.compose.foundation.b.b(stopBase, false, null, null, (zah) stopAction, 15), 10.0F);
+                        s6p stopIcon = t6p.a(2131231408, composer, 0);
+                        long stopTint = hcc.a(2131099923, composer);
+                        eki.b(stopIcon, aiv.g(2132018139, composer), stopModifier, stopTint, composer, 8, 0);
+                    }
+                    // The first call closes the stop-button group, the second the voice-mode
+                    // group.
+                    composer.g();
+                    composer.g();
+                } else if ((Boolean) visibleState.getValue()) {
+                    composer.z(-1221661006);
+                    WaveformIndicator.show((Boolean) listeningState.getValue(), (Boolean) expandedState.getValue(), jkf.a, null, composer, 384);
+                    composer.g();
+                } else {
+                    boolean isThinking = this.isThinking;
+                    // The device hint shows only when the row is neither thinking nor active.
+                    if (!isThinking && !active) {
+                        composer.z(-1220779800);
+                        Object value = deviceState.getValue();
+                        if (value instanceof DeviceState.Connected) {
+                            connected = (DeviceState.Connected) value;
+                            connectedValue = connected;
+                        }
+                        DeviceInfo device;
+                        int groupKey;
+                        int hintRes;
+                        // Device kind 1 gets its own hint; every other case, including no
+                        // connection, gets the fallback.
+                        if (connected != null && (device = connected.device) != null && device.getKind() == 1) {
+                            groupKey = -1220575448;
+                            hintRes = 2132019296;
+                        } else {
+                            groupKey = -455010850;
+                            hintRes = 2132019295;
+                        }
+                        String hint = GroupedStringResources.load(composer, groupKey, hintRes, composer);
+                        o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 18.0F));
+                        zxl hintModifier = rowScope.a(1.0F, modifierCompanion, true);
+                        long fontSize = vow.d(17);
+                        l4h weight = l4h.f;
+                        olw.b(hint, hintModifier, hcc.a(2131099923, composer), fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0,
+                                null, null, composer, 199680, 3120, 120784);
+                        composer.g();
+                    } else {
+                        composer.z(-1221145166);
+                        zxl labelModifier = rowScope.a(1.0F, modifierCompanion, true);
+                        String label;
+                        // Thinking takes precedence over listening.
+                        if (isThinking) {
+                            int ignored = zyj.b;
+                            label = "Thinking";
+                        } else {
+                            int ignored = zyj.b;
+                            label = "Listening";
+                        }
+                        HomeScreenComposables.statusLabel(0, composer, labelModifier, label);
+                        composer.g();
+                    }
+                }
+            }
+            // Closes the row node begun at composer.v().
+            composer.u();
+        } else {
+            composer.f();
+        }
+        return jvx.a;
+    }
+}

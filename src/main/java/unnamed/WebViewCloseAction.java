@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.lorleto.prirelia.common.ui.web.WebViewActivity;
+
+/**
+ * Callback that finishes the activity it was built with and returns UnitValue.UNIT.
+ */
+public final class WebViewCloseAction implements ThunkCallback {
+    public final WebViewActivity activity;
+
+    public WebViewCloseAction(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int requestCode = WebViewActivity.REQUEST_CODE;
+        this.activity.finish();
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class WechatAuthBusyLogger implements Function0 {
+    public final WechatAuthorizationCoordinator analytics;
+
+    public WechatAuthBusyLogger(WechatAuthorizationCoordinator wechatAuthorizationCoordinator) {
+        this.analytics = wechatAuthorizationCoordinator;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.analytics.eventLogger.invoke("wechat_auth busy_ignored");
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt", f = "WechatPaymentAttempt.kt", l = { 160 }, m = "awaitLateSdkResult", v = 1)
+public final class WechatAwaitLateResultContinuation extends Continuation2 {
+    public Object savedResult;
+    public int labelBits;
+    public final WechatPaymentAttempt attempt;
+
+    public WechatAwaitLateResultContinuation(final WechatPaymentAttempt attempt, final Continuation2 continuation) {
+        this.attempt = attempt;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object savedResult) {
+        this.savedResult = savedResult;
+        this.labelBits |= Integer.MIN_VALUE;
+        return WechatPaymentAttempt.awaitLateSdkResult(this.attempt, this);
+    }
+}

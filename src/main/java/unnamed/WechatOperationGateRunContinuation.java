@@ -1,0 +1,28 @@
+package unnamed;
+
+@DebugMetadata(
+      c = "com.lorleto.prirelia.common.ui.login.WechatOperationGate",
+      f = "WechatAuthorizationCoordinator.kt",
+      l = 34,
+      m = "run",
+      v = 1
+)
+public final class WechatOperationGateRunContinuation<T> extends Continuation2 {
+   public final WechatOperationGate gate;
+
+   public int label;
+
+   public Object result;
+
+   public WechatOperationGateRunContinuation(WechatOperationGate gate, Continuation2 continuation) {
+      this.gate = gate;
+      super(continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return this.gate.run(this, null, null);
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun WordsCoroutine (actionSource: PositionSourceState,) {
+    // AudioMoreMenuCoroutine receives this value and runs its onWords callback.
+    actionSource.emit(MoreAction.Words)
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class WorkflowAction implements Function2 {
+
+    public final TopicSelectionState helper;
+
+    public WorkflowAction(TopicSelectionState topicSelectionState, int i) {
+        this.helper = topicSelectionState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Integer) obj2).intValue();
+        SummaryTemplateActionSheetKt.SummaryTemplateActionSheet(this.helper, composer, Bits.updateChangedFlags(9));
+        return UnitValue.UNIT;
+    }
+}

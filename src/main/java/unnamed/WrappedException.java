@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class WrappedException extends Exception {
+
+    public WrappedException(Throwable cause) {
+        super((Throwable) cause);
+    }
+}

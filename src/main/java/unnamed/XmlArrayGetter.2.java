@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.function.Function;
+
+import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTFtnEdnImpl;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTRPrOriginalImpl;
+
+public final class XmlArrayGetter implements Function {
+    public final int kind;
+    public final XmlComplexContentImpl target;
+
+    public XmlArrayGetter(XmlComplexContentImpl xmlComplexContentImpl, int kind) {
+        this.kind = kind;
+        this.target = xmlComplexContentImpl;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ((CTFtnEdnImpl) this.target).getCustomXmlMoveFromRangeStartArray(((Integer) obj).intValue());
+            default:
+                return ((CTRPrOriginalImpl) this.target).insertNewVertAlign(((Integer) obj).intValue());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.function.Function;
+
+import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
+import org.apache.xmlbeans.impl.xb.xsdschema.impl.SchemaDocumentImpl;
+import org.openxmlformats.schemas.officeDocument.x2006.math.impl.CTOMathArgImpl;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.impl.CTBdoContentRunImpl;
+
+public final class XmlInsertFunction17 implements Function {
+    public final int kind;
+    public final XmlComplexContentImpl target;
+
+    public XmlInsertFunction17(XmlComplexContentImpl xmlComplexContentImpl, int i) {
+        this.kind = i;
+        this.target = xmlComplexContentImpl;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        int i = this.kind;
+        XmlComplexContentImpl xmlComplexContentImpl = this.target;
+        switch (i) {
+            case 0:
+                return ((CTBdoContentRunImpl) xmlComplexContentImpl).insertNewOMath(((Integer) obj).intValue());
+            case 1:
+                return ((CTOMathArgImpl) xmlComplexContentImpl).insertNewLimUpp(((Integer) obj).intValue());
+            default:
+                return ((SchemaDocumentImpl.SchemaImpl) xmlComplexContentImpl).getImportArray(((Integer) obj).intValue());
+        }
+    }
+}

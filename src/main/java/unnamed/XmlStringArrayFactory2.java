@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.microsoft.schemas.office.excel.impl.CTClientDataImpl;
+
+import java.util.function.IntFunction;
+
+import org.apache.xmlbeans.XmlString;
+
+public final class XmlStringArrayFactory2 implements IntFunction {
+
+    @Override
+    public final Object apply(int arrayLength) {
+        int loaded = CTClientDataImpl.a;
+        return new XmlString[arrayLength];
+    }
+}

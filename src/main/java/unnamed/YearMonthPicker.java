@@ -1,0 +1,151 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Draws a column holding a row of weekday labels and a horizontal month pager, keeping the pager
+ * tied to selectedYearMonth.
+ */
+public final class YearMonthPicker implements TriFunction {
+    public YearMonthPicker(StateValue stateValue, ClockSync clockSync) {
+        this.selectedYearMonth = stateValue;
+        this.pickerState = clockSync;
+    }
+
+    public final StateValue selectedYearMonth;
+    public final ClockSync pickerState;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutScope layoutScope = (LayoutScope) obj;
+        UiComposer composer = (UiComposer) obj2;
+        ((Integer) obj3).getClass();
+        layoutScope.getClass();
+        ValuePair pair = (ValuePair) this.selectedYearMonth.getValue();
+        int year = ((Number) pair.first).intValue();
+        int month = ((Number) pair.second).intValue();
+        Calendar calendar = Calendar.getInstance();
+        // Calendar fields 1 and 2 are YEAR and MONTH. MONTH is zero-based, so the stored month
+        // runs from 1 to 12 and is lowered by one.
+        calendar.set(1, year);
+        calendar.set(2, month - 1);
+        // Example: a selection one year ahead in March, with the current month May, gives 12 + (2
+        // - 4) = 10, so initialPage is 1073741833.
+        int yearOffset = (calendar.get(1) - Calendar.getInstance().get(1)) * 12;
+        // Pages are centred on 1073741823, offset by the months between the selection and now.
+        int initialPage = 1073741823 + yearOffset + (calendar.get(2) - Calendar.getInstance().get(2));
+        // The page count callback is created once and reused, because it is not keyed on any
+        // input.
+        Object pageCount = composer.rememberedValue();
+        UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+        if (pageCount == empty) {
+            pageCount = new PageCountCallback();
+            composer.updateRememberedValue(pageCount);
+        }
+        PageState pagerState = PagerStateFactory.remember(initialPage, (ThunkCallback) pageCount, composer, 384, 2);
+        ClockSync clockSync = this.pickerState;
+        // Written on every recomposition, so pickerState always holds the current pager state.
+        clockSync.timer = pagerState;
+        Integer currentPage = pagerState.currentPage();
+        // The | operator is not short-circuiting, so both changed() calls always run and the
+        // composer's slot order stays the same.
+        boolean changed = composer.changed(this.selectedYearMonth) | composer.changed(pagerState);
+        Object cachedLambda = composer.rememberedValue();
+        if (changed || cachedLambda == empty) {
+            cachedLambda = new YearMonthUpdater(this.selectedYearMonth, pagerState, null);
+            composer.updateRememberedValue(cachedLambda);
+        }
+        // Keyed on currentPage, so the updater runs again when the visible page changes.
+        PreferenceEffects.launch(composer, (BiCallback) cachedLambda, currentPage);
+        Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+        Modifier4 fillWidth = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+        ColumnPolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnDefault, AlignmentDefaults.Companion.columnAlignment, composer, 0);
+        int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+        CallBuilderFactory compositionContext = composer.getLocalMap();
+        Modifier4 modifierC = ComposeLayout2.applyModifier(composer, fillWidth);
+        UiNode.COMPANION.getClass();
+        LayoutNode$a nodeConstructor = UiNode.Companion.layoutNodeConstructor;
+        // The applier is checked before startNode, and a null applier aborts the composition.
+        if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+        }
+        composer.startNode();
+        // A new node is created only while inserting; otherwise the existing node is reused, and
+        // the setters below apply only values that changed.
+        if (composer.isInserting()) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.updateIfChanged(composer, UiNode.Companion.measurePolicySetter, columnPolicy);
+        NodeUpdater.updateIfChanged(composer, UiNode.Companion.localMapSetter, compositionContext);
+        NodeUpdater.updateIfChanged(composer, UiNode.Companion.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
+        NodeUpdater.registerCallback(composer, UiNode.Companion.applyCheck);
+        NodeUpdater.updateIfChanged(composer, UiNode.Companion.modifierSetter, modifierC);
+        // Seven weekday labels, shown in this fixed order in the header row above the pager.
+        List<String> weekdayLabels = ListFactory.of(new String[]{StringResources.get(2132018067, composer), StringResources.get(2132018064, composer), StringResources.get(2132018069, composer), StringResources.get(2132018070, composer), StringResources.get(2132018068, composer), StringResources.get(2132018063, composer), StringResources.get(2132018066, composer)});
+        Modifier4 modifierG = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+        RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangements.rowDefault, AlignmentDefaults.Companion.rowAlignment, composer, 6);
+        int compositeKeyHash2 = Long.hashCode(composer.getCompoundKeyHash());
+        CallBuilderFactory compositionContext2 = composer.getLocalMap();
+        Modifier4 modifierC2 = ComposeLayout2.applyModifier(composer, modifierG);
+        if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+        }
+        composer.startNode();
+        if (composer.isInserting()) {
+            composer.createNode(nodeConstructor);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.updateIfChanged(composer, UiNode.Companion.measurePolicySetter, rowPolicy);
+        NodeUpdater.updateIfChanged(composer, UiNode.Companion.localMapSetter, compositionContext2);
+        CompositeKeys.setHashAndApply(compositeKeyHash2, composer, UiNode.Companion.compositeKeyHashSetter, composer, UiNode.Companion.applyCheck);
+        NodeUpdater.updateIfChanged(composer, UiNode.Companion.modifierSetter, modifierC2);
+        // Wraps the label loop in its own group so that the composer slots for the labels stay
+        // together.
+        composer.startGroup(896636838);
+        for (String str : weekdayLabels) {
+            // Each label is drawn at 14 sp in a colour with 60% alpha.
+            TextHelper.text(str, null, CalendarColor.withAlpha(ColorResources.get(2131100965, composer), 0.6f), TextUnits.sp(14), null, FontWeights.LABEL, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+        }
+        composer.endGroup();
+        composer.endNode();
+        Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
+        // Weight 1 with fill true lets the box take the space that remains in the column.
+        WeightLayout weightLayout = new WeightLayout(1.0f, true);
+        BoxPolicy boxPolicy = BoxAlignment.rememberBoxPolicy(AlignmentDefaults.Companion.boxAlignment, false);
+        int compositeKeyHash3 = Long.hashCode(composer.getCompoundKeyHash());
+        CallBuilderFactory compositionContext3 = composer.getLocalMap();
+        Modifier4 modifierC3 = ComposeLayout2.applyModifier(composer, weightLayout);
+        UiNode.COMPANION.getClass();
+        LayoutNode$a nodeConstructor2 = UiNode.Companion.layoutNodeConstructor;
+        if (composer.getApplier() == null) {
+            ComposerUtils.failInvalidApplier();
+            throw null;
+        }
+        composer.startNode();
+        if (composer.isInserting()) {
+            composer.createNode(nodeConstructor2);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.updateIfChanged(composer, UiNode.Companion.measurePolicySetter, boxPolicy);
+        NodeUpdater.updateIfChanged(composer, UiNode.Companion.localMapSetter, compositionContext3);
+        NodeUpdater.updateIfChanged(composer, UiNode.Companion.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash3));
+        NodeUpdater.registerCallback(composer, UiNode.Companion.applyCheck);
+        NodeUpdater.updateIfChanged(composer, UiNode.Companion.modifierSetter, modifierC3);
+        // Each page is drawn by StateBindingLambda, which also receives pickerState.
+        PagerLayouts.horizontalPager(pagerState, androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), null, null, 0, 0.0f, null, null, false, null, null, null, null, RememberUtilsKt.composableLambda(-995920459, true, new StateBindingLambda(this.pickerState), composer), composer, 48, 24576, 16380);
+        // Nodes close in the reverse order they were opened: the box first, then the column. The
+        // row was already closed earlier.
+        composer.endNode();
+        composer.endNode();
+        return UnitValue.UNIT;
+    }
+}

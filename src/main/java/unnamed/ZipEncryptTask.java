@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Holds LoginScreen's arguments so each call re-invokes it with the same values.
+ */
+public final class ZipEncryptTask implements Function2 {
+  public final String path;
+  public final boolean encrypt;
+
+  public final boolean includeLinks;
+  public final ThunkCallback onStart;
+
+  public final ThunkCallback onProgress;
+  public final ThunkCallback onError;
+
+  public final ThunkCallback onFinish;
+  public final ThunkCallback onCancel;
+
+  public final Function2 callback;
+
+  public ZipEncryptTask(String path, boolean encrypt, boolean includeLinks, ThunkCallback onStart, ThunkCallback onProgress, ThunkCallback onError, ThunkCallback onFinish, ThunkCallback onCancel, Function2 callback, int mask) {
+
+    this.path = path;
+    this.encrypt = encrypt;
+    this.includeLinks = includeLinks;
+    this.onStart = onStart;
+
+    this.onProgress = onProgress;
+    this.onError = onError;
+    this.onFinish = onFinish;
+
+    this.onCancel = onCancel;
+    this.callback = callback;
+  }
+
+  /**
+   * Called with a Composer and a changed-flags Integer. The Integer is only null-checked; the
+   * flags passed on are always derived from 1.
+   */
+  @Override
+  public final Object invoke(Object o, Object o1) {
+    Composer composer = (Composer) o;
+    ((Integer) o1).getClass();
+
+    int changedFlags = Bits.asChangedFlags(1);
+    LoginActivityKt.LoginScreen(
+        path, encrypt, includeLinks,
+        onStart, onProgress, onError, onFinish, onCancel,
+        callback, composer, changedFlags);
+    return UnitValue.UNIT;
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ZipPasswordTask implements Function2 {
+  public final String password;
+  public final int mode;
+
+  public final boolean flag;
+  public final SingleParamCallback action;
+  public final ThunkCallback onDone;
+
+  public ZipPasswordTask(String password, int mode, boolean flag, SingleParamCallback action, ThunkCallback onDone, int flags) {
+    this.password = password;
+    this.mode = mode;
+    this.flag = flag;
+    this.action = action;
+    this.onDone = onDone;
+  }
+
+  /**
+   * Called with a Composer and a changed-flags Integer. It re-invokes WebViewScreen with the
+   * stored values and flags derived from 1.
+   */
+  @Override
+  public final Object invoke(Object o, Object o1) {
+
+    Composer composer = (Composer) o;
+    ((Integer) o1).getClass();
+
+    WebViewUtilsKt.WebViewScreen(
+        password, mode, flag, action, onDone, composer, Bits.asChangedFlags(1));
+
+    return UnitValue.UNIT;
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ZrWrapper
+extends BaseContinuation
+implements Stateful {
+    public ZrWrapper(LiteMessage message) {
+        super(message);
+    }
+}

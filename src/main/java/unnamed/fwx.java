@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface fwx extends jje {
+    void G0();
+}

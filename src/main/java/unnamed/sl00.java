@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class sl00 extends hs00 implements lt00 {
+    private static final sl00 zbb;
+    private int zbd;
+    private int zbf;
+    private int zbg;
+    private os00 zbe;
+
+    static {
+        sl00 instance = new sl00();
+        zbb = instance;
+        hs00.k(sl00.class, instance);
+    }
+
+    public sl00() {
+        os00 fieldDefaults = st00.d;
+        this.zbe = fieldDefaults;
+    }
+
+    @Override
+    public final Object o(int i, hs00 message) {
+        switch (i - 1) {
+            case 0:
+                return ((byte) 1);
+            case 1:
+                return null;
+            case 2:
+                return new tt00(zbb, "", new Object[]{"", "", ql00.class, "", rl00.a, "", nl00.a});
+            case 3:
+                return new sl00();
+            case 4:
+                return new ol00(zbb);
+            case 5:
+                return zbb;
+            default:
+                return null;
+        }
+    }
+}
