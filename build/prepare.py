@@ -10,6 +10,7 @@
    src/main/res and each AAR's res; R for the app's packages (build/r-packages.txt) and, from each
    AAR's R.txt, R for that library, compiled into target/classes; and the file
    com/android/tools/test_config.properties with which Robolectric loads them.
+4. Builds the native stand-ins (stubs/NAME/*.c) with gcc into the class path (see native_stubs).
 Steps 2 and 3 are skipped when their inputs have not changed since the last run.
 """
 import hashlib, os, re, shutil, subprocess, sys, zipfile
@@ -260,11 +261,29 @@ def resources(libs):
     write_stamp("resources.stamp", key)
 
 
+def native_stubs():
+    """Builds each native stand-in, stubs/NAME/*.c, with gcc into target/classes/<platform>/libNAME.so,
+    where JNA finds it on the class path (its resource prefix for this machine, Arm or x86)."""
+    import platform
+    prefix = "linux-" + {"x86_64": "x86-64", "amd64": "x86-64", "aarch64": "aarch64", "arm64": "aarch64"}[platform.machine().lower()]
+    stubs = os.path.join(ROOT, "stubs")
+    for name in sorted(os.listdir(stubs)) if os.path.isdir(stubs) else []:
+        sources = sorted(os.path.join(stubs, name, f) for f in os.listdir(os.path.join(stubs, name)) if f.endswith(".c"))
+        if not sources:
+            continue
+        out = os.path.join(TARGET, "classes", prefix, f"lib{name}.so")
+        if os.path.exists(out) and all(os.path.getmtime(s) < os.path.getmtime(out) for s in sources):
+            continue
+        os.makedirs(os.path.dirname(out), exist_ok=True)
+        subprocess.run(["gcc", "-shared", "-fPIC", "-O1", "-o", out] + sources + ["-lpthread"], check=True)
+
+
 def main():
     os.makedirs(TARGET, exist_ok=True)
     stage()
     libs = unpack_aars(dependencies())
     resources(libs)
+    native_stubs()
 
 
 if __name__ == "__main__":

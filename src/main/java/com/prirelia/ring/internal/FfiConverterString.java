@@ -5,7 +5,7 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.TextCharsets;
+import kotlin.text.Charsets;
 
 /**
  * Strings travel as UTF-8. Inside a shared buffer they carry a 4-byte byte-length prefix, while
@@ -37,7 +37,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
             // must not free it again.
             byte[] bytes = new byte[(int) byValue.len];
             byValue.asByteBuffer().get(bytes);
-            return new String(bytes, TextCharsets.UTF_8);
+            return new String(bytes, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.free$lib_release(byValue);
         }
@@ -63,12 +63,12 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         // The prefix counts bytes, not chars. A negative prefix throws NegativeArraySizeException.
         byte[] bytes = new byte[byteBuffer.getInt()];
         byteBuffer.get(bytes);
-        return new String(bytes, TextCharsets.UTF_8);
+        return new String(bytes, Charsets.UTF_8);
     }
 
     public final ByteBuffer toUtf8(String str) {
         try {
-            CharsetEncoder newEncoder = TextCharsets.UTF_8.newEncoder();
+            CharsetEncoder newEncoder = Charsets.UTF_8.newEncoder();
             // An unpaired surrogate counts as malformed input and raises CharacterCodingException,
             // which sneakyThrow rethrows unchecked.
             newEncoder.onMalformedInput(CodingErrorAction.REPORT);

@@ -6,7 +6,7 @@ import com.sun.jna.Structure
  * JNA lays out code before error_buf, and reordering them breaks the native layout.
  */
 @Structure.FieldOrder("code", "error_buf")
-internal open class UniffiRustCallStatus : Structure() {
+open class UniffiRustCallStatus : Structure() {
     @JvmField var code: Byte = 0
 
     @JvmField var error_buf: RustBuffer.ByValue = RustBuffer.ByValue()
