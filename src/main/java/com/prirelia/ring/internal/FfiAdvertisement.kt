@@ -1,6 +1,6 @@
 package com.prirelia.ring.internal
 
-internal data class FfiAdvertisement(
+data class FfiAdvertisement(
         var id: String,
         var name: String?,
         var localName: String?,

@@ -1,6 +1,6 @@
 package com.prirelia.ring.internal
 
-internal data class FfiAlarmClockRecord(
+data class FfiAlarmClockRecord(
         var time: UInt,
         var repetitiveType: UByte,
         var vibrationEffect: UByte,

@@ -3,7 +3,7 @@ package com.prirelia.ring.internal
 /**
  * Declaration order sets ordinal(); reordering entries changes ordinal values and comparisons.
  */
-internal enum class FfiAudioDiscontinuityReason {
+enum class FfiAudioDiscontinuityReason {
     BUFFERED_GAP_SKIP,
     OLD_SEQUENCE_RESTART,
     ;

@@ -3,7 +3,7 @@ package com.prirelia.ring.internal
 /**
  * Entry order fixes ordinal() and compareTo; inserting or reordering entries shifts both.
  */
-internal enum class FfiBatteryChargingState {
+enum class FfiBatteryChargingState {
     NOT_CHARGING,
     CHARGING,
     FULL,

@@ -1,6 +1,6 @@
 package com.prirelia.ring.internal
 
-internal data class FfiBatteryStatus(
+data class FfiBatteryStatus(
         var percent: UByte?,
     var chargingState: FfiBatteryChargingState,
     ) {

@@ -4,7 +4,7 @@ package com.prirelia.ring.internal
  * Generated equals and hashCode compare raw by reference, so arrays with equal contents still
  * differ.
  */
-internal data class FfiHidCode(
+data class FfiHidCode(
     var raw: ByteArray,
     var touchBits: UByte?,
     var gestureBits: UByte?,

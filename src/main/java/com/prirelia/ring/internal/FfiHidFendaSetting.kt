@@ -3,7 +3,7 @@ package com.prirelia.ring.internal
 /**
  * Every field is an unsigned byte, so each holds 0 to 255.
  */
-internal data class FfiHidFendaSetting(
+data class FfiHidFendaSetting(
     var sh: UByte,
     var xh: UByte,
     var dxz: UByte,

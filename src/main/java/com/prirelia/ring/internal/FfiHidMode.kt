@@ -3,7 +3,7 @@ package com.prirelia.ring.internal
 /**
  * Touch, gesture and system each fit one unsigned byte, 0 to 255.
  */
-internal data class FfiHidMode(
+data class FfiHidMode(
     var touch: UByte,
     var gesture: UByte,
     var system: UByte,

@@ -67,7 +67,7 @@ fun <E : Exception> uniffiCheckCallStatus(errorHandler: UniffiRustCallStatusErro
         throw errorHandler.lift(status.error_buf)
     } else if (status.isPanic) {
         if (status.error_buf.len > 0) {
-            throw InternalException(FfiConverterString.INSTANCE.lift(status.error_buf))
+            throw InternalException(FfiConverterString.lift(status.error_buf))
         }
         throw InternalException("Rust panic")
     }

@@ -10,7 +10,7 @@ class UniffiLibTest {
     @Test
     fun nativeCoreLoadsPassesItsChecksAndRoundTripsABuffer() {
         // Loading binds the library and runs the contract version and checksum checks.
-        val lowered = FfiConverterString.INSTANCE.lower("ring é")
-        assertEquals("ring é", FfiConverterString.INSTANCE.lift(lowered))
+        val lowered = FfiConverterString.lower("ring é")
+        assertEquals("ring é", FfiConverterString.lift(lowered))
     }
 }

@@ -1,0 +1,8 @@
+package com.prirelia.ring.internal
+
+data class FfiGomoreKeyResult(
+    var ok: Boolean,
+    var authCode: String,
+) {
+    companion object
+}

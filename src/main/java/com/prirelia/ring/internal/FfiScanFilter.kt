@@ -1,0 +1,7 @@
+package com.prirelia.ring.internal
+
+data class FfiScanFilter(
+    var serviceUuids: List<String>,
+) {
+    companion object
+}
