@@ -2,8 +2,7 @@ package com.prirelia.ring.internal
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
-import unnamed.CoroutineErrors
-import unnamed.SessionUtils
+import android.util.Log
 
 public open class FfiGestureRecordingSession: Disposable, AutoCloseable, FfiGestureRecordingSessionInterface
 {
@@ -74,12 +73,12 @@ public open class FfiGestureRecordingSession: Disposable, AutoCloseable, FfiGest
         do {
             val c = this.callCounter.get()
             if (c == 0L) {
-                CoroutineErrors.log(SessionUtils.describe(this, " object has already been destroyed"))
+                Log.w("ring_ffi", "${this.javaClass.simpleName} object has already been destroyed")
                 return null
             }
             // Refusing at Long.MAX_VALUE stops c + 1 from wrapping to a negative count.
             if (c == Long.MAX_VALUE) {
-                CoroutineErrors.log(SessionUtils.describe(this, " call counter would overflow"))
+                Log.w("ring_ffi", "${this.javaClass.simpleName} call counter would overflow")
                 return null
             }
         } while (! this.callCounter.compareAndSet(c, c + 1L))

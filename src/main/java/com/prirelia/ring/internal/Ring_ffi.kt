@@ -1,10 +1,12 @@
 package com.prirelia.ring.internal
 
 import com.sun.jna.Callback
+import com.sun.jna.Structure
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // The runtime half of the UniFFI bindings to the native core `ring_ffi`: library lookup, the
@@ -155,5 +157,48 @@ suspend fun <T, F, E : Exception> uniffiRustCallAsync(
         return liftFunc(uniffiRustCallWithError(errorHandler) { status -> completeFunc(rustFuture, status) })
     } finally {
         freeFunc(rustFuture)
+    }
+}
+
+// Async methods of Kotlin callback interfaces: the native side passes a completion callback and
+// gets back a handle with which it can drop (cancel) the running job.
+
+interface UniffiForeignFutureCompleteVoid : Callback {
+    fun callback(callbackData: Long, result: UniffiForeignFutureResultVoid.UniffiByValue)
+}
+
+interface UniffiForeignFutureDroppedCallback : Callback {
+    fun callback(handle: Long)
+}
+
+@Structure.FieldOrder("handle", "free")
+open class UniffiForeignFutureDroppedCallbackStruct(
+    @JvmField var handle: Long = 0,
+    @JvmField var free: UniffiForeignFutureDroppedCallback? = null,
+) : Structure() {
+    class UniffiByValue(handle: Long = 0, free: UniffiForeignFutureDroppedCallback? = null) :
+        UniffiForeignFutureDroppedCallbackStruct(handle, free), Structure.ByValue
+
+    fun uniffiSetValue(other: UniffiForeignFutureDroppedCallbackStruct) {
+        handle = other.handle
+        free = other.free
+    }
+}
+
+internal val uniffiForeignFutureHandleMap = UniffiHandleMap<Job>()
+
+internal object uniffiForeignFutureDroppedCallbackImpl : UniffiForeignFutureDroppedCallback {
+    override fun callback(handle: Long) {
+        uniffiForeignFutureHandleMap.remove(handle).cancel()
+    }
+}
+
+/** Runs one synchronous callback method, reporting a failure through the call status. */
+internal inline fun uniffiTraitInterfaceCall(callStatus: UniffiRustCallStatus, makeCall: () -> Unit) {
+    try {
+        makeCall()
+    } catch (e: Exception) {
+        callStatus.code = 2
+        callStatus.error_buf = FfiConverterString.lower(e.toString())
     }
 }

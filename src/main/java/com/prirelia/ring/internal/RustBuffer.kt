@@ -30,6 +30,12 @@ open class RustBuffer : Structure() {
         fun free(buf: ByValue) = uniffiRustCall { status -> UniffiLib.ffi_ring_ffi_rustbuffer_free(buf, status) }
     }
 
+    fun setValue(other: RustBuffer) {
+        capacity = other.capacity
+        len = other.len
+        data = other.data
+    }
+
     fun asByteBuffer(): ByteBuffer? =
         this.data?.getByteBuffer(0, this.len)?.also { it.order(ByteOrder.BIG_ENDIAN) }
 }

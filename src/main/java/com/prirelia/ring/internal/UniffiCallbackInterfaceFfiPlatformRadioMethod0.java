@@ -4,8 +4,5 @@ import com.sun.jna.Callback;
 import com.sun.jna.Pointer;
 
 public interface UniffiCallbackInterfaceFfiPlatformRadioMethod0 extends Callback {
-  /**
-   * listener crosses as a long handle, not as an object reference.
-   */
-  public void callback(long uniffiHandle, long listener, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus);
+  public void callback(long uniffiHandle, long sink, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus);
 }

@@ -3,8 +3,5 @@ package com.prirelia.ring.internal;
 import com.sun.jna.Callback;
 
 public interface UniffiCallbackInterfaceFfiPlatformRadioMethod3 extends Callback {
-  /**
-   * Only the future completion arguments are passed here, with no payload.
-   */
   public void callback(long uniffiHandle, UniffiForeignFutureCompleteVoid uniffiFutureCallback, long uniffiCallbackData, UniffiForeignFutureDroppedCallbackStruct uniffiOutReturn);
 }

@@ -7,16 +7,16 @@ import com.sun.jna.Structure
  * a signed Long.
  */
 @Structure.FieldOrder("returnValue", "callStatus")
-internal open class UniffiForeignFutureResultU64(
+open class UniffiForeignFutureResultU64(
     @JvmField var returnValue: Long = 0.toLong(),
     @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {
-    internal fun uniffiSetValue(other: UniffiForeignFutureResultU64) {
+    fun uniffiSetValue(other: UniffiForeignFutureResultU64) {
         returnValue = other.returnValue
         callStatus = other.callStatus
     }
 
-    internal class UniffiByValue(
+    class UniffiByValue(
         returnValue: Long = 0.toLong(),
         callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
     ) : UniffiForeignFutureResultU64(returnValue, callStatus), Structure.ByValue

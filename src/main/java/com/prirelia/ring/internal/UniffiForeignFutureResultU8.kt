@@ -7,16 +7,16 @@ import com.sun.jna.Structure
  * reads back as -56.
  */
 @Structure.FieldOrder("returnValue", "callStatus")
-internal open class UniffiForeignFutureResultU8(
+open class UniffiForeignFutureResultU8(
     @JvmField var returnValue: Byte = 0.toByte(),
     @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {
-    internal fun uniffiSetValue(other: UniffiForeignFutureResultU8) {
+    fun uniffiSetValue(other: UniffiForeignFutureResultU8) {
         returnValue = other.returnValue
         callStatus = other.callStatus
     }
 
-    internal class UniffiByValue(
+    class UniffiByValue(
         returnValue: Byte = 0.toByte(),
         callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
     ) : UniffiForeignFutureResultU8(returnValue, callStatus), Structure.ByValue

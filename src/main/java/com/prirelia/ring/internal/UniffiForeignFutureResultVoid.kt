@@ -6,14 +6,14 @@ import com.sun.jna.Structure
  * Holds only a call status and no return value, yet it still must match the native struct layout.
  */
 @Structure.FieldOrder("callStatus")
-internal open class UniffiForeignFutureResultVoid(
+open class UniffiForeignFutureResultVoid(
     @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {
-    internal fun uniffiSetValue(other: UniffiForeignFutureResultVoid) {
+    fun uniffiSetValue(other: UniffiForeignFutureResultVoid) {
         callStatus = other.callStatus
     }
 
-    internal class UniffiByValue(
+    class UniffiByValue(
         callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
     ) : UniffiForeignFutureResultVoid(callStatus), Structure.ByValue
 }

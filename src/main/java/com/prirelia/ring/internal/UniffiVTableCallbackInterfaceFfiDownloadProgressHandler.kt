@@ -7,12 +7,12 @@ import com.sun.jna.Structure
  * Reordering calls the wrong function.
  */
 @Structure.FieldOrder("uniffiFree", "uniffiClone", "onProgress")
-internal open class UniffiVTableCallbackInterfaceFfiDownloadProgressHandler(
+open class UniffiVTableCallbackInterfaceFfiDownloadProgressHandler(
     @JvmField var uniffiFree: UniffiCallbackInterfaceFree? = null,
     @JvmField var uniffiClone: UniffiCallbackInterfaceClone? = null,
     @JvmField var onProgress: UniffiCallbackInterfaceFfiDownloadProgressHandlerMethod0? = null,
 ) : Structure() {
-    internal fun uniffiSetValue(
+    fun uniffiSetValue(
         other: UniffiVTableCallbackInterfaceFfiDownloadProgressHandler,
     ) {
         uniffiFree = other.uniffiFree
@@ -23,7 +23,7 @@ internal open class UniffiVTableCallbackInterfaceFfiDownloadProgressHandler(
     /**
      * Structure.ByValue makes JNA pass the table inline instead of through a pointer.
      */
-    internal class UniffiByValue(
+    class UniffiByValue(
         uniffiFree: UniffiCallbackInterfaceFree? = null,
         uniffiClone: UniffiCallbackInterfaceClone? = null,
         onProgress: UniffiCallbackInterfaceFfiDownloadProgressHandlerMethod0? = null,

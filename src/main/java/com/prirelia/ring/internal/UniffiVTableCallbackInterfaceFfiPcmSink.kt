@@ -7,7 +7,7 @@ import com.sun.jna.Structure
  * finish and abort. Reorder only together with the native side.
  */
 @Structure.FieldOrder("uniffiFree", "uniffiClone", "openPart", "write", "finish", "abort")
-internal open class UniffiVTableCallbackInterfaceFfiPcmSink(
+open class UniffiVTableCallbackInterfaceFfiPcmSink(
     @JvmField var uniffiFree: UniffiCallbackInterfaceFree? = null,
     @JvmField var uniffiClone: UniffiCallbackInterfaceClone? = null,
     @JvmField var openPart: UniffiCallbackInterfaceFfiPcmSinkMethod0? = null,
@@ -18,7 +18,7 @@ internal open class UniffiVTableCallbackInterfaceFfiPcmSink(
     /**
      * Overwrites every slot, so nulls in other are copied too.
      */
-    internal fun uniffiSetValue(other: UniffiVTableCallbackInterfaceFfiPcmSink) {
+    fun uniffiSetValue(other: UniffiVTableCallbackInterfaceFfiPcmSink) {
         uniffiFree = other.uniffiFree
         uniffiClone = other.uniffiClone
         openPart = other.openPart
@@ -30,7 +30,7 @@ internal open class UniffiVTableCallbackInterfaceFfiPcmSink(
     /**
      * Structure.ByValue makes JNA pass the table inline instead of as a pointer.
      */
-    internal class UniffiByValue(
+    class UniffiByValue(
         uniffiFree: UniffiCallbackInterfaceFree? = null,
         uniffiClone: UniffiCallbackInterfaceClone? = null,
         openPart: UniffiCallbackInterfaceFfiPcmSinkMethod0? = null,

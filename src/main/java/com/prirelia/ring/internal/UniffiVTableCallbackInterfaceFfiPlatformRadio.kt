@@ -16,7 +16,7 @@ import com.sun.jna.Structure
  * All slots default to null, and JNA passes a null callback as a null function pointer, so every
  * slot should be set before native code calls through the table.
  */
-internal open class UniffiVTableCallbackInterfaceFfiPlatformRadio(
+open class UniffiVTableCallbackInterfaceFfiPlatformRadio(
     @JvmField var uniffiFree: UniffiCallbackInterfaceFree? = null,
     @JvmField var uniffiClone: UniffiCallbackInterfaceClone? = null,
     @JvmField var bindSink: UniffiCallbackInterfaceFfiPlatformRadioMethod0? = null,
@@ -34,7 +34,7 @@ internal open class UniffiVTableCallbackInterfaceFfiPlatformRadio(
      * Copies all twelve slots, nulls included. A field added to the order list needs a line here
      * too.
      */
-    internal fun uniffiSetValue(other: UniffiVTableCallbackInterfaceFfiPlatformRadio) {
+    fun uniffiSetValue(other: UniffiVTableCallbackInterfaceFfiPlatformRadio) {
         uniffiFree = other.uniffiFree
         uniffiClone = other.uniffiClone
         bindSink = other.bindSink
@@ -53,7 +53,7 @@ internal open class UniffiVTableCallbackInterfaceFfiPlatformRadio(
      * ByValue marks the table for inline passing. Its arguments go to the superclass in the same
      * order as the fields.
      */
-    internal class UniffiByValue(
+    class UniffiByValue(
         uniffiFree: UniffiCallbackInterfaceFree? = null,
         uniffiClone: UniffiCallbackInterfaceClone? = null,
         bindSink: UniffiCallbackInterfaceFfiPlatformRadioMethod0? = null,

@@ -7,7 +7,7 @@ import com.sun.jna.Structure
  * breaks the native side.
  */
 @Structure.FieldOrder("uniffiFree", "uniffiClone", "onEvent")
-internal open class UniffiVTableCallbackInterfaceFfiRingClientListener(
+open class UniffiVTableCallbackInterfaceFfiRingClientListener(
     @JvmField var uniffiFree: UniffiCallbackInterfaceFree? = null,
     @JvmField var uniffiClone: UniffiCallbackInterfaceClone? = null,
     @JvmField var onEvent: UniffiCallbackInterfaceFfiRingClientListenerMethod0? = null,
@@ -15,13 +15,13 @@ internal open class UniffiVTableCallbackInterfaceFfiRingClientListener(
     /**
      * Replaces all three slots, so a null in other clears the matching slot here.
      */
-    internal fun uniffiSetValue(other: UniffiVTableCallbackInterfaceFfiRingClientListener) {
+    fun uniffiSetValue(other: UniffiVTableCallbackInterfaceFfiRingClientListener) {
         uniffiFree = other.uniffiFree
         uniffiClone = other.uniffiClone
         onEvent = other.onEvent
     }
 
-    internal class UniffiByValue(
+    class UniffiByValue(
         uniffiFree: UniffiCallbackInterfaceFree? = null,
         uniffiClone: UniffiCallbackInterfaceClone? = null,
         onEvent: UniffiCallbackInterfaceFfiRingClientListenerMethod0? = null,

@@ -7,16 +7,16 @@ import com.sun.jna.Structure
  * calls hit the wrong function pointer.
  */
 @Structure.FieldOrder("uniffiFree", "uniffiClone", "onDevice", "onScanFailed")
-internal open class UniffiVTableCallbackInterfaceFfiScanListener(
-    @JvmField internal var uniffiFree: UniffiCallbackInterfaceFree? = null,
-    @JvmField internal var uniffiClone: UniffiCallbackInterfaceClone? = null,
-    @JvmField internal var onDevice: UniffiCallbackInterfaceFfiScanListenerMethod0? = null,
-    @JvmField internal var onScanFailed: UniffiCallbackInterfaceFfiScanListenerMethod1? = null,
+open class UniffiVTableCallbackInterfaceFfiScanListener(
+    @JvmField var uniffiFree: UniffiCallbackInterfaceFree? = null,
+    @JvmField var uniffiClone: UniffiCallbackInterfaceClone? = null,
+    @JvmField var onDevice: UniffiCallbackInterfaceFfiScanListenerMethod0? = null,
+    @JvmField var onScanFailed: UniffiCallbackInterfaceFfiScanListenerMethod1? = null,
 ) : Structure() {
     /**
      * Overwrites all four slots, including with nulls from other.
      */
-    internal fun uniffiSetValue(other: UniffiVTableCallbackInterfaceFfiScanListener) {
+    fun uniffiSetValue(other: UniffiVTableCallbackInterfaceFfiScanListener) {
         uniffiFree = other.uniffiFree
         uniffiClone = other.uniffiClone
         onDevice = other.onDevice
@@ -25,7 +25,7 @@ internal open class UniffiVTableCallbackInterfaceFfiScanListener(
     /**
      * Structure.ByValue makes JNA pass this struct by value instead of as a pointer.
      */
-    internal class UniffiByValue(
+    class UniffiByValue(
         uniffiFree: UniffiCallbackInterfaceFree? = null,
         uniffiClone: UniffiCallbackInterfaceClone? = null,
         onDevice: UniffiCallbackInterfaceFfiScanListenerMethod0? = null,
