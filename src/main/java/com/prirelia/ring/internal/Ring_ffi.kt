@@ -202,3 +202,15 @@ internal inline fun uniffiTraitInterfaceCall(callStatus: UniffiRustCallStatus, m
         callStatus.error_buf = FfiConverterString.lower(e.toString())
     }
 }
+
+// The core's plain functions.
+
+/** The canonical (lower-case, 128-bit) form of a Bluetooth UUID, as the core keys characteristics. */
+fun canonicalBleUuid(uuid: String): String =
+    FfiConverterString.lift(uniffiRustCall { UniffiLib.uniffi_ring_ffi_fn_func_canonical_ble_uuid(FfiConverterString.lower(uuid), it) })
+
+/** Why the radio can no longer be used, or null while it still can. */
+fun evaluateRadioLoss(snapshot: FfiRadioSnapshot): FfiRadioReadiness? =
+    FfiConverterOptionalTypeFfiRadioReadiness.lift(
+        uniffiRustCall { UniffiLib.uniffi_ring_ffi_fn_func_evaluate_radio_loss(FfiConverterTypeFfiRadioSnapshot.lower(snapshot), it) },
+    )

@@ -111,4 +111,123 @@ object UniffiLib {
     external fun uniffi_ring_ffi_fn_clone_ffiringclientlistener(handle: Long, status: UniffiRustCallStatus): Long
     external fun uniffi_ring_ffi_fn_free_ffiringclientlistener(handle: Long, status: UniffiRustCallStatus)
     external fun uniffi_ring_ffi_fn_method_ffiringclientlistener_on_event(handle: Long, event: RustBuffer.ByValue, status: UniffiRustCallStatus)
+
+    external fun uniffi_ring_ffi_fn_func_canonical_ble_uuid(uuid: RustBuffer.ByValue, status: UniffiRustCallStatus): RustBuffer.ByValue
+    external fun uniffi_ring_ffi_fn_func_evaluate_radio_loss(snapshot: RustBuffer.ByValue, status: UniffiRustCallStatus): RustBuffer.ByValue
+
+    external fun uniffi_ring_ffi_fn_constructor_ffiringclient_with_options(radio: Long, options: RustBuffer.ByValue, status: UniffiRustCallStatus): Long
+    external fun uniffi_ring_ffi_fn_constructor_ffiringclient_with_options_and_dfu_radio(radio: Long, dfuRadio: Long, options: RustBuffer.ByValue, status: UniffiRustCallStatus): Long
+    external fun uniffi_ring_ffi_fn_clone_ffiringclient(handle: Long, status: UniffiRustCallStatus): Long
+    external fun uniffi_ring_ffi_fn_free_ffiringclient(handle: Long, status: UniffiRustCallStatus)
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_audio_queue_capacity(handle: Long, status: UniffiRustCallStatus): Int
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_acceleration_shimi(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_app_bind_device(handle: Long, userId: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_app_connect_device(handle: Long, userId: Long, timestamp: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_app_refresh_device(handle: Long, userId: Long, timestamp: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_clear_hard_line(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_clear_listener(handle: Long, status: UniffiRustCallStatus)
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_close_touch_test(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_communication_loopback_rate(handle: Long, packetCount: Long, payload: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_communication_upload_speed(handle: Long, packetCount: Long, packetSize: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_connect(handle: Long, address: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_delete_file(handle: Long, fileName: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_disconnect(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_download_all_files(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_download_file(handle: Long, fileName: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_download_file_full(handle: Long, fileName: RustBuffer.ByValue, progressHandler: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_dropped_audio_frames(handle: Long, status: UniffiRustCallStatus): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_format_fs(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_alarm_clock(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_battery(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_battery_status(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_bt_name(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_close_wifi(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_collection(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_file_content(handle: Long, fileName: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_file_memory(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_file_state(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_gomore_authorization(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_gomore_sleep(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_gomore_userinfo(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_hard_line(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_hardware_version(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_heart_rate(handle: Long, startTime: RustBuffer.ByValue, endTime: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_hid(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_hid_code(handle: Long, mode: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_hid_fenda(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_holiday_setting(handle: Long, index: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_jm_collection(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_laohua_model(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_open_acceleration(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_open_gyroscope(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_open_ppg(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_open_temperature(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_open_wifi(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_ppg_automatic_collection(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_ppg_frequency(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_ppg_raw_data(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_scheduled_startup(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_sensor_frequency(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_sn(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_spo2(handle: Long, startTime: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_state(handle: Long, status: UniffiRustCallStatus): RustBuffer.ByValue
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_steps(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_temperature(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_touch_shield_seconds(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_uid(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_get_version(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_hello(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_initialize_gesture_recording(handle: Long, mode: RustBuffer.ByValue, duration: RustBuffer.ByValue, interval: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_key_verification_fd(handle: Long, key: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_list_files_full(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_mcu_id_fd(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_open_touch_test(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_pause_device_recording(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_pause_recording(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_read_3_axis_sensors_shimi(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_read_6_axis_sensors_shimi(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_read_history(handle: Long, startTime: RustBuffer.ByValue, endTime: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_read_rssi(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_recording_session(handle: Long, status: UniffiRustCallStatus): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_request_file_list(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_reset_device(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_resume_device_recording(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_resume_recording(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_breath_light(handle: Long, mode: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_bt_name(handle: Long, name: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_collection(handle: Long, mode: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_gomore_authorization(handle: Long, key: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_gomore_user(handle: Long, age: Long, gender: Long, height: Long, weight: Long, restingHeartRate: Long, maxHeartRate: Long, birthYear: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_hid(handle: Long, mode: Long, code: Long, extra: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_hid_fenda(handle: Long, mode: Long, singleTap: Long, doubleTap: Long, longPress: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_holiday_setting(handle: Long, setting: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_jm_collection(handle: Long, mode: Long, interval: Long, duration: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_laohua_model(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_led(handle: Long, enabled: Byte): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_light(handle: Long, pattern: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_listener(handle: Long, listener: Long, status: UniffiRustCallStatus)
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_local_recording(handle: Long, enabled: Byte, interval: Long, duration: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_motor_param(handle: Long, strength: Long, duration: Long, interval: Long, count: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_open_ppg_automatic_collection(handle: Long, enabled: Byte): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_open_ppg_raw_data(handle: Long, mode: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_ppg_frequency(handle: Long, frequency: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_scheduled_startup(handle: Long, mode: Long, hour: Long, minute: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_serial(handle: Long, serial: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_touch_shield_seconds(handle: Long, seconds: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_uid(handle: Long, uid: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_set_user_info(handle: Long, age: Long, gender: Long, height: Long, weight: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_shutdown(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_start_exercise(handle: Long, type: RustBuffer.ByValue, duration: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_start_ota(handle: Long, fileName: RustBuffer.ByValue, firmware: RustBuffer.ByValue, version: RustBuffer.ByValue, checksum: RustBuffer.ByValue, tuning: RustBuffer.ByValue): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_start_recording(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_start_sport(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_stop_exercise(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_stop_play_shimi(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_stop_recording(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_stop_sport(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_sync_time(handle: Long, timestamp: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_sync_time_zone(handle: Long, timeZone: Byte, timestamp: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_system_control(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_take_logs(handle: Long, status: UniffiRustCallStatus): RustBuffer.ByValue
+    external fun uniffi_ring_ffi_fn_method_ffiringclient_vibrate_once(handle: Long): Long
 }

@@ -23,6 +23,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.os.ParcelUuid
 import com.prirelia.ring.internal.FfiAdvertisement
 import com.prirelia.ring.internal.FfiException
 import com.prirelia.ring.internal.FfiPlatformRadio
@@ -80,7 +81,7 @@ class AndroidBleRadio(context: Context) : FfiPlatformRadio {
     { runCatching { appContext.unregisterReceiver(radioStateReceiver) } },
   )
   private val disconnectWatchdog = AtomicReference<Runnable?>(null)
-  private val link = BleLinkCoordinator<BluetoothGatt, BluetoothDevice>(
+  private val link: BleLinkCoordinator<BluetoothGatt, BluetoothDevice> = BleLinkCoordinator(
     object : BleLinkHost<BluetoothGatt, BluetoothDevice> {
       override fun armDisconnectWatchdog(generation: Int) =
         this@AndroidBleRadio.armDisconnectWatchdog(generation)
@@ -191,7 +192,7 @@ class AndroidBleRadio(context: Context) : FfiPlatformRadio {
     deviceId: String,
     serviceUuid: String,
     characteristicUuids: List<String>,
-    discoverDelayMs: Int,
+    discoverDelayMs: UInt,
   ) {
     withContext(Dispatchers.IO) {
       // getRemoteDevice throws IllegalArgumentException for a malformed address; the null check
@@ -202,7 +203,7 @@ class AndroidBleRadio(context: Context) : FfiPlatformRadio {
         // Stash the connect parameters that service discovery reads.
         this@AndroidBleRadio.serviceUuid.set(serviceUuid)
         requestedChars.set(characteristicUuids)
-        this@AndroidBleRadio.discoverDelayMs.set(discoverDelayMs)
+        this@AndroidBleRadio.discoverDelayMs.set(discoverDelayMs.toInt())
       }
     }
   }
@@ -581,7 +582,7 @@ class AndroidBleRadio(context: Context) : FfiPlatformRadio {
 
   @SuppressLint("MissingPermission")
   private fun scheduleServiceDiscovery(gatt: BluetoothGatt, generation: Int) {
-    serviceDiscoveryRoute.schedule(gatt, generation, discoverDelayMs.get()) { target: BluetoothGatt ->
+    serviceDiscoveryRoute.schedule(gatt, generation, discoverDelayMs.get().toLong()) { target: BluetoothGatt ->
       target.discoverServices()
     }
   }
@@ -598,7 +599,7 @@ class AndroidBleRadio(context: Context) : FfiPlatformRadio {
   @SuppressLint("MissingPermission")
   private fun startScanInternal(
     scanner: BluetoothLeScanner,
-    filters: List<ScanFilter>,
+    filters: List<ScanFilter>?,
     settings: ScanSettings,
     callback: ScanCallback,
   ): Result<Unit> = runCatching { scanner.startScan(filters, settings, callback) }
@@ -698,3 +699,16 @@ class AndroidBleRadio(context: Context) : FfiPlatformRadio {
     fun canonical(uuid: String): String = canonicalBleUuid(uuid)
   }
 }
+
+/** The CCCD value to write: off, or indications before notifications; null when neither is offered. */
+fun cccdWriteMode(enable: Boolean, properties: Int): CccdWriteMode? =
+  when {
+    !enable -> CccdWriteMode.Disabled
+    properties and BluetoothGattCharacteristic.PROPERTY_INDICATE != 0 -> CccdWriteMode.Indicate
+    properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY != 0 -> CccdWriteMode.Notify
+    else -> null
+  }
+
+/** One platform filter per service UUID; null (no filtering) when there are none. */
+fun FfiScanFilter.platformScanFilters(): List<ScanFilter>? =
+  serviceUuids.map { ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(it)).build() }.ifEmpty { null }

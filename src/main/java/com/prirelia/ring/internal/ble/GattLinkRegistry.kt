@@ -1,6 +1,6 @@
 package com.prirelia.ring.internal.ble
 
-import unnamed.ErrorLog
+import android.util.Log
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
@@ -147,7 +147,7 @@ internal class GattLinkRegistry<Gatt : Any>(
             if (current == null) {
                 gattRef.set(gatt)
             } else if (current !== gatt) {
-                ErrorLog.report("callback claimed a different GATT for generation ${token.generation}")
+                Log.e("prirelia.ring.ble", "callback claimed a different GATT for generation ${token.generation}")
                 return@inDomain false
             }
             openingGeneration = null

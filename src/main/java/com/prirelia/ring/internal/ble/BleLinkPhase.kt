@@ -1,0 +1,8 @@
+package com.prirelia.ring.internal.ble
+
+enum class BleLinkPhase {
+    Idle,
+    Connecting,
+    Disconnecting,
+    Established,
+}

@@ -1,0 +1,5 @@
+package com.prirelia.ring.internal.ble
+
+fun interface DelayedTaskScheduler {
+    fun schedule(delayMillis: Long, action: () -> Unit): DelayedTaskHandle
+}

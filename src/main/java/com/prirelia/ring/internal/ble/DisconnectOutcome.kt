@@ -1,0 +1,7 @@
+package com.prirelia.ring.internal.ble
+
+enum class DisconnectOutcome {
+    ReportDisconnected,
+    ReportConnectFailed,
+    Silent,
+}

@@ -1,0 +1,7 @@
+package com.prirelia.ring.internal.ble
+
+enum class OpenLinkOutcome {
+    Opened,
+    Rejected,
+    Superseded,
+}
