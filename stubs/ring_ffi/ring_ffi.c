@@ -398,6 +398,9 @@ typedef struct {
     void (*abort)(uint64_t, ForeignCompleteVoid, uint64_t, ForeignDropped *);
 } PcmSinkVTable;
 
+/* Where a callback with nothing to return may write it. */
+static uint64_t scratch[4];
+
 static RadioVTable *radio_vt;
 static ScanListenerVTable *scan_listener_vt;
 static ClientListenerVTable *client_listener_vt;
@@ -496,7 +499,7 @@ static uint64_t bind_sink(uint64_t radio, Scanner *scanner, Client *client) {
     RustCallStatus st = {0};
     sink->scanner = scanner;
     sink->client = client;
-    radio_vt->bind_sink(radio, (uint64_t)(uintptr_t)sink, NULL, &st);
+    radio_vt->bind_sink(radio, (uint64_t)(uintptr_t)sink, &scratch, &st);
     return (uint64_t)(uintptr_t)sink;
 }
 
@@ -560,7 +563,7 @@ static void scanner_advertisement(Scanner *s, Reader *r) {
     put_u8(&w, 1);                                          /* a ring */
     put_u8(&w, 0);                                          /* not its charger */
     RustCallStatus st = {0};
-    scan_listener_vt->on_device(s->listener, done(&w), NULL, &st);
+    scan_listener_vt->on_device(s->listener, done(&w), &scratch, &st);
 }
 
 void uniffi_ring_ffi_fn_method_ffiradioeventsink_push_scan_failed(uint64_t h, uint64_t op, RustBuffer reason, RustCallStatus *st) {
@@ -569,7 +572,7 @@ void uniffi_ring_ffi_fn_method_ffiradioeventsink_push_scan_failed(uint64_t h, ui
     (void)st;
     if (!s || !s->listener) { free(reason.data); return; }
     RustCallStatus cst = {0};
-    scan_listener_vt->on_scan_failed(s->listener, op, reason, NULL, &cst);
+    scan_listener_vt->on_scan_failed(s->listener, op, reason, &scratch, &cst);
     if (s->scan) future_resolve(s->scan);
 }
 
@@ -721,7 +724,7 @@ struct Client {
 
 static void emit(Client *c, RustBuffer event) {
     RustCallStatus st = {0};
-    if (c->listener) client_listener_vt->on_event(c->listener, event, NULL, &st);
+    if (c->listener) client_listener_vt->on_event(c->listener, event, &scratch, &st);
     else free(event.data);
 }
 static void emit_state(Client *c, int state) {
@@ -988,7 +991,7 @@ static void progress(uint64_t handler, uint64_t received, uint64_t total) {
     put_be(&w, total, 8);
     memcpy(&bits, &percent, 8);
     put_be(&w, bits, 8);
-    progress_vt->on_progress(handler, done(&w), NULL, &st);
+    progress_vt->on_progress(handler, done(&w), &scratch, &st);
 }
 
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_download_file_full(uint64_t h, RustBuffer file_name, RustBuffer handler_opt) {
@@ -1158,7 +1161,7 @@ uint64_t uniffi_ring_ffi_fn_method_ffirecordingsession_start(uint64_t h, RustBuf
     if (s->client->state != STATE_CONNECTED) return failed(ERR_STATE_CONFLICT, "ring is not connected");
     if (s->running) return failed(ERR_STATE_CONFLICT, "already recording");
     s->sink = sink;
-    pcm_sink_vt->open_part(sink, str_buffer(s->path), NULL, &st);
+    pcm_sink_vt->open_part(sink, str_buffer(s->path), &scratch, &st);
     if (st.code) {
         Future *f = future_new();
         f->status = st;
@@ -1181,7 +1184,7 @@ uint64_t uniffi_ring_ffi_fn_method_ffirecordingsession_finish(uint64_t h) {
         Writer w = {0};
         RustCallStatus st = {0};
         put_pcm(&w, pcm + at, n - at < 1600 ? n - at : 1600);
-        pcm_sink_vt->write(s->sink, done(&w), NULL, &st);
+        pcm_sink_vt->write(s->sink, done(&w), &scratch, &st);
     }
     free(pcm);
     Future *outcome = future_new();
