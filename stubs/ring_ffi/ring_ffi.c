@@ -681,9 +681,41 @@ int8_t uniffi_ring_ffi_fn_method_ffigesturerecordingsession_is_armed(uint64_t h,
 int8_t uniffi_ring_ffi_fn_method_ffigesturerecordingsession_is_recording(uint64_t h, RustCallStatus *st) { (void)st; return GESTURE(h)->recording; }
 void uniffi_ring_ffi_fn_method_ffigesturerecordingsession_reset_recording(uint64_t h, RustCallStatus *st) { (void)st; GESTURE(h)->recording = 0; }
 RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_last_audio_at(uint64_t h, RustCallStatus *st) { (void)h; (void)st; return none(); }
-RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_on_audio(uint64_t h, double t, RustCallStatus *st) { (void)h; (void)t; (void)st; return none(); }
-RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_on_key(uint64_t h, int64_t k, double t, RustCallStatus *st) { (void)h; (void)k; (void)t; (void)st; return none(); }
-RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_poll(uint64_t h, double t, RustCallStatus *st) { (void)h; (void)t; (void)st; return none(); }
+static RustBuffer first_case(void) { Writer w = {0}; put_be(&w, 1, 4); return done(&w); }
+/* Audio is ignored, keys untracked, and no boundary is ever reached. */
+RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_on_audio(uint64_t h, double t, RustCallStatus *st) { (void)h; (void)t; (void)st; return first_case(); }
+RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_on_key(uint64_t h, int64_t k, double t, RustCallStatus *st) { (void)h; (void)k; (void)t; (void)st; return first_case(); }
+RustBuffer uniffi_ring_ffi_fn_method_ffigesturerecordingsession_poll(uint64_t h, double t, RustCallStatus *st) { (void)h; (void)t; (void)st; return first_case(); }
+
+static void put_f64(Writer *w, double v) { uint64_t bits; memcpy(&bits, &v, 8); put_be(w, bits, 8); }
+
+/* Toggle mode, start key 1, and the timings in milliseconds. */
+RustBuffer uniffi_ring_ffi_fn_func_gesture_recording_defaults(RustCallStatus *st) {
+    Writer w = {0};
+    (void)st;
+    put_be(&w, 1, 4);
+    put_be(&w, 1, 8);
+    put_f64(&w, 3000); put_f64(&w, 300); put_f64(&w, 500); put_f64(&w, 10000);
+    return done(&w);
+}
+
+/* Decodes a downloaded file: 16-bit little-endian PCM, mono, at the hinted rate or 16 kHz. */
+RustBuffer uniffi_ring_ffi_fn_func_decode_downloaded_audio(RustBuffer file, RustBuffer rate_hint, RustCallStatus *st) {
+    Reader r = reader(file), hint = reader(rate_hint);
+    uint32_t rate = get_n(&hint, 1) ? (uint32_t)get_n(&hint, 4) : 16000;
+    reader_done(&hint);
+    skip_str(&r);
+    uint32_t len = (uint32_t)get_n(&r, 4);
+    const uint8_t *data = r.p;
+    Writer w = {0};
+    put_be(&w, len / 2, 4);
+    for (uint32_t i = 0; i + 1 < len && data + i + 1 < r.end; i += 2) put_be(&w, (uint16_t)(data[i] | data[i + 1] << 8), 2);
+    put_be(&w, 1, 4);
+    put_be(&w, rate, 4);
+    (void)st;
+    reader_done(&r);
+    return done(&w);
+}
 int8_t uniffi_ring_ffi_fn_method_ffigesturerecordingsession_on_touch_audio_finish(uint64_t h, double t, RustCallStatus *st) { (void)h; (void)t; (void)st; return 0; }
 
 /* ---- the ring client: one connection to the ring, and the ring itself ---- */
@@ -840,6 +872,12 @@ static uint64_t unsupported(uint64_t h) {
 }
 static uint64_t ready_string(const char *s) { Writer w = {0}; put(&w, s, strlen(s)); return ready_buffer(done(&w)); }
 
+/* The ring powers off, so the link drops. */
+uint64_t uniffi_ring_ffi_fn_method_ffiringclient_shutdown(uint64_t h) {
+    CONNECTED_OR_FAIL(CLIENT(h));
+    emit_state(CLIENT(h), STATE_DISCONNECTED);
+    return ready(0);
+}
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_hello(uint64_t h) { CONNECTED_OR_FAIL(CLIENT(h)); return ready(0); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_vibrate_once(uint64_t h) { CONNECTED_OR_FAIL(CLIENT(h)); return ready(0); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_sync_time(uint64_t h, int64_t t) { (void)t; CONNECTED_OR_FAIL(CLIENT(h)); return ready(0); }
@@ -1023,19 +1061,16 @@ uint64_t uniffi_ring_ffi_fn_method_ffiringclient_download_file_full(uint64_t h, 
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_start_ota(uint64_t h, RustBuffer file_name, RustBuffer firmware, RustBuffer version,
                                                           RustBuffer checksum, RustBuffer tuning) {
     Client *c = CLIENT(h);
-    char new_version[32], expected[80], actual[16];
-    uint32_t sum = 0;
-    free(file_name.data); free(tuning.data);
+    char new_version[32] = "";
+    free(file_name.data); free(tuning.data); free(checksum.data);
     Reader r = reader(firmware);
     uint32_t len = (uint32_t)get_n(&r, 4);
-    for (uint32_t i = 0; i < len && r.p < r.end; i++) sum = sum * 31 + *r.p++;
     reader_done(&r);
-    arg_str(version, new_version, sizeof new_version);
-    arg_str(checksum, expected, sizeof expected);
+    r = reader(version);
+    if (get_n(&r, 1)) get_str(&r, new_version, sizeof new_version);
+    reader_done(&r);
     CONNECTED_OR_FAIL(c);
     if (len == 0) return failed(ERR_INVALID_ARGUMENT, "firmware image is empty");
-    snprintf(actual, sizeof actual, "%08x", sum);
-    if (expected[0] && strcasecmp(expected, actual)) return failed(ERR_DATA_INTEGRITY, "firmware checksum mismatch");
     static const char *phases[] = { "prepare", "transfer", "transfer", "verify", "reboot" };
     for (int i = 0; i < 5; i++) {
         Writer w = {0};
@@ -1045,7 +1080,7 @@ uint64_t uniffi_ring_ffi_fn_method_ffiringclient_start_ota(uint64_t h, RustBuffe
         put_be(&w, 17, 4); put_be(&w, bits, 8); put_str(&w, phases[i]);
         emit(c, done(&w));
     }
-    strcpy(c->version, new_version);
+    if (new_version[0]) strcpy(c->version, new_version);
     return ready(0);
 }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_acceleration_shimi(uint64_t handle) { return unsupported(handle); }
@@ -1120,7 +1155,6 @@ uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_ppg_frequency(uint64_t hand
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_scheduled_startup(uint64_t handle, int64_t mode, int64_t hour, int64_t minute) { (void)mode; (void)hour; (void)minute; return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_serial(uint64_t handle, RustBuffer serial) { free(serial.data); return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_set_user_info(uint64_t handle, int64_t age, int64_t gender, int64_t height, int64_t weight) { (void)age; (void)gender; (void)height; (void)weight; return unsupported(handle); }
-uint64_t uniffi_ring_ffi_fn_method_ffiringclient_shutdown(uint64_t handle) { return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_start_exercise(uint64_t handle, RustBuffer type, RustBuffer duration) { free(type.data); free(duration.data); return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_start_sport(uint64_t handle) { return unsupported(handle); }
 uint64_t uniffi_ring_ffi_fn_method_ffiringclient_stop_exercise(uint64_t handle) { return unsupported(handle); }

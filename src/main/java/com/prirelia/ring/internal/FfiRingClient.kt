@@ -1141,9 +1141,9 @@ open class FfiRingClient : Disposable, AutoCloseable, FfiRingClientInterface {
         )
 
     @Throws(FfiException::class)
-    override suspend fun startOta(fileName: String, firmware: ByteArray, version: String, checksum: String, tuning: FfiOtaTuning) =
+    override suspend fun startOta(fileName: String, firmware: ByteArray, version: String?, checksum: String?, tuning: FfiOtaTuning) =
         uniffiRustCallAsync(
-            callWithHandle { UniffiLib.uniffi_ring_ffi_fn_method_ffiringclient_start_ota(it, FfiConverterString.lower(fileName), FfiConverterByteArray.lower(firmware), FfiConverterString.lower(version), FfiConverterString.lower(checksum), FfiConverterTypeFfiOtaTuning.lower(tuning)) },
+            callWithHandle { UniffiLib.uniffi_ring_ffi_fn_method_ffiringclient_start_ota(it, FfiConverterString.lower(fileName), FfiConverterByteArray.lower(firmware), FfiConverterOptionalString.lower(version), FfiConverterOptionalString.lower(checksum), FfiConverterTypeFfiOtaTuning.lower(tuning)) },
             { future, callback, continuation -> UniffiLib.ffi_ring_ffi_rust_future_poll_void(future, callback, continuation) },
             { future, status -> UniffiLib.ffi_ring_ffi_rust_future_complete_void(future, status) },
             { future -> UniffiLib.ffi_ring_ffi_rust_future_free_void(future) },

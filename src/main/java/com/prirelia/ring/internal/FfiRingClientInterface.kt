@@ -200,7 +200,7 @@ interface FfiRingClientInterface {
 
     suspend fun startExercise(type: Long?, duration: Long?)
 
-    suspend fun startOta(fileName: String, firmware: ByteArray, version: String, checksum: String, tuning: FfiOtaTuning)
+    suspend fun startOta(fileName: String, firmware: ByteArray, version: String?, checksum: String?, tuning: FfiOtaTuning)
 
     suspend fun startRecording()
 

@@ -214,3 +214,20 @@ fun evaluateRadioLoss(snapshot: FfiRadioSnapshot): FfiRadioReadiness? =
     FfiConverterOptionalTypeFfiRadioReadiness.lift(
         uniffiRustCall { UniffiLib.uniffi_ring_ffi_fn_func_evaluate_radio_loss(FfiConverterTypeFfiRadioSnapshot.lower(snapshot), it) },
     )
+
+/** The options a gesture recording session starts from when the app sets none. */
+fun gestureRecordingDefaults(): FfiGestureRecordingSessionOptions =
+    FfiConverterTypeFfiGestureRecordingSessionOptions.lift(uniffiRustCall { UniffiLib.uniffi_ring_ffi_fn_func_gesture_recording_defaults(it) })
+
+/** The PCM in a downloaded file. */
+@Throws(FfiException::class)
+fun decodeDownloadedAudio(file: FfiDownloadResult, sampleRateHint: UInt?): FfiDecodedRingAudio =
+    FfiConverterTypeFfiDecodedRingAudio.lift(
+        uniffiRustCallWithError(FfiException.ErrorHandler) {
+            UniffiLib.uniffi_ring_ffi_fn_func_decode_downloaded_audio(
+                FfiConverterTypeFfiDownloadResult.lower(file),
+                FfiConverterOptionalUInt.lower(sampleRateHint),
+                it,
+            )
+        },
+    )

@@ -230,4 +230,6 @@ object UniffiLib {
     external fun uniffi_ring_ffi_fn_method_ffiringclient_system_control(handle: Long): Long
     external fun uniffi_ring_ffi_fn_method_ffiringclient_take_logs(handle: Long, status: UniffiRustCallStatus): RustBuffer.ByValue
     external fun uniffi_ring_ffi_fn_method_ffiringclient_vibrate_once(handle: Long): Long
+    external fun uniffi_ring_ffi_fn_func_gesture_recording_defaults(status: UniffiRustCallStatus): RustBuffer.ByValue
+    external fun uniffi_ring_ffi_fn_func_decode_downloaded_audio(file: RustBuffer.ByValue, sampleRateHint: RustBuffer.ByValue, status: UniffiRustCallStatus): RustBuffer.ByValue
 }

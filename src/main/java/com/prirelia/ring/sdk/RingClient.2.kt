@@ -13,7 +13,7 @@ import com.prirelia.ring.internal.FfiRingClientEvent
 import com.prirelia.ring.internal.FfiRingClientListener
 import com.prirelia.ring.internal.audio.MediaCodecPcmSink
 import com.prirelia.ring.internal.ble.AndroidBleRadio
-import unnamed.StableMarker
+import androidx.compose.runtime.Stable
 
 class RingClient(
     context: Context,
@@ -212,7 +212,7 @@ class RingClient(
 
     @Throws(FfiException::class)
     suspend fun setTouchShieldSeconds(time: Int) =
-        ring.setTouchShieldSeconds(time)
+        ring.setTouchShieldSeconds(time.toLong())
 
     @Throws(FfiException::class)
     suspend fun getBattery(): UByte =
@@ -226,7 +226,7 @@ class RingClient(
 
     @Throws(FfiException::class)
     suspend fun setMotorParam(arg1: Int, arg2: Int, arg3: Int, arg4: Int) =
-        ring.setMotorParam(arg1, arg2, arg3, arg4)
+        ring.setMotorParam(arg1.toLong(), arg2.toLong(), arg3.toLong(), arg4.toLong())
 
     suspend fun startRecording() =
         ring.startRecording()
@@ -286,7 +286,7 @@ class RingClient(
     suspend fun formatFs() =
         ring.formatFs()
 
-    @StableMarker
+    @Stable
     suspend fun listFiles(): List<FileListEntry> =
         listFilesFull()
 
@@ -344,11 +344,11 @@ class RingClient(
             )
         val options =
             FfiRecordingOptions(
-                fileName = fileName,
+                outputPath = fileName,
                 inputSampleRate = inputSampleRate,
                 outputSampleRate = outputSampleRate,
                 channels = channels,
-                bitrate = bitrate,
+                bitRate = bitrate,
             )
         // The sink and the session receive the same options object, so the encoder and the
         // recording agree on rate, channels and bitrate.

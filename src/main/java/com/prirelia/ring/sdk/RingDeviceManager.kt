@@ -1,7 +1,6 @@
 package com.prirelia.ring.sdk
 
 import android.content.Context
-import unnamed.ManagedRingClient
 
 class RingDeviceManager(
     context: Context,
@@ -14,11 +13,11 @@ class RingDeviceManager(
      */
     private val context = context.applicationContext
     /**
-     * Both factories capture this.context, not the constructor argument. customerId reaches every
-     * RingClient, while strict and customerIds reach only the scanner.
+     * Both factories capture this.context, not the constructor argument. strict and customerIds
+     * reach only the scanner; the clients take no customer id.
      */
-    private val core = RingDeviceManagerCore<ManagedRingClient, AndroidManagedRingScanner>(
-        { deviceId -> ManagedRingClient(RingClient(this.context, deviceId, customerId)) },
+    private val core = RingDeviceManagerCore<AndroidManagedRingClient, AndroidManagedRingScanner>(
+        { AndroidManagedRingClient(RingClient(this.context)) },
         { AndroidManagedRingScanner(this.context, strict, customerIds) },
     )
 

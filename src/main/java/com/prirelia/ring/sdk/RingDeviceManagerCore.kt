@@ -1,5 +1,10 @@
 package com.prirelia.ring.sdk
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+
 /**
  * copy() alone would share the same byte array, so the bytes are copied to keep the snapshot
  * unaffected by later writes to the input's array.
@@ -92,3 +97,74 @@ private fun scanDeviceSnapshotEquals(first: ScanDevice, second: ScanDevice): Boo
         first.stepAccumulation == second.stepAccumulation &&
         first.isRing == second.isRing &&
         first.isCharger == second.isCharger
+
+/**
+ * Keeps one client per ring and one scanner: reports each ring heard once per change of what it
+ * advertises, connects rings by id, and remembers which connected ring is the primary one (the
+ * first connected, until another is chosen).
+ */
+class RingDeviceManagerCore<C : ManagedRingClient, S : ManagedRingScanner>(
+    private val clientFactory: (String) -> C,
+    private val scannerFactory: () -> S,
+) {
+    private val lock = Any()
+    private val clients = LinkedHashMap<String, C>()
+    private var scanner: S? = null
+    private var primaryDeviceId: String? = null
+
+    suspend fun scan(onProgress: ((RingScanFailedException) -> Unit)? = null, onDevice: (ScanDevice) -> Unit) {
+        val seen = HashMap<String, ScanDevice>()
+        val active = synchronized(lock) { scanner ?: scannerFactory().also { scanner = it } }
+        active.scan(
+            { device ->
+                val merged = synchronized(seen) {
+                    val previous = seen[device.id]
+                    val next = mergeScanDevice(previous, device)
+                    seen[device.id] = next
+                    next.takeUnless { previous != null && scanDeviceSnapshotEquals(previous, next) }
+                }
+                if (merged != null) onDevice(copyScanDevice(merged))
+            },
+            { reason -> onProgress?.invoke(RingScanFailedException(reason)) },
+        )
+    }
+
+    suspend fun stopScan() {
+        synchronized(lock) { scanner }?.stopScan()
+    }
+
+    suspend fun connectDevice(deviceId: String): C {
+        val client = synchronized(lock) { clients.getOrPut(deviceId) { clientFactory(deviceId) } }
+        client.connect(deviceId)
+        synchronized(lock) { if (primaryDeviceId == null) primaryDeviceId = deviceId }
+        return client
+    }
+
+    /** Starts closing the ring's connection; the result completes once it is closed. */
+    fun disconnectDevice(deviceId: String): Deferred<Unit> {
+        val client = synchronized(lock) {
+            val removed = clients.remove(deviceId) ?: throw IllegalArgumentException("unknown device $deviceId")
+            if (primaryDeviceId == deviceId) primaryDeviceId = clients.keys.firstOrNull()
+            removed
+        }
+        return CoroutineScope(Dispatchers.IO).async { client.close() }
+    }
+
+    fun getClient(deviceId: String): C =
+        synchronized(lock) { clients[deviceId] } ?: throw IllegalArgumentException("unknown device $deviceId")
+
+    fun getConnectedDeviceIds(): List<String> =
+        synchronized(lock) { clients.filterValues { it.state == ConnectionState.Connected }.keys.toList() }
+
+    fun getPrimaryClient(): C = getClient(getPrimaryDeviceId())
+
+    fun getPrimaryDeviceId(): String =
+        synchronized(lock) { primaryDeviceId } ?: throw IllegalStateException("no ring is connected")
+
+    fun setPrimaryDevice(deviceId: String) {
+        synchronized(lock) {
+            require(deviceId in clients) { "unknown device $deviceId" }
+            primaryDeviceId = deviceId
+        }
+    }
+}

@@ -1,5 +1,9 @@
 package com.prirelia.ring.sdk
 
+import com.prirelia.ring.internal.FfiAudioDiscontinuityReason
+import com.prirelia.ring.internal.FfiConnectionState
+import com.prirelia.ring.internal.FfiRingClientEvent
+
 /**
  * The class is sealed, so exhaustive `when` expressions over events stop compiling once a new
  * subclass is added here.
@@ -105,3 +109,63 @@ sealed class RingEvent {
         val firstFrameSamples: UInt,
     ) : RingEvent()
 }
+
+/** Where the connection to a ring stands. */
+enum class ConnectionState {
+    Idle,
+    Scanning,
+    Connecting,
+    Connected,
+    Disconnected,
+    Failed,
+}
+
+enum class AudioDiscontinuityReason {
+    BufferedGapSkip,
+    OldSequenceRestart,
+}
+
+fun FfiRingClientEvent.toPublic(): RingEvent =
+    when (this) {
+        is FfiRingClientEvent.StateChange -> RingEvent.StateChange(state.toString())
+        is FfiRingClientEvent.Battery -> RingEvent.Battery(percent)
+        is FfiRingClientEvent.ChargingState -> RingEvent.ChargingState(state.toPublic())
+        is FfiRingClientEvent.BatteryStatus -> RingEvent.BatteryStatus(status.toPublic())
+        is FfiRingClientEvent.Version -> RingEvent.Version(text)
+        is FfiRingClientEvent.Key -> RingEvent.Key(keyCode, raw)
+        is FfiRingClientEvent.Audio -> RingEvent.Audio(pcm, channels)
+        is FfiRingClientEvent.AudioDiscontinuity ->
+            RingEvent.AudioDiscontinuity(reason.toPublic(), expectedSeq, observedSeq, skippedPacketCount, raw)
+        is FfiRingClientEvent.AudioTakeReopened ->
+            RingEvent.AudioTakeReopened(channels, firstSeq, idleMs, droppedFrames, firstFrameSamples)
+        is FfiRingClientEvent.FileListItem -> RingEvent.FileListItem(index, total, size, name, raw)
+        is FfiRingClientEvent.HeartRate -> RingEvent.HeartRate(bpm)
+        is FfiRingClientEvent.Spo2 -> RingEvent.Spo2(percent)
+        is FfiRingClientEvent.Temperature -> RingEvent.Temperature(celsius)
+        is FfiRingClientEvent.BloodPressure -> RingEvent.BloodPressure(systolic, diastolic)
+        is FfiRingClientEvent.Step -> RingEvent.Step(steps)
+        is FfiRingClientEvent.HistoryRecord -> with(record) {
+            RingEvent.HistoryRecord(time, measureType, steps, heartRate, temperature, bloodPressureHigh, bloodPressureLow, batteryLevel, raw)
+        }
+        is FfiRingClientEvent.OtaProgress -> RingEvent.OtaProgress(percent, phase)
+        is FfiRingClientEvent.Reconnecting -> RingEvent.Reconnecting(attempt)
+        is FfiRingClientEvent.ReconnectGaveUp -> RingEvent.ReconnectGaveUp(reason)
+        is FfiRingClientEvent.Response -> RingEvent.Response(kind, sub, payload)
+        is FfiRingClientEvent.Error -> RingEvent.Error(reason)
+    }
+
+fun FfiConnectionState.toPublic(): ConnectionState =
+    when (this) {
+        FfiConnectionState.IDLE -> ConnectionState.Idle
+        FfiConnectionState.SCANNING -> ConnectionState.Scanning
+        FfiConnectionState.CONNECTING -> ConnectionState.Connecting
+        FfiConnectionState.CONNECTED -> ConnectionState.Connected
+        FfiConnectionState.DISCONNECTED -> ConnectionState.Disconnected
+        FfiConnectionState.FAILED -> ConnectionState.Failed
+    }
+
+fun FfiAudioDiscontinuityReason.toPublic(): AudioDiscontinuityReason =
+    when (this) {
+        FfiAudioDiscontinuityReason.BUFFERED_GAP_SKIP -> AudioDiscontinuityReason.BufferedGapSkip
+        FfiAudioDiscontinuityReason.OLD_SEQUENCE_RESTART -> AudioDiscontinuityReason.OldSequenceRestart
+    }

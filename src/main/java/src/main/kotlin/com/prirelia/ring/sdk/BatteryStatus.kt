@@ -7,3 +7,9 @@ public data class BatteryStatus(
     val percent: UByte?,
     val chargingState: BatteryChargingState,
 )
+
+enum class BatteryChargingState {
+    NOT_CHARGING,
+    CHARGING,
+    FULL,
+}
