@@ -1,0 +1,249 @@
+#!/usr/bin/env python3
+"""Applies tools/libnames/table.tsv across src/main/java (Java and Kotlin), token-wise.
+
+  python3 tools/libnames/apply.py [ROOT]     ROOT defaults to src/main/java; prints the files changed
+
+What it rewrites (rows with apply != no):
+  - class rows named unnamed.X (or unnamed.X.Y / unnamed.X$Y$Z): every reference that resolves to
+    unnamed.X in a file (imported, or the file is in package unnamed, does not declare X and imports
+    no other X), written plainly or as unnamed.X, becomes the real class. The import of unnamed.X is
+    replaced by the real class's import; where the real simple name would clash with a name the file
+    already uses, the reference is written fully qualified instead.
+  - class rows of real packages (e.g. androidx.lifecycle.h): only fully qualified references.
+  - member rows: apply=yes in Java and Kotlin, apply=java in Java only (the 'java' column is appended
+    to the real class, the 'kotlin' one in Kotlin files); apply=java-call: X.m( in Java files becomes
+    the 'java' column (a static call on a real class, imported) followed by '('.
+Strings and comments are left alone; a file that declares X itself (the project's copies, such as
+unnamed/bbh.java) keeps its own name. Running it twice changes nothing the second time.
+"""
+import os
+import re
+import sys
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+# Kotlin source sees the JVM function interfaces under these names
+KOTLIN_DEFAULT = {"kotlin", "kotlin.annotation", "kotlin.collections", "kotlin.comparisons", "kotlin.io",
+                  "kotlin.ranges", "kotlin.sequences", "kotlin.text", "kotlin.jvm", "java.lang"}
+KOTLIN_NAMES = {"kotlin.jvm.functions.Function%d" % i: "kotlin.Function%d" % i for i in range(23)}
+
+
+def load_table():
+    classes, members = {}, []
+    for line in open(os.path.join(HERE, "table.tsv"), encoding="utf-8"):
+        if line.startswith("#") or not line.strip():
+            continue
+        name, kind, real, java, kotlin, apply, _how = (line.rstrip("\n").split("\t") + [""] * 7)[:7]
+        if apply == "no":
+            continue
+        if kind == "class":
+            classes[name] = real
+        elif kind == "member":
+            members.append((name, real, java, kotlin, apply))
+    return classes, members
+
+
+def split_code(text, kotlin):
+    """Yields (is_code, piece) so that strings, chars and comments can be skipped."""
+    i, n, start = 0, len(text), 0
+    while i < n:
+        c = text[i]
+        end = None
+        if text.startswith("//", i):
+            j = text.find("\n", i)
+            end = n if j < 0 else j
+        elif text.startswith("/*", i):
+            j = text.find("*/", i + 2)
+            end = n if j < 0 else j + 2
+        elif kotlin and text.startswith('"""', i):
+            j = text.find('"""', i + 3)
+            end = n if j < 0 else j + 3
+            while end < n and text[end] == '"':
+                end += 1
+        elif c == '"' or c == "'":
+            j = i + 1
+            while j < n and text[j] != c and text[j] != "\n":
+                j += 2 if text[j] == "\\" else 1
+            end = min(j + 1, n)
+        if end is None:
+            i += 1
+            continue
+        if start < i:
+            yield True, text[start:i]
+        yield False, text[i:end]
+        start = i = end
+    if start < n:
+        yield True, text[start:]
+
+
+IMPORT = re.compile(r"^[ \t]*import[ \t]+([\w.]+)(?:[ \t]+as[ \t]+\w+)?[ \t]*;?[ \t]*$", re.M)
+PACKAGE = re.compile(r"^[ \t]*package[ \t]+([\w.]+)", re.M)
+DECL = re.compile(r"\b(?:class|interface|object|enum|typealias|record)\s+(\w+)")
+
+
+def code_only(text, kotlin):
+    return "".join(p if code else " " * len(p) for code, p in split_code(text, kotlin))
+
+
+def rewrite(path, text, classes, members, unnamed_names):
+    kotlin = path.endswith(".kt")
+    code = code_only(text, kotlin)
+    pkg_m = PACKAGE.search(code)
+    pkg = pkg_m.group(1) if pkg_m else ""
+    imports = {m.group(1) for m in IMPORT.finditer(code)}
+    imported_simple = {}
+    for imp in imports:
+        imported_simple.setdefault(imp.rsplit(".", 1)[-1], set()).add(imp)
+    declared = set(DECL.findall(code))
+    tokens = set(re.findall(r"[A-Za-z_$][\w$]*", code))
+
+    def resolves(x):  # does the plain name x stand for unnamed.x in this file?
+        if x in declared:
+            return False
+        if "unnamed." + x in imports:
+            return True
+        return pkg == "unnamed" and x not in imported_simple
+
+    # top-level obfuscated names that this file uses and that resolve to package unnamed
+    tops = {}
+    for name in list(classes) + [m[0] for m in members]:
+        if not name.startswith("unnamed."):
+            continue
+        top = re.split(r"[.$]", name[len("unnamed."):])[0]
+        if top in tokens and resolves(top) or ("unnamed." + top) in code:
+            tops.setdefault(top, None)
+    fq_rows = [(n, r) for n, r in classes.items() if not n.startswith("unnamed.") and n in code]
+    if not tops and not fq_rows:
+        return text
+
+    needed = set()
+    refs = {}
+
+    def kt(real):
+        return KOTLIN_NAMES.get(real, real) if kotlin else real
+
+    def outer_of(real):
+        # a real name's top-level class: the first part that starts with a capital letter
+        parts = real.split(".")
+        for i, p in enumerate(parts):
+            if p[:1].isupper():
+                return ".".join(parts[:i + 1]), ".".join(parts[i + 1:])
+        return real, ""
+
+    def ref(real):
+        real = kt(real)
+        outer, inner = outer_of(real)
+        simple = outer.rsplit(".", 1)[-1]
+        if outer.startswith("java.lang.") and outer.count(".") == 2:
+            base = simple
+        elif outer in refs:
+            base = refs[outer]
+        else:
+            default = (kotlin and outer.rsplit(".", 1)[0] in KOTLIN_DEFAULT) or outer.startswith("java.lang.")
+            clash = (simple in declared or any(i != outer for i in imported_simple.get(simple, ()))
+                     or (simple in tokens and outer not in imports and not default)
+                     or (pkg == "unnamed" and simple in unnamed_names and outer not in imports))
+            base = outer if clash else simple
+            refs[outer] = base
+            if not clash and outer not in imports and outer.rsplit(".", 1)[0] != pkg and not default:
+                needed.add(outer)
+        return base + ("." + inner if inner else "")
+
+    # build (pattern, replacement-function) pairs, longest names first
+    subs = []
+    for top in tops:
+        pre = r"(?<![\w$.])(?:unnamed\.)?"
+        for name, real, java, kot, apply in members:
+            if not name.startswith("unnamed." + top + "."):
+                continue
+            if apply == "java" and kotlin or apply == "java-call" and kotlin:
+                continue
+            path_ = name[len("unnamed."):]
+            cls = path_.rsplit(".", 1)[0]
+            if apply == "java-call":
+                owner, meth = java.rsplit(".", 1)
+                full_owner = real.rsplit(".", 1)[0]
+                subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?=\s*\()"),
+                             lambda m, fo=full_owner, me=meth: ref(fo) + "." + me))
+                continue
+            cls_real = classes.get("unnamed." + cls)
+            if cls_real is None:
+                continue
+            suffix = kot if kotlin else java
+            subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?![\w$])(?!\s*\()"),
+                         lambda m, cr=cls_real, sx=suffix: ref(cr) + sx))
+        for name, real in classes.items():
+            rest = name[len("unnamed."):] if name.startswith("unnamed.") else None
+            if rest is None or re.split(r"[.$]", rest)[0] != top:
+                continue
+            subs.append((len(rest), re.compile(pre + re.escape(rest) + r"(?![\w$])"),
+                         lambda m, r=real: ref(r)))
+    for name, real in fq_rows:
+        subs.append((len(name) + 2000, re.compile(r"(?<![\w$.])" + re.escape(name) + r"(?![\w$])"),
+                     lambda m, r=real: ref(r)))
+    subs.sort(key=lambda s: -s[0])
+    big = re.compile("|".join("(%s)" % p.pattern for _, p, _ in subs))
+    funcs = [f for _, _, f in subs]
+    pats = [p for _, p, _ in subs]
+
+    def one(m):
+        for i, g in enumerate(m.groups()):
+            if g is not None:
+                return funcs[i](pats[i].match(m.group(0)))
+        return m.group(0)
+
+    out = []
+    for is_code, piece in split_code(text, kotlin):
+        if not is_code:
+            out.append(piece)
+            continue
+        # imports of unnamed.X that now name a real class: drop them, the real import is added below
+        def drop(m):
+            imp = m.group(1)
+            if imp.startswith("unnamed.") and imp[len("unnamed."):] in tops:
+                return "\x00DROP\x00"
+            return m.group(0)
+        piece = IMPORT.sub(drop, piece)
+        out.append(big.sub(one, piece))
+    new = "".join(out)
+    new = re.sub(r"\x00DROP\x00\r?\n?", "", new)
+    if needed:
+        lines = ["import %s%s" % (n, "" if kotlin else ";") for n in sorted(needed)]
+        ims = list(IMPORT.finditer(code_only(new, kotlin)))
+        if ims:
+            at = ims[-1].end()
+            new = new[:at] + "\n" + "\n".join(lines) + new[at:]
+        else:
+            pm = PACKAGE.search(code_only(new, kotlin))
+            at = new.find("\n", pm.end()) + 1 if pm else 0
+            if at == 0 and pm:
+                new += "\n"
+                at = len(new)
+            new = new[:at] + ("\n" if pm else "") + "\n".join(lines) + "\n" + new[at:]
+    return new
+
+
+def main():
+    root = sys.argv[1] if len(sys.argv) > 1 else "src/main/java"
+    classes, members = load_table()
+    unnamed_dir = os.path.join(root, "unnamed")
+    unnamed_names = {re.sub(r"(\.\d+)?\.(kt|java)$", "", f) for f in os.listdir(unnamed_dir)} \
+        if os.path.isdir(unnamed_dir) else set()
+    changed = 0
+    for d, _, fs in os.walk(root):
+        for f in sorted(fs):
+            if not f.endswith((".java", ".kt")):
+                continue
+            p = os.path.join(d, f)
+            with open(p, encoding="utf-8", newline="") as fh:
+                text = fh.read()
+            new = rewrite(p, text, classes, members, unnamed_names)
+            if new != text:
+                with open(p, "w", encoding="utf-8", newline="") as fh:
+                    fh.write(new)
+                changed += 1
+                print(p)
+    print("changed %d files" % changed, file=sys.stderr)
+
+
+if __name__ == "__main__":
+    main()
