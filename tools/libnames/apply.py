@@ -84,6 +84,39 @@ def code_only(text, kotlin):
     return "".join(p if code else " " * len(p) for code, p in split_code(text, kotlin))
 
 
+def permute_args(text, code, name, order):
+    """Reorders the arguments of each constructor call of name (Java 'new name(', Kotlin 'name(')."""
+    pat = re.compile(r"(?<![\w$.])(?:unnamed\.)?" + re.escape(name) + r"\s*\(")
+    edits = []
+    for m in pat.finditer(code):
+        i, depth, args, start = m.end(), 0, [], m.end()
+        while i < len(code):
+            c = code[i]
+            if c in "([{":
+                depth += 1
+            elif c in ")]}":
+                if depth == 0:
+                    break
+                depth -= 1
+            elif c == "," and depth == 0:
+                args.append((start, i))
+                start = i + 1
+            i += 1
+        if i >= len(code):
+            continue
+        args.append((start, i))
+        if len(args) != len(order):
+            continue
+        parts = [text[a:b] for a, b in args]
+        lead = [p[:len(p) - len(p.lstrip())] for p in parts]
+        new = ",".join(lead[k] + parts[j].strip() + (parts[k][len(parts[k].rstrip()):] if k == len(parts) - 1 else "")
+                       for k, j in enumerate(order))
+        edits.append((args[0][0], args[-1][1], new))
+    for a, b, new in reversed(edits):
+        text = text[:a] + new + text[b:]
+    return text
+
+
 def rewrite(path, text, classes, members, unnamed_names):
     kotlin = path.endswith(".kt")
     code = code_only(text, kotlin)
@@ -112,6 +145,11 @@ def rewrite(path, text, classes, members, unnamed_names):
         if top in tokens and resolves(top) or ("unnamed." + top) in code:
             tops.setdefault(top, None)
     fq_rows = [(n, r) for n, r in classes.items() if not n.startswith("unnamed.") and n in code]
+    for n, r in classes.items():  # Outer$inner of a real package, where the file imports Outer
+        if not n.startswith("unnamed.") and "$" in n and n.split("$")[0] in imports:
+            short = n.split("$")[0].rsplit(".", 1)[-1] + n[len(n.split("$")[0]):]
+            if short in code:
+                fq_rows.append((short, r))
     if not tops and not fq_rows:
         return text
 
@@ -139,9 +177,11 @@ def rewrite(path, text, classes, members, unnamed_names):
             base = refs[outer]
         else:
             default = (kotlin and outer.rsplit(".", 1)[0] in KOTLIN_DEFAULT) or outer.startswith("java.lang.")
-            clash = (simple in declared or any(i != outer for i in imported_simple.get(simple, ()))
-                     or (simple in tokens and outer not in imports and not default)
-                     or (pkg == "unnamed" and simple in unnamed_names and outer not in imports))
+            same = simple in tops and kt(classes.get("unnamed." + simple, "")) == outer  # unnamed.X -> real X
+            clash = (simple in declared
+                     or any(i != outer and i != "unnamed." + simple for i in imported_simple.get(simple, ()))
+                     or (simple in tokens and outer not in imports and not default and not same)
+)
             base = outer if clash else simple
             refs[outer] = base
             if not clash and outer not in imports and outer.rsplit(".", 1)[0] != pkg and not default:
@@ -155,7 +195,7 @@ def rewrite(path, text, classes, members, unnamed_names):
         for name, real, java, kot, apply in members:
             if not name.startswith("unnamed." + top + "."):
                 continue
-            if apply == "java" and kotlin or apply == "java-call" and kotlin:
+            if apply == "args" or apply == "java" and kotlin or apply == "java-call" and kotlin:
                 continue
             path_ = name[len("unnamed."):]
             cls = path_.rsplit(".", 1)[0]
@@ -190,6 +230,13 @@ def rewrite(path, text, classes, members, unnamed_names):
             if g is not None:
                 return funcs[i](pats[i].match(m.group(0)))
         return m.group(0)
+
+    for name, real, java, kot, apply in members:
+        if apply != "args" or not name.endswith(".<init>"):
+            continue
+        top = name[len("unnamed."):-len(".<init>")]
+        if top in tops:
+            text = permute_args(text, code_only(text, kotlin), top, [int(i) for i in java.split(",")])
 
     out = []
     for is_code, piece in split_code(text, kotlin):
