@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.AboutComposeActivity;
+import kotlin.Unit;
 
 public final class AboutCloseAction implements ThunkCallback {
 
@@ -14,6 +15,6 @@ public final class AboutCloseAction implements ThunkCallback {
     public Object invoke() {
         int noFlags = AboutComposeActivity.NO_FLAGS;
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda taking a Composer and an Integer flag word. It draws a full-width card with an
@@ -30,7 +33,7 @@ public final class AboutSectionContent implements Function2 {
          Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
 
          Modifier4 modifier1 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-         UnitValue unit = UnitValue.UNIT;
+         Unit unit = Unit.INSTANCE;
          ThunkCallback onClick = this.onClick;
          boolean z = composer.y(onClick);
          Object obj2 = composer.p();
@@ -224,7 +227,7 @@ public final class AboutSectionContent implements Function2 {
          // In the skip path no nodes are emitted, and the stored callbacks stay as they were.
          composer.f();
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 
 }

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AccountBindingsSection implements Function2 {
     public final UserInfo account;
@@ -307,6 +310,6 @@ public final class AccountBindingsSection implements Function2 {
             composer.f();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

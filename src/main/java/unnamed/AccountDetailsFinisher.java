@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
+import kotlin.Unit;
 
 public final class AccountDetailsFinisher implements Function0 {
     public final AccountDetailsActivity activity;
@@ -13,6 +14,6 @@ public final class AccountDetailsFinisher implements Function0 {
     public final Object invoke() {
         int i = AccountDetailsActivity.defaultTabIndex;
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

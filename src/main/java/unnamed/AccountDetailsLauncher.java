@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
+import kotlin.Unit;
 
 public final class AccountDetailsLauncher implements SingleParamCallback {
     public final AccountDetailsActivity activity;
@@ -17,6 +18,6 @@ public final class AccountDetailsLauncher implements SingleParamCallback {
         // Starts the login coroutine in the activity's scope and returns at once. Mask 3 leaves
         // the two null arguments at their defaults.
         CoroutineLauncher4.launch$default(accountDetailsActivity, null, null, new AppleLoginCoroutine(it, accountDetailsActivity, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

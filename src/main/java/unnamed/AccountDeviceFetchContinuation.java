@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.account.AccountDeviceActivityKt", f = "AccountDeviceActivity.kt", l = {123}, m = "AccountDevicePage$lambda$0$fetchDeviceList", v = 1)
-public final class AccountDeviceFetchContinuation extends Continuation2 {
+public final class AccountDeviceFetchContinuation extends ContinuationImpl {
     public Object result;
     public DeviceListState state;
     public int label;

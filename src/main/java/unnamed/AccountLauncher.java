@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class AccountLauncher implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -26,6 +27,6 @@ public final class AccountLauncher implements ThunkCallback {
         final BackgroundDispatcher backgroundDispatcher = DispatcherHolder.background;
         final IoDispatcher ioDispatcher = IoDispatcher.instance;
         CoroutineLauncher4.launch$default(this.scope, ioDispatcher, null, new NoteTextSaver(this.context, this.session, this.token, this.options, null), 2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable column: a user row and a link row, then email, phone and action rows, each only when
@@ -158,6 +162,6 @@ public final class AccountSection implements Function2 {
             // The parameters are unchanged, so the previous output is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionAdapter implements SingleParamCallback {
    public final ThunkCallback action;
 
@@ -10,6 +12,6 @@ public final class ActionAdapter implements SingleParamCallback {
    public final Object invoke(Object position) {
       position = (Offset)position;
       this.action.invoke();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ActionButtonContent implements Function2 {
     public final boolean enabled;
     public final ThunkCallback onClick;
@@ -21,6 +24,6 @@ public final class ActionButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         // The flags are derived from the constant 3073, not from the caller's flags.
         ShellEchoSheetUI.ShellEchoStatusRow(Bits.changedFlags(3073), composer, this.onClick, this.label, this.enabled, this.selected);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

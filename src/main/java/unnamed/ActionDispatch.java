@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsLanguageActivity;
 
 import java.util.Collections;
+import kotlin.Unit;
 
 public final class ActionDispatch implements ThunkCallback {
     public final int kind;
@@ -22,7 +23,7 @@ public final class ActionDispatch implements ThunkCallback {
         switch (i) {
             case 0:
                 ((ThunkCallback) obj).invoke();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SettingsLanguageActivity settingsLanguageActivity = (SettingsLanguageActivity) obj;
                 int defaultKey = SettingsLanguageActivity.DEFAULT_KEY;
@@ -30,7 +31,7 @@ public final class ActionDispatch implements ThunkCallback {
                 Intent intent = new Intent(settingsLanguageActivity, HotWordsLibraryActivity.class);
                 intent.putExtra("hot_words_source", "setting");
                 settingsLanguageActivity.startActivity(intent);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionDispatcher implements ThunkCallback {
     public final int kind;
     public final SingleParamCallback handler;
@@ -19,10 +21,10 @@ public final class ActionDispatcher implements ThunkCallback {
         switch (i) {
             case 0:
                 singleParamCallback.invoke((AccountBinding) obj);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 singleParamCallback.invoke((McpCustomConnector) obj);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.Unit;
 
 /**
  * type selects the behaviour and the expected classes of target and input. A mismatched pairing
@@ -33,7 +34,7 @@ public final class ActionDispatcher4 implements SingleParamCallback {
          HandleAnchor anchor = HandleAnchor.Middle;
          HandleType handle = HandleType.Cursor;
          receiver.set(key, new SelectionHandleInfo(handle, position, anchor, true));
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       }
       case 1: {
          MainActivity activity = (MainActivity)target;
@@ -47,7 +48,7 @@ public final class ActionDispatcher4 implements SingleParamCallback {
             CoroutineContextType style = DefaultStyles.primaryStyle;
             CoroutineLauncher4.launch(activity, IoDispatcher.instance, null, new MainActivity.ImportSingleUriLambda(activity, uri, null), 2);
          }
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       }
       case 2: {
          Context context = (Context)target;
@@ -69,7 +70,7 @@ public final class ActionDispatcher4 implements SingleParamCallback {
          ThunkCallback callback = (ThunkCallback)target;
          PointerPosition position = (PointerPosition)input;
          callback.invoke();
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       }
       }
    }

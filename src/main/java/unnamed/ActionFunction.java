@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.time.DayOfWeek;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ActionFunction implements SingleParamCallback {
     public final Object extra;
@@ -38,7 +39,7 @@ public final class ActionFunction implements SingleParamCallback {
                     first.setValue(Boolean.FALSE);
                 }
                 second.setValue(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs the wrapped action and returns Unit.
  */
@@ -14,6 +16,6 @@ public final class ActionInvoker implements ThunkCallback {
     public final Object invoke() {
         // The action's own result is discarded.
         action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Invokes the action with the holder's text.
  */
@@ -17,6 +19,6 @@ public final class ActionInvoker2 implements ThunkCallback {
         // Read at invoke time, so text changed after construction is what gets passed.
         String content = holder.text;
         action.invoke(content);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws the text-field toolbar for one state and enabled flag.
  */
@@ -23,6 +26,6 @@ public final class ActionInvoker5 implements Function2 {
       int i = 1;
       int bits = Bits.bitsFor(i);
       TextFieldActions.Toolbar(state, this.enabled, composer, bits);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

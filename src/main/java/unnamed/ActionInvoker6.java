@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
+import kotlin.Unit;
 
 public final class ActionInvoker6 implements ThunkCallback {
     public final int kind;
@@ -16,7 +17,7 @@ public final class ActionInvoker6 implements ThunkCallback {
         switch (kind) {
         case 0: {
             ((ThunkCallback) target).invoke();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         case 1: {
             return ((SelectionManager) target).update(false, false);
@@ -33,6 +34,6 @@ public final class ActionInvoker6 implements ThunkCallback {
         final int n = SettingsRingDeviceActivity.DEFAULT_STATE;
         activity.getViewModel().ringController.reset();
         activity.getViewModel().reload();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

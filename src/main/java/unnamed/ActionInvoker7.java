@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionInvoker7 implements BiParamCallback {
     public final LoadingStateHolder stateHolder;
 
@@ -17,6 +19,6 @@ public final class ActionInvoker7 implements BiParamCallback {
         // The incoming flags are read but unused. changedFlags(1) is passed on instead.
         int changedFlags = Bits.changedFlags(1);
         GetMorePointsHelper.PayTypeSelectorActionSheet(this.stateHolder, composer, changedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionInvoker8 implements SingleParamCallback {
     public final ThunkCallback action;
 
@@ -11,6 +13,6 @@ public final class ActionInvoker8 implements SingleParamCallback {
     public final Object invoke(Object obj) {
         CallbackInput input = (CallbackInput) obj;
         this.action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ActionLauncher3 implements Function2 {
     public final RecordingListViewModel viewModel;
     public final ThunkCallback callback;
@@ -13,6 +16,6 @@ public final class ActionLauncher3 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         MemorySettingsKt.MemorySettingsScreen(this.viewModel, this.callback, (Composer) composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ActionRunnable2 implements ThunkCallback {
     public final int kind;
     public final Object target;

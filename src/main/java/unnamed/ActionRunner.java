@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ActionRunner implements Function0 {
     public final int kind;
     public final Object target;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ActionRunner2 implements ThunkCallback {
     public final int kind;
@@ -23,13 +25,13 @@ public final class ActionRunner2 implements ThunkCallback {
                 CoroutineScope3 coroutineScope = (CoroutineScope3) obj2;
                 BusyFlagGate gate = (BusyFlagGate) obj;
                 BuildersKt.launch(coroutineScope, null, null, new DeleteDialogDismissEmitter(gate, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Context context = (Context) obj2;
                 MutableState state = (MutableState) obj;
                 AnalyticsLogger.logEvent("feedback", "improve", AnalyticsSource.DEFAULT, context, "good_reviews_click");
                 state.setValue(ReviewPage.Feedback);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

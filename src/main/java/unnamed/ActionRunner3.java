@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionRunner3 implements ThunkCallback {
     public final ThunkCallback action;
 
@@ -9,6 +11,6 @@ public final class ActionRunner3 implements ThunkCallback {
 
     public final Object invoke() {
         this.action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

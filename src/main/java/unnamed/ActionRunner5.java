@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.TimePickerDismissAction;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ActionRunner5
 implements ThunkCallback {
@@ -24,7 +26,7 @@ implements ThunkCallback {
                 int mode = NoteEditorActivity.DEFAULT_MODE;
                 visible.setValue(Boolean.FALSE);
                 onDismiss.invoke();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String value = (String)this.first;
@@ -32,13 +34,13 @@ implements ThunkCallback {
                 if (value != null) {
                     callback.invoke(value);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 CoroutineScope3 scope = (CoroutineScope3)this.first;
                 DailyPlanLoader loader = (DailyPlanLoader)this.second;
                 CoroutineLauncher4.launch(scope, null, null, new TimePickerDismissAction(loader, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

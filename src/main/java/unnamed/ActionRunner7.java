@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RingConnectorService;
+import kotlin.Unit;
 
 public final class ActionRunner7 implements ThunkCallback {
     public final MutexRunner connector;
@@ -15,6 +16,6 @@ public final class ActionRunner7 implements ThunkCallback {
     public final Object invoke() {
         int i = RingConnectorService.$stable;
         this.connector.handler.resolve(this.session.uid(), this.session.getAccessToken());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

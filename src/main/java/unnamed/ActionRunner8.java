@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ActionRunner8 implements Function0 {
     public final int kind;
@@ -17,10 +18,10 @@ public final class ActionRunner8 implements Function0 {
             case 0:
                 NoteEditor noteEditor = (NoteEditor) this.payload;
                 noteEditor.scriptRunner.execute("window.editorApi.list()");
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 AgentChannelScreens.openChannelDetail((Context) this.payload, MessagingChannel.WHATSAPP);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ActionSupplier implements ThunkCallback {
 
@@ -24,11 +25,11 @@ public final class ActionSupplier implements ThunkCallback {
                 RequestTracker tracker = (RequestTracker) obj;
                 tracker.count++;
                 tracker.current = null;
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Context context = (Context) obj;
                 InAppBillingViewModelKt.startBillingActivity$default(context, "voice_points_insufficient", null, 62);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionWrapper3 implements ThunkCallback {
    public final ThunkCallback action;
 
@@ -12,6 +14,6 @@ public final class ActionWrapper3 implements ThunkCallback {
     */
    public final Object invoke() {
       this.action.invoke();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.glance.todo.TodoWidgetSettingsActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class ActivityAction implements ThunkCallback {
     public final int classId;
@@ -23,7 +24,7 @@ public final class ActivityAction implements ThunkCallback {
                 DeviceConnectionHistoryActivity deviceConnectionHistoryActivity = (DeviceConnectionHistoryActivity) activityEvent;
                 int i2 = DeviceConnectionHistoryActivity.$stable;
                 deviceConnectionHistoryActivity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 TodoWidgetSettingsActivity todoWidgetSettingsActivity = (TodoWidgetSettingsActivity) activityEvent;
                 int i3 = TodoWidgetSettingsActivity.$stable;

@@ -3,6 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ActivityCallbackAction implements ThunkCallback {
     public final int kind;
@@ -29,6 +31,6 @@ public final class ActivityCallbackAction implements ThunkCallback {
                 ((MutableState) obj).setValue(Boolean.valueOf(z));
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Window;
 
 import com.lorleto.prirelia.common.ui.settings.AboutComposeActivity;
+import kotlin.Unit;
 
 public final class ActivityDialogAction implements ThunkCallback {
     public final int kind;
@@ -21,7 +22,7 @@ public final class ActivityDialogAction implements ThunkCallback {
         switch (kind) {
             case 0: {
                 ((ThunkCallback) target).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Window window = (Window) target;
@@ -29,10 +30,10 @@ public final class ActivityDialogAction implements ThunkCallback {
                     window.addFlags(2);
                     window.setDimAmount(0.3f);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         ActivityLauncher.start((Context) target, AboutComposeActivity.class);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

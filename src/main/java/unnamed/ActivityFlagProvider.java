@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
+import kotlin.Unit;
 
 public final class ActivityFlagProvider implements ThunkCallback {
 
@@ -24,6 +25,6 @@ public final class ActivityFlagProvider implements ThunkCallback {
     IntroduceActivity activity = (IntroduceActivity)this.source;
     int n = IntroduceActivity.INITIAL_STATE;
     ShareUtilsKt.openLink(activity, BinaryFieldMath.getPlatformSuffixed().introLink);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

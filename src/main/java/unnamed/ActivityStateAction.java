@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import kotlin.Unit;
 
 public final class ActivityStateAction implements BiCallback {
     public final CalendarSettingsDetailActivity activity;
@@ -17,6 +18,6 @@ public final class ActivityStateAction implements BiCallback {
         ((Integer) obj2).getClass();
         int defaultFlag = CalendarSettingsDetailActivity.DEFAULT_FLAG;
         this.activity.CalendarContent(this.state, composer, Bits.updateChangedFlags(9));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

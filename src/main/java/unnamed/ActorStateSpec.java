@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ActorStateSpec<Q> implements lxs<Q> {
     public final Object clauseObject;
-    public final rbh<Object, qxs<?>, Object, jvx> registerFunction;
+    public final rbh<Object, qxs<?>, Object, Unit> registerFunction;
     public final rbh<Object, Object, Object, Object> processResultFunction;
-    public final rbh<qxs<?>, Object, Object, rbh<Throwable, Object, cgd, jvx>> cancellationHandlerFactory;
+    public final rbh<qxs<?>, Object, Object, rbh<Throwable, Object, CoroutineContext, Unit>> cancellationHandlerFactory;
 
     public ActorStateSpec(Object clauseObject, rbh registerFunction, rbh processResultFunction, rv3 cancellationHandlerFactory) {
         this.clauseObject = clauseObject;
@@ -14,12 +17,12 @@ public final class ActorStateSpec<Q> implements lxs<Q> {
     }
 
     @Override
-    public final rbh<qxs<?>, Object, Object, rbh<Throwable, Object, cgd, jvx>> a() {
+    public final rbh<qxs<?>, Object, Object, rbh<Throwable, Object, CoroutineContext, Unit>> a() {
         return this.cancellationHandlerFactory;
     }
 
     @Override
-    public final rbh<Object, qxs<?>, Object, jvx> b() {
+    public final rbh<Object, qxs<?>, Object, Unit> b() {
         return this.registerFunction;
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AddAudioMemoContent implements TwoParamCallback {
     public final ThunkCallback onClick;
@@ -21,7 +23,7 @@ public final class AddAudioMemoContent implements TwoParamCallback {
         if (composer2.shouldRender(changed & 1, (changed & 3) != 2)) {
             Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
             Modifier4 modifierC = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.88f);
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
             Object objP = composer2.nextSlot();
             ComposerHandle.Slots.Empty emptySlot = ComposerHandle.Slots.EMPTY;
             if (objP == emptySlot) {
@@ -166,6 +168,6 @@ public final class AddAudioMemoContent implements TwoParamCallback {
         } else {
             composer2.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

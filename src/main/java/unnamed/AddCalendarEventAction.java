@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Date;
+import kotlin.Unit;
 
 /**
  * Builds HTML from the title and the start and end dates, then shares it as a PDF using this
@@ -30,6 +31,6 @@ public final class AddCalendarEventAction implements ThunkCallback {
         Context context = this.context;
         String str = this.accountId;
         SharePdfKt.sharePdf(context, str, htmlExporter.buildHtml(context, str, this.title, this.startTime, date));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetKt$addLatestLanguage$2", f = "TransLanguageSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AddLatestLanguageSuspend extends SuspendLambda2 implements pbh {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetKt$addLatestLanguage$2", f = "TransLanguageSheet.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class AddLatestLanguageSuspend extends SuspendLambda2 implements Function2 {
     public Object scope;
     public final ArrayList languages;
     public final String latestTag;
@@ -16,26 +20,26 @@ public final class AddLatestLanguageSuspend extends SuspendLambda2 implements pb
     }
 
     @Override
-    public final Continuation3<jvx> create(Object value, Continuation3<?> continuation) {
+    public final Continuation3<Unit> create(Object value, Continuation3<?> continuation) {
         AddLatestLanguageSuspend copy = new AddLatestLanguageSuspend(languages, latestTag, continuation);
         copy.scope = value;
-        return (Continuation3<jvx>) (Continuation3) copy;
+        return (Continuation3<Unit>) (Continuation3) copy;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((AddLatestLanguageSuspend) (Object) create((y3m) o, (Continuation3) o1)).invokeSuspend(jvx.a);
+        return ((AddLatestLanguageSuspend) (Object) create((y3m) o, (Continuation3) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         y3m prefs = (y3m) scope;
-        x2r.b(result);
+        ResultKt.throwOnFailure(result);
         List list = CollectionUtils2.take(languages, 5);
         nrp.a key = new nrp.a<>(this.latestTag);
         String json = ApiRequests.gson.m(list);
         prefs.getClass();
         prefs.h(key, json);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

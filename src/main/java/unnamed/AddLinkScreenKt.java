@@ -3,11 +3,15 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.ClipboardManager;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose screen for adding a web link. It shows a row of four icons, a title, a hint, and a text
@@ -18,7 +22,7 @@ public final class AddLinkScreenKt {
      * onLinkChosen receives the chosen link and onBack handles taps on the background. i carries
      * the caller's changed-flags bits.
      */
-    public static final void AddLinkPage(final SingleParamCallback<? super String, UnitValue> onLinkChosen, final ThunkCallback<UnitValue> onBack, Composer composer, int i) {
+    public static final void AddLinkPage(final SingleParamCallback<? super String, Unit> onLinkChosen, final ThunkCallback<Unit> onBack, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(onLinkChosen, "");
         Intrinsics.checkNotNullParameter(onBack, "");
         ComposerImpl startRestartGroupImpl = composer.startRestartGroup(1917444373);
@@ -31,7 +35,7 @@ public final class AddLinkScreenKt {
         if (startRestartGroupImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
             Context context = (Context) startRestartGroupImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Modifier modifierBackground = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier.ModifierCompanion.INSTANCE, 1.0f), ColorResources.colorResource(2131099768, startRestartGroupImpl), LayoutShapes.rectangle);
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
             // When onBack has changed, the pointer handler is rebuilt so it calls the current
             // onBack rather than a stale one.
             boolean backChanged = (i2 & 112) == 32;
@@ -41,9 +45,9 @@ public final class AddLinkScreenKt {
                     // Returns the suspension marker as-is so the caller suspends. Any other result
                     // is reported as Unit.
                     @Override
-                    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super UnitValue> continuation) {
+                    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
                         Object objLaunch = PointerEventAwaiter.launch(scopeOwner, null, null, new OnBackAction(onBack, 0), continuation, 7);
-                        return objLaunch == CoroutineSingletons.COROUTINE_SUSPENDED ? objLaunch : UnitValue.UNIT;
+                        return objLaunch == CoroutineSingletons.COROUTINE_SUSPENDED ? objLaunch : Unit.INSTANCE;
                     }
                 };
                 startRestartGroupImpl.updateRememberedValue(objRememberedValue);
@@ -163,7 +167,7 @@ public final class AddLinkScreenKt {
             }
             final AutoSaveWorker autoSaveWorker = (AutoSaveWorker) objRememberedValue3;
             final ClipboardManager clipboardManager = (ClipboardManager) startRestartGroupImpl.consume(UiLocals.LocalClipboardManager);
-            UnitValue unitValue2 = UnitValue.UNIT;
+            Unit unitValue2 = Unit.INSTANCE;
             boolean zChangedInstance = startRestartGroupImpl.changedInstance(clipboardManager);
             Object objRememberedValue4 = startRestartGroupImpl.rememberedValue();
             // The paste coroutine is rebuilt only when the clipboard manager instance changes. The
@@ -227,7 +231,7 @@ public final class AddLinkScreenKt {
         }
     }
 
-    public static final void openLink(Context context, SingleParamCallback<? super String, UnitValue> singleParamCallback, String str) {
+    public static final void openLink(Context context, SingleParamCallback<? super String, Unit> singleParamCallback, String str) {
         // The event is logged before the prefix check, so it is logged for every input, including
         // an empty string.
         AnalyticsLogger.log("feedback", "success", EventUtils.instance, context, "more_weblink_save_click");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class AddLocationClickAction implements ThunkCallback {
     public final Context context;
@@ -29,6 +30,6 @@ public final class AddLocationClickAction implements ThunkCallback {
 
         SelectionSubmitLauncher coroutine = new SelectionSubmitLauncher(repository, navigator, context, null);
         CoroutineLauncher4.launch(scope, null, null, coroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

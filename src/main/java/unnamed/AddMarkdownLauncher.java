@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
+import kotlin.Unit;
 
 public final class AddMarkdownLauncher implements ThunkCallback {
     public final NoteDetailComposeActivity activity;
@@ -19,6 +20,6 @@ public final class AddMarkdownLauncher implements ThunkCallback {
         Intent intent = new Intent(noteDetailComposeActivity, (Class<?>)AddMarkdownActivity.class);
         intent.putExtra("noteId", noteDetailComposeActivity.getNote().getId());
         noteDetailComposeActivity.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsChannelDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AgentChannelScreens {
     public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, NullaryFunction onClick, UiComposer composer, int changed, int defaults) {
@@ -120,7 +122,7 @@ public final class AgentChannelScreens {
         }
     }
 
-    public static final void ChannelSettingsSection(NullaryFunction<UnitValue> onTapAgentSettings, BinaryFunction<? super UiComposer, ? super Integer, UnitValue> trailingContent, UiComposer composer, int changed, int defaults) {
+    public static final void ChannelSettingsSection(NullaryFunction<Unit> onTapAgentSettings, BinaryFunction<? super UiComposer, ? super Integer, Unit> trailingContent, UiComposer composer, int changed, int defaults) {
         ComposerRuntime g = composer.startRestartGroup(-1644582111);
         NodeApplier applier = g.applier;
         int dirty = changed | (g.changedInstance(onTapAgentSettings) ? 4 : 2);

@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Card body for an agent session. It draws a rounded, bordered column with header and body content
@@ -238,7 +241,7 @@ public final class AgentSessionCardContent implements TriFunction {
             }
             // The effect is keyed on the status value read above.
             PreferenceEffects.launched(composer, (Function2) recordingJob, statusValue);
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
             // The handler is rebuilt only when the session or the manager changes. The effect key
             // is the constant unit value.
             boolean changed5 = composer.changed(session) | composer.changed(voiceInputManager);
@@ -480,6 +483,6 @@ public final class AgentSessionCardContent implements TriFunction {
             // On a skipped pass the previous output stays unchanged.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a mode number and a target. Mode 0 loads one user's agent sessions from a connection; any
  * other mode applies an animated float to a layer scope.
  */
-public final class AgentSessionQuery implements bbh {
+public final class AgentSessionQuery implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -90,13 +93,13 @@ public final class AgentSessionQuery implements bbh {
                     return arrayList;
                 }
                 default: {
-                    xbv animatedValue = (xbv) this.target;
+                    State animatedValue = (State) this.target;
                     fqh layerScope = (fqh) obj;
                     layerScope.getClass();
                     // The animated value is read on every call and converted to float before it is
                     // passed to K.
                     layerScope.K(((Number) animatedValue.getValue()).floatValue());
-                    return jvx.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class AiProcessClickLogger implements SingleParamCallback {
     public final Context context;
@@ -25,6 +26,6 @@ public final class AiProcessClickLogger implements SingleParamCallback {
         pairs[1] = new Pair<>("feedback", feedback);
         Map map = MapsKt.mapOf(pairs);
         tracker.logEvent(this.context, "note_ai_process_click", map);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.node.f;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.jvm.functions.Function2;
 
-public final class AlignmentLineResolver extends qgp.a {
+public final class AlignmentLineResolver extends Placeable.PlacementScope {
     public final f layoutNode;
 
     public AlignmentLineResolver(f node) {
@@ -31,7 +33,7 @@ public final class AlignmentLineResolver extends qgp.a {
 
     @Override
     public final float c(FloatTransition floatTransition) {
-        pbh<qgp.a, Float, Float> function2 = floatTransition.transform;
+        Function2<Placeable.PlacementScope, Float, Float> function2 = floatTransition.transform;
         f node = this.layoutNode;
         if (function2 != null) {
             return ((Number) function2.invoke(this, Float.NaN)).floatValue();

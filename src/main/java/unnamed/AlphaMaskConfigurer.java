@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class AlphaMaskConfigurer implements SingleParamCallback {
     public final Integer resId;
     public final Float alpha;
@@ -41,7 +43,7 @@ public final class AlphaMaskConfigurer implements SingleParamCallback {
             // A redraw is requested so that the new resource, mask alpha and clear colour take
             // effect.
             alphaMaskVideoView.requestRender();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         Errors.illegalState("Cannot configure a released AlphaMaskVideoView");
         return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class AlphaSetter2 implements SingleParamCallback {
     public final boolean $enabled;
 
@@ -12,6 +14,6 @@ public final class AlphaSetter2 implements SingleParamCallback {
         PlayerListener view = (PlayerListener) o;
         // Full opacity when enabled. Otherwise 0.4 dims the view.
         view.setAlpha(this.$enabled ? 1.0f : 0.4f);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

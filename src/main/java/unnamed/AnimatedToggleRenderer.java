@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class AnimatedToggleRenderer implements Function2 {
     public final boolean enabled;
     public final long durationMillis;

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sheet content for editing an audio title: a drag handle, a row with dismiss and confirm buttons,
@@ -48,7 +50,7 @@ public final class AnswerCardContent implements Function2 {
             // The sheet fills the full width and 90% of the available height.
             Modifier4 sheetModifier = ModifierWrapper.wrap(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1.0F),
                     0.9F));
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
             // The handler is a singleton, so it is remembered once with no keys.
             Object gestureHandler = composer.rememberedValue();
             Object emptySlot = Composer.Companion.EMPTY_SLOT;
@@ -234,6 +236,6 @@ public final class AnswerCardContent implements Function2 {
             // Nothing changed, so the previous output is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

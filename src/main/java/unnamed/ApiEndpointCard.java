@@ -1,12 +1,14 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsComposables;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings card for a custom connector: an endpoint block, followed by rows for access token state

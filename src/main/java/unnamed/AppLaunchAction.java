@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.ResolveInfo;
+import kotlin.Unit;
 
 public final class AppLaunchAction implements SingleParamCallback {
     public final /* synthetic */ Context $context;
@@ -28,6 +29,6 @@ public final class AppLaunchAction implements SingleParamCallback {
         // The timeout is passed on wrapped in enw.
         AppLauncher.onLaunch.invoke(this.$context, this.$resolveInfo, this.$isSystemApp, this.$label, new enw(this.$timeout));
         disposableHandle.close();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

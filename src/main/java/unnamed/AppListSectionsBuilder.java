@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Set;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 public final class AppListSectionsBuilder implements SingleParamCallback {
     public final ArrayList availableApps;
@@ -35,7 +37,7 @@ public final class AppListSectionsBuilder implements SingleParamCallback {
             ConnectedKeyFn connectedKeyFn = new ConnectedKeyFn(connectedAppKey, arrayList);
             ConnectedTypeFn connectedTypeFn = new ConnectedTypeFn(arrayList);
             ConnectedItemFn connectedItemFn = new ConnectedItemFn(arrayList, arrayList, set, singleParamCallback, function2);
-            composeScope.items(size, connectedKeyFn, connectedTypeFn, new ComposableLambdaImpl(2039820996, connectedItemFn, true));
+            composeScope.items(size, connectedKeyFn, connectedTypeFn, new ComposableLambdaImpl(2039820996, true, connectedItemFn));
         }
         ArrayList arrayList2 = this.availableApps;
         if (!arrayList2.isEmpty()) {
@@ -48,10 +50,10 @@ public final class AppListSectionsBuilder implements SingleParamCallback {
             AvailableKeyFn availableKeyFn = new AvailableKeyFn(availableAppKey, arrayList2);
             AvailableAppLookup availableAppLookup = new AvailableAppLookup(arrayList2);
             AvailableItemFn availableItemFn = new AvailableItemFn(arrayList2, arrayList2, set, singleParamCallback, function2);
-            composeScope.items(size2, availableKeyFn, availableAppLookup, new ComposableLambdaImpl(2039820996, availableItemFn, true));
+            composeScope.items(size2, availableKeyFn, availableAppLookup, new ComposableLambdaImpl(2039820996, true, availableItemFn));
         }
         composeScope.item("apps_bottom_spacing", "spacer", ListTags.bottomSpacing);
         composeScope.item("apps_navigation_spacing", "spacer", ListTags.navigationSpacing);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Click handler that forwards its captured values, in constructor order, to
@@ -25,6 +26,6 @@ public final class ApplySettingsAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         SpeakerSheetUiKt.dismissWithConfirmation(this.forceRefresh, this.viewModel, this.scope, this.callback, this.context);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

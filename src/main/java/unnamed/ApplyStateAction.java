@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ApplyStateAction implements ThunkCallback {
     public final OptionItem option;
     public final QuestionItem question;
@@ -19,6 +21,6 @@ public final class ApplyStateAction implements ThunkCallback {
     public final Object invoke() {
         SingleParamCallback onCommit = this.onCommit;
         OptionSelection.select(this.state, this.commit, this.option, this.question, onCommit, true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ApplyTextLambda implements SingleParamCallback {
     public final String text;
 
@@ -12,6 +14,6 @@ public final class ApplyTextLambda implements SingleParamCallback {
         ItemEvent itemEvent = (ItemEvent) obj;
         itemEvent.getClass();
         ItemUpdater.apply(itemEvent, this.text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

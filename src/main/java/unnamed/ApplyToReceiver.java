@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ApplyToReceiver implements SingleParamCallback {
    public final EventBus receiver;
 
@@ -11,6 +13,6 @@ public final class ApplyToReceiver implements SingleParamCallback {
    public final Object invoke(Object object) {
       EventBus receiver = this.receiver;
       ((SingleParamCallback) object).invoke(receiver);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ArcDrawAction implements SingleParamCallback {
     public final float sweepRatio;
     public final long startColor;
@@ -20,6 +22,6 @@ public final class ArcDrawAction implements SingleParamCallback {
         final float sweep = n * this.sweepRatio;
         LinearProgress.drawArc(drawScopeDefaults, 0.0f, n, this.startColor, this.brush);
         LinearProgress.drawArc(drawScopeDefaults, 270.0f, sweep, this.endColor, this.brush);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ArgMapper implements SingleParamCallback {
     public final int kind;
 
@@ -12,13 +14,13 @@ public final class ArgMapper implements SingleParamCallback {
         switch (this.kind) {
             case 0:
                 ((Float) obj).floatValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 int iIntValue = (Integer) obj;
                 return new FontStyleSpan(iIntValue);
             default:
                 ((Long) obj).longValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

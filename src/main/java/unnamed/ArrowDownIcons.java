@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 public final class ArrowDownIcons {
     public static yyi cachedIcon;
@@ -21,17 +23,17 @@ public final class ArrowDownIcons {
         );
 
         int viewDefault = u5y.a;
-        j5v solidColor = new j5v(obc.b);
+        j5v solidColor = new j5v(Color.b);
         ArrayList pathData = new ArrayList(32);
 
-        pathData.add(new fbp.f(7.41f, 8.59f));
-        pathData.add(new fbp.e(12.0f, 13.17f));
-        pathData.add(new fbp.m(4.59f, -4.58f));
-        pathData.add(new fbp.e(18.0f, 10.0f));
-        pathData.add(new fbp.m(-6.0f, 6.0f));
-        pathData.add(new fbp.m(-6.0f, -6.0f));
-        pathData.add(new fbp.m(1.41f, -1.41f));
-        pathData.add(((fbp.b) null).c);
+        pathData.add(new PathNode.f(7.41f, 8.59f));
+        pathData.add(new PathNode.e(12.0f, 13.17f));
+        pathData.add(new PathNode.m(4.59f, -4.58f));
+        pathData.add(new PathNode.e(18.0f, 10.0f));
+        pathData.add(new PathNode.m(-6.0f, 6.0f));
+        pathData.add(new PathNode.m(-6.0f, -6.0f));
+        pathData.add(new PathNode.m(1.41f, -1.41f));
+        pathData.add(((PathNode.b) null).c);
 
         ((yyi.a) null).a(builder, pathData, solidColor);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
 
 public final class ArticleUiKt {
 
@@ -10,7 +11,7 @@ public final class ArticleUiKt {
      * change flags in 3-bit slots: bits 1..3 for modifier4, 4..6 for pushMessage, 7..9 for the
      * callback.
      */
-    public static final void articleItem(UiModifier modifier4, PushMessage pushMessage, SingleParamCallback<? super String, UnitValue> singleParamCallback, UiComposer composer, int i) {
+    public static final void articleItem(UiModifier modifier4, PushMessage pushMessage, SingleParamCallback<? super String, Unit> singleParamCallback, UiComposer composer, int i) {
         int i2;
         int i3;
         UiComposerImpl composerStartRestartGroup = composer.startRestartGroup(-1665932544);
@@ -112,7 +113,7 @@ public final class ArticleUiKt {
                 TextDecorationSpan textDecorationSpan = TextDecorationSpan.None;
                 TextHelper.text(str, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 196608, 0, 131026);
                 FieldMath.emitLayoutNode(composerStartRestartGroup, androidx.compose.foundation.layout.b.i(modifierCompanion, 12.0f));
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
                 composerStartRestartGroup.endReplaceGroup(false);
             }
             String imageUrl = pushMessage.getImageUrl();
@@ -146,7 +147,7 @@ public final class ArticleUiKt {
                 // Line height: same unit type as the font size, value scaled by 1.5
                 long jWithAlphaScaled = TextUnitMath.withAlphaScaled(0xff00000000L & j2, TextUnitValue.alphaValue(j2) * 1.5f);
                 TextHelper.text(str3, null, ColorResources.colorResource(2131100893, composerStartRestartGroup), j2, null, null, null, 0L, null, null, jWithAlphaScaled, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 130034);
-                UnitValue unitValue2 = UnitValue.UNIT;
+                Unit unitValue2 = Unit.INSTANCE;
             }
             composerStartRestartGroup.endReplaceGroup(false);
             FieldMath.emitLayoutNode(composerStartRestartGroup, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
@@ -246,7 +247,7 @@ public final class ArticleUiKt {
      * while loading, the article when not in the falseState and a message exists, and otherwise a
      * clickable text calling thunkCallback.
      */
-    public static final void articleScreen(BooleanStates booleanStates, SingleParamCallback<? super String, UnitValue> singleParamCallback, ThunkCallback<UnitValue> thunkCallback, ThunkCallback<UnitValue> thunkCallback2, UiComposer composer, int i) {
+    public static final void articleScreen(BooleanStates booleanStates, SingleParamCallback<? super String, Unit> singleParamCallback, ThunkCallback<Unit> thunkCallback, ThunkCallback<Unit> thunkCallback2, UiComposer composer, int i) {
         UiComposerImpl composerStartRestartGroup = composer.startRestartGroup(1671014699);
         NodeApplier applier = composerStartRestartGroup.applier;
         // Unlike articleItem, all four comparisons always run and are ORed into i. For example, if

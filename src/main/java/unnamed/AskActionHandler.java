@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskChatPopupRetrySuspend;
 import com.lorleto.prirelia.common.ui.ask.AskChatState;
+import kotlin.Unit;
 
 public final class AskActionHandler implements SingleParamCallback {
     public final CoroutineScope3 scope;
@@ -25,6 +26,6 @@ public final class AskActionHandler implements SingleParamCallback {
         // The retry job gets host, response and context. invoke returns UNIT without keeping the
         // job.
         CoroutineLauncher4.launch(this.scope, null, null, askChatPopupRetrySuspend, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
+import kotlin.jvm.functions.Function2;
 
 public final class AskActionInvoker implements Function2 {
     public final AskContext host;

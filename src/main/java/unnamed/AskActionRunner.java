@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.ask.AskActivity;
+import kotlin.Unit;
 
 public final class AskActionRunner implements ThunkCallback {
     /**
@@ -33,6 +34,6 @@ public final class AskActionRunner implements ThunkCallback {
                 ToastUtils.showToastResource(cardDeviceViewModel.context, R.string.grammar_editor_search_no_matches);
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

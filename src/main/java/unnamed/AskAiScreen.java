@@ -6,6 +6,8 @@ import com.lorleto.prirelia.common.ui.ask.ShareClickTracker;
 
 import java.io.File;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content for the ask-AI chat actions, with an optional share button.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class AskChatStateRefresh extends SuspendLambda2 implements Function2 {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public final class AskComposableContent implements Function5 {
   public final MessageStyle styleInfo;
@@ -197,10 +198,10 @@ public final class AskComposableContent implements Function5 {
           guard, sizeUsed, false, false, (String) guardValue2, suggestions, proofList, remaining, layout, sizeVariant,
           composer, changed & 126,
           800);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
     }
     // Nothing changed, so the group is skipped and its previous output is kept.
     composer.skipToGroupEnd();
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

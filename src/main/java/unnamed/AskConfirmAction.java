@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class AskConfirmAction implements rbh {
     public final long requestId;
@@ -11,7 +13,7 @@ public final class AskConfirmAction implements rbh {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        pzc localComposer = (pzc) composer;
+        Composer localComposer = (Composer) composer;
         int flags = (Integer) changed;
         // The title is looked up and drawn with requestId only when m accepts the low bit and the
         // 0x11 mask. Otherwise f() runs.
@@ -21,6 +23,6 @@ public final class AskConfirmAction implements rbh {
         } else {
             localComposer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

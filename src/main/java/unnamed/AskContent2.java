@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AskContent2 implements Function2 {
     public final SyncRecord.ScheduleRecord state;
@@ -20,6 +22,6 @@ public final class AskContent2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         AskComposablesKt.StatusCard(this.state, this.onSubmit, this.onCancel, this.viewModel, (Composer) obj, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

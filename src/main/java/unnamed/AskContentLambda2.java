@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class AskContentLambda2 implements Function2 {
     public final com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft state;
     public final boolean enabled;
@@ -39,6 +42,6 @@ public final class AskContentLambda2 implements Function2 {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AskContentLambda3 implements Function2 {
     public final ThunkCallback leading;
@@ -23,6 +25,6 @@ public final class AskContentLambda3 implements Function2 {
         ((Integer) obj2).getClass();
         int changedFlags = Bits.updateChangedFlags(1);
         AskComposablesKt.ImageActionBar(this.leading, this.title, this.trailing, this.$changed, composer, changedFlags, this.$changed1);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskChatColumnKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
+import kotlin.Unit;
 
 /**
  * Each invoke launches a new AskNoteOpenContinuation in scope for the stored note and context, so
@@ -27,6 +28,6 @@ public final class AskCoroutineAction implements ThunkCallback {
    public final Object invoke() {
       AskChatColumnKt.AskNoteOpenContinuation openTask = new AskChatColumnKt.AskNoteOpenContinuation(this.controller, this.note, this.context, null);
       CoroutineLauncher4.launch(this.scope, null, null, openTask, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one CircleIconButton call with the captured arguments. The constructor's flags argument
  * is not kept, and updateChangedFlags always receives 1.
  */
-public final class AskDialogContent implements pbh {
+public final class AskDialogContent implements Function2 {
     public final ThunkCallback $content;
     public final long $endTime;
     public final boolean $enabled;
@@ -23,10 +26,10 @@ public final class AskDialogContent implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object changedArg) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) changedArg).getClass();
         int changedFlags = Bits.updateChangedFlags(1);
         AskComposablesKt.CircleIconButton(this.$type, this.$startTime, this.$endTime, this.$enabled, this.$content, composer, changedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskFilePreviewActivity;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
+import kotlin.Unit;
 
 /**
  * Opens the file preview screen for the stored record when invoked.
@@ -27,6 +28,6 @@ public final class AskFilePreviewLauncher implements ThunkCallback {
             Context context = this.context;
             context.startActivity(companion.toIntent(context, request));
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

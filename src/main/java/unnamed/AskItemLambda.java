@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AskItemLambda implements Function2 {
     public final int flags;
@@ -21,6 +23,6 @@ public final class AskItemLambda implements Function2 {
         // The incoming intFlags are ignored and updateChangedFlags(1) is passed instead. The
         // stored flags go as the last argument.
         AskSourceSheetKt.SourceIndexBadge(this.itemId, this.modifier, (Composer) composer, Bits.updateChangedFlags(1), this.flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class AskItemListContent implements TriFunction {
     public final List items;
@@ -35,7 +36,7 @@ public final class AskItemListContent implements TriFunction {
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskSmartCardActionSuspend;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
 
 public final class AskLaunchAction implements ThunkCallback {
     public final AskViewModel2 $viewModel;
@@ -27,6 +28,6 @@ public final class AskLaunchAction implements ThunkCallback {
         viewModel.trackShareClick();
         AskSmartCardActionSuspend shareCard = new AskSmartCardActionSuspend(this.$message, viewModel, this.$applicationContext, null);
         CoroutineBuilders.launch$default(this.$coroutineScope, null, null, shareCard, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

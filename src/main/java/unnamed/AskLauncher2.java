@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.SequentialRunner;
+import kotlin.Unit;
 
 /**
  * Holds the scope, request and callback so that invoke can start work later.
@@ -22,6 +23,6 @@ public final class AskLauncher2 implements ThunkCallback {
         // repeated calls share no runner state.
         SequentialRunner sequentialRunner = new SequentialRunner(this.request, this.callback, null);
         CoroutineLauncher4.c(this.scope, null, null, sequentialRunner, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ class AskPredicateAction(
                 val state = input as NoteItem.ImageItem
 
                 action.invoke(state)
-                UnitValue. UNIT
+                Unit. UNIT
             }
         }
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class AskQuestionRenderer implements pbh {
+public final class AskQuestionRenderer implements Function2 {
     public final String question;
     public final SingleParamCallback onAnswer;
     public final SingleParamCallback onSkip;
@@ -17,9 +20,9 @@ public final class AskQuestionRenderer implements pbh {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        pzc composer = (pzc) o;
+        Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         AskPageKt.HandleSessionEvents(this.question, this.onAnswer, this.onSkip, this.onClose, composer, Bits.changedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskScreenViewModel;
+import kotlin.Unit;
 
 public final class AskRefreshAction implements Function0 {
     public final AskScreenViewModel ask;
@@ -15,6 +16,6 @@ public final class AskRefreshAction implements Function0 {
     public final Object invoke() {
         this.ask.trackShareClick();
         this.onRefresh.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ask screen layout. An outer full-width box holds a column with the chat area, plus a footer with
@@ -21,7 +23,7 @@ public final class AskScreen {
     public static final void AskContent(
         final AskViewModelProvider viewModelProvider,
         final AskViewModel2 viewModel,
-        final ThunkCallback<UnitValue> onAction,
+        final ThunkCallback<Unit> onAction,
         final UiComposer parentComposer,
         final int $changed
     ) {

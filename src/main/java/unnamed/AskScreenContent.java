@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
 
 public final class AskScreenContent implements TwoParamCallback {
 
@@ -22,6 +23,6 @@ public final class AskScreenContent implements TwoParamCallback {
         ((Integer) obj2).getClass();
         int changedInstance = Bits.updateFlags(1);
         ChatSearchKt.showAskContent(this.viewModel, this.onFirst, this.onSecond, this.onThird, composer, changedInstance);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskUiKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AskScreenContent5 implements Function2 {
     public final int mode;
@@ -18,6 +20,6 @@ public final class AskScreenContent5 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AskUiKt.AskLoadingIndicator(Bits.updateChangedFlags(this.mode | 1), (Composer) obj, this.onAction, this.state, this.enabled);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskSessionPresenceDisposable;
+import kotlin.jvm.functions.Function1;
 
-public final class AskScreenFactory implements bbh {
+public final class AskScreenFactory implements Function1 {
     public final nek nodeLifecycle;
     public final f4m onBackHandler;
     public final f4m onRetryClick;

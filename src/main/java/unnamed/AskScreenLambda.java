@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskUiKt;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class AskScreenLambda implements TwoArgFunction {
     public final Modifier3 modifier;
@@ -70,6 +71,6 @@ public final class AskScreenLambda implements TwoArgFunction {
         UiComposer composer = (UiComposer) p0;
         int changed = ChangedFlags.flagsFor(65);
         AskUiKt.AskContent(this.modifier, this.askState, this.sessionId, this.query, this.textState, this.resultState, this.enabled, this.onTextChange, this.suggestion, this.items, this.entries, this.onItemClick, this.onDismiss, this.onSelect, this.onResult, this.onRetry, this.loading, this.expanded, this.onDelete, this.onEdit, this.onRefresh, this.onAction, this.header, this.footer, this.leading, this.trailing, this.visible, this.onClose, composer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
 import com.lorleto.prirelia.common.ui.ask.AskTaskType;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one AskSessionLifecycle call, so that the same call can be repeated with
@@ -54,6 +56,6 @@ public final class AskScreenLambda2 implements Function2 {
         ((Integer) obj2).getClass();
         int i = this.$$changed | 1;
         AskPageKt.AskSessionLifecycle(this.$vm, this.$showTripleSolutionInputModel, this.$taskType, this.$isLoading, this.$startDestination, this.$isExpanded, this.$selectedIndex, this.$showChangePasswordDialog, this.$prompt, this.$updatedAt, this.$onAction, this.$workplace, this.$showClearAllDataDialog, composer, Bits.updateChangedFlags(i), this.$$changed1);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
 
 public final class AskScreenObserver implements androidx.lifecycle.l {
     public final MutableState titleState;
@@ -19,7 +21,7 @@ public final class AskScreenObserver implements androidx.lifecycle.l {
     }
 
     @Override // androidx.lifecycle.l
-    public final void D(LifecycleOwner lifecycleOwner, androidx.lifecycle.h.a event) {
+    public final void D(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         AskPageKt.dispatchLifecycleEvent(event, (String) this.titleState.getValue(), (SingleParamCallback) this.onSend.getValue(), (SingleParamCallback) this.onRetry.getValue(), null, null, (ThunkCallback) this.onBack.getValue(), 48);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveRefreshContinuation;
+import kotlin.Unit;
 
 public final class AskSendLauncher implements SingleParamCallback {
     public final CoroutineScope3 scope;
@@ -18,6 +19,6 @@ public final class AskSendLauncher implements SingleParamCallback {
         // Launches a new coroutine in scope with the given text and returns at once. A non-String
         // argument throws ClassCastException.
         CoroutineLauncher4.launch(scope, null, null, new AskDirectiveRefreshContinuation(viewModel, handler, (String) text, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
+import kotlin.Unit;
 
 public final class AskShareInvoker implements SingleParamCallback {
     public final AskViewModel2 askScreen;
@@ -25,6 +26,6 @@ public final class AskShareInvoker implements SingleParamCallback {
         this.askScreen.onShare();
         String title = this.request.title;
         ShareUtilsKt.share(this.context, title, text, null, 12, null);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.lorleto.prirelia.common.ui.ask.skill.SkillCardKt;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AskSkillBlock implements TriFunction {
     public final SkillListItem $skillState;
@@ -26,7 +31,7 @@ public final class AskSkillBlock implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SkillItemScope itemScope = (SkillItemScope) obj;
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         itemScope.getClass();
         if ((intValue & 6) == 0) {
@@ -34,12 +39,12 @@ public final class AskSkillBlock implements TriFunction {
         }
         if (composer.m(intValue & 1, (intValue & 19) != 18)) {
             Modifier4 itemModifier = SkillItemScope.itemModifier(itemScope);
-            whl policy = BoxAlignment.policyFor(AlignmentDefaults.Presets.topStart, false);
+            MeasurePolicy policy = BoxAlignment.policyFor(AlignmentDefaults.Presets.topStart, false);
             int iHashCode = Long.hashCode(composer.s());
             CallBuilderFactory locals = composer.t();
             Modifier4 materialized = ComposeLayout2.materialize(composer, itemModifier);
-            hzc.g0.getClass();
-            LayoutNode$a layoutNode$a = hzc.a.b_3;
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a layoutNode$a = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -50,15 +55,15 @@ public final class AskSkillBlock implements TriFunction {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, policy);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, locals);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer compositeKeyHash = Integer.valueOf(iHashCode);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.g, compositeKeyHash);
-            BooleanFlagFactory.registerCallback(composer, hzc.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, materialized);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             boolean zY = composer.y(this.$editSkill) | composer.y(this.$skillState);
             Object objP = composer.p();
-            pzc.a.a empty = pzc.a.a;
+            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
             if (zY || objP == empty) {
                 objP = new EditSkillAction(this.$editSkill, this.$skillState);
                 composer.G(objP);
@@ -75,6 +80,6 @@ public final class AskSkillBlock implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

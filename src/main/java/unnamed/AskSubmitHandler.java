@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskOutputItem;
 import com.lorleto.prirelia.common.ui.ask.ChatItemRefreshContinuation;
+import kotlin.Unit;
 
 public final class AskSubmitHandler implements SingleParamCallback {
     public final StateHolder loadingState;
@@ -27,6 +28,6 @@ public final class AskSubmitHandler implements SingleParamCallback {
         this.loadingState.setValue(Boolean.FALSE);
         final ChatItemRefreshContinuation value = new ChatItemRefreshContinuation(item, this.askRequest, this.streaming, null);
         CoroutineLauncher4.launch(this.coroutineScope, null, null, value, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
+import kotlin.Unit;
 
 public final class AssignUuidsTask implements ThunkCallback {
     public final RankedItem listVersion;
@@ -40,10 +41,10 @@ public final class AssignUuidsTask implements ThunkCallback {
                     keyboardHistoryStore.writeEntry(str, KeyboardHistoryStore.Entry.copy$default(entry, false, null, string, null, null, 1047391));
                 }
             }
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
         }
         // This assignment runs after the lock is released.
         KeyboardHistoryStore.lastSyncState = listVersion;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

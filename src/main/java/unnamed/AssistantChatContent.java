@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantChatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AssistantChatContent implements Function2 {
     public final AssistantChatActivity activity;
@@ -34,6 +36,6 @@ public final class AssistantChatContent implements Function2 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

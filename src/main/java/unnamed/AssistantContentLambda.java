@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AssistantContentLambda implements Function2 {
     public final int caseId;
@@ -26,7 +28,7 @@ public final class AssistantContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 QuickCreateSnapshot quickCreateSnapshot = (QuickCreateSnapshot) obj3;
@@ -85,7 +87,7 @@ public final class AssistantContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

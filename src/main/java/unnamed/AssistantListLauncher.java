@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantListActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AssistantListLauncher implements Function2 {
 
@@ -28,6 +30,6 @@ public final class AssistantListLauncher implements Function2 {
         } else {
             composer2.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import coil3.compose.AsyncImagePainter;
+import kotlin.Unit;
 
 public final class AsyncPainterContent implements TwoParamCallback {
    public final AsyncImagePainter painter;
@@ -24,6 +25,6 @@ public final class AsyncPainterContent implements TwoParamCallback {
       ((Integer)changedArg).getClass();
       int changed = Bits.changedFlags(1);
       ChatMediaKt.ImageCard(this.painter, this.alpha, this.contentScale, this.onLoading, composer, changed);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

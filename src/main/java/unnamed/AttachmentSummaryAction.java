@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class AttachmentSummaryAction implements ThunkCallback {
     public final Context context;
@@ -19,6 +21,6 @@ public final class AttachmentSummaryAction implements ThunkCallback {
         string.getClass();
         // Shares the current summary text under that title, tagged attachment_summary.
         ShareUtilsKt.share(context2, string, (String) this.summaryState.getValue(), null, 4, "attachment_summary");
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class AttachmentSummaryClickAction implements ThunkCallback {
 
@@ -28,6 +29,6 @@ public final class AttachmentSummaryClickAction implements ThunkCallback {
                   analytics,
                   null
             ), 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

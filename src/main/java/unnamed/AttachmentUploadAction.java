@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class AttachmentUploadAction implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -20,6 +21,6 @@ public final class AttachmentUploadAction implements ThunkCallback {
         // Launches the save effect on scope and returns at once. The effect runs later and is
         // cancelled along with the scope.
         CoroutineLauncher4.launch(this.scope, null, null, new RecordingActions.MemorySaveToastEffect(this.repository, this.context, this.attachmentId, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.media.MediaCodec;
 
 import com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity;
+import kotlin.Unit;
 
 /**
  * One callback class serves two targets, and kind decides which type target is cast to.
@@ -28,7 +29,7 @@ public final class AudioComposeStopAction implements ThunkCallback {
                 // finish coroutine.
                 if (controller == null) {
                     ((NoteLongAudioComposeActivity) target).finish();
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
                 FinishPageCoroutine finishPageCoroutine = new FinishPageCoroutine(null, controller, ((NoteLongAudioComposeActivity) target));
                 CoroutineBuilders.launch(((NoteLongAudioComposeActivity) target), null, null, finishPageCoroutine, 3);
@@ -40,6 +41,6 @@ public final class AudioComposeStopAction implements ThunkCallback {
                 }
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AudioConvertContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AudioConvertContinuation extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public AudioConversionState L$2;

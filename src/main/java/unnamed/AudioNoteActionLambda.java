@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * One callback class for two actions picked by variant. 0 refreshes the token resolver with the
@@ -30,11 +32,11 @@ public final class AudioNoteActionLambda implements ThunkCallback {
                 CachedTokenResolver resolver = ((MutexRunner) obj2).tokenResolver;
                 ConfigManager.Factory factory = ConfigManager.FACTORY;
                 resolver.refresh(factory.getInstance(activity).uid(), factory.getInstance(activity).getAccessToken());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((MutableState) obj2).setValue("");
                 ((ItemSelectionState) obj).setAllSelected(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 
 public final class AudioNoteRecordingCallback implements SingleParamCallback {
     public final AudioSource audioSource;
@@ -48,6 +49,6 @@ public final class AudioNoteRecordingCallback implements SingleParamCallback {
                 CoroutineLauncher4.launch(recordingService, null, null, new SwitchToMicrophoneJob(recordingService, null), 3);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
+import kotlin.Unit;
 
 /**
  * Opens AudioPlayActivity for one memo of a note. It marks the launch with fromNoteDetail = true.
@@ -29,6 +30,6 @@ public final class AudioPlayLauncher implements ThunkCallback {
         // No FLAG_ACTIVITY_NEW_TASK is added, so context must be one that can start an activity
         // without it, such as an Activity.
         context.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.media.AudioRecord;
+import kotlin.Unit;
 
 public final class AudioRecordHelper {
     public static final AudioRecordHelper INSTANCE;
@@ -14,13 +15,13 @@ public final class AudioRecordHelper {
         final AudioRecord audioRecord = (AudioRecord)o;
         try {
             audioRecord.stop();
-            final jvx unit = jvx.a;
+            final Unit unit = Unit.INSTANCE;
         }
         catch (final Throwable t) {
         }
         try {
             audioRecord.release();
-            final jvx unit2 = jvx.a;
+            final Unit unit2 = Unit.INSTANCE;
         }
         catch (final Throwable t2) {
         }
@@ -52,13 +53,13 @@ public final class AudioRecordHelper {
         }
         try {
             audioRecord.stop();
-            final jvx unit = jvx.a;
+            final Unit unit = Unit.INSTANCE;
         }
         catch (final Throwable t2) {
         }
         try {
             audioRecord.release();
-            final jvx unit2 = jvx.a;
+            final Unit unit2 = Unit.INSTANCE;
         }
         catch (final Throwable t3) {
         }

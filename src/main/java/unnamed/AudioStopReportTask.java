@@ -5,6 +5,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity$onCreate$12$2$reportOnStop$1", f = "AddAudioNoteActivity.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class AudioStopReportTask extends SuspendLambda2 implements Function2 {
@@ -27,7 +30,7 @@ public final class AudioStopReportTask extends SuspendLambda2 implements Functio
 
 	@Override
 	public final Object invokeSuspend(Object object0) {
-		ResultKt.b(object0);
+		ResultKt.throwOnFailure(object0);
 		WeakReference weakReference0 = AddAudioNoteActivity.currentInstance;
 		AddAudioNoteActivity activity = this.activity;
 		Triple value = (Triple)activity.b0().o.getValue();

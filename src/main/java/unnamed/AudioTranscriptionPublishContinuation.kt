@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class AudioTranscriptionPublishContinuation(
     completion: Continuation4?,
-) : Continuation2(completion) {
+) : ContinuationImpl(completion) {
     var step: Int = 0
     var result: Any? = null
 

@@ -1,9 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity", f = "NoteEditorActivity.kt", l = {180, 182, 185, 187, 191}, m = "onCreate$lambda$0$requestAutoPatchIfNeeded", v = 1)
-public final class AutoPatchContinuation extends Continuation2 {
+public final class AutoPatchContinuation extends ContinuationImpl {
 	public boolean flag;
 	public NoteEditorActivity activity;
 	public MutableState contentState;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class AutoStopPreferenceSetter implements SingleParamCallback {
     public final Context context;
@@ -22,6 +24,6 @@ public final class AutoStopPreferenceSetter implements SingleParamCallback {
         // the UI before the file is updated.
         SharedPreferences sharedPreferences = this.context.getApplicationContext().getSharedPreferences("keyboard_auto_stop", 0);
         sharedPreferences.edit().putBoolean("enabled", enabled).apply();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

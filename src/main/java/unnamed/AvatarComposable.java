@@ -2,13 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import coil3.compose.AsyncImagePainter;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity.CompleteTodo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AvatarComposable implements Function2 {
     public final Object target;
@@ -35,7 +38,7 @@ public final class AvatarComposable implements Function2 {
                 int i2 = CalendarSearchActivity.DEFAULT_VALUE;
                 todoItem2.getClass();
                 BuildersKt.launch(coroutineScope, null, null, new CompleteTodo(calendarSearchActivity, todoItem2, booleanValue, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ThunkCallback onClick = (ThunkCallback) obj4;
                 BooleanState booleanState = (BooleanState) obj3;
@@ -80,7 +83,7 @@ public final class AvatarComposable implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

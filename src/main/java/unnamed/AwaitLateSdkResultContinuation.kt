@@ -12,12 +12,12 @@ class AwaitLateSdkResultContinuation(
 
     var label: Int = 0
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitValue> {
-        return AwaitLateSdkResultContinuation(attemptHolder, completion) as CoroutineContinuation<UnitValue>
+    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
+        return AwaitLateSdkResultContinuation(attemptHolder, completion) as CoroutineContinuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TaskScope, p2 as CoroutineContinuation<*>) as AwaitLateSdkResultContinuation).invokeSuspend(UnitValue)
+        return (create(p1 as TaskScope, p2 as CoroutineContinuation<*>) as AwaitLateSdkResultContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Back button content is a bordered, clipped row holding a rotated arrow icon and a label.
@@ -158,7 +160,7 @@ public final class BackButtonContent implements ThunkCallback2 {
             );
             // Closes the node opened by startNode above.
             composer.endNode();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class BannerCloseAction implements ThunkCallback {
     public final SidebarAd banner;
@@ -18,6 +19,6 @@ public final class BannerCloseAction implements ThunkCallback {
         if (SidebarDesktopGuide.isDesktopGuideUrl(this.banner.getTargetUrl())) {
             SidebarDesktopGuide.logGuideClick(this.context, "banner_close");
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class BannerContent3 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class BannerContent3 implements Function2 {
    public final ThunkCallback onClick;
    public final Session shape;
    public final DeviceInfo state;
@@ -19,11 +23,11 @@ public final class BannerContent3 implements pbh {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      this.invoke((pzc)composer, ((Integer)changed).intValue());
-      return UnitValue.UNIT;
+      this.invoke((Composer)composer, ((Integer)changed).intValue());
+      return Unit.INSTANCE;
    }
 
-   public final void invoke(pzc composer, int changed) {
+   public final void invoke(Composer composer, int changed) {
       BannerContent3 self = this;
       FavMenuItemsKt.FavTargetMenuItem(this.state, this.timeMillis, this.onClick, this.shape, composer, Bits.updateChangedFlags(this.flags | 1), self.changedFlags);
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BannerContentLambda implements TriFunction {
 
   @Override
@@ -26,6 +28,6 @@ public final class BannerContentLambda implements TriFunction {
     } else {
       Composer.f();
     }
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class BatchLaunchTask implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -24,6 +25,6 @@ public final class BatchLaunchTask implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new TranscriptionItemsLoader(this.items, this.itemList, this.attachmentState, this.position, this.context, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

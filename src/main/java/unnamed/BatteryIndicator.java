@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BatteryIndicator {
 

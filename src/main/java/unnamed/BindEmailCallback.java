@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindEmailActivity;
+import kotlin.Unit;
 
 public final class BindEmailCallback implements SingleParamCallback {
     public final BindEmailActivity activity;
@@ -16,6 +17,6 @@ public final class BindEmailCallback implements SingleParamCallback {
         BindEmailActivity bindEmailActivity = this.activity;
         int i = BindEmailActivity.stable;
         bindEmailActivity.emailState.setValue(str);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps the string, attempt and device locals across the suspension points of
  * bindReconnectedDevice.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceViewModel", f = "SettingsRingDeviceViewModel.kt", l = {556, 582}, m = "bindReconnectedDevice", v = 1)
-public final class BindReconnectedDeviceContinuation extends Continuation2
+public final class BindReconnectedDeviceContinuation extends ContinuationImpl
 {
     public String savedString;
     public AttemptTracker.Attempt savedAttempt;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class BindRowLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class BindRowLambda implements Function2 {
     public final ChatScreenState.ActiveSession session;
     public final MainRootViewModel viewModel;
     public final ThunkCallback onBack;
@@ -17,10 +21,10 @@ public final class BindRowLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.b(this.changed | 1);
         ChatRootHostKt.ChatRootPage(this.session, this.viewModel, this.onBack, this.onSelect, composer, updateChangedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

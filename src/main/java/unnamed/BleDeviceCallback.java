@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.pelbedex.ble.data.PelbeDexBleDevice;
+import kotlin.Unit;
 
 public final class BleDeviceCallback implements SingleParamCallback {
     public final int kind;
@@ -24,7 +25,7 @@ public final class BleDeviceCallback implements SingleParamCallback {
                 // getClass() throws on a null device before it reaches the store.
                 device.getClass();
                 bleController.getDeviceStore().select(device);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 AnchoredState anchoredState = (AnchoredState) obj2;
                 ((Density2) obj).getClass();

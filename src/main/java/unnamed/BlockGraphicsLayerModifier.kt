@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class BlockGraphicsLayerModifier(
     @JvmField var block: (fqh) -> Unit
-) : zxl.c(), fzj, i2t {
+) : Modifier.c(), fzj, i2t {
 
     override fun A(target: b3t) {
         val thisNode = kje.e(this, 2)

@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder", f = "CardDeviceManagerHolder.kt", l = {426, 453, 461}, m = "onBluetoothRadio", v = 1)
-public final class BluetoothRadioContinuation extends Continuation2 {
+public final class BluetoothRadioContinuation extends ContinuationImpl {
     public CardDevice L$0;
     public String L$1;
     public Iterator L$2;

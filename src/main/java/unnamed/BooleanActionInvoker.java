@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BooleanActionInvoker implements SingleParamCallback {
     public final TwoParamCallback action;
     public final AgentTool tool;
@@ -15,7 +17,7 @@ public final class BooleanActionInvoker implements SingleParamCallback {
         // Passes tool and the flag to the two-argument action. A non-Boolean argument throws
         // ClassCastException.
         action.invoke(tool, (java.lang.Boolean) obj);
-        UnitValue unitValue = UnitValue.UNIT;
+        Unit unitValue = Unit.INSTANCE;
         return unitValue;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class BooleanArgsLambda implements Function2 {
    public final boolean checked;
    public final boolean enabled;
@@ -21,6 +24,6 @@ public final class BooleanArgsLambda implements Function2 {
       ((Integer)changedArg).intValue();
       int changedBits = Bits.changedBits(this.changed | 1);
       SettingsComposablesKt.ToggleSwitch(this.checked, this.enabled, this.onCheckedChange, composer, changedBits, this.defaults);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BooleanCallbackAction implements ThunkCallback {
     public final SingleParamCallback action;
     public final boolean value;
@@ -14,6 +16,6 @@ public final class BooleanCallbackAction implements ThunkCallback {
         SingleParamCallback obj = this.action;
         Object obj2 = Boolean.valueOf(this.value);
         obj.invoke(obj2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

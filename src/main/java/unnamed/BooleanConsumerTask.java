@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class BooleanConsumerTask implements SingleParamCallback<Object, Object> {
     public final AgentPluginConnectionView target;
-    public final Function2<AgentPluginConnectionView, Boolean, UnitValue> onValue;
+    public final Function2<AgentPluginConnectionView, Boolean, Unit> onValue;
 
-    public BooleanConsumerTask(Function2<? super AgentPluginConnectionView, ? super Boolean, UnitValue> onValue, AgentPluginConnectionView target) {
-        this.onValue = (Function2<AgentPluginConnectionView, Boolean, UnitValue>) onValue;
+    public BooleanConsumerTask(Function2<? super AgentPluginConnectionView, ? super Boolean, Unit> onValue, AgentPluginConnectionView target) {
+        this.onValue = (Function2<AgentPluginConnectionView, Boolean, Unit>) onValue;
         this.target = target;
     }
 
@@ -14,6 +17,6 @@ public final class BooleanConsumerTask implements SingleParamCallback<Object, Ob
         Boolean value = (Boolean) o;
         value.getClass();
         onValue.invoke(target, value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

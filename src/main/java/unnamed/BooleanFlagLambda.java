@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class BooleanFlagLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class BooleanFlagLambda implements Function2 {
     public final boolean flag;
     public final ThunkCallback callback;
 
@@ -11,10 +15,10 @@ public final class BooleanFlagLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = Bits.updateFlags(1);
         SkillCreateKt.moreMenuButton(this.flag, this.callback, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class BooleanForwarder implements SingleParamCallback {
     public final Function2 action;
     public final McpCustomConnector receiver;
@@ -13,6 +16,6 @@ public final class BooleanForwarder implements SingleParamCallback {
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         action.invoke(receiver, Boolean.valueOf(((Boolean) obj).booleanValue()));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

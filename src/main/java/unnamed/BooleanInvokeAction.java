@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each call passes the captured enabled flag to action, boxed as a Boolean.
  */
@@ -16,6 +18,6 @@ public final class BooleanInvokeAction implements ThunkCallback {
    public final Object invoke() {
       Boolean value = this.enabled;
       this.action.invoke(value);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

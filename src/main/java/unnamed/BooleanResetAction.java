@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BooleanResetAction implements SingleParamCallback {
   public final SingleParamCallback callback;
 
@@ -23,7 +25,7 @@ public final class BooleanResetAction implements SingleParamCallback {
       firstFlag.setValue(Boolean.FALSE);
       secondFlag.setValue(Boolean.FALSE);
       callback.invoke(it);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
     }
   }
 }

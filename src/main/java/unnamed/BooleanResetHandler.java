@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BooleanResetHandler implements SingleParamCallback {
     public final f4m $showList$delegate;
     public final f4m $showInfo$delegate;
@@ -19,6 +21,6 @@ public final class BooleanResetHandler implements SingleParamCallback {
         this.$showList$delegate.setValue(valueOf);
         this.$showInfo$delegate.setValue(valueOf);
         this.$callback.invoke(value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

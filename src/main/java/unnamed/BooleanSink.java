@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BooleanSink<T> implements Emitter {
     public static final BooleanSink INSTANCE = new BooleanSink();
 
@@ -9,6 +11,6 @@ public final class BooleanSink<T> implements Emitter {
     public final Object emit(Object input, Continuation3 continuation) {
         ((Boolean) input).booleanValue();
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

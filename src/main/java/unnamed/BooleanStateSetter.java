@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class BooleanStateSetter implements bbh {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class BooleanStateSetter implements Function1 {
     public final f4m state;
 
     public BooleanStateSetter(f4m state) {
@@ -10,6 +13,6 @@ public final class BooleanStateSetter implements bbh {
     @Override
     public final Object invoke(Object p1) {
         this.state.setValue((Boolean) p1);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

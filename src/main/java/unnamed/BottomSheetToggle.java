@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
 
 public final class BottomSheetToggle implements ThunkCallback {
     public final /* synthetic */ boolean primary;
@@ -20,6 +21,6 @@ public final class BottomSheetToggle implements ThunkCallback {
         } else {
             this.secondaryPanel.todoEvents.trigger();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

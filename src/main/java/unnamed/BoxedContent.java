@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls ChatDialog again with the captured arguments.
  */
@@ -34,6 +37,6 @@ public final class BoxedContent implements Function2 {
         // incoming p2 is only unboxed and otherwise ignored.
         int updatedFlags = Bits.updateChangedFlags(this.flags | 1);
         ChatCards.ChatDialog(theme, this.label, this.icon, prefix, suffix, shape, spacing, composer, updatedFlags, extraFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Ten packed color values. Each getter picks one of four of them by the enabled and pressed flags.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ButtonListComposable implements TriFunction {
     public final RingLightDebugController state;
@@ -65,7 +66,7 @@ public final class ButtonListComposable implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
     public ButtonListComposable(RingLightDebugController ringLightDebugController, StateHolder stateHolder, StateHolder stateHolder2, StateHolder stateHolder3) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that re-invokes PlanComparisonTable with the captured label, plan, product and
  * callbacks.
@@ -31,6 +34,6 @@ public final class ButtonRowContent implements Function2 {
         // so a null there throws.
         int n = Bits.updateChangedFlags(this.changedFlags | 1);
         BillingComposablesKt.PlanComparisonTable(this.label, this.plan, this.product, this.onSelect, this.onPrimary, this.onSecondary, composer, n);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that records the device with this serial number in the user's cached device list.
@@ -24,7 +28,7 @@ public final class CacheConnectedDeviceAction extends SuspendLambda implements F
    }
 
    @Override
-   public final Continuation4<UnitValue> create(Object value, Continuation4<?> completion) {
+   public final Continuation4<Unit> create(Object value, Continuation4<?> completion) {
       String serialNumber = this.$serialNumber;
       String defaultName = this.$defaultName;
       CacheConnectedDeviceAction action = new CacheConnectedDeviceAction(this.$userId, serialNumber, defaultName, completion);
@@ -36,7 +40,7 @@ public final class CacheConnectedDeviceAction extends SuspendLambda implements F
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((CacheConnectedDeviceAction)this.create((PairwiseStringExtractor)value, (Continuation4)completion)).invokeSuspend(UnitValue.UNIT);
+      return ((CacheConnectedDeviceAction)this.create((PairwiseStringExtractor)value, (Continuation4)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -127,6 +131,6 @@ public final class CacheConnectedDeviceAction extends SuspendLambda implements F
 
       // Writes the whole list back as JSON under the user's key, replacing the previous value.
       store.setUnchecked(ConnectedDevices.deviceMacKey(userId), ApiRequests.gson.toJson(updatedDevices));
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

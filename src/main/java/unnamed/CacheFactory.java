@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import kotlin.Unit;
 
 public final class CacheFactory implements ThunkCallback {
     public final int kind;
@@ -55,7 +56,7 @@ public final class CacheFactory implements ThunkCallback {
                 return layeredImageCache;
             default:
                 ((f4m) obj).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CacheUpdateAction implements ThunkCallback {
     public final PositionSourceState loader;
     public final CoroutineScope3 scope;
@@ -25,6 +27,6 @@ public final class CacheUpdateAction implements ThunkCallback {
         }
         InputSourceCoroutine suspendLambda = new InputSourceCoroutine(this.loader, null);
         CoroutineLauncher4.launch(this.scope, null, null, suspendLambda, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

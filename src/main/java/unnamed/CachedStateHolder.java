@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Wraps a {@link StateProvider} and, when a snapshot is taken, drops stored values of keys that the

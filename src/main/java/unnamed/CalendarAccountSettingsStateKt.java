@@ -5,6 +5,9 @@ import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Objects;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class CalendarAccountSettingsStateKt {
     /**
@@ -31,7 +34,7 @@ public final class CalendarAccountSettingsStateKt {
             composer.G(object3 = new CalendarSelectionState(new AccountStore(context), Objects.requireNonNull(context.getApplicationContext()), (CoroutineScope3) object));
         }
         final CalendarSelectionState calendarSelectionState = (CalendarSelectionState) object3;
-        androidx.lifecycle.h lifecycle = ((LifecycleHolder) composer.x(LocalLifecycleHolder.local)).getLifecycle();
+        Lifecycle lifecycle = ((LifecycleHolder) composer.x(LocalLifecycleHolder.local)).getLifecycle();
         // Here & binds before ^, so this is (changed & 0xE) ^ 6. Bits of 0 give 6 and then ask the
         // composer. Bits of 6 give 0, which means unchanged.
         int n2 = changed & 0xE ^ 6;
@@ -48,13 +51,13 @@ public final class CalendarAccountSettingsStateKt {
                 }
 
                 @Override
-                public final Continuation<UnitValue> create(Object object, Continuation<?> continuation) {
-                    return (Continuation<UnitValue>) (Continuation) new RefreshEffect(continuation);
+                public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+                    return (Continuation<Unit>) (Continuation) new RefreshEffect(continuation);
                 }
 
                 @Override
                 public final Object invoke(Object object, Object object2) {
-                    return ((RefreshEffect) (Object) this.create((CoroutineScope3) object, (Continuation) object2)).invokeSuspend(UnitValue.UNIT);
+                    return ((RefreshEffect) (Object) this.create((CoroutineScope3) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
@@ -63,7 +66,7 @@ public final class CalendarAccountSettingsStateKt {
                     if (enabled) {
                         calendarSelectionState.refresh();
                     }
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             }
             object = new RefreshEffect(null);

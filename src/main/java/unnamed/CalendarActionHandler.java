@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import kotlin.Unit;
 
 /**
  * Case 0 accepts any Context and expects a page-type string. Every other caseId requires context
@@ -35,7 +36,7 @@ public final class CalendarActionHandler implements SingleParamCallback {
                     context.startActivity(new Intent(context, CalendarSettingsDetailActivity.class)
                             .putExtra("calendar_settings_page", pageType));
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 // Throws ClassCastException unless this was built with a RingConnectActivity. A
                 // null callback throws before connecting.
@@ -44,7 +45,7 @@ public final class CalendarActionHandler implements SingleParamCallback {
                 int i = RingConnectActivity.DEFAULT_REQUEST;
                 thunkCallback.getClass();
                 RingConnector.connect(ringConnectActivity, thunkCallback);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

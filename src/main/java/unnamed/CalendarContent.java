@@ -1,12 +1,16 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class CalendarContent implements ComposeFunction4 {
 
@@ -160,6 +164,6 @@ public final class CalendarContent implements ComposeFunction4 {
                 (SingleParamCallback) selectionSlot, composer, 0);
 
         composer.endNode();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

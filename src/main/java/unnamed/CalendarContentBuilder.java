@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class CalendarContentBuilder implements Function1 {
     public final List events;
@@ -41,7 +42,7 @@ public final class CalendarContentBuilder implements Function1 {
         Iterator it = eventList.iterator();
         while (it.hasNext()) {
             CalendarEvent calendarEvent = (CalendarEvent) it.next();
-            scope.j("event:".concat(AccountEventHelper.buildSourceKey(calendarEvent)), "calendar_event", new jic(-37091009, new SyncStatusContent(noteList, calendarEvent, this.eventActions), true));
+            scope.j("event:".concat(AccountEventHelper.buildSourceKey(calendarEvent)), "calendar_event", new ComposableLambdaImpl(-37091009, true, new SyncStatusContent(noteList, calendarEvent, this.eventActions)));
         }
         // A spacer follows a section only when that section has items; notes never get one.
         if (!eventList.isEmpty()) {
@@ -53,7 +54,7 @@ public final class CalendarContentBuilder implements Function1 {
         Context context = this.context;
         StateHolder2 stateHolder2 = this.theme;
         for (TodoRecord todoItem : todoList) {
-            LazyListScope.e(scope, todoItem.getId(), new jic(-116080295, new TodoItemContent(todoItem, todoViewModel, coroutineScope3, context, stateHolder2), true), 2);
+            LazyListScope.e(scope, todoItem.getId(), new ComposableLambdaImpl(-116080295, true, new TodoItemContent(todoItem, todoViewModel, coroutineScope3, context, stateHolder2)), 2);
         }
         if (!todoList.isEmpty()) {
             LazyListScope.e(scope, null, CalendarListSingletons.todosSpacer, 3);
@@ -61,7 +62,7 @@ public final class CalendarContentBuilder implements Function1 {
         NoteViewModel2 noteViewModel2 = this.viewModel;
         DrawerStateHolder drawerStateHolder = this.settings;
         for (NoteRecord noteRecord : (List<NoteRecord>) noteList) {
-            LazyListScope.e(scope, noteRecord.getId(), new jic(470771980, new LayoutContent(noteViewModel2, noteRecord, drawerStateHolder, context, coroutineScope3), true), 2);
+            LazyListScope.e(scope, noteRecord.getId(), new ComposableLambdaImpl(470771980, true, new LayoutContent(noteViewModel2, noteRecord, drawerStateHolder, context, coroutineScope3)), 2);
         }
         // The bottom inset is added only when some section is non-empty, so an empty calendar
         // emits no items at all.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.EditorFinishAction;
@@ -10,8 +10,15 @@ import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.TodoApplyCorou
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.TodoDeleteCoroutine;
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.TodoUpdateCoroutine;
 import com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class CalendarEditorContent implements pbh {
+public final class CalendarEditorContent implements Function2 {
     public final CalendarEditorActivity activity;
 
     public CalendarEditorContent(CalendarEditorActivity calendarEditorActivity) {
@@ -20,7 +27,7 @@ public final class CalendarEditorContent implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         int stability = CalendarEditorActivity.STABILITY;
         boolean hasExistingItem = true;
@@ -31,7 +38,7 @@ public final class CalendarEditorContent implements pbh {
             boolean resultChanged = composer.q(this.activity);
             Object rememberedResult = composer.p();
             SingleParamCallback thunkCallback2 = null;
-            pzc.a.a emptySlot = pzc.a.a;
+            Composer.Companion.getEmpty() emptySlot = Composer.Companion.getEmpty();
             // Remember idiom: a new object is created only when the activity changed or the slot
             // is empty. Otherwise the stored instance is reused, so the effect and callbacks stay
             // the same across recompositions.
@@ -40,25 +47,25 @@ public final class CalendarEditorContent implements pbh {
                 composer.G(rememberedResult);
             }
             // Runs the save-result coroutine keyed on the editor's keyState value.
-            Linear.observeDispatch(composer, (pbh) rememberedResult, keyValue);
-            zxl backgroundModifier = FlowDurationOps.withDelay(
+            Linear.observeDispatch(composer, (Function2) rememberedResult, keyValue);
+            Modifier backgroundModifier = FlowDurationOps.withDelay(
                     androidx.compose.foundation.layout.b.e(
-                            zxl.a.a,
+                            Modifier.Companion,
                             1.0f
                     ), ColorResources.colorResource(2131099768, composer), lqq.a
             );
-            whl rememberBoxMeasurePolicy = BoxAlignment.measurePolicy(
+            MeasurePolicy rememberBoxMeasurePolicy = BoxAlignment.measurePolicy(
                     AlignmentDefaults.AlignmentsCompanion.DEFAULT,
                     false
             );
             int hashCode = Long.hashCode(composer.s());
             CallBuilderFactory compositionContext = composer.t();
-            zxl foregroundBg = ComposeLayout2.materialize(
+            Modifier foregroundBg = ComposeLayout2.materialize(
                     composer,
                     backgroundModifier
             );
-            hzc.g0.getClass();
-            LayoutNode$a constructor = hzc.a.b_3;
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a constructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted when an applier is present. Without one this always
             // throws.
             if (composer.C() == null) {
@@ -78,24 +85,24 @@ public final class CalendarEditorContent implements pbh {
             // Each value is written only when it differs from the stored one.
             ComposeUpdater.updateIfChanged(
                     composer,
-                    hzc.a.f_3,
+                    ComposeUiNode.Companion.getSetMeasurePolicy(),
                     rememberBoxMeasurePolicy
             );
             ComposeUpdater.updateIfChanged(
                     composer,
-                    hzc.a.e_3,
+                    ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionContext
             );
             ComposeUpdater.updateIfChanged(
-                    composer, hzc.a.g,
+                    composer, ComposeUiNode.Companion.getSetCompositeKeyHash(),
                     Integer.valueOf(hashCode)
             );
             ComposeUpdater.registerCallback(
-                    composer, hzc.a.h
+                    composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion()
             );
             ComposeUpdater.updateIfChanged(
                     composer,
-                    hzc.a.d_3,
+                    ComposeUiNode.Companion.getSetModifier(),
                     foregroundBg
             );
             // Each branch opens one group with its own key through composer.z and closes it with
@@ -111,7 +118,7 @@ public final class CalendarEditorContent implements pbh {
                     rememberedValue = new TodoApplyCoroutine(this.activity, null);
                     composer.G(rememberedValue);
                 }
-                pbh applyCallback = (pbh) rememberedValue;
+                Function2 applyCallback = (Function2) rememberedValue;
                 CalendarEditorActivity calendarEditorActivity2 = this.activity;
                 boolean updateChanged = composer.q(calendarEditorActivity2);
                 Object rememberedValue2 = composer.p();
@@ -119,7 +126,7 @@ public final class CalendarEditorContent implements pbh {
                     rememberedValue2 = new TodoUpdateCoroutine(this.activity, null);
                     composer.G(rememberedValue2);
                 }
-                pbh updateCallback = (pbh) rememberedValue2;
+                Function2 updateCallback = (Function2) rememberedValue2;
                 CalendarEditorActivity calendarEditorActivity3 = this.activity;
                 boolean deleteChanged = composer.q(calendarEditorActivity3);
                 Object delayedCall = composer.p();
@@ -127,7 +134,7 @@ public final class CalendarEditorContent implements pbh {
                     delayedCall = new TodoDeleteCoroutine(this.activity, null);
                     composer.G(delayedCall);
                 }
-                pbh deleteCallback = (pbh) delayedCall;
+                Function2 deleteCallback = (Function2) delayedCall;
                 ThunkCallback thunkCallback;
                 // The intent handler is provided only in read-only mode. Otherwise the sheet
                 // receives null.
@@ -222,6 +229,6 @@ public final class CalendarEditorContent implements pbh {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import com.lorleto.prirelia.common.ui.todo.CalendarSheetUIKt;
 import com.lorleto.prirelia.common.ui.todo.CalendarSheetUIKt.OpenCalendarEventEditor;
 
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Click handler. Accounts the app manages open the in-app editor; otherwise editable system events
@@ -78,7 +80,7 @@ public final class CalendarEventLauncher implements ThunkCallback {
 			preview.putString("recurrence", event.recurrenceFrequency);
 			preview.putString("recurrence_until", event.recurrenceUntilDate);
 			preview.putString("recurrence_rule", event.recurrenceRule);
-			UnitValue unit = UnitValue.UNIT;
+			Unit unit = Unit.INSTANCE;
 			intent.putExtra("event_preview", preview);
 			this.context.startActivity(intent);
 			// The sheet's visible flag is cleared only after startActivity returns.
@@ -108,6 +110,6 @@ public final class CalendarEventLauncher implements ThunkCallback {
 			CoroutineLauncher4.launch(this.scope, null, null, editorJob, 3);
 		}
 
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

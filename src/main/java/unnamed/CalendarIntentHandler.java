@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.EditorViewModel;
+import kotlin.Unit;
 
 public final class CalendarIntentHandler implements ThunkCallback {
     public final CalendarEditorActivity activity;
@@ -20,6 +21,6 @@ public final class CalendarIntentHandler implements ThunkCallback {
         Intent intent = calendarEditorActivity.getIntent();
         intent.getClass();
         editorViewModel.load(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes CalendarMonth with the arguments captured at creation, using the composer it is
@@ -38,6 +40,6 @@ public final class CalendarMonthComposable implements Function2 {
         // Bit 0 of changed is forced on before the value passes through Bits.b. The Integer
         // argument is only null-checked.
         BaseCalendarKt.CalendarMonth(this.yearMonth, this.date, this.entries, this.enabled, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, composer, Bits.b(this.changed | 1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

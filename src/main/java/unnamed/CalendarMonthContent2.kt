@@ -253,6 +253,6 @@ class CalendarMonthContent2(
         }
         composerHandle.endReplaceGroup()
         composerHandle.endNode()
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

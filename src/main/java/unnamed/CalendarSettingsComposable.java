@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Renders the refresh status and then the calendar content for one fixed state and activity pair.
@@ -16,7 +18,7 @@ public final class CalendarSettingsComposable implements rbh {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changedFlags) {
-        pzc $composer = (pzc) composer;
+        Composer $composer = (Composer) composer;
         int changed = (Integer) changedFlags;
         int stable = CalendarSettingsDetailActivity.$stable;
 
@@ -31,6 +33,6 @@ public final class CalendarSettingsComposable implements rbh {
 
             $composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

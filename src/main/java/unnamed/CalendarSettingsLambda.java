@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsActivity.AccountFinishAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class CalendarSettingsLambda implements Function2 {
     public final String accountId;
@@ -36,6 +38,6 @@ public final class CalendarSettingsLambda implements Function2 {
         else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

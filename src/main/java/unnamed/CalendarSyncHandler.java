@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import kotlin.Unit;
 
 public final class CalendarSyncHandler implements SingleParamCallback {
     public final CalendarDeviceSettingsState viewModel;
@@ -26,6 +27,6 @@ public final class CalendarSyncHandler implements SingleParamCallback {
         else {
             viewModel.refresh();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

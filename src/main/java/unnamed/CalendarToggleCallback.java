@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class CalendarToggleCallback implements SingleParamCallback {
     public final CalendarDeviceSettingsState viewModel;
@@ -36,6 +37,6 @@ public final class CalendarToggleCallback implements SingleParamCallback {
                 }
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

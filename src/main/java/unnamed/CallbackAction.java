@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsExchangeActivity;
+import kotlin.Unit;
 
 public final class CallbackAction implements ThunkCallback {
     public final Object target;
@@ -20,12 +21,12 @@ public final class CallbackAction implements ThunkCallback {
         switch (variant) {
             case 0:
                 ((SingleParamCallback) target).invoke(Boolean.TRUE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Activity activity = (SettingsExchangeActivity) target;
                 int value = SettingsExchangeActivity.NO_FLAGS;
                 activity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

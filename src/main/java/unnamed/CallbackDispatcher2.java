@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.pelbedex.ble.callback.PelbeDexBleFilesCallback;
+import kotlin.Unit;
 
 public final class CallbackDispatcher2 implements SingleParamCallback {
    public final int variant;
@@ -30,7 +31,7 @@ public final class CallbackDispatcher2 implements SingleParamCallback {
             if (restart) {
                Coroutines.launch(session.this$0.scope, null, null, new WifiRestartBlock(session, null), 3);
             }
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          }
          default: {
             AnchoredState state = (AnchoredState) t;

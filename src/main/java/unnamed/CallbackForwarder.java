@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CallbackForwarder implements Function1 {
     public final EventEditor2 delegate;
 
@@ -12,6 +14,6 @@ public final class CallbackForwarder implements Function1 {
         // Rejects a null location with NullPointerException before forwarding to the editor.
         location.getClass();
         delegate.setLocation(location);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CallbackInvoker implements ThunkCallback {
   public final PlayerController target;
 
@@ -12,6 +14,6 @@ public final class CallbackInvoker implements ThunkCallback {
   public final Object invoke() {
     // Each invocation pauses the target; this class keeps no state.
     target.pause();
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivity;
+import kotlin.Unit;
 
 public final class CallbackInvoker2 implements ThunkCallback {
     public final int kind;
@@ -21,12 +22,12 @@ public final class CallbackInvoker2 implements ThunkCallback {
                 if (thunkCallback != null) {
                     thunkCallback.invoke();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 TemplateEditorActivity templateEditorActivity = (TemplateEditorActivity) obj;
                 int defaultValue = TemplateEditorActivity.DEFAULT_VALUE;
                 templateEditorActivity.finishThisPage(null);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CallbackInvoker3 implements ThunkCallback {
     public final SingleParamCallback callback;
     public final String value;
@@ -13,6 +15,6 @@ public final class CallbackInvoker3 implements ThunkCallback {
     public final Object invoke() {
         // The callback's own return value is discarded.
         callback.invoke(value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

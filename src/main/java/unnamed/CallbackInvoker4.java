@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CallbackInvoker4 implements TriFunction {
     public final CalendarWidgetTimeline shader;
     public final float strength;
@@ -18,6 +20,6 @@ public final class CallbackInvoker4 implements TriFunction {
         ((Integer) changed).getClass();
         itemScope.getClass();
         CalendarWidgetUi.DurationLabel(this.shader, this.strength, this.seed, composer, 8);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CallbackWithValue implements ThunkCallback {
    public final SingleParamCallback callback;
    public final String value;
@@ -12,6 +14,6 @@ public final class CallbackWithValue implements ThunkCallback {
    @Override
    public final Object invoke() {
       this.callback.invoke(this.value);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

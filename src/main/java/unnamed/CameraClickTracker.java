@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Collections;
+import kotlin.Unit;
 
 public final class CameraClickTracker implements ThunkCallback {
     public final Context context;
@@ -23,6 +24,6 @@ public final class CameraClickTracker implements ThunkCallback {
         CameraItemEmitter cameraItemEmitter = new CameraItemEmitter(this.viewModel, null);
         // The launch result is not kept; invoke returns UNIT.
         CoroutineLauncher4.launch(this.scope, null, null, cameraItemEmitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

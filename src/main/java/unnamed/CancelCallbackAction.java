@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CancelCallbackAction implements SingleParamCallback {
   public final MessageHost host;
   public final CallbackRunnable callback;
@@ -14,6 +16,6 @@ public final class CancelCallbackAction implements SingleParamCallback {
     Throwable localError = (Throwable) error;
     // Whatever the error, the callback is removed so a still-pending post does not run.
     host.handler.removeCallbacks(callback);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CancelJobAction implements ThunkCallback {
     public final CardRecorder owner;
 
@@ -16,6 +18,6 @@ public final class CancelJobAction implements ThunkCallback {
         }
 
         owner.onStart.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

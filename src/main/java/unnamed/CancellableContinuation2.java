@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A [Continuation4] that can be cancelled.
  */
@@ -21,7 +23,7 @@ public interface CancellableContinuation2<T> extends Continuation4<T> {
 
     public <R extends T> void resume(
         R result,
-        TriFunction<? super Throwable, ? super R, ? super ElementContext, UnitValue> onCancellation
+        TriFunction<? super Throwable, ? super R, ? super ElementContext, Unit> onCancellation
     );
 
     public void completeResume(Object token);

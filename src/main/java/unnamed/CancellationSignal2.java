@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class CancellationSignal2 {
     public boolean canceled;
@@ -29,7 +30,7 @@ public final class CancellationSignal2 {
                 ((ThunkCallback) it.next()).invoke();
             }
             this.listeners.clear();
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Content lambda for the caption panel. It builds a full-width column that holds the caption

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface CardBindingSource {
 
@@ -9,7 +10,7 @@ public interface CardBindingSource {
     /**
      * Load and save take their continuation last and return their result as Object.
      */
-    Object loadCards(DeviceInfo deviceInfo, boolean refresh, bdd continuation);
+    Object loadCards(DeviceInfo deviceInfo, boolean refresh, ContinuationImpl continuation);
 
     Object saveCards(List list, qru continuation);
 

@@ -1,12 +1,17 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a dialog card: an optional icon, then the title and message, then a row with an optional
  * secondary button and a primary button.
  */
-public final class CardContentComposable implements pbh {
+public final class CardContentComposable implements Function2 {
     public final CommonContentDialogRequest item;
     public final CoroutineScope3 colors;
     public final DialogActionHandler callback;
@@ -19,7 +24,7 @@ public final class CardContentComposable implements pbh {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
@@ -35,8 +40,8 @@ public final class CardContentComposable implements pbh {
             int columnHash = Long.hashCode(composer.s());
             CallBuilderFactory columnLocalMap = composer.t();
             Modifier4 columnMaterialized = ComposeLayout2.applyModifier(composer, paddedModifier);
-            hzc.g0.getClass();
-            LayoutNode.a nodeConstructor = hzc.a.b_3;
+            ComposeUiNode.g0.getClass();
+            LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // failInvalidApplier is expected not to return. The throw only marks that this branch
             // never falls through to emitting the node.
             if (composer.C() == null) {
@@ -54,16 +59,16 @@ public final class CardContentComposable implements pbh {
             // These four setters are fetched once and reused for every nested node below. Each
             // node applies them in the same order: measure policy, local map, composite hash, then
             // modifier.
-            hzc.a.c setMeasurePolicy = hzc.a.f_3;
+            ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.set(composer, setMeasurePolicy, columnPolicy);
-            hzc.a.e setLocalMap = hzc.a.e_3;
+            ComposeUiNode.Companion.e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.set(composer, setLocalMap, columnLocalMap);
             Integer columnHashValue = columnHash;
-            hzc.a.b setCompositeHash = hzc.a.g;
+            ComposeUiNode.Companion.b setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.set(composer, setCompositeHash, columnHashValue);
-            hzc.a.a applyCompositeHash = hzc.a.h;
+            ComposeUiNode.Companion.a applyCompositeHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.apply(composer, applyCompositeHash);
-            hzc.a.d setModifier = hzc.a.d_3;
+            ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.set(composer, setModifier, columnMaterialized);
             // The inner column repeats the full sequence with its own policy, hash, local map and
             // materialized modifier. Keep that order whenever a node is added or moved.
@@ -118,18 +123,18 @@ public final class CardContentComposable implements pbh {
                 // This 12 spacing is added only when an icon exists, so a card without an icon
                 // starts directly at the title.
                 PaddingLayout.verticalSpace(composer, modifier, 12.0F, composer);
-                UnitValue iconResult = UnitValue.UNIT;
+                Unit iconResult = Unit.INSTANCE;
                 composer.g();
             }
             String title = item.title;
             TextDecorationSpan titleWeight = TextDecorationSpan.heading;
-            long titleSize = vow.d(20);
+            long titleSize = TextUnitKt.getSp(20);
             TextHelper.text(title, null, ColorResources.colorResource(2131099920, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
             FieldMath.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 12.0F));
             String message = item.message;
-            long messageSize = vow.d(15);
-            long messageLineHeight = vow.d(21);
+            long messageSize = TextUnitKt.getSp(15);
+            long messageLineHeight = TextUnitKt.getSp(21);
             TextHelper.text(message, null, ColorResources.colorResource(2131099922, composer), messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0, null,
                     null, composer, 3072, 6, 130034);
             PaddingLayout.verticalSpace(composer, modifier, 16.0F, composer);
@@ -155,7 +160,7 @@ public final class CardContentComposable implements pbh {
             String secondaryText = item.secondaryButtonText;
             CoroutineScope3 colors = this.colors;
             DialogActionHandler callback = this.callback;
-            pzc.a.a emptyMarker = pzc.a.a;
+            Composer.Companion.getEmpty() emptyMarker = Composer.Companion.getEmpty();
             float weight;
             // Both branches leave weight at 1.0. The primary button's weight is therefore 1
             // whether or not a secondary button is shown.
@@ -191,7 +196,7 @@ public final class CardContentComposable implements pbh {
                 ThunkCallback secondaryAction = (ThunkCallback) onSecondaryClick;
                 weight = 1.0F;
                 DialogKt.dialogButton(secondaryWeight, secondaryText, secondaryColor, secondaryContentColor, secondaryAction, composer, 0);
-                UnitValue secondaryResult = UnitValue.UNIT;
+                Unit secondaryResult = Unit.INSTANCE;
                 composer.g();
             }
             if (!(1.0F > 0.0)) {
@@ -233,6 +238,6 @@ public final class CardContentComposable implements pbh {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

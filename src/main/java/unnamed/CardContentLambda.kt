@@ -17,7 +17,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
         if (composer.shouldCompose(flags and 1, (flags and 3) != 2)) {
             val root = UiModifier.Empty
             val modifier = b.c(b.g(root, 1.0f), 0.9f)
-            val pointerKey = UnitValue
+            val pointerKey = Unit
             // The drag handler is stored once and the same instance is reused on every
             // recomposition; with the constant UnitValue key, pointerInput never sees a new key.
             var dragHandler = composer.rememberedValue()
@@ -220,6 +220,6 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue
+        return Unit
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class CardLayoutComposable implements TriFunction {
     public final Context context;
@@ -49,6 +50,6 @@ public final class CardLayoutComposable implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
+import kotlin.Unit;
 
 public final class CardRecordingDialogAction implements Func0 {
     public final CardRecordingDataActivity activity;
@@ -25,6 +26,6 @@ public final class CardRecordingDialogAction implements Func0 {
         // The show listener is attached before show() so that it cannot miss the show event. A new
         // dialog is built on every invoke.
         dialog.show();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import timber.log.Timber;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Headless fragment that queues callers, so that one permission result answers every queued
@@ -43,7 +44,7 @@ public final class CardWifiPermissionFragment extends BaseFragment {
        * Completes with true only when the permissions are held. Every early exit completes with
        * false, so the continuation is always resumed.
        */
-      public static Object requestPermission(v7h activity, msv continuation) {
+      public static Object requestPermission(v7h activity, SuspendLambda continuation) {
          CancellableContinuation2 result = new CancellableContinuation2<>(1, obj.b(continuation));
          result.initCancellability();
          ResumeCallback callback = new ResumeCallback(result);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class CarouselAdvanceAction implements ThunkCallback {
 
@@ -22,7 +23,7 @@ public final class CarouselAdvanceAction implements ThunkCallback {
         List list = (List) this.itemsState.getValue();
         // With zero or one item nothing advances, and the index and switch time stay unchanged.
         if (list.size() <= 1) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         ValueStateHolder indexState = this.indexState;
         int current = ((Number) indexState.getValue()).intValue();
@@ -37,6 +38,6 @@ public final class CarouselAdvanceAction implements ThunkCallback {
         SpeakerUtteranceTarget speaker = (SpeakerUtteranceTarget) list.get(i);
         // Moves playback to the start of the newly selected speaker item.
         this.player.seekTo(speaker.start, true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ChangeListApplier
 implements SingleParamCallback {
@@ -31,6 +32,6 @@ implements SingleParamCallback {
                 PlaceableItem.Placer.place(placer, item, l);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

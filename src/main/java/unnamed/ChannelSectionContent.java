@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lays out a column holding a Notion row, a divider and an Obsidian row.
@@ -71,6 +73,6 @@ public final class ChannelSectionContent implements TwoParamCallback {
             AgentChannelScreens.AgentChannelRow(ExportTargets.obsidian, "Obsidian", 0L, (ThunkCallback) remembered2, composer, 54, 4);
             composer.endNode();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ChartContent implements TriFunction {
     public final DeviceStateHolder $channelsList;
@@ -62,6 +64,6 @@ public final class ChartContent implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ChartInvoker implements Function2 {
    public final ComposableLambdaImpl content;
    public final FloatValueCollector emitter;
@@ -27,6 +31,6 @@ public final class ChartInvoker implements Function2 {
       ((Integer)changedArg).intValue();
       int changedBits = Bits.changedBits(this.changed | 1);
       ChartRenderer.render(this.modifier, this.scope, this.spacing, this.count, this.enabled, this.emitter, this.content, composer, changedBits);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ChatComposables {
     /**
@@ -13,7 +16,7 @@ public final class ChatComposables {
      * an optional 18-unit icon, an 8-unit gap and 15 sp text. When disabled, the background drops
      * to 30% alpha.
      */
-    public static final void renderAudioItem(boolean enabled, Object iconRenderer, String text, long contentColor, long accentColor, ThunkCallback<UnitValue> onAddClick, Composer composer, int verticalPadding) {
+    public static final void renderAudioItem(boolean enabled, Object iconRenderer, String text, long contentColor, long accentColor, ThunkCallback<Unit> onAddClick, Composer composer, int verticalPadding) {
         String text2 = text;
         ComposerImpl startRestartGroup = composer.beginGroup(400705541);
 

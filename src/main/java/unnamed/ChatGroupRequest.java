@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChatGroupRequest implements SingleParamCallback {
    public final TwoParamCallback action;
    public final ChatGroup group;
@@ -14,6 +16,6 @@ public final class ChatGroupRequest implements SingleParamCallback {
       // The scope argument is ignored; the action always gets null first and the stored group
       // second.
       this.action.invoke(null, this.group);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

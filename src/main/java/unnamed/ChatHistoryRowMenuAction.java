@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Compose lambda that draws the row menu for one history record. The second argument is ignored.
  */
@@ -22,6 +25,6 @@ public final class ChatHistoryRowMenuAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The changed flags are always derived from the fixed value 24577, never from the caller.
         ChatHistorySheetKt.ChatHistoryRowMenu(this.pinned, this.record, this.viewModel, this.scope, this.onDismiss, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(24577));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Effect run for a chat history sheet action; it clears the selection for every action except
  * search.
@@ -16,14 +21,14 @@ public final class ChatHistorySheetDismissEffect extends SuspendLambda2 implemen
     }
 
     @Override
-    public final Continuation4<UnitValue> create(final Object p1, final Continuation4<?> p2) {
+    public final Continuation4<Unit> create(final Object p1, final Continuation4<?> p2) {
         // Each launch gets its own instance carrying the same action and sheet state.
-        return (Continuation4<UnitValue>)(Continuation4)new ChatHistorySheetDismissEffect(this.action, this.sheetState, (Continuation4)p2);
+        return (Continuation4<Unit>)(Continuation4)new ChatHistorySheetDismissEffect(this.action, this.sheetState, (Continuation4)p2);
     }
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((ChatHistorySheetDismissEffect) (Object) this.create((CoroutineScope3)p1, (Continuation4)p2)).invokeSuspend(UnitValue.UNIT);
+        return ((ChatHistorySheetDismissEffect) (Object) this.create((CoroutineScope3)p1, (Continuation4)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,6 +38,6 @@ public final class ChatHistorySheetDismissEffect extends SuspendLambda2 implemen
         if (this.action != ChatHistoryAction.SEARCH) {
             this.sheetState.setAllSelected(false);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 @SuspendDebugInfo(
         c = "com.lorleto.prirelia.common.ui.ask.ChatHistorySheetState$1",
         f = "AskChatHistorySheetUI.kt",
@@ -13,18 +15,18 @@ public final class ChatHistorySheetInit extends SuspendLambda2 implements TwoPar
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object value, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new ChatHistorySheetInit(2, continuation);
+    public final Continuation4<Unit> create(Object value, Continuation4<?> continuation) {
+        return (Continuation4<Unit>) (Continuation4) new ChatHistorySheetInit(2, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ChatHistorySheetInit) (Object) create((String) value, (Continuation4) continuation)).invokeSuspend(UnitValue.UNIT);
+        return ((ChatHistorySheetInit) (Object) create((String) value, (Continuation4) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultUtils.checkResult(result);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

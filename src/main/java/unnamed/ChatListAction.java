@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ChatListAction implements Function1 {
     public final List $items;
@@ -34,7 +36,7 @@ public final class ChatListAction implements Function1 {
         Presenter presenter = (Presenter) obj;
         presenter.getClass();
         ChatListHeader header = new ChatListHeader(this.$onSelect);
-        Presenter.showDefault(presenter, null, new ComposableLambdaImpl(1940711366, header, true), 3);
+        Presenter.showDefault(presenter, null, new ComposableLambdaImpl(1940711366, true, header), 3);
         List items = this.$items;
         int index = 0;
         for (Object item : items) {
@@ -46,7 +48,7 @@ public final class ChatListAction implements Function1 {
             ConversationLookupKey key = (ConversationLookupKey) item;
             String id = key.getId();
             MyExtractedTextBuilder itemContent = new MyExtractedTextBuilder(this.$state, key, this.$sortOrder, index, items, this.$filter, this.$mapper, this.$formatter, this.$scope, this.$context, this.$onComplete);
-            Presenter.showDefault(presenter, id, new ComposableLambdaImpl(62209207, itemContent, true), 6);
+            Presenter.showDefault(presenter, id, new ComposableLambdaImpl(62209207, true, itemContent), 6);
             index = index2;
         }
         return Unit.INSTANCE;

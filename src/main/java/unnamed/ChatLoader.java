@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Loads one chat row by id and maps it to a ChatMessage. It returns null when no row matches.
  */
-public final class ChatLoader implements bbh {
+public final class ChatLoader implements Function1 {
     public final ChatDaoImpl converters;
     public final String chatId;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
 
 public final class ChatPanelContent implements TriFunction {
     public final AskViewModel2 viewModel;
@@ -21,6 +22,6 @@ public final class ChatPanelContent implements TriFunction {
         card.getClass();
         this.viewModel.agentApi.cancel();
         TodoDetailActions.openTodoTarget(this.context, card, model, annotation);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChatScreenWrapper implements BiCallback {
     public final ChatScreenState state;
     public final String title;
@@ -45,6 +47,6 @@ public final class ChatScreenWrapper implements BiCallback {
         int b = Bits.updateChangedFlags(changed | 1);
         int b2 = Bits.updateChangedFlags(defaultFlags);
         ChatScreenComposables.chatScreen(state, title, navIcon, colors, actions, floatingButton, snackbar, enabled, visible, expanded, shape, elevation, border, insets, content, composer, b, b2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

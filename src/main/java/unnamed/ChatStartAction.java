@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChatStartAction implements ThunkCallback {
     public final f4m state;
     public final SidebarChatRow chat;
@@ -17,6 +19,6 @@ public final class ChatStartAction implements ThunkCallback {
         SidebarSelection sidebarSelection = new SidebarSelection(new DeviceInfo(SourceType.CHAT, this.chat.id), SelectionMode.ORIGINAL);
         mutableState.setValue(sidebarSelection);
         this.navigator.openAsk(this.chat.id);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Handles one streamed chunk. Each part present in it is appended to its own builder, and the
  * whole accumulated text is then published to the latest chat item.
@@ -22,7 +24,7 @@ public final class ChatStreamHandler implements SingleParamCallback {
         String str = (String) obj;
         // Empty chunks are skipped without parsing.
         if (str.length() == 0) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         CompletionChoice completionChoice;
         try {
@@ -60,6 +62,6 @@ public final class ChatStreamHandler implements SingleParamCallback {
                 }
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ChildSnapshotFactory implements SingleParamCallback {
-    public final SingleParamCallback<Object, UnitValue> readObserver;
-    public final SingleParamCallback<Object, UnitValue> writeObserver;
+import kotlin.Unit;
 
-    public ChildSnapshotFactory(SingleParamCallback<Object, UnitValue> singleParamCallback, SingleParamCallback<Object, UnitValue> singleParamCallback2) {
+public final class ChildSnapshotFactory implements SingleParamCallback {
+    public final SingleParamCallback<Object, Unit> readObserver;
+    public final SingleParamCallback<Object, Unit> writeObserver;
+
+    public ChildSnapshotFactory(SingleParamCallback<Object, Unit> singleParamCallback, SingleParamCallback<Object, Unit> singleParamCallback2) {
         this.readObserver = singleParamCallback;
         this.writeObserver = singleParamCallback2;
     }

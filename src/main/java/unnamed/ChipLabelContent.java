@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChipLabelContent implements TwoParamCallback {
     public final StatusViewModel viewModel;
 
@@ -17,6 +19,6 @@ public final class ChipLabelContent implements TwoParamCallback {
         StatusViewModel viewModel = this.viewModel;
         // Flags come from 9, not from the caller's value, which is only null-checked.
         SettingsComposables.StatusBanner(viewModel, composer, Bits.updateChangedFlags(9));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

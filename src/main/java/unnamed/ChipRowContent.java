@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes MonthlyDaysSheet with the arguments captured at construction.
@@ -31,6 +33,6 @@ public final class ChipRowContent implements Function2 {
         // The incoming flags are ignored. The captured flags, with bit 0 forced on, go through
         // updateChangedFlags instead.
         ScheduledTaskRepeatSheetKt.MonthlyDaysSheet(this.enabled, this.selection, this.onSelect, this.onDismiss, this.shape, this.onLongPress, composer, Bits.updateChangedFlags(this.flags | 1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Popup chooser composables: two optional titled sections of rows, then one trailing row. Also
@@ -193,7 +195,7 @@ public final class ChooserSectionsKt {
    * One clickable 44-dp row: an icon, an 8-dp gap and the title. Bit 8 in defaults makes the
    * passed leadingIconRes ignored, and the book icon is drawn instead.
    */
-  public static final void showItemRow(String title, boolean isSelected, ThunkCallback<UnitValue> onClick,
+  public static final void showItemRow(String title, boolean isSelected, ThunkCallback<Unit> onClick,
       Integer leadingIconRes, Composer composer, int changed, int defaults) {
     ComposerImpl composerImpl = composer.startRestartGroup(2098222181);
     int dirty;

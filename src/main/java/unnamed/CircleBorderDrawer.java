@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CircleBorderDrawer implements SingleParamCallback {
    public final ValueHolder7 color;
    public final ValueHolder7 borderWidth;
@@ -25,6 +27,6 @@ public final class CircleBorderDrawer implements SingleParamCallback {
          DrawScopeDefaults.drawCircle(drawScope, ((CalendarColor)color.getValue()).value, drawScope.toPx(((c4f)borderWidth.getValue()).a) - halfStroke, 0L, DefaultFooterModifier.INSTANCE, 108);
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

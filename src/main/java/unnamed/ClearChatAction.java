@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ClearChatAction implements ThunkCallback {
     public final Context context;
@@ -19,6 +20,6 @@ public final class ClearChatAction implements ThunkCallback {
         IoDispatcher dispatcher = IoDispatcher.instance;
         CheckAndToastContinuation block = new CheckAndToastContinuation(null, this.repository, this.context);
         CoroutineLauncher4.launch(this.scope, dispatcher, null, block, 2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Clears the cached media files first, then resets the selection to null so observers see no
@@ -19,6 +20,6 @@ public final class ClearContextAction implements ThunkCallback {
     public final Object invoke() {
         MediaFiles.clearCache(this.$context);
         this.$viewModel.selectedMedia.setValue(null);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Launches the clear emitter in the given scope and returns without waiting for it.
  */
@@ -17,6 +19,6 @@ public final class ClearEmitterCallback implements ThunkCallback {
     public final Object invoke(){
         ModifierClearEmitter emitter = new ModifierClearEmitter(this.vm, null);
         CoroutineLauncher4.launch(this.scope, null, null, emitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

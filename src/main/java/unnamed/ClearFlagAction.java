@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ClearFlagAction implements ThunkCallback {
 
     public final MutableState flagState;
@@ -12,6 +15,6 @@ public final class ClearFlagAction implements ThunkCallback {
     public final Object invoke() {
         // Always writes false, so repeated calls leave the flag false.
         this.flagState.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

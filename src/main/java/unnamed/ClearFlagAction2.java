@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ClearFlagAction2 implements ThunkCallback {
     public final f4m flag;
 
@@ -10,6 +12,6 @@ public final class ClearFlagAction2 implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.flag.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ClearFormatAction implements SingleParamCallback {
     @Override
     public Object invoke(Object p0) {
@@ -7,6 +9,6 @@ public final class ClearFormatAction implements SingleParamCallback {
         // getClass() serves as a null check: a null event throws before the update runs.
         it.getClass();
         ItemUpdater.update(it, 0);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ClearLoadingAction implements ThunkCallback {
     public final ObservableState loadingState;
 
@@ -11,6 +13,6 @@ public final class ClearLoadingAction implements ThunkCallback {
     public final Object invoke() {
         // Only sets the loading flag to false and has no other effect.
         loadingState.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

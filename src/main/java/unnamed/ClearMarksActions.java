@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Five actions follow, each separated by a divider. The five remember blocks must keep this fixed
@@ -78,6 +79,6 @@ public final class ClearMarksActions implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

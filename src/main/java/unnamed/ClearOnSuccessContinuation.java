@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.data.sync.v2.PushSizeGuard",
    f = "PushSizeGuard.kt",

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRecordingDataActivity;
+import kotlin.Unit;
 
 public final class ClearRecordingsAction implements ThunkCallback {
   public final SettingsRecordingDataActivity activity;
@@ -58,6 +59,6 @@ public final class ClearRecordingsAction implements ThunkCallback {
     AlertDialog dialog = titled.create();
     dialog.setOnShowListener(new DialogShowListener2(dialog, activity, actions));
     dialog.show();
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
 import com.lorleto.prirelia.keyboard.ime.KeyboardAction;
+import kotlin.Unit;
 
 public final class ClickAction implements ThunkCallback {
     public final int $r8$classId;
@@ -19,13 +20,13 @@ public final class ClickAction implements ThunkCallback {
         switch (this.$r8$classId) {
             case 0:
                 ((SingleParamCallback) this.f$0).invoke(KeyboardAction.DeleteBackward.INSTANCE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 ((ObservableState) this.f$0).setValue(Boolean.TRUE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((PdfViewerActivity) this.f$0).finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

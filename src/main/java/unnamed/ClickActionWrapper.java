@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ClickActionWrapper implements NullaryFunction {
     public final NullaryFunction $action;
@@ -17,6 +18,6 @@ public final class ClickActionWrapper implements NullaryFunction {
     public final Object invoke() {
         this.$action.invoke();
         this.$repository.launchImageCapture(this.$context);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.lorleto.prirelia.keyboard.ime.KeyboardAction;
+import kotlin.Unit;
 
 public final class ClickFeedbackAction implements ThunkCallback {
     public final String text;
@@ -19,6 +20,6 @@ public final class ClickFeedbackAction implements ThunkCallback {
     public final Object invoke() {
         this.view.performHapticFeedback(3);
         this.callback.invoke(new KeyboardAction.CommitText(this.text));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

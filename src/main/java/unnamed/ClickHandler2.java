@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.skill.SkillLibraryAction;
 import com.lorleto.prirelia.common.ui.ask.skill.SkillLibraryActivity;
+import kotlin.Unit;
 
 public final class ClickHandler2 implements SingleParamCallback {
     public final int variant;
@@ -19,18 +20,18 @@ public final class ClickHandler2 implements SingleParamCallback {
         switch (variant) {
             case 0:
                 ((ThunkCallback) target).invoke();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 SingleParamCallback onClick = (SingleParamCallback) target;
                 Float delta = (Float) obj;
                 onClick.invoke(delta);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SkillLibraryActivity this$0 = (SkillLibraryActivity) target;
                 SuggestionItem skillItem = (SuggestionItem) obj;
                 int resultNone = SkillLibraryActivity.RESULT_NONE;
                 this$0.finishThisPage(new SkillLibraryAction.Selected(skillItem));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,16 +4,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Exposes copy(text) to web pages.
  */
 public final class ClipboardBridge {
   public final Context context;
-  public final zah<jvx> onCopy;
+  public final Function0<Unit> onCopy;
   public final Handler handler;
 
-  public ClipboardBridge(zah<jvx> onCopy,
+  public ClipboardBridge(Function0<Unit> onCopy,
                          Context context) {
     this.context = context;
     this.onCopy = onCopy;

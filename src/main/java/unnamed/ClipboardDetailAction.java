@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * When invoked, sets the state to ScreenDestination.ClipboardDetail.
  */
@@ -14,6 +17,6 @@ public final class ClipboardDetailAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.state.setValue(ScreenDestination.ClipboardDetail);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import android.webkit.URLUtil;
 
 import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One-shot paste step. It takes the first URL found in the clipboard text and, if URLUtil accepts
@@ -22,14 +26,14 @@ public final class ClipboardPasteCoroutine extends SuspendLambda2 implements Fun
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         AutoSaveWorker autoSaveWorker = this.worker;
-        return (Continuation<UnitValue>) (Continuation) new ClipboardPasteCoroutine(this.textState, autoSaveWorker, this.clipboard, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ClipboardPasteCoroutine(this.textState, autoSaveWorker, this.clipboard, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClipboardPasteCoroutine) (Object) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((ClipboardPasteCoroutine) (Object) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +56,6 @@ public final class ClipboardPasteCoroutine extends SuspendLambda2 implements Fun
         }
         // The worker is flushed whether or not a URL was placed in the field.
         AutoSaveWorker.flush(this.worker);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Pointer handler that launches ClipboardPasteAction with the shared text state and clipboard. The
@@ -17,8 +19,8 @@ public final class ClipboardPointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super UnitValue> continuation) {
+    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
         Object objLaunch = PointerEventAwaiter.launch(scopeOwner, null, null, new ClipboardPasteAction(this.textState, this.clipboard), continuation, 7);
-        return objLaunch == CoroutineSingletons.COROUTINE_SUSPENDED ? objLaunch : UnitValue.UNIT;
+        return objLaunch == CoroutineSingletons.COROUTINE_SUSPENDED ? objLaunch : Unit.INSTANCE;
     }
 }

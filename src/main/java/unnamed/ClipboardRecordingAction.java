@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ClipboardRecordingAction implements ThunkCallback {
     public final String text;
     public final SingleParamCallback copier;
@@ -24,6 +26,6 @@ public final class ClipboardRecordingAction implements ThunkCallback {
             this.copier.invoke(str);
             this.mode.setValue(RecordingSource.ClipboardRecording);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CloseAction implements ThunkCallback {
     public final AutoSaveWorker worker;
     public final Callbacks callbacks;
@@ -18,6 +20,6 @@ public final class CloseAction implements ThunkCallback {
         if (callbacks != null) {
             callbacks.onDismiss();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

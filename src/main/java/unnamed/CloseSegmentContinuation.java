@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.widget.audio.recorder.CardRecorder", f = "CardRecorder.kt", l = {191, 199}, m = "closeSegment", v = 1)
-public final class CloseSegmentContinuation extends Continuation2 {
+public final class CloseSegmentContinuation extends ContinuationImpl {
     public RecordingSegment segment;
     public boolean firstOption;
     public boolean secondOption;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class CoilImageContent implements Function2 {
   public final AsyncImageState imageState;
   public final Modifier4 modifier;
@@ -43,6 +46,6 @@ public final class CoilImageContent implements Function2 {
         (Composer) obj,
         Bits.updateChangedFlags(this.changed | 1),
         Bits.updateChangedFlags(this.changedFlags));
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CollapsibleSectionLambda implements TwoParamCallback {
     public final String summary;
     public final String title;
@@ -23,7 +25,7 @@ public final class CollapsibleSectionLambda implements TwoParamCallback {
         // Arguments must stay in collapsibleSection's order, because title and summary are both
         // Strings.
         NoteDrawerUi.collapsibleSection(title, expanded, summary, content, composeContext, updatedFlags);
-        UnitValue unitValue = UnitValue.UNIT;
+        Unit unitValue = Unit.INSTANCE;
         return unitValue;
     }
 }

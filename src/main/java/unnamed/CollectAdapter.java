@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CollectAdapter implements CollectableFlow {
 
     public final TriFunction action;
@@ -12,7 +15,7 @@ public final class CollectAdapter implements CollectableFlow {
         CollectBlock block = new CollectBlock(action, collector, null);
         SupervisorCoroutine coroutine = new SupervisorCoroutine(completion, completion.getContext());
         Object r = PrimitiveWrapperHelper.runCatchingSuspend(coroutine, true, coroutine, block);
-        return r == rgd.COROUTINE_SUSPENDED
-        ? r : UnitValue.UNIT;
+        return r == CoroutineSingletons.COROUTINE_SUSPENDED
+        ? r : Unit.INSTANCE;
     }
 }

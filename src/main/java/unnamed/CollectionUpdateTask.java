@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Either removes the item from or adds it to the editor state's collection,
  * or hands it to the fallback callback.
@@ -41,9 +43,9 @@ public final class CollectionUpdateTask implements ThunkCallback {
             }
         } else {
             this.fallback.invoke(item);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
         }
         // The result is UNIT on every path.
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CollectorLauncher implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final ShareActionSheetState firstSource;
@@ -20,6 +22,6 @@ public final class CollectorLauncher implements ThunkCallback {
         );
         // Fire and forget: the job is not kept, so only cancelling the scope stops it.
         CoroutineLauncher4.launch(this.scope, null, null, tertiaryAction, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ColorScheme {
     public final long borderColor;
     public final long dividerColor;

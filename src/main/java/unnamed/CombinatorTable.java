@@ -1,9 +1,11 @@
 package unnamed;
 
-public interface CombinatorTable {
-    TriFunction<SelectTarget<?>, Object, Object, TriFunction<Throwable, Object, ExecutionContext, UnitValue>> getFirstFunction();
+import kotlin.Unit;
 
-    TriFunction<Object, SelectTarget<?>, Object, UnitValue> getSecondFunction();
+public interface CombinatorTable {
+    TriFunction<SelectTarget<?>, Object, Object, TriFunction<Throwable, Object, ExecutionContext, Unit>> getFirstFunction();
+
+    TriFunction<Object, SelectTarget<?>, Object, Unit> getSecondFunction();
 
     Object getInitial();
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
+import kotlin.Unit;
 
 public final class CommonUiCallback implements TwoParamCallback {
     public final String title;
@@ -19,6 +20,6 @@ public final class CommonUiCallback implements TwoParamCallback {
         String text = this.title;
         int changed = Bits.changed(1);
         HomeScreenComposables.ThinkingEllipsis(changed, composer, modifier, text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

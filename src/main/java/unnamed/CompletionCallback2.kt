@@ -19,6 +19,6 @@ class CompletionCallback2(
             this.completer.set(this.source.getResult())
         }
 
-        return jvx.a
+        return Unit
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableAction implements Function2 {
     public final ThunkCallback action;
@@ -19,6 +21,6 @@ public final class ComposableAction implements Function2 {
         // The incoming flags are unused. The flag value is always 1 passed through
         // updateChangedFlags.
         AskComposablesKt.AskEntryCard(this.action, composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

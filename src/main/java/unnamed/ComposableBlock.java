@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableBlock implements Function2 {
     public final ComposableMode mode;
 
@@ -35,6 +38,6 @@ public final class ComposableBlock implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableCallWrapper implements TwoParamCallback {
     public final boolean $hasValue;
     public final UiModifier $modifier;
@@ -25,6 +27,6 @@ public final class ComposableCallWrapper implements TwoParamCallback {
         ((Integer) obj2).intValue();
         int $changed = Bits.updateChangedFlags(this.$changed | 1);
         SettingsComposablesKt.section(this.$hasValue, this.$modifier, this.$scrollToExpanded, this.$content, this.$footer, $composer, $changed, this.$default);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Adapts a three-argument composable callback to a four-argument function. */
 public final class ComposableCallbackAdapter implements ComposeFunction4 {
     public final TriFunction callback;
@@ -26,6 +28,6 @@ public final class ComposableCallbackAdapter implements ComposeFunction4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

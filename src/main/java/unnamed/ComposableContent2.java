@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableContent2 implements TwoParamCallback {
     public final ContentLambda state;
     public final Modifier4 owner;
-    public final TwoParamCallback<ComposeContext, Integer, UnitValue> header;
-    public final TwoParamCallback<ComposeContext, Integer, UnitValue> body;
+    public final TwoParamCallback<ComposeContext, Integer, Unit> header;
+    public final TwoParamCallback<ComposeContext, Integer, Unit> body;
     public final ItemCreator shape;
     public final long backgroundColor;
     public final long contentColor;
@@ -29,6 +31,6 @@ public final class ComposableContent2 implements TwoParamCallback {
         } else {
             context.skip();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

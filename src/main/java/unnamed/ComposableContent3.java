@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Composable lambda that draws a card container around confirm-actions content built from the
@@ -38,6 +39,6 @@ public final class ComposableContent3 implements TwoParamCallback {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

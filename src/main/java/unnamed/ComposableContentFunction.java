@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableContentFunction implements Function2 {
     public final TextFieldStateHolder state;
     public final Modifier4 navigation;
@@ -37,6 +40,6 @@ public final class ComposableContentFunction implements Function2 {
         ((Integer) o2).getClass();
         final int changed = Bits.updateChangedFlags(805306369);
         RangeUtil.show(this.state, this.navigation, this.enabled, this.visible, this.colors, this.shape, this.border, this.onClick, this.content, this.typography, this.spacing, this.focus, this.lifecycle, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

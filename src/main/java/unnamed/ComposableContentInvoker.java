@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableContentInvoker implements Function2 {
     public final AgentSuggestedQueryCategory state;
     public final ThunkCallback content;
@@ -16,6 +19,6 @@ public final class ComposableContentInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         ResearchPanels.render(this.state, this.content, this.modifier, composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

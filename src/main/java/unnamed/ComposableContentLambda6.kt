@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Forwards its arguments to [LayoutContent].
@@ -11,7 +12,7 @@ fun ComposableContentLambda6(
     modifier: Modifier4,
     loading: nqg<Float>?,
     contentDescription: String?,
-    placeholder: jic?,
+    placeholder: ComposableLambdaImpl?,
 ){
     // A null loading or placeholder is passed through as null.
     LayoutContent(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableContentWrapper implements Function2 {
     public final SidebarAd content;
     public final ThunkCallback header;
@@ -23,6 +26,6 @@ public final class ComposableContentWrapper implements Function2 {
         ((Integer) changedArg).getClass();
         int changed = Bits.changedFlags(1);
         SidebarDesktopGuide.DismissibleSidebarPlacementBanner(content, header, footer, body, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

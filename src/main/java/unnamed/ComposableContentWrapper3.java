@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableContentWrapper3 implements TriFunction {
   @Override
   public final Object invoke(Object o, Object o1, Object o2) {
@@ -18,6 +21,6 @@ public final class ComposableContentWrapper3 implements TriFunction {
     } else {
       content.invoke(composer, intValue & 14);
     }
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

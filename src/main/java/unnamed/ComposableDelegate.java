@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableDelegate implements Function2 {
     public final boolean showTitle;
 
@@ -51,6 +54,6 @@ public final class ComposableDelegate implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         ActionSheetKt.FlatActionSheet(this.showTitle, this.showSubtitle, this.showIcon, this.durationMillis, this.dismissible, this.onDismiss, this.icon, this.content, composer, Bits.bitsOf(this.$$changed | 1), this.$$default);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ComposableDeviceEffect implements TwoParamCallback {
     public final ActivityState activityState;
@@ -62,6 +63,6 @@ public final class ComposableDeviceEffect implements TwoParamCallback {
             // The four remembered callbacks are passed in the order RankDialogPage declares them.
             RankDialogKt.RankDialogPage(refreshDataCallback, deleteAndRefreshCallback, openDeviceOrErrorCallback, (ThunkCallback) refreshValue, composer, 0);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

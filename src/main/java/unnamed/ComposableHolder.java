@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Replays one IconButtonFactory.IconButton call with the captured arguments and a new composer.
  */
-public final class ComposableHolder implements pbh {
+public final class ComposableHolder implements Function2 {
     public final long $endTime;
     public final Modifier4 $extra;
     public final int $extraFlags;
@@ -30,12 +34,12 @@ public final class ComposableHolder implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object changedArg) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) changedArg).getClass();
         // Bit 0 is always set on the stored flags. extraFlags passes through unchanged, and
         // changedArg is ignored beyond its Integer cast.
         int changedFlags = Bits.updateChangedFlags(this.$flags | 1);
         IconButtonFactory.IconButton(this.kind, this.$toggle, this.$yearAlpha, this.$name, this.$loading, this.$startTime, this.$endTime, this.$extra, composer, changedFlags, this.$extraFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

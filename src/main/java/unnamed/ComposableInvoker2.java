@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableInvoker2 implements Function2 {
     public final TodoHistoryViewModel state;
 
@@ -30,6 +33,6 @@ public final class ComposableInvoker2 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         TodoHistoryComposables.TodoHistoryPage(this.state, this.onFirstAction, this.onSecondAction, this.onThirdAction, composer, Bits.bitsOf(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

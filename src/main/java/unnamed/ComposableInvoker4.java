@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableInvoker4 implements TwoParamCallback {
     public final TopicRecord $session;
 
@@ -13,6 +15,6 @@ public final class ComposableInvoker4 implements TwoParamCallback {
         ((Integer) obj2).intValue();
         int $changed = Bits.updateChangedFlags(1);
         SessionComposables.sessionCard(this.$session, $composer, $changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

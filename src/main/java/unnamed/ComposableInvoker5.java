@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableInvoker5 implements TwoParamCallback {
     public final boolean enabled;
     public final ThunkCallback leading;
@@ -26,6 +28,6 @@ public final class ComposableInvoker5 implements TwoParamCallback {
         int changed = Bits.mask(3073);
 
         SpeakerSheetUiKt.AvatarActionSheet(enabled, this.leading, this.center, this.trailing, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableInvoker6 implements Function2 {
     public final boolean keepScreenOn;
     public final Object key;
@@ -27,6 +31,6 @@ public final class ComposableInvoker6 implements Function2 {
         ((Integer) obj2).getClass();
         int bits = Bits.bits(1572865);
         SettingsComposablesKt.SlidingContent(this.keepScreenOn, this.key, this.duration, this.color, this.alpha, this.modifier, this.content, composer, bits, this.flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

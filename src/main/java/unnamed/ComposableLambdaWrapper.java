@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** Wraps a Compose lambda for composition. Has type Function2. */
 public final class ComposableLambdaWrapper implements Function2 {
     public final MainRootViewModel composer;
@@ -23,6 +26,6 @@ public final class ComposableLambdaWrapper implements Function2 {
         // unboxed and otherwise ignored.
         int bindableViewModel = Bits.updateChangedFlags(changedFlags | 1);
         ChatRootHostKt.SessionHost(composer, content, currentComposer, bindableViewModel);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

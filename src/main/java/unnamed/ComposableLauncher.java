@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableLauncher implements Function2 {
     public final CoroutineScope3 sessionState;
     public final NoteViewModel2 config;
@@ -42,6 +46,6 @@ public final class ComposableLauncher implements Function2 {
         } else {
             c.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-runs PlanPriceRow with the captured arguments when this scope is recomposed.
  */
@@ -35,6 +37,6 @@ public final class ComposableParams implements TwoParamCallback {
         // The order must match PlanPriceRow, because originalPrice and discountedPrice are both
         // long and would swap without a compile error.
         BillingComposablesKt.PlanPriceRow(this.modifier, this.priceInfo, this.layout, this.originalPrice, this.discountedPrice, this.fontSize, this.highlighted, this.onClick, composeContext, updatedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposableParamsInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableParamsInvoker implements Function2 {
     public final ContentData contentData;
     public final boolean enabled;
     public final ShapeSpec shapeSpec;
@@ -27,10 +31,10 @@ public final class ComposableParamsInvoker implements pbh {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         CardContentKt.CardContent(this.contentData, this.enabled, this.shapeSpec, this.highlighted, this.color, this.dimension, this.modifier, composer,
                 Bits.markChanged(this.changed | 1), this.defaults);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

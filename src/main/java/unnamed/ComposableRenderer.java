@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableRenderer implements Function2 {
     public final ChatMediaItem.DocumentItem state;
     public final ThunkCallback content;
@@ -15,6 +18,6 @@ public final class ComposableRenderer implements Function2 {
         ((Integer) arg1).getClass();
         int flags = Bits.updateChangedFlags(1);
         ChatMediaKt.DocumentCard(state, content, $composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composes the payment dialog from the four values captured at construction; the constructor's
  * flags argument is never stored.
@@ -9,11 +11,11 @@ public final class ComposableRunner implements TwoParamCallback {
 
     public final AppStore $vm;
 
-    public final ThunkCallback<UnitValue> $onClickRestore;
+    public final ThunkCallback<Unit> $onClickRestore;
 
-    public final ThunkCallback<UnitValue> $onClickSubscribe;
+    public final ThunkCallback<Unit> $onClickSubscribe;
 
-    public ComposableRunner(boolean hasThanksMember, AppStore vm, ThunkCallback<UnitValue> onClickSubscribe, ThunkCallback<UnitValue> onClickRestore, int flags) {
+    public ComposableRunner(boolean hasThanksMember, AppStore vm, ThunkCallback<Unit> onClickSubscribe, ThunkCallback<Unit> onClickRestore, int flags) {
         this.$hasThanksMember = hasThanksMember;
         this.$vm = vm;
         this.$onClickSubscribe = onClickSubscribe;
@@ -28,6 +30,6 @@ public final class ComposableRunner implements TwoParamCallback {
         // code 385.
         int changed = Bits.fromCode(385);
         BillingComposablesKt.PaymentDialog(this.$hasThanksMember, this.$vm, this.$onClickSubscribe, this.$onClickRestore, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

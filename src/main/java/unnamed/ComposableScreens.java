@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ComposableScreens {
 	public static final PopupPresenter defaultModifier = new PopupPresenter();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableWrapper implements TwoParamCallback {
     public final String title;
     public final ThunkCallback leading;
@@ -21,6 +23,6 @@ public final class ComposableWrapper implements TwoParamCallback {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         IntroActionSheets.showDeepLinkIntro(this.title, this.leading, this.trailing, composer, Bits.mask(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableWrapper2 implements TwoParamCallback {
     public final Modifier4 modifier;
     public final ThunkCallback content;
@@ -18,6 +20,6 @@ public final class ComposableWrapper2 implements TwoParamCallback {
     public final Object invoke(Object obj, Object obj2) {
         ComposableSurface.render(Bits.updateChangedFlags(this.flags | 1),
             (UiComposer) obj, this.content, this.modifier, this.enabled);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

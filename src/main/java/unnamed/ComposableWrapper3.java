@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposableWrapper3 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableWrapper3 implements Function2 {
     public final CalendarColor $colors;
     public final Modifier4 $content;
     public final boolean $enabled;
@@ -31,7 +35,7 @@ public final class ComposableWrapper3 implements pbh {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         int updateChangedFlags = Bits.updateChangedFlags(this.$total | 1);
-        SettingsComposablesKt.CardSurface(this.$content, this.$vm$inline, this.$padding, this.$isDarkTheme, this.$enabled, this.$shape, this.$colors, this.$tonalElevation, this.$onClick$inline, (pzc) obj, updateChangedFlags, this.$index);
-        return UnitValue.UNIT;
+        SettingsComposablesKt.CardSurface(this.$content, this.$vm$inline, this.$padding, this.$isDarkTheme, this.$enabled, this.$shape, this.$colors, this.$tonalElevation, this.$onClick$inline, (Composer) obj, updateChangedFlags, this.$index);
+        return Unit.INSTANCE;
     }
 }

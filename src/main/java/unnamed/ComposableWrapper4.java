@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableWrapper4 implements TwoParamCallback {
     public final int titleRes;
     public final ImagePagerState style;
@@ -18,6 +20,6 @@ public final class ComposableWrapper4 implements TwoParamCallback {
         ((Integer) obj2).getClass();
         int changedFlags = Bits.updateChangedFlags(this.flags | 1);
         PageTransitionKt.PageItem(this.titleRes, this.style, composer, changedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

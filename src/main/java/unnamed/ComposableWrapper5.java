@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableWrapper5 implements Function2 {
     public final Function0 content;
 

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposeActionLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeActionLambda implements Function2 {
     public final AskTopicUiState uiState;
     public final ThunkCallback action;
     public final SingleParamCallback callback;
@@ -13,8 +17,8 @@ public final class ComposeActionLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         SessionComposables.renderActionPanel(this.uiState, this.action, this.callback, composer, Bits.changedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

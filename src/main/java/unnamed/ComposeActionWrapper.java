@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument so the same show call can be repeated on each invocation.
  */
@@ -37,6 +39,6 @@ public final class ComposeActionWrapper implements BinaryFunction {
         // starts from the same value.
         int tempFlags = Bits.updateFlags(flags | 1);
         DocumentOpener.show(state, uiState, onClick, onLongClick, onSwipe, onDismiss, extra, onCancel, composer, tempFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

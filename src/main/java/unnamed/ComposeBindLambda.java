@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposeBindLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeBindLambda implements Function2 {
     public final Modifier4 modifier;
     public final ClickCallback onClick;
     public final float weight;
@@ -27,10 +31,10 @@ public final class ComposeBindLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.b(this.changed | 1);
         ComposeBindUi.content(this.modifier, this.onClick, this.weight, this.count, this.scroll, this.config, this.handlers, this.retry, this.exit, composer, updateChangedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition entry that calls AskChatChannel again with the captured source and target.
  */

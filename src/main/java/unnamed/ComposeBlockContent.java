@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeBlockContent implements TwoParamCallback {
     public final TodoCardModel state;
     public final ThunkCallback onConfirm;
@@ -24,6 +26,6 @@ public final class ComposeBlockContent implements TwoParamCallback {
         final ThunkCallback onConfirm = this.onCancel;
         final ThunkCallback onCancel = this.onConfirm;
         TodoComposablesKt.TodoItemRow(state, onAction, onConfirm, onCancel, composer2, changed2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeBlockInvoker implements TwoParamCallback {
     public final ComposableBlock block;
     public final Object arg1;
@@ -23,6 +25,6 @@ public final class ComposeBlockInvoker implements TwoParamCallback {
         int updatedFlags = Bits.updateChangedFlags(changed) | 1;
         // The three captured arguments go to block in the order they were captured.
         block.runWithThreeArgs(arg1, arg2, arg3, composeContext, updatedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

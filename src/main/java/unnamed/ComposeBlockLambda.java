@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+
 public final class ComposeBlockLambda implements TriFunction {
 
     public final ThunkCallback action;
@@ -10,7 +13,7 @@ public final class ComposeBlockLambda implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        udc scope = (udc) obj;
+        ColumnScope scope = (ColumnScope) obj;
         LoadingState19 state = (LoadingState19) obj2;
         int changed = ((Integer) obj3).intValue();
         // Runs the block unless the change flags allow skipping. When skipped, skipToGroupEnd
@@ -20,6 +23,6 @@ public final class ComposeBlockLambda implements TriFunction {
         } else {
             state.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Keeps the editor form's arguments so the form can be called again with the composer passed
  * first; the second argument is ignored.
@@ -31,6 +33,6 @@ public final class ComposeCallback implements TwoParamCallback {
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 is always set in the flags before they go to Bits.changedFlags.
         ContactEventForms.EventEditorForm(this.context, this.state, this.expanded, this.visible, this.onClick, this.selected, (UiComposer) obj, Bits.changedFlags(this.flags | 1), this.requestCode);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

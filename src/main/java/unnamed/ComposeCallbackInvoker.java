@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeCallbackInvoker implements TwoParamCallback {
     public final BooleanStates state;
     public final SingleParamCallback callback;
@@ -23,6 +25,6 @@ public final class ComposeCallbackInvoker implements TwoParamCallback {
         ComposeContext composer = (ComposeContext) p0;
         ((Integer) p1).intValue();
         ArticleUiKt.articleScreen(this.state, this.callback, this.firstAction, this.secondAction, composer, Bits.changedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposeContentAction implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeContentAction implements Function2 {
     public final rdw $typography;
     public final kgw $state;
     public final bmw $colors;
@@ -17,12 +21,12 @@ public final class ComposeContentAction implements pbh {
     public final zbx $visualTransformation;
     public final bip $padding;
     public final boolean $showIndicator;
-    public final pbh $content;
+    public final Function2 $content;
     public final etj $border;
 
     public ComposeContentAction(rdw typography, kgw state, bmw colors, ynw layout, boolean enabled, boolean readOnly,
             klx textStyle, wiw keyboardOptions, yu3 keyboardActions, boolean singleLine, boolean isError, rhs shape,
-            oso interactionSource, zbx visualTransformation, bip padding, boolean showIndicator, pbh content,
+            oso interactionSource, zbx visualTransformation, bip padding, boolean showIndicator, Function2 content,
             etj border) {
         this.$typography = typography;
         this.$state = state;
@@ -46,7 +50,7 @@ public final class ComposeContentAction implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             rdw typography = this.$typography;
@@ -59,6 +63,6 @@ public final class ComposeContentAction implements pbh {
         } else {
             composer.f();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeContentInvoker implements BinaryFunction {
     public final String title;
     public final boolean enabled;
@@ -23,6 +25,6 @@ public final class ComposeContentInvoker implements BinaryFunction {
         ((Integer) obj2).getClass();
         int changed = ChangedFlags.update(this.flags | 1);
         ChooserSectionsKt.showItemRow(this.title, this.enabled, this.content, this.color, composer, changed, this.mask);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeContentLambda implements Function2 {
 	public final ShareActionSheetState $viewModel;
@@ -68,6 +71,6 @@ public final class ComposeContentLambda implements Function2 {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

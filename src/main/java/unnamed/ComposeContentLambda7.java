@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeContentLambda7 implements Function2 {
     public final Object captured;
@@ -30,7 +33,7 @@ public final class ComposeContentLambda7 implements Function2 {
                     (Composer) composer,
                     Bits.changed(1)
                 );
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -306,7 +309,7 @@ public final class ComposeContentLambda7 implements Function2 {
                     composer2.skipCurrentGroup();
                 }
 
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class ComposeContentLambda9 implements TriFunction {
     public final f4v firstList;
     public final BillingItemLoader loader;
@@ -18,7 +21,7 @@ public final class ComposeContentLambda9 implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier3 modifier3 = (Modifier3) obj;
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         if ((intValue & 6) == 0) {
             intValue |= composer.y(modifier3) ? 4 : 2;
@@ -28,6 +31,6 @@ public final class ComposeContentLambda9 implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

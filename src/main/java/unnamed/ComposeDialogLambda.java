@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeDialogLambda implements TriFunction {
     public final CardPowerTestState state;
 
@@ -25,6 +27,6 @@ public final class ComposeDialogLambda implements TriFunction {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposeEffectLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeEffectLambda implements Function2 {
     public final AskChatViewModel effect;
     public final ThunkCallback onCancel;
 
@@ -11,10 +15,10 @@ public final class ComposeEffectLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc $composer = (pzc) obj;
+        Composer $composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int $default = Bits.b(1);
         NoteLikeKt.NoteLikePage(this.effect, this.onCancel, $composer, $default);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeGroupEnd2 implements TwoParamCallback {
 
     @Override
@@ -10,6 +12,6 @@ public final class ComposeGroupEnd2 implements TwoParamCallback {
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Holds every argument of DeviceScreenContent so the same call can be replayed with a composer.
@@ -268,6 +269,6 @@ public final class ComposeInvoker implements TwoParamCallback {
                 a
         );
         // Always returns UNIT, as the callback contract requires.
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

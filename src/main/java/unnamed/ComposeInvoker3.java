@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Callback that runs SectionComposables.render again with the captured position, index, modifier
  * and content.
@@ -24,6 +26,6 @@ public final class ComposeInvoker3 implements TwoParamCallback {
         // The incoming Integer is only null-checked. render receives the flags from
         // changedFlags(7) instead.
         SectionComposables.render(this.position, this.index, this.modifier, this.content, composer, Bits.changedFlags(7));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

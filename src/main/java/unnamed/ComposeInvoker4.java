@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeInvoker4 implements TwoParamCallback {
     public final Modifier4 $modifier;
     public final ThunkCallback $onClick;
@@ -17,6 +19,6 @@ public final class ComposeInvoker4 implements TwoParamCallback {
         // Calls OnboardingCard again with the captured arguments. The low bit set by "1 |" marks
         // the call as forced in the changed flags.
         OnboardingScreens.OnboardingCard(this.$modifier, this.$onClick, composer, Bits.updateChangedFlags(1 | this.$$changed));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeLambda3 implements Function2 {
 	public final LazyItemProvider stateHolder;
 	public final int groupIndex;
@@ -31,6 +34,6 @@ public final class ComposeLambda3 implements Function2 {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

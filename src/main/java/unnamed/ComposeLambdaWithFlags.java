@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposeLambdaWithFlags implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambdaWithFlags implements Function2 {
     public final Modifier3 modifier;
     public final PushMessage message;
     public final SingleParamCallback callback;
@@ -15,8 +19,8 @@ public final class ComposeLambdaWithFlags implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ArticleUiKt.articleItem(this.modifier, this.message, this.callback, composer, Bits.changedFlags(this.flags | 1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls ChatHistorySheet again with the captured arguments and the composer it
@@ -79,6 +81,6 @@ public final class ComposeLambdaWithParams implements Function2 {
         int i2 = this.defaultFlags;
         int b2 = Bits.updateChangedFlags(i);
         ChatHistorySheetKt.ChatHistorySheet(uiModifier, list, z, z2, z3, z4, singleParamCallback, chatHistoryState, context, coroutineScope, billingItemLoader, singleParamCallback2, composer, b, b2, i2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 public final class ComposeLambdaWrapper implements TriFunction {
 	public final ContentScope contentScope;

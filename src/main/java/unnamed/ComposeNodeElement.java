@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Element that creates and updates a DataFetcherNode from an owner and three blocks.
  */
 final class ComposeNodeElement extends NodeElementBase {
     public final ToolbarRequester owner;
-    public final SingleParamCallback<Continuation4<? super UnitValue>, Object> content;
-    public final SingleParamCallback<Continuation4<? super UnitValue>, Object> preview;
+    public final SingleParamCallback<Continuation4<? super Unit>, Object> content;
+    public final SingleParamCallback<Continuation4<? super Unit>, Object> preview;
     public final SingleParamCallback<RectF2, FloatRect> onEvent;
 
-    public ComposeNodeElement(ToolbarRequester toolbarRequester, SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object > mVar, SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object > selection, SingleParamCallback<? super RectF2, FloatRect> selection2) {
+    public ComposeNodeElement(ToolbarRequester toolbarRequester, SingleParamCallback<? super Continuation4<? super Unit>, ? extends Object > mVar, SingleParamCallback<? super Continuation4<? super Unit>, ? extends Object > selection, SingleParamCallback<? super RectF2, FloatRect> selection2) {
         this.owner = toolbarRequester;
-        this.content = (SingleParamCallback<Continuation4<? super UnitValue>, Object>) (SingleParamCallback) mVar;
-        this.preview = (SingleParamCallback<Continuation4<? super UnitValue>, Object>) (SingleParamCallback) selection;
+        this.content = (SingleParamCallback<Continuation4<? super Unit>, Object>) (SingleParamCallback) mVar;
+        this.preview = (SingleParamCallback<Continuation4<? super Unit>, Object>) (SingleParamCallback) selection;
         this.onEvent = (SingleParamCallback<RectF2, FloatRect>) selection2;
     }
 
@@ -52,10 +54,10 @@ final class ComposeNodeElement extends NodeElementBase {
         // owner and onEvent are dereferenced and must be non-null. A null content or preview
         // hashes as 0.
         int 해시코드 = this.owner.hashCode() * 31;
-        SingleParamCallback<Continuation4<? super UnitValue>, Object> mVar = this.content;
+        SingleParamCallback<Continuation4<? super Unit>, Object> mVar = this.content;
         int i = 0;
         int 해시코드2 = ( 해시코드 + (mVar != null ? mVar.hashCode() : 0) ) * 31;
-        SingleParamCallback<Continuation4<? super UnitValue>, Object> selection = this.preview;
+        SingleParamCallback<Continuation4<? super Unit>, Object> selection = this.preview;
         if (selection != null) {
             i = selection.hashCode();
         }

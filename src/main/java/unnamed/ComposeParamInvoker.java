@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeParamInvoker implements Function2 {
     public final String label;
     public final boolean enabled;
@@ -28,6 +32,6 @@ public final class ComposeParamInvoker implements Function2 {
         // them. The captured values pass to AudioPlaybackContent in constructor order.
         int changed = Bits.of(199681);
         AudioPlaybackContentKt.AudioPlaybackContent(label, enabled, onClick, onChange, secondaryAction, options, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

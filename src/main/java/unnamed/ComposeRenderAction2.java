@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeRenderAction2 implements PairParamCallback {
   public final boolean enabled;
 
@@ -26,6 +28,6 @@ public final class ComposeRenderAction2 implements PairParamCallback {
         (ComposerHandle) obj,
         Bits.updateChangedFlags(changedFlags | 1),
         defaultFlags);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

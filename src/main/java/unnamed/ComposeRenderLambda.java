@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeRenderLambda implements Function2 {
     public final int flags;
     public final int extra;
@@ -25,6 +28,6 @@ public final class ComposeRenderLambda implements Function2 {
         // 0 set, which forces the menu item to recompose.
         int changedFlags = RecomposeFlags.updateChangedFlags(this.flags | 1);
         FavMenuItemsKt.FavTargetMenuItem(this.state, this.offset, this.onClick, this.modifier, composer, changedFlags, this.extra);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

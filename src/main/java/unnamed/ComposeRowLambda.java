@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeRowLambda implements TriFunction {
     public final NavigationTabsViewModel viewModel;
     public final ThunkCallback onBack;
@@ -22,6 +24,6 @@ public final class ComposeRowLambda implements TriFunction {
         ((Integer) obj3).intValue();
         rowScope.getClass();
         TemplateLibraryComposables.TemplateContentPage(this.viewModel, this.onBack, this.onTabSelected, this.onRetry, this.onSearch, composer, 8);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import com.lorleto.prirelia.common.ui.settings.SettingsGeneralActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity.CalendarEventsRefresher;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for two activities. Kind 0 draws the calendar screen; any other kind draws the
@@ -63,7 +65,7 @@ public final class ComposeScreenContent implements Function2 {
                composer.skipToGroupEnd();
             }
 
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          }
          default: {
             SettingsGeneralActivity activity = (SettingsGeneralActivity)target;
@@ -86,7 +88,7 @@ public final class ComposeScreenContent implements Function2 {
                composer.skipToGroupEnd();
             }
 
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          }
       }
    }

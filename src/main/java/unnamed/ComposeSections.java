@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposeSections {
 
@@ -41,7 +42,7 @@ public final class ComposeSections {
             ArrayList items = new ArrayList<>();
             content.invoke(new ListCollector(items));
             ItemListLambda list = new ItemListLambda(items, shape);
-            ComposableLambdaImpl restart = new ComposableLambdaImpl(1748368075, list, true);
+            ComposableLambdaImpl restart = new ComposableLambdaImpl(1748368075, true, list);
             composer.startReplaceableGroup(578571862);
             composer.startReplaceableGroup(-548224868);
             // Only an Applier-based composer can host this node; any other composer fails here and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeSections2 {
     public static final void showContentCard(Modifier4 modifier, ImagePagerState imagePagerState, float f, int i,
             ScrollFn scrollFn, PagerBehavior pagerBehavior, ActionHandlers actionHandlers, PageConfig pageConfig,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeStateWriter implements TwoParamCallback {
     public final AlignmentDefaults holder;
 
@@ -22,7 +24,7 @@ public final class ComposeStateWriter implements TwoParamCallback {
         int changed = Bits.markChanged(this.flags | 1);
         MenuContent.render(slot, this.holder, spec, composer, changed);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
 
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeTextLambda implements Function2 {
     public final String text;
     public final ThunkCallback icon;
@@ -14,6 +17,6 @@ public final class ComposeTextLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
         TodoHistoryComposables.TodoHistoryEmptyHint(Bits.updateChangedFlags(1), composer, this.icon, this.text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

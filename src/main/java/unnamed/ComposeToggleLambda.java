@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class ComposeToggleLambda implements ComposeFunction4 {
     public final NoteEditorState2 editorState;
     public final CalendarRepository calendarRepository;
@@ -16,7 +19,7 @@ public final class ComposeToggleLambda implements ComposeFunction4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int intValue = (Integer) obj2;
-        pzc composer = (pzc) obj3;
+        Composer composer = (Composer) obj3;
         int i = ((EventKind) EventKind.entries.get(intValue)).ordinal();
         if (i == 0) {
             composer.z(1761838621);
@@ -30,6 +33,6 @@ public final class ComposeToggleLambda implements ComposeFunction4 {
         } else {
             throw Errors2.unexpectedBranch(1761835815, composer);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.layout.MeasurePolicy
 
 interface ComposeUiNode {
     fun setModifier(modifier: s0d)
 
-    fun setDensity(density: whl)
+    fun setDensity(density: MeasurePolicy)
 
     fun setCompositeKeyHash(hash: Int)
 

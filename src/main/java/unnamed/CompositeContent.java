@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class CompositeContent implements Function2 {
 	public final BasePainter state;
 	public final String title;
@@ -27,6 +30,6 @@ public final class CompositeContent implements Function2 {
 		// stored field passes straight to RankDialog.
 		int flags = Bits.changedFlags(9);
 		RankDialogKt.RankDialog(this.state, this.title, this.subtitle, this.description, this.tag, this.contentA, this.contentB, composer_, flags);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class CompositionWrapper implements Function2 {
 
     public final QuickCreateConfigModel state;
@@ -20,6 +23,6 @@ public final class CompositionWrapper implements Function2 {
         ((Integer) obj1).getClass();
         int changed = Bits.updateChangedFlags(1);
         ViewportKt.ShowFilterRow(state, expanded, onDismiss, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

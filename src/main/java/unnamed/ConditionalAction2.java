@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalAction2 implements SingleParamCallback {
    public final boolean primary;
    public final boolean secondary;
@@ -25,6 +27,6 @@ public final class ConditionalAction2 implements SingleParamCallback {
          this.onSecondary.invoke();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ConditionalBlock implements Function2 {
     public final boolean enabled;
     public final boolean checked;
@@ -19,6 +22,6 @@ public final class ConditionalBlock implements Function2 {
         ((Integer) obj2).getClass();
         int flags = Bits.updateChangedFlags(this.flags | 1);
         MeasureHostActivity3.renderNavArrow(this.enabled, this.checked, this.content, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ConditionalComposable2 implements Function3 {
     public final ChipState params;
     public final CalendarSnapshotStore content;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalComposable3 implements TwoParamCallback {
     public final boolean expanded;
     public final ThunkCallback content;
@@ -25,6 +27,6 @@ public final class ConditionalComposable3 implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

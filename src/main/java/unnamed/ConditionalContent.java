@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ConditionalContent implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ConditionalContent implements Function2 {
     public final boolean show;
     public final ThunkCallback actionsContent;
 
@@ -15,7 +19,7 @@ public final class ConditionalContent implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // When m returns false, only f() runs and nothing is rendered.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
@@ -23,6 +27,6 @@ public final class ConditionalContent implements pbh {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

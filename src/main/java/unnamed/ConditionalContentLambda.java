@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ConditionalContentLambda implements TriFunction {
 
@@ -47,6 +48,6 @@ public final class ConditionalContentLambda implements TriFunction {
     } else {
       Composer.f();
     }
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalDismissAction implements ThunkCallback {
     public final ItemSelectionState dialogState;
     public final Callbacks listener;
@@ -28,6 +30,6 @@ public final class ConditionalDismissAction implements ThunkCallback {
         else {
             this.onCancel.invoke();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

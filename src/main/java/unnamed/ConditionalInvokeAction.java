@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskModelTier;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ConditionalInvokeAction implements ThunkCallback {
     public final boolean $expectTrue;
@@ -25,6 +27,6 @@ public final class ConditionalInvokeAction implements ThunkCallback {
         } else {
             this.$onFalse.invoke(this.$state);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

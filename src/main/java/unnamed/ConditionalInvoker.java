@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalInvoker implements SingleParamCallback {
     public final boolean enabled;
     public final SingleParamCallback action;
@@ -18,6 +20,6 @@ public final class ConditionalInvoker implements SingleParamCallback {
         if (this.enabled) {
             this.action.invoke(editValue);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

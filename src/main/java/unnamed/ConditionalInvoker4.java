@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalInvoker4 implements SingleParamCallback {
 
     public final SingleParamCallback onInput;
@@ -21,6 +23,6 @@ public final class ConditionalInvoker4 implements SingleParamCallback {
             this.onEmpty.invoke();
         }
         this.onComplete.notifyChanged();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The constructor fixes kind: 0 emits Unit to the sink only when flag is true; 1 passes the
  * negated flag to the callback and always returns TRUE.
@@ -31,9 +33,9 @@ public final class ConditionalInvoker5 implements ThunkCallback {
             case 0:
                 SuspendingSink sink = (SuspendingSink) target;
                 if (flag) {
-                    sink.tryEmit(UnitValue.UNIT);
+                    sink.tryEmit(Unit.INSTANCE);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SingleParamCallback callback = (SingleParamCallback) target;
                 callback.invoke(!flag);

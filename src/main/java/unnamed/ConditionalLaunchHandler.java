@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ConditionalLaunchHandler implements SingleParamCallback {
     public final CoroutineScope scope;
     public final MutableState state;
@@ -20,6 +23,6 @@ public final class ConditionalLaunchHandler implements SingleParamCallback {
             ow3.c(scope, null, null, effect, 3);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ConditionalMarginApplier implements SingleParamCallback {
     public final float margin;
     public final MutableState enabled;
@@ -21,6 +24,6 @@ public final class ConditionalMarginApplier implements SingleParamCallback {
             listener.setElevation(margin);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ConditionalRenderer implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
@@ -9,6 +12,6 @@ public final class ConditionalRenderer implements Function2 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

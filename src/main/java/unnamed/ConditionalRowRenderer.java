@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalRowRenderer implements TriFunction {
     public final int $canNavigateNext;
     public final PagerState $focusRequester;
@@ -43,6 +45,6 @@ public final class ConditionalRowRenderer implements TriFunction {
             }
             TemplateLibraryComposables.TemplateSectionTitle(48, composer, (ThunkCallback) remembered, str, selected, false);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

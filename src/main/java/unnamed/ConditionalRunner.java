@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ConditionalRunner implements Function2 {
     public final TodoWidgetSnapshot source;
     public final boolean showHeader;
@@ -20,6 +23,6 @@ public final class ConditionalRunner implements Function2 {
         ((Integer) obj2).getClass();
         int updatedFlags = Bits.b(1);
         SessionHelper.b(this.source, this.showHeader, this.showFooter, this.header, this.footer, composer, updatedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

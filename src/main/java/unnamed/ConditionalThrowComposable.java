@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalThrowComposable implements Lambda2 {
     public final ThrowSource source;
     public final Object value;
@@ -20,6 +22,6 @@ public final class ConditionalThrowComposable implements Lambda2 {
             throw null;
         }
         composer.skipToGroupEnd();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ConditionalUpdateAction implements SingleParamCallback {
     public final boolean skipWhenLoaded;
@@ -22,12 +24,12 @@ public final class ConditionalUpdateAction implements SingleParamCallback {
     public final Object invoke(Object value) {
         boolean completed = (Boolean) value;
         if (skipWhenLoaded && !this.forced) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         } else {
             state.setCompleted(completed);
             state.setCompletedTime(completed ? new Date() : null);
             this.action.invoke(this.owner, this.state);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
     }
 

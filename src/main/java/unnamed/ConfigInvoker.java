@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConfigInvoker
 implements TwoParamCallback {
     public final SearchRequestState target;
@@ -14,6 +16,6 @@ implements TwoParamCallback {
         SearchRequestState searchRequestState = this.target;
         int flags = Bits.adjustFlags(1);
         HotWordsSheets.MarkerEditorDialog(searchRequestState, context, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

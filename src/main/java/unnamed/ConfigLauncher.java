@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConfigLauncher implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final NoteViewModel2 source;
@@ -25,6 +27,6 @@ public final class ConfigLauncher implements ThunkCallback {
         SelectionApplyCoroutine action = new SelectionApplyCoroutine(source, config, forceRefresh, null);
         CoroutineLauncher.launch(scope, dispatcher, null, action, 2);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

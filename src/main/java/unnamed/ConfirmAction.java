@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
+import kotlin.Unit;
 
 public final class ConfirmAction implements ThunkCallback {
     public final AskAICompletionChoice.RetrievalData protocolBinding;
@@ -20,10 +21,10 @@ public final class ConfirmAction implements ThunkCallback {
     public Object invoke() {
         final Context context = this.context;
         if (AskSourceSheetKt.tryOpenDocument(context, protocolBinding)) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
 
         NoteOpener.open(note, context);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

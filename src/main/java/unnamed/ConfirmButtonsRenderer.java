@@ -1,7 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ConfirmButtonsRenderer implements Function2 {
     public final CoroutineScope3 scope;
@@ -20,7 +23,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
         if (composer.shouldCompose(intValue & 1, (intValue & 0x3) != 2)) {
             final Modifier4.ModifierCompanion default1 = Modifier4.ModifierCompanion.DEFAULT;
             final Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(default1, 1.0f), ColorPalette.shapes.large);
-            final UnitValue unit = UnitValue.UNIT;
+            final Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
             final Composer.ComposerCompanion.Empty empty = Composer.ComposerCompanion.EMPTY;
             if (pointerHandler == empty) {
@@ -79,6 +82,6 @@ public final class ConfirmButtonsRenderer implements Function2 {
         else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ConfirmDialogAction implements ThunkCallback {
     public final ThunkCallback onConfirm;
@@ -37,6 +38,6 @@ public final class ConfirmDialogAction implements ThunkCallback {
         String cancelLabel = context.getString(2132018508);
         // A new insert action is made on every invoke and gets id as read above.
         DialogUtils.showConfirmDialogWithDefaults(context, title, message, cancelLabel, StringResources.resolveString(2132018139, cancelLabel, context), new InsertItemAction(repository, profile, navigator, prefs, id, session, cache, logger, context), null, 864);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

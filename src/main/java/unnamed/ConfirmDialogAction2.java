@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskUiKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ConfirmDialogAction2 implements ThunkCallback {
 
@@ -22,6 +24,6 @@ public final class ConfirmDialogAction2 implements ThunkCallback {
       AskUiKt.dispatchCurrentText(scope, dismissState);
       visibleState.setValue(Boolean.TRUE);
       onConfirm.invoke();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

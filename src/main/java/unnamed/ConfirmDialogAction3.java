@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ConfirmDialogAction3 implements ThunkCallback {
 
@@ -33,6 +34,6 @@ public final class ConfirmDialogAction3 implements ThunkCallback {
         // captured here at click time.
         ConfirmDismissCallback onPositive = new ConfirmDismissCallback(this.navigator, dismissCallback);
         DialogUtils.showConfirmDialogWithDefaults(context, title, positive, string, negative, onPositive, null, 864);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings row with an icon, a tinted color, a title and a subtitle, all from resources. Tapping

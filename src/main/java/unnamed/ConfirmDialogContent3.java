@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class ConfirmDialogContent3 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ConfirmDialogContent3 implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
-        pzc compose = (pzc) p0;
+        Composer compose = (Composer) p0;
         int local = (int) p1;
         // Composes only when shouldExecute allows it. Otherwise the group is skipped.
         if (compose.shouldExecute(local & 1, (local & 3) != 2)) {
@@ -16,6 +20,6 @@ public final class ConfirmDialogContent3 implements pbh {
         } else {
             compose.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

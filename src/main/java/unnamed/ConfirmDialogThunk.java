@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ConfirmDialogThunk implements ThunkCallback {
     public final ThunkCallback callback;
@@ -28,6 +29,6 @@ public final class ConfirmDialogThunk implements ThunkCallback {
         String str3 = ResourceText.format(2132018508, str2, this.context);
         String str4 = this.context.getString(2132018139);
         DialogUtils.showConfirmDialogWithDefaults(this.context, str, str2, str3, str4, new LaunchCoroutineAction8(this.scope, this.repository, this.item), null, 864);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConfirmTextFunction implements TriFunction {
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changed) {
@@ -14,6 +16,6 @@ public final class ConfirmTextFunction implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

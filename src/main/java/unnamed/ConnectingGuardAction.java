@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConnectingGuardAction implements ThunkCallback {
     public final ConnectionHolder connection;
     public final ThunkCallback action;
@@ -14,6 +16,6 @@ public final class ConnectingGuardAction implements ThunkCallback {
         if (this.connection.status != ConnectionStatus.Connecting) {
             this.action.invoke();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

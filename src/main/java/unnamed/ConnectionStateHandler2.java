@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.sdk.ConnectionState;
 import com.prirelia.ring.sdk.RingDeviceManagerCore;
+import kotlin.Unit;
 
 public final class ConnectionStateHandler2 implements SingleParamCallback {
    public final DeviceSession session;
@@ -29,6 +30,6 @@ public final class ConnectionStateHandler2 implements SingleParamCallback {
          }
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConnectionStatusComposable implements ComposeFunction4 {
     public final AgentPluginConnectionView connection;
 
@@ -54,6 +56,6 @@ public final class ConnectionStatusComposable implements ComposeFunction4 {
             composer1.endReplaceableGroup();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Passes its provider and six snackbar callbacks to ConnectorCard unchanged and in the same order.
  */
@@ -30,6 +32,6 @@ public final class ConnectorCardInvoker implements BiCallback {
         // non-null Integer.
         int changed = Bits.changedFlags(1);
         ConnectorComponents.ConnectorCard(this.provider, this.snackbarAction, this.snackbarActionType, this.snackbarDismissAction, this.snackbarDismissWithAction, this.snackbarResult, this.onSnackbarResult, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

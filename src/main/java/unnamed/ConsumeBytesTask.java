@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ConsumeBytesTask implements ThunkCallback {
-    public final SingleParamCallback<byte[], UnitValue> onBytes;
+    public final SingleParamCallback<byte[], Unit> onBytes;
     public final MutableState<byte[]> source;
 
-    public ConsumeBytesTask(SingleParamCallback<? super byte[], UnitValue> onBytes, MutableState<byte[]> source) {
-        this.onBytes = (SingleParamCallback<byte[], UnitValue>) onBytes;
+    public ConsumeBytesTask(SingleParamCallback<? super byte[], Unit> onBytes, MutableState<byte[]> source) {
+        this.onBytes = (SingleParamCallback<byte[], Unit>) onBytes;
         this.source = source;
     }
 
@@ -15,6 +18,6 @@ public final class ConsumeBytesTask implements ThunkCallback {
         if (value != null) {
             onBytes.invoke(value);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

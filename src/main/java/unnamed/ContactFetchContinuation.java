@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coroutine body that replaces the page's contact list with contactList.
@@ -17,20 +20,20 @@ public final class ContactFetchContinuation extends SuspendLambda implements Two
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call builds a fresh instance with the same state and list. The scope argument is
         // unused.
-        return (Continuation<UnitValue>) (Continuation) new ContactFetchContinuation(this.pageState, this.contactList, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ContactFetchContinuation(this.pageState, this.contactList, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ContactFetchContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((ContactFetchContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         SnapshotStateList<ContactRecord> snapshotStateList = this.pageState.contacts;
         // Clearing before adding leaves exactly contactList, in its order. An empty list leaves
         // the state empty.

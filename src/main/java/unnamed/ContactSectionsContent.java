@@ -6,6 +6,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 /**
  * Builds the contact list: a top spacer, then either frequent and alphabet sections or one flat
@@ -56,7 +58,7 @@ public final class ContactSectionsContent implements Function1 {
                 final List list2 = (List) entry.getValue();
                 String strA = KeyBuilder2.concat("section_header:", str);
                 final AlphabetHeader alphabetHeader = new AlphabetHeader(str);
-                composeScope.item(strA, new ComposableLambdaImpl(816655128, alphabetHeader, true));
+                composeScope.item(strA, new ComposableLambdaImpl(816655128, true, alphabetHeader));
                 SpeakerSettingsKt.addSpeakerItems(composeScope, coroutineScope3, contactEditorState, speakerPageState, context, list2, KeyBuilder2.concat("alphabet:", str));
             }
         } else {
@@ -65,6 +67,6 @@ public final class ContactSectionsContent implements Function1 {
         }
         // The footer is added with a null key in both modes.
         ComposeScope.itemWithDefaults(composeScope, null, ContactListItems.footer, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentBinder2 implements Function2 {
 	public final LoadingState binding;
 
@@ -14,6 +17,6 @@ public final class ContentBinder2 implements Function2 {
 		// changed is only unboxed; Bits.changedFlags(9) supplies the flags passed to ThemeApplier.
 		int flags = Bits.changedFlags(9);
 		ThemeApplier.apply(this.binding, composer_, flags);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentBlockInvoker
         implements Function2 {
     public final NoteDetailViewModel stateHolder;
@@ -43,6 +46,6 @@ public final class ContentBlockInvoker
         Composer composer = (Composer) object;
         int n2 = Bits.changedFlags(1);
         DocumentOpener.show(stateHolder, content, leadingIcon, trailingIcon, actions, value, onValueChange, composer, n2, defaults);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentBoxComposable implements Function2 {
     public final Function0 content;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentComposable implements TriFunction {
     public final NoteViewModel2 stateHolder;
 
@@ -25,6 +27,6 @@ public final class ContentComposable implements TriFunction {
         } else {
             composerInstance.skipCurrentGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Recomposes PlanBenefits with the captured content and state.
  */
@@ -18,6 +20,6 @@ public final class ContentComposable3 implements TwoParamCallback {
       // The changed flags come from the constant 1, not from changedArg.
       int changed = Bits.updateChangedFlags(1);
       BillingComposablesKt.PlanBenefits(this.content, this.state, composer, changed);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

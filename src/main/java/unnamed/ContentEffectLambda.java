@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentEffectLambda implements TriFunction {
     public final LazyListMeasurer $state;
@@ -104,6 +107,6 @@ public final class ContentEffectLambda implements TriFunction {
         }
         ReusedSlots.ReusedSlotContent(subcomposeState, modifier4, (Function2) slotCallback, composer, 8);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Composable content showing an icon, a 4-unit spacer, then a one-line label at 10 sp, both tinted
@@ -54,6 +55,6 @@ public final class ContentHeaderRenderer implements TriFunction {
                 3072,
                 2);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentInvoker implements ThunkCallback {
     public final Function2 content;
     public final ChatGroup dialogState;
@@ -16,7 +19,7 @@ public final class ContentInvoker implements ThunkCallback {
     public final Object invoke() {
         ChatGroup dialogState = this.dialogState;
         content.invoke(null, dialogState);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentInvoker2 implements Function2 {
     public final Content content;
     public final Function0 onBack;
@@ -15,6 +18,6 @@ public final class ContentInvoker2 implements Function2 {
         ((Integer) obj2).intValue();
         int flags = Bits.updateFlags(1);
         MemoOriginalKt.MemoOriginalPage(this.content, this.onBack, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 // Invoker for RepeatSheetContent
-public final class ContentInvoker4 implements pbh {
+public final class ContentInvoker4 implements Function2 {
     public final boolean flag;
     public final Object value;
     public final int width;
@@ -35,7 +39,7 @@ public final class ContentInvoker4 implements pbh {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        pzc composer = (pzc) o;
+        Composer composer = (Composer) o;
         int changed = ((Integer) o2).intValue();
 
         changed = Bits.changedFlags(changedMask | 1);
@@ -46,6 +50,6 @@ public final class ContentInvoker4 implements pbh {
                 onChange, onValueChange, label,
                 composer, changed
         );
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentLambda implements TriFunction {
     @Override
     public final java.lang.Object invoke(java.lang.Object receiver, java.lang.Object composerValue, java.lang.Object changedValue) {
@@ -17,6 +19,6 @@ public final class ContentLambda implements TriFunction {
             $composer.skipToGroupEnd();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentLambda10 implements Function2 {
     public final ConnectionStatus model;
     public final String label;
@@ -62,6 +65,6 @@ public final class ContentLambda10 implements Function2 {
                 composer,
                 updatedFlags
         );
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentLambda12 implements Function2 {
     public final ItemState3.NormalItem owner;
     public final boolean flag;
@@ -17,6 +20,6 @@ public final class ContentLambda12 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         AccountDetailsDialogKt.LinkPreferenceItem(this.owner, this.flag, this.content, (Composer) obj, Bits.updateChangedFlags(1), this.index);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composes HotWordsScreen.ConfirmSheet with the three captured values on every invoke.
  */
@@ -29,6 +32,6 @@ public final class ContentLambda8 implements Function2 {
             composer,
             changed
         );
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

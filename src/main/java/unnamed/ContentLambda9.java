@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition lambda that shows either the connect prompt or the position popup.
  */
@@ -35,7 +38,7 @@ public final class ContentLambda9 implements Function2 {
             // The prompt is always called with flags derived from 7. It is never skipped.
             int changed = Bits.updateChangedFlags(7);
             ConnectionComposablesKt.ConnectPromptScreen(arg0, object2, changed);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         default:{
             TokenStore arg0 = (TokenStore) target;
@@ -48,7 +51,7 @@ public final class ContentLambda9 implements Function2 {
             } else {
                 composer3.skipToGroupEnd();
             }
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ContentLambdaInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambdaInvoker implements Function2 {
     public final TypewriterPlayer typewriter;
     public final TokenStore tokenStore;
     public final ThunkCallback onFirst;
@@ -19,7 +23,7 @@ public final class ContentLambdaInvoker implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         TypewriterPlayer typewriterPlayer = this.typewriter;
         TokenStore tokenStore = this.tokenStore;
         ThunkCallback firstCallback = this.onFirst;
@@ -28,6 +32,6 @@ public final class ContentLambdaInvoker implements pbh {
         boolean enabled = this.enabled;
         int changedFlags = Bits.changedFlags(1573383);
         TypewriterScreen.TypewriterContent(typewriterPlayer, tokenStore, firstCallback, secondCallback, singleParamCallback, enabled, composer, changedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

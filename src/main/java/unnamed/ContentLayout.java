@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentLayout implements Function2 {
     public final DialogState dialogState;
@@ -39,6 +41,6 @@ public final class ContentLayout implements Function2 {
             // Content fills the available width and is aligned to the bottom center.
             ThemedContentKt.ThemedContent(fillModifier, AlignmentDefaults.AlignmentsCompanion.bottomCenter, content, composer, 3126, 4);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

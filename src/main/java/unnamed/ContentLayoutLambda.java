@@ -1,12 +1,18 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Text-field content. It builds the layout, line-limit and core modifiers, then emits one layout
  * node holding the field and, optionally, selection handles.
  */
-public final class ContentLayoutLambda implements pbh {
+public final class ContentLayoutLambda implements Function2 {
     public final LineLimits constraints;
     public final bmw sheet;
     public final TextStyle3 state;
@@ -22,10 +28,10 @@ public final class ContentLayoutLambda implements pbh {
     public final ToolbarRequester theme;
     public final TextLayoutProvider navigator;
     public final boolean clip;
-    public final pbh onClick;
+    public final Function2 onClick;
     public final etj action;
 
-    public ContentLayoutLambda(LineLimits sVar, bmw textLayoutState, TextStyle3 toolbarStateVar, boolean z, boolean z2, RingConfig themeVar, wiw iconThemeVar, yu3 res2, boolean z3, boolean z4, rhs scrollStateVar, oso lineVar, ToolbarRequester cursorStyleVar, TextLayoutProvider screenVar, boolean z5, pbh function2, etj keyboardActionVar) {
+    public ContentLayoutLambda(LineLimits sVar, bmw textLayoutState, TextStyle3 toolbarStateVar, boolean z, boolean z2, RingConfig themeVar, wiw iconThemeVar, yu3 res2, boolean z3, boolean z4, rhs scrollStateVar, oso lineVar, ToolbarRequester cursorStyleVar, TextLayoutProvider screenVar, boolean z5, Function2 function2, etj keyboardActionVar) {
         this.constraints = sVar;
         this.sheet = textLayoutState;
         this.state = toolbarStateVar;
@@ -47,7 +53,7 @@ public final class ContentLayoutLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
             LineLimits sVar = this.constraints;
@@ -81,7 +87,7 @@ public final class ContentLayoutLambda implements pbh {
             RingConfig themeVar = this.colors;
             wiw iconThemeVar = this.viewState;
             Modifier4 modifier2 = lineModifier.andThen(new TextFieldCoreModifier(z3, z4, textLayoutState, themeVar, iconThemeVar, this.density, z, this.shape, this.typography, this.theme, this.navigator));
-            whl measurePolicy = BoxAlignment.boxPolicy(mc0.Defaults.DEFAULT, true);
+            MeasurePolicy measurePolicy = BoxAlignment.boxPolicy(Alignment.Defaults.DEFAULT, true);
             // The key hash and locals map are read before the node is emitted, then written into
             // it by the setters below.
             int hashCode = Long.hashCode(composer.keyHash());
@@ -106,7 +112,7 @@ public final class ContentLayoutLambda implements pbh {
                 BooleanFlagFactory.registerCallback(composer, unnamed.Companion.applyCheck);
                 BooleanFlagFactory.updateIfChanged(composer, unnamed.Companion.measurePolicySetter, modifier3);
                 boolean z5 = this.clip;
-                pbh function2 = this.onClick;
+                Function2 function2 = this.onClick;
                 etj keyboardActionVar = this.action;
                 BoxAlignment.box(new RingNodeElement(textLayoutState, themeVar, toolbarStateVar, z5, function2, keyboardActionVar), composer, 0);
                 // Handles appear only when the field is visible, expanded, and handlesVisible
@@ -139,6 +145,6 @@ public final class ContentLayoutLambda implements pbh {
         } else {
             composer.skipRest();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentListenerNode extends Modifier4.ModifierNodeImpl implements ContentListener {
-    public SingleParamCallback<? super ContentState, UnitValue> listener;
+    public SingleParamCallback<? super ContentState, Unit> listener;
 
     public ContentListenerNode() {
         throw null;

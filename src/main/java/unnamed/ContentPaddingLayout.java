@@ -1,6 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable lambda that emits one layout node with a box measure policy, padded at the top by
@@ -51,6 +54,6 @@ public final class ContentPaddingLayout implements TwoParamCallback {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.List;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ContentPageComposable implements BiCallback {
     public final NoteViewModel2 viewModel;
@@ -26,7 +29,7 @@ public final class ContentPageComposable implements BiCallback {
             Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
             Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F),
                     0.88F), ColorPalette.sheetShapes.top);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
             UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
             if (pointerHandler == empty) {
@@ -130,7 +133,7 @@ public final class ContentPageComposable implements BiCallback {
                 composer.updateRememberedValue(loadValue);
             }
             PreferenceEffects.launchedEffect(composer, (BiCallback) loadValue, unit);
-            androidx.lifecycle.h.a resumeEvent = androidx.lifecycle.h.a.ON_RESUME;
+            Lifecycle.Event resumeEvent = Lifecycle.Event.ON_RESUME;
             CoroutineScope3 scope = this.coroutineScope;
             boolean resumeChanged = composer.changed(scope) | composer.changed(noteViewModel);
             Object resumeValue = composer.rememberedValue();
@@ -183,6 +186,6 @@ public final class ContentPageComposable implements BiCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

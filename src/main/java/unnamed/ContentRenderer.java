@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentRenderer implements Function2 {
     public final ContentSource model;
     public final Modifier3 modifier;
@@ -21,6 +25,6 @@ public final class ContentRenderer implements Function2 {
         int b = Bits.updateChangedFlags(this.flags | 1);
         Modifier3 modifier3 = this.modifier;
         ContentComposables.Content(this.model, modifier3, this.palette, (Composer) obj, b);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

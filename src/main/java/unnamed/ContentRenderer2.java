@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentRenderer2 implements Function2 {
     public final ContentState state;
     public final SingleParamCallback content;
@@ -19,6 +22,6 @@ public final class ContentRenderer2 implements Function2 {
         ((Integer) obj2).intValue();
         int a = Bits.updateChangedFlags(this.flags | 1);
         ContentRendererKt.render(this.state, this.callbacks, this.content, composer, a);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

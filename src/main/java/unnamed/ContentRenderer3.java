@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 public final class ContentRenderer3 implements SingleParamCallback {
     public final AskContext theme;
@@ -37,7 +39,7 @@ public final class ContentRenderer3 implements SingleParamCallback {
         ListItemContent itemContent = new ListItemContent(items, this.selectedState, this.context, this.theme,
                 this.scrollState);
         ComposeScope.addItems(lazyListScope, size, keyItem,
-                new jic(275790689, itemContent, true), 4);
-        return UnitValue.UNIT;
+                new ComposableLambdaImpl(275790689, true, itemContent), 4);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ContentRenderer4 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentRenderer4 implements Function2 {
     public final Modifier2 content;
 
     public ContentRenderer4(Modifier2 content) {
@@ -9,7 +13,7 @@ public final class ContentRenderer4 implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
         // When the composer reports that nothing needs drawing, the else branch skips this group
         // instead of composing it.
@@ -27,6 +31,6 @@ public final class ContentRenderer4 implements pbh {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

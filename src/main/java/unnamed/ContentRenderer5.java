@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Compose lambda that renders the QR panel with the content, three texts and an action captured at
  * construction.
@@ -32,6 +35,6 @@ public final class ContentRenderer5 implements Function2 {
             this.action, 
             composer, 
             Bits.changed(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentSlot implements OwnerScope1 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
@@ -16,6 +18,6 @@ public final class ContentSlot implements OwnerScope1 {
         } else {
             composable.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

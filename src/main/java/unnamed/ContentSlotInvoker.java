@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ContentSlotInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentSlotInvoker implements Function2 {
 
   public final ThunkCallback content;
   public final TriFunction scope;
@@ -12,9 +16,9 @@ public final class ContentSlotInvoker implements pbh {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    pzc composer = (pzc)composerArg;
+    Composer composer = (Composer)composerArg;
     int n = Bits.changedFlags(1);
     SketchPanel.SketchPanel(this.content, this.scope, composer, n);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentSlotLambda implements Function2 {
     public final ThunkCallback content;
 
@@ -15,6 +18,6 @@ public final class ContentSlotLambda implements Function2 {
     public final Object invoke(Object v1, Object v2) {
         int changed = Bits.b(1);
         ContentSlotKt.g(content, (Composer) v1, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

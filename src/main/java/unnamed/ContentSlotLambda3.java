@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentSlotLambda3 implements Function2 {
     public final CoroutineScope3 scope;
@@ -19,7 +21,7 @@ public final class ContentSlotLambda3 implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Modifier4 modifier = androidx.compose.foundation.layout.b.e(Modifier4.Companion.INSTANCE, 1.0f);
-            UnitValue key = UnitValue.UNIT;
+            Unit key = Unit.INSTANCE;
             CoroutineScope3 coroutineScope3 = this.scope;
             boolean changed = composer.changed(coroutineScope3);
             PagerViewModel pagerViewModel = this.pagerViewModel;
@@ -36,6 +38,6 @@ public final class ContentSlotLambda3 implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

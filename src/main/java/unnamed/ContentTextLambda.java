@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentTextLambda implements TwoParamCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -11,6 +13,6 @@ public final class ContentTextLambda implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ContentToggle implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;

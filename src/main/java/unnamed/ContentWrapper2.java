@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart body that re-runs SettingRow with the same captured arguments when the composer
  * recomposes this scope.
@@ -30,6 +33,6 @@ public final class ContentWrapper2 implements Function2 {
         // restarted row is not skipped. The second invoke argument is ignored.
         int n = Bits.updateChangedFlags(this.changedFlags | 1);
         SettingRowKt.SettingRow(this.label, this.enabled, this.icon, this.modifier, this.content, this.onClick, composer, n);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

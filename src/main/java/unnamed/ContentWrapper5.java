@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentWrapper5 implements Function2 {
     public final boolean enabled;
@@ -26,6 +28,6 @@ public final class ContentWrapper5 implements Function2 {
         ((Integer) obj2).intValue();
         int updatedFlags = Bits.b(this.flags | 1);
         ScheduledTaskRepeatSheetKt.WeekdaySheet(this.enabled, this.keys, this.content, this.footer, this.onChange, this.onDismiss, composer, updatedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

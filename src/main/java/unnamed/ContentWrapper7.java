@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentWrapper7 implements Function2 {
     public final boolean enabled;
     public final boolean visible;
@@ -21,6 +24,6 @@ public final class ContentWrapper7 implements Function2 {
         // Sets bit 0 of flags before encoding, e.g. flags 6 becomes 7; the composer's own int is
         // ignored.
         TemplateLibraryComposables.TemplateSectionTitle(Bits.encode(1 | flags), $composer, content, tag, enabled, visible);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

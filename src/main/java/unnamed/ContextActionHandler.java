@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ContextActionHandler implements SingleParamCallback {
     public final Object target;
@@ -20,7 +21,7 @@ public final class ContextActionHandler implements SingleParamCallback {
                 Context context = cardRecordingController.context;
                 String string = context.getString(i);
                 ToastUtils.showCustomToast(context, string);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 PreviewType previewType = (PreviewType)target;
@@ -30,7 +31,7 @@ public final class ContextActionHandler implements SingleParamCallback {
                 if (operationA != null) {
                     operationA.finish("released", EmptyParams.INSTANCE);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

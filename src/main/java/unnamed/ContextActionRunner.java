@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ContextActionRunner implements ThunkCallback {
     public final Article item;
@@ -15,6 +16,6 @@ public final class ContextActionRunner implements ThunkCallback {
     public final Object invoke() {
         // Each invocation opens the article's link through the captured context.
         NetworkModuleImpl.openLink(context, item.getLink());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

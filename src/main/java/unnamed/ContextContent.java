@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ContextContent implements ComposeFunction2 {
    public final Context context;
@@ -13,7 +15,7 @@ public final class ContextContent implements ComposeFunction2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      pzc composer = (pzc)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       if (composer.m(changed & 1, (changed & 3) != 2)) {
          Context context = this.context;
@@ -24,6 +26,6 @@ public final class ContextContent implements ComposeFunction2 {
          composer.f();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

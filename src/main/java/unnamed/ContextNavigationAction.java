@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.invite.InviteActivity;
 import com.lorleto.prirelia.common.ui.invite.InviteImageActivity;
+import kotlin.Unit;
 
 public final class ContextNavigationAction implements ThunkCallback {
     public final int kind;
@@ -24,12 +25,12 @@ public final class ContextNavigationAction implements ThunkCallback {
                 Intent intent = new Intent(context2, InviteActivity.class);
                 intent.putExtra("entryPoint", "my_account");
                 context2.startActivity(intent);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Activity activity = (InviteImageActivity) context2;
                 int defaultKey = InviteImageActivity.DEFAULT_KEY;
                 activity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

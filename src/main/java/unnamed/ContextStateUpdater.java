@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Receives a language and a flag, then launches SaveLanguageCoroutine in scope and returns before
@@ -32,6 +35,6 @@ public final class ContextStateUpdater implements Function2 {
       SaveLanguageCoroutine coroutine = new SaveLanguageCoroutine(this.context, this.launchValue, language, this.store, enabled, this.flagState, this.resultState, (Continuation4)null);
       // Mask 3 marks the context and start arguments as omitted, so their defaults apply.
       CoroutineLauncher4.launch(this.scope, (CoroutineContext2)null, (CoroutineStart)null, coroutine, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

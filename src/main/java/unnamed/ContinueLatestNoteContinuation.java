@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskChatHelpers;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of continueLatestNoteSessionAfterListMiss across its five suspension points.
  */
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.ask.AskChatStateKt", f = "AskChatState.kt", l = {5177, 5179, 5184, 5186, 5190}, m = "continueLatestNoteSessionAfterListMiss", v = 1)
-public final class ContinueLatestNoteContinuation extends Continuation2 {
+public final class ContinueLatestNoteContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public AskChatState state;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ControllerEnabler implements SingleParamCallback {
 	public final ItemSelectionState controller;
 
@@ -11,6 +13,6 @@ public final class ControllerEnabler implements SingleParamCallback {
 	public final Object invoke(Object obj) {
 		((DeviceState) obj).getClass();
 		this.controller.setAllSelected(false);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.theme.BaseComponentKt$CoordinatorColumn$2$1", f = "BaseComponent.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class CoordinatorColumnOffsetTask extends SuspendLambda2 implements Function2 {
     public final ScrollStateHolder scopeState;
@@ -12,13 +17,13 @@ public final class CoordinatorColumnOffsetTask extends SuspendLambda2 implements
     }
 
     @Override
-    public final Continuation3<UnitValue> create(Object obj, Continuation3<?> continuation) {
-        return (Continuation3<UnitValue>) (Continuation3) new CoordinatorColumnOffsetTask(this.scopeState, this.offset, (Continuation3) continuation);
+    public final Continuation3<Unit> create(Object obj, Continuation3<?> continuation) {
+        return (Continuation3<Unit>) (Continuation3) new CoordinatorColumnOffsetTask(this.scopeState, this.offset, (Continuation3) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CoordinatorColumnOffsetTask) (Object) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((CoordinatorColumnOffsetTask) (Object) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,6 +35,6 @@ public final class CoordinatorColumnOffsetTask extends SuspendLambda2 implements
         if (Dp.isEqual(((Dp) mutableStateImpl.getValue()).value, 0.0f)) {
             mutableStateImpl.setValue(new Dp(this.offset));
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

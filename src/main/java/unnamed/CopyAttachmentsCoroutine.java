@@ -6,6 +6,10 @@ import com.lorleto.prirelia.common.service.RecordingService;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.service.BaseRecorderService$copyAttachments$2",
@@ -34,9 +38,9 @@ public final class CopyAttachmentsCoroutine extends SuspendLambda2 implements Fu
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation4) {
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation4) {
         // Each call gets a fresh instance carrying the same captured fields.
-        return (Continuation4<UnitValue>) (Continuation4)
+        return (Continuation4<Unit>) (Continuation4)
                 new CopyAttachmentsCoroutine(uris, copier, context, destination, (Continuation4) continuation4);
     }
 
@@ -44,12 +48,12 @@ public final class CopyAttachmentsCoroutine extends SuspendLambda2 implements Fu
     public final Object invoke(Object coroutineScope3, Object continuation4) {
         return ((CopyAttachmentsCoroutine) (Object) create(
                                 (CoroutineScope3) coroutineScope3, (Continuation4) continuation4))
-                .invokeSuspend(UnitValue.UNIT);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable<Uri> iterable = (Iterable) uris;
         ArrayList arrayList = new ArrayList();
         // Copies run one at a time in list order, and the result keeps that order.

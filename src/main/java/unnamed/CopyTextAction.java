@@ -6,6 +6,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
+import kotlin.Unit;
 
 public final class CopyTextAction implements ThunkCallback {
     public final VoiceKeyboardTryActivity activity;
@@ -32,6 +33,6 @@ public final class CopyTextAction implements ThunkCallback {
         }
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, R.string.copied, 0).show();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class CornerRadiusLambda implements Function2 {
     public final float radius;
     public final Modifier4 modifier;
@@ -25,6 +28,6 @@ public final class CornerRadiusLambda implements Function2 {
                 (Composer) v1,
                 changed
         );
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

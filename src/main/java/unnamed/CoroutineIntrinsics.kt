@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
 internal object CoroutineIntrinsics {
 
     const val DEFAULT_FLAGS = 0
@@ -28,7 +30,7 @@ internal object CoroutineIntrinsics {
 
     fun intercepted(continuation: Continuation4<Any?>): Continuation4<Any?> {
         // Only a Continuation2 is intercepted; any other continuation is returned unchanged.
-        val castedContinuation = continuation as? Continuation2
+        val castedContinuation = continuation as? ContinuationImpl
         return castedContinuation?.intercepted() ?: continuation
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class CoroutineLaunchAction implements SingleParamCallback {
     public final Function2 block;
     public final CoroutineScope3 scope;
@@ -18,6 +21,6 @@ public final class CoroutineLaunchAction implements SingleParamCallback {
         CoroutineScope3 coroutineScope3 = this.scope;
         // Mask 3 leaves both null arguments at their defaults.
         CoroutineLauncher4.launch$default(coroutineScope3, null, null, itemLaunchBlock, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

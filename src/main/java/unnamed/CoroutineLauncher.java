@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CoroutineLauncher implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final IntroduceController action;
@@ -14,6 +16,6 @@ public final class CoroutineLauncher implements ThunkCallback {
         IntroduceController controller = this.action;
         IntroduceAnimationDelayCoroutine introduceAnimationDelayCoroutine = new IntroduceAnimationDelayCoroutine(controller, null);
         BuildersKt.launch(this.scope, null, null, introduceAnimationDelayCoroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CoroutineLauncher2 implements ThunkCallback {
     public final CoroutineScope3 $scope;
     public final StateHolder $jobState;
@@ -21,6 +23,6 @@ public final class CoroutineLauncher2 implements ThunkCallback {
     public final Object invoke() {
         TemplateEditorLoadEffect effect = new TemplateEditorLoadEffect(this.$jobState, this.$state, this.$noteId, this.$parentId, this.$onTitleLoaded, null);
         CoroutineLauncher4.launch$default(this.$scope, null, null, effect, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CoroutineLauncher3 implements ThunkCallback {
     public final MessagePayload $it;
     public final LoadingStateHolder2 $repository;
@@ -18,6 +20,6 @@ public final class CoroutineLauncher3 implements ThunkCallback {
         MessagePayload payload = this.$it;
         CoroutineLauncher4.launch(this.$this_run, null, null,
                 new ConnectionTasks.AudioTimeRateEmitter(repository, payload, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CoroutineLauncher5 implements SingleParamCallback {
 	public final CoroutineScope3 scope;
 	public final AudioSectionController store;
@@ -15,6 +17,6 @@ public final class CoroutineLauncher5 implements SingleParamCallback {
 		// A null item throws here, before any loader task is launched.
 		item.getClass();
 		Launcher.launch(this.scope, null, null, new NoteLongAudioLoader(this.store, item, null), 3);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CoroutineLauncher6 implements ThunkCallback {
     public final CoroutineScope3 scope;
 
@@ -14,6 +16,6 @@ public final class CoroutineLauncher6 implements ThunkCallback {
     public final Object invoke() {
         final ModifierClearNestedEmitter emitter = new ModifierClearNestedEmitter(this.target, null);
         CoroutineLauncher4.launch$default(this.scope, null, null, emitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CoroutineLauncher7 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final StateRepository repo;
@@ -14,6 +16,6 @@ public final class CoroutineLauncher7 implements ThunkCallback {
         Recreate26TrueEmitter recreate26TrueEmitter = new Recreate26TrueEmitter(this.repo, null);
         // Hands the emitter to scope and returns UNIT without keeping the launch result.
         CoroutineLauncher4.launch(this.scope, null, null, recreate26TrueEmitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class CountedActionInvoker implements Function2 {
    public final ThunkCallback action;
 
@@ -12,6 +15,6 @@ public final class CountedActionInvoker implements Function2 {
       int changed = Bits.updateChangedFlags(1);
       // Renders the settings page with the stored action.
       SettingsComposeKt.SettingsComposePage(this.action, composer, changed);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

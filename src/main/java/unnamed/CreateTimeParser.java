@@ -7,8 +7,9 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.functions.Function1;
 
-public final class CreateTimeParser implements bbh
+public final class CreateTimeParser implements Function1
 {
 	public final TimeZone timeZone;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CurrentTimeSetter implements SingleParamCallback {
     public final f4m flag;
 
@@ -14,6 +16,6 @@ public final class CurrentTimeSetter implements SingleParamCallback {
             Long timeMillis = System.currentTimeMillis();
             flag.setValue(timeMillis);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.DailyActivity;
+import kotlin.Unit;
 
 /**
  * Has no effect beyond reading DailyActivity.INITIAL_TAB; it always returns Unit.
@@ -9,6 +10,6 @@ public final class DailyActivityAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         final int tabIndex = DailyActivity.INITIAL_TAB;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

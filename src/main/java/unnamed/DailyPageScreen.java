@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class DailyPageScreen {
     /**
@@ -8,8 +10,8 @@ public final class DailyPageScreen {
      * button and two action icons, a date header, intro text, and a bottom start-review button.
      * The page content is also registered for other hosts to draw.
      */
-    public static final void DailyPageScreen(AppViewModel2 viewModel, Function0<UnitValue> onStartReview,
-            Function0<UnitValue> onOpenDaily, Composer parentComposer, int changed) {
+    public static final void DailyPageScreen(AppViewModel2 viewModel, Function0<Unit> onStartReview,
+            Function0<Unit> onOpenDaily, Composer parentComposer, int changed) {
         ComposerImpl composer = parentComposer.startRestartGroup(-39360657);
         Applier applier = composer.applier;
         // The viewModel and onOpenDaily change bits are folded into dirty: 4 or 2 for viewModel,

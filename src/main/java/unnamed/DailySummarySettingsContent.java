@@ -1,6 +1,11 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class DailySummarySettingsContent implements Function2 {
     @Override // unnamed.Function2
@@ -76,6 +81,6 @@ public final class DailySummarySettingsContent implements Function2 {
         } else {
             composer.skipCurrentGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Mirrors its attach state into the attachment and answers bounds queries through measureBlock,
  * caching the last measured rectangle.
@@ -7,14 +9,14 @@ package unnamed;
 public final class DataFetcherNode extends NodeBase implements BoundsProvider, SelectionEvent {
 
     public ToolbarRequester attachment;
-    public SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object> loadBlock;
-    public SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object> refreshBlock;
+    public SingleParamCallback<? super Continuation4<? super Unit>, ? extends Object> loadBlock;
+    public SingleParamCallback<? super Continuation4<? super Unit>, ? extends Object> refreshBlock;
     public SingleParamCallback<? super RectF2, FloatRect> measureBlock;
     public final LazyHolder dataLazy;
     public Job2 parent;
     public FloatRect cachedResult;
 
-    public DataFetcherNode(ToolbarRequester attachment, SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object> loadBlock, SingleParamCallback<? super Continuation4<? super UnitValue>, ? extends Object> refreshBlock, SingleParamCallback<? super RectF2, FloatRect> measureBlock) {
+    public DataFetcherNode(ToolbarRequester attachment, SingleParamCallback<? super Continuation4<? super Unit>, ? extends Object> loadBlock, SingleParamCallback<? super Continuation4<? super Unit>, ? extends Object> refreshBlock, SingleParamCallback<? super RectF2, FloatRect> measureBlock) {
         this.attachment = attachment;
         this.loadBlock = loadBlock;
         this.refreshBlock = refreshBlock;

@@ -7,6 +7,7 @@ import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Deferred action chosen by variant: 0 builds an SQLiteOpenHelper from the DatabaseConfig target,
@@ -49,7 +50,7 @@ public final class DatabaseOpener implements ThunkCallback {
                 return helper;
             default:
                 ((NoteLinkDetailActivity) obj).finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.time.LocalDate;
+import kotlin.Unit;
 
 /**
  * Forwards the captured date, context and result to confirmDate, along with a callback built
@@ -25,6 +26,6 @@ public final class DateCheckTask implements ThunkCallback {
    public final Object invoke() {
       LoadingStateCallback callback = new LoadingStateCallback(this.loading, 0);
       DateActions.confirmDate(this.context, this.result, this.date, callback);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class DateEditClickHandler implements ThunkCallback {
 
@@ -31,6 +32,6 @@ public final class DateEditClickHandler implements ThunkCallback {
         NoteDateEditCoroutine coroutine = new NoteDateEditCoroutine(null, this.navigator, this.repository,
                 this.context);
         CoroutineLauncher4.launchInScope(this.scope, null, null, coroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class DateGroupRenderer implements TriFunction {
     public final List items;
@@ -26,6 +27,6 @@ public final class DateGroupRenderer implements TriFunction {
         for (List grid : (ArrayList<List>) groupedSpans) {
             CalendarWidgetUi.DaySection(grid, this.date, $composer, 0);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Date;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 public final class DateLabelComposable implements TriFunction {
     public final float width;
@@ -48,6 +50,6 @@ public final class DateLabelComposable implements TriFunction {
             LabelledRowKt.LabelledRow(dateText, labelModifier, new TextStyle2(labelColor, labelSize, null, null, 124), 1, composer, 3072, 0);
         }
         composer.endReplaceableGroup();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 public final class DateLabelsContent implements Function2 {
 

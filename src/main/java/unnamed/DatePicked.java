@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.LocalDate;
+import kotlin.Unit;
 
 public final class DatePicked implements ThunkCallback {
   
@@ -22,6 +23,6 @@ public final class DatePicked implements ThunkCallback {
     Object state = second.getValue();
     state.getClass();
     picker.selectDate((LocalDate) state, true);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -3,12 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.os.Vibrator;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Calendar;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 //noinspection NullableProblems
 public final class DatePickerContent implements Function2 {
@@ -493,6 +496,6 @@ public final class DatePickerContent implements Function2 {
             // Nothing changed, so the previously emitted content is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ class DateRangeHeader(
     val endDate: LocalDate,
     val events: List<ItemEvent>,
     val onItemClick: ItemClickHandler
-) : ThreeArgCallback<Any?, UiComposer, Int, UnitValue> {
+) : ThreeArgCallback<Any?, UiComposer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, composer: UiComposer, changed: Int): UnitValue {
+    override fun invoke(scope: Any?, composer: UiComposer, changed: Int): Unit {
         // The second argument is false only when bit 4 is set and bit 0 is clear, for example
         // changed = 16.
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -116,7 +116,7 @@ class DateRangeHeader(
             TextElements.text(
                 actionLabel,
                 PaddingModifiers.padding(
-                    androidx.compose.foundation.b.b(clipped, false, null, null, onClick as ThunkCallback<UnitValue>, 15),
+                    androidx.compose.foundation.b.b(clipped, false, null, null, onClick as ThunkCallback<Unit>, 15),
                     8.0f
                 ),
                 actionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064
@@ -134,6 +134,6 @@ class DateRangeHeader(
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

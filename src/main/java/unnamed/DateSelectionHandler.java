@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.time.LocalDate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DateSelectionHandler implements bbh {
+public final class DateSelectionHandler implements Function1 {
     public final f4m state;
 
     public DateSelectionHandler(f4m mutableState) {
@@ -15,7 +17,7 @@ public final class DateSelectionHandler implements bbh {
         date.getClass();
         String dateStr = date.toString();
         state.setValue(dateStr);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -5,6 +5,7 @@ import android.os.Vibrator;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Applies the year chosen at index and rebuilds the stored year, month and day so the date exists
@@ -45,6 +46,6 @@ public final class DayRangeUpdater implements SingleParamCallback {
         // The day is also capped by the month's length, so day 31 in a 30-day month becomes 30.
         mutableState.setValue(new RankedItem(Integer.valueOf(((Number) list.get(index)).intValue()), Integer.valueOf(cappedMonth), Integer.valueOf(Math.min(day, Math.min(YearMonth.of(((Number) list.get(index)).intValue(), cappedMonth).lengthOfMonth(), lastDay)))));
         VibrationUtils.vibrateLong(this.vibrator);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

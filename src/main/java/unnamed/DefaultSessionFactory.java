@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.BiasAlignment;
+
 public final class DefaultSessionFactory implements ResultTransformer2 {
     public static final DefaultSessionFactory instance = new DefaultSessionFactory();
 
@@ -13,7 +15,7 @@ public final class DefaultSessionFactory implements ResultTransformer2 {
     }
 
     @Override
-    public final Modifier3 transform(Modifier3 modifier3, se3 alignment) {
+    public final Modifier3 transform(Modifier3 modifier3, BiasAlignment alignment) {
         return modifier3.a0(new StateNodeElement(alignment, false, ItemCallbacks.INSTANCE));
     }
 }

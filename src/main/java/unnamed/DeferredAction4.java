@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsGlassesActivity;
+import androidx.compose.runtime.MutableState;
 
 public final class DeferredAction4 implements ThunkCallback {
     public final Object target;

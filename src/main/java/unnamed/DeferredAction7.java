@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class DeferredAction7 implements ThunkCallback {
     public final Object target;
     public final int kind;
@@ -16,7 +19,7 @@ public final class DeferredAction7 implements ThunkCallback {
         switch (kind) {
             case 0:
                 ((MutableState) target).setValue(Boolean.TRUE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 {
                     PageStateHolder holder = (PageStateHolder) target;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.prirelia.ring.internal.ble.BleLinkCoordinator;
+import kotlin.Unit;
 
 // Runs one of several bound actions, selected by kind.
 public final class DeferredAction8 implements ThunkCallback {
@@ -27,10 +28,10 @@ public final class DeferredAction8 implements ThunkCallback {
                 Context context = (Context) obj;
                 EventUtils.logEventSimple(EventUtils.INSTANCE, context, "home_top_click");
                 InAppBillingViewModelKt.startBillingActivity$default(context, "home_top", null, 62);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((PlayerController) obj).play();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

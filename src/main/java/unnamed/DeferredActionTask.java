@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import kotlin.Unit;
 
 public final class DeferredActionTask implements ThunkCallback {
     public final int kind;
@@ -34,7 +35,7 @@ public final class DeferredActionTask implements ThunkCallback {
                 if (calendarEvent != null) {
                     String eventKey = AccountEventHelper.resolveProviderKey(calendarEvent);
                     if (eventKey == null) {
-                        return UnitValue.UNIT;
+                        return Unit.INSTANCE;
                     }
                     actionCallback.visible.setValue(Boolean.FALSE);
                     Intent intent = new Intent(context, (Class<?>) AddAudioNoteActivity.class);
@@ -42,13 +43,13 @@ public final class DeferredActionTask implements ThunkCallback {
                     intent.putExtra("eventTitle", calendarEvent.title);
                     context.startActivity(intent);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SettingsRingIntroViewModel settingsRingIntroViewModel = (SettingsRingIntroViewModel) obj3;
                 ThunkCallback thunkCallback = (ThunkCallback) obj2;
                 CoroutineScope3 coroutineScope3 = (CoroutineScope3) obj;
                 settingsRingIntroViewModel.getClass();
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
                 if (settingsRingIntroViewModel.isLoading()) {
                     settingsRingIntroViewModel.setLoading(false);
                     CoroutineLauncher4.startJob(coroutineScope3, null, null, new LoadIntroCoroutine(settingsRingIntroViewModel, null), 3);

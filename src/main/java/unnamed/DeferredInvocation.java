@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredInvocation implements BiCallback {
     public final ComposableLambdaHolder lambda;
     public final Object arg1, arg2, arg3, arg4, arg5;
@@ -20,6 +22,6 @@ public final class DeferredInvocation implements BiCallback {
         UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).getClass();
         this.lambda.runWithFiveArgs(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, composer, Bits.updateChangedFlags(this.changed) | 1);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The int captured at construction is passed, boxed, to block on every invoke.
  */
@@ -15,6 +17,6 @@ public final class DeferredInvoke implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.block.invoke(Integer.valueOf(this.day));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

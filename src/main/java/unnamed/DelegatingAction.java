@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DelegatingAction implements ThunkCallback {
     public final ThunkCallback delegate;
 
@@ -10,6 +12,6 @@ public final class DelegatingAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         delegate.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

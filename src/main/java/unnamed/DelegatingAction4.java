@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Forwards to onDismissRequest, dropping its result and returning UNIT.
  */
@@ -13,6 +15,6 @@ public final class DelegatingAction4 implements ThunkCallback {
     @Override
     public final Object invoke(){
         this.$onDismissRequest.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DelegatingFunction implements bbh {
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DelegatingFunction implements Function1 {
    public final int kind;
    public final Object target;
 
@@ -18,9 +22,9 @@ public final class DelegatingFunction implements bbh {
       switch (kind) {
          case 0:
             f4m state = (f4m)target;
-            smo offset = (smo)argument;
+            Offset offset = (Offset)argument;
             state.setValue(true);
-            return jvx.a;
+            return Unit.INSTANCE;
          default:
             CompletionReporter reporter = (CompletionReporter)target;
             ((CompositionScope)argument).getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
+
 public final class DeleteIcons {
     public static yyi cachedIcon;
 
@@ -14,7 +16,7 @@ public final class DeleteIcons {
         } else {
             yyi.a builder = new yyi.a("Outlined.Delete", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int defaultFillType = u5y.a;
-            j5v brush = new j5v(obc.b);
+            j5v brush = new j5v(Color.b);
             xap pathBuilder = new xap();
             pathBuilder.h(16.0F, 9.0F);
             pathBuilder.m(10.0F);

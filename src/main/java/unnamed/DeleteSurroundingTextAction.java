@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Deletes text around the cursor. A surrogate pair counts as one character, so a pair is never
  * split.
@@ -65,6 +67,6 @@ public final class DeleteSurroundingTextAction implements SingleParamCallback
         // current selection instead of reusing values cached earlier.
         TextEditUtils.removeRange(textFieldEditState, enw.f(textFieldEditState.selection), enw.f(textFieldEditState.selection) + txtRegionStart4);
         TextEditUtils.removeRange(textFieldEditState, enw.g(textFieldEditState.selection) - txtRegionStart2, enw.g(textFieldEditState.selection));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

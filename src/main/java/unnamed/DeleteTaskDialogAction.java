@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity;
+import kotlin.Unit;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$DeleteAction;
 
 public final class DeleteTaskDialogAction implements ThunkCallback {
@@ -25,6 +26,6 @@ public final class DeleteTaskDialogAction implements ThunkCallback {
         DialogUtils.showConfirmDialogWithDefaults(activity, string, string2, string3, string4, new
                 ScheduledTaskDetailActivity$DeleteAction(0, activity.getViewModel(), com.lorleto.prirelia.common.ui.ask.ScheduledTaskViewModel.class,
                 "delete", "delete()V", 0), null, 864);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

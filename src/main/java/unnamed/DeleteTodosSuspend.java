@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.ui.todo.TodoCardHistoryViewModel$deleteTodos$2",
@@ -36,7 +39,7 @@ public final class DeleteTodosSuspend extends SuspendLambda2 implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         return this.viewModel.todoCards.removeAll((Collection<TodoItem2>) this.todos);
     }
 }

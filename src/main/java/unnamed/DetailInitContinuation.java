@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.detail.DetailInitializationKt", f = "DetailInitialization.kt", l = {12}, m = "initializeDetailState", v = 1)
-public final class DetailInitContinuation<T> extends Continuation2 {
+public final class DetailInitContinuation<T> extends ContinuationImpl {
     public DetailStateRef state;
     public Object data;
     public int resumeState;

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sheet body: a handle bar, a title, and a padded column holding two headed settings groups, all
@@ -28,7 +31,7 @@ public final class DeveloperOptionsPage implements Function2 {
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
             Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
             // The tap handler is a singleton, so it is stored once and read back on every later
             // composition.
             Object tapHandler = composer.rememberedValue();
@@ -118,6 +121,6 @@ public final class DeveloperOptionsPage implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
+import kotlin.Unit;
 
 public final class DeviceHistoryLauncher implements ThunkCallback {
   public final f4m valueFlow;
@@ -25,6 +26,6 @@ public final class DeviceHistoryLauncher implements ThunkCallback {
       // changes to valueFlow do not affect it.
       CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(deviceConnectionHistoryActivity), null, null, new ShareHistoryAction(deviceConnectionHistoryActivity, this.repository, value, null), 3);
     }
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

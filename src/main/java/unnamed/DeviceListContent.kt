@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 
 /**
  * Builds the note menu items in a fixed order. A trashed note gets only the back, dismiss, item
@@ -22,16 +24,16 @@ class DeviceListContent(
     private val onConfirm: ThunkCallback,
     private val navController: f4m,
     private val timestamp: Long
-) : ListStateListener2<udc> {
+) : ListStateListener2<ColumnScope> {
   private val items: List<AskConversationOutlineEntry> = items
   private val onBack: f4m = onBack
 
-  override fun invoke(p1: udc, p2: pzc, p3: Int) {
+  override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
     // Runs the menu content unless the composer may skip it
     if (p2.m(p3 and 1, (p3 and 0x11) != 16)) {
       // Handlers read back below are compared by identity (===) with this value, and a match
       // forces the handler to be built and stored.
-      val empty = pzc.a.a
+      val empty = Composer.Companion.Empty
       // Each click handler is created again only when one of its inputs changed
       if (!viewModel.isTrashed) {
         // Every branch, even an empty one, opens with one p2.z call that a later p2.g call closes.

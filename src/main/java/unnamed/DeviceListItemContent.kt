@@ -6,7 +6,7 @@ import com.prirelia.ring.sdk.ScanDevice
 
 class DeviceListItemContent(
     private val devices: List<ScanDevice>,
-    private val onClick: SingleParamCallback<ScanDevice, UnitValue>
+    private val onClick: SingleParamCallback<ScanDevice, Unit>
 ) : ItemSlotContent {
     @Composable
     override fun invoke(scope: Modifier3, index: Int) {

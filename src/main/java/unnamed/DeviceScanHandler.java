@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.ScanDevice;
+import kotlin.Unit;
 
 public final class DeviceScanHandler implements SingleParamCallback {
 
@@ -20,6 +21,6 @@ public final class DeviceScanHandler implements SingleParamCallback {
         ScanDevice device = (ScanDevice) obj;
         device.getClass();
         CoroutineLauncher4.launch(this.scope, null, null, new DeviceConnectTask(this.viewModel, device, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import com.prirelia.ring.sdk.BatteryStatus;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class DeviceSettingsAction implements Function2 {
     public final String actionLabel;
@@ -79,6 +81,6 @@ public final class DeviceSettingsAction implements Function2 {
         ((Integer) obj2).getClass();
         int changedFlags = Bits.flagsFor(9);
         RingScreenKt.renderRingScreen(this.session, this.enabled, this.deviceId, this.batteryStatus, this.firmwareVersion, this.hardwareVersion, this.macAddress, this.isConnected, this.statusText, this.isScanning, this.scanLabel, this.actionLabel, this.signalStrength, this.sleepLabel, this.heartRateText, this.devices, this.selectedDevice, this.onBack, this.onConnect, this.onDeviceSelected, this.onRescan, this.onSync, this.onFindDevice, this.onUnbind, this.onToggleDebug, this.onFirmwareUpdate, this.onRename, this.onClose, this.onSettings, this.onHelp, this.onAbout, this.onDisconnect, composer, changedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

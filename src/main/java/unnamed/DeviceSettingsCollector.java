@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeviceSettingsCollector implements TriFunction {
   public final SingleParamCallback settingsFlow;
 
@@ -27,7 +29,7 @@ public final class DeviceSettingsCollector implements TriFunction {
       composer.updateRememberedValue(rememberedValue);
     }
     CalendarSearchUi.TodoDateLabel(todo, str, (ThunkCallback) rememberedValue, composer, 0);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 
   public DeviceSettingsCollector(ItemSelectionState itemSelectionState, SingleParamCallback singleParamCallback, ValueState valueState, Callbacks callbacks) {

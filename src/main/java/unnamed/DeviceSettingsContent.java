@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceSettingsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls DeviceActionButton with the captured text, the two actions and the flags.
@@ -25,6 +27,6 @@ public final class DeviceSettingsContent implements Function2 {
         // The lowest bit is always set before updating; for example flags 4 become 5.
         int b = Bits.updateFlags(this.flags | 1);
         DeviceSettingsKt.DeviceActionButton(this.text, this.firstAction, this.secondAction, composer, b);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 with two bodies chosen by switchId: 0 checks a serialized list, any other value
@@ -86,7 +89,7 @@ public final class DeviceSettingsLambda implements Function2 {
                             0
                         );
                         composer.endReplaceGroup();
-                        return UnitValue.UNIT;
+                        return Unit.INSTANCE;
                     }
                     // This empty group pairs with the sync branch's group, so both branches start
                     // with exactly one replace group.
@@ -133,7 +136,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     }
                     // The constant UNIT is the effect key, so this key never changes between
                     // recompositions.
-                    UnitValue subscription = UnitValue.UNIT;
+                    Unit subscription = Unit.INSTANCE;
                     boolean collectChanged = composer.changedInstance(screen);
                     Object collectEffect = composer.rememberedValue();
                     Composer.Companion.Empty empty = Composer.Companion.EMPTY;
@@ -467,7 +470,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 // Both the composed and the skipped path return UNIT.
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

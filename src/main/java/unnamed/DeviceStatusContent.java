@@ -1,10 +1,12 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.prirelia.ring.sdk.ScanDevice;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DeviceStatusContent implements ComposeFunction4 {
 
@@ -189,6 +191,6 @@ public final class DeviceStatusContent implements ComposeFunction4 {
             default:
                 throw Errors2.noWhenBranchMatched(-221823142, composer);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

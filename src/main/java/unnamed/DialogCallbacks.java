@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds three callbacks. Only onDismiss can come from the caller; the other two are always fresh
  * defaults.
  */
 public final class DialogCallbacks {
-    public final ThunkCallback<UnitValue> onDismiss;
+    public final ThunkCallback<Unit> onDismiss;
     public final ThunkCallback<Boolean> isVisible;
-    public final ThunkCallback<UnitValue> onConfirm;
+    public final ThunkCallback<Unit> onConfirm;
 
     public DialogCallbacks(int i, ThunkCallback onDismiss) {
         // Bit 0 of the mask selects the default dismiss action

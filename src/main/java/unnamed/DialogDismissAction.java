@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class DialogDismissAction implements ThunkCallback {
     public final Context context;
@@ -15,6 +17,6 @@ public final class DialogDismissAction implements ThunkCallback {
     public final Object invoke() {
         dialogVisible.setValue(false);
         InAppBillingViewModelKt.startBillingActivity(context, "membership_center", null, 46);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class DialogLambda implements rbh {
     public final Context context;
@@ -14,7 +16,7 @@ public final class DialogLambda implements rbh {
     @Override
     public Object invoke(Object scope, Object composerArg, Object changedArg) {
         fur rowScope = (fur) scope;
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         rowScope.getClass();
         // Renders only when the changed flags require it. Otherwise the composer skips this group.
@@ -34,6 +36,6 @@ public final class DialogLambda implements rbh {
             composer.f();
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

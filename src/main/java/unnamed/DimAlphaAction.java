@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DimAlphaAction implements SingleParamCallback {
 
     public final boolean enabled;
@@ -14,6 +16,6 @@ public final class DimAlphaAction implements SingleParamCallback {
         layerScope.getClass();
         // Disabled layers draw at 40 percent opacity, enabled ones fully opaque.
         layerScope.setAlpha(this.enabled ? 1.0f : 0.4f);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DimAlphaAction2 implements SingleParamCallback {
     public final boolean dimmed;
 
@@ -12,6 +14,6 @@ public final class DimAlphaAction2 implements SingleParamCallback {
         PlayerListener invoke = (PlayerListener) receiver;
         invoke.getClass();
         invoke.setAlpha(dimmed ? 0.35f : 1.0f);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

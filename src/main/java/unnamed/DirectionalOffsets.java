@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+
 public final class DirectionalOffsets
 {
 	/**
@@ -17,11 +19,11 @@ public final class DirectionalOffsets
 				return result;
 			}
 			case 1: {
-				result = xmo.a(-smo.f(n), smo.g(n));
+				result = xmo.a(-Offset.f(n), Offset.g(n));
 				return result;
 			}
 			case 0: {
-				result = xmo.a(smo.f(n), -smo.g(n));
+				result = xmo.a(Offset.f(n), -Offset.g(n));
 				return result;
 			}
 		}
@@ -39,11 +41,11 @@ public final class DirectionalOffsets
 				break;
 			}
 			case 1: {
-				n2 = smo.f(n);
+				n2 = Offset.f(n);
 				break;
 			}
 			case 0: {
-				n2 = smo.g(n);
+				n2 = Offset.g(n);
 				break;
 			}
 		}

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * "放弃" 二次确认:只放弃未同步的修改,确认后交给 {@link DiscardUnsyncedClickListener} 处理。
@@ -37,6 +39,6 @@ public final class DiscardUnsyncedDialogAction implements ThunkCallback {
         int stable = DialogTheme.stable;
         // The negative button has a null listener, so tapping it only dismisses the dialog.
         new AlertDialog.Builder(context).setMessage("仅放弃未同步的修改，不会撤销已同步到第三方日历的更改。").setNegativeButton("取消", null).setPositiveButton("放弃", new DiscardUnsyncedClickListener(this.event, this.callback, this.scope, this.busyState, this.errorState, this.progressState, this.doneState, context, this.accountName, this.calendarName)).show();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DismissAction implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DismissAction implements Function0 {
     public final f4m visibility;
 
     public DismissAction(f4m visibility) {
@@ -13,6 +16,6 @@ public final class DismissAction implements zah {
     @Override
     public final Object invoke() {
         this.visibility.setValue(Boolean.FALSE);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class DismissAction2 implements ThunkCallback {
 	public final MutableState state;
@@ -24,6 +26,6 @@ public final class DismissAction2 implements ThunkCallback {
 		this.state.setValue(Boolean.FALSE);
 		this.onDismiss.invoke();
 		this.repository.open(this.context, this.callback);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

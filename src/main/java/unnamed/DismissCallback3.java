@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DismissCallback3 implements ThunkCallback {
    public final TextEditorState state;
 
@@ -10,6 +12,6 @@ public final class DismissCallback3 implements ThunkCallback {
    @Override
    public final Object invoke() {
       this.state.setSource(null);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DismissCallback4 implements ThunkCallback {
     public final ItemSelectionState sheet;
     public final Callbacks onDismissed;
@@ -19,6 +21,6 @@ public final class DismissCallback4 implements ThunkCallback {
         if (onDismissed != null) {
             onDismissed.onConfirm();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

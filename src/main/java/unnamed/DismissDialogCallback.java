@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DismissDialogCallback implements ThunkCallback {
     public final DialogState dialogState;
 
@@ -10,6 +12,6 @@ public final class DismissDialogCallback implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.dialogState.visible.setValue(false);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Three callbacks in one class; the variant decides what the target is and what happens to the
  * argument.
@@ -24,7 +27,7 @@ public final class DispatchAction3 implements SingleParamCallback {
                 ItemEvent item = (ItemEvent) obj;
                 item.getClass();
                 ItemUpdater.update(item, targetName);
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
                 return unitValue;
             }
             case 1: {
@@ -35,7 +38,7 @@ public final class DispatchAction3 implements SingleParamCallback {
                 long size = result.getSize();
                 IntSize intSize = new IntSize(size);
                 state.setValue(intSize);
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
                 return unitValue;
             }
             default: {
@@ -55,13 +58,13 @@ public final class DispatchAction3 implements SingleParamCallback {
                         mutableObjectIntMap = new ObjectIntMap<>(null);
                         state.cache = mutableObjectIntMap;
                         state.map.put(key, mutableObjectIntMap);
-                        UnitValue unitValue = UnitValue.UNIT;
+                        Unit unitValue = Unit.INSTANCE;
                     } else {
                         mutableObjectIntMap = cachedMap;
                     }
                     state.update(obj, count, key, mutableObjectIntMap);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

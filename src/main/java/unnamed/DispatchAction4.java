@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class DispatchAction4 implements SingleParamCallback {
     public final int kind;
     public final Object target;
@@ -18,7 +21,7 @@ public final class DispatchAction4 implements SingleParamCallback {
         switch (i) {
             case 0:
                 ((MutableState) targetObject).setValue((RectF2) obj);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 GrowableArray growableArray = (GrowableArray) targetObject;
                 DrawScope.Scope scope = (DrawScope.Scope) obj;
@@ -28,7 +31,7 @@ public final class DispatchAction4 implements SingleParamCallback {
                 for (int index = 0; index < count; index++) {
                     ((MeasureResult) elements[index]).release();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Only kind 0 runs target as a ThunkCallback. Every other kind sets target's value to FALSE.
  * Target must match the kind's cast.
@@ -18,10 +20,10 @@ public final class DispatchAction5 implements ThunkCallback {
         switch (this.kind) {
             case 0:
                 ((ThunkCallback) this.target).invoke();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((f4m) this.target).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

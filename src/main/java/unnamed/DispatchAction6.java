@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchAction6 implements ThunkCallback {
     public final int kind;
     public final Object target;
@@ -16,10 +18,10 @@ public final class DispatchAction6 implements ThunkCallback {
         switch (i) {
             case 0:
                 ((ThunkCallback) obj).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((f4m) obj).setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity.ParseLinkLauncher;
+import kotlin.Unit;
 
 /**
  * Thunk with two behaviors chosen by kind. 0 forwards to a wrapped thunk, and any other value
@@ -24,7 +25,7 @@ public final class DispatchAction7 implements ThunkCallback {
             
             case 0:
             ((ThunkCallback)target).invoke();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
             
             
             default:
@@ -35,7 +36,7 @@ public final class DispatchAction7 implements ThunkCallback {
                 activity, 
                 null, null, 
                 new ParseLinkLauncher(activity, null), 3);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchAction8 implements ThunkCallback {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
@@ -16,10 +18,10 @@ public final class DispatchAction8 implements ThunkCallback {
         switch (this.kind) {
             case 0:
                 ((AskContext) this.target).selection.setValue((AskSelection) this.argument);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((SingleParamCallback) this.target).invoke((TopicRecord) this.argument);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

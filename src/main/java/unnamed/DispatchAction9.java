@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchAction9 implements ThunkCallback {
     public final int kind;
     public final FunctionLike receiver;
@@ -27,12 +29,12 @@ public final class DispatchAction9 implements ThunkCallback {
                     // earlier value.
                     callback.invoke();
                     state.setValue(Boolean.FALSE);
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     ((CoroutineContextType2) receiver).invoke(value);
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DispatchFunction implements bbh {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DispatchFunction implements Function1 {
     public final Object payload;
     public final int kind;
 
@@ -24,7 +27,7 @@ public final class DispatchFunction implements bbh {
                 // Any other kind rejects a null result, then stores it in state.
                 result.getClass();
                 state.setValue(result);
-                return jvx.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 stores the selected item into the given state. Any other kind removes a source by its id
  * from the player.
  */
-public final class DispatchFunction3 implements bbh {
+public final class DispatchFunction3 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -24,7 +27,7 @@ public final class DispatchFunction3 implements bbh {
                     SelectedItem item = (SelectedItem) o;
                     item.getClass();
                     state.setValue(item);
-                    return jvx.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -51,7 +54,7 @@ public final class DispatchFunction3 implements bbh {
                     if (player.settings.getSources().remove(sourceId)) {
                         player.refresh();
                     }
-                    return jvx.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -8,6 +8,7 @@ import com.lorleto.prirelia.common.ui.account.BindEmailActivity;
 import io.sentry.android.core.SentryLogcatAdapter;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 public final class DispatchLambda2 implements SingleParamCallback {
     public final int kind;
@@ -32,7 +33,7 @@ public final class DispatchLambda2 implements SingleParamCallback {
                 } else {
                     CoroutineLauncher.launch(activity, TaskDispatchers.dispatcher, null, new AccountDetailsActivity.EmailTask(activity, null), 2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 NamedDataStore store = (NamedDataStore) receiver;
@@ -46,7 +47,7 @@ public final class DispatchLambda2 implements SingleParamCallback {
                 ObservableState state = (ObservableState) receiver;
                 StateSnapshot value = (StateSnapshot) obj;
                 state.setValue(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiPlatformRadioImpl;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three-argument callback chosen by variant. Variant 0 draws a padded, coloured text label, and
@@ -19,7 +20,7 @@ public final class DispatchLambda3 implements TriFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
-                pzc composer = (pzc) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 int i = changed & 1;
                 // The second check is false only when bit 16 is set and bit 1 is clear: changed =

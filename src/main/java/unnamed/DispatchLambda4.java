@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchLambda4 implements SingleParamCallback {
 
     public final Object payload;
@@ -21,7 +23,7 @@ public final class DispatchLambda4 implements SingleParamCallback {
                 ItemEvent event = (ItemEvent) object;
 
                 ItemUpdater.update(event, content);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
 
             case 1:
                 LazyLayoutSemanticsNode node = (LazyLayoutSemanticsNode) obj;
@@ -43,7 +45,7 @@ public final class DispatchLambda4 implements SingleParamCallback {
 
                 callback.invoke();
 
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
 
         }
     }

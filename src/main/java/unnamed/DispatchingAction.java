@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
+import kotlin.Unit;
 
 public final class DispatchingAction implements ThunkCallback {
 	public final int kind;
@@ -16,10 +17,10 @@ public final class DispatchingAction implements ThunkCallback {
 		switch (kind) {
 			case 0:
 				((ThunkCallback) target).invoke();
-				return UnitValue.UNIT;
+				return Unit.INSTANCE;
 			default:
 				((IntroduceActivity) target).loginInProgress.setValue(false);
-				return UnitValue.UNIT;
+				return Unit.INSTANCE;
 		}
 	}
 }

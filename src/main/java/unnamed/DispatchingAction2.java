@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import kotlin.Unit;
 
 public final class DispatchingAction2 implements SingleParamCallback {
     public final int kind;
@@ -26,7 +27,7 @@ public final class DispatchingAction2 implements SingleParamCallback {
                 // Kinds 0 and 1 throw on a null string before changing any state.
                 s.getClass();
                 mutableState.setValue(s);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ChangeTrackingState tracker = (ChangeTrackingState) target;
@@ -34,7 +35,7 @@ public final class DispatchingAction2 implements SingleParamCallback {
                 int defaultFlag = CalendarSettingsDetailActivity.DEFAULT_FLAG;
                 s.getClass();
                 tracker.setDraft(s);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 // Any kind other than 0 or 1 lands here, with no null check on the string.
@@ -49,7 +50,7 @@ public final class DispatchingAction2 implements SingleParamCallback {
                 processor.fallbackDeviceId = null;
                 processor.gestureType = ConnectionState2.Unknown;
                 processor.longPressActive = false;
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

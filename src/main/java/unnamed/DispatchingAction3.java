@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
+import kotlin.Unit;
 
 public final class DispatchingAction3 implements ThunkCallback {
     public final int kind;
@@ -22,7 +23,7 @@ public final class DispatchingAction3 implements ThunkCallback {
                 
                 int defaultFlag = CalendarSettingsDetailActivity.DEFAULT_FLAG;
                 launcher.onResult("android.permission.READ_CALENDAR");
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 NoteEditorActivity activity = (NoteEditorActivity) target;
                 int state = NoteEditorActivity.INITIAL_STATE;
@@ -69,13 +70,13 @@ public final class DispatchingAction3 implements ThunkCallback {
                     
                     ShareUtilsKt.shareAudioFile(activity, shareTitle, localPath);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 RingAudioGestureProcessor processor = (RingAudioGestureProcessor) target;
                 
                 String eventName = "touch_audio_finish_confirmed";
                 processor.cancelGestureRecording(eventName);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

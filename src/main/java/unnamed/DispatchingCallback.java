@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchingCallback implements SingleParamCallback {
     public final int kind;
     public final Object state;
@@ -35,11 +37,11 @@ public final class DispatchingCallback implements SingleParamCallback {
                         }
                     }
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((Boolean) obj).getClass();
                 CoroutineLauncher4.launch((CoroutineScope3) this.state, null, null, new RingIntroUpdateJob((SettingsRingIntroViewModel) this.callback, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -115,9 +115,9 @@ class DocumentPreviewLoader(
                 "document_preview",
                 "factory",
                 abl.e(
-                    v6p("preview_type", previewType.name),
-                    v6p("factory_evidence", factoryTrace?.id ?: "unavailable"),
-                    v6p("factory_phase", phase),
+                    Pair("preview_type", previewType.name),
+                    Pair("factory_evidence", factoryTrace?.id ?: "unavailable"),
+                    Pair("factory_phase", phase),
                 ),
             )
         } catch (reportException: Exception) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class DownloadLauncher
 implements ThunkCallback {
@@ -21,6 +22,6 @@ implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLaunch.launch(this.scope, null, null, new NoteTopItem$DownloadJob(this.state, this.index, this.callback, this.context, this.scope, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.sdk.DownloadProgress;
 import com.prirelia.ring.sdk.FileListEntry;
+import kotlin.Unit;
 
 /**
  * Publishes each progress update for one file entry, tagged with its index and the total count.
@@ -30,6 +31,6 @@ public final class DownloadProgressListener implements SingleParamCallback {
         // Null-checks the flow before the state is replaced.
         progressFlow.getClass();
         progressFlow.updateState(null, ringAutoSyncProgress);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

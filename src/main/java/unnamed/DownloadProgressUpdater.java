@@ -3,8 +3,10 @@ package unnamed;
 import android.os.SystemClock;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DownloadProgressUpdater implements bbh {
+public final class DownloadProgressUpdater implements Function1 {
     public final DownloadProgressState state;
     public final File file;
 
@@ -38,6 +40,6 @@ public final class DownloadProgressUpdater implements bbh {
                 }
             }
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

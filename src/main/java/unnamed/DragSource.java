@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public interface DragSource {
-    Object drag(p4m priority, pbh<? super CoroutineScope2, ? super Continuation4<? super UnitValue>, ? extends Object> block, Continuation4<? super UnitValue> continuation4);
+    Object drag(p4m priority, Function2<? super CoroutineScope2, ? super Continuation4<? super Unit>, ? extends Object> block, Continuation4<? super Unit> continuation4);
 
     float dispatchDelta(float f);
 

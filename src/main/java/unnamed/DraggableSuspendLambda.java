@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "sh.calvin.reorderable.DraggableKt$draggable$3$2$1$1$1$1$1", f = "draggable.kt", l = {60}, m = "invokeSuspend")
 public final class DraggableSuspendLambda extends SuspendLambda2 implements Function2 {
     public final EmptyMarker6 state;

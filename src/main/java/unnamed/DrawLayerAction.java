@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draws the content, then the image when {@code shouldDraw} allows it, mirrored horizontally
  * around the center when {@code mirrored} is set.
@@ -37,6 +39,6 @@ public final class DrawLayerAction implements SingleParamCallback {
                 DrawScopeDefaults.drawImageScaled(dismissable, this.image, 0L, 0.0f, this.paintState, 0, 46);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class DrawLayersAction implements SingleParamCallback {
 
@@ -32,6 +34,6 @@ public final class DrawLayersAction implements SingleParamCallback {
             SketchPanel.drawStrokes(drawScope, (List) background.getValue(), penSize, offset);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DrawScopePlacer implements SingleParamCallback {
     public final DrawScope scope;
 
@@ -11,6 +13,6 @@ public final class DrawScopePlacer implements SingleParamCallback {
     public final Object invoke(Object obj) {
         DrawScope scopeLocal = this.scope;
         DrawScope.Scope.place((DrawScope.Scope) obj, scopeLocal, 0, 0);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

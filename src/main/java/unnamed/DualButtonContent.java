@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DualButtonContent implements TriFunction {
     public final ThunkCallback onFirstClick;
@@ -94,10 +96,10 @@ public final class DualButtonContent implements TriFunction {
             // Ends the node begun at composer.v(). The two calls must stay paired.
             composer.u();
 
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         } else {
             composer.f();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
     }
 }

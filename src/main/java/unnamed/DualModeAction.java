@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DualModeAction implements ThunkCallback {
     public final int mode;
     public final Object target;
@@ -18,10 +20,10 @@ public final class DualModeAction implements ThunkCallback {
         switch (this.mode) {
             case 0:
                 ((SidebarNavigator) this.target).presentFromHost(new ChatHistoryRoute((ChatHistoryViewModel) this.argument));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((SingleParamCallback) this.target).invoke(((RingRecordingRow) this.argument).sourceFile);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DualModeFunction implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+public final class DualModeFunction implements Function2 {
     public final int mode;
 
     public DualModeFunction(int mode) {
@@ -19,7 +22,7 @@ public final class DualModeFunction implements pbh {
                 // Splits the packed long into its high and low 32-bit halves.
                 return CollectionHelpers.listOf(new Integer[] {Integer.valueOf((int) (((enw) second).a >> 32)), Integer.valueOf((int) (((enw) second).a & 4294967295L))});
             default:
-                pzc composer = (pzc) first;
+                Composer composer = (Composer) first;
                 ((Number) second).getClass();
                 composer.z(1386258459);
                 String text = aiv.g(2132020257, composer);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class DualModeInvoker implements SingleParamCallback {
     public final int kind;
@@ -20,13 +21,13 @@ public final class DualModeInvoker implements SingleParamCallback {
                 androidx.compose.foundation.text.modifiers.b.a aVar = (androidx.compose.foundation.text.modifiers.b.a) obj;
                 ObservableState observableState = (ObservableState) obj2;
                 observableState.setValue(aVar.c ? aVar.b : aVar.a);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Context context = (Context) obj2;
                 ItemEvent itemEvent = (ItemEvent) obj;
                 itemEvent.getClass();
                 ItemUpdater.update(itemEvent, LocaleUtilsKt.getLocalizedString(context, 2132019915));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

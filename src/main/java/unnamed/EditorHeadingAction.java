@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EditorHeadingAction implements ThunkCallback {
     public final NoteEditor editor;
 
@@ -11,6 +13,6 @@ public final class EditorHeadingAction implements ThunkCallback {
     public Object invoke() {
         // The script string must match a function that the page exposes on window.editorApi.
         editor.scriptRunner.evaluate("window.editorApi.heading(2)");
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EditorRenderLambda implements TwoParamCallback {
     public final UserProfile2 controller;
 
@@ -14,6 +16,6 @@ public final class EditorRenderLambda implements TwoParamCallback {
         ((Integer) obj2).getClass();
         iB = ChangedFlags.update(1);
         SubscriptionScreensKt.appleProSection(this.controller, composer, iB);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

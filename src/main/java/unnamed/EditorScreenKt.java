@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class EditorScreenKt {
     /**
      * Lays out a lazy list: builds the item provider, semantics state and measure policy, adds an

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ElevationToggleAction implements SingleParamCallback {
     public final boolean enabled;
 
@@ -13,6 +15,6 @@ public final class ElevationToggleAction implements SingleParamCallback {
         playerListener.getClass();
         // Enabled applies an 8 dp rotation in pixels; disabled resets it to 0.
         playerListener.setRotation(this.enabled ? playerListener.dpToPx(8.0f) : 0.0f);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.BaseApplication$onCreate$5$1",
         f = "BaseApplication.kt",
@@ -7,7 +10,7 @@ package unnamed;
         m = "emit",
         v = 1
 )
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object value;
     public int label;
     public final TodoWidgetCollector<Object> collector;

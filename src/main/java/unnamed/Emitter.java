@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface Emitter<T> {
-    Object emit(T value, Continuation4<? super UnitValue> continuation);
+    Object emit(T value, Continuation4<? super Unit> continuation);
 }

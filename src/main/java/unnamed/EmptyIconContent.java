@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EmptyIconContent implements TwoParamCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -10,6 +12,6 @@ public final class EmptyIconContent implements TwoParamCallback {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

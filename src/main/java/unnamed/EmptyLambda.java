@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+
 /**
  * No-op callback: ignores its argument and always returns UNIT.
  */
 public final class EmptyLambda implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
-        smo value = (smo) obj;
-        return UnitValue.UNIT;
+        Offset value = (Offset) obj;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Box content for the empty state: a 32-unit icon, a 4-unit gap, then full-width bold text in the
@@ -45,6 +46,6 @@ public final class EmptyStateContent implements TriFunction {
                 $composer,
                 0,
                 8);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

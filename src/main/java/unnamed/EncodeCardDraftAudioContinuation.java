@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(
    className = "com.lorleto.prirelia.common.card.CardFileSyncServiceKt",
@@ -10,7 +11,7 @@ import java.util.Iterator;
    methodName = "encodeCardDraftAudio",
    version = 1
 )
-public final class EncodeCardDraftAudioContinuation extends Continuation2 {
+public final class EncodeCardDraftAudioContinuation extends ContinuationImpl {
    public Iterator fileIterator;
    public int index;
    public Iterator segmentIterator;

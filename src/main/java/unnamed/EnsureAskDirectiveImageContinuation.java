@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {834, 837}, m = "ensureAskDirectiveImageLocalPath", v = 1)
-public final class EnsureAskDirectiveImageContinuation extends Continuation2 {
+public final class EnsureAskDirectiveImageContinuation extends ContinuationImpl {
             public Context context;
             public AskDirectiveImage directive;
             public Object result;

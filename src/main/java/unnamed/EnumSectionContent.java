@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EnumSectionContent implements TriFunction {
     public final Event selectedEvent;
     public final SingleParamCallback firstCallback;
@@ -31,6 +33,6 @@ public final class EnumSectionContent implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

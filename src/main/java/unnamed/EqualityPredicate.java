@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EqualityPredicate implements zah {
+import kotlin.jvm.functions.Function0;
+
+public final class EqualityPredicate implements Function0 {
 
     public final f4m state;
     public final f6p pagerState;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class ErrorDialogComposable implements TriFunction {
     public final boolean isError;
     public final Integer errorCode;
@@ -18,12 +21,12 @@ public final class ErrorDialogComposable implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier3 modifier3 = (Modifier3) obj;
-        pzc $composer = (pzc) obj2;
+        Composer $composer = (Composer) obj2;
         int $default = (Integer) obj3;
         modifier3.getClass();
         if (!$composer.m($default & 1, ($default & 17) != 16)) {
             $composer.f();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
 
         boolean isError = this.isError;
@@ -46,6 +49,6 @@ public final class ErrorDialogComposable implements TriFunction {
                 1572864,
                 61);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.tooling.PreviewActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ErrorDialogLambda implements Function2 {
   public final Object first;
@@ -26,7 +29,7 @@ public final class ErrorDialogLambda implements Function2 {
         } else {
           composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
       default:
         Context context = (Context) obj3;
         MutableState state = (MutableState) obj4;
@@ -51,7 +54,7 @@ public final class ErrorDialogLambda implements Function2 {
         } else {
           composer2.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ErrorHandler implements SingleParamCallback {
     public final SuspendLock mutex;
 
@@ -15,6 +17,6 @@ public final class ErrorHandler implements SingleParamCallback {
         // The cause is ignored, and the mutex is unlocked with a null owner in every case.
         Throwable cause = (Throwable) p0;
         this.mutex.unlock(null);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ErrorHandlingAction implements SingleParamCallback {
     public final PendingAction $action;
 
@@ -14,6 +16,6 @@ public final class ErrorHandlingAction implements SingleParamCallback {
     public final Object invoke(Object throwable) {
         Throwable t = (Throwable) throwable;
         this.$action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ErrorPlaceholderContent implements ThreeParamCallback {
    @Override
    public final Object invoke(Object var1, Object var2, Object var3) {
@@ -12,6 +14,6 @@ public final class ErrorPlaceholderContent implements ThreeParamCallback {
       } else {
          composer.skipCurrentGroup();
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ErrorToastAction implements ThunkCallback {
     public final MutableState valueFlow;
@@ -25,6 +27,6 @@ public final class ErrorToastAction implements ThunkCallback {
                 ShareUtilsKt.showMessage(context, string, id, context.getString(2132019533), 8, null);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

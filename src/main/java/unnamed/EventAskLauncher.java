@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class EventAskLauncher implements ThunkCallback {
     public final ActionCallback viewState;
@@ -134,6 +135,6 @@ public final class EventAskLauncher implements ThunkCallback {
             intent.putExtra("extra_focus_input_on_start", true);
             context.startActivity(intent);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

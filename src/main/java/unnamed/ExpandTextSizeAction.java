@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ExpandTextSizeAction implements SingleParamCallback {
     @Override
     public final Object invoke(Object scope) {
@@ -7,6 +9,6 @@ public final class ExpandTextSizeAction implements SingleParamCallback {
         // Scales the layer 1.3 times on both axes, so 100 px draws as 130 px.
         layerScope.setScaleX(1.3f);
         layerScope.setScaleY(1.3f);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ExpandableItemContent implements Function3 {
     public final ScreenHost host;
@@ -110,6 +112,6 @@ public final class ExpandableItemContent implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
+import kotlin.Unit;
 
 /**
  * Body of a titled section: a full-width column holding a header row, the title text and a grid of
@@ -170,6 +171,6 @@ public final class ExpandableSectionComposable implements Function3 {
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import kotlin.Unit;
 
 public final class ExportFileAction implements ThunkCallback {
     public final boolean flag;
@@ -25,6 +26,6 @@ public final class ExportFileAction implements ThunkCallback {
         // Forwards the captured values in constructor order. Swapping the two booleans or the
         // other arguments would go unnoticed by the compiler.
         AskAddSheetUiKt.toggleSelectedImage(flag, context, name, flag2, options, uri);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Callback that passes the stored states, the item's name and the job to
  * AssetCopier.onWebInfoResult.

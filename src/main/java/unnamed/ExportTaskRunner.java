@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Defers one onArticleResult call with the captured arguments until it is invoked.
  */
-public final class ExportTaskRunner implements zah {
+public final class ExportTaskRunner implements Function0 {
     public final BridgeCombineMediaInfo session;
     public final f4m scope;
     public final f4m ioDispatcher;
@@ -28,6 +31,6 @@ public final class ExportTaskRunner implements zah {
         // used.
         String name = this.file.getName();
         LinkParseHelper.onArticleResult(this.scope, this.ioDispatcher, this.options, this.repository, this.callback, name, this.session);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ExternalSourceAction implements ThunkCallback {
     public final CardRecordingController holder;
 
@@ -16,6 +18,6 @@ public final class ExternalSourceAction implements ThunkCallback {
         final CardAutoSyncRunner value = this.holder.runnerProvider.get();
         value.onScopeEntered();
         value.syncController.requestSync("external", true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // Удаляет избранное пользователя по uid
-public final class FavDeleteFunction implements bbh {
+public final class FavDeleteFunction implements Function1 {
     public final String uid;
 
     public FavDeleteFunction(String uid) {
@@ -21,7 +24,7 @@ public final class FavDeleteFunction implements bbh {
             } finally {
                 statement.close();
             }
-            return jvx.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, leaves unchanged through rethrow, without
             // wrapping.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * One callback class doing two jobs chosen by tag. The type of target depends on tag, so the
@@ -39,7 +40,7 @@ public final class FavoriteQueryFunction implements SingleParamCallback {
                 catch (final Exception ex) {
                     // Reporting failures are ignored.
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Every call goes through performSuspending. Reads pass (true, false) and writes pass (false,
@@ -50,7 +52,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 	 * Unlike the other methods, the parameter order here is limit, continuation, uid.
 	 */
 	@Override
-	public Object fetchFavoritesLimited(int limit, Continuation2 c, String uid) {
+	public Object fetchFavoritesLimited(int limit, ContinuationImpl c, String uid) {
 		return CoroutinesRoom.performSuspending(c, new FavSyncQuery(uid, limit), database, true, false);
 	}
 
@@ -65,7 +67,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 
 	@Override
@@ -79,7 +81,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 
 	@Override
@@ -122,7 +124,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		Object coroutine = CoroutinesRoom.performSuspending(c, new DeleteFavFunction(uid), database, false, true);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 
 	@Override
@@ -136,11 +138,11 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 
 	@Override
-	public Object fetchFavoriteCount(String uid, Continuation2 c) {
+	public Object fetchFavoriteCount(String uid, ContinuationImpl c) {
 		return CoroutinesRoom.performSuspending(c, new UidCountQueryFunction(uid, 1), database, true, false);
 	}
 
@@ -175,7 +177,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 
 	@Override
@@ -189,6 +191,6 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: UnitValue.UNIT;
+			: Unit.INSTANCE;
 	}
 }

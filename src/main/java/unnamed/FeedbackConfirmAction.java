@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Logs the click, then runs onPositive or onNegative depending on the flag fixed at construction.
@@ -27,6 +28,6 @@ public final class FeedbackConfirmAction implements ThunkCallback {
         } else {
             this.onNegative.invoke();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Content of the feedback dialog. It draws a bordered column holding a title, an optional
@@ -131,7 +133,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
             } else {
                 composer.startReplaceGroup(1252529214);
                 TextComposable.text(description, null, ColorResources.colorResource(R.color.prirelia_common_message, composer), durationSettings1.bodySize, null, null, null, 0L, null, null, TextUnits.sp(22), 0, false, 0, 0, null, null, composer, 0, 6, 130034);
-                UnitValue unit1 = UnitValue.UNIT;
+                Unit unit1 = Unit.INSTANCE;
             }
             composer.endReplaceGroup();
             PluginFormData pluginFormData3 = this.$feedbackInfo;
@@ -171,7 +173,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
                     long helperColor = ColorResources.colorResource(R.color.prirelia_common_small_text_white, composer);
                     long smallSize = durationSettings1.smallSize;
                     TextComposable.text(helpText, modifier3Padding3, helperColor, smallSize, null, TextDecorationSpan.medium, null, 0L, null, null, smallSize, 0, false, 0, 0, null, null, composer, 196608, 0, 130000);
-                    UnitValue unit2 = UnitValue.UNIT;
+                    Unit unit2 = Unit.INSTANCE;
                     composer.endReplaceGroup();
                 }
                 composer.endReplaceGroup();
@@ -357,7 +359,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
 
     }
 }

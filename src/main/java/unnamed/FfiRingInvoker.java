@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
 
 public final class FfiRingInvoker implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
-        return FfiRingClient.finishResumeRecording((UnitValue) obj);
+        return FfiRingClient.finishResumeRecording((Unit) obj);
     }
 }

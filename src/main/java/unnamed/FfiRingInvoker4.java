@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
 
 public final class FfiRingInvoker4
 implements SingleParamCallback {
@@ -9,6 +10,6 @@ implements SingleParamCallback {
 
     @Override
     public final Object invoke(Object object) {
-        return FfiRingClient.cancelRead3AxisSensors((UnitValue)object);
+        return FfiRingClient.cancelRead3AxisSensors((Unit)object);
     }
 }

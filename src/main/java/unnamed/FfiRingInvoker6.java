@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
 
 /**
  * The argument must be a UnitValue; the client's result is returned unchanged.
@@ -8,6 +9,6 @@ import com.prirelia.ring.internal.FfiRingClient;
 public final class FfiRingInvoker6 implements SingleParamCallback {
   @Override
   public final Object invoke(Object unit) {
-    return FfiRingClient.getFileContentResult((UnitValue)unit);
+    return FfiRingClient.getFileContentResult((Unit)unit);
   }
 }

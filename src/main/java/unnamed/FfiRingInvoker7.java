@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
 
 public final class FfiRingInvoker7 implements SingleParamCallback {
     /**
@@ -8,6 +9,6 @@ public final class FfiRingInvoker7 implements SingleParamCallback {
      */
     @Override
     public final Object invoke(Object unit) {
-        return FfiRingClient.cancelHello((UnitValue) unit);
+        return FfiRingClient.cancelHello((Unit) unit);
     }
 }

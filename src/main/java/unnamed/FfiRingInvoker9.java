@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
 
 public final class FfiRingInvoker9 implements SingleParamCallback {
 
@@ -15,7 +16,7 @@ public final class FfiRingInvoker9 implements SingleParamCallback {
         switch (type) {
             case 0: {
                 final RenderScope.Params state = (RenderScope.Params) o;
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default:
                 return FfiRingClient.releaseHandle((Long) o);

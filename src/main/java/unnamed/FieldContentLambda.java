@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class FieldContentLambda implements Function2 {
 
   public final NoteLinkDetailViewModel state;
@@ -33,6 +36,6 @@ public final class FieldContentLambda implements Function2 {
       (Composer) object,
       n
     );
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
+import kotlin.Unit;
 
 public final class FileChooserResultCallback implements SingleParamCallback {
     public final f4m callbackHolder;
@@ -45,6 +46,6 @@ public final class FileChooserResultCallback implements SingleParamCallback {
                 holder.setValue((Object) null);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class FileInstallAction implements ThunkCallback {
   public final int kind;
@@ -43,7 +44,7 @@ public final class FileInstallAction implements ThunkCallback {
         this.onDone.invoke();
         break;
     }
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 
   public FileInstallAction(ThunkCallback thunkCallback, ValueState valueState, Context context) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FileSaveAction implements BiParamCallback {
     public final String id;
     public final boolean overwrite;
@@ -20,6 +22,6 @@ public final class FileSaveAction implements BiParamCallback {
         ((Integer) obj2).intValue();
         // The incoming flags are unused. SettingRow always receives changedFlags(1).
         HotWordsSheets.SettingRow(Bits.changedFlags(1), composer, this.onDone, this.id, this.overwrite);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FileSyncStatusUpdater implements bbh {
+public final class FileSyncStatusUpdater implements Function1 {
     public final RowConverter dao;
     public final Date date;
     public final String syncId;
@@ -65,7 +67,7 @@ public final class FileSyncStatusUpdater implements bbh {
                 throw error;
             }
             statement.close();
-            return jvx.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Deferred call that shows the edit-me confirm dialog with the captured action, scope, context and
@@ -22,6 +23,6 @@ public final class FileUploadTask implements ThunkCallback {
     @Override
     public final Object invoke() {
         SpeakerSheetUiKt.showEditMeConfirmDialog(this.action, this.scope, this.context, this.config);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composables for the filter button, its popup menu and the label for each Event.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class FilterTabsContent implements TriFunction {
     public final NoteViewModel2 viewModel;
     public final MutableState filterState;
@@ -43,6 +46,6 @@ public final class FilterTabsContent implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

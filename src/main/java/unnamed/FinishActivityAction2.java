@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingFileManagerActivity;
+import kotlin.Unit;
 
 public final class FinishActivityAction2
 implements ThunkCallback {
@@ -13,6 +14,6 @@ implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindEmailActivity;
+import kotlin.Unit;
 
 public final class FinishActivityAction4 implements ThunkCallback {
     public final BindEmailActivity activity;
@@ -13,6 +14,6 @@ public final class FinishActivityAction4 implements ThunkCallback {
     public final Object invoke() {
         int i = BindEmailActivity.REQUEST_ID;
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

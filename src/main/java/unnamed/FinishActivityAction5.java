@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity;
+import kotlin.Unit;
 
 /**
  * Finishes the held activity when invoked.
@@ -16,6 +17,6 @@ public final class FinishActivityAction5 implements ThunkCallback {
     public final Object invoke() {
         int i = ImageManagerActivity.DEFAULT_STEP;
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

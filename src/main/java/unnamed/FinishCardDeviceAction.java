@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
+import kotlin.Unit;
 
 public final class FinishCardDeviceAction implements ThunkCallback {
     public final CardDeviceActivity activity;
@@ -13,6 +14,6 @@ public final class FinishCardDeviceAction implements ThunkCallback {
     public final Object invoke() {
         int i = CardDeviceActivity.DEFAULT_INDEX;
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

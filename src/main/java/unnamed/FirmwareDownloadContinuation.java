@@ -10,6 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
+import kotlin.Unit;
 
 // Coroutine suspend function: RingRepository#downloadFirmware.
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.RingRepository$downloadFirmware$3", f = "RingRepository.kt", l = {}, m = "invokeSuspend", v = 1)
@@ -19,25 +20,25 @@ public final class FirmwareDownloadContinuation extends SuspendLambda2 implement
 
     public final RingRepository repository;
 
-    public final TwoParamCallback<Long, Long, UnitValue> onProgress;
+    public final TwoParamCallback<Long, Long, Unit> onProgress;
 
-    public FirmwareDownloadContinuation(FirmwareInfo firmwareInfo, RingRepository ringRepository, TwoParamCallback<? super Long, ? super Long, UnitValue> function2, Continuation4<? super FirmwareDownloadContinuation> continuation) {
+    public FirmwareDownloadContinuation(FirmwareInfo firmwareInfo, RingRepository ringRepository, TwoParamCallback<? super Long, ? super Long, Unit> function2, Continuation4<? super FirmwareDownloadContinuation> continuation) {
         super(2, (Continuation4) continuation);
         this.firmwareInfo = firmwareInfo;
         this.repository = ringRepository;
-        this.onProgress = (TwoParamCallback<Long, Long, UnitValue>) function2;
+        this.onProgress = (TwoParamCallback<Long, Long, Unit>) function2;
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object object, Continuation4<?> continuation) {
+    public final Continuation4<Unit> create(Object object, Continuation4<?> continuation) {
         RingRepository ringRepository = this.repository;
-        TwoParamCallback<Long, Long, UnitValue> function2 = this.onProgress;
-        return (Continuation4<UnitValue>) (Continuation4) new FirmwareDownloadContinuation(this.firmwareInfo, ringRepository, function2, (Continuation4) continuation);
+        TwoParamCallback<Long, Long, Unit> function2 = this.onProgress;
+        return (Continuation4<Unit>) (Continuation4) new FirmwareDownloadContinuation(this.firmwareInfo, ringRepository, function2, (Continuation4) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((FirmwareDownloadContinuation) (Object) create((CoroutineScope3) object, (Continuation4) object2)).invokeSuspend(UnitValue.UNIT);
+        return ((FirmwareDownloadContinuation) (Object) create((CoroutineScope3) object, (Continuation4) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,7 +62,7 @@ public final class FirmwareDownloadContinuation extends SuspendLambda2 implement
             }
             File firmwareFile = new File(cacheDir, TripleConcat.join("firmware_", fileKey, ".bin"));
             boolean isFile = firmwareFile.isFile();
-            TwoParamCallback<Long, Long, UnitValue> onProgress = this.onProgress;
+            TwoParamCallback<Long, Long, Unit> onProgress = this.onProgress;
             if (isFile && FirmwareValidator.isValid(firmwareFile, firmwareInfo)) {
                 onProgress.invoke(new Long(firmwareFile.length()), new Long(firmwareFile.length()));
                 return firmwareFile;
@@ -109,7 +110,7 @@ public final class FirmwareDownloadContinuation extends SuspendLambda2 implement
                             onProgress.invoke(new Long(downloaded), new Long(totalBytes));
                         }
                         outputStream.flush();
-                        UnitValue unitValue = UnitValue.UNIT;
+                        Unit unitValue = Unit.INSTANCE;
                     } catch (Throwable th) {
                         CloseableUtil.closeWithSuppressed(outputStream, th);
                         throw th;

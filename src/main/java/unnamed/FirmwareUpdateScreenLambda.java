@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Calls StatusContent again with the arguments stored from the earlier call. defaults passes
  * through unchanged, and changedArg is ignored.
@@ -36,6 +38,6 @@ public final class FirmwareUpdateScreenLambda implements TwoArgFunction {
         FirmwareUpdateScreen.StatusContent(this.info, this.versionName, this.titleResId, this.updateAvailable,
                 this.backgroundColor, this.contentColor, this.accentColor, (UiComposer) composer, updatedChanged,
                 this.defaults);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Composable pieces of the firmware update page. Each opens a restart group with its own fixed
@@ -370,7 +371,7 @@ public final class FirmwareUpdateUi {
      * Bottom bar with the Update button. With no update available it keeps its padded background
      * but has no children.
      */
-    public static final void UpdateButton(boolean updateAvailable, NoArgFunction<UnitValue> onUpdate,
+    public static final void UpdateButton(boolean updateAvailable, NoArgFunction<Unit> onUpdate,
             UiComposer parentComposer, int changed) {
         UiComposerImpl composer = parentComposer.startRestartGroup(1041950972);
         int dirty;
@@ -545,7 +546,7 @@ public final class FirmwareUpdateUi {
      * Full page: top bar, a scrolling status area, and the update bar below it.
      */
     public static final void FirmwareUpdateContent(String currentVersion, FirmwareInfo info, boolean loading,
-            NoArgFunction<UnitValue> onBack, NoArgFunction<UnitValue> onUpdate, UiComposer parentComposer,
+            NoArgFunction<Unit> onBack, NoArgFunction<Unit> onUpdate, UiComposer parentComposer,
             int changed) {
         UiComposerImpl composer = parentComposer.startRestartGroup(1500925572);
         NodeApplier applier = composer.applier;

@@ -20,12 +20,12 @@ class FirstFrameContinuation(
     var index: Int = 0
     var label: Int = 0
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitValue> {
-        return FirstFrameContinuation(record, owner, completion) as CoroutineContinuation<UnitValue>
+    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
+        return FirstFrameContinuation(record, owner, completion) as CoroutineContinuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TaskScope, p2 as CoroutineContinuation<*>) as FirstFrameContinuation).invokeSuspend(UnitValue)
+        return (create(p1 as TaskScope, p2 as CoroutineContinuation<*>) as FirstFrameContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.Placeable
+
 class FixedAspectMeasurePolicy : Modifier4.ModifierNodeImpl(), fzj {
     var aspectWidth = 0
     var aspectHeight = 0
@@ -33,7 +35,7 @@ class FixedAspectMeasurePolicy : Modifier4.ModifierNodeImpl(), fzj {
         }
         val placeable = measurable.t(fixedBounds)
         return scope.P0(placeable.a_4, placeable.b, emptyMap()) {
-            qgp.a.j(this, placeable, 0, 0)
+            Placeable.PlacementScope.j(this, placeable, 0, 0)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlagAction implements ThunkCallback {
     public final int kind;
 
@@ -15,14 +17,14 @@ public final class FlagAction implements ThunkCallback {
         switch (this.kind) {
             case 0: {
                 ((StateHolder)this.target).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 1: {
                 return StateCellKt.getStateSlot((ObservableStateList)((AudioSectionController)this.target).selectedSpeakers).value;
             }
             default: {
                 ((LinkDetailViewModel)this.target).isSearchOpen.setValue(Boolean.TRUE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlagApplier implements SingleParamCallback {
    public final boolean enabled;
 
@@ -15,6 +17,6 @@ public final class FlagApplier implements SingleParamCallback {
       ItemEvents.setEnabled(event, this.enabled);
       // Mode is always set to 3 after the enabled flag is applied.
       ItemEvents.setMode(event, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Tracks press events still in progress and publishes their kinds as a bit mask.
  */
@@ -47,6 +49,6 @@ public final class FlagCollector<T> implements Emitter {
             }
         }
         this.flags.buffer.setIntValue(mask);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FlagResettingAction implements zah {
-   public final zah action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class FlagResettingAction implements Function0 {
+   public final Function0 action;
 
    public final f4m flag;
 
-   public FlagResettingAction(zah action, f4m flag) {
+   public FlagResettingAction(Function0 action, f4m flag) {
       this.action = action;
       this.flag = flag;
    }
@@ -14,6 +17,6 @@ public final class FlagResettingAction implements zah {
    public final Object invoke() {
       this.flag.setValue(Boolean.FALSE);
       this.action.invoke();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

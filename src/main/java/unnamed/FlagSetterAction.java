@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Mode 0 sets the state to true and mode 1 sets it to null. Any other mode invokes the target as a
  * callback. Every mode returns UNIT.
@@ -20,15 +23,15 @@ public final class FlagSetterAction implements ThunkCallback {
         switch (this.mode) {
             case 0:
                 ((MutableState) this.target).setValue(Boolean.TRUE);
-                result = UnitValue.UNIT;
+                result = Unit.INSTANCE;
                 break;
             case 1:
                 ((MutableState) this.target).setValue(null);
-                result = UnitValue.UNIT;
+                result = Unit.INSTANCE;
                 break;
             default:
                 ((ThunkCallback) this.target).invoke();
-                result = UnitValue.UNIT;
+                result = Unit.INSTANCE;
                 break;
         }
         return result;

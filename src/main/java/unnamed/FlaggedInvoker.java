@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class FlaggedInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FlaggedInvoker implements Function2 {
     public final boolean enabled;
     public final ThunkCallback action;
     public final ThunkCallback fallback;
@@ -13,9 +17,9 @@ public final class FlaggedInvoker implements pbh {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        pzc composer = (pzc) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).getClass();
         AskUserInputUi.renderActionButton(this.enabled, this.action, this.fallback, composer, Bits.changedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

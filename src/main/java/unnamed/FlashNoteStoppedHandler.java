@@ -1,6 +1,7 @@
 package unnamed;
 
 import timber.log.Timber;
+import kotlin.Unit;
 
 public final class FlashNoteStoppedHandler implements SingleParamCallback {
     public final CardRecordingController viewModel;
@@ -36,6 +37,6 @@ public final class FlashNoteStoppedHandler implements SingleParamCallback {
         forest.d(strC);
         CardRecordingController cardRecordingController = this.viewModel;
         CoroutineLauncher4.launch(cardRecordingController.scope, null, null, new FinishAskAiCaptureCoroutine(this.isActive, cardRecordingController, this.repository, this.limit, this.title, this.body, this.source, flashNoteStoppedEvent, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ListIterator;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 public final class FloatListRenderer implements SingleParamCallback {
     public final SnapshotStateList floats;
@@ -26,11 +28,11 @@ public final class FloatListRenderer implements SingleParamCallback {
 
             Integer key = i;
             FloatItemContent content = new FloatItemContent(((Number) element).floatValue());
-            ComposableLambdaImpl lambda = new ComposableLambdaImpl(1125803340, content, true);
+            ComposableLambdaImpl lambda = new ComposableLambdaImpl(1125803340, true, content);
             ComposeScope.addComposable(scope, key, lambda, 2);
             i = index;
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

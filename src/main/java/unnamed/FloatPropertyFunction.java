@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatPropertyFunction implements SingleParamCallback {
 
     public final DragHolder owner;
@@ -22,6 +24,6 @@ public final class FloatPropertyFunction implements SingleParamCallback {
             floatSink.setFloatValue(value);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

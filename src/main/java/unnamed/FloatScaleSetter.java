@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatScaleSetter implements SingleParamCallback {
     public final RevealDrawerState state;
 
@@ -9,7 +11,7 @@ public final class FloatScaleSetter implements SingleParamCallback {
         RevealDrawerState revealState = this.state;
         float progress = revealState.progress.getFloatValue();
         mPlayerListener.setElevation(((Number) revealState.offset.e()).floatValue() * progress);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
     public FloatScaleSetter(RevealDrawerState revealDrawerState) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatStateSetter implements SingleParamCallback {
     public final Density2 scope;
     public final DragHolder holder;
@@ -18,6 +20,6 @@ public final class FloatStateSetter implements SingleParamCallback {
         // Converts the int through the scope's density and stores it as Dp.
         state.setValue(new Dp(this.scope.toDp(deltaWeight)));
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

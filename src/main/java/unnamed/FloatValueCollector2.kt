@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState
 
 class FloatValueCollector2 (
     private val animatable: Animatable,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatValueSetter3 implements SingleParamCallback {
     public final ValueHolder7 source;
 
@@ -17,6 +19,6 @@ public final class FloatValueSetter3 implements SingleParamCallback {
         // Fails fast with a NullPointerException when the listener is null.
         playerListener.getClass();
         playerListener.setTranslationX(((Number) this.source.getValue()).floatValue());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

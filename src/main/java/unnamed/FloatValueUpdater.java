@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FloatValueUpdater implements bbh {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FloatValueUpdater implements Function1 {
 
     public FloatValueUpdater(
             ske density,
@@ -23,7 +26,7 @@ public final class FloatValueUpdater implements bbh {
         state.setValue(
                 new c4f(value)
         );
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
     public final DragHolder holder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatVolumeConsumer implements SingleParamCallback {
     public final f4m state;
 
@@ -13,6 +15,6 @@ public final class FloatVolumeConsumer implements SingleParamCallback {
         // The packed size keeps the width in the high 32 bits
         Float width = (float) (int) (coordinates.a() >> 32);
         this.state.setValue(width);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlowBooleanSetter implements SingleParamCallback {
     public final boolean expected;
     public final MutableValueState flow;
@@ -14,6 +16,6 @@ public final class FlowBooleanSetter implements SingleParamCallback {
         ItemEvent event = (ItemEvent) obj;
         event.getClass();
         ItemUpdater.update(event, ((Boolean) this.flow.getValue()).booleanValue() == this.expected);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class FlowInvoker implements Invokable3 {
   public final List items;
@@ -20,6 +21,6 @@ public final class FlowInvoker implements Invokable3 {
     UiModifier modifier = ModifierFactory.wrap(this.scope, null, 3);
     // Always renders from index 0.
     ResearchPanels.render(this.items, this.callback, modifier, composer, 0);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

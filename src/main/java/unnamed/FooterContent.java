@@ -2,7 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class FooterContent implements TriFunction {
     public final Context context;
@@ -27,9 +32,9 @@ public final class FooterContent implements TriFunction {
             Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
             Modifier4 padded = PaddingKt.f(FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0f), ColorPalette.shapes.clipShape), ColorResources.color(2131099925, composer), ShapeDefaults.defaultShape), 16.0f);
             AlignmentTypes.AlignHorizontal horizontal = AlignmentDefaults.Companion.columnAlignment;
-            sdc columnPolicy = CachedAlignment.columnPolicy(Arrangements.columnArrangement, horizontal, composer, 0);
+            MeasurePolicy columnPolicy = CachedAlignment.columnPolicy(Arrangements.columnArrangement, horizontal, composer, 0);
             int keyHash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
+            CompositionLocalMap localMap = composer.t();
             Modifier4 materialized = ComposeLayout2.materialize(composer, padded);
             LayoutNode$a layoutNode$a = ComposeUiNode.Companion.b_3;
             // A layout node may only be emitted when the composer has an applier. The throw null
@@ -55,7 +60,7 @@ public final class FooterContent implements TriFunction {
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.d_3, materialized);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.rowArrangement, AlignmentDefaults.Companion.rowAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.s());
-            pep rowLocalMap = composer.t();
+            CompositionLocalMap rowLocalMap = composer.t();
             Modifier4 rowModifier = ComposeLayout2.materialize(composer, companion);
             if (composer.C() == null) {
                 DefaultHelper.invalidComposition();
@@ -105,6 +110,6 @@ public final class FooterContent implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+
 public final class ForEachIndexedAction implements SingleParamCallback {
     public final CoroutineScope3 scope;
     public final PagerHolder itemType;
@@ -42,13 +45,13 @@ public final class ForEachIndexedAction implements SingleParamCallback {
                     null,
                     new ComposableLambdaImpl(
                             342705902,
-                            renderer,
-                            true
+                            true,
+                            renderer
                     ),
                     3
             );
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
   c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder",

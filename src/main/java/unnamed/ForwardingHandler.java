@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ForwardingHandler implements SingleParamCallback {
   public final ForwardingTarget handler;
 
@@ -7,7 +9,7 @@ public final class ForwardingHandler implements SingleParamCallback {
   public final Object invoke(Object obj) {
     PointerOffset offset = (PointerOffset) obj;
     this.handler.delegate.invoke(offset);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 
   public ForwardingHandler(ForwardingTarget forwardingTarget) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class FourActionInvoker implements Function2 {
     public final ThunkCallback title;
     public final ThunkCallback message;
@@ -24,6 +27,6 @@ public final class FourActionInvoker implements Function2 {
         int flags = Bits.updateFlags(1);
 
         RankDialogKt.RankDialogPage(title, this.message, this.positive, this.negative, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class FrameDrawAction implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FrameDrawAction implements Function2 {
     public final Modifier4 modifier;
     public final String text;
     public final long firstValue;
@@ -17,10 +21,10 @@ public final class FrameDrawAction implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.b(1);
         ActionSheetKt.PopupText(this.modifier, this.text, this.firstValue, this.secondValue, this.callback, composer, updateChangedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Content for FREQUENCY+ALPHABET sort order: two SortOptionRow items. */
 public final class FrequencyAlphabetContent implements TriFunction {
@@ -80,6 +83,6 @@ public final class FrequencyAlphabetContent implements TriFunction {
             // Skipping leaves the previously emitted rows in place.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskEvent;
+import androidx.compose.runtime.MutableState;
 
 public final class FunctionAdapter2 implements SingleParamCallback {
     public final int kind;

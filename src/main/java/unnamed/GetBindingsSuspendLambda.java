@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.repository.AgentPluginRepository$getBindings$2",
    f = "AgentPluginRepository.kt",

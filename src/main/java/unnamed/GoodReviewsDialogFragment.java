@@ -8,10 +8,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
+import kotlin.Unit;
 
 public final class GoodReviewsDialogFragment extends HiltBaseFragment {
 
-    public ThunkCallback<UnitValue> dismissCallback = new EmptyDismissCallback();
+    public ThunkCallback<Unit> dismissCallback = new EmptyDismissCallback();
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class GridSpanMeasurer implements Function2 {
     public final /* synthetic */ GridSpec.Cells cells;
     public final /* synthetic */ Arrangements.Horizontal horizontalArrangement;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class GuardedLaunchAction implements ThunkCallback {
     public GuardedLaunchAction(boolean enabled, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse, CoroutineScope3 coroutineScope3, ChatActionHost host) {
         this.enabled = enabled;
@@ -23,6 +25,6 @@ public final class GuardedLaunchAction implements ThunkCallback {
             CoroutineLauncher4.launch(this.scope, null, null, new ChatRecordActionCoroutine(this.context, this.state, this.item, null), 3);
         }
         // The result is always Unit, whether or not a coroutine was launched.
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

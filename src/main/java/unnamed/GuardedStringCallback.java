@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 public final class GuardedStringCallback implements SingleParamCallback {
     public final CancellableContinuation3 $scope;
     public final AtomicBoolean $cancelled;
-    public final SingleParamCallback<String, UnitValue> $this_toContinuationCallback;
+    public final SingleParamCallback<String, Unit> $this_toContinuationCallback;
 
     public GuardedStringCallback(
             final CancellableContinuation3 cancellableContinuation3,
@@ -23,6 +24,6 @@ public final class GuardedStringCallback implements SingleParamCallback {
         if (this.$scope.isActive() && !this.$cancelled.get()) {
             this.$this_toContinuationCallback.invoke(s);
         }
-        return UnitValue.a;
+        return Unit.a;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class GuideClickTracker implements ThunkCallback {
     public final ThunkCallback $action;
@@ -16,6 +17,6 @@ public final class GuideClickTracker implements ThunkCallback {
         // The click is tracked before the action runs, so it is logged even if the action throws.
         AnalyticsLogger.track("feedback", "next", EventUtils.DEFAULT, this.$context, "good_guide_click");
         this.$action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Vibrator;
+import kotlin.Unit;
 
 public final class HapticAction implements SingleParamCallback {
 	public final boolean enabled;
@@ -23,6 +24,6 @@ public final class HapticAction implements SingleParamCallback {
 			this.callback.invoke();
 			Haptics.vibrate(this.vibrator);
 		}
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

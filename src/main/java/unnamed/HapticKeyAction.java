@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
 
 public final class HapticKeyAction implements ThunkCallback {
     public final View view;
@@ -17,6 +18,6 @@ public final class HapticKeyAction implements ThunkCallback {
     public final Object invoke() {
         this.view.performHapticFeedback(3);
         this.callback.invoke(new com.lorleto.prirelia.keyboard.ime.KeyboardAction.SelectCandidate(this.keyIndex));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

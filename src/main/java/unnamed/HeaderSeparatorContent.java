@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Header label, shown only when there are entries and isGooglePlatform() returns false.
  */
@@ -35,6 +37,6 @@ public final class HeaderSeparatorContent implements TriFunction {
         } else {
             composer2.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

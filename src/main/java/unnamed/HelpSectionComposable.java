@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Card with a pager of three intro items, page dots beneath them, and a rounded sheet background.
@@ -30,7 +32,7 @@ public final class HelpSectionComposable implements Function2 {
             DurationSettings colorPalette = ColorPalette.DEFAULT;
             Modifier4 modifierB = PaddingKt.allPadding(modifierC, 12.0f);
             Modifier4 modifierB2 = androidx.compose.foundation.layout.b.g(modifierB, 1.0f);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
             // The handler is a singleton, so it is remembered once and never replaced.
             Object objP = composer.rememberedValue();
             Composer.Companion.EmptySlot emptySlot = Composer.Companion.EMPTY;
@@ -172,6 +174,6 @@ public final class HelpSectionComposable implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class HideSheetAction implements ThunkCallback {
     public final UpdateDialogFragment sheet;
 
@@ -10,6 +12,6 @@ public final class HideSheetAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.sheet.W(false, false);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class HighIntSetter implements SingleParamCallback {
 
     public final IntStateHolder target;
@@ -17,6 +19,6 @@ public final class HighIntSetter implements SingleParamCallback {
         // the upper 32 bits of the packed value
         int i = (int) (mediaResult.packedValue() >> 32);
         this.target.setIntValue(i);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

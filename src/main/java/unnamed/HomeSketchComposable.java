@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.HomeSketchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class HomeSketchComposable implements Function2 {
     public final HomeSketchActivity activity;
@@ -35,6 +37,6 @@ public final class HomeSketchComposable implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+
 public final class HomeTabsContent implements SingleParamCallback {
     public final SingleParamCallback $onBack;
     public final boolean $showRecents;
@@ -19,13 +22,13 @@ public final class HomeTabsContent implements SingleParamCallback {
     public final Object invoke(Object obj) {
         ComposeScope composeScope = (ComposeScope) obj;
         MineTabContent mineContent = new MineTabContent(this.$scope, this.$onBack, this.$sheetState, this.$tab);
-        ComposeScope.item(composeScope, SkillTab.MINE, new ComposableLambdaImpl(1882430381, mineContent, true), 2);
+        ComposeScope.item(composeScope, SkillTab.MINE, new ComposableLambdaImpl(1882430381, true, mineContent), 2);
         if (this.$showRecents) {
             RecentsTabContent recentsContent = new RecentsTabContent(this.$scope, this.$onBack, this.$sheetState, this.$tab);
-            ComposeScope.item(composeScope, SkillTab.RECENTS, new ComposableLambdaImpl(1814171442, recentsContent, true), 2);
+            ComposeScope.item(composeScope, SkillTab.RECENTS, new ComposableLambdaImpl(1814171442, true, recentsContent), 2);
         }
         ExploreTabContent exploreContent = new ExploreTabContent(this.$scope, this.$onBack, this.$sheetState, this.$tab);
-        ComposeScope.item(composeScope, SkillTab.EXPLORE, new ComposableLambdaImpl(1759142614, exploreContent, true), 2);
-        return UnitValue.UNIT;
+        ComposeScope.item(composeScope, SkillTab.EXPLORE, new ComposableLambdaImpl(1759142614, true, exploreContent), 2);
+        return Unit.INSTANCE;
     }
 }

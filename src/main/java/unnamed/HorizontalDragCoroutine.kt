@@ -1,8 +1,10 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class HorizontalDragCoroutine(completion: zcd<Any?>?) : bdd(completion) {
+class HorizontalDragCoroutine(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var onDrag: Function1<*, *>? = null
     var down: zv2? = null
     var tracker: oso? = null

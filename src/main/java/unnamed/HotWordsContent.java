@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity;
 import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity.FinishReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class HotWordsContent implements Function2 {
     public final HotWordsLibraryActivity activity;
@@ -78,6 +80,6 @@ public final class HotWordsContent implements Function2 {
             composer.skipToGroupEnd();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 class HotWordsLibCoroutine(
     private val clipboardSetText: () -> Unit,
@@ -10,9 +11,9 @@ class HotWordsLibCoroutine(
     private val text: f4v<String>,
     private val handedNumber: Int,
     private val importing: f4m<Boolean>
-) : suspend (pgd) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: pgd) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Runs before typing starts.
         clipboardSetText()
         val callback = ProgressCallback(progress)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.HtmlCardActivity;
+import kotlin.Unit;
 
 public final class HtmlCardSaveHandler implements SingleParamCallback {
     public final String $cardTitle;
@@ -25,6 +26,6 @@ public final class HtmlCardSaveHandler implements SingleParamCallback {
             CoroutineBuilders.launch$default(ViewModelScopes.get(value), null, null,
                     new PublishUrlTask(value, this.$cardTitle, str2, this.$cardBody, null), 3);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

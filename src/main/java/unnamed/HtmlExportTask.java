@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 public final class HtmlExportTask implements ThunkCallback {
 
@@ -50,6 +51,6 @@ public final class HtmlExportTask implements ThunkCallback {
         // itself is static.
         importExportManager.getClass();
         ShareActionSheetState.sendNoteToApp(context, this.path, html);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,10 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskKt;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "", f = "AskFilePreviewActivity.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class HtmlNoteFileCreator extends SuspendLambda2 implements Function2 {
@@ -21,12 +25,12 @@ public final class HtmlNoteFileCreator extends SuspendLambda2 implements Functio
 
     @Override
     public final Object invoke(Object coroutineScope3, Object obj) {
-        return ((HtmlNoteFileCreator) (Object) create((CoroutineScope3) coroutineScope3, (Continuation4) obj)).invokeSuspend(UnitValue.UNIT);
+        return ((HtmlNoteFileCreator) (Object) create((CoroutineScope3) coroutineScope3, (Continuation4) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new HtmlNoteFileCreator(continuation, this.$context, this.$sourceFile, this.$fileName);
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
+        return (Continuation4<Unit>) (Continuation4) new HtmlNoteFileCreator(continuation, this.$context, this.$sourceFile, this.$fileName);
     }
 
     @Override

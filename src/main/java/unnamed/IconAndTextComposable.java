@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class IconAndTextComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -14,6 +17,6 @@ public final class IconAndTextComposable implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

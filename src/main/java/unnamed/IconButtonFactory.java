@@ -1,6 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Title bar and round icon button composables. Both follow the Compose calling convention:
@@ -8,9 +11,9 @@ import androidx.compose.ui.node.LayoutNode$a;
  * parameter i's default.
  */
 public final class IconButtonFactory {
-    public static final void TitleBar(String title, ThunkCallback<UnitValue> onclick, Modifier4 modifier, float padding,
-            Function2<? super Composer, ? super Integer, UnitValue> leading,
-            Function2<? super Composer, ? super Integer, UnitValue> trailing, Dp dp, Composer composer, int changed,
+    public static final void TitleBar(String title, ThunkCallback<Unit> onclick, Modifier4 modifier, float padding,
+            Function2<? super Composer, ? super Integer, Unit> leading,
+            Function2<? super Composer, ? super Integer, Unit> trailing, Dp dp, Composer composer, int changed,
             int defaults) {
         ComposerImpl composerImpl = ComposeGroups.startRestartGroup(-1958578765, composer, onclick, title);
         Applier applier = composerImpl.applier;
@@ -204,7 +207,7 @@ public final class IconButtonFactory {
     /**
      * Box that paints iconRes with tint. onClick and enabled are passed into the modifier chain.
      */
-    public static final void IconButton(int iconRes, ThunkCallback<UnitValue> onClick, Modifier4 modifier,
+    public static final void IconButton(int iconRes, ThunkCallback<Unit> onClick, Modifier4 modifier,
             String contentDescription, boolean enabled, long backgroundColor, long tint, Modifier4 iconModifier,
             Composer composer, int changed, int defaults) {
         // Throws NullPointerException at once if onClick is null.

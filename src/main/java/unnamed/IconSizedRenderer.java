@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IconSizedRenderer implements TriFunction {
     public final boolean useLargeSize;
 
@@ -19,6 +21,6 @@ public final class IconSizedRenderer implements TriFunction {
         LazyColumn.getClass();
         boolean largeSize = this.useLargeSize;
         TextHelper.render(DimensionHelper.sized(DimensionHelper.fill(Modifier2.Companion.INSTANCE), largeSize ? 12 : 6), composer, 0);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

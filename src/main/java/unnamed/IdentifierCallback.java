@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IdentifierCallback implements ThunkCallback {
 
     public final SingleParamCallback callback;
@@ -15,6 +17,6 @@ public final class IdentifierCallback implements ThunkCallback {
         // A null source or a null identifier both reach callback as an empty string, never null.
         String identifier = source != null ? source.getIdentifier() : null;
         callback.invoke(identifier != null ? identifier : "");
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

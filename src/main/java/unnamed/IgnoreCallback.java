@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Accepts only a GestureEvent, as the cast enforces, and ignores it.
  */
@@ -7,6 +9,6 @@ public final class IgnoreCallback implements SingleParamCallback {
     @Override
     public final Object invoke(Object object) {
         GestureEvent event = (GestureEvent) object;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class IgnoreListResult implements SingleParamCallback {
     /**
@@ -9,6 +10,6 @@ public final class IgnoreListResult implements SingleParamCallback {
     @Override
     public final Object invoke(Object value) {
         List errors = (List) value;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IgnoringConsumer implements SingleParamCallback {
     @Override
     public final Object invoke(Object old) {
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IgnoringConsumer2 implements SingleParamCallback {
 
     /**
@@ -8,6 +10,6 @@ public final class IgnoringConsumer2 implements SingleParamCallback {
     @Override
     public final Object invoke(Object value) {
         Offset it = (Offset) value;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

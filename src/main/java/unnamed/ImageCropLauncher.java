@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
+import kotlin.Unit;
 
 // Opens the image crop screen for the given image URI.
 public final class ImageCropLauncher implements SingleParamCallback {
@@ -24,6 +25,6 @@ public final class ImageCropLauncher implements SingleParamCallback {
         Intent intent = new Intent(noteLinkDetailActivity, (Class<?>) ImageCropActivity.class);
         intent.putExtra("imageUri", imageUri.toString());
         noteLinkDetailActivity.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

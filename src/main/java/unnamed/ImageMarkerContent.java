@@ -1,10 +1,12 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import coil3.compose.AsyncImagePainter;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ImageMarkerContent implements TriFunction {
    public final CoroutineScope3 scope;
@@ -84,6 +86,6 @@ public final class ImageMarkerContent implements TriFunction {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

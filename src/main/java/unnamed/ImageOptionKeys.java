@@ -2,13 +2,14 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
+import androidx.lifecycle.Lifecycle;
 
 public final class ImageOptionKeys {
     public static final k0g.b<cmx.a> DecoderKey;
     public static final k0g.b<Bitmap.Config> bitmapConfigKey;
     public static final k0g.b<ColorSpace> colorSpaceKey;
     public static final k0g.b<Boolean> allowRgb565Key;
-    public static final k0g.b<androidx.lifecycle.h> lifecycleKey;
+    public static final k0g.b<Lifecycle> lifecycleKey;
     public static final k0g.b<Boolean> allowHardwareKey;
     public static final k0g.b<Boolean> allowDisplayCropKey;
 
@@ -27,7 +28,7 @@ public final class ImageOptionKeys {
         bitmapConfigKey = new k0g.b<>(q3y.b);
         colorSpaceKey = new k0g.b<>((ColorSpace) null);
         allowRgb565Key = new k0g.b<>(Boolean.TRUE);
-        lifecycleKey = new k0g.b<>((androidx.lifecycle.h) null);
+        lifecycleKey = new k0g.b<>((Lifecycle) null);
         allowHardwareKey = new k0g.b<>(Boolean.TRUE);
         allowDisplayCropKey = new k0g.b<>(Boolean.FALSE);
     }

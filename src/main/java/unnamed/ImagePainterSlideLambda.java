@@ -1,6 +1,8 @@
 package unnamed;
 
 import coil3.compose.AsyncImagePainter;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ImagePainterSlideLambda implements SingleParamCallback {
     public final AsyncImagePainter $painter;
@@ -31,6 +33,6 @@ public final class ImagePainterSlideLambda implements SingleParamCallback {
         if ((Boolean) this.$continuousScaleAnim$delegate.getValue() && (Boolean) this.$showMediaPlayer$delegate.getValue()) {
             renderEffect.setElevation(-this.$offsetY);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ImagePickHandler implements SingleParamCallback {
 
@@ -32,6 +33,6 @@ public final class ImagePickHandler implements SingleParamCallback {
             intent.putExtra("imageUri", ((Uri) list.get(0)).toString());
             context.startActivity(intent);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

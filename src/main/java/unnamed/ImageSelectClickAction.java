@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public final class ImageSelectClickAction implements ThunkCallback {
     public final f4m selectedState;
@@ -20,9 +22,9 @@ public final class ImageSelectClickAction implements ThunkCallback {
         this.selectedState.setValue(false);
         String source = this.source;
         if (source != null) {
-            EventUtils.instance.logEvent(this.context, "recording_image_select_click", abl.e(new v6p("click_location", "camera"), new v6p("source", source), new v6p("entry_point", "photo_list_bottom")));
+            EventUtils.instance.logEvent(this.context, "recording_image_select_click", abl.e(new Pair("click_location", "camera"), new Pair("source", source), new Pair("entry_point", "photo_list_bottom")));
         }
         this.onClick.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ImageSelectClickAction2 implements ThunkCallback {
     public final MutableState selectionState;
@@ -31,6 +33,6 @@ public final class ImageSelectClickAction2 implements ThunkCallback {
         Object uiState = inputState.state.getValue();
         onImageSelect.invoke(uiState);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
 import com.lorleto.prirelia.common.ui.settings.speaker.SettingsSpeakerActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ImageUriCallback implements SingleParamCallback {
     public final SettingsSpeakerActivity $activity;
@@ -28,6 +29,6 @@ public final class ImageUriCallback implements SingleParamCallback {
             this.$activity.startActivity(intent);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity;
+import kotlin.Unit;
 
 public final class ImageUriHandler implements SingleParamCallback {
    public final int variant;
@@ -23,7 +24,7 @@ public final class ImageUriHandler implements SingleParamCallback {
             ImageManagerActivity activity = (ImageManagerActivity) tmp;
             Uri uri = (Uri) value;
             Coroutines.launch(activity, CoroutineContexts.background, null, new ImageManagerActivity.ImportUri(activity, uri, null), 2);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          }
          default: {
             GeneratedDescriptor descriptor = (GeneratedDescriptor) tmp;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaInputMethodService;
+import kotlin.Unit;
 
 /**
  * Copies an incoming Boolean into the service's assistantEnabled state.
@@ -18,6 +19,6 @@ public final class ImeStateSetter implements SingleParamCallback {
         // Fails fast on a null flag before the state is touched.
         it.getClass();
         this.service.assistantEnabled.setValue(it);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ImportLauncher implements ThunkCallback {
   public final CoroutineScope3 scope;
@@ -24,6 +25,6 @@ public final class ImportLauncher implements ThunkCallback {
     // itself always returns UNIT.
     NoteActionBlock block = new NoteActionBlock(context, note, null);
     CoroutineLaunch.launch(scope, backgroundContext, null, block, 2);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ImportLimitAction implements ThunkCallback {
     public final boolean $isImport;
@@ -50,6 +51,6 @@ public final class ImportLimitAction implements ThunkCallback {
                 InAppBillingViewModelKt.startBillingActivity(context, !isFromImport ? "voice_over_1h" : "voice_import", null, 62);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.Unit;
 
 public final class ImportUriHandler2 implements SingleParamCallback {
 
@@ -23,7 +24,7 @@ public final class ImportUriHandler2 implements SingleParamCallback {
         uri.getClass();
         NoteSupplier supplier = this.userSupplier;
         NoteDetailViewModel model = (NoteDetailViewModel)supplier.invoke();
-        if(model == null)return UnitValue.UNIT;
+        if(model == null)return Unit.INSTANCE;
         String[] mimeTypes = MediaSelector.extraMimeTypes;
         MainActivity activity = this.activity;
         // Audio and video are imported by different coroutines, both launched on IoDispatcher in
@@ -38,8 +39,8 @@ public final class ImportUriHandler2 implements SingleParamCallback {
             CoroutineLauncher4.launch(scope, IoDispatcher.instance, null, new UriImportCoroutine(model, uri, null), 2);
         }else{
             ToastUtils.showToastResource(activity, 2132020473);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

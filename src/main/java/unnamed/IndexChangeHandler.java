@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IndexChangeHandler implements SingleParamCallback {
     public final TwoParamCallback indexCallback;
     public final LazyListScrollHelper stateHolder;
@@ -15,6 +17,6 @@ public final class IndexChangeHandler implements SingleParamCallback {
         Integer itemIndex = measuredItem.getIndex();
         Integer printStream = this.stateHolder.getLayoutInfo().index;
         this.indexCallback.invoke(itemIndex, printStream);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

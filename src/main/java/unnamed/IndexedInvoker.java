@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class IndexedInvoker implements Function2 {
     public final UpdateStep source;
     public final Integer index;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Variant 0 flips a Boolean MutableState. Any other variant returns the last item's index and the
  * item count from a BillingItemLoader snapshot.
@@ -21,7 +24,7 @@ public final class IndexedSelectionState implements ThunkCallback {
             case 0:
                 MutableState mutableState = (MutableState) obj;
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SelectionSnapshot selectionSnapshot = ((BillingItemLoader) obj).snapshot();
                 LayoutItem layoutItem = CollectionUtils.lastOrNull(selectionSnapshot.getItems());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class InitializationTask implements ThunkCallback {
     public final ThunkCallback block;
@@ -19,6 +20,6 @@ public final class InitializationTask implements ThunkCallback {
         // Shows the edit-me confirmation dialog with the captured block, scope, context and
         // options each time it runs.
         SpeakerSheetUiKt.showEditMeConfirmDialog(this.block, this.settings, this.context, this.options);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class InlineContentLayout {
 

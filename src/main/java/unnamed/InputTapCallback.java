@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
 import com.lorleto.prirelia.common.ui.ask.AskScreenState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class InputTapCallback implements ThunkCallback {
    public final MutableState scope;
@@ -19,6 +21,6 @@ public final class InputTapCallback implements ThunkCallback {
       MutableState scope = this.scope;
       AskInputSource source = AskInputSource.InputTap;
       AskPageKt.handleInput(this.enabled, this.askState, scope, source);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

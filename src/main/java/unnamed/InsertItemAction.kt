@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
 
 class InsertItemAction(
     val adapter: MutableItemList<FadingChatRow>,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * The kind set at construction fixes the cast of target: 0 expects a Context, any other kind an
@@ -27,7 +28,7 @@ public final class IntCallbackAdapter implements SingleParamCallback {
                 return string;
             default:
                 ((IntState) target).setIntValue((Integer) value);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class IntCallbackAdapter2 implements SingleParamCallback {
    public final int variant;
@@ -14,7 +15,7 @@ public final class IntCallbackAdapter2 implements SingleParamCallback {
       switch (this.variant) {
          case 0:
             ((Integer)value).intValue();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          default:
             return LanguageOption.bulgarianNative((Context)value);
       }

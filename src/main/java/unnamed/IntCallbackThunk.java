@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Turns fn(arg) into a no-argument call. fn's result is discarded and UNIT is returned.
  */
@@ -16,6 +18,6 @@ public final class IntCallbackThunk implements ThunkCallback {
     @Override
     public final Object invoke() {
         fn.invoke(arg);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IntStateSetter2 implements SingleParamCallback {
     public final f4m state;
 
@@ -12,6 +14,6 @@ public final class IntStateSetter2 implements SingleParamCallback {
         // A non-Integer argument throws ClassCastException; null is passed through.
         Integer integer = (Integer) value;
         this.state.setValue(integer);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

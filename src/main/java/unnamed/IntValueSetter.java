@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IntValueSetter implements SingleParamCallback {
     public final StateHolder state;
 
@@ -13,7 +15,7 @@ public final class IntValueSetter implements SingleParamCallback {
         // Keeps only the low 32 bits of the packed value.
         int newValue = (int) (((DragEvent2) p1).packedValue & 0xFFFFFFFFL);
         ((StateHolder)this.state).setValue(newValue);
-        result = UnitValue.UNIT;
+        result = Unit.INSTANCE;
         return result;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IntValueSetter2
 implements SingleParamCallback {
     public final IntHolder setting;
@@ -12,6 +14,6 @@ implements SingleParamCallback {
     public final Object invoke(Object object) {
         int n = (Integer)object;
         this.setting.setIntValue(n);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

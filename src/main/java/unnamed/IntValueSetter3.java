@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class IntValueSetter3 implements SingleParamCallback {
 
     public final f4m state;
@@ -14,6 +16,6 @@ public final class IntValueSetter3 implements SingleParamCallback {
         // Keeps only the low 32 bits, so 0x0000000500000007 yields 7.
         Integer value = (int) (drag.packedValue & 4294967295L);
         state.setValue(value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Plain mutable holder: each setter stores its value with no check or notification, and no method
  * here touches the eight handle fields.
  */
 public final class InteractionStateHolder implements InteractionState {
     public boolean enabled;
-    public SingleParamCallback<? super InteractionEvent, UnitValue> onStateChange;
-    public SingleParamCallback<? super InteractionEvent, UnitValue> onSelectionChange;
+    public SingleParamCallback<? super InteractionEvent, Unit> onStateChange;
+    public SingleParamCallback<? super InteractionEvent, Unit> onSelectionChange;
     public FloatRect listener;
     public AutoSaveWorker topHandle;
     public AutoSaveWorker bottomHandle;
@@ -22,7 +24,7 @@ public final class InteractionStateHolder implements InteractionState {
      * Replacing a handler drops the previous one; null is stored as given.
      */
     @Override
-    public final void setSelectionChangeHandler(SingleParamCallback<? super InteractionEvent, UnitValue> selectionChangeHandler) {
+    public final void setSelectionChangeHandler(SingleParamCallback<? super InteractionEvent, Unit> selectionChangeHandler) {
         this.onSelectionChange = selectionChangeHandler;
     }
 
@@ -32,7 +34,7 @@ public final class InteractionStateHolder implements InteractionState {
     }
 
     @Override
-    public final void setStateChangeHandler(SingleParamCallback<? super InteractionEvent, UnitValue> callback) {
+    public final void setStateChangeHandler(SingleParamCallback<? super InteractionEvent, Unit> callback) {
         this.onStateChange = callback;
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Layout node that, while enforcement is on, enlarges the measured size to at least the default size.
  */
-public final class IntrinsicSizeNode extends zxl.c
+public final class IntrinsicSizeNode extends Modifier.c
         implements n0d,
         fzj {
 
@@ -18,7 +21,7 @@ public final class IntrinsicSizeNode extends zxl.c
 
         long defaultSize = AnimationDefaults.defaultSize;
 
-        qgp placeable = measurable.t(constraints);
+        Placeable placeable = measurable.t(constraints);
 
         int width = placeable.a_4;
         if (flag) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
+import kotlin.Unit;
 
 public final class IntroduceActivityCallback implements SingleParamCallback {
    public final IntroduceActivity activity;
@@ -20,6 +21,6 @@ public final class IntroduceActivityCallback implements SingleParamCallback {
       MicrosoftLoginCoroutine loginTask = new MicrosoftLoginCoroutine(activity, authorization, null);
       // Every call launches another login coroutine.
       CoroutineLauncher4.launch(activity, null, null, loginTask, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

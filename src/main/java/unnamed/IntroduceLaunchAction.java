@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity.LoginClickTracker;
+import kotlin.Unit;
 
 public final class IntroduceLaunchAction implements ThunkCallback {
     public final IntroduceActivity activity;
@@ -17,6 +18,6 @@ public final class IntroduceLaunchAction implements ThunkCallback {
        CoroutineLauncher4.launch(   activity,  null, null, new LoginClickTracker(activity, null), 3);
        activity.loginInProgress.setValue(Boolean.TRUE);
 
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
     }
 }

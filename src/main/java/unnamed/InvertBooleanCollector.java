@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "com.jvziyaoyao.scale.zoomable.previewer.PopupPreviewerState$openAction$2", f = "PopupPreviewer.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class InvertBooleanCollector extends SuspendLambda2 implements Function2 {
     public boolean flag;
@@ -9,18 +14,18 @@ public final class InvertBooleanCollector extends SuspendLambda2 implements Func
     }
 
     @Override
-    public final Continuation3<UnitValue> create(Object obj, Continuation3<?> continuation) {
+    public final Continuation3<Unit> create(Object obj, Continuation3<?> continuation) {
         InvertBooleanCollector invertBooleanCollector = new InvertBooleanCollector(2, continuation);
         // The emitted boolean is stored on a fresh instance, so concurrent invocations never share
         // the flag.
         invertBooleanCollector.flag = ((Boolean) obj).booleanValue();
-        return (Continuation3<UnitValue>) (Continuation3) invertBooleanCollector;
+        return (Continuation3<Unit>) (Continuation3) invertBooleanCollector;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) (Object) ((Boolean) obj)).booleanValue();
-        return ((InvertBooleanCollector) (Object) create(Boolean.valueOf(booleanValue), (Continuation3) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((InvertBooleanCollector) (Object) create(Boolean.valueOf(booleanValue), (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.invite.InviteImageActivityKt", f = "InviteImageActivity.kt", l = {106}, m = "InviteImagePage$getImage", v = 1)
-public final class InviteImageContinuation extends Continuation2 {
+public final class InviteImageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 

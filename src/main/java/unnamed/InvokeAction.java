@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class InvokeAction implements ThunkCallback {
     public final SingleParamCallback callback;
     public final NoteItem item;
@@ -12,6 +14,6 @@ public final class InvokeAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.callback.invoke(this.item);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class InvokeDelegate2 implements ThunkCallback {
     public final ThunkCallback delegate;
 
@@ -14,6 +16,6 @@ public final class InvokeDelegate2 implements ThunkCallback {
     public final Object invoke() {
         ThunkCallback thunkCallback = this.delegate;
         thunkCallback.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

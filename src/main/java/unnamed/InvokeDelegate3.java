@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Calls the delegate, discards its result, and returns UnitValue.INSTANCE.
  */
@@ -13,6 +15,6 @@ public final class InvokeDelegate3 implements Function0 {
     @Override
     public final Object invoke() {
         this.delegate.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class InvokeThenUnit implements ThunkCallback {
     public final ThunkCallback delegate;
 
@@ -10,6 +12,6 @@ public final class InvokeThenUnit implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.delegate.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Defers a one-argument call: invoking runs action with the stored argument and returns UNIT.
  */
@@ -15,6 +17,6 @@ public final class InvokeWithArgument2 implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.action.invoke(this.argument);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

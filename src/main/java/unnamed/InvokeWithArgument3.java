@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class InvokeWithArgument3 implements ThunkCallback {
     public final SingleParamCallback $onOutsideClick;
     public final NoteItem $value;
@@ -12,6 +14,6 @@ public final class InvokeWithArgument3 implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.$onOutsideClick.invoke(this.$value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

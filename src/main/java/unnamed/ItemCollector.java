@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ItemCollector implements SingleParamCallback {
    public final ItemRegistry owner;
    public final SendChannel channel;
@@ -13,6 +15,6 @@ public final class ItemCollector implements SingleParamCallback {
    public final Object invoke(Object item) {
       // Each call appends an entry that pairs the item with this collector's channel.
       this.owner.items.add(new ItemRegistry.Entry(item, this.channel));
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

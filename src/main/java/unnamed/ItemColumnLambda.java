@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ItemColumnLambda implements Function2 {
     public final boolean $enabled;
@@ -30,6 +33,6 @@ public final class ItemColumnLambda implements Function2 {
         // all captured arguments.
         int i2 = ChangedFlags.update(this.$$changed | 1);
         ItemColumnComposable.ItemColumnContent(this.this$0, this.$itemKey, this.$horizontalArrangement, this.$itemTag, this.$enabled, this.$content, composer, i2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every formItem argument so the item can be drawn again later with exactly the same inputs
  * and defaults.
  */
-public final class ItemComposable implements pbh {
+public final class ItemComposable implements Function2 {
     public final String text;
     public final SingleParamCallback onAction;
     public final String subtitle;
@@ -29,11 +33,11 @@ public final class ItemComposable implements pbh {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        pzc composer = (pzc)object;
+        Composer composer = (Composer)object;
         // The low bit is set before the value is passed on. For example, changed = 6 becomes 7
         // before markChanged. The second invoke argument is ignored.
         int n = Bits.markChanged(this.changed | 1);
         ContactEventForms.formItem(this.text, this.onAction, this.subtitle, this.enabled, this.checked, this.highlighted, this.iconRes, composer, n, this.defaults);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Item content for one index into items: a row holding a rounded, tinted box for that item's
@@ -133,6 +135,6 @@ public final class ItemListContent2 implements TriFunction {
             // Nothing changed, so the previous output for this group is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 条目行的指针输入处理。
@@ -22,7 +23,7 @@ class ItemPointerHandler(
     private val slop: Float,
     private val longPressEnabled: Boolean,
     private val context: Context,
-    private val coroutineScope: pgd,
+    private val coroutineScope: CoroutineScope,
     private val tapState: f4m,
     private val flagState: f4m,
 ) : PointerInputEventHandler {

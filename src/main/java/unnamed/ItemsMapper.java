@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ItemsMapper implements bbh {
+public final class ItemsMapper implements Function1 {
    public final ChatDaoImpl dao;
    public final List items;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class JournalScreenContent implements Function3 {
     public final BaseListener $density;

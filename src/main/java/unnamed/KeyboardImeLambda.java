@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class KeyboardImeLambda implements pbh {
+public final class KeyboardImeLambda implements Function2 {
 
     public final KeyboardKeySpec ime;
     public final ThunkCallback onKey;
@@ -29,11 +32,11 @@ public final class KeyboardImeLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int b = Bits.b(1);
         PrireLiaKeyboardContentKt.KeyboardKey(
                 ime, onKey, state, onEvent, onDismiss, composer, b, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
+import kotlin.Unit;
 
 public final class KeyboardToolbarLambda implements TwoParamCallback {
     public final ThunkCallback action;
@@ -16,6 +17,6 @@ public final class KeyboardToolbarLambda implements TwoParamCallback {
         ThunkCallback thunkCallback = this.action;
         int h = ChangedFlags.update(7);
         PrireLiaKeyboardContentKt.InfoSectionContent(thunkCallback, composer, h);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

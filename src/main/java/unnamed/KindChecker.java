@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class KindChecker implements SingleParamCallback {
    public final int kind;
 
@@ -16,7 +18,7 @@ public final class KindChecker implements SingleParamCallback {
             return !StringUtils2.isBlank(text);
          }
          default:
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
       }
    }
 }

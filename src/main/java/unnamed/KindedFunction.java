@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
+import kotlin.Unit;
 
 public final class KindedFunction implements SingleParamCallback {
     public final int kind;
@@ -19,7 +20,7 @@ public final class KindedFunction implements SingleParamCallback {
                 return FfiRingClient.liftBuffer((RustBuffer.ByValue) obj);
             default:
                 ((String) obj).getClass();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Applies the given value to the bound target; the kind selects how.
 public final class KindedValueSetter implements SingleParamCallback {
 
@@ -22,13 +24,13 @@ public final class KindedValueSetter implements SingleParamCallback {
                 Float volume = (Float) object;
                 volume.getClass();
                 stateOwner.valueState.setValue(volume);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 MeasuredItem item = (MeasuredItem) obj;
                 MeasuredItem.Placer placer = (MeasuredItem.Placer) object;
                 placer.getClass();
                 MeasuredItem.Placer.placeAt(placer, item, 0, 0);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class LabelComposable2 implements TriFunction {
     public final CalendarType mode;
     public final boolean useResourceColor;
@@ -12,7 +15,7 @@ public final class LabelComposable2 implements TriFunction {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) scopeArg;
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         int i = (Integer) changedArg;
         floatFrameMapper.getClass();
         if (composer.m(i & 1, (i & 17) != 16)) {
@@ -34,6 +37,6 @@ public final class LabelComposable2 implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class LabelLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LabelLambda implements Function2 {
     public final long color;
     public final boolean enabled;
     public final String label;
@@ -17,9 +21,9 @@ public final class LabelLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         RingSettingsScreensKt.ActionLabel(this.label, this.color, this.textColor, this.enabled, this.onClick, composer, Bits.b(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class LabelListLambda implements TwoParamCallback {
     public final LabelChoice selected;
@@ -37,6 +38,6 @@ public final class LabelListLambda implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

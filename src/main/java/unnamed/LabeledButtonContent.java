@@ -2,7 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LabeledButtonContent implements TriFunction {
    public final boolean disabled;
@@ -23,11 +30,11 @@ public final class LabeledButtonContent implements TriFunction {
 
    @Override
    public final Object invoke(Object scope, Object composer, Object changed) {
-      this.invoke((udc)scope, (pzc)composer, ((Integer)changed).intValue());
-      return UnitValue.UNIT;
+      this.invoke((ColumnScope)scope, (Composer)composer, ((Integer)changed).intValue());
+      return Unit.INSTANCE;
    }
 
-   public final void invoke(udc scope, pzc composer, int changed) {
+   public final void invoke(ColumnScope scope, Composer composer, int changed) {
       scope.getClass();
       if (!composer.m(changed & 1, (changed & 17) != 16)) {
          composer.f();
@@ -41,12 +48,12 @@ public final class LabeledButtonContent implements TriFunction {
          }
 
          Modifier4 modifier = AlphaModifier.alpha(Modifier4.ModifierCompanion.INSTANCE, alpha);
-         sdc measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.defaultVertical, AlignmentDefaults.Companion.defaultHorizontal, composer, 0);
+         MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.defaultVertical, AlignmentDefaults.Companion.defaultHorizontal, composer, 0);
          int keyHash = Long.hashCode(composer.s());
          CallBuilderFactory localMap = composer.t();
          Modifier4 materialized = ComposeLayout2.materializeModifier(composer, modifier);
-         hzc.g0.getClass();
-         LayoutNode$a nodeConstructor = hzc.a.b_3;
+         ComposeUiNode.g0.getClass();
+         LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
          NodeApplier applier = composer.C();
          if (applier != null) {
             composer.v();
@@ -56,11 +63,11 @@ public final class LabeledButtonContent implements TriFunction {
                composer.c();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.g, keyHash);
-            BooleanFlagFactory.registerCallback(composer, hzc.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, materialized);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             ShowMessageOrAction clickAction;
             if (this.hasIcon) {
                composer.z(-776776801);
@@ -70,7 +77,7 @@ public final class LabeledButtonContent implements TriFunction {
                String label = this.label;
                Object remembered = composer.p();
                Object thunk;
-               if (callbackChanged | labelChanged || remembered == pzc.a.a) {
+               if (callbackChanged | labelChanged || remembered == Composer.Companion.getEmpty()) {
                   BoundCallback created = new BoundCallback(1, callback, label);
                   remembered = created;
                   thunk = created;
@@ -92,7 +99,7 @@ public final class LabeledButtonContent implements TriFunction {
             String description = this.contentDescription;
             boolean hasIcon = this.hasIcon;
             Context context = this.context;
-            jic content = RememberUtilsKt.rememberRestartable(-289638848, true, new LabeledButtonLabel(context, description, hasIcon), composer);
+            ComposableLambdaImpl content = RememberUtilsKt.rememberRestartable(-289638848, true, new LabeledButtonLabel(context, description, hasIcon), composer);
             MenuComponents.ListItem(null, 0.0F, SpecRegistry.springSpec, self.contentDescription, null, false, clickAction, false, false, 0, content, null, false, composer, 196998, 6, 7058);
             composer.u();
          } else {

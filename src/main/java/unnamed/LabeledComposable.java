@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LabeledComposable implements TwoParamCallback {
     public final String label;
     public final ThunkCallback onClick;
@@ -18,6 +20,6 @@ public final class LabeledComposable implements TwoParamCallback {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         HomeScheduleKt.LabelButton(Bits.mask(1), composer, this.onClick, this.label);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

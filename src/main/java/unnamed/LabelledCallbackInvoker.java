@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class LabelledCallbackInvoker implements Function2 {
     public final boolean enabled;
     public final ThunkCallback callback;
@@ -19,6 +22,6 @@ public final class LabelledCallbackInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) intValue).intValue();
         ShellEchoSheetUI.ShellEchoToggleRow(Bits.of(1), composer, callback, label, enabled);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

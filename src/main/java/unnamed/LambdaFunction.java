@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LambdaFunction implements SingleParamCallback {
     public final int $r8$classId;
     public final Object f$0;
@@ -18,7 +20,7 @@ public final class LambdaFunction implements SingleParamCallback {
                 ObservableState state = (ObservableState) this.f$0;
                 RectF2 rect = (RectF2) obj;
                 state.setValue(rect);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 PlayerState playerState = (PlayerState) this.f$0;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class LanguagePrefsUpdater
 implements ThunkCallback {
@@ -25,6 +26,6 @@ implements ThunkCallback {
         Boolean loading = Boolean.FALSE;
         mutableState = this.loadingState;
         mutableState.setValue(loading);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Renders one tab per entry of TabOption.ALL, in that order, each with its own remembered select
  * action.
@@ -44,6 +47,6 @@ public final class LanguageTabList implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class LaterColorProvider implements Function2 {
     public static final LaterColorProvider INSTANCE = new LaterColorProvider();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchAction implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final ScheduleDateController model;
@@ -13,6 +15,6 @@ public final class LaunchAction implements ThunkCallback {
     public final Object invoke() {
         // Starts DatePickerCancel in scope without waiting for it. invoke returns at once.
         CoroutineLauncher4.launch(this.scope, null, null, new DatePickerCancel(this.model, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchAction10 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final TypewriterPlayer topAppsElement;
@@ -13,6 +15,6 @@ public final class LaunchAction10 implements ThunkCallback {
     public final Object invoke() {
         // The launched coroutine's handle is discarded; invoke returns Unit without waiting.
         CoroutineLauncher4.launch(this.scope, null, null, new HotWordEmitter(this.topAppsElement, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

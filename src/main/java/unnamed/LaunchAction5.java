@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Deferred action that shares the stored text through ShareLinkLauncher when invoked, then returns
@@ -18,6 +19,6 @@ public final class LaunchAction5 implements ThunkCallback {
     @Override
     public final Object invoke() {
         ShareLinkLauncher.shareText(context, text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

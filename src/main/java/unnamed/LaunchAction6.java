@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchAction6 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final NoteViewModel2 viewModel;
@@ -12,6 +14,6 @@ public final class LaunchAction6 implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, (new UpdateDescEffect(null, this.viewModel)), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchAction7 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final SearchQueryState queryState;
@@ -13,6 +15,6 @@ public final class LaunchAction7 implements ThunkCallback {
     public final Object invoke() {
         SubmitQueryBlock submitQueryBlock = new SubmitQueryBlock(this.queryState, null);
         CoroutineLauncher4.launch(this.scope, null, null, submitQueryBlock, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchAction8 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final TopicCreateStepState state;
@@ -14,6 +16,6 @@ public final class LaunchAction8 implements ThunkCallback {
         CoroutineScope3 c = this.scope;
         TopicCreateStepActionSheetEmitSecond h = new TopicCreateStepActionSheetEmitSecond(this.state, null);
         CoroutineLauncher4.launch(c, null, null, h, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchAction9 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final SettingsRingIntroViewModel source;
@@ -14,6 +16,6 @@ public final class LaunchAction9 implements ThunkCallback {
         SettingsRingIntroActions.LaunchBlock launchBlock = new SettingsRingIntroActions.LaunchBlock(this.source, null);
         // Each call launches a fresh block in scope and returns at once without waiting for it.
         CoroutineLauncher4.launch(this.scope, null, null, launchBlock, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardCallback;
+import kotlin.Unit;
 
 public final class LaunchAskAction implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -16,6 +17,6 @@ public final class LaunchAskAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(scope, null, null, new AskDirectiveNoteCardCallback(state, onDismiss, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 import com.lorleto.prirelia.common.ui.ask.AskActions;
+import kotlin.Unit;
 
 public final class LaunchAskTask implements ThunkCallback {
     public final ChatViewModel callback;
@@ -22,6 +23,6 @@ public final class LaunchAskTask implements ThunkCallback {
     public final Object invoke() {
         AskActions.RetrievalSnippetOpenEffect effect = new AskActions.RetrievalSnippetOpenEffect(this.context, this.protocol, this.callback, null);
         CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class LaunchBlock implements ThunkCallback {
     public final Context context;
@@ -23,6 +25,6 @@ public final class LaunchBlock implements ThunkCallback {
         Context taskContext = context;
         VersionCheckTask versionCheckTask = new VersionCheckTask(taskContext, firstState, taskContext, secondState, null);
         CoroutineLauncher4.launch(scope, dispatcherIo, null, versionCheckTask, 2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

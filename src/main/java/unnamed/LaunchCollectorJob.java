@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchCollectorJob implements ThunkCallback {
   public final CoroutineScope3 $scope;
 
@@ -13,7 +15,7 @@ public final class LaunchCollectorJob implements ThunkCallback {
     TriFunction triFunction = this.$flow;
     SetTagDisabledJob setTagDisabledJob = new SetTagDisabledJob(triFunction, this.viewModel, null);
     CoroutineLauncher4.launch$default(coroutineScope3, null, null, setTagDisabledJob, 3);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 
   public LaunchCollectorJob(CoroutineScope3 coroutineScope3, TriFunction triFunction, TagInfo tagInfo) {

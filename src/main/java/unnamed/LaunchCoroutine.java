@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchCoroutine implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final ChatSuggestionFetcher repository;
@@ -17,6 +19,6 @@ public final class LaunchCoroutine implements ThunkCallback {
         CreateNewTagDialogFlowEmitThird syncRingSettingsLambda = new CreateNewTagDialogFlowEmitThird(
                 this.repository, null);
         CoroutineLauncher4.launch(this.scope, null, null, syncRingSettingsLambda, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
 
 public final class LaunchCoroutineAction implements ThunkCallback {
     public final CoroutineScope3 $scope;
@@ -15,6 +16,6 @@ public final class LaunchCoroutineAction implements ThunkCallback {
     public final Object invoke() {
         TodoPage.ReloadCoroutine reloadCoroutine = new TodoPage.ReloadCoroutine(this.$viewModel, null);
         CoroutineBuilders.launch(this.$scope, null, null, reloadCoroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

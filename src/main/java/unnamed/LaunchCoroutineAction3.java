@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchCoroutineAction3 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final TriFunction block;
@@ -14,6 +16,6 @@ public final class LaunchCoroutineAction3 implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(scope, null, null, new ComposeTagPages.SetTagEnabledJob(block, callback, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

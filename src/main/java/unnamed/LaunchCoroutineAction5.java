@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchCoroutineAction5 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final ClickSource source;
@@ -19,6 +21,6 @@ public final class LaunchCoroutineAction5 implements ThunkCallback {
         // captured scope. The two null arguments and 3 are passed as-is.
         ChatRecordClickCoroutine coroutine = new ChatRecordClickCoroutine(source, target, config, null);
         CoroutineLauncher4.launch(scope, null, null, coroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.ShareHtmlCoroutine;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class LaunchCoroutineAction6 implements ThunkCallback {
   public final CoroutineScope3 scope;
@@ -33,6 +34,6 @@ public final class LaunchCoroutineAction6 implements ThunkCallback {
     // Launch returns at once. onComplete is handed to the coroutine, not called here.
     CoroutineLauncher4.launch(scope, null, null, coroutine, 3);
 
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

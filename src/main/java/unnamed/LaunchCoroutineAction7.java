@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Launches a {@link NotesSheetHideEmitter} coroutine in the captured scope. */
 public final class LaunchCoroutineAction7 implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -15,6 +17,6 @@ public final class LaunchCoroutineAction7 implements ThunkCallback {
         // Each invoke launches a new coroutine, even if an earlier one is still running.
         NotesSheetHideEmitter notesSheetHideEmitter = new NotesSheetHideEmitter(this.dataSource, null);
         CoroutineLauncher4.launch(this.scope, null, null, notesSheetHideEmitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

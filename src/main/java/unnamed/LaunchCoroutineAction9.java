@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchCoroutineAction9 implements Lambda0 {
     public final CoroutineScope3 scope;
     public final TranslateProcessor processor;
@@ -20,6 +22,6 @@ public final class LaunchCoroutineAction9 implements Lambda0 {
                 null);
         CoroutineLauncher4.launch(ioScope, null,
                 null, blockA, 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

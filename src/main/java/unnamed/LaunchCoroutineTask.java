@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchCoroutineTask implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final PagerController block;
@@ -17,6 +19,6 @@ public final class LaunchCoroutineTask implements ThunkCallback {
         // launcher.
         LoadAssistantsContinuation loadAssistantsContinuation = new LoadAssistantsContinuation(this.block, this.launchMode, null);
         CoroutineLauncher4.launch(this.scope, null, null, loadAssistantsContinuation, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each call launches a fresh ring-connect effect in the scope. Repeated calls start separate
  * coroutines.
@@ -17,6 +19,6 @@ public final class LaunchInScope implements ThunkCallback {
     public final Object invoke() {
         RingConnectEffectContinuation effect = new RingConnectEffectContinuation(this.onDismiss, null);
         CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Callback that launches a ThunkCallback3 in scope on the IO dispatcher and returns UNIT. It
@@ -25,6 +26,6 @@ public final class LaunchInScope2 implements ThunkCallback {
         IoDispatcher ioDispatcher = IoDispatcher.instance;
         ThunkCallback3 block = new ThunkCallback3(this.repository, this.context, this.settingsRepository, null);
         CoroutineLauncher4.launch(this.scope, ioDispatcher, null, block, 2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

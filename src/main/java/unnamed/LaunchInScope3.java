@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchInScope3 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final NoteViewModel2 block;
@@ -15,6 +17,6 @@ public final class LaunchInScope3 implements ThunkCallback {
     public final Object invoke() {
         LaunchSuspendBlock launchSuspendBlock = new LaunchSuspendBlock(this.block, this.dispatcher, null);
         CoroutineLauncher4.launch(this.scope, null, null, launchSuspendBlock, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

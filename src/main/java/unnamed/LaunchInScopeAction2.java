@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class LaunchInScopeAction2 implements ThunkCallback {
     /**
@@ -25,6 +26,6 @@ public final class LaunchInScopeAction2 implements ThunkCallback {
     public final Object invoke() {
         ExitAppDialogCoroutine exitAppDialogCoroutine = new ExitAppDialogCoroutine(this.store, this.context, null);
         CoroutineBuilders.launch(this.scope, null, null, exitAppDialogCoroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchInScopeAction3 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final SingleParamCallback block;
@@ -15,6 +17,6 @@ public final class LaunchInScopeAction3 implements ThunkCallback {
         // returns without waiting for them.
         SuspendBlockRunner runner = new SuspendBlockRunner(this.block, null);
         CoroutineLauncher4.launch(this.scope, null, null, runner, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

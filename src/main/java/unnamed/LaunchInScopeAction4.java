@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchInScopeAction4 implements SingleParamCallback {
     public final CoroutineScope3 scope;
 
@@ -15,6 +17,6 @@ public final class LaunchInScopeAction4 implements SingleParamCallback {
         GestureInput input = (GestureInput) obj;
         PagerScrollJob job = new PagerScrollJob(this.action, null);
         CoroutineLauncher4.launch(this.scope, null, null, job, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class LaunchInitializer implements ThunkCallback {
 
@@ -43,6 +44,6 @@ public final class LaunchInitializer implements ThunkCallback {
                 ),
                 3
         );
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchInitializerTask implements zah {
+public final class LaunchInitializerTask implements Function0 {
     public final CoroutineScope3 scope;
     public final Context context;
 
@@ -14,6 +16,6 @@ public final class LaunchInitializerTask implements zah {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new ClearAdDismissalsCoroutine(this.context, null), 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

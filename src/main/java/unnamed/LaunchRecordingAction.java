@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchRecordingAction implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final ClockSync recorder;
@@ -12,6 +14,6 @@ public final class LaunchRecordingAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new PreviousMonthScroll(this.recorder, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchScopeAction2 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final NoteViewModel2 target;
@@ -15,6 +17,6 @@ public final class LaunchScopeAction2 implements ThunkCallback {
         // Mask 3 keeps the default context and start, and Unit is returned once the launch call
         // returns.
         CoroutineLauncher4.launch$default(this.scope, null, null, refreshSuspend, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchSyncAction implements ThunkCallback {
    public final CoroutineScope3 scope;
    public final SyncStore store;
@@ -16,6 +18,6 @@ public final class LaunchSyncAction implements ThunkCallback {
    public final Object invoke() {
       EmitTrueCoroutine coroutine = new EmitTrueCoroutine(this.store, null);
       CoroutineLauncher4.launch(this.scope, null, null, coroutine, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchTask implements ThunkCallback {
    public final CoroutineScope3 scope;
    public final TaskCompletionCallback source;
@@ -13,6 +15,6 @@ public final class LaunchTask implements ThunkCallback {
    public final Object invoke() {
       SpeakerDismissLambda block = new SpeakerDismissLambda(this.source, null);
       CoroutineLauncher4.launch(this.scope, null, null, block, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class LaunchTask2 implements ThunkCallback {
     public final CoroutineScope3 $coroutineScope;
@@ -17,6 +18,6 @@ public final class LaunchTask2 implements ThunkCallback {
         CoroutineScope3 coroutineScope3 = this.$coroutineScope;
         ClearStatusCenterDismissalsCoroutine clearStatusCenterDismissalsCoroutine = new ClearStatusCenterDismissalsCoroutine(context, null);
         CoroutineLauncher4.launch(coroutineScope3, null, null, clearStatusCenterDismissalsCoroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

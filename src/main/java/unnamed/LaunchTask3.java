@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each invoke launches a new coroutine in scope and returns UNIT at once, without waiting for the
  * task.
@@ -27,6 +29,6 @@ public final class LaunchTask3 implements ThunkCallback {
             request, repository, callback, mode, null);
         CoroutineLauncher4.launch(
         scope, null, null, block, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

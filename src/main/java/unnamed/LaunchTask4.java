@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchTask4 implements zah {
-    public final pgd scope;
+public final class LaunchTask4 implements Function0 {
+    public final CoroutineScope scope;
     public final TypewriterPlayer player;
     public final PositionSourceState sourceState;
     public final String text;
@@ -15,7 +18,7 @@ public final class LaunchTask4 implements zah {
     /**
      * Parameter order differs from field order: index comes first and text last.
      */
-    public LaunchTask4(int index, pgd scope, PositionSourceState sourceState, f4m state, TypewriterPlayer player, f4v items, Context context, String text) {
+    public LaunchTask4(int index, CoroutineScope scope, PositionSourceState sourceState, f4m state, TypewriterPlayer player, f4v items, Context context, String text) {
         this.scope = scope;
         this.player = player;
         this.sourceState = sourceState;
@@ -34,6 +37,6 @@ public final class LaunchTask4 implements zah {
     public final Object invoke() {
         HotWordsLibraryCoroutine coroutine = new HotWordsLibraryCoroutine(this.player, this.sourceState, this.text, this.context, this.items, this.index, this.state, null);
         ow3.c(this.scope, null, null, coroutine, 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchTaskCallback implements Lambda1 {
     public final CoroutineScope3 scope;
     public final ChatSuggestionFetcher fetcher;
@@ -20,6 +22,6 @@ public final class LaunchTaskCallback implements Lambda1 {
                 new ComposeScreens.CreateNewTagDialog.FlowEmitSecond(viewModel, null);
         CoroutineLauncher4.launch(ioScope, null,
                 null, blockA, 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchWithScope implements SingleParamCallback {
     public final CoroutineScope scope;
     public final PagerViewModel viewModel;
@@ -17,6 +19,6 @@ public final class LaunchWithScope implements SingleParamCallback {
         // overlap.
         ChatEmitWithValueAction action = new ChatEmitWithValueAction(this.viewModel, obj, null);
         CoroutineLauncher.launch(this.scope, null, null, action, 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchWithScope2 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final ShareActionSheetState first;
@@ -17,6 +19,6 @@ public final class LaunchWithScope2 implements ThunkCallback {
         // waiting for that coroutine.
         QuaternaryActionContinuation continuation = new QuaternaryActionContinuation(first, second, null);
         CoroutineLauncher4.launch(scope, null, null, continuation, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class LaunchWorkerAction implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -18,6 +19,6 @@ public final class LaunchWorkerAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new TemplateGenerateTracker(this.loadingState, this.booleanState, this.context, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchWorkerAction2 implements ThunkCallback {
    public final CoroutineScope3 scope;
    public final PositionSourceState repository;
@@ -17,6 +19,6 @@ public final class LaunchWorkerAction2 implements ThunkCallback {
    public final Object invoke() {
       HotWordsLibraryCoroutine2 coroutine = new HotWordsLibraryCoroutine2(this.repository, null);
       CoroutineLauncher4.launch(this.scope, null, null, coroutine, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

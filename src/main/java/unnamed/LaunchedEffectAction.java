@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each invoke launches a new ShareAcceptUploader in scope, so two calls start two independent
  * uploads of the same request.
@@ -21,6 +23,6 @@ public final class LaunchedEffectAction implements ThunkCallback {
    public final Object invoke() {
       ShareAcceptScreen.ShareAcceptUploader uploader = new ShareAcceptScreen.ShareAcceptUploader(this.store, this.request, this.mode, null);
       CoroutineLauncher4.launch(this.scope, null, null, uploader, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class LaunchedEffectBinder implements TwoParamCallback {
     public final NoteViewModel2 $webViewState;
@@ -28,6 +29,6 @@ public final class LaunchedEffectBinder implements TwoParamCallback {
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

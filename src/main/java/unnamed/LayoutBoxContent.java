@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LayoutBoxContent implements TriFunction {
     public final Shape modifier;
@@ -46,12 +48,12 @@ public final class LayoutBoxContent implements TriFunction {
                 BooleanFlagFactory.registerCallback(composer, companion.applyCheck);
                 BooleanFlagFactory.updateIfChanged(composer, companion.measurePolicySetter, materialize);
                 ContentLayoutHelper.invokeContent(intValue & 14, function2, composer);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             ComposerUtils.failInvalidApplier();
             throw null;
         }
         composer.skipToGroupEnd();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayoutCallback implements TwoParamCallback {
     public final int flags;
     public final int extraFlags;
@@ -25,6 +27,6 @@ public final class LayoutCallback implements TwoParamCallback {
         ((Integer) arg2).intValue();
         int changed = Bits.changed(this.flags | 1);
         SettingsComposablesKt.ImageGrid(this.state, this.width, this.height, this.weight, this.modifier, composer, changed, this.extraFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

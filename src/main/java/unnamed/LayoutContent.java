@@ -2,7 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LayoutContent implements rbh {
     public final Context $context;
@@ -21,11 +26,11 @@ public final class LayoutContent implements rbh {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((Modifier3) obj, (pzc) obj2, ((Integer) obj3).intValue());
-        return UnitValue.UNIT;
+        invoke((Modifier3) obj, (Composer) obj2, ((Integer) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(Modifier3 innerPadding, pzc composer, int i) {
+    public final void invoke(Modifier3 innerPadding, Composer composer, int i) {
         // When bits 1 and 2 are both clear, the change state of innerPadding is filled in: 4 if
         // composer.y reports it, else 2.
         if ((i & 6) == 0) {
@@ -35,12 +40,12 @@ public final class LayoutContent implements rbh {
         // below is emitted.
         if (composer.m(i & 1, (i & 19) != 18)) {
             Modifier4 paddedModifier = Modifier3.paddingModifier(innerPadding, androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0f), null, 7);
-            whl measurePolicy = BoxAlignment.createMeasurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            MeasurePolicy measurePolicy = BoxAlignment.createMeasurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
             int keyHash = Long.hashCode(composer.s());
             CallBuilderFactory callBuilderFactory = composer.t();
             Modifier4 materializedModifier = ComposeLayout2.materialize(composer, paddedModifier);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
             // With no applier the call fails. The throw null is reached only if failInvalidApplier
             // returns.
             if (composer.C() == null) {
@@ -53,16 +58,16 @@ public final class LayoutContent implements rbh {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.set(composer, hzc.a.f_3, measurePolicy);
-            BooleanFlagFactory.set(composer, hzc.a.e_3, callBuilderFactory);
-            BooleanFlagFactory.set(composer, hzc.a.g, Integer.valueOf(keyHash));
-            BooleanFlagFactory.apply(composer, hzc.a.h);
-            BooleanFlagFactory.set(composer, hzc.a.d_3, materializedModifier);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), callBuilderFactory);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
+            BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             PolicyHolder policyHolder = this.$viewModel.notesExporter;
             // FetchState is built and stored only when composer.p() yields pzc.a.a, so later
             // passes reuse the stored instance.
             Object remembered = composer.p();
-            if (remembered == pzc.a.a) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new FetchState(policyHolder);
                 composer.G(remembered);
             }

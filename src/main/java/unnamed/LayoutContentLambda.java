@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LayoutContentLambda implements TriFunction2 {
    @Override
@@ -48,6 +50,6 @@ public final class LayoutContentLambda implements TriFunction2 {
       } else {
          composer.skipToGroupEnd();
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

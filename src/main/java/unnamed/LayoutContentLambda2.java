@@ -1,9 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class LayoutContentLambda2 implements TriFunction {
     public final int variant;

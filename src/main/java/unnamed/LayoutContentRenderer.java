@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes PreviewSheet with the captured arguments when this group recomposes.
  */
@@ -29,6 +32,6 @@ public final class LayoutContentRenderer implements Function2 {
         // the call.
         int updatedChanged = Bits.updateChangedFlags(this.changed | 1);
         HotWordsSheets.PreviewSheet(this.attachmentState, this.firstOption, this.secondOption, this.callback, composer, updatedChanged, this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

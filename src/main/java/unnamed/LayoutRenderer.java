@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every render argument so that LayoutContent.render can be invoked again later with only a
  * composer.
@@ -35,6 +38,6 @@ public final class LayoutRenderer implements Function2 {
 		// unchanged.
 		int iUpdateChangedFlags = Bits.updateChangedFlags(this.flags | 1);
 		LayoutContent.render(this.context, this.text, this.style, this.paint, this.params, this.size, this.alignment, composer, iUpdateChangedFlags, this.mode);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Only key and type are returned through the interface getters. itemContent and span stay as
  * public fields.

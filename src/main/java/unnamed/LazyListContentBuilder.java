@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class LazyListContentBuilder implements SingleParamCallback {
     public final TagListState items;
@@ -45,6 +46,6 @@ public final class LazyListContentBuilder implements SingleParamCallback {
         list.submit(size, internal, content);
 
         list.schedule(-2L, TagListSlots.footer);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 import okhttp3.sse.EventSources;
+import kotlin.Unit;
 
 public final class LazyProvider implements ThunkCallback {
 
@@ -32,7 +33,7 @@ public final class LazyProvider implements ThunkCallback {
                 // In this branch the held object must be a Context.
                 Context context = (Context) obj;
                 ToastHelper.show(context, 2132018691, context);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.MutableState;
 
 public final class LifecycleComposables {
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.detail.editor.LikeEditorActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.LikeEditorActivity.GetContentJob;
 import com.lorleto.prirelia.common.ui.note.detail.editor.LikeEditorActivity.SaveContentJob;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Root content for LikeEditorActivity. It wires load, save, change and back actions into

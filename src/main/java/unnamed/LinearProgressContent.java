@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls the linear progress composable again with the captured arguments when this scope is
  * recomposed.
@@ -33,6 +36,6 @@ public final class LinearProgressContent implements Function2 {
         Modifier4 modifier4 = this.modifier;
         int i = this.flags;
         LinearProgress.a(this.progress, modifier4, this.color, this.strokeWidth, this.trackColor, $composer, Bits.b(it), i);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Maps Article objects to rows of the `link` table. The three binders below write the same 37
@@ -670,7 +671,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
      * true, false. A new method should copy the flags of its group.
      */
     @Override
-    public final Object queryItems(List list, Continuation2 continuation2) {
+    public final Object queryItems(List list, ContinuationImpl continuation2) {
         return qsd.d(continuation2, new QueryItemsTask(this, list), this.__db, false, true);
     }
 
@@ -680,7 +681,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
     }
 
     @Override
-    public final Object fetchItems(List list, Continuation2 continuation2) {
+    public final Object fetchItems(List list, ContinuationImpl continuation2) {
         return qsd.d(continuation2, new FetchItemsTask(this, list), this.__db, false, true);
     }
 
@@ -697,7 +698,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
      * Same cast rule as delete: only an Article is accepted.
      */
     @Override
-    public final Object updateItem(AttachmentRef attachmentRef, Continuation2 continuation2) {
+    public final Object updateItem(AttachmentRef attachmentRef, ContinuationImpl continuation2) {
         Article article = (Article) attachmentRef;
         return qsd.d(continuation2, new UpdateItemTask(this, article), this.__db, false, true);
     }

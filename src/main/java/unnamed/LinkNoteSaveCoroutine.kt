@@ -3,12 +3,13 @@ package unnamed
 import android.content.Context
 
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun LinkNoteSaveCoroutine(
     viewModel: LinkDetailViewModel,
     article: Article,
     context: Context,
-    scope: pgd,
+    scope: CoroutineScope,
     titleState: f4m<String>,
     textState: f4m<String>
 ) {

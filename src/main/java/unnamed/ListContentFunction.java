@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 public final class ListContentFunction implements SingleParamCallback {
     public final List items;
@@ -23,7 +25,7 @@ public final class ListContentFunction implements SingleParamCallback {
         $this$LazyColumn.getClass();
         ItemSelector selector = new ItemSelector();
         List list = this.items;
-        $this$LazyColumn.items(list.size(), new ItemRenderer(selector, list), new ItemKeyProvider(list), new ComposableLambdaImpl(2039820996, new RecordItemComposable(list, this.title, this.contentFunction, this.context), true));
-        return UnitValue.UNIT;
+        $this$LazyColumn.items(list.size(), new ItemRenderer(selector, list), new ItemKeyProvider(list), new ComposableLambdaImpl(2039820996, true, new RecordItemComposable(list, this.title, this.contentFunction, this.context)));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Steps through the list one item per call. Each call publishes the next value and bumps a change
  * counter.
  */
-public final class ListCursorAdvancer implements zah {
+public final class ListCursorAdvancer implements Function0 {
     public final ArrayList items;
     public final f4m inProgress;
     public final h3m nextIndex;
@@ -46,6 +48,6 @@ public final class ListCursorAdvancer implements zah {
                 changeCount.setIntValue(changeCount.getIntValue() + 1);
             }
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

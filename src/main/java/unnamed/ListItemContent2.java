@@ -1,8 +1,16 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ListItemContent2 implements rbh {
     public final long $backgroundColor;
@@ -14,10 +22,10 @@ public final class ListItemContent2 implements rbh {
     public final CoroutineScope3 $scope;
     public final ImagePagerState $pagerState;
     public final ToolbarStateHolder $eventSink;
-    public final pbh $trailingContent;
+    public final Function2 $trailingContent;
 
     public ListItemContent2(long backgroundColor, h3m shape, CoroutineScope3 coroutineScope3,
-                            ImagePagerState imagePagerState, List list, pbh trailingContent, boolean isEnabled,
+                            ImagePagerState imagePagerState, List list, Function2 trailingContent, boolean isEnabled,
                             boolean isHighlighted, SingleParamCallback onClick, ToolbarStateHolder eventSink) {
         this.$backgroundColor = backgroundColor;
         this.$shape = shape;
@@ -34,13 +42,13 @@ public final class ListItemContent2 implements rbh {
     @Override
     public final Object invoke(Object obj, Object obj2, Object i) {
         BoxConstraintsScope boxScope = (BoxConstraintsScope) obj;
-        pzc $composer = (pzc) obj2;
+        Composer $composer = (Composer) obj2;
         ((Integer) i).getClass();
         boxScope.getClass();
         Modifier4.Companion modifier = Modifier4.Companion.INSTANCE;
         Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
         Object sizeHandler = $composer.p();
-        Object composer = pzc.a.a;
+        Object composer = Composer.Companion.getEmpty();
         if (sizeHandler == composer) {
             sizeHandler = new SizeChangeHandler(this.$shape);
             $composer.G(sizeHandler);
@@ -48,7 +56,7 @@ public final class ListItemContent2 implements rbh {
 
         Modifier4 observed = ModifierCallbacks.attach(fullWidth, (SingleParamCallback) sizeHandler);
         Modifier4 then = FlowDurationOps.withDelay(observed, this.$backgroundColor, lqq.a);
-        sdc columnPolicy = CachedAlignment.rememberCachedAlignment(
+        MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(
                 Arrangements.columnDefault, AlignmentDefaults.Companion.columnAlignment, $composer, 0);
 
         int hashCode = Long.hashCode($composer.s());
@@ -56,8 +64,8 @@ public final class ListItemContent2 implements rbh {
         Modifier4 rootModifier = ComposeLayout2.materializeModifier(
                 $composer, then);
 
-        hzc.g0.getClass();
-        LayoutNode$a nodeFactory = hzc.a.b_3;
+        ComposeUiNode.g0.getClass();
+        LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
 
         if ($composer.C() == null) {
             ComposerUtils.failInvalidApplier();
@@ -72,15 +80,15 @@ public final class ListItemContent2 implements rbh {
         }
 
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.f_3, columnPolicy);
+                $composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.e_3, locals);
+                $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.g, Integer.valueOf(hashCode));
+                $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
         BooleanFlagFactory.registerCallback(
-                $composer, hzc.a.h);
+                $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.d_3, rootModifier);
+                $composer, ComposeUiNode.Companion.getSetModifier(), rootModifier);
 
         FieldMath.emitLayoutNode($composer,
                 SizeModifiers.topInset(modifier));
@@ -109,14 +117,14 @@ public final class ListItemContent2 implements rbh {
         }
 
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.f_3, boxPolicy);
+                $composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.e_3, locals2);
-        NodeUpdates.setKeyHash(hashCode1, $composer, hzc.a.g, $composer, hzc.a.h);
+                $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals2);
+        NodeUpdates.setKeyHash(hashCode1, $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         BooleanFlagFactory.updateIfChanged(
-                $composer, hzc.a.d_3, boxModifier);
+                $composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
 
-        se3 leading = AlignmentDefaults.Companion.leadingAlignment;
+        BiasAlignment leading = AlignmentDefaults.Companion.leadingAlignment;
 
         Modifier4 a = DefaultSessionFactory.instance.transform(modifier, leading);
         BasePainter backIcon = PainterLoader.load(2131231182, $composer, 0);
@@ -142,7 +150,7 @@ public final class ListItemContent2 implements rbh {
         sb.append(this.$items.size());
         TextHelper.text(
                 sb.toString(), a3, ColorResources.get(2131099920, $composer),
-                vow.d(17), null, TextDecorationSpan.weight, null, 0L, null, null, 0L, 0, false, 0,
+                TextUnitKt.getSp(17), null, TextDecorationSpan.weight, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, TextStyle3.copyWith(
                         (TextStyle3) $composer.x(TextHelper.styleKey), 0L, 0L, null, null, 0L, 0L, null,
                         null,
@@ -168,7 +176,7 @@ public final class ListItemContent2 implements rbh {
                         lqq.a);
 
                 DurationSettings rowSpacing = ColorPalette.DEFAULT;
-                dur rowPolicy = RowLayout.measurePolicy(
+                MeasurePolicy rowPolicy = RowLayout.measurePolicy(
                         new Arrangements.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()),
                         AlignmentDefaults.Companion.rowAlignment, $composer, 48);
 
@@ -176,8 +184,8 @@ public final class ListItemContent2 implements rbh {
                 CallBuilderFactory locals3 = $composer.t();
                 Modifier4 rowNodeModifier = ComposeLayout2.materializeModifier(
                         $composer, rowModifier);
-                hzc.g0.getClass();
-                LayoutNode$a rowNodeFactory = hzc.a.b_3;
+                ComposeUiNode.g0.getClass();
+                LayoutNode$a rowNodeFactory = ComposeUiNode.Companion.getConstructor();
 
                 if ($composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
@@ -191,18 +199,18 @@ public final class ListItemContent2 implements rbh {
                 }
 
                 BooleanFlagFactory.updateIfChanged(
-                        $composer, hzc.a.f_3, rowPolicy);
+                        $composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                 BooleanFlagFactory.updateIfChanged(
-                        $composer, hzc.a.e_3, locals3);
+                        $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals3);
                 BooleanFlagFactory.updateIfChanged(
-                        $composer, hzc.a.g,
+                        $composer, ComposeUiNode.Companion.getSetCompositeKeyHash(),
                         Integer.valueOf(hashCode2));
                 BooleanFlagFactory.registerCallback(
-                        $composer, hzc.a.h);
+                        $composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 BooleanFlagFactory.updateIfChanged(
-                        $composer, hzc.a.d_3, rowNodeModifier);
+                        $composer, ComposeUiNode.Companion.getSetModifier(), rowNodeModifier);
 
-                pbh trailing = this.$trailingContent;
+                Function2 trailing = this.$trailingContent;
                 if (trailing != null) {
                     $composer.z(-1294330618);
                     BasePainter icon = PainterLoader.load(2131231384, $composer,
@@ -243,6 +251,6 @@ public final class ListItemContent2 implements rbh {
         FieldMath.emitLayoutNode($composer,
                 androidx.compose.foundation.layout.b.i(modifier, 12.0f));
         $composer.u();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

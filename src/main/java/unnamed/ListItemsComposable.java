@@ -6,9 +6,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ListItemsComposable implements pbh {
-  public final pgd scope;
+public final class ListItemsComposable implements Function2 {
+  public final CoroutineScope scope;
   public final f4v state;
   public final List labels;
   public final Context context;
@@ -32,7 +37,7 @@ public final class ListItemsComposable implements pbh {
       Context context,
       NoteViewModel2 viewModel,
       f4v state,
-      pgd scope,
+      CoroutineScope scope,
       DeviceInfo selectedItem,
       f4m expandedState,
       ArrayList pendingItems,
@@ -59,7 +64,7 @@ public final class ListItemsComposable implements pbh {
 
   @Override
   public final Object invoke(Object o, Object o2) {
-    pzc composer = (pzc) o;
+    Composer composer = (Composer) o;
     int bits = (Integer) o2;
     boolean needsGuards = !composer.m(bits & 1, (bits & 3) != 2);
     if (!needsGuards) {
@@ -108,14 +113,14 @@ public final class ListItemsComposable implements pbh {
         Object updated = composer.p();
         // Rebuild the click handler only when one of its inputs changed or nothing is remembered yet
         if (invalidated
-            || updated == pzc.a.a) {
+            || updated == Composer.Companion.getEmpty()) {
           updated =
               new DeviceActionRunner(
                   favItem, expandedState, callbacks, labels, context, viewModel, state, scope);
           composer.G(updated);
         }
-        zah onOpen =
-            (zah) updated;
+        Function0 onOpen =
+            (Function0) updated;
         SidebarRowsKt.ChatRow(
             itemTitle,
             active,
@@ -134,6 +139,6 @@ public final class ListItemsComposable implements pbh {
     } else {
       composer.f();
     }
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

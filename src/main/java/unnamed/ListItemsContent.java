@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.compose.ui.node.LayoutNode;
 
 import java.util.ListIterator;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Composable body: a clickable header row, followed by one anchored popup for each string in
@@ -128,7 +130,7 @@ public final class ListItemsContent implements TriFunction {
 				// This cast assumes that items hands out a SnapshotListIterator.
 				SnapshotListIterator listIterator = (SnapshotListIterator) iterator;
 				if (!listIterator.hasNext()) {
-					return UnitValue.UNIT;
+					return Unit.INSTANCE;
 				}
 
 				String item = (String) listIterator.next();
@@ -151,6 +153,6 @@ public final class ListItemsContent implements TriFunction {
 		}
 
 		composer.f();
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

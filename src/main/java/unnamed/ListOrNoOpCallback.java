@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Kind 0 null-checks a list and returns an empty list. Other kinds ignore an Offset argument.
@@ -20,7 +21,7 @@ public final class ListOrNoOpCallback implements Lambda1 {
                 return EmptyList.INSTANCE;
             default:
                 Offset offset = (Offset) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

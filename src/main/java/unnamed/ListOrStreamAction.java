@@ -4,6 +4,7 @@ import com.lorleto.prirelia.keyboard.ime.RimeEngine;
 
 import java.io.InputStream;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 public final class ListOrStreamAction implements Function1 {
    public final int kind;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ListPublishAction implements ThunkCallback {
     public final ActionCallback sink;
@@ -21,6 +22,6 @@ public final class ListPublishAction implements ThunkCallback {
         CalendarEvent source = this.source;
         List converted = ListBuilder.build(source, items);
         this.sink.publish(source, converted);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ListStoreUpdater implements SingleParamCallback {
     public final UriImporter store;
@@ -14,6 +15,6 @@ public final class ListStoreUpdater implements SingleParamCallback {
         List it = (List) obj;
         // Removes from store.items the entries matched by an ItemRemover over the given list.
         CollectionHelpersKt.removeAllMatchingList(this.store.items, new ItemRemover(it, 1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

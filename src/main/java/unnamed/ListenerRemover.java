@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ListenerRemover implements SingleParamCallback {
     public final ListenerHolder owner;
     public final CancellableContinuation3 listener;
@@ -18,6 +20,6 @@ public final class ListenerRemover implements SingleParamCallback {
         synchronized (object) {
             listenerHolder.listeners.remove(cancellableContinuation3);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

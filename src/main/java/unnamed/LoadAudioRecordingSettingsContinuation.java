@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c="com.lorleto.prirelia.common.ui.note.add.audio.AudioRecordingSettingsKt", f="AudioRecordingSettings.kt", l={17, 18, 19}, m="loadAudioRecordingSettings", v=1)
 public final class LoadAudioRecordingSettingsContinuation
-extends Continuation2 {
+extends ContinuationImpl {
     public boolean isRecording;
     public CollectableFlow settings;
     public FileDataSource repository;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache$loadOrCreate$4", f = "CardOfflineAskAiPcmCache.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class LoadOrCreatePcmCacheCoroutine extends SuspendingLambda implements TwoParamCallback {
@@ -12,13 +13,13 @@ public final class LoadOrCreatePcmCacheCoroutine extends SuspendingLambda implem
    }
 
    @Override
-   public final Continuation4<UnitValue> create(Object value, Continuation4<?> completion) {
-      return (Continuation4<UnitValue>) (Continuation4) new LoadOrCreatePcmCacheCoroutine(this.file, (Continuation4) completion);
+   public final Continuation4<Unit> create(Object value, Continuation4<?> completion) {
+      return (Continuation4<Unit>) (Continuation4) new LoadOrCreatePcmCacheCoroutine(this.file, (Continuation4) completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((LoadOrCreatePcmCacheCoroutine) (Object) this.create((CoroutineScope3) p1, (Continuation4) p2)).invokeSuspend(UnitValue.INSTANCE);
+      return ((LoadOrCreatePcmCacheCoroutine) (Object) this.create((CoroutineScope3) p1, (Continuation4) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

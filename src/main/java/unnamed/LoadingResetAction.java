@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.ChatColumnRefreshContinuation;
+import kotlin.Unit;
 
 // 将状态置为 false 并启动刷新任务的回调.
 public final class LoadingResetAction implements SingleParamCallback {
@@ -29,7 +30,7 @@ public final class LoadingResetAction implements SingleParamCallback {
                 new ChatColumnRefreshContinuation(((AskConversationOutlineEntry) p), channel, forceRefresh, null);
         CoroutineLauncher.launch(scope, null, null, continuation, 3);
         
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
     
 }

@@ -9,6 +9,10 @@ import java.io.FileWriter;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.extensions.ContextUiExtensionsKt$shareLogFile$zipFile$1", f = "ContextUiExtensions.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class LogZipTask extends SuspendLambda2 implements Function2 {
@@ -20,13 +24,13 @@ public final class LogZipTask extends SuspendLambda2 implements Function2 {
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object value, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new LogZipTask(this.$context, (Continuation4) continuation);
+    public final Continuation4<Unit> create(Object value, Continuation4<?> continuation) {
+        return (Continuation4<Unit>) (Continuation4) new LogZipTask(this.$context, (Continuation4) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LogZipTask) (Object) create((CoroutineScope3) scope, (Continuation4) continuation)).invokeSuspend(UnitValue.UNIT);
+        return ((LogZipTask) (Object) create((CoroutineScope3) scope, (Continuation4) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -73,6 +73,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Color
 
 /**
  * This is a top-level state, not a remembered one, so every composition reading it shares one
@@ -89,7 +90,7 @@ fun TemplateGuideBanner(guide: LoadingStateHolder2) {
     // Dismissing only hides the guide by clearing its visible flag.
     GuideDialog(
         visible = guide.visible.value,
-        scrimColor = obc.g,
+        scrimColor = Color.g,
         onDismissRequest = {
             scope.launch { guide.visible.value = false }
         },
@@ -445,7 +446,7 @@ fun PlayerControls(
                 dragging.value = false
             },
             colors = SliderDefaults.colors(
-                thumbColor = obc.d,
+                thumbColor = Color.d,
                 activeTrackColor = colorResource(2131099764)
             )
         )

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.MainApplication;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * One task type for three actions picked by index. target must be a MainApplication for 0, a
@@ -27,7 +29,7 @@ public final class MainInitTask implements ThunkCallback {
                 break;
             case 1:
                 RingPermissionFragment ringPermissionFragment = (RingPermissionFragment) target;
-                ThunkCallback<UnitValue> thunkCallback = ringPermissionFragment.onGranted;
+                ThunkCallback<Unit> thunkCallback = ringPermissionFragment.onGranted;
                 // Permissions are requested only when onGranted is set; otherwise this case does
                 // nothing.
                 if (thunkCallback != null) {
@@ -38,6 +40,6 @@ public final class MainInitTask implements ThunkCallback {
                 ((MutableState) target).setValue(Boolean.TRUE);
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that lays out the note detail list in a LazyColumn, with spacing as top padding.
@@ -91,6 +94,6 @@ public final class MainScreenContent implements Function2 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

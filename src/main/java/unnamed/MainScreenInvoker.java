@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
+import kotlin.Unit;
 
 public final class MainScreenInvoker implements TwoParamCallback {
     public final ComposableContent navigator;
@@ -21,6 +22,6 @@ public final class MainScreenInvoker implements TwoParamCallback {
         ComposeContext composer = (ComposeContext) p0;
         ((Integer) p1).intValue();
         HomeScreenComposables.BannerSection(this.viewModel, this.navigator, composer, Bits.changedFlags(49));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import kotlin.Unit;
 
 public final class MainThreadRunner2 implements SingleParamCallback {
     public final TextActionModeCallback viewHolder;
@@ -26,6 +27,6 @@ public final class MainThreadRunner2 implements SingleParamCallback {
                 });
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class MapPutAction implements ThunkCallback {
    public final CalendarEntry entry;
@@ -17,6 +18,6 @@ public final class MapPutAction implements ThunkCallback {
    public final Object invoke() {
       MutableStateFlow calendarMap = this.viewModel.calendarMap;
       calendarMap.setValue(MapsKt.plus((Map)calendarMap.getValue(), new Pair(this.entry.calendarId, Boolean.valueOf(this.enabled))));
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

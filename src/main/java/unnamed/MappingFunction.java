@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+
 // SingleParamCallback for mapping
 public final class MappingFunction implements SingleParamCallback {
     public final int kind;
@@ -18,8 +21,8 @@ public final class MappingFunction implements SingleParamCallback {
                 version.getClass();
                 return version.latest();
             default:
-                smo offset = (smo) obj;
-                return UnitValue.UNIT;
+                Offset offset = (Offset) obj;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Rewrites every key in allKeys with one merged, sorted note list that also records noteId.
@@ -24,24 +28,24 @@ public final class MarkDownloadedCoroutine extends SuspendLambda2 implements Fun
     }
 
     @Override
-    public final Continuation3<UnitValue> create(Object obj, Continuation3<?> continuation3) {
+    public final Continuation3<Unit> create(Object obj, Continuation3<?> continuation3) {
         String noteId = this.noteId;
         String fallbackNoteId = this.fallbackNoteId;
         MarkDownloadedCoroutine markDownloadedCoroutine = new MarkDownloadedCoroutine(store, noteId, fallbackNoteId, (Continuation3) continuation3);
         // The preferences passed as the first argument; invokeSuspend reads and writes them.
         markDownloadedCoroutine.scope = obj;
-        return (Continuation3<UnitValue>) (Continuation3) markDownloadedCoroutine;
+        return (Continuation3<Unit>) (Continuation3) markDownloadedCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MarkDownloadedCoroutine) (Object) create((MutablePreferences) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((MarkDownloadedCoroutine) (Object) create((MutablePreferences) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) scope;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         List<String> list = store.allKeys;
         ArrayList<RingDownloadedNote> arrayList = new ArrayList<>();
         // Notes from all keys are pooled, so a name present under several keys merges into one
@@ -117,6 +121,6 @@ public final class MarkDownloadedCoroutine extends SuspendLambda2 implements Fun
             mutablePreferences.getClass();
             mutablePreferences.setUnchecked(stringKey, jsonObject);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class MarkVisibleAction implements ThunkCallback {
     public final MutableValue visibleState;
 
@@ -13,6 +15,6 @@ public final class MarkVisibleAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         visibleState.setValue(Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

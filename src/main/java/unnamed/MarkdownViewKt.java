@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.Unit;
 
 // Function-based Compose component
 public final class MarkdownViewKt {
@@ -13,13 +14,13 @@ public final class MarkdownViewKt {
       boolean selectable,
       Modifier4 modifier,
       String label,
-      ThunkCallback<UnitValue> onClick,
+      ThunkCallback<Unit> onClick,
       MarkdownStyle style,
       float textSize,
       float maxHeightDp,
       boolean imagesAsLinks,
       boolean isStreaming,
-      ThunkCallback<UnitValue> onLongClick,
+      ThunkCallback<Unit> onLongClick,
       boolean isQuotedMessage,
       boolean showBorder,
       boolean useAltTextColor,
@@ -66,7 +67,7 @@ public final class MarkdownViewKt {
       labelValue = label;
     }
     int onClickDefaulted = defaultMask & 0x20;
-    ThunkCallback<UnitValue> onClickValue;
+    ThunkCallback<Unit> onClickValue;
     if (onClickDefaulted != 0) {
       dirty |= 0x30000;
       onClickValue = onClick;
@@ -131,7 +132,7 @@ public final class MarkdownViewKt {
     } else if ((changed1 & 0x180000) == 0) {
       dirty1All |= composer.changedFloat(textPaddingDp) ? 1048576 : styleUnchanged;
     }
-    ThunkCallback<UnitValue> onLongClickValue;
+    ThunkCallback<Unit> onLongClickValue;
     MarkdownStyle styleValue;
     boolean selectableValue;
     if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (0x92493 & dirty1All) != 599186)) {

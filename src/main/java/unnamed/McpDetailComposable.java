@@ -7,6 +7,8 @@ import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.F
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.RetryConnectionFunction;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.ResetViewModelFunction;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda for the custom MCP detail screen. It builds callbacks keyed on the activity or
@@ -101,6 +103,6 @@ public final class McpDetailComposable implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

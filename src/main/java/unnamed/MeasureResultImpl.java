@@ -1,28 +1,29 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Holds a measured size, its alignment lines, and the blocks to run later for rulers and
  * placement.
  */
 public final class MeasureResultImpl implements MeasureResult {
-    public final SingleParamCallback<PlaceableElement.PlacingScope, UnitValue> placementBlock;
+    public final SingleParamCallback<PlaceableElement.PlacingScope, Unit> placementBlock;
     public final MeasureScopeImpl measureScope;
     public final int width;
     public final int height;
     public final Map<AlignmentKey, Integer> alignmentLines;
-    public final SingleParamCallback<RulerProvider, UnitValue> rulersBlock;
+    public final SingleParamCallback<RulerProvider, Unit> rulersBlock;
 
-    public MeasureResultImpl(int i, int i2, Map<AlignmentKey, Integer> map, SingleParamCallback<? super RulerProvider, UnitValue> rulersBlock, SingleParamCallback<? super PlaceableElement.PlacingScope, UnitValue> placementBlock, MeasureScopeImpl measureScopeImpl) {
+    public MeasureResultImpl(int i, int i2, Map<AlignmentKey, Integer> map, SingleParamCallback<? super RulerProvider, Unit> rulersBlock, SingleParamCallback<? super PlaceableElement.PlacingScope, Unit> placementBlock, MeasureScopeImpl measureScopeImpl) {
         // The unchecked casts only narrow wildcard types. The blocks are only ever invoked with
         // exactly these argument types.
-        this.placementBlock = (SingleParamCallback<PlaceableElement.PlacingScope, UnitValue>) placementBlock;
+        this.placementBlock = (SingleParamCallback<PlaceableElement.PlacingScope, Unit>) placementBlock;
         this.measureScope = measureScopeImpl;
         this.width = i;
         this.height = i2;
         this.alignmentLines = map;
-        this.rulersBlock = (SingleParamCallback<RulerProvider, UnitValue>) rulersBlock;
+        this.rulersBlock = (SingleParamCallback<RulerProvider, Unit>) rulersBlock;
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class MeasureResultImpl implements MeasureResult {
     }
 
     @Override
-    public final SingleParamCallback<RulerProvider, UnitValue> l() {
+    public final SingleParamCallback<RulerProvider, Unit> l() {
         return this.rulersBlock;
     }
 

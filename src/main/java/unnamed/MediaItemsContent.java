@@ -1,11 +1,14 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import coil3.compose.AsyncImagePainter;
 
 import java.util.Date;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable content for the media area, called with the layout scope, the composer and its
@@ -681,6 +684,6 @@ public final class MediaItemsContent implements TriFunction {
             // stay as they are.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

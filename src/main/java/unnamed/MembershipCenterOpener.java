@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class MembershipCenterOpener implements ThunkCallback {
     public final Context context;
@@ -12,6 +13,6 @@ public final class MembershipCenterOpener implements ThunkCallback {
     @Override
     public final Object invoke() {
         InAppBillingViewModelKt.startBillingActivity(this.context, "membership_center", null, 46);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class MembershipSectionContent implements TwoParamCallback {
     public final CoroutineScope3 onAction;
@@ -82,6 +84,6 @@ public final class MembershipSectionContent implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 public final class MemoDeleteAction implements Function0 {
     public final MutableState loadingState;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class MessageDialogAction implements ThunkCallback {
     public final Context context;
@@ -20,6 +21,6 @@ public final class MessageDialogAction implements ThunkCallback {
         Context context = this.context;
         String string = context.getString(2132020044);
         ShareUtilsKt.share(context, "", this.message, string, 8, null);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

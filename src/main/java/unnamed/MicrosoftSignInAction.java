@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Always passes SignInProvider.Microsoft to callback, whatever the state.
  */
@@ -13,6 +15,6 @@ public final class MicrosoftSignInAction implements ThunkCallback {
    @Override
    public final Object invoke() {
       this.callback.invoke(SignInProvider.Microsoft);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

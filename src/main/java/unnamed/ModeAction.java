@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 renders PromoHeader, mode 1 renders BuyNowButton, and any other mode provides the screen
  * text style around the wrapped content.
@@ -34,13 +36,13 @@ public final class ModeAction implements TwoParamCallback {
             ComposerScope promoComposer = (ComposerScope)first;
             ((Integer)second).getClass();
             BillingComposablesKt.PromoHeader(promoCallback, promoComposer, Bits.changedFlags(1));
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          case 1:
             ThunkCallback buyCallback = (ThunkCallback)target;
             ComposerScope buyComposer = (ComposerScope)first;
             ((Integer)second).getClass();
             RingSettingsScreensKt.BuyNowButton(buyCallback, buyComposer, Bits.changedFlags(1));
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          default:
             TwoParamCallback content = (TwoParamCallback)target;
             ComposerScope composer = (ComposerScope)first;
@@ -54,7 +56,7 @@ public final class ModeAction implements TwoParamCallback {
                composer.skipRemaining();
             }
 
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
       }
    }
 }

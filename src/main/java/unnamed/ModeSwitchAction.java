@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ModeSwitchAction implements ThunkCallback {
    public final DeviceInfo deviceInfo;
    public final TopicRecord topic;
@@ -22,6 +24,6 @@ public final class ModeSwitchAction implements ThunkCallback {
       TopicRecord topic = this.topic;
       ListItem.KeyedItem item = new ListItem.KeyedItem(topic);
       this.navigator.selectItem(item);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ModelContentLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ModelContentLambda implements Function2 {
     public final QuickCreateConfigModel $model;
     public final boolean $showHeader;
     public final boolean $showFooter;
@@ -23,9 +27,9 @@ public final class ModelContentLambda implements pbh {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final pzc composer = (pzc) o;
+        final Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         ViewportKt.ShowSizedContent(this.$model, this.$showHeader, this.$showFooter, this.$scope, this.$onAction, composer, Bits.b(1));
-        return UnitValue.a;
+        return Unit.a;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapts two functions to Accumulator: accumulate forwards to reducer and complete forwards to
  * finisher. It keeps no state.

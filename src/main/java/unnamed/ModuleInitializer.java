@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Composable content lambda.
 public final class ModuleInitializer implements TwoParamCallback {
 
@@ -11,6 +13,6 @@ public final class ModuleInitializer implements TwoParamCallback {
         ComposeContext composer = (ComposeContext) object;
         ((Integer) object2).getClass();
         ComposableContent.render(Bits.pack(1), composer);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a month calendar panel: a header with two buttons and a title, a month navigation row, and
@@ -40,8 +44,8 @@ public final class MonthCalendarContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object pzc, Object p1) {
-        Composer composer = (Composer) pzc;
+    public final Object invoke(Object androidx.compose.runtime.Composer, Object p1) {
+        Composer composer = (Composer) androidx.compose.runtime.Composer;
         int i = (Integer) p1;
         // (i & 3) == 2 means the inputs are unchanged; bit 0 forces the body to run anyway.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
@@ -83,7 +87,7 @@ public final class MonthCalendarContent implements Function2 {
             Modifier4.Companion modifierCompanion = Modifier4.Companion.INSTANCE;
             Modifier4 modifier4BClip = FlowDurationOps.background(ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), ColorPalette.shapes.panelShape), ColorResources.get(2131099768, composer),
                     ShapeDefaults.RECTANGLE);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
             Object cachedHandler = composer.rememberedValue();
             // Keyed on Unit, so pointerInput never restarts this handler.
             if (cachedHandler == empty) {
@@ -259,6 +263,6 @@ public final class MonthCalendarContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.icu.text.DateFormat;
 
 import java.util.Locale;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that builds an ICU formatter for month names.
@@ -25,12 +28,12 @@ public final class MonthDateFormatProvider extends SuspendLambda2 implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MonthDateFormatProvider) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((MonthDateFormatProvider) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.context;
         PreferenceHolder preferenceHolder = PreferenceHolder.b;
         // A stored language tag takes precedence. With no tag stored, the first locale in the

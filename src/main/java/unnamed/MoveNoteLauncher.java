@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class MoveNoteLauncher implements ThunkCallback {
     public final ThunkCallback callback;
     public final CoroutineScope3 scope;
@@ -18,6 +20,6 @@ public final class MoveNoteLauncher implements ThunkCallback {
         this.callback.invoke();
         MoveNoteSuspend moveNote = new MoveNoteSuspend(this.viewModel, this.topic, null);
         CoroutineLauncher4.launch(this.scope, null, null, moveNote, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity;
+import kotlin.Unit;
 
 public final class MultiAction implements ThunkCallback {
    public final Object target;
@@ -18,10 +19,10 @@ public final class MultiAction implements ThunkCallback {
       switch (this.action) {
          case 0:
             ((NoteEditor)this.target).scriptRunner.evaluate("window.editorApi.bold()");
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          default:
             ActivityLauncher.start((Context)this.target, SettingsProfileActivity.class);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
       }
    }
 }

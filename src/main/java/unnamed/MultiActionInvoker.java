@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
 
 public final class MultiActionInvoker implements SingleParamCallback
 {
@@ -21,10 +22,10 @@ public final class MultiActionInvoker implements SingleParamCallback
                 finally {
                     webView2.release();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 0: {
-                return FfiRingClient.V3((UnitValue) argument);
+                return FfiRingClient.V3((Unit) argument);
             }
         }
     }

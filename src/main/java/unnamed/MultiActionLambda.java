@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsHuaweiWatchActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * One callback class for three actions chosen by id. Id 0 clears a boolean state, id 1 wraps the
@@ -24,7 +26,7 @@ public final class MultiActionLambda implements ThunkCallback {
         switch (id) {
             case 0:
                 ((MutableState) argument).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1: {
                 ReadableState state = (MutableState) argument;
                 // The state is read at call time, so each invocation sees the latest callback.
@@ -34,7 +36,7 @@ public final class MultiActionLambda implements ThunkCallback {
                 Activity activity = (SettingsHuaweiWatchActivity) argument;
                 int i = SettingsHuaweiWatchActivity.stability;
                 activity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

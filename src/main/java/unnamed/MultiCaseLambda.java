@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Vibrator;
 
 import java.util.Date;
+import kotlin.Unit;
 
 /**
  * One callback with three bodies chosen by caseId. payload and extra are cast to different types
@@ -32,7 +33,7 @@ public final class MultiCaseLambda implements SingleParamCallback {
                     // The device vibrates before the callback held in extra runs.
                     Haptics.vibrate(vibrator);
                     vibrate.invoke();
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
                 case 1 -> {
                     FloatStateValue baseOffset = (FloatStateValue) payload;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class MultiFunction implements SingleParamCallback {
     public final int kind;
@@ -15,7 +16,7 @@ public final class MultiFunction implements SingleParamCallback {
             case 0:
                 {
                     PointerOffset offset = (PointerOffset) obj;
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             default:
                 return LanguageOption.bulgarianLocalized((Context) obj);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class MultiItemTitleRenderer implements TriFunction {
     public final Context context;
@@ -25,6 +26,6 @@ public final class MultiItemTitleRenderer implements TriFunction {
         long fontSize = TextUnitHelper.sp(11);
         TextSize textSize = new TextSize(fontSize);
         LabelledRowKt.LabelledRow(strSourceLabel, modifierClickable, new WidgetTextStyle(textColor, textSize, null, null, 124), 1, composer2, 3072, 0);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class MultiStepAction implements ThunkCallback {
     public final int variant;
@@ -24,10 +26,10 @@ public final class MultiStepAction implements ThunkCallback {
                 recordingState.updateState(null, RecordingService.RecordingState.FINALIZING);
                 service.getRecorder().stop();
                 service.finishRecording(0L, false, true, null);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 ((MutableState) this.$service).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 InputNode host = (InputNode) this.$service;
                 // Clears the session, then invalidates measurement, layout and selection. Unlike

@@ -8,6 +8,7 @@ import com.prirelia.ring.internal.audio.MediaCodecPcmSink;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import kotlin.Unit;
 
 /**
  * Three thunks share this class, chosen by kind; checked exceptions pass through unwrapped by way
@@ -32,7 +33,7 @@ public final class MultiTask implements ThunkCallback {
                     ThunkCallback action = (ThunkCallback) this.target;
                     ((ValueState) this.extra).setValue(Boolean.FALSE);
                     action.invoke();
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 case 1:
                     return MediaCodecPcmSink.stopMuxerIfStarted((MediaCodecPcmSink) this.target, (MediaMuxer) this.extra);
                 default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NegativeOffsetAction implements SingleParamCallback {
     public final float offset;
 
@@ -13,6 +15,6 @@ public final class NegativeOffsetAction implements SingleParamCallback {
         // A null listener throws here. An offset of 12f sets pivot Y to -12f.
         playerListener.getClass();
         playerListener.setPivotY(-this.offset);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

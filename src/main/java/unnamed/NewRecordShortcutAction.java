@@ -3,6 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class NewRecordShortcutAction implements Function2 {
 
@@ -30,6 +32,6 @@ public final class NewRecordShortcutAction implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NextSlideAction implements zah {
+public final class NextSlideAction implements Function0 {
     public final f4m indexState;
     public final f4m currentIndex;
     public final f4m timestamp;
@@ -29,6 +31,6 @@ public final class NextSlideAction implements zah {
             this.playbackController.seekTo(start, true);
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

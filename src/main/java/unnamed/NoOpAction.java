@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Does nothing. Every call returns UnitValue.UNIT.
  */
 public final class NoOpAction implements ThunkCallback {
     @Override
     public final Object invoke() {
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

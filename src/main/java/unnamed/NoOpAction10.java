@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NoOpAction10 implements ThunkCallback {
 
     @Override
     public Object invoke() {
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

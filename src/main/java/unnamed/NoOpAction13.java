@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Callback that does nothing and returns UNIT.
  */
@@ -7,6 +9,6 @@ public final class NoOpAction13 implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

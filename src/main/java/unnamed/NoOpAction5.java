@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NoOpAction5 implements ThunkCallback {
   @Override
   public final Object invoke() {
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NoOpAction9 implements ThunkCallback {
     @Override
     public final Object invoke() {
         // Does nothing; returns Unit so the thunk still yields a value.
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

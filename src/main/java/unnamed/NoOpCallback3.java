@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NoOpCallback3 implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         ((AskContentSourceContent) obj).getClass();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Accepts an Offset and ignores it. A non-Offset argument throws at the cast.
  */
@@ -7,6 +9,6 @@ public final class NoOpCallback5 implements Lambda1 {
     @Override
     public final Object invoke(Object obj) {
         Offset offset = (Offset) obj;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Takes a Float and ignores it. A non-Float argument throws ClassCastException.
  */
@@ -7,6 +9,6 @@ public final class NoOpFloatCallback implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         ((Float) obj).floatValue();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stateless. Always returns UNIT, for places that require a callback but nothing should happen.
  */
@@ -8,6 +10,6 @@ public final class NoOpIntConsumer implements SingleParamCallback {
     // Ignores the value.
     @Override
     public final Object invoke(Object obj) {
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

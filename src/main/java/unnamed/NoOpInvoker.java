@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NoOpInvoker implements SingleParamCallback {
     /**
      * The argument is cast to Offset and otherwise ignored; UNIT is always returned.
@@ -7,6 +9,6 @@ public final class NoOpInvoker implements SingleParamCallback {
     public final Object invoke(Object offset) {
         Offset offsetValue = (Offset) offset;
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

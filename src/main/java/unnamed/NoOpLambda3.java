@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NoOpLambda3 implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         PointerPosition position = (PointerPosition) obj;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Accepts a PointerOffset and ignores it. A value of another type throws on the cast.
  */
@@ -7,6 +9,6 @@ public final class NoOpOffsetCallback implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         PointerOffset offset = (PointerOffset) obj;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

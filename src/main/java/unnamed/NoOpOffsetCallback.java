@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Ignores the offset. An argument that is not a PointerOffset still fails the cast.
  */
@@ -7,6 +9,6 @@ public final class NoOpOffsetCallback implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         PointerOffset offset = (PointerOffset) obj;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

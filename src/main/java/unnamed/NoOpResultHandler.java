@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NoOpResultHandler implements SingleParamCallback {
 
     @Override
     public final Object invoke(final Object o) {
         // The cast rejects non-Entry input; the entry is otherwise ignored.
         Outcome.Entry entry = (Outcome.Entry) o;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

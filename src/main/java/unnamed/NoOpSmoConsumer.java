@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Ignores the value, which must be an Offset or null, and always returns Unit.
  */
@@ -7,6 +9,6 @@ public final class NoOpSmoConsumer implements SingleParamCallback {
    @Override
    public final Object invoke(Object value) {
       Offset offset = (Offset)value;
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body: o is the content lambda, o1 the Composer and o2 the changed bit flags. It wraps
@@ -59,6 +61,6 @@ public final class NodeLayoutContent implements TriFunction {
 			composer.f();
 		}
 
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

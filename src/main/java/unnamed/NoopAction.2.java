@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Both branches return the unit value with no side effects, whatever the variant.
  */
@@ -14,9 +16,9 @@ public final class NoopAction implements ThunkCallback {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,8 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Composable toolbar for the ask screen. It shows the title, then icon buttons for attachments,
@@ -499,6 +501,6 @@ public final class NoteAskContent implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.WeakHashMap;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Bottom sheet for editing an audio transcription's title, content and speaker.

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 // Loads a user's notes of type "note" created in [startTime, endTime) that are neither archived nor trashed.
-public final class NoteDateRangeQuery implements bbh {
+public final class NoteDateRangeQuery implements Function1 {
     public final String $uid;
     public final long $startTime;
     public final long $endTime;

@@ -2,10 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.Collection;
 import java.util.Date;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content for the note detail header column. It shows the creation time, the title area
@@ -191,6 +195,6 @@ public final class NoteDetailHeader implements TriFunction {
         } else {
             $composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class NoteEditorContent3 implements TriFunction {
     public final Context context;
@@ -35,6 +37,6 @@ public final class NoteEditorContent3 implements TriFunction {
         } else {
             composer.skipCurrentGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

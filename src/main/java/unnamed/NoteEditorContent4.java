@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures the editor state holders and callbacks and passes them unchanged to
  * ScheduledTaskDetail.
  */
-public final class NoteEditorContent4 implements pbh {
+public final class NoteEditorContent4 implements Function2 {
     public final NoteEditorContent2 $theme;
     public final ThunkCallback $titleState;
     public final ThunkCallback $bodyState;
@@ -45,7 +49,7 @@ public final class NoteEditorContent4 implements pbh {
 
     @Override // unnamed.pbh
     public final Object invoke(Object p0, Object p1) {
-        pzc composer = (pzc) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // The flags come from the fixed value 9 on every call; the incoming Integer is only
         // null-checked.
@@ -54,6 +58,6 @@ public final class NoteEditorContent4 implements pbh {
         // share the type ThunkCallback or SingleParamCallback, so swapping two of them still
         // compiles and silently crosses state or callbacks.
         ScheduledTaskComposables.ScheduledTaskDetail(this.$theme, this.$titleState, this.$bodyState, this.$tagState, this.$dateState, this.$colorState, this.$onTitleChange, this.$onBodyChange, this.$onTagChange, this.$onDateChange, this.$onColorChange, this.$onBack, this.$onSave, this.$focusState, this.$scrollState, this.$onDelete, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

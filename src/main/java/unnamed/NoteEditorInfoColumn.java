@@ -1,10 +1,13 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 
 import java.util.Date;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Column body: created and updated dates, content length, then divider-separated action rows whose
@@ -98,7 +101,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
             } else {
                 composer.startReplaceGroup(1740565191);
                 NoteEditorActivity.showSnackbar(Field25519.formattedStringResource(2132018556, new Object[]{DateFormats.formatRelative(noteEditorActivity, dateB, 0L, 4)}, composer), composer);
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
             }
             composer.endReplaceGroup();
             AiMemoViewModel aiMemoViewModelR2 = noteEditorActivity.getViewModel();
@@ -118,7 +121,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
             } else {
                 composer.startReplaceGroup(1741324102);
                 NoteEditorActivity.showSnackbar(Field25519.formattedStringResource(2132018547, new Object[]{DateFormats.formatRelative(noteEditorActivity, dateC, 0L, 4)}, composer), composer);
-                UnitValue unitValue2 = UnitValue.UNIT;
+                Unit unitValue2 = Unit.INSTANCE;
             }
             composer.endReplaceGroup();
             // Character count of the content; an empty note shows 0.
@@ -164,7 +167,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
                     composer.startReplaceGroup(-745261769);
                 }
                 composer.endReplaceGroup();
-                UnitValue unitValue3 = UnitValue.UNIT;
+                Unit unitValue3 = Unit.INSTANCE;
             }
             composer.endReplaceGroup();
             boolean zHasAttachments = noteEditorActivity.getViewModel().hasAttachments();
@@ -245,6 +248,6 @@ public final class NoteEditorInfoColumn implements TriFunction {
             // When nothing changed, the composer keeps the previous output for the whole column.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity$LaunchJob;
 
 /**
@@ -8,7 +10,7 @@ import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity$Laun
  * invocation.
  */
 public final class NoteEditorLaunchAction
-    implements zah {
+    implements Function0 {
 
     public final NoteEditorActivity activity;
     public final f4m primaryState;
@@ -27,7 +29,7 @@ public final class NoteEditorLaunchAction
                                                                       primaryState,
                                                                       secondaryState,
                         null), 3);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 
     public NoteEditorLaunchAction(

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.ShowSavingDialogJob;
+import kotlin.Unit;
 
 public final class NoteEditorLaunchAction2 implements ThunkCallback {
     public final NoteEditorActivity activity;
@@ -23,6 +24,6 @@ public final class NoteEditorLaunchAction2 implements ThunkCallback {
 
         // Launched on every invocation, whether or not the dialog already existed.
         CoroutineLauncher4.launch(ownerActivityValue, null, null, new ShowSavingDialogJob(ownerActivityValue, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

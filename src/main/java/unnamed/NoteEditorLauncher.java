@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class NoteEditorLauncher implements ThunkCallback {
     public final Context context;
@@ -36,6 +37,6 @@ public final class NoteEditorLauncher implements ThunkCallback {
         // The editor is always opened with suppressKeyboardOnOpen set to true.
         intent.putExtra("suppressKeyboardOnOpen", true);
         context.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

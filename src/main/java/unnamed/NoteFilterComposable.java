@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NoteFilterComposable implements TriFunction {
    public final UnfiledCounts unfiledSource;
    public final boolean enabled;
@@ -42,6 +44,6 @@ public final class NoteFilterComposable implements TriFunction {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository$resolveImageDao$3", f = "NoteRepository.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class NoteImageDaoLoader extends SuspendLambda2 implements pbh {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository$resolveImageDao$3", f = "NoteRepository.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class NoteImageDaoLoader extends SuspendLambda2 implements Function2 {
     public final NoteRepository2 this$0;
 
     public NoteImageDaoLoader(NoteRepository2 repository, Continuation3<? super NoteImageDaoLoader> continuation) {
@@ -10,18 +15,18 @@ public final class NoteImageDaoLoader extends SuspendLambda2 implements pbh {
     }
 
     @Override
-    public final Continuation3<UnitValue> create(Object obj, Continuation3<?> continuation) {
-        return (Continuation3<UnitValue>) (Continuation3) new NoteImageDaoLoader(this.this$0, (Continuation3) continuation);
+    public final Continuation3<Unit> create(Object obj, Continuation3<?> continuation) {
+        return (Continuation3<Unit>) (Continuation3) new NoteImageDaoLoader(this.this$0, (Continuation3) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NoteImageDaoLoader) (Object) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((NoteImageDaoLoader) (Object) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x2r.b(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineJobKt.ensureActive(getContext());
         Object dao = this.this$0.imageDaoProvider.get();
         this.this$0.imageDao = (NoteImageDao) dao;

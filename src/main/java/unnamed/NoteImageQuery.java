@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs sql and maps each row to an ImageItem. Parameter 1 is ownerId and the ids follow in list
  * order from parameter 2, so sql needs exactly 1 + ids.size() placeholders. For example, three ids
  * fill 1 to 4.
  */
-public final class NoteImageQuery implements bbh {
+public final class NoteImageQuery implements Function1 {
     public final String sql;
     public final String ownerId;
     public final List ids;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NoteInsertCallback implements bbh {
+import kotlin.jvm.functions.Function1;
+
+public final class NoteInsertCallback implements Function1 {
     public final NoteDaoImpl dao;
     public final NoteRecord record;
 

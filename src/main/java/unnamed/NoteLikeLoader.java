@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads every row of the like table whose note_id matches noteId into a list of NoteImage objects.
  */
-public final class NoteLikeLoader implements bbh {
+public final class NoteLikeLoader implements Function1 {
    public final String noteId;
    public final ListConverter source;
 

@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Unit;
 
 /**
  * Composable content for the link note detail screen: the theme first, then the sheets and the
@@ -49,9 +50,9 @@ public final class NoteLinkDetailContent implements TwoParamCallback {
             }
             IntroActionSheets.showActionList(bl, false, string2, list, (ThunkCallback)object, composer, 432);
             TransLanguageSheetKt.TransLanguageModalSheet(noteMenuAction.getViewModel().modalState, composer, 0);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

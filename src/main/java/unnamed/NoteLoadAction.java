@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Defers note loading. Each invocation builds a fresh NoteLoadCallback from the captured fields
@@ -35,7 +36,7 @@ public final class NoteLoadAction implements ThunkCallback {
         TopicCreateStepState syncManager = this.syncManager;
         Context context = this.context;
         store.presentFromHost(new NoteLoadCallback(repository, viewModel, store, prefs, syncManager, context));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class NoteRenderAction implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class NoteRenderAction implements Function2 {
     public final boolean enabled;
     public final NoteRenderState state;
     public final ThunkCallback onAction;
@@ -25,7 +29,7 @@ public final class NoteRenderAction implements pbh {
     public final Object invoke(Object composer, Object intParam) {
         int flags2 = Bits.flagsFor(1);
         AuthLoginUtils.LoginSheet(this.enabled, this.state, this.onAction, this.onDismiss,
-                this.onSelect, this.onCancel, (pzc) composer, flags2);
-        return UnitValue.UNIT;
+                this.onSelect, this.onCancel, (Composer) composer, flags2);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.Unit;
 
 public final class NoteSyncInsertAction implements Function1 {
     public final String val$noteId;
@@ -41,7 +42,7 @@ public final class NoteSyncInsertAction implements Function1 {
         } finally {
             iPrepare.close();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

@@ -16,6 +16,8 @@ import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows push notifications on the "server_push_channel" channel. Tagged notifications draw their
@@ -37,7 +39,7 @@ public final class NotificationHelper {
     static {
         fpv job = wxy.a();
         gee dispatcher = twe.a;
-        scope = qgd.a(cgd.a.a_2.c(job, uce.c));
+        scope = qgd.a(CoroutineContext.Element.a_2.c(job, Dispatchers.c));
         idCache = new TagIdCache();
     }
 

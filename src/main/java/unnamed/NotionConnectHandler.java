@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
+import kotlin.Unit;
 
 public final class NotionConnectHandler implements SingleParamCallback {
 
@@ -28,6 +29,6 @@ public final class NotionConnectHandler implements SingleParamCallback {
         String state = MediaUtilsKt.getPreferences(context).getStateToken();
         // Opens the Notion connect page, passing the stored token as the state parameter
         WebView2.loadUrl$default(webView2, PathJoiner.join(BuildUtilsKt.getAppUrl(context), "prirelia/notion/connect?state=", state), 0, null, 6);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

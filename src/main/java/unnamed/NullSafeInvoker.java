@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NullSafeInvoker implements ThunkCallback {
    public final ThunkCallback callback;
 
@@ -13,9 +15,9 @@ public final class NullSafeInvoker implements ThunkCallback {
       Object result;
       if(callback != null) {
          callback.invoke();
-         result = UnitValue.UNIT;
+         result = Unit.INSTANCE;
       } else {
-         result = UnitValue.UNIT;
+         result = Unit.INSTANCE;
       }
 
       return result;

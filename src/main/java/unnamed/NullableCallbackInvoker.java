@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NullableCallbackInvoker implements SingleParamCallback {
     public final Callbacks callback;
 
@@ -14,6 +16,6 @@ public final class NullableCallbackInvoker implements SingleParamCallback {
         if (callbacks != null) {
             callbacks.onConfirm();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ObcPairInitializer implements SingleParamCallback {
     public final long firstId;
@@ -30,6 +31,6 @@ public final class ObcPairInitializer implements SingleParamCallback {
             62
         );
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ObservationUnavailableReporter implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
@@ -8,6 +10,6 @@ public final class ObservationUnavailableReporter implements SingleParamCallback
         // Tracks the event with empty parameters; obj must be a WorkTracker.Exit or the cast
         // throws.
         exit.work.work.track("observation_unavailable", emptyParams);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OffsetSetter implements SingleParamCallback {
     public final float offsetX;
     public final float offsetY;
@@ -16,6 +18,6 @@ public final class OffsetSetter implements SingleParamCallback {
         PropertyList properties = scope.properties;
         properties.put(new Dp(offsetX), "");
         properties.put(new Dp(offsetY), "");
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OffsetUpdater implements SingleParamCallback {
     public final OffsetState state;
     public final ScreenDensity density;
@@ -16,6 +18,6 @@ public final class OffsetUpdater implements SingleParamCallback {
         offsetState.position.setValue((PackedSize) obj);
         // Low 32 bits of the packed size hold the height
         offsetState.heightOffset.setValue((int) (((PackedSize) offsetState.position.getValue()).packed & 0xFFFFFFFFL) - this.density.roundToPx(300.0f));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class OffsetUpdater implements SingleParamCallback {
     public final Density2 sizeProvider;
     public final MutableState offsetState;
@@ -18,6 +21,6 @@ public final class OffsetUpdater implements SingleParamCallback {
         long packed = (long) density.roundToPx(width) << 32 | density.roundToPx(SizeValue.getHeight(size.packedValue)) & 0xffffffffL;
         IntSizeValue intSize = new IntSizeValue(packed);
         this.offsetState.setValue(intSize);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

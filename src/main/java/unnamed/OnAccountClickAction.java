@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskChatViewModel;
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
+import kotlin.Unit;
 
 public final class OnAccountClickAction implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -17,6 +18,6 @@ public final class OnAccountClickAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         AskComposablesKt.runOnRecreate(this.scope, this.navigator, this.onDismiss);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

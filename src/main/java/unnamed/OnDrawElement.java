@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OnDrawElement extends ModifierNodeElement implements SessionConfigHolder {
 
 
-    public final SingleParamCallback<SemanticsReceiver, UnitValue> properties;
+    public final SingleParamCallback<SemanticsReceiver, Unit> properties;
 
 
     public final boolean mergeDescendants;

@@ -1,6 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sheet content: a handle bar, a title, two captioned sections built from the navigator and a
@@ -87,6 +90,6 @@ public final class OnboardingContent implements Function2 {
           TextHelper.text(captionText0, footerModifier, ColorResources.colorResource(2131099923, composer2), footerFontSize, null, null, null, 0L, null, new TextAlignSpec(5), 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 130544);
           composer2.endNode();
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
 
 public final class OnceCancellationHandler extends JobChildNode {
     /**
@@ -10,10 +11,10 @@ public final class OnceCancellationHandler extends JobChildNode {
 
     // Guarantees the callback runs at most once
     public static final AtomicIntegerFieldUpdater invokedUpdater = AtomicIntegerFieldUpdater.newUpdater(OnceCancellationHandler.class, "_invoked$volatile");
-    public final SingleParamCallback<Throwable, UnitValue> onCancellation;
+    public final SingleParamCallback<Throwable, Unit> onCancellation;
 
-    public OnceCancellationHandler(SingleParamCallback<? super Throwable, UnitValue> onCancellation) {
-        this.onCancellation = (SingleParamCallback<Throwable, UnitValue>) onCancellation;
+    public OnceCancellationHandler(SingleParamCallback<? super Throwable, Unit> onCancellation) {
+        this.onCancellation = (SingleParamCallback<Throwable, Unit>) onCancellation;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity;
+import kotlin.Unit;
 
 public final class OpenAccountDetailsAction implements ThunkCallback {
     public final SettingsProfileActivity activity;
@@ -17,6 +18,6 @@ public final class OpenAccountDetailsAction implements ThunkCallback {
         int i = SettingsProfileActivity.screenTag;
         SettingsProfileActivity settingsProfileActivity = this.activity;
         settingsProfileActivity.startActivity(new Intent(settingsProfileActivity, (Class<?>) AccountDetailsActivity.class));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsAppearanceActivity;
+import kotlin.Unit;
 
 public final class OpenAppearanceSettingsAction implements ThunkCallback {
     public final Context context;
@@ -15,6 +16,6 @@ public final class OpenAppearanceSettingsAction implements ThunkCallback {
     public final Object invoke() {
         // Opens SettingsAppearanceActivity from the stored context on each invocation.
         ActivityLauncher.start(this.context, SettingsAppearanceActivity.class);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity;
+import kotlin.Unit;
 
 public final class OpenFeedbackAction2 implements ThunkCallback {
     public final f4m draftState;
@@ -33,6 +34,6 @@ public final class OpenFeedbackAction2 implements ThunkCallback {
                 this.context.startActivity(intent);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

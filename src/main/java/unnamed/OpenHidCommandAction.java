@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.main.ring.RingHidCommandActivity;
+import kotlin.Unit;
 
 public final class OpenHidCommandAction implements ThunkCallback {
     public final RingConnectActivity activity;
@@ -20,6 +21,6 @@ public final class OpenHidCommandAction implements ThunkCallback {
         // Plain startActivity is used, so no result returns to RingConnectActivity.
         Intent intent = new Intent(ringConnectActivity, RingHidCommandActivity.class);
         ringConnectActivity.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

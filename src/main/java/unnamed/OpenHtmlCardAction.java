@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.detail.HtmlCardActivity;
+import kotlin.Unit;
 
 /**
  * Opens HtmlCardActivity with a fixed "url" extra. No new-task flag is set, so context should be
@@ -22,6 +23,6 @@ public final class OpenHtmlCardAction implements ThunkCallback {
         Intent intent = new Intent(context, HtmlCardActivity.class);
         intent.putExtra("url", "https://cards.example:3141/");
         context.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

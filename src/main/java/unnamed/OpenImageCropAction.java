@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
 import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
+import kotlin.Unit;
 
 public final class OpenImageCropAction implements SingleParamCallback {
     public final AccountDetailsActivity activity;
@@ -23,7 +24,7 @@ public final class OpenImageCropAction implements SingleParamCallback {
         Intent intent = new Intent((Context) activity, ImageCropActivity.class);
         intent.putExtra("imageUri", uri.toString());
         ((Context) activity).startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class OpenKfpAction implements ThunkCallback {
    public final Context context;
@@ -13,6 +14,6 @@ public final class OpenKfpAction implements ThunkCallback {
    public final Object invoke() {
       BinaryFieldMath.getPlatformSuffixed().getClass();
       ShareUtilsKt.openLink(this.context, "http://help.example/kfp");
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
 
 public final class OpenLinkAction implements ThunkCallback {
     public final AskViewModel2 viewModel;
@@ -28,6 +29,6 @@ public final class OpenLinkAction implements ThunkCallback {
         // Only the context, title and url reach the share call; the view model only supplies
         // chatService.
         share.openNewObsidianNote(context, title, url);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
+import kotlin.Unit;
 
 public final class OpenLongAudioAction implements ThunkCallback {
     public final NoteEditorActivity activity;
@@ -29,6 +30,6 @@ public final class OpenLongAudioAction implements ThunkCallback {
         intent.putExtra("noteId", this.noteId);
         intent.putExtra("memoId", this.memoId);
         context.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

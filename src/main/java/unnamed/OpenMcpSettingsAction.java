@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsMcpActivity;
+import kotlin.Unit;
 
 public final class OpenMcpSettingsAction implements ThunkCallback {
 
@@ -14,6 +15,6 @@ public final class OpenMcpSettingsAction implements ThunkCallback {
   @Override
   public final Object invoke() {
     ActivityLauncher.start(this.context, SettingsMcpActivity.class);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class OpenMembershipCenterAction implements ThunkCallback {
     public final Context context;
@@ -13,6 +14,6 @@ public final class OpenMembershipCenterAction implements ThunkCallback {
     public final Object invoke() {
         // Starts the billing activity with the source tag membership_center and no extra argument.
         InAppBillingViewModelKt.startBillingActivity(this.context, "membership_center", null, 46);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.ask.AskTopicActivity;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
+import kotlin.Unit;
 
 public final class OpenNoteDetailAction implements SingleParamCallback {
     public final AskTopicActivity activity;
@@ -20,6 +21,6 @@ public final class OpenNoteDetailAction implements SingleParamCallback {
         final Intent intent = new Intent(this.activity, NoteDetailComposeActivity.class);
         intent.putExtra("", note.getId());
         this.activity.startActivity(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsPersonalizeActivity;
+import kotlin.Unit;
 
 public final class OpenPersonalizeSettingsAction implements ThunkCallback {
     public final ScheduledTaskDetailActivity activity;
@@ -17,6 +18,6 @@ public final class OpenPersonalizeSettingsAction implements ThunkCallback {
         ScheduledTaskDetailActivity scheduledTaskDetailActivity = this.activity;
         int i = ScheduledTaskDetailActivity.DEFAULT_INDEX;
         scheduledTaskDetailActivity.startActivity(new Intent(scheduledTaskDetailActivity, SettingsPersonalizeActivity.class));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OpenTodoCallback implements ThunkCallback {
     public final NoteEditor editor;
 
@@ -10,6 +12,6 @@ public final class OpenTodoCallback implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.editor.scriptRunner.evaluate("window.editorApi.todo()");
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls RepeatDateSheet again with the captured arguments when its scope
  * recomposes.
@@ -32,6 +35,6 @@ public final class OptionRowContent implements Function2 {
         // order, so keep the argument mapping in step.
         int changed = Bits.bitsOf(this.changedFlags | 1);
         ScheduledTaskRepeatSheetKt.RepeatDateSheet(changed, composer, this.content, this.onClick, this.state, this.enabled);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OptionalAction implements ThunkCallback {
     public final ThunkCallback action;
 
@@ -13,6 +15,6 @@ public final class OptionalAction implements ThunkCallback {
         if (action != null) {
             action.invoke();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

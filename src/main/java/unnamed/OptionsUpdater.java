@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class OptionsUpdater implements ThunkCallback {
     public final int kind;
     public final ValueHolder7 holder;
@@ -20,7 +23,7 @@ public final class OptionsUpdater implements ThunkCallback {
                 return ((Number) ((FloatHolder) valueHolder7).getValue()).floatValue();
             default:
                 ((MutableState) valueHolder7).setValue(Route.Options);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

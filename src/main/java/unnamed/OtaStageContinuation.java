@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.CardDeviceViewModel$otaStage$1", f = "CardDeviceViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class OtaStageContinuation extends SuspendLambda2 implements ComposeFunction4 {
     public String key;
@@ -18,7 +22,7 @@ public final class OtaStageContinuation extends SuspendLambda2 implements Compos
         continuation.state = (BatteryState) obj;
         continuation.stage = (String) obj2;
         continuation.key = (String) obj3;
-        return continuation.invokeSuspend(UnitValue.UNIT);
+        return continuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

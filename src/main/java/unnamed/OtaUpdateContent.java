@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.RingEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that calls ProgressPanel with the captured arguments.
@@ -44,6 +46,6 @@ public final class OtaUpdateContent implements Function2 {
         // The checksum array is passed as the stored reference. Changes to it elsewhere are
         // visible here.
         RingOtaComposables.ProgressPanel(this.ringState, this.progress, this.showProgressBar, this.version, this.forceUpdate, this.firmwareName, this.checksum, this.batteryLow, this.hint, this.onConfirm, this.onCancel, object, i2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

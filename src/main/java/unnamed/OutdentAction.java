@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OutdentAction implements ThunkCallback {
 
    public final NoteEditor editor;
@@ -11,6 +13,6 @@ public final class OutdentAction implements ThunkCallback {
    @Override
    public Object invoke() {
       editor.scriptRunner.evaluate("window.editorApi.outdent()");
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

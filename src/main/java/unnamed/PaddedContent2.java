@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PaddedContent2 implements TwoParamCallback {
     public final SearchQueryState content;
 
@@ -13,6 +15,6 @@ public final class PaddedContent2 implements TwoParamCallback {
         ((Integer) obj2).getClass();
         int changedInstance = Bits.updateFlags(9);
         SearchContent.show(this.content, composer, changedInstance);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

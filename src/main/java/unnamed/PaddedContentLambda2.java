@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class PaddedContentLambda2 implements Function2 {
    public final AnnotatedString owner;
    public final long startValue;
@@ -29,6 +32,6 @@ public final class PaddedContentLambda2 implements Function2 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+
 final class PaddingElement extends ModifierNodeElement {
     public final boolean rtlAware;
     public final float start;
     public final float end;
     public final float top;
     public final float bottom;
-    public final SingleParamCallback<InspectorScope, UnitValue> inspectorAction;
+    public final SingleParamCallback<InspectorScope, Unit> inspectorAction;
 
     public PaddingElement(float start, float top, float end, float bottom, SingleParamCallback inspectorAction) {
         this.start = start;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PaddingModifierNode extends zxl.c implements fzj {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Placeable;
+
+public final class PaddingModifierNode extends Modifier.c implements fzj {
     public z3p padding;
 
     @Override
@@ -21,7 +24,7 @@ public final class PaddingModifierNode extends zxl.c implements fzj {
         int vertical = measureScope.h0(bottom) + topPx;
         // The child's constraints shrink by the total padding. For example, 8px on the left and
         // right takes 16px off the width.
-        qgp placeable = measurable.t(h6d.i(-horizontal, -vertical, constraints));
+        Placeable placeable = measurable.t(h6d.i(-horizontal, -vertical, constraints));
         // The padding is added back, and the result is clamped to the incoming constraints.
         int width = h6d.g(placeable.a_4 + horizontal, constraints);
         int height = h6d.f(placeable.b + vertical, constraints);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Launches the tag request for url in the view model's scope, so the work is cancelled when the
  * view model is cleared.
@@ -17,6 +19,6 @@ public final class PageLoadAction implements ThunkCallback {
     public final Object invoke() {
         NoteViewModel2 noteViewModel2 = this.page;
         CoroutineLauncher4.launch$default(ViewModelScopeKt.getViewModelScope(noteViewModel2), null, null, new RequestDeleteTagAction(null, noteViewModel2, this.url), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class PagerBarBuilder implements SingleParamCallback {
 
     public final String $stepName;
@@ -54,6 +57,6 @@ public final class PagerBarBuilder implements SingleParamCallback {
         actions.add(new CustomAccessibilityAction(dragActionName, dragGestureAction));
         // Actions keep insertion order: previous, next, drag.
         ItemUpdater.setActions(itemEvent, ListFactory.build(actions));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PagerScrollAction implements SingleParamCallback {
 
     public final ScrollableLayoutModifier pagerState;
@@ -35,8 +37,8 @@ public final class PagerScrollAction implements SingleParamCallback {
         // isPlacing is true only for the duration of the placeAt call.
         wrapContentKt.isPlacing = true;
         LayoutPlaceable.Scope.placeAt(wrapContentKt, scrollScope, !vertical ? delta : 0, !vertical ? 0 : delta);
-        UnitValue unit = UnitValue.UNIT;
+        Unit unit = Unit.INSTANCE;
         wrapContentKt.isPlacing = false;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class PaintInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaintInvoker implements Function2 {
     public final DiscountBadgeLayout brush;
     public final long startTime;
     public final long duration;
@@ -17,11 +21,11 @@ public final class PaintInvoker implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
 
         int flags = Bits.remapFlags(this.changed | 1);
         PaintAnimator.animate(this.brush, this.startTime, this.duration, this.modifier, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Replaces the pair's second value with the list entry at the given position and keeps the first
@@ -25,6 +27,6 @@ public final class PairIndexCallback implements SingleParamCallback {
         // A position outside the list throws IndexOutOfBoundsException.
         int selected = ((Number) this.values.get(intValue)).intValue();
         mutableState.setValue(new Pair(Integer.valueOf(first), Integer.valueOf(selected)));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

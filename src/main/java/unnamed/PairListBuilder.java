@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Pair;
 
 public final class PairListBuilder implements SingleParamCallback {
     @Override
@@ -18,10 +19,10 @@ public final class PairListBuilder implements SingleParamCallback {
             String eventId = (String) it.next();
 
             GoogleDisplayIdentity resolvedDisplayId = CalendarLookup.findDisplayIdentity(androidEvent, androidEvent.rawCalendarId, eventId);
-            v6p pair;
+            Pair pair;
             if (resolvedDisplayId != null) {
                 String account = androidEvent.sourceAccount;
-                pair = new v6p(resolvedDisplayId, account);
+                pair = new Pair(resolvedDisplayId, account);
             } else {
                 pair = null;
             }

@@ -3,11 +3,15 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a panel: a title row with a close button and an optional header button, then a pager over
@@ -68,7 +72,7 @@ public final class PanelComposable implements Function2 {
             long backgroundColor = ColorResources.colorResource(2131099768, composer);
             ShapeDefaults.BorderSpec shape = ShapeDefaults.DEFAULT;
             Modifier4 withBackground = FlowDurationOps.withDelay(clipped, backgroundColor, shape);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
             Object tapHandler = composer.p();
             Composer.a.a empty = Composer.a.a;
             // One shared tap handler, created only when the read-back value is the empty marker.
@@ -267,6 +271,6 @@ public final class PanelComposable implements Function2 {
             // Reached when the guard fails. Nothing is drawn on this pass.
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ParamBundleAction implements Function2 {
     public final Modifier4 modifier;
     public final String title;
@@ -17,6 +20,6 @@ public final class ParamBundleAction implements Function2 {
         ((Integer) num).intValue();
         int changed = Bits.of(1);
         RingOtaComposables.TitleSubtitle(modifier, title, subtitle, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

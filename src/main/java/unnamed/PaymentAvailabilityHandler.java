@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class PaymentAvailabilityHandler implements SingleParamCallback {
     public final MutableState sheetVisible;
@@ -42,6 +45,6 @@ public final class PaymentAvailabilityHandler implements SingleParamCallback {
             this.onPurchase.invoke(inAppBillingProduct, store);
         }
         this.sheetVisible.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

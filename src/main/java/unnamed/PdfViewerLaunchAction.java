@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class PdfViewerLaunchAction implements Function0 {
 	public final PdfViewerActivity activity;
@@ -25,6 +27,6 @@ public final class PdfViewerLaunchAction implements Function0 {
 		loading.setValue(falseValue);
 		PdfViewerActivity.ConfirmAndMoveDocument block = new PdfViewerActivity.ConfirmAndMoveDocument(activity, this.$pageState, this.$filePath, null);
 		CoroutineLauncher.launch(this.$scope, null, null, block, 3);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

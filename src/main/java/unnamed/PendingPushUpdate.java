@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PendingPushUpdate implements bbh {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PendingPushUpdate implements Function1 {
   public final boolean pendingPush;
 
   public final String noteId;
@@ -26,7 +29,7 @@ public final class PendingPushUpdate implements bbh {
       } finally {
         statement.close();
       }
-      return jvx.a;
+      return Unit.INSTANCE;
     } catch (Throwable e) {
       throw rethrow(e);
     }

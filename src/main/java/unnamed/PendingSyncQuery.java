@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs on a connection and returns every file_sync row for this uid whose status is 'pending', as
  * FileSyncRecord objects. It returns an empty list when no row matches.
  */
-public final class PendingSyncQuery implements bbh {
+public final class PendingSyncQuery implements Function1 {
     public final String uid;
     public final RowConverter rowConverter;
 

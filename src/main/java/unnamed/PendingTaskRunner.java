@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PendingTaskRunner implements ThunkCallback {
     public final TaskQueue queue;
     public final TaskState state;
@@ -36,7 +38,7 @@ public final class PendingTaskRunner implements ThunkCallback {
                 break;
             }
             GrowableArray growableArray2 = pendingQueue.items;
-            ((TaskQueue.Entry) growableArray2.removeAt(growableArray2.size - 1)).continuation.resumeWith(UnitValue.UNIT);
+            ((TaskQueue.Entry) growableArray2.removeAt(growableArray2.size - 1)).continuation.resumeWith(Unit.INSTANCE);
         }
 
         // The flag stays set until the bounds rect is non-null and consumed. The check repeats on
@@ -55,6 +57,6 @@ public final class PendingTaskRunner implements ThunkCallback {
         // The offset is recomputed on every run, even when entries remain queued.
         float f = TaskQueue.computeOffset(taskQueue, this.density, 0L);
         this.state.value = f;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

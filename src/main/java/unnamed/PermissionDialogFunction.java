@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PermissionDialogFunction implements TriFunction {
 
     @Override
@@ -13,6 +15,6 @@ public final class PermissionDialogFunction implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class PhotoTimestampTask implements ThunkCallback {
     public final DeviceStateHolder repository;
@@ -35,6 +36,6 @@ public final class PhotoTimestampTask implements ThunkCallback {
         context.getClass();
         repository.selectedIds.addAll(ids);
         CoroutineLauncher.launch(repository.scope, null, null, new SelectMediaItemsJob(context, ids, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableState
 
 private suspend fun pickFirmware(
     context: Context,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class PipelineStepInvoker implements Function2 {
     public final LifecycleOwner lifecycleOwner;
     public final boolean showTitle;

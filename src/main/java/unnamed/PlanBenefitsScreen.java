@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable card for the plan benefits screen: a title, a divider, a scrolling description and an
@@ -16,7 +18,7 @@ public final class PlanBenefitsScreen {
      * num is compared with the PLUS_LEGACY level to choose the description text. thunkCallback is
      * handed to the action row. i carries the change flags from the caller.
      */
-    public static final void PlanBenefitsContent(Integer num, ThunkCallback<UnitValue> thunkCallback, UiComposer composer, int i) {
+    public static final void PlanBenefitsContent(Integer num, ThunkCallback<Unit> thunkCallback, UiComposer composer, int i) {
         // Throws at once if thunkCallback is null, before any group is opened.
         thunkCallback.getClass();
         UiComposerImpl startRestartGroup = composer.startRestartGroup(1710981422);
@@ -157,7 +159,7 @@ public final class PlanBenefitsScreen {
                 int styleIndex = builder.pushStyle(new TextSpanStyle(colorResource3, fontSizeOf2, textDecorationSpan, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528));
                 try {
                     builder.append(substring);
-                    UnitValue unit = UnitValue.UNIT;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     builder.pop(styleIndex);
                 }

@@ -1,10 +1,17 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class PlanSelectionContent implements pbh {
+public final class PlanSelectionContent implements Function2 {
     public final CornerShape shape;
     public final long backgroundColor;
     public final float availableWidth;
@@ -24,7 +31,7 @@ public final class PlanSelectionContent implements pbh {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        pzc compose = (pzc) p0;
+        Composer compose = (Composer) p0;
         int local = (int) p1;
         // Composes only when shouldExecute allows it, using bit 0 of p1 and whether its low two
         // bits equal 2. Otherwise the group is skipped.
@@ -35,11 +42,11 @@ public final class PlanSelectionContent implements pbh {
             Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape);
             BorderSpec border = lqq.DEFAULT;
             Modifier4 background = FlowDurationOps.withDelay(clipped, backgroundColor, border);
-            sdc columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, AlignmentDefaults.Values.START, compose, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, AlignmentDefaults.Values.START, compose, 0);
             int columnHash = Long.hashCode(compose.getCompoundKeyHash());
-            pep columnLocals = compose.getCompositionLocalMap();
+            CompositionLocalMap columnLocals = compose.getCompositionLocalMap();
             Modifier4 columnModifier = ComposeLayout2.materializeModifier(compose, background);
-            LayoutNode$a factory = hzc.Setters.CONSTRUCTOR;
+            LayoutNode$a factory = ComposeUiNode.Setters.CONSTRUCTOR;
             // Creating nodes needs an applier. If invalidApplier returns, throw null still aborts
             // with NullPointerException.
             if (compose.getApplier() == null) {
@@ -58,20 +65,20 @@ public final class PlanSelectionContent implements pbh {
             }
             // Setter order: measure policy, locals, key hash, apply check, modifier. Every node
             // below repeats this order.
-            SetMeasurePolicyAction setMeasurePolicy = hzc.Setters.SET_MEASURE_POLICY;
+            SetMeasurePolicyAction setMeasurePolicy = ComposeUiNode.Setters.SET_MEASURE_POLICY;
             ComposeUpdater.set(compose, setMeasurePolicy, columnPolicy);
-            SetLocalsAction setLocals = hzc.Setters.SET_LOCALS;
+            SetLocalsAction setLocals = ComposeUiNode.Setters.SET_LOCALS;
             ComposeUpdater.set(compose, setLocals, columnLocals);
             Integer columnHashValue = columnHash;
-            SetKeyHashAction setKeyHash = hzc.Setters.SET_KEY_HASH;
+            SetKeyHashAction setKeyHash = ComposeUiNode.Setters.SET_KEY_HASH;
             ComposeUpdater.set(compose, setKeyHash, columnHashValue);
-            ApplyCheckAction applyCheck = hzc.Setters.APPLY_CHECK;
+            ApplyCheckAction applyCheck = ComposeUiNode.Setters.APPLY_CHECK;
             ComposeUpdater.apply(compose, applyCheck);
-            SetModifierAction setModifier = hzc.Setters.SET_MODIFIER;
+            SetModifierAction setModifier = ComposeUiNode.Setters.SET_MODIFIER;
             ComposeUpdater.set(compose, setModifier, columnModifier);
             // Whether the dropdown menu is open
             Object stateCache = compose.rememberedValue();
-            EmptyMarker empty = pzc.Companion.EMPTY;
+            EmptyMarker empty = Composer.Companion.EMPTY;
             // The expanded flag is created once, starting false. It survives recomposition and is
             // not reset when the inputs change.
             if (stateCache == empty) {
@@ -86,9 +93,9 @@ public final class PlanSelectionContent implements pbh {
             float menuWidth = ((c4f) CollatorUtils.coerceIn(maxMenuWidth, piq.range(new c4f(remaining), new c4f(0.0F)))).value;
             Modifier4 boxModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             AlignmentSpec topStart = AlignmentDefaults.Values.TOP_START;
-            whl boxPolicy = BoxAlignment.measurePolicy(topStart, false);
+            MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(topStart, false);
             int boxHash = Long.hashCode(compose.getCompoundKeyHash());
-            pep boxLocals = compose.getCompositionLocalMap();
+            CompositionLocalMap boxLocals = compose.getCompositionLocalMap();
             Modifier4 boxMaterialized = ComposeLayout2.materializeModifier(compose, boxModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -126,7 +133,7 @@ public final class PlanSelectionContent implements pbh {
             AlignmentSpec.Vertical centerVertically = AlignmentDefaults.Values.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
             int headerHash = Long.hashCode(compose.getCompoundKeyHash());
-            pep headerLocals = compose.getCompositionLocalMap();
+            CompositionLocalMap headerLocals = compose.getCompositionLocalMap();
             Modifier4 headerMaterialized = ComposeLayout2.materializeModifier(compose, headerModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -172,9 +179,9 @@ public final class PlanSelectionContent implements pbh {
             Modifier4 anchorModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
                     v3p.j(BoxScopes.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F, 0.0F, 11), menuWidth), 58.0F);
             boolean showMenu = false;
-            whl anchorPolicy = BoxAlignment.measurePolicy(topStart, false);
+            MeasurePolicy anchorPolicy = BoxAlignment.measurePolicy(topStart, false);
             int anchorHash = Long.hashCode(compose.getCompoundKeyHash());
-            pep anchorLocals = compose.getCompositionLocalMap();
+            CompositionLocalMap anchorLocals = compose.getCompositionLocalMap();
             Modifier4 anchorMaterialized = ComposeLayout2.materializeModifier(compose, anchorModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -220,7 +227,7 @@ public final class PlanSelectionContent implements pbh {
                     androidx.compose.foundation.layout.b.g(companion, 1.0F), 58.0F, 0.0F, 2), 18.0F, 12.0F);
             RowPolicy switchRowPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
             int switchRowHash = Long.hashCode(compose.getCompoundKeyHash());
-            pep switchRowLocals = compose.getCompositionLocalMap();
+            CompositionLocalMap switchRowLocals = compose.getCompositionLocalMap();
             Modifier4 switchRowMaterialized = ComposeLayout2.materializeModifier(compose, switchRowModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -264,6 +271,6 @@ public final class PlanSelectionContent implements pbh {
         } else {
             compose.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

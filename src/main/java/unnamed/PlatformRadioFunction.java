@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiPlatformRadioImpl;
+import kotlin.Unit;
 
 public final class PlatformRadioFunction implements SingleParamCallback {
     /**
@@ -9,6 +10,6 @@ public final class PlatformRadioFunction implements SingleParamCallback {
      */
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object value) {
-        return FfiPlatformRadioImpl.finishCancelConnect((UnitValue) value);
+        return FfiPlatformRadioImpl.finishCancelConnect((Unit) value);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation of platformSpecificTextInputSession.
 @CoroutineDebugInfo(c = "androidx.compose.foundation.text.input.internal.AndroidTextInputSession_androidKt", f = "AndroidTextInputSession.android.kt", l = {87}, m = "platformSpecificTextInputSession", v = 1)
-public final class PlatformSessionContinuation extends Continuation2 {
+public final class PlatformSessionContinuation extends ContinuationImpl {
 
     public Object result;
 

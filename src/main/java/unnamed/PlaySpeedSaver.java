@@ -4,16 +4,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lorleto.prirelia.common.ui.main.root.SettingsSyncEffect;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-public final class PlaySpeedSaver implements zah {
+public final class PlaySpeedSaver implements Function0 {
     public final int retentionDays;
     public final Context context;
     public final String token;
-    public final pgd scope;
+    public final CoroutineScope scope;
     public final f4m selectedDays;
     public final f4m dialogVisible;
 
-    public PlaySpeedSaver(int retentionDays, Context context, String token, pgd scope, f4m selectedDays, f4m dialogVisible) {
+    public PlaySpeedSaver(int retentionDays, Context context, String token, CoroutineScope scope, f4m selectedDays, f4m dialogVisible) {
         this.retentionDays = retentionDays;
         this.context = context;
         this.token = token;
@@ -45,8 +49,8 @@ public final class PlaySpeedSaver implements zah {
         // A sync is launched only when njv.F(token) is false.
         if (!njv.F(token)) {
             gee dispatchers = twe.a;
-            ow3.c(this.scope, uce.c, null, new SettingsSyncEffect(context, token, null), 2);
+            ow3.c(this.scope, Dispatchers.c, null, new SettingsSyncEffect(context, token, null), 2);
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

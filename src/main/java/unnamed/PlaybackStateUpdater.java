@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // SingleParamCallback for playback state updater
 public final class PlaybackStateUpdater implements SingleParamCallback {
     public final MediaPlayerState state;
@@ -23,6 +25,6 @@ public final class PlaybackStateUpdater implements SingleParamCallback {
             playbackState.setValue(PlaybackStatus.Play);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PlayerContentFunction implements TwoParamCallback {
     public final ComposableContent content;
     public final PlayerState playerState;
@@ -18,6 +20,6 @@ public final class PlayerContentFunction implements TwoParamCallback {
         UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).intValue();
         PlayerContentKt.PlayerContent(this.playerState, this.content, composer, Bits.updateChangedFlags(49));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

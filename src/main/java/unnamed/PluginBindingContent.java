@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a preview until the produced ready flag is true and the collected content is non-null.

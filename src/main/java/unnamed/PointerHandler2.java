@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerHandler2 implements PointerInputEventHandler {
 	public final f4m<Boolean> state;
@@ -14,7 +17,7 @@ public final class PointerHandler2 implements PointerInputEventHandler {
 	}
 
 	@Override
-	public final Object invoke(hmp scope, zcd<? super jvx> continuation) {
+	public final Object invoke(hmp scope, Continuation<? super Unit> continuation) {
 		Object e = u0w.e(
 				scope,
 				null,
@@ -23,9 +26,9 @@ public final class PointerHandler2 implements PointerInputEventHandler {
 				continuation,
 				7
 		);
-		if (e == rgd.COROUTINE_SUSPENDED) {
+		if (e == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return e;
 		}
-		return jvx.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PointerInputContent2 implements TriFunction {
     public final long layoutId;
@@ -58,7 +62,7 @@ public final class PointerInputContent2 implements TriFunction {
             composer.G(visibleSlot);
         }
         ValueHolder7 valueHolder7 = (MutableState) visibleSlot;
-        UnitValue unitValue = UnitValue.UNIT;
+        Unit unitValue = Unit.INSTANCE;
         Object effectSlot = composer.p();
         if (effectSlot == emptySlot) {
             effectSlot = new StateEffectCallback(valueHolder7, 0);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
 
 public final class PointerInputContent3 implements Func2 {
     public final Density2 density;
@@ -23,7 +24,7 @@ public final class PointerInputContent3 implements Func2 {
         // flags 2.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
             Modifier3 modifier = androidx.compose.foundation.layout.b.e(Modifier3.a.a, 1.0F);
-            UnitValue unit = UnitValue.UNIT;
+            Unit unit = Unit.INSTANCE;
 
             final CoroutineScope2 coroutineScope = this.layoutScope;
             boolean scopeChanged = composer.q(coroutineScope);
@@ -42,6 +43,6 @@ public final class PointerInputContent3 implements Func2 {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class PointerInputWrapper implements pbh {
+public final class PointerInputWrapper implements Function2 {
    public final CoroutineScope3 handlerKey;
    public final LoadingStateHolder2 pointerState;
    public final Density2 coroutineScope;
@@ -15,17 +18,17 @@ public final class PointerInputWrapper implements pbh {
 
    @Override
    public final Object invoke(Object composerArg, Object flagsArg) {
-      pzc composer = (pzc)composerArg;
+      Composer composer = (Composer)composerArg;
       int flags = (Integer)flagsArg;
       if (composer.m(flags & 1, (flags & 3) != 2)) {
          Modifier4 modifier = androidx.compose.foundation.layout.b.e(Modifier4.Companion.Empty, 1.0F);
-         UnitValue unit = UnitValue.UNIT;
+         Unit unit = Unit.INSTANCE;
          CoroutineScope3 handlerKey = this.handlerKey;
          boolean changed = composer.q(handlerKey);
          LoadingStateHolder2 pointerState = this.pointerState;
          changed |= composer.q(pointerState);
          Object handler = composer.p();
-         if (changed || handler == pzc.a.a) {
+         if (changed || handler == Composer.Companion.getEmpty()) {
             handler = new LongAudioPointerHandler(handlerKey, pointerState);
             composer.G(handler);
          }
@@ -42,6 +45,6 @@ public final class PointerInputWrapper implements pbh {
          composer.f();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

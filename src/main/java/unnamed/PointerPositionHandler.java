@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
 
 public final class PointerPositionHandler implements PointerInputEventHandler {
     public final StateHolder<TrackedValue> sizeState;
-    public final SingleParamCallback<TrackedValue, UnitValue> onSizeChanged;
+    public final SingleParamCallback<TrackedValue, Unit> onSizeChanged;
 
     public PointerPositionHandler(SingleParamCallback onSizeChanged, StateHolder sizeState) {
         this.sizeState = sizeState;
@@ -16,12 +17,12 @@ public final class PointerPositionHandler implements PointerInputEventHandler {
      * state.
      */
     @Override
-    public final Object invoke(ScopeOwner pointerInputScope, SuspendContinuation<? super UnitValue> continuation) {
+    public final Object invoke(ScopeOwner pointerInputScope, SuspendContinuation<? super Unit> continuation) {
         Object e = PointerEventAwaiter.detectGestures(pointerInputScope, new SizeListener(this.onSizeChanged, this.sizeState), null, new SizeBlock(), continuation, 5);
         // The suspension marker must be returned unchanged so the coroutine can resume later.
         if (e == SuspendMarker.COROUTINE_SUSPENDED) {
             return e;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

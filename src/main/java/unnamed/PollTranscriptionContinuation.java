@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of pollTranscriptionProcessingRecords across suspensions.
  */
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7517, 7521, 7531, 7534, 7536, 7539, 7541}, m = "pollTranscriptionProcessingRecords", v = 1)
-public final class PollTranscriptionContinuation extends Continuation2 {
+public final class PollTranscriptionContinuation extends ContinuationImpl {
 
     public List records;
 

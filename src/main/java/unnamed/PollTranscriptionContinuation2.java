@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7840}, m = "pollAudioTranscription$deferOrExpire", v = 1)
-public final class PollTranscriptionContinuation2 extends Continuation2 {
+public final class PollTranscriptionContinuation2 extends ContinuationImpl {
     public ElementContext repository;
     public Object key;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 @CoroutineDebugInfo(c = "com.jvziyaoyao.scale.zoomable.previewer.PopupPreviewerKt$PopupPreviewer$1$1$1", f = "PopupPreviewer.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class PopupPreviewerSyncLambda extends SuspendLambda2 implements Function2 {
     public final ImagePagerState state;
@@ -10,14 +14,14 @@ public final class PopupPreviewerSyncLambda extends SuspendLambda2 implements Fu
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
         // Each call builds a fresh instance, so every run gets its own continuation state.
-        return (Continuation4<UnitValue>) (Continuation4) new PopupPreviewerSyncLambda(state, continuation);
+        return (Continuation4<Unit>) (Continuation4) new PopupPreviewerSyncLambda(state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PopupPreviewerSyncLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((PopupPreviewerSyncLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -28,6 +32,6 @@ public final class PopupPreviewerSyncLambda extends SuspendLambda2 implements Fu
         // Copies loadingFlow's current value2 into sharedFlow in one step. The body has no
         // suspension points.
         modelStateHolder.sharedFlow.setValue(((PairedStateHolder) modelStateHolder.loadingFlow.getValue()).value2.getValue());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

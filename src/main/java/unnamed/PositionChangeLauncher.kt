@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
 
 /**
  * Launches a [DragHandleMoveCoroutine] in [scope] and passes the new offset on to [onSizeChanged].

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class PositionalInvoker implements Function2 {
    public final int index;
    public final boolean selected;
@@ -22,6 +25,6 @@ public final class PositionalInvoker implements Function2 {
       ((Integer)changedArg).intValue();
       int changedBits = Bits.changedBits(1);
       AskUserInputUi.renderOptionItem(this.index, this.label, this.option, this.selected, this.onClick, composer, changedBits);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

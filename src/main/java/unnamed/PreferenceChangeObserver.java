@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lorleto.prirelia.common.ui.main.root.SmartSwitchPrefDisposer;
+import androidx.compose.runtime.MutableState;
 
 public final class PreferenceChangeObserver implements SingleParamCallback {
     public final SharedPreferences $prefs;

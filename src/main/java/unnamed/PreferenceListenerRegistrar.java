@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaInputMethodService;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Registers a listener that updates stateHolder whenever preferences change. It returns a

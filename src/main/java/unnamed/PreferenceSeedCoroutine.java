@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardAutoSyncPreferenceStore$sinceEpochSeconds$preferences$1", f = "CardAutoSyncPreferenceStore.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class PreferenceSeedCoroutine extends SuspendLambda2 implements Function2 {
     public final double $initialValue;
@@ -21,7 +26,7 @@ public final class PreferenceSeedCoroutine extends SuspendLambda2 implements Fun
 
     @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PreferenceSeedCoroutine) create((MutablePreferences) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((PreferenceSeedCoroutine) create((MutablePreferences) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.SuspendLambda2
@@ -32,6 +37,6 @@ public final class PreferenceSeedCoroutine extends SuspendLambda2 implements Fun
         if (mutablePreferences.get(key2) == null) {
             mutablePreferences.setUnchecked(key2, new Double(this.$initialValue));
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.lorleto.prirelia.common.ui.main.root.FullLanguagePrefDisposer;
+import androidx.compose.runtime.MutableState;
 
 public final class PrefsListenerRegistrar implements SingleParamCallback {
     public final SharedPreferences preferences;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PrepareAndRunAction implements ThunkCallback {
     public final ThunkCallback onDone;
     public final f4m selectedState;
@@ -27,6 +29,6 @@ public final class PrepareAndRunAction implements ThunkCallback {
         ProcessResult result = DevicePairingScreens.reduceState((PairingState) selectedState.getValue(), DeviceSearchEvent.Later.INSTANCE);
         DevicePairingScreens.handleResult(this.label, this.repository, this.onStart, this.onError, this.mapper, this.flagState, selectedState, result);
         this.onDone.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

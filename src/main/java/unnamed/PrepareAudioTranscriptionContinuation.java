@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @DebugMetadata2(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7728, 7734}, m = "prepareAudioTranscriptionTask", v = 1)
-public final class PrepareAudioTranscriptionContinuation extends Continuation2 {
+public final class PrepareAudioTranscriptionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public TranscriptionRecord audioFile;

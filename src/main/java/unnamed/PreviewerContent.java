@@ -1,8 +1,11 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.Map;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable content for the previewer: one full-size box holding the tabbed note content.
@@ -87,6 +90,6 @@ public final class PreviewerContent implements TriFunction {
             // Nothing changed, so the previously composed group is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

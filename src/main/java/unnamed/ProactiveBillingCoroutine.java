@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 @CoroutineDebugInfo(
 	className = "com.lorleto.prirelia.common.ui.main.MainActivity$showHomeProactiveSubscriptionBilling$3",
@@ -25,15 +28,15 @@ public final class ProactiveBillingCoroutine extends SuspendLambda2 implements F
 	}
 
 	@Override
-	public Continuation4<UnitValue> create(Object receiver, Continuation4<?> c) {
+	public Continuation4<Unit> create(Object receiver, Continuation4<?> c) {
 		// Each run gets a fresh instance carrying the same activity and product id.
-		return (Continuation4<UnitValue>) (Continuation4) new ProactiveBillingCoroutine(activity, productId, (Continuation4) c);
+		return (Continuation4<Unit>) (Continuation4) new ProactiveBillingCoroutine(activity, productId, (Continuation4) c);
 	}
 
 	@Override
 	public Object invoke(Object scope, Object c) {
 		return ((ProactiveBillingCoroutine) (Object) create((CoroutineScope3) scope, (Continuation4) c)).invokeSuspend(
-			UnitValue.UNIT
+			Unit.INSTANCE
 		);
 	}
 

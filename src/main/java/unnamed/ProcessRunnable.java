@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ProcessRunnable implements ThunkCallback {
     public final String tag;
     public final ConnectionState5 config;
@@ -24,6 +27,6 @@ public final class ProcessRunnable implements ThunkCallback {
         MutableState mutableState = this.stateRef;
         ProcessResult processResult = DevicePairingScreens.process((ProcessState) mutableState.getValue(), DeviceSearchEvent.ShowMultiple.INSTANCE);
         DevicePairingScreens.showResult(this.tag, this.config, this.onStart, this.onStop, this.transform, this.resultRef, mutableState, processResult);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-@u6e(c = "androidx.compose.foundation.gestures.TapGestureDetectorKt$processTapGesture$9", f = "TapGestureDetector.kt", l = {}, m = "invokeSuspend", v = 1)
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "androidx.compose.foundation.gestures.TapGestureDetectorKt$processTapGesture$9", f = "TapGestureDetector.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class ProcessTapGestureContinuation extends SuspendLambda2 implements SingleParamCallback2 {
     public final PressIndicator pressIndicator;
 
@@ -10,20 +14,20 @@ public final class ProcessTapGestureContinuation extends SuspendLambda2 implemen
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
         return new ProcessTapGestureContinuation(this.pressIndicator, (Continuation4) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((ProcessTapGestureContinuation) create((CoroutineScope3) obj,
-                (Continuation4<?>) (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+                (Continuation4<?>) (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x2r.b(obj);
+        ResultKt.throwOnFailure(obj);
         this.pressIndicator.release();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class ProduceStateRunner(
     val block: suspend TypedContainer<Any?>.() -> Unit,
     val state: MutableState<Any?>,

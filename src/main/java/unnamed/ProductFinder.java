@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ListIterator;
+import kotlin.Unit;
 
 public final class ProductFinder implements NullaryFunction {
     public final int kind;
@@ -45,7 +46,7 @@ public final class ProductFinder implements NullaryFunction {
             // and returns UNIT.
             default:
                 ((NullaryFunction) this.target).invoke();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 

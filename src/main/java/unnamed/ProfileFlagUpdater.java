@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ProfileFlagUpdater
-  implements bbh
+  implements Function1
 {
   public final f4m flagState;
   public final StringState idState;
@@ -24,6 +27,6 @@ public final class ProfileFlagUpdater
     if (((ToggleEvent)paramObject).getEnabled()) {
       idState.value.setValue(source.getId());
     }
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,11 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileSection implements pbh {
+public final class ProfileSection implements Function2 {
     public final LanguageOption languageOption;
     public final Context context;
     public final String currentLanguage;
@@ -36,7 +44,7 @@ public final class ProfileSection implements pbh {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = (Integer) obj2;
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
             BasePainter painterResource = PainterResources.painterResource(2131231555, composer, 0);
             String stringResource = Field25519.stringResource(2132019062, composer);
@@ -46,18 +54,18 @@ public final class ProfileSection implements pbh {
             boolean changedInstance = z | composer.q(this.coroutineScope) | composer.k(languageOption.ordinal());
             boolean changedInstance2 = changedInstance | composer.q(this.configManager);
             Object rememberedValue = composer.p();
-            Object empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (changedInstance2 || rememberedValue == empty) {
                 rememberedValue = new ProfileActionHandler(this.currentLanguage, this.context, this.coroutineScope, this.requestRunner, languageOption, this.configManager);
                 composer.G(rememberedValue);
             }
             SettingsComposeKt.SettingsRow(null, painterResource, 0.0f, false, stringResource, null, invoke, null, false, false, 0L, 0L, true, (ThunkCallback) rememberedValue, composer, 64, 3072, 8109);
-            whl measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.TOP_START, false);
+            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.TOP_START, false);
             int hashCode = Long.hashCode(composer.s());
-            pep compositionLocals = composer.t();
+            CompositionLocalMap compositionLocals = composer.t();
             Modifier4 materialize = ComposeLayout2.materialize(composer, Modifier4.ModifierCompanion.EMPTY);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -68,11 +76,11 @@ public final class ProfileSection implements pbh {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, compositionLocals);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.g, hashCode);
-            BooleanFlagFactory.registerCallback(composer, hzc.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, materialize);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             BasePainter painterResource2 = PainterResources.painterResource(2131231554, composer, 0);
             String stringResource2 = Field25519.stringResource(2132019060, composer);
             int groupKey;
@@ -91,14 +99,14 @@ public final class ProfileSection implements pbh {
                 composer.G(rememberedValue2);
             }
             SettingsComposeKt.SettingsRow(null, painterResource2, 0.0f, false, stringResource2, null, resolve, null, false, false, 0L, 0L, true, (ThunkCallback) rememberedValue2, composer, 64, 27648, 8109);
-            se3 center = AlignmentDefaults.Companion.CENTER;
+            BiasAlignment center = AlignmentDefaults.Companion.CENTER;
             DefaultSessionFactory defaultSessionFactory = DefaultSessionFactory.instance;
             Modifier4 centered = defaultSessionFactory.transform(Modifier4.ModifierCompanion.EMPTY, center);
             Object paletteDefaults = ColorPalette.defaults;
             Modifier4 padded = v3p.j(centered, 0.0f, 0.0f, 16.0f, 0.0f, 11);
-            whl measurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.TOP_START, false);
+            MeasurePolicy measurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.TOP_START, false);
             int hashCode2 = Long.hashCode(composer.s());
-            pep compositionLocals2 = composer.t();
+            CompositionLocalMap compositionLocals2 = composer.t();
             Modifier4 materialize2 = ComposeLayout2.materialize(composer, padded);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -110,10 +118,10 @@ public final class ProfileSection implements pbh {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, measurePolicy2);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, compositionLocals2);
-            AbtComponentRegistrar.configure(hashCode2, composer, hzc.a.g, composer, hzc.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, materialize2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals2);
+            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialize2);
             ScreenRecomposeHelper.surface(ModifierChain.background((ModifierChain) composer.x(idc.a), ColorResources.colorResource(2131099795, composer), 8159), null, CardShapes.withMedium((CardShapes) composer.x(wbu.a), ColorPalette.shapes.medium), RememberUtilsKt.rememberRestartable(1614937847, true, new ProfileContentLambda(this.expandedState, this.optionState, this.context), composer), composer, 3072, 2);
             composer.u();
             composer.u();
@@ -159,6 +167,6 @@ public final class ProfileSection implements pbh {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

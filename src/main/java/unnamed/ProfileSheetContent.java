@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
 
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
+import kotlin.jvm.functions.Function2;
 
 public final class ProfileSheetContent implements Function2 {
     public final boolean isSelected;

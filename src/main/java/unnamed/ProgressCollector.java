@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ProgressCollector<T> implements Emitter {
     public final SelectionManager $viewModel;
 
@@ -16,6 +18,6 @@ public final class ProgressCollector<T> implements Emitter {
         } else {
             this.$viewModel.handles.hide();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ProgressIndicatorLambda implements Function2 {
     public final SingleParamCallback $content;
     
@@ -12,6 +15,6 @@ public final class ProgressIndicatorLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
         ScanPageKt.ScannerView(this.$content, composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 class PublishedLayoutGridDelay(
     private val fetchState: FetchState,
-    private val offset: smo
+    private val offset: Offset
 ) {
     suspend operator fun invoke(scope: CoroutineScope3) {
         // Delegates to fetchState, with offset.a as its only argument.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity;
+import kotlin.Unit;
 
 public final class PushMessageTask implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -24,11 +25,11 @@ public final class PushMessageTask implements ThunkCallback {
                 String str = (String) state;
                 int i2 = PushMessageDetailActivity.UNSET_VALUE;
                 pushMessageDetailActivity.loadDetail(str);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 PositionSourceState positionSourceState = (PositionSourceState) state;
                 CoroutineLauncher4.launch(coroutineScope3, null, null, new RefreshTopicsJob(positionSourceState, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -25,6 +25,6 @@ object QueuedWorkDrain : FunctionReferenceImpl(0, QueuedWorkHost::class.java, "d
             span.finish("skipped", mapOf("error_type" to t.javaClass.simpleName))
             AppLog.logMessage("queued-work drain skipped: ${t.javaClass.simpleName}", "OnPrireLia")
         }
-        return jvx.a
+        return Unit
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.root.KeyboardQuickPhrasesActivity;
 import com.lorleto.prirelia.common.ui.main.root.QuickPhrasesCloser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class QuickPhrasesContent implements Function2 {
     public final KeyboardQuickPhrasesActivity activity;
@@ -28,6 +30,6 @@ public final class QuickPhrasesContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "coil3.network.internal.UtilsKt", f = "utils.kt", l = {23}, m = "readBuffer", v = 1)
-public final class ReadBufferContinuation extends Continuation2 {
+public final class ReadBufferContinuation extends ContinuationImpl {
 
     public Object result;
     public int labelIndex;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.Unit;
 
 /**
  * The argument must be a Boolean; its value is otherwise ignored.
@@ -10,6 +11,6 @@ public final class ReadFlagAction implements SingleParamCallback {
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         int i = MainActivity.stability;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

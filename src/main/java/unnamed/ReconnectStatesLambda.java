@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Combine step that pairs the device name with a ReconnectState built from the connection state
  * and the two flags.

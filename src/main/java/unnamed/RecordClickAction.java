@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Zero-argument callback that always passes ItemKind.Record to the wrapped action and returns
  * UNIT.
@@ -15,6 +17,6 @@ public final class RecordClickAction implements ThunkCallback {
     @Override
     public Object invoke() {
         action.invoke(ItemKind.Record);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

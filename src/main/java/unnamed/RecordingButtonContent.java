@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class RecordingButtonContent implements pbh {
+public final class RecordingButtonContent implements Function2 {
     public final String label;
     public final Context context;
     public final CoroutineScope3 scope;
@@ -24,7 +27,7 @@ public final class RecordingButtonContent implements pbh {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        pzc compose = (pzc) p0;
+        Composer compose = (Composer) p0;
         int local = (int) p1;
         // Composes only when shouldExecute allows it, using bit 0 of p1 and whether its low two
         // bits equal 2. Otherwise the whole group is skipped.
@@ -55,16 +58,16 @@ public final class RecordingButtonContent implements pbh {
             Object cache = compose.rememberedValue();
             // The click action is rebuilt only when some input changed or nothing is remembered
             // yet. Otherwise the cached action is reused, together with the inputs it captured.
-            if (changedOnPaused || cache == pzc.Companion.EMPTY){
+            if (changedOnPaused || cache == Composer.Companion.EMPTY){
                 RecordingClickAction button = new RecordingClickAction(context, label, recorder, positionSourceState, onStart, onStarted, onPause, onPaused);
                 cache = button;
                 compose.updateRememberedValue(cache);
             }
             // The remembered slot must hold a ThunkCallback, or this cast fails.
             SearchUiKt.SearchCard(null, 32F, painter, 0.6875F, color, false, 0L, null, null, (ThunkCallback) cache, compose, 3632, 481);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         compose.skipToGroupEnd();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * This does nothing when recording is already enabled. Otherwise it logs the first-click event
@@ -42,7 +44,7 @@ public final class RecordingClickAction implements ThunkCallback {
         if (!this.recordingEnabled) {
             EventUtils eventUtils = EventUtils.instance;
             String source = this.source;
-            Map map = abl.e(new v6p<>("source", source), new v6p<>("entry_point", "recording_first_click"));
+            Map map = abl.e(new Pair<>("source", source), new Pair<>("entry_point", "recording_first_click"));
             Context context = this.context;
             eventUtils.logEvent(context, "recording_image_click", map);
             // With no rect, the event is still logged but no coroutine is launched.
@@ -63,6 +65,6 @@ public final class RecordingClickAction implements ThunkCallback {
                 CoroutineLauncher4.launch(this.scope, null, null, imageSourceClickCoroutine, 3);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
+import kotlin.Unit;
 
 public final class RecordingDataRefreshCallable implements ThunkCallback {
    
@@ -15,6 +16,6 @@ public final class RecordingDataRefreshCallable implements ThunkCallback {
         int i = CardRecordingDataActivity.DEFAULT_POSITION;
         // Only opens the confirmation dialog; returns UNIT because the callback has no result.
         this.activity.showFormatConfirmDialog();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

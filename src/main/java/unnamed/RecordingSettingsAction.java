@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collections;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Click handler. It logs the click, then starts the save in repository's scope and returns without
@@ -39,6 +40,6 @@ public final class RecordingSettingsAction implements ThunkCallback {
         // later fails.
         analytics.logEvent(context, "more_function_click", params);
         CoroutineLauncher4.launch(this.repository, null, null, new SaveAndEmitInternalCoroutine(this.viewModel, deviceId, userId, token, locale, onDone, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
+import kotlin.Unit;
 
 public final class RecordingSourceDestroyer implements ThunkCallback {
     public final RecordingService service;
@@ -15,6 +16,6 @@ public final class RecordingSourceDestroyer implements ThunkCallback {
     public final Object invoke() {
         // Passes the "destroy" tag and the state captured at construction to service.C.
         service.C("destroy", state);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 public final class RecordingStateListener implements SingleParamCallback {
     public final AddAudioNoteActivity activity;
@@ -18,9 +20,9 @@ public final class RecordingStateListener implements SingleParamCallback {
         boolean booleanValue = (Boolean) obj;
         WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
         gee dispatcher = twe.a;
-        uce launchContext = uce.c;
+        Dispatchers launchContext = Dispatchers.c;
         AddAudioNoteActivity addAudioNoteActivity = this.activity;
         CoroutineLauncher4.launch(addAudioNoteActivity, launchContext, null, new AddAudioNoteActivity.EmitRecordingState(addAudioNoteActivity, booleanValue, null), 2);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class RecordingStatusContent implements Function3 {
 
@@ -146,14 +148,14 @@ public final class RecordingStatusContent implements Function3 {
                 DurationSettings settings = DurationDefaults.settings;
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
                 composer.g();
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             } else {
                 composer.z(1137776741);
                 RecorderComponents.StatusIcon(surfaceColor, 0, composer, 6, 2);
                 DurationSettings settings = DurationDefaults.settings;
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
                 composer.g();
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
         } else {
             composer.z(1138514076);
@@ -163,7 +165,7 @@ public final class RecordingStatusContent implements Function3 {
             DurationSettings settings = DurationDefaults.settings;
             Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(baseModifier, 8.0F));
             composer.g();
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
         composer.u();
         Modifier pillHeight = androidx.compose.foundation.layout.b.i(baseModifier, 32.0F);
@@ -383,6 +385,6 @@ public final class RecordingStatusContent implements Function3 {
         }
         composer.g();
         composer.u();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws a full-width, shadowed card with 8-rounded corners. An icon box overlays the recording
@@ -177,6 +179,6 @@ public final class RecordingTimerComposable implements TriFunction {
             // A skipped recomposition keeps the previously emitted UI.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

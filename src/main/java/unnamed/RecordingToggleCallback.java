@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RecordingToggleCallback implements SingleParamCallback {
     public final RecorderNode recorder;
 
@@ -33,6 +35,6 @@ public final class RecordingToggleCallback implements SingleParamCallback {
             $this$onCheckedChange.config.sync();
         }
         SnapshotObserverHelper.observeSnapshot($this$onCheckedChange, new RecorderStateReader($this$onCheckedChange));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class RefreshIndicatorContent implements TriFunction {
     public final Density2 density;
@@ -119,7 +123,7 @@ public final class RefreshIndicatorContent implements TriFunction {
             if (!(Boolean)state.closing.getValue()) {
                 localComposer.z(794923281);
                 final Modifier4 e = androidx.compose.foundation.layout.b.e(a, 1.0f);
-                final UnitValue unit = UnitValue.UNIT;
+                final Unit unit = Unit.INSTANCE;
                 Object p5 = localComposer.p();
                 if (p5 == EmptySlot.EMPTY) {
                     p5 = RevealDrawerInputHandler.INSTANCE;
@@ -205,7 +209,7 @@ public final class RefreshIndicatorContent implements TriFunction {
             if (state.isOpen()) {
                 localComposer.z(-2040162300);
                 final Modifier4 e3 = androidx.compose.foundation.layout.b.e(a, 1.0f);
-                final UnitValue unit2 = UnitValue.UNIT;
+                final Unit unit2 = Unit.INSTANCE;
                 final boolean b9 = localComposer.y(state);
 
                 Object p9 = localComposer.p();
@@ -228,6 +232,6 @@ public final class RefreshIndicatorContent implements TriFunction {
             localComposer.f();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class RefreshInvoker implements ThunkCallback {
     public final CalendarSelectionState refreshable;
@@ -19,6 +20,6 @@ public final class RefreshInvoker implements ThunkCallback {
         // A reference to refresh() on the same state object serves as the load callback.
         RetryRefreshFunction function = new RetryRefreshFunction(0, refreshable = this.refreshable, CalendarSelectionState.class, "refresh", "refresh()V", 0);
         refreshable.load(this.context, this.key, function);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

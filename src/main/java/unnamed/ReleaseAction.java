@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ReleaseAction implements NullaryFunction {
     public final PlayerState target;
 
@@ -13,6 +15,6 @@ public final class ReleaseAction implements NullaryFunction {
     @Override
     public final Object invoke() {
         this.target.release();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 
 import java.util.Calendar;
+import kotlin.Unit;
 
 /**
  * Opens the calendar editor prefilled with the title, the remark and a suggested reminder time.
@@ -48,6 +49,6 @@ public final class RemindLaterAction implements ThunkCallback {
         intent.putExtra("initial_remark", this.initialRemark);
         intent.putExtra("from_desktop_guide", true);
         this.intentLauncher.onResult(intent);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

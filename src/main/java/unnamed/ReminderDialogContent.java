@@ -1,8 +1,12 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.List;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ReminderDialogContent implements Function2 {
     public final CoroutineScope3 contentProvider;
@@ -61,7 +65,7 @@ public final class ReminderDialogContent implements Function2 {
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             final ComposeUiNode.a.d modifierSetter = ComposeUiNode.a.d_3;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c3);
-            final long d = vow.d(16);
+            final long d = TextUnitKt.getSp(16);
             final TextDecorationSpan labelStyle = TextDecorationSpan.labelStyle;
             TextHelper.text("Reminder time", null, ColorResources.colorResource(2131099921, composer), d, null, labelStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             final Modifier4 i = androidx.compose.foundation.layout.b.i(LayoutSpacers.spacerThenSized(companion, 20.0f, composer, companion, 1.0f), 200.0f);
@@ -215,7 +219,7 @@ public final class ReminderDialogContent implements Function2 {
             AbtComponentRegistrar.configure(hash5, composer, keyHashSetter, composer, applyCheck);
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c11);
             final int textDefault = TextDefaults.value;
-            TextHelper.text("Confirm", null, ColorResources.colorResource(2131099920, composer), vow.d(17), null, TextDecorationSpan.actionStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            TextHelper.text("Confirm", null, ColorResources.colorResource(2131099920, composer), TextUnitKt.getSp(17), null, TextDecorationSpan.actionStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             composer.u();
             // Closes the column opened first.
             composer.u();
@@ -224,6 +228,6 @@ public final class ReminderDialogContent implements Function2 {
             // Nothing changed, so the whole group is skipped.
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

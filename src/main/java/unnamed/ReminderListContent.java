@@ -5,6 +5,7 @@ import android.content.Context;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Lays out two content blocks in the box with the same default alignment, separated by a 10-unit
@@ -50,6 +51,6 @@ public final class ReminderListContent implements TriFunction {
         ContentLayoutComposable.ContentLayout(box.modifier().then(new AlignElement(alignment)), 0, 0,
                 RememberUtilsKt.rememberRestartable(-114176047, true, new SkeletonComposable(dateRange, items, entries, scale), composer),
                 composer, 3072, 6);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the reminder setting: a switch that is on while a due date exists and, only when a date is
@@ -115,6 +118,6 @@ public final class ReminderSettingsContent implements Function2 {
         } else {
             composer2.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.Unit;
 
 public final class RemoveGlobalLayoutListener implements SingleParamCallback {
     public final ViewSizeSource<View> continuation;
@@ -19,6 +20,6 @@ public final class RemoveGlobalLayoutListener implements SingleParamCallback {
         ViewTreeObserver currentObserver = observer;
         PreDrawWaiter currentListener = listener;
         continuation.removePreDrawListener(currentObserver, currentListener);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RemoveItemAction implements ThunkCallback {
     public final SnapshotStateList items;
 
@@ -10,6 +12,6 @@ public final class RemoveItemAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.items.remove(ListFactory.lastIndex(this.items));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

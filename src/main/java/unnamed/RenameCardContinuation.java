@@ -1,12 +1,16 @@
 package unnamed;
 
-@u6e(c = "com.example.app.common.card.CardRenameKt", f = "CardRename.kt", l = {27, 31, 34, 36, 36}, m = "renameCard", v = 1)
-public final class RenameCardContinuation extends bdd {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.example.app.common.card.CardRenameKt", f = "CardRename.kt", l = {27, 31, 34, 36, 36}, m = "renameCard", v = 1)
+public final class RenameCardContinuation extends ContinuationImpl {
     public int stateFlags;
     public Object result;
     public StateMachineRecorder repository;
     public Card store;
-    public pbh owner;
+    public Function2 owner;
     public String name;
     public Throwable error;
     public DeviceRenameCoroutine card;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 @CoroutineDebugInfo(className = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache$loadOrCreate$committed$1", sourceFile = "CardOfflineAskAiPcmCache.kt", lineNumbers = {}, methodName = "invokeSuspend", version = 1)
 public final class RenameFileCoroutine extends SuspendLambda2 implements Function2 {
@@ -14,8 +17,8 @@ public final class RenameFileCoroutine extends SuspendLambda2 implements Functio
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> completion) {
-        return (Continuation4<UnitValue>) (Continuation4) new RenameFileCoroutine(this.source, this.target, (Continuation4) completion);
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> completion) {
+        return (Continuation4<Unit>) (Continuation4) new RenameFileCoroutine(this.source, this.target, (Continuation4) completion);
     }
 
     @Override
@@ -23,7 +26,7 @@ public final class RenameFileCoroutine extends SuspendLambda2 implements Functio
         // Each invoke builds a fresh instance through create, so one lambda can run more than once
         // without shared state.
         final RenameFileCoroutine create = (RenameFileCoroutine) (Object) create((CoroutineScope3) coroutineScope, (Continuation4) continuation);
-        final UnitValue unitValue = UnitValue.UNIT;
+        final Unit unitValue = Unit.INSTANCE;
         return create.invokeSuspend(unitValue);
     }
 

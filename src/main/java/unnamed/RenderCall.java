@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class RenderCall implements Function2 {
     public final RingHandle theme;
     public final String label;

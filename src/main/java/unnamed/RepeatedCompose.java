@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class RepeatedCompose implements TriFunction {
     public final Context context;
@@ -29,6 +30,6 @@ public final class RepeatedCompose implements TriFunction {
         for (int i2 = 0; i2 < i; i2++) {
             LayoutHostKt.Content(DimensionHelper.withSize(layoutScope.modifier(), calendarWidgetPlacement.itemSize), null, RememberUtilsKt.rememberRestartable(-761098553, true, new PlacementItemLambda(i2, calendarWidgetPlacement, this.entry, this.context, this.scale), composer), composer, 384, 2);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

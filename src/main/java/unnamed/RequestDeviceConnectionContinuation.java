@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.ScanDevice;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroViewModel",
@@ -9,7 +11,7 @@ import com.prirelia.ring.sdk.ScanDevice;
    m = "requestDeviceConnection",
    v = 1
 )
-public final class RequestDeviceConnectionContinuation extends Continuation2 {
+public final class RequestDeviceConnectionContinuation extends ContinuationImpl {
    public ScanDevice device;
    public SingleParamCallback callback;
    public String name;
@@ -18,7 +20,7 @@ public final class RequestDeviceConnectionContinuation extends Continuation2 {
    public int label;
    public final SettingsRingIntroViewModel owner;
 
-   public RequestDeviceConnectionContinuation(SettingsRingIntroViewModel owner, Continuation2 completion) {
+   public RequestDeviceConnectionContinuation(SettingsRingIntroViewModel owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

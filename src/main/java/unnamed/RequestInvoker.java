@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 // Inserts or replaces the bound article through the DAO's adapter on the given connection.
-public final class RequestInvoker implements bbh {
+public final class RequestInvoker implements Function1 {
     public final ArticleDaoImpl dispatcher;
     public final Article request;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.LoginActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.login.LoginActivity", f = "LoginActivity.kt", l = 200, m = "requestLoginCode", v = 1)
-public final class RequestLoginCodeContinuation extends Continuation2 {
+public final class RequestLoginCodeContinuation extends ContinuationImpl {
     public String savedText;
     public Object result;
     public final LoginActivity activity;

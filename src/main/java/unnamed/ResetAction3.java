@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ResetAction3 implements ThunkCallback {
 
     public final int classId;
@@ -17,10 +20,10 @@ public final class ResetAction3 implements ThunkCallback {
         switch (i) {
             case 0:
                 ((SnapshotState) obj).dismiss(false, false);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((MutableState) obj).setValue(false);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ResetAndLaunch2 implements ThunkCallback {
     public final MutableState flag;
@@ -21,6 +23,6 @@ public final class ResetAndLaunch2 implements ThunkCallback {
 
         ResetAndLaunchBlock block = new ResetAndLaunchBlock(this.todoItem, null);
         CoroutineLauncher4.launch(this.scope, null, null, block, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ResetAndLoadAction
 implements ThunkCallback {
     public final ChatHistoryState viewModel;
@@ -23,6 +26,6 @@ implements ThunkCallback {
         this.loadingState.setValue(textFieldValue);
         PagerRefreshAction pagerRefreshAction = new PagerRefreshAction(this.refresher, null);
         CoroutineLauncher4.launch(this.scope, null, null, pagerRefreshAction, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

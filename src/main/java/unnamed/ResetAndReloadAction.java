@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetAndReloadAction implements ThunkCallback {
     public final SingleParamCallback onReset;
     public final SingleParamCallback onReload;
@@ -17,6 +19,6 @@ public final class ResetAndReloadAction implements ThunkCallback {
         // callback get the stored event.
         onReset.invoke(Boolean.valueOf(false));
         onReload.invoke(state);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetCollector<T> implements Emitter {
     public final SelectionManager target;
 
@@ -13,6 +15,6 @@ public final class ResetCollector<T> implements Emitter {
         SelectionManager target = this.target;
         target.setVisible(false);
         target.setMode(SelectionMode.None);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResetFlagAction implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetFlagAction implements Function0 {
     public final f4m flag;
 
     public ResetFlagAction(f4m flag) {
@@ -11,6 +14,6 @@ public final class ResetFlagAction implements zah {
     public final Object invoke() {
         // Always writes false, so repeated calls leave the flag false.
         this.flag.setValue(Boolean.FALSE);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

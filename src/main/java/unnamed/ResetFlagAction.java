@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ResetFlagAction implements ThunkCallback {
     public final MutableState flag;
 
@@ -10,6 +13,6 @@ public final class ResetFlagAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.flag.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

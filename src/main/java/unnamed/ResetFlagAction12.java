@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ResetFlagAction12 implements ThunkCallback {
 
@@ -16,6 +18,6 @@ public final class ResetFlagAction12 implements ThunkCallback {
     public final Object invoke() {
         this.$showRequestPermission$delegate.setValue(false);
         LaunchAskHelper.launchAsk(this.$context);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

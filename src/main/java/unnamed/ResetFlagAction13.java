@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ResetFlagAction13 implements Function0 {
     public final MutableState flag;
     public final Function0 action;

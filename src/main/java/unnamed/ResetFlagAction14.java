@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ResetFlagAction14 implements ThunkCallback {
    public final CoroutineScope3 scope;
    public final MutableState flagState;

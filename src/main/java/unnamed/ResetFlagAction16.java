@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetFlagAction16 implements ThunkCallback {
     public final DeviceStateHolder state;
 
@@ -11,6 +13,6 @@ public final class ResetFlagAction16 implements ThunkCallback {
     public final Object invoke() {
         // Clears the pending flag, then returns UNIT to satisfy the thunk contract.
         this.state.pendingState.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

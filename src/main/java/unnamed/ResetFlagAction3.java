@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Wraps an action so that the action runs first, then the given state is set
  * to FALSE.
@@ -18,6 +20,6 @@ public final class ResetFlagAction3 implements ThunkCallback {
         action.invoke();
         // Skipped if the action throws, so the flag keeps its value.
         flag.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

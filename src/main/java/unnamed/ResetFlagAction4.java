@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ResetFlagAction4 implements ThunkCallback {
     public final MutableState this$1;
 
@@ -13,6 +16,6 @@ public final class ResetFlagAction4 implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.this$1.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

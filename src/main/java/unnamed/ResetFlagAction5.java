@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetFlagAction5 implements ThunkCallback {
     public final ActionCallback flag;
 
@@ -11,6 +13,6 @@ public final class ResetFlagAction5 implements ThunkCallback {
     public final Object invoke() {
         // Repeated calls are harmless and leave the state false.
         flag.state.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

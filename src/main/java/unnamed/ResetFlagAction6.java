@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ResetFlagAction6 implements ThunkCallback {
 	public final MutableState flag;
 
@@ -11,6 +14,6 @@ public final class ResetFlagAction6 implements ThunkCallback {
 	public final Object invoke() {
 		// Always writes false, so repeated calls leave the flag false.
 		this.flag.setValue(Boolean.FALSE);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResetFlagAction7 implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetFlagAction7 implements Function0 {
    public final f4m state;
 
    public ResetFlagAction7(f4m state) {
@@ -10,6 +13,6 @@ public final class ResetFlagAction7 implements zah {
    @Override
    public final Object invoke() {
       this.state.setValue(Boolean.FALSE);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

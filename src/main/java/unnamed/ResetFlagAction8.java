@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetFlagAction8 implements ThunkCallback {
     public final f4m $noteVisibilityFlag;
 
@@ -10,6 +12,6 @@ public final class ResetFlagAction8 implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.$noteVisibilityFlag.setValue(Boolean.FALSE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetFlagsAction implements ThunkCallback{
     public final f4m isRunning;
     public final f4m isFinished;
@@ -13,6 +15,6 @@ public final class ResetFlagsAction implements ThunkCallback{
     public final Object invoke() {
         this.isRunning.setValue(Boolean.FALSE);
         this.isFinished.setValue(Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ResetLoadingAction implements ThunkCallback {
     public final MutableState loading;
     public final NoteViewModel2 viewModel;
@@ -16,6 +19,6 @@ public final class ResetLoadingAction implements ThunkCallback {
         MutableState loading = this.loading;
         loading.setValue(Boolean.FALSE);
         this.viewModel.filterType.setValue(this.settingsValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

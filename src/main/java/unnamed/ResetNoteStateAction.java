@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResetNoteStateAction implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetNoteStateAction implements Function0 {
    public final f4m state;
    public final DeviceInfo deviceInfo;
    public final EventBus eventBus;
@@ -22,6 +25,6 @@ public final class ResetNoteStateAction implements zah {
       String tag = tagInfo.getTag();
       ListItem.Tag tagItem = new ListItem.Tag(tag);
       eventBus.post(tagItem);
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

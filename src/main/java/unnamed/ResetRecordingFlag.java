@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 
 public final class ResetRecordingFlag
 implements ThunkCallback {
@@ -16,6 +17,6 @@ implements ThunkCallback {
     public final Object invoke() {
         WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
         this.flag.setValue(true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /** Resets the sort order to oldest first and clears the flag. */
 public final class ResetSortAction implements Function0 {
     public final SearchViewModel viewModel;

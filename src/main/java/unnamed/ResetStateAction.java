@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ResetStateAction implements ThunkCallback {
    public final MutableState loadingState;
    public final SearchViewModel viewModel;
@@ -16,6 +19,6 @@ public final class ResetStateAction implements ThunkCallback {
    public final Object invoke() {
       this.viewModel.sortOrderState.setValue(SortOrder.UPDATE_OLDEST);
       this.loadingState.setValue(Boolean.FALSE);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
+import kotlin.Unit;
 
 /**
  * Kind 0 treats target as an f4m and sets it to false. Any other kind treats target as a
@@ -22,7 +23,7 @@ public final class ResetStateAction3 implements ThunkCallback {
         switch (kind) {
             case 0:
                 ((f4m) target).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 RingConnectActivity activity = (RingConnectActivity) target;
                 int defaultRequest = RingConnectActivity.DEFAULT_REQUEST;
@@ -31,7 +32,7 @@ public final class ResetStateAction3 implements ThunkCallback {
                 if (!activity.isConnected()) {
                     activity.connectingState.setValue(Boolean.FALSE);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ResetStateAction5 implements ThunkCallback {
     public final MutableState menuState;
     public final ThunkCallback onReset;
@@ -15,6 +18,6 @@ public final class ResetStateAction5 implements ThunkCallback {
         ((NoteDetailMoreMenuState) stateHolder.getValue()).getClass();
         stateHolder.setValue(NoteDetailMoreMenuState.defaultState());
         this.onReset.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

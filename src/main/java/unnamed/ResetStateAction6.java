@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Sets valueState to value and clears flagState, then starts VoicePolishLevelReader.
@@ -30,6 +32,6 @@ public final class ResetStateAction6 implements ThunkCallback {
       VoicePolishLevelReader reader = new VoicePolishLevelReader(this.context, currentValue, (Continuation4)null);
       // Mask 3 marks the context and start arguments as omitted.
       CoroutineLauncher4.launch(this.scope, (CoroutineContext2)null, (CoroutineStart)null, reader, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

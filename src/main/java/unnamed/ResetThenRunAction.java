@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetThenRunAction implements ThunkCallback {
     public final ThunkCallback onComplete;
     public final SettingsRingIntroViewModel viewModel;
@@ -16,6 +18,6 @@ public final class ResetThenRunAction implements ThunkCallback {
         viewModel.setLoading(false);
         viewModel.setShowing(false);
         onComplete.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ResourceIconLambda implements Function2 {
 
    public ResourceIconLambda() {
@@ -25,6 +28,6 @@ public final class ResourceIconLambda implements Function2 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

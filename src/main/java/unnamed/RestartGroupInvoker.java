@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class RestartGroupInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object i) {
@@ -10,6 +13,6 @@ public final class RestartGroupInvoker implements Function2 {
         if (!composer.shouldExecute(b & 1, (b & 3) != 2)) {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResultSheetConfigurer implements SingleParamCallback {
     public final String title;
     public final String actionLabel;
@@ -25,6 +27,6 @@ public final class ResultSheetConfigurer implements SingleParamCallback {
         String str = this.actionLabel;
         ItemUpdater.setActions(itemEvent,
                 ListFactory.listOf(new urd(str, runLazyAction)));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.audio.MediaCodecPcmSink;
 import com.lorleto.prirelia.common.data.db.AppDatabase_Impl;
+import kotlin.Unit;
 
 /**
  * The kind decides what target must be: 0 an AppDatabase_Impl, 1 a FontResolutionOwner, any other
@@ -32,7 +33,7 @@ public final class ResultSupplier implements ThunkCallback {
             } else {
                // The state is read only for its effect, and the value is discarded.
                state.getValue();
-               return UnitValue.UNIT;
+               return Unit.INSTANCE;
             }
          default:
             MediaCodecPcmSink sink = (MediaCodecPcmSink)target;

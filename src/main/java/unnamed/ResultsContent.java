@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * One results panel: a header, a spacer row, then exactly one of status, notice, empty state or
@@ -35,7 +37,7 @@ public final class ResultsContent implements TriFunction {
     @Override // unnamed.TriFunction
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         Transformer transformer = (Transformer) scopeArg;
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         Modifier2.Empty empty = Modifier2.Empty.INSTANCE;
         Modifier2 fullWidth = DimensionHelper.fillWidth(empty);
         // Header height comes from minWidgetWidth(insetDp). The empty-state height subtracts the
@@ -76,7 +78,7 @@ public final class ResultsContent implements TriFunction {
             boolean changed = composer.q(this.entries) | composer.q(this.entryIndex) | composer.q(this.state) | composer.j(this.insetDp) | composer.q(this.results) | composer.q(this.context) | composer.q(this.modifier);
             Object remembered = composer.p();
             // The stored block is reused unless an input changed or the stored value is pzc.a.a.
-            if (changed || remembered == pzc.a.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 ResultsBlock block = new ResultsBlock(this.entries, this.results, this.entryIndex, this.state, this.insetDp, this.context, this.modifier);
                 composer.G(block);
                 remembered = block;
@@ -84,6 +86,6 @@ public final class ResultsContent implements TriFunction {
             ComposeSections.Content(listModifier, (SingleParamCallback) remembered, composer, 0);
             composer.g();
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

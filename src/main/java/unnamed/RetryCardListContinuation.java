@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds retryCardListRead's locals across its suspension points so the call can resume where it
  * stopped.
  */
-@u6e(c = "com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataViewModelKt", f = "CardRecordingDataViewModel.kt", l = {565, 568, 570}, m = "retryCardListRead", v = 1)
-public final class RetryCardListContinuation extends Continuation2 {
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataViewModelKt", f = "CardRecordingDataViewModel.kt", l = {565, 568, 570}, m = "retryCardListRead", v = 1)
+public final class RetryCardListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public SingleParamCallback callback;

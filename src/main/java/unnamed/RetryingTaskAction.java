@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class RetryingTaskAction implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -20,6 +21,6 @@ public final class RetryingTaskAction implements ThunkCallback {
         // Starts the job in scope without waiting. The same scope is also passed into the job,
         // alongside onComplete.
         CoroutineLauncher4.launch(this.scope, null, null, new TemplateCardShareJob(this.session, this.context, this.scope, this.onComplete, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class RevealDrawerContent implements TriFunction {
     public final DrawerStateHolder state;
@@ -49,6 +50,6 @@ public final class RevealDrawerContent implements TriFunction {
         }
         ChatMessageComposables.renderChatMessageItem(note, null, selected, 0, false, true, false, false, null, 0L, 0.0f, 0.0f, null, toggleAction, (SingleParamCallback)actionHandler, composer, (n & 14) | 0x30000, 0, 8154);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,12 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
-@u6e(c = "com.lorleto.prirelia.common.ui.main.root.RevealDrawerKt$RevealDrawer$3$1$1", f = "RevealDrawer.kt", l = {}, m = "invokeSuspend", v = 1)
+@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.root.RevealDrawerKt$RevealDrawer$3$1$1", f = "RevealDrawer.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class RevealDrawerValidationLambda extends SuspendLambda2 implements Function2 {
     public final boolean enabled;
     public final float width;
@@ -18,14 +22,14 @@ public final class RevealDrawerValidationLambda extends SuspendLambda2 implement
         super(2, (Continuation4) continuation);
     }
 
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
         // Each call builds a fresh instance carrying the same captured enabled, width, drawerState
         // and densityScope.
-        return (Continuation4<UnitValue>) (Continuation4) new RevealDrawerValidationLambda(this.enabled, this.width, this.drawerState, this.densityScope, (Continuation4) continuation);
+        return (Continuation4<Unit>) (Continuation4) new RevealDrawerValidationLambda(this.enabled, this.width, this.drawerState, this.densityScope, (Continuation4) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
-        return ((RevealDrawerValidationLambda) (Object) create((CoroutineScope3) object, (Continuation4) object2)).invokeSuspend(UnitValue.UNIT);
+        return ((RevealDrawerValidationLambda) (Object) create((CoroutineScope3) object, (Continuation4) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object object) {
@@ -54,6 +58,6 @@ public final class RevealDrawerValidationLambda extends SuspendLambda2 implement
             catch (Exception ignored) {
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ class RevealMultipleDevicesFunction(arity: Int, receiver: Any?, ownerClass: Clas
             viewModel.isRebinding = true
             viewModel.setConnectionState(ViewConnectionState.MULTIPLE_DEVICES_FOUND)
         }
-        return UnitValue.UNIT
+        return Unit
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ReviewCountUpdater implements ThunkCallback {
     public final ObservableState loadingState;
@@ -22,6 +23,6 @@ public final class ReviewCountUpdater implements ThunkCallback {
         loadingState.setValue(Boolean.FALSE);
         note.setReviewCount(reviewCount.getValue());
         ConfigManager.factory.getInstance(ctx).setDriftConfig(note);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
 
 public final class RingActionFunction implements SingleParamCallback {
     public final int variant;
@@ -31,7 +32,7 @@ public final class RingActionFunction implements SingleParamCallback {
                 } finally {
                     FrameRestorer.restore(frame, size);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RingAudioGestureFailureHandler implements SingleParamCallback {
     public final RingAudioGestureProcessor viewModel;
     public final CoroutineScope coroutineScope;
@@ -41,6 +43,6 @@ public final class RingAudioGestureFailureHandler implements SingleParamCallback
         ThunkCallback accessTokenProvider = () -> config.getAccessToken();
         TranscriptionErrorUtils.commitRequest(dispatcher, tokenResolver, _sessionId, ErrorReason.RequestFailed, uidProvider, accessTokenProvider,
                         ((Boolean)ForegroundState.isForeground.getValue()).booleanValue());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
 
 /**
  * Forwards a UnitValue argument to syncTime2. Any other type fails the cast.
@@ -9,7 +10,7 @@ public final class RingClientInvoker6 implements SingleParamCallback {
 
    @Override
    public final Object invoke(Object argument) {
-      UnitValue unit = (UnitValue) argument;
+      Unit unit = (Unit) argument;
       return FfiRingClient.syncTime2(unit);
    }
 }

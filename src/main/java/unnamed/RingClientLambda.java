@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
 
 /**
  * The argument type depends on kind: Long for 0, Integer for 1, ReceiverScope otherwise. A
@@ -28,12 +29,12 @@ public final class RingClientLambda implements SingleParamCallback {
             case 2:
                 {
                     ReceiverScope scope = (ReceiverScope) obj;
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     ReceiverScope scope = (ReceiverScope) obj;
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
         }
     }

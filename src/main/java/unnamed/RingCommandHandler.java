@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
 
 public final class RingCommandHandler implements SingleParamCallback {
     public final int kind;
@@ -27,7 +28,7 @@ public final class RingCommandHandler implements SingleParamCallback {
                     metric = collector.transform;
                     metric.clip(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1);
                     dismissable.dismiss();
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 } finally {
                     CanvasState.restore(collector, token);
                 }

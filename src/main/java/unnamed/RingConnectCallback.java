@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity.ConnectRingTask;
+import kotlin.Unit;
 
 public final class RingConnectCallback implements SingleParamCallback {
    public final RingConnectActivity activity;
@@ -21,6 +22,6 @@ public final class RingConnectCallback implements SingleParamCallback {
       // The task runs in the scope returned by getOrCreateScope for the activity. Each call starts
       // a separate ConnectRingTask.
       CoroutineLauncher4.launch(ViewModelUtils.getOrCreateScope(activity), null, null, connectTask, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
+import kotlin.Unit;
 
 public final class RingConnectNoOp implements ThunkCallback {
 
   @Override
   public final Object invoke() {
     int request = RingConnectActivity.DEFAULT_REQUEST;
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+import kotlin.Unit;
 
 public final class RingDeviceComposable implements TriFunction {
     public final int kind;
@@ -31,7 +32,7 @@ public final class RingDeviceComposable implements TriFunction {
                 composer.skipToGroupEnd();
 
             }
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         default: {
             return FfiRingClient.getSn2((Long)((Object)first), (UniffiRustFutureContinuationCallback)((Object)second), (Long)((Object)third));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Removes each key listed in keys from the preferences passed to create. An empty keys collection
  * leaves them unchanged.
@@ -15,16 +19,16 @@ public final class RingDownloadedStoreClearContinuation extends SuspendLambda2 i
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation4) {
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation4) {
         RingDownloadedStoreClearContinuation ringDownloadedStoreClearContinuation = new RingDownloadedStoreClearContinuation(this.this$0, (Continuation4) continuation4);
         // Stored here so that invokeSuspend edits exactly these preferences.
         ringDownloadedStoreClearContinuation.preferences = obj;
-        return (Continuation4<UnitValue>) (Continuation4) ringDownloadedStoreClearContinuation;
+        return (Continuation4<Unit>) (Continuation4) ringDownloadedStoreClearContinuation;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RingDownloadedStoreClearContinuation) (Object) create((MutablePreferences) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((RingDownloadedStoreClearContinuation) (Object) create((MutablePreferences) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +40,6 @@ public final class RingDownloadedStoreClearContinuation extends SuspendLambda2 i
             // Each key is removed as a string-typed preference key.
             mutablePreferences.remove(PrefKeys.stringKey(key));
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(className = "com.lorleto.prirelia.common.ring.RingRecordingInitialization", fileName = "RingClientHolder.kt", lineNumbers = {1218, 163, 166}, methodName = "initialize", version = 1)
-public final class RingInitializeContinuation<T> extends Continuation2 {
+public final class RingInitializeContinuation<T> extends ContinuationImpl {
     public long startTimestamp;
     public long endTimestamp;
     public ThunkCallback callback;
@@ -16,7 +18,7 @@ public final class RingInitializeContinuation<T> extends Continuation2 {
     public int label;
     public final RingRecordingInitialization this$0;
 
-    public RingInitializeContinuation(RingRecordingInitialization ringRecordingInitialization, Continuation2 continuation2) {
+    public RingInitializeContinuation(RingRecordingInitialization ringRecordingInitialization, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = ringRecordingInitialization;
     }

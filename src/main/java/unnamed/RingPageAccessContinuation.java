@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps the suspended state of resolveRingPrimaryPageAccess. It stores no locals, only the resumed
  * result and the label.

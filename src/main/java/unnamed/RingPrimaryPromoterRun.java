@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Combines the source list, the selected id and the primary recording source into the id to keep.
@@ -25,7 +28,7 @@ public final class RingPrimaryPromoterRun extends SuspendLambda2 implements Comp
         items.items = (List)p1;
         items.selectedId = (String)p2;
         items.primary = (RecordingSourceController.RecordingSourceState)p3;
-        return items.invokeSuspend(UnitValue.UNIT);
+        return items.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

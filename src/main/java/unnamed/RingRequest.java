@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class RingRequest implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RingRequest implements Function2 {
     public final BasePainter handle;
     public final String path;
     public final Modifier4 config;
@@ -19,10 +23,10 @@ public final class RingRequest implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         PainterIcons.icon(this.handle, this.path, this.config, this.offset, composer,
                 Bits.updateFlags(this.flags | 1), this.mode);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

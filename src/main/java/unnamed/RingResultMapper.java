@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
 
 /**
  * Passes the UnitValue argument to FfiRingClient.resetDevice3 and returns that result.
@@ -8,7 +9,7 @@ import com.prirelia.ring.internal.FfiRingClient;
 public final class RingResultMapper implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
-        UnitValue it = (UnitValue) obj;
+        Unit it = (Unit) obj;
         return FfiRingClient.resetDevice3(it);
     }
 }

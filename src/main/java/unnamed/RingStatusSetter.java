@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
+import kotlin.Unit;
 
 public final class RingStatusSetter implements SingleParamCallback {
    public final RingConnectActivity activity;
@@ -15,6 +16,6 @@ public final class RingStatusSetter implements SingleParamCallback {
       String status = (String)value;
       int requestCode = RingConnectActivity.DEFAULT_REQUEST;
       this.activity.deviceNameState.setValue(status);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

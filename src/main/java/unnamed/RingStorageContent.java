@@ -3,10 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda for a column scope, called with (scope, composer, changed flags). It lays out an
@@ -70,7 +74,7 @@ public final class RingStorageContent implements TriFunction {
         long jColorResource = ColorResources.colorResource(2131099768, composer);
         RectangleShapes.Rectangle rectangle = RectangleShapes.RECTANGLE;
         Modifier4 modifierBackground = BackgroundModifiers.background(modifierIntermediate, jColorResource, rectangle);
-        UnitValue keyUnit = UnitValue.UNIT;
+        Unit keyUnit = Unit.INSTANCE;
         Object rememberedValue3 = composer.rememberedValue();
         // The Unit key never changes, so this pointer handler is installed once and never
         // restarted.
@@ -317,6 +321,6 @@ public final class RingStorageContent implements TriFunction {
         // composition.
         MediaPickerSheets.show(this.onSelect, showDialog, localFileList, onImageAdded, onDismiss, null, null, null, null, null, composer, 24576, 992);
         ChatSearchKt.showChatItemMenu(this.onBack, composer, 0);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

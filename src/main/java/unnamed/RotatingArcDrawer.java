@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draws a stroked arc centred in the area. Its sweep flips direction each time the animated angle
  * decreases.
@@ -72,6 +74,6 @@ public final class RotatingArcDrawer implements SingleParamCallback {
          or3.b(context, savedSize);
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.card.CardConnectCoordinator", f = "CardConnectCoordinator.kt", l = {249, 250, 251, 269, 276}, m = "runConnect", v = 1)
-public final class RunConnectContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardConnectCoordinator", f = "CardConnectCoordinator.kt", l = {249, 250, 251, 269, 276}, m = "runConnect", v = 1)
+public final class RunConnectContinuation extends ContinuationImpl {
     public long delayMillis;
     public int attempt;
     public String sessionId;
@@ -14,8 +17,8 @@ public final class RunConnectContinuation extends Continuation2 {
     public int labelBits;
     public final SyncRetryManager coordinator;
 
-    public RunConnectContinuation(SyncRetryManager coordinator, Continuation2 Continuation2) {
-        super(Continuation2);
+    public RunConnectContinuation(SyncRetryManager coordinator, ContinuationImpl ContinuationImpl) {
+        super(ContinuationImpl);
         this.coordinator = coordinator;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RunThenLaunchAction implements ThunkCallback {
     public final ThunkCallback action;
     public final CoroutineScope3 scope;
@@ -19,6 +21,6 @@ public final class RunThenLaunchAction implements ThunkCallback {
         // returns, and not at all if it throws.
         this.action.invoke();
         CoroutineLauncher4.launch(this.scope, null, null, new ChatHistoryPinCoroutine(this.historyState, this.item, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

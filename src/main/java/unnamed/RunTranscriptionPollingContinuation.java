@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Saved state for runTranscriptionPolling. Both callbacks are kept across its two suspension
  * points.
  */
-@u6e(
+@DebugMetadata(
         c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt",
         f = "NoteRepository.kt",
         l = {
@@ -14,7 +17,7 @@ package unnamed;
         m = "runTranscriptionPolling",
         v = 1
 )
-public final class RunTranscriptionPollingContinuation extends Continuation2 {
+public final class RunTranscriptionPollingContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.card.CardFirmwareUpdater", f = "CardFirmwareUpdater.kt", l = {229, 233, 238}, m = "runUpgrade", v = 1)
-public final class RunUpgradeContinuation extends Continuation2 {
+public final class RunUpgradeContinuation extends ContinuationImpl {
     // Fields L$0 to L$5 hold runUpgrade's values across its three suspension points.
     public FirmwareUpgradeTarget L$0;
 
@@ -21,7 +23,7 @@ public final class RunUpgradeContinuation extends Continuation2 {
 
     public final CardFirmwareUpdater owner;
 
-    public RunUpgradeContinuation(CardFirmwareUpdater owner, Continuation2 completion) {
+    public RunUpgradeContinuation(CardFirmwareUpdater owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

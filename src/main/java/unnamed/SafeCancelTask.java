@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 public final class SafeCancelTask implements SingleParamCallback {
     public final CompletionReporter job;
@@ -27,6 +28,6 @@ public final class SafeCancelTask implements SingleParamCallback {
             throw e;
         } catch (Exception unused) {
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

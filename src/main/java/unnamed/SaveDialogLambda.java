@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SaveDialogLambda implements Function2 {
     public final CoroutineScope3 $scope;
@@ -35,6 +38,6 @@ public final class SaveDialogLambda implements Function2 {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceRecordingSession", f = "RingDeviceRecordingSession.kt", l = {49, 33}, m = "saveOnce", v = 1)
-public final class SaveOnceContinuation extends Continuation2 {
+public final class SaveOnceContinuation extends ContinuationImpl {
     public ThunkCallback spilledCallback;
     public SuspendLambda2 spilledLambda;
     public SaveSession spilledSession;
@@ -11,7 +13,7 @@ public final class SaveOnceContinuation extends Continuation2 {
     public int label;
     public final MutexRunner owner;
 
-    public SaveOnceContinuation(MutexRunner mutexRunner, Continuation2 continuation) {
+    public SaveOnceContinuation(MutexRunner mutexRunner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = mutexRunner;
     }

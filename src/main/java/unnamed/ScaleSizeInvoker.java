@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScaleSizeInvoker implements SingleParamCallback {
     @Override
     public final java.lang.Object invoke(java.lang.Object obj) {
@@ -8,6 +10,6 @@ public final class ScaleSizeInvoker implements SingleParamCallback {
         // Both axes get the same 1.3 factor, so the aspect ratio is kept.
         layer.setScaleX(1.3f);
         layer.setScaleY(1.3f);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+
 /**
  * Uses the Compose-style change flags in the last argument; the drawer state's bits (mask 6) are
  * filled in here only when the caller left them at 0.
  */
 public final class ScaledContentLambda implements TriFunction {
-    public final jic content;
+    public final ComposableLambdaImpl content;
 
-    public ScaledContentLambda(jic content) {
+    public ScaledContentLambda(ComposableLambdaImpl content) {
         this.content = content;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DrawerLayoutState drawerLayoutState = (DrawerLayoutState) obj;
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         drawerLayoutState.getClass();
         if ((intValue & 6) == 0) {
@@ -35,6 +39,6 @@ public final class ScaledContentLambda implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+
 /**
  * Places a popup so that its alignment point meets the anchor's alignment point, then adds offset.
  */
 public final class ScaledOffset implements PopupPlacement {
-    public final mc0 alignment;
+    public final Alignment alignment;
     public final long offset;
 
-    public ScaledOffset(mc0 alignment, long j) {
+    public ScaledOffset(Alignment alignment, long j) {
         this.alignment = alignment;
         this.offset = j;
     }

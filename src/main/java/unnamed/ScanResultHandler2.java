@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScanResultHandler2 implements SingleParamCallback {
     public final int kind;
     public final Object target;
@@ -21,7 +23,7 @@ public final class ScanResultHandler2 implements SingleParamCallback {
                     BillingFeatureComparisonRow row = (BillingFeatureComparisonRow) target;
                     PointerOffset offset = (PointerOffset) obj;
                     row.onClick.invoke();
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -31,7 +33,7 @@ public final class ScanResultHandler2 implements SingleParamCallback {
                     resultText.getClass();
                     DebugLog.log("scan result: ".concat(resultText), "OnPrireLia");
                     sender.offer(resultText);
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ScanStartAction
 implements ThunkCallback {
@@ -27,6 +29,6 @@ implements ThunkCallback {
         CoroutineScope3 scope = this.scope;
         ExitSearchItemListAction exitSearchItemListAction = new ExitSearchItemListAction(this.listener, this.loading, this.repository, this.context, this.store, scope, this.config, null);
         CoroutineLauncher4.launch(scope, null, null, exitSearchItemListAction, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.time.LocalDate;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ScheduleDayTask implements ThunkCallback {
     public final LocalDate day;
@@ -22,6 +24,6 @@ public final class ScheduleDayTask implements ThunkCallback {
         // Argument order differs from the constructor's. callbackA is only reached through the
         // DateSelectionHandler wrapper.
         ScheduleDayHelper.schedule(this.context, this.callbackB, this.day, new DateSelectionHandler(this.callbackA));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** Invokes EditableTaskField with the captured arguments. */
 public final class ScheduleDialogLauncher implements Function2 {
     public final Modifier4 viewModel;
@@ -53,6 +56,6 @@ public final class ScheduleDialogLauncher implements Function2 {
                 composer,
                 changed,
                 flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

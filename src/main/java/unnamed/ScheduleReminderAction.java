@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.time.LocalDateTime;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ScheduleReminderAction implements Function2 {
     public final String title;
@@ -21,6 +23,6 @@ public final class ScheduleReminderAction implements Function2 {
     public final Object invoke(Object receiver, Object obj) {
         ((Integer) obj).getClass();
         ContactEventForms.DateTimeRow(this.title, this.dueTime, this.flagA, this.flagB, this.callback, (Composer) receiver, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

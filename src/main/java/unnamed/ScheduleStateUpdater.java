@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScheduleStateUpdater implements SingleParamCallback {
     public final RecurrenceRule schedule;
     public final SingleParamCallback frequencyHolder;
@@ -49,6 +51,6 @@ public final class ScheduleStateUpdater implements SingleParamCallback {
                 return null;
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ScheduledTaskContentLambda implements Function2 {
     public final SpeakerPageState state;
     public final Function0 leadingAction;

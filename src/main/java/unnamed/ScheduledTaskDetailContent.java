@@ -14,6 +14,8 @@ import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$m;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$o;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$p;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ScheduledTaskDetailContent implements Function2 {
     /**
@@ -192,6 +194,6 @@ public final class ScheduledTaskDetailContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

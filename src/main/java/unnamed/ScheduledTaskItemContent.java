@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ScheduledTaskItemContent implements Function2 {
     public final String text;
     public final boolean selected;
@@ -35,6 +38,6 @@ public final class ScheduledTaskItemContent implements Function2 {
         ((Integer)object2).getClass();
         int flags = Bits.updateChangedFlags(this.changed | 1);
         VerificationCodeUiKt.showVerificationContent(this.text, this.selected, this.style, this.enabled, this.padding, this.visible, this.expanded, this.checked, this.onClick, this.onLongClick, this.onAction, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskActivity;
 import com.lorleto.prirelia.common.ui.ask.AskTaskType;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity;
+import kotlin.Unit;
 
 public final class ScheduledTaskLauncher implements ThunkCallback {
     public final ScheduledTaskDetailActivity activity;
@@ -19,6 +20,6 @@ public final class ScheduledTaskLauncher implements ThunkCallback {
         int i2 = AskActivity.REQUEST_NONE;
         AskTaskType.NormalTask normalTask = AskTaskType.NormalTask.INSTANCE;
         AskActivity.ActivityLauncher.start(this.activity, null, null, this.taskText, null, false, false, normalTask, null, 758);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

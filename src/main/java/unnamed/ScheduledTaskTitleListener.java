@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity;
+import kotlin.Unit;
 
 /**
  * Takes the chosen title and starts a ScheduledTaskLauncher for this activity with it. The value
@@ -19,6 +20,6 @@ public final class ScheduledTaskTitleListener implements SingleParamCallback {
         int requestId = ScheduledTaskDetailActivity.REQUEST_ID;
         ScheduledTaskDetailActivity activity = this.$activity;
         activity.startTask(new ScheduledTaskLauncher(activity, title));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScopeLaunchAction2 implements ThunkCallback {
 
     public final CoroutineScope3 scope;
@@ -14,6 +16,6 @@ public final class ScopeLaunchAction2 implements ThunkCallback {
     public final Object invoke() {
         EmitCurrentValueEffect effect = new EmitCurrentValueEffect(this.viewModel, null);
         CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskActions.RetrievalSnippetEffect;
+import kotlin.Unit;
 
 public final class ScopeLauncher implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -17,6 +18,6 @@ public final class ScopeLauncher implements ThunkCallback {
       // Launches the retrieval snippet effect in the scope and returns at once without waiting for
       // it.
       CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

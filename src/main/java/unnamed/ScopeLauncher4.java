@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScopeLauncher4 implements ThunkCallback {
    public final CoroutineScope3 scope;
    public final TopicSelectionState block;
@@ -13,6 +15,6 @@ public final class ScopeLauncher4 implements ThunkCallback {
    public final Object invoke() {
       ClearSelectionEffect effect = new ClearSelectionEffect(this.block, null);
       CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

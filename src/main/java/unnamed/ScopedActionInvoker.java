@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body that runs controller with state. The incoming changed flags are ignored and
  * replaced by Bits.bit(1).
@@ -20,6 +23,6 @@ public final class ScopedActionInvoker implements Function2 {
         ((Integer) object2).intValue();
         int changed = Bits.bit(1);
         this.controller.run(this.state, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

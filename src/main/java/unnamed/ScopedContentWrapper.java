@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScopedContentWrapper implements TriFunction {
     public final NavigationTabsViewModel $search;
     public final SingleParamCallback $onClick;
@@ -22,6 +24,6 @@ public final class ScopedContentWrapper implements TriFunction {
         ((Integer) obj3).intValue();
         AppHorizontalDivider.getClass();
         TemplateLibraryComposables.TemplateSearchPage(this.$search, this.$onClick, this.$content, composer, 8);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

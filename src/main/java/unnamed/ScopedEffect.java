@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures the render arguments, so ITextStyle.render can be re-run given only a composer.
  */
@@ -26,6 +28,6 @@ public final class ScopedEffect implements BiParamCallback {
         ComposeContext composer = (ComposeContext) obj;
         int changed = ChangedFlags.update(196609);
         ITextStyle.render(this.$title, this.$header, this.$style, this.$isLoading, this.$content, this.$isTitle, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScopedEventHandler implements TwoParamCallback {
     public final TodoHistoryViewModel $context;
     public final CoroutineScope3 $scope;
@@ -17,6 +19,6 @@ public final class ScopedEventHandler implements TwoParamCallback {
         context.renderer.clear();
         DeleteItemCoroutine coroutine = new DeleteItemCoroutine(context, record, card, null);
         CoroutineLauncher4.launch(this.$scope, null, null, coroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ScopedInvokeFunction implements Function2 {
     public final ThunkCallback handler;
     public final CardPowerTestState owner;
@@ -13,6 +16,6 @@ public final class ScopedInvokeFunction implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changed).intValue();
         ContentScreens.ShowContent(this.owner, this.handler, composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

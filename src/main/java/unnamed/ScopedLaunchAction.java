@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
 
 public final class ScopedLaunchAction implements SingleParamCallback {
 	public final CoroutineScope3 scope;
@@ -20,6 +21,6 @@ public final class ScopedLaunchAction implements SingleParamCallback {
 		IoDispatcher contextType = IoDispatcher.instance;
 		ItemRowStatusCoroutine suspendLambda = new ItemRowStatusCoroutine(repository, filter, navigator, null);
 		CoroutineLauncher4.launch(scope, contextType, null, suspendLambda, 2);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

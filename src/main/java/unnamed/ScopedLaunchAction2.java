@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ScopedLaunchAction2 implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -18,6 +19,6 @@ public final class ScopedLaunchAction2 implements ThunkCallback {
         ShareImageAvatarDarkTask task = new ShareImageAvatarDarkTask(this.context, this.token, null);
         // Every invocation launches a separate task in the scope; repeated calls are not merged.
         CoroutineLauncher4.launch(this.scope, null, null, task, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

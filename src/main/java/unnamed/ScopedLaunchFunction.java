@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScopedLaunchFunction implements SingleParamCallback {
     public final ComposableSlot action;
     public final CoroutineScopeRef scope;
@@ -18,6 +20,6 @@ public final class ScopedLaunchFunction implements SingleParamCallback {
         TapPosition position = (TapPosition) obj;
         ScopedActionCoroutine block = new ScopedActionCoroutine(this.action, null);
         CoroutineLaunch.launch(this.scope, null, null, block, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ScopedLaunchTask implements NoParamCallback {
     public final CoroutineScope3 scope;
@@ -23,6 +24,6 @@ public final class ScopedLaunchTask implements NoParamCallback {
         SpeakerTranscriptionCoroutine speakerTranscriptionCoroutine = new SpeakerTranscriptionCoroutine(state, contact, section, context, null);
         CoroutineLauncher4.launch(scope, null, null, speakerTranscriptionCoroutine, 3);
         // Returns at once, without waiting for the launched coroutine to finish.
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

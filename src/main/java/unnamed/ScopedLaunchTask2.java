@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScopedLaunchTask2 implements ThunkCallback {
     public final BusyFlagHolder action;
     public final CoroutineScope3 scope;
@@ -15,6 +17,6 @@ public final class ScopedLaunchTask2 implements ThunkCallback {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new PrivacyFlagFalseContinuation(this.action, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

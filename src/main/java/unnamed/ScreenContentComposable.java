@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentComposable implements Function2 {
     public final ResultState scope;
@@ -31,7 +33,7 @@ public final class ScreenContentComposable implements Function2 {
             final Modifier3 f = PaddingKt.padding(FlowDurationOps.background(c2, a3, a4), 16.0f);
             final ColumnMeasurePolicy a5 = CachedAlignment.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.INSTANCE.start, composer, 0);
             final int hashCode = Long.hashCode(composer.getCompositeKeyHash());
-            final PendingIdSink pep = composer.getCompositionLocalMap();
+            final PendingIdSink CompositionLocalMap = composer.getCompositionLocalMap();
             final Modifier3 c4 = ComposedKt.materialize(composer, f);
             ComposeUiNode.COMPANION.getClass();
             final LayoutNode$a a6 = ComposeUiNode.Companion.CONSTRUCTOR;
@@ -49,7 +51,7 @@ public final class ScreenContentComposable implements Function2 {
             final ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.SET_MEASURE_POLICY;
             ComposeUpdater.set(composer, setMeasurePolicy, a5);
             final ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.SET_LOCAL_MAP;
-            ComposeUpdater.set(composer, setLocalMap, pep);
+            ComposeUpdater.set(composer, setLocalMap, CompositionLocalMap);
             final Integer value = hashCode;
             final ComposeUiNode.Companion.SetCompositeKeyHash g2 = ComposeUiNode.Companion.SET_KEY_HASH;
             ComposeUpdater.set(composer, g2, value);
@@ -60,7 +62,7 @@ public final class ScreenContentComposable implements Function2 {
             final Modifier3 c5 = ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 160.0f), shapes.panelShape);
             final long a7 = ColorResources.colorResource(2131099795, composer);
             final Modifier3 f2 = PaddingKt.padding(FlowDurationOps.background(c5, a7, a4), 16.0f);
-            final MeasurePolicy whl = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.INSTANCE.topStart, false);
+            final MeasurePolicy androidx.compose.ui.layout.MeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.INSTANCE.topStart, false);
             final int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
             final PendingIdSink pep2 = composer.getCompositionLocalMap();
             final Modifier3 c6 = ComposedKt.materialize(composer, f2);
@@ -75,7 +77,7 @@ public final class ScreenContentComposable implements Function2 {
             else {
                 composer.useNode();
             }
-            ComposeUpdater.set(composer, setMeasurePolicy, whl);
+            ComposeUpdater.set(composer, setMeasurePolicy, androidx.compose.ui.layout.MeasurePolicy);
             ComposeUpdater.set(composer, setLocalMap, pep2);
             ComposeNodeHelper.setKeyHash(hashCode2, composer, g2, composer, h3);
             ComposeUpdater.set(composer, setModifier, c6);

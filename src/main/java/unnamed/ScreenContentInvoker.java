@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ScreenContentInvoker implements Function2 {
     public final Modifier4 modifier;
     public final VoiceInputManager voiceInput;
@@ -33,6 +36,6 @@ public final class ScreenContentInvoker implements Function2 {
         ((Integer) obj2).getClass();
         int bits = Bits.bits(12782593);
         TemplateCreateScreens.TemplateInputRow(this.modifier, this.voiceInput, this.label, this.enabled, this.state, this.inputState, this.onResult, this.onClick, this.onStart, this.onStop, this.onError, composer, bits);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ScreenContentLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ScreenContentLambda implements Function2 {
     public final NoteViewModel2 owner;
     public final MainViewModel state;
     public final DragHolder events;
@@ -19,12 +23,12 @@ public final class ScreenContentLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of flags is forced on before Bits.b, and the result goes to NoteEditorContent
         // along with composer.
         int i = Bits.b(this.flags | 1);
         LanguageSettingsUi.NoteEditorContent(this.owner, this.state, this.events, this.onBack, this.onSelect, composer, i);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

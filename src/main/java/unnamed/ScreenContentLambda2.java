@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.DailyActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroActivity;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentLambda2 implements Function2 {
     public final int kind;

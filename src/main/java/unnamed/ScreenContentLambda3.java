@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentLambda3 implements Function2 {
 
@@ -30,6 +32,6 @@ public final class ScreenContentLambda3 implements Function2 {
       (Composer) object,
       n
     );
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

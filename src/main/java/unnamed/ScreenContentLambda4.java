@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScreenContentLambda4 implements TriFunction {
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
@@ -15,6 +17,6 @@ public final class ScreenContentLambda4 implements TriFunction {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScreenContentRenderer implements BinaryFunction {
     public final ListEntry entry;
     public final boolean isFirstItemInList;
@@ -55,6 +57,6 @@ public final class ScreenContentRenderer implements BinaryFunction {
         int changedFlags = Bits.updateChangedFlags(this.$$changed | 1);
         int changedFlags1 = Bits.updateChangedFlags(this.$$changed1);
         TodoComposablesKt.todoItemRow(entry, isFirstItemInList, isLast, isSelected, isEditing, style, shape, horizontalPadding, showDivider, verticalPadding, startPadding, endPadding, onClick, onLongClick, onToggle, onDelete, onCheckedChange, onEdit, onTextChange, composer, changedFlags, changedFlags1, this.$$default);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScreenRecomposer implements BiCallback {
     public final ModifierChain modifier;
     public final ScreenState state;
@@ -22,6 +24,6 @@ public final class ScreenRecomposer implements BiCallback {
         UiComposer composer = (UiComposer) obj;
         int b = Bits.updateChangedFlags(changed | 1);
         ScreenRecomposeHelper.renderScreen(modifier, state, colors, shape, composer, b, defaultFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

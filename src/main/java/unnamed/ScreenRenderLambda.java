@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments of one renderActionButton call so the call can be replayed later with a
  * composer.
@@ -30,6 +32,6 @@ public final class ScreenRenderLambda implements BiCallback {
 
         // The low bit is set in flags before updateChangedFlags; p2 is only null-checked.
         RingScreenKt.renderActionButton(title, isEnabled, onClick, startValue, endValue, composer, Bits.updateChangedFlags(flags | 1), modifierFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

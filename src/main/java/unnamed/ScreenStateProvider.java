@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ScreenStateProvider implements TriFunction {
     public final PlayerState playerState;
 

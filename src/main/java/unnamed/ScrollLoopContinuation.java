@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendMetadata(c = "sh.calvin.reorderable.Scroller", f = "Scroller.kt", l = {174, 180, 195}, m = "scrollLoop")
-public final class ScrollLoopContinuation extends Continuation2 {
+public final class ScrollLoopContinuation extends ContinuationImpl {
     public Scroller scroller;
     public Scroller.b state;
     public float offset;
@@ -11,7 +13,7 @@ public final class ScrollLoopContinuation extends Continuation2 {
     public ThunkCallback callback;
     public int label;
 
-    public ScrollLoopContinuation(Scroller scroller, Continuation2 continuation) {
+    public ScrollLoopContinuation(Scroller scroller, ContinuationImpl continuation) {
         super(continuation);
         this.owner = scroller;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScrollOffsetUpdater2 implements SingleParamCallback {
     public final LazyLayoutItemAnimation owner;
     public final long offset;
@@ -16,6 +18,6 @@ public final class ScrollOffsetUpdater2 implements SingleParamCallback {
         this.owner.setPlacementDelta(delta);
         this.owner.onInvalidate.invoke();
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ScrollState implements DragSource {
    public final ParcelableIntValue offsetValue;
    public final ParcelableIntValue lowValue = new ParcelableIntValue(0);
@@ -30,11 +33,11 @@ public final class ScrollState implements DragSource {
       return this.flow.scaleValue(value);
    }
 
-   public Object runGesture(MutationPriority priority, Function2<? super CoroutineScope2, ? super Continuation<? super UnitValue>, ? extends Object> block, Continuation<? super UnitValue> completion) {
+   public Object runGesture(MutationPriority priority, Function2<? super CoroutineScope2, ? super Continuation<? super Unit>, ? extends Object> block, Continuation<? super Unit> completion) {
       Object result = this.flow.runGesture(priority, block, completion);
       // COROUTINE_SUSPENDED is passed through so that the caller suspends. Any other result
       // collapses to UNIT.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.UNIT;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    public boolean isDismissible() {
@@ -68,7 +71,7 @@ public final class ScrollState implements DragSource {
             value.setIntValue(limit);
          }
 
-         UnitValue unit = UnitValue.UNIT;
+         Unit unit = Unit.INSTANCE;
       } finally {
          ((Snapshot.Manager)null).restore(current, nested, observer);
       }
@@ -86,6 +89,6 @@ public final class ScrollState implements DragSource {
       // Turns the absolute target into a relative scroll. Example: at offset 120, seekBy(state,
       // 300, ...) scrolls by 180.
       Object result = ScrollExtensionsKt.scrollByDispatched(state, offset - state.offsetValue.getIntValue(), spec, completion);
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.UNIT;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskTextUtils;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScrollToAskFindMatchContinuation extends Continuation2 {
+public final class ScrollToAskFindMatchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public BillingItemLoader owner;

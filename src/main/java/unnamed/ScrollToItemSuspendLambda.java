@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 @ContinuationMetadata(c = "androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState$scrollToItem$2", f = "LazyStaggeredGridState.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class ScrollToItemSuspendLambda extends SuspendLambda2 implements Function2 {
     public final int index;
@@ -12,13 +16,13 @@ public final class ScrollToItemSuspendLambda extends SuspendLambda2 implements F
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new ScrollToItemSuspendLambda(state, index, continuation);
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
+        return (Continuation4<Unit>) (Continuation4) new ScrollToItemSuspendLambda(state, index, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScrollToItemSuspendLambda) (Object) create((ScrollReceiver) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((ScrollToItemSuspendLambda) (Object) create((ScrollReceiver) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -27,6 +31,6 @@ public final class ScrollToItemSuspendLambda extends SuspendLambda2 implements F
 
         state.scrollToItem(index, 0);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

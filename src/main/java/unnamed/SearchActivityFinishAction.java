@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import com.lorleto.prirelia.common.ui.note.search.SearchActivity;
+import kotlin.Unit;
 
 public final class SearchActivityFinishAction implements ThunkCallback {
    public final SearchActivity activity;
@@ -23,6 +24,6 @@ public final class SearchActivityFinishAction implements ThunkCallback {
             activity.overridePendingTransition(2130772000, 2130772042);
          }
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

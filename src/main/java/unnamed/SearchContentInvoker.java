@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SearchContentInvoker implements TwoParamCallback {
   public final AccountSyncManager uiState;
   public final ThunkCallback onSearch;
@@ -31,6 +33,6 @@ public final class SearchContentInvoker implements TwoParamCallback {
     final SpeakerPageState onRetry = this.shape;
     final ThunkCallback composer3 = this.onRetry;
     SettingsProfileKt2.SettingsProfile(uiState, onSearch, onSelect, onDismiss, onClear, onRetry, composer3, composer2, changed2);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SearchItemRegistrar
 implements SingleParamCallback {
     public final SlotRegistry host;
@@ -13,7 +15,7 @@ implements SingleParamCallback {
     @Override
     public final Object invoke(Object object) {
         SlotRegistry host = this.host;
-        StateMap<String, TwoParamCallback<ComposeContext, Integer, UnitValue>> slots = host.slots;
+        StateMap<String, TwoParamCallback<ComposeContext, Integer, Unit>> slots = host.slots;
         TwoParamCallback listener = this.listener;
         slots.put("search_item_list", listener);
         return new SearchItemListHandle(host, listener);

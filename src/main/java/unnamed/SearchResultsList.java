@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class SearchResultsList implements SingleParamCallback {
   public final boolean isFailed;
@@ -79,6 +80,6 @@ public final class SearchResultsList implements SingleParamCallback {
       final LoadMoreFailedLambda loadMoreFailedLambda2 = new LoadMoreFailedLambda(this.onRetry);
       ListBuilderScope.item(lazyListScope, key5, ic, new ComposableBlock(2015681743, loadMoreFailedLambda2, true), 4);
     }
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

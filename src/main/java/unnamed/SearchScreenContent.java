@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SearchScreenContent implements Function2 {
     public final SearchViewModel viewModel;
     public final String query;
@@ -18,6 +21,6 @@ public final class SearchScreenContent implements Function2 {
         // Recomposition entry for SearchScreen. The passed bitmask is discarded and flags are
         // derived from 1, so the screen always executes.
         SearchUiKt.SearchScreen(this.viewModel, this.query, this.onBack, composer, Bits.updateChangedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

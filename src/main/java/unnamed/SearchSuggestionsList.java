@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Content lambda taking a scope, a Composer and a flag word. It draws a header and one tappable
@@ -100,10 +102,10 @@ public final class SearchSuggestionsList implements TriFunction {
             }
             composer.g();
             composer.u();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         composer.f();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

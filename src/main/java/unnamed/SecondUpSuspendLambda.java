@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 @SuspendDebugInfo(
    c = "androidx.compose.foundation.gestures.TapGestureDetectorKt$processTapGesture$secondUp$1",
    f = "TapGestureDetector.kt",
@@ -7,7 +11,7 @@ package unnamed;
    m = "invokeSuspend",
    v = 1
 )
-public final class SecondUpSuspendLambda extends SuspendLambda2 implements pbh {
+public final class SecondUpSuspendLambda extends SuspendLambda2 implements Function2 {
    public final TapPressScope gestureScope;
 
    public SecondUpSuspendLambda(TapPressScope gestureScope, Continuation4 completion) {
@@ -22,13 +26,13 @@ public final class SecondUpSuspendLambda extends SuspendLambda2 implements pbh {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SecondUpSuspendLambda)this.create((CoroutineScope3)scope, (Continuation4)completion)).invokeSuspend(UnitValue.UNIT);
+      return ((SecondUpSuspendLambda)this.create((CoroutineScope3)scope, (Continuation4)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      x2r.b(result);
+      ResultKt.throwOnFailure(result);
       this.gestureScope.release();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls ShellConfigSectionCard again with the captured modifier, title and
  * callback.
@@ -22,6 +25,6 @@ public final class SectionComposable implements Function2 {
         // Always passes updateChangedFlags(1) as the flags. The incoming Integer is only
         // null-checked.
         ShellEchoSheetUI.ShellConfigSectionCard(this.modifier, this.title, this.callback, composer, Bits.updateChangedFlags(1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

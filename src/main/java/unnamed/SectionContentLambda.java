@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart block for SectionContent. It keeps every argument of the last call, so the composable
  * can be re-run on its own when its scope is invalidated.
@@ -48,6 +51,6 @@ public final class SectionContentLambda implements Function2 {
         this.$sectionStyle, this.$isLoading, this.$sectionShape,
         this.$sectionHeader, composer,
         changedFlags, this.$$default);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

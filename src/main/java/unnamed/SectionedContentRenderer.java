@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Column body with three clickable sections, plus a fourth only when extraContent is non-null.
@@ -91,10 +93,10 @@ public final class SectionedContentRenderer implements TriFunction {
                 composer.startReplaceGroup(-801986346);
             }
             composer.endReplaceGroup();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         // Nothing changed, so the previously emitted content is kept as is.
         composer.skipToGroupEnd();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Draws a line along the bottom edge and one along the right edge, each skipped for the last index.
-public final class SegmentDrawer implements bbh {
+public final class SegmentDrawer implements Function1 {
 
     public final int segmentIndex;
     public final MarkdownBlock.Table stops;
@@ -42,6 +44,6 @@ public final class SegmentDrawer implements bbh {
             float intBitsToFloat6 = Float.intBitsToFloat((int) (drawScope.e() & 4294967295L));
             d8f.P(drawScope, this.startTime, start, ((long) Float.floatToRawIntBits(intBitsToFloat7) << 32) | (Float.floatToRawIntBits(intBitsToFloat6) & 4294967295L), f, 0, 496);
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SelectAllAction implements ThunkCallback {
    public final SelectionManager state;
 
@@ -15,6 +17,6 @@ public final class SelectAllAction implements ThunkCallback {
       EditBuffers.setSelection(buffer, 0, buffer.text.length());
       TextFieldStateHolder.applyEdit(state, true, UndoBehavior.MergeIfPossible);
       state.setSyncing(true);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SelectAllTextAction implements ThunkCallback {
     public final SelectionController $this_selectAll;
 
@@ -20,6 +22,6 @@ public final class SelectAllTextAction implements ThunkCallback {
         // select-all.
         selectionController.lastValue = EditorValue.copy(selectionController.lastValue, null, selection, 5);
         selectionController.setShowToolbar(true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

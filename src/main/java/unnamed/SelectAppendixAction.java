@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class SelectAppendixAction implements ThunkCallback {
 
@@ -30,6 +31,6 @@ public final class SelectAppendixAction implements ThunkCallback {
 
         viewModel.getMediaSelector().open(ctx);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

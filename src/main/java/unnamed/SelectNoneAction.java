@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SelectNoneAction implements ThunkCallback {
     public final SingleParamCallback callback;
 
@@ -11,6 +13,6 @@ public final class SelectNoneAction implements ThunkCallback {
     public final Object invoke() {
         // Always sends -1 to the callback and returns UNIT.
         callback.invoke(-1);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SelectableIconRow implements TriFunction {
    public final boolean selected;
@@ -66,14 +69,14 @@ public final class SelectableIconRow implements TriFunction {
             }
 
             TextHelper.text(ResourceLookup.stringResourceInGroup(composer, groupKey, stringId, composer), null, ColorResources.colorResource(2131099920, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
          } else {
             ComposerUtils.failInvalidApplier();
             throw null;
          }
       } else {
          composer.skipToGroupEnd();
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class SelectedTabUpdater implements Function1 {
     public final int index;
     public final MutableState selectedIndexState;

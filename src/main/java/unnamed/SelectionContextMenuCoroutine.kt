@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun thw.selectionContextMenu(position: smo) {
+import androidx.compose.ui.geometry.Offset
+
+suspend fun thw.selectionContextMenu(position: Offset) {
     s()
     // When thw.a returns null, no call is made.
     thw.a(this)?.let { (text, range) ->

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SelectionHandleDrag implements SingleParamCallback {
     public final SelectionPositionProvider positionProvider;
     public final boolean isStart;
@@ -20,6 +22,6 @@ public final class SelectionHandleDrag implements SingleParamCallback {
         // the last flag is true unless the position holds the bit pattern of an unspecified offset
         itemEvent.set(SelectionProperties.Selection, new SelectionEvent(this.isStart ? SelectionAnchor.SelectionStart : SelectionAnchor.SelectionEnd, position, this.isLeft ? ResolvedSide.Left : ResolvedSide.Right,
                 (0x7fffffff7fffffffL & position) != 9205357640488583168L));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,6 @@ import unnamed.osv
 import unnamed.qlm
 import unnamed.sn0
 import unnamed.v0t
-import unnamed.zah
 import unnamed.zys
 
 @Composable
@@ -37,7 +36,7 @@ fun SelectionHandlesContent(
     for (isStart in listOf(true, false)) {
         val onDragStart =
             remember(isStart) { v0t(isStart, state) }
-        val indirectTranslation: zah =
+        val indirectTranslation: Function0 =
             remember(isStart) {
                 if (isStart) qlm(state, 2) else aui(state, 1)
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Collapses the menu, then reports a selection for optionType using the key of that type's first
@@ -34,6 +36,6 @@ public final class SelectionTracker implements ThunkCallback {
         // key is null when the type has no list or the list is empty.
         String key = list != null && (first = CollectionUtils.firstOrNull(list)) != null ? first.key : null;
         this.onSelect.invoke(QuickCreateSelection.copyDefault(selection, null, optionType, key, null, 9));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

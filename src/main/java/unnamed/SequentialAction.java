@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SequentialAction implements SingleParamCallback {
 
     public final SingleParamCallback firstAction;
@@ -14,6 +16,6 @@ public final class SequentialAction implements SingleParamCallback {
     public Object invoke(Object result) {
         this.firstAction.invoke(result);
         this.secondAction.invoke(result);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the server address card: a title, the address fields and a save button
@@ -34,7 +38,7 @@ public final class ServerConfigPanel implements Function2 {
                 composer.updateRememberedValue(urlHolder);
             }
             MutableState mutableState = (MutableState) urlHolder;
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
             Context context = this.context;
             boolean contextChanged = composer.changed(context);
             Object loader = composer.rememberedValue();
@@ -104,6 +108,6 @@ public final class ServerConfigPanel implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

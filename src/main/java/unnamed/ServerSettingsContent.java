@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable settings row that shows the app URL and runs ServerSettingsClick when tapped.
@@ -18,8 +21,8 @@ public final class ServerSettingsContent implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        udc columnScope = (udc) obj;
-        pzc composer = (pzc) obj2;
+        ColumnScope columnScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         columnScope.getClass();
         // When the composer reports nothing changed, the row is skipped rather than rebuilt.
@@ -43,6 +46,6 @@ public final class ServerSettingsContent implements TriFunction {
         } else {
             composer.skipRest();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SessionRenderer implements Function2 {
     public final Session session;
     public final boolean enabled;
@@ -21,6 +24,6 @@ public final class SessionRenderer implements Function2 {
         ((Integer) obj2).getClass();
         int iChangedFlags = Bits.changedFlags(49);
         SessionContent.render(this.session, this.enabled, this.label, this.expanded, this.onClick, composer, iChangedFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.Date;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body of one session row. It draws a column holding the session menu, a relative-date
@@ -285,6 +288,6 @@ public final class SessionRowContent implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Suspend lambda whose result is its Boolean argument, unchanged.
  */
@@ -12,19 +14,19 @@ public final class SessionRunContinuation extends SuspendLambda2 implements TwoP
     }
 
     @Override // unnamed.SuspendLambda2
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation4) {
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation4) {
         // Each start builds a new instance holding the argument, so instances are never shared
         // between calls.
         SessionRunContinuation continuation = new SessionRunContinuation(2, continuation4);
         continuation.value = ((Boolean) obj).booleanValue();
-        return (Continuation4<UnitValue>) (Continuation4) continuation;
+        return (Continuation4<Unit>) (Continuation4) continuation;
     }
 
     @Override // unnamed.TwoParamCallback
     public final Object invoke(Object obj, Object obj2) {
         ((Boolean) obj).booleanValue();
         // The body never suspends, so this returns the Boolean passed in directly.
-        return ((SessionRunContinuation) (Object) create((Boolean) obj, (Continuation4<?>) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((SessionRunContinuation) (Object) create((Boolean) obj, (Continuation4<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.SuspendLambda2

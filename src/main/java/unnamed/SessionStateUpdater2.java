@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SessionStateUpdater2 implements SingleParamCallback {
     public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 fragment;
 
@@ -30,6 +32,6 @@ public final class SessionStateUpdater2 implements SingleParamCallback {
         sources.getClass();
         answerSourceIndexer.rebuildIndex(StateCellKt.getStateSlot(sources).items);
         viewModel2.recordActivity(false);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

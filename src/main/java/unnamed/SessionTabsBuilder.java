@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ListIterator;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
 
 public final class SessionTabsBuilder implements SingleParamCallback {
     public final ValueHolder7 callbacks;
@@ -33,14 +36,14 @@ public final class SessionTabsBuilder implements SingleParamCallback {
         composeScope.getClass();
         final SnapshotStateList list = this.tabs;
         final HeaderSeparatorContent headerSeparatorContent = new HeaderSeparatorContent(list);
-        ComposeScope.addItem(composeScope, null, new ComposableLambdaImpl(525716151, headerSeparatorContent, true), 3);
+        ComposeScope.addItem(composeScope, null, new ComposableLambdaImpl(525716151, true, headerSeparatorContent), 3);
         ComposeScope.addItem(composeScope, null, SessionTabsSingletons.LEADING_ITEM, 3);
         final ListIterator iterator = list.listIterator();
         int n = 0;
         while (true) {
             final StateListIterator listIterator = (StateListIterator)iterator;
             if (!listIterator.hasNext()) {
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             final Object next = listIterator.next();
             final int nextIndex = n + 1;
@@ -50,7 +53,7 @@ public final class SessionTabsBuilder implements SingleParamCallback {
             final ChatGroup sessionData = (ChatGroup)next;
             final String d = sessionData.id;
             final SessionTabContent sessionContent = new SessionTabContent(sessionData, this.scope, this.context, this.navigator, list, this.viewModel, this.sessionState, this.callbacks, this.onClose);
-            ComposeScope.addItem(composeScope, d, new ComposableLambdaImpl(1188158859, sessionContent, true), 2);
+            ComposeScope.addItem(composeScope, d, new ComposableLambdaImpl(1188158859, true, sessionContent), 2);
             n = nextIndex;
         }
         IndexChecks.throwIndexOverflow();

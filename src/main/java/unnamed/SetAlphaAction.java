@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SetAlphaAction implements SingleParamCallback {
     public final boolean dimmed;
 
@@ -12,6 +14,6 @@ public final class SetAlphaAction implements SingleParamCallback {
         PlayerListener playerView = (PlayerListener)object;
         playerView.getClass();
         playerView.setTranslationX(this.dimmed ? 0.35F : 1.0F);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

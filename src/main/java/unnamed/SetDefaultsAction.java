@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Hides the menu and resets it to MenuPage.Root, so the next opening starts at the root page.
  */

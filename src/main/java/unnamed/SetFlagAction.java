@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The string argument is ignored; every call sets the flag to true.
  */
@@ -14,6 +16,6 @@ public final class SetFlagAction implements SingleParamCallback {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         this.flag.setValue(true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class SetFlagAndLaunchAction implements ThunkCallback {
     public final MutableState state;
@@ -21,6 +23,6 @@ public final class SetFlagAndLaunchAction implements ThunkCallback {
         // resets it.
         this.state.setValue(Boolean.TRUE);
         CoroutineLauncher4.launch(this.scope, null, null, new TranscriptionShareCoroutine(this.context, this.fileName, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

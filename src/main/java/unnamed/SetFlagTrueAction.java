@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 
 public final class SetFlagTrueAction implements ThunkCallback {
     public final AddAudioNoteActivity activity;
@@ -16,6 +17,6 @@ public final class SetFlagTrueAction implements ThunkCallback {
         WeakReference weakReference = AddAudioNoteActivity.currentInstance;
         // Sets flagState on the captured activity's recording view model to true.
         activity.getRecordingViewModel().flagState.setValue(Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

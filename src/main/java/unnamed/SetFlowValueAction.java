@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SetFlowValueAction implements SingleParamCallback {
     public final MutableValueState state;
 
@@ -10,6 +12,6 @@ public final class SetFlowValueAction implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         this.state.setValue((DragEvent2) obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

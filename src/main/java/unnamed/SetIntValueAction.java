@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // 取 a 的低 32 位作为 Int 写入状态
 public final class SetIntValueAction implements SingleParamCallback {
     public final MutableValue target;
@@ -11,6 +13,6 @@ public final class SetIntValueAction implements SingleParamCallback {
     @Override
     public Object invoke(Object v) {
         target.setValue((int) (((DragEvent2) v).a & 0xffffffffL));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class SetOptionsAction implements ThunkCallback {
     public final MutableState state;
 
@@ -10,6 +13,6 @@ public final class SetOptionsAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.state.setValue(PanelTab.Options);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SetStartTime implements SingleParamCallback {
     public final ImagePagerState pagerState;
 
@@ -15,6 +17,6 @@ public final class SetStartTime implements SingleParamCallback {
         // overwrites the previous value.
         long packed = PackingUtils.pack(dragEvent2.packedValue);
         startTime.setValue(new OffsetBox(packed));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Only ever sets the state to true; nothing here resets it.
  */
@@ -13,6 +16,6 @@ public final class SetStateTrueAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.state.setValue(true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

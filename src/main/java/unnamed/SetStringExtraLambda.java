@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SetStringExtraLambda implements SingleParamCallback {
   public final String $tag;
 
@@ -9,7 +11,7 @@ public final class SetStringExtraLambda implements SingleParamCallback {
     PropertyKey<Object>[] objArr = ItemUpdater.PROPERTIES;
     PropertyKey setProperty = SemanticKeys.KEY;
     itemEvent.setProperty(setProperty, this.$tag);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 
   public SetStringExtraLambda(String string) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class SetStringStateAction implements SingleParamCallback {
     public final MutableState state;
 
@@ -12,6 +15,6 @@ public final class SetStringStateAction implements SingleParamCallback {
         String value = (String)object;
         value.getClass();
         this.state.setValue(value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SetStringValueAction implements SingleParamCallback {
     public final f4m target;
 
@@ -13,6 +15,6 @@ public final class SetStringValueAction implements SingleParamCallback {
         // A null string throws NullPointerException before the target changes.
         text.getClass();
         this.target.setValue(text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

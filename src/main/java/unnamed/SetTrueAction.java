@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class SetTrueAction implements Function0 {
 	public final MutableState state;
 

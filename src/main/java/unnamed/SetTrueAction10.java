@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class SetTrueAction10 implements ThunkCallback {
     public final MutableState state;
 
@@ -10,6 +13,6 @@ public final class SetTrueAction10 implements ThunkCallback {
     @Override
     public final Object invoke() {
         state.setValue(true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class SetTrueAction11 implements ThunkCallback {
     public final MutableState state;
 
@@ -10,6 +13,6 @@ public final class SetTrueAction11 implements ThunkCallback {
     @Override // unnamed.ThunkCallback
     public final Object invoke() {
         this.state.setValue(Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

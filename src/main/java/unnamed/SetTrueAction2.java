@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Runnable callback that only ever sets the target state to true.
  */
@@ -14,6 +17,6 @@ public final class SetTrueAction2 implements ThunkCallback {
     public final Object invoke() {
         // Always stores Boolean.TRUE; nothing here ever resets the state to false.
         target.setValue(Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

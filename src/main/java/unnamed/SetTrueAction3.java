@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Sets the held state to true on every call and returns UNIT.
  */
@@ -13,6 +15,6 @@ public final class SetTrueAction3 implements ThunkCallback {
     @Override // unnamed.ThunkCallback
     public final Object invoke() {
         this.flag.setValue(Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

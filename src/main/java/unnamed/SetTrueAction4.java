@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SetTrueAction4 implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetTrueAction4 implements Function0 {
     public final f4m flag;
 
     public SetTrueAction4(f4m flag) {
@@ -11,6 +14,6 @@ public final class SetTrueAction4 implements zah {
     public Object invoke() {
         // Sets the flag to true on every call and never resets it.
         this.flag.setValue(Boolean.TRUE);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

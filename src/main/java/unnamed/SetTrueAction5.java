@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SetTrueAction5 implements ThunkCallback {
     public final f4m flag;
 
@@ -9,6 +11,6 @@ public final class SetTrueAction5 implements ThunkCallback {
 
     public final Object invoke() {
         flag.setValue(true);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

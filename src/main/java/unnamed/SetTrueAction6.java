@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SetTrueAction6 implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetTrueAction6 implements Function0 {
     public final f4m state;
 
     public SetTrueAction6(f4m mutableState) {
@@ -10,6 +13,6 @@ public final class SetTrueAction6 implements zah {
     @Override
     public final Object invoke() {
         this.state.setValue(Boolean.TRUE);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class SetTrueAction7 implements ThunkCallback {
 
     public final MutableState $showProfileDialog$delegate;

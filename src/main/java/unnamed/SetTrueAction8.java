@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SetTrueAction8 implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetTrueAction8 implements Function0 {
     public final f4m $visible$delegate;
 
     public SetTrueAction8(f4m mutableState) {
@@ -10,6 +13,6 @@ public final class SetTrueAction8 implements zah {
     @Override
     public final Object invoke() {
         this.$visible$delegate.setValue(Boolean.TRUE);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

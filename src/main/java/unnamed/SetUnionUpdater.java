@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 public final class SetUnionUpdater implements TwoParamCallback {
     public final SafeRunner owner;
@@ -37,7 +38,7 @@ public final class SetUnionUpdater implements TwoParamCallback {
                     if (this.owner.hasListeners()) {
                         this.owner.callback.invoke(new NotifyAction(this.owner));
                     }
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
             } while (atomicReference.get() == oldValue);
         }

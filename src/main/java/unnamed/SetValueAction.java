@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SetValueAction implements SingleParamCallback {
     public final StateCell state;
 
@@ -11,6 +13,6 @@ public final class SetValueAction implements SingleParamCallback {
     public final Object invoke(Object obj) {
         TextInputValue value = (TextInputValue) obj;
         this.state.setValue(value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SetValueAction2 implements SingleParamCallback {
     public final f4m state;
 
@@ -11,6 +13,6 @@ public final class SetValueAction2 implements SingleParamCallback {
     public final Object invoke(Object obj) {
         String it = (String) obj;
         this.state.setValue(it);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

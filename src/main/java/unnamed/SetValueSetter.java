@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class SetValueSetter implements SingleParamCallback {
     public final MutableState state;
@@ -15,6 +17,6 @@ public final class SetValueSetter implements SingleParamCallback {
         Set it = (Set) obj;
         // Stores the received set as it is, replacing the previous value.
         this.state.setValue(it);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * The kind selects the behaviour. Kind 0 stores a DragEvent2 in the MutableState. Any other kind
@@ -22,7 +24,7 @@ public final class SetterOrWebViewCallback implements SingleParamCallback {
         switch (this.kind) {
             case 0:
                 ((MutableState) this.value).setValue((DragEvent2) arg);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 String url = (String) this.value;
                 Context context = (Context) arg;

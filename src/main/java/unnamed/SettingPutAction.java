@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SettingPutAction implements ThunkCallback {
     public final AddAudioViewModel viewModel;
     public final String guideKey;
@@ -18,6 +20,6 @@ public final class SettingPutAction implements ThunkCallback {
         String str = this.guideKey;
         str.getClass();
         addAudioViewModel.shownGuides.put(AudioSourceGuideKt.audioSourceGuideKey(str, this.enabled), Boolean.TRUE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

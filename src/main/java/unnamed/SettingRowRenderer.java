@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SettingRowRenderer implements TriFunction {
     public final long value;
 
@@ -18,6 +20,6 @@ public final class SettingRowRenderer implements TriFunction {
         else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsDevicesActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsScanActivity;
+import kotlin.Unit;
 
 public final class SettingsAction implements ThunkCallback {
   public final int kind;
@@ -24,11 +25,11 @@ public final class SettingsAction implements ThunkCallback {
         SettingsDevicesActivity settingsDevicesActivity = (SettingsDevicesActivity) target;
         int marker = SettingsDevicesActivity.INIT_MARKER;
         CameraScanPermissionKt.startCameraScan(settingsDevicesActivity, new Intent(settingsDevicesActivity, SettingsScanActivity.class));
-        return jvx.a;
+        return Unit.INSTANCE;
       }
       default: {
         ((NoteEditor) this.target).scriptRunner.evaluate("window.editorApi.bold()");
-        return jvx.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * kind 0 evaluates a link action, kind 1 sets the state to false, and any other kind launches an
@@ -25,12 +27,12 @@ public final class SettingsCallback implements ThunkCallback {
                 return linkComposer != null ? ((Boolean) new ActionThunk(linkComposer, 3).invoke()).booleanValue() : false;
             case 1:
                 ((MutableState) this.target).setValue(false);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SettingsRingDeviceActivity settingsRingDeviceActivity = (SettingsRingDeviceActivity) this.target;
                 int i = SettingsRingDeviceActivity.DEFAULT_STATE;
                 ActivityActions.launch(settingsRingDeviceActivity, new ActionInvoker6(settingsRingDeviceActivity, 3));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

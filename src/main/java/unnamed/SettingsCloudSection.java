@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Cloud sync setting. Draws a toggle, and when enabled is false, also draws a box holding a sync
@@ -151,6 +153,6 @@ public final class SettingsCloudSection implements BiParamCallback {
             // Taken only when the flags allow skipping. The previous content is kept unchanged.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,17 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import coil3.compose.AsyncImagePainter;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings-screen composables sharing one flag protocol. Bit 0 of $changed forces the body to run.
@@ -88,7 +93,7 @@ public final class SettingsComposablesKt {
      * non-null.
      */
     public static final void CardSurface(UiModifier modifier, Object icon, float iconSize, boolean bordered, boolean enabled,
-            long tint, CalendarColor containerColor, ThunkCallback<UnitValue> onClick, ThunkCallback<UnitValue> extraAction,
+            long tint, CalendarColor containerColor, ThunkCallback<Unit> onClick, ThunkCallback<Unit> extraAction,
             Composer $composer, int $changed, int $default) {
         icon.getClass();
         onClick.getClass();
@@ -166,7 +171,7 @@ public final class SettingsComposablesKt {
             dirty |= composer.changedInstance(extraAction) ? 67108864 : 33554432;
         }
         UiModifier actualModifier;
-        ThunkCallback<UnitValue> actualExtra;
+        ThunkCallback<Unit> actualExtra;
         // Skips when bit 0 is clear and every one of the nine slots has its low bit set. 0x2492493
         // keeps bit 0 plus bit 1+3i per slot, and 38347922 (0x2492492) is the same set without bit
         // 0.
@@ -522,7 +527,7 @@ public final class SettingsComposablesKt {
      * Full-width panel with a shadow, a panel-shaped clip and a centered label, clickable as a
      * whole. onClick must be non-null.
      */
-    public static final void ExpandablePlaceholder(ThunkCallback<UnitValue> onClick, Composer $composer, int $changed) {
+    public static final void ExpandablePlaceholder(ThunkCallback<Unit> onClick, Composer $composer, int $changed) {
         onClick.getClass();
         ComposerImpl composer = $composer.startRestartGroup(-752736814);
         int dirty = (composer.changedInstance(onClick) ? 4 : 2) | $changed;
@@ -583,7 +588,7 @@ public final class SettingsComposablesKt {
      * Animated switch; enabled defaults to true through $default bit 0. onCheckedChange must be
      * non-null.
      */
-    public static final void ToggleSwitch(boolean enabled, boolean checked, SingleParamCallback<? super Boolean, UnitValue> onCheckedChange,
+    public static final void ToggleSwitch(boolean enabled, boolean checked, SingleParamCallback<? super Boolean, Unit> onCheckedChange,
             Composer $composer, int $changed, int $default) {
         onCheckedChange.getClass();
         ComposerImpl composer = $composer.startRestartGroup(1832639612);
@@ -661,7 +666,7 @@ public final class SettingsComposablesKt {
                     boolean enabledValue = enabled;
                     tapHandler = new PointerInputEventHandler() {
                         @Override
-                        public final Object invoke(PointerScope pointerScope, SuspendContinuation<? super UnitValue> continuation) {
+                        public final Object invoke(PointerScope pointerScope, SuspendContinuation<? super Unit> continuation) {
                             Object result = TapGestures.detectTapGestures(pointerScope, null, null,
                                     new w53(enabledValue, checked, onCheckedChange), continuation, 7);
                             // Follows the suspend protocol: a suspended result is passed up, and
@@ -669,7 +674,7 @@ public final class SettingsComposablesKt {
                             if (result == SuspendMarker.COROUTINE_SUSPENDED) {
                                 return result;
                             }
-                            return UnitValue.UNIT;
+                            return Unit.INSTANCE;
                         }
                     };
                     composer.updateRememberedValue(tapHandler);
@@ -1277,7 +1282,7 @@ public final class SettingsComposablesKt {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-120414533);
-                UnitValue unitKey = UnitValue.UNIT;
+                Unit unitKey = Unit.INSTANCE;
                 // The drag handler is rebuilt when the coroutine scope or offset animatable
                 // instance changes.
                 boolean dragChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(offset);

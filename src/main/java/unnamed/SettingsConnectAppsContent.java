@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsConnectAppsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 draws the quick-open title for a QuickOpenItem target; any other kind draws the
@@ -31,7 +33,7 @@ public final class SettingsConnectAppsContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SettingsConnectAppsActivity settingsConnectAppsActivity = (SettingsConnectAppsActivity) target;
                 Composer composer2 = (Composer) composerArg;
@@ -103,7 +105,7 @@ public final class SettingsConnectAppsContent implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

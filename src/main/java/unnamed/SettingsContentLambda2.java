@@ -1,8 +1,13 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsContentLambda2 implements Function2 {
     public final CoroutineScope3 navState;
@@ -28,7 +33,7 @@ public final class SettingsContentLambda2 implements Function2 {
             Alignment.a horizontalAlignment = AlignmentDefaults.INSTANCE.columnAlignment;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
+            CompositionLocalMap localMap = composer.t();
             Modifier4 modifier = ComposeLayout2.materialize(composer, padding);
             ComposeUiNode.g0.getClass();
             LayoutNode$a constructor = ComposeUiNode.a.b_3;
@@ -59,7 +64,7 @@ public final class SettingsContentLambda2 implements Function2 {
                 // card.
                 ColumnMeasurePolicy measurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
                 int keyHash2 = Long.hashCode(composer.s());
-                pep localMap2 = composer.t();
+                CompositionLocalMap localMap2 = composer.t();
                 Modifier4 modifier2 = ComposeLayout2.materialize(composer, padding2);
                 if (composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
@@ -75,20 +80,20 @@ public final class SettingsContentLambda2 implements Function2 {
                     BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, localMap2);
                     LayoutNodeSetup.setCompositeKeyHash(keyHash2, composer, ComposeUiNode.a.g, composer, ComposeUiNode.a.h);
                     BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, modifier2);
-                    long fontSize = vow.d(36);
+                    long fontSize = TextUnitKt.getSp(36);
                     TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
                     // Three texts in falling sizes 36, 20 and 15, all with the same decoration.
                     TextHelper.text("⚡️", null, 0L, fontSize, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030);
                     String formatLabel = LabelFormatter.formatLabel(12.0f, 2132018900, composer, composer, modifierCompanion);
-                    long fontSize2 = vow.d(20);
+                    long fontSize2 = TextUnitKt.getSp(20);
                     TextHelper.text(formatLabel, null, ColorResources.get(2131099920, composer), fontSize2, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     String formatLabel2 = LabelFormatter.formatLabel(16.0f, 2132018899, composer, composer, modifierCompanion);
-                    long fontSize3 = vow.d(15);
+                    long fontSize3 = TextUnitKt.getSp(15);
                     TextHelper.text(formatLabel2, null, ColorResources.get(2131099922, composer), fontSize3, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     PaddingLayout.placePadded(composer, modifierCompanion, 16.0f, composer);
                     RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, AlignmentDefaults.INSTANCE.rowAlignment, composer, 0);
                     int keyHash3 = Long.hashCode(composer.s());
-                    pep localMap3 = composer.t();
+                    CompositionLocalMap localMap3 = composer.t();
                     Modifier4 modifier3 = ComposeLayout2.materialize(composer, modifierCompanion);
                     if (composer.C() == null) {
                         ComposerUtils.failInvalidApplier();
@@ -150,6 +155,6 @@ public final class SettingsContentLambda2 implements Function2 {
             // Skipped: nothing is emitted and the prior output stays.
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

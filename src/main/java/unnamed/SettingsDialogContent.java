@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SettingsDialogContent implements Function2 {
     public final ShareActionSheetState sheetState;
     public final CoroutineScope3 scope;
@@ -48,6 +51,6 @@ public final class SettingsDialogContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

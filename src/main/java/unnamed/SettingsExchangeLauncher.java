@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsExchangeActivity;
+import kotlin.Unit;
 
 /**
  * Opens the exchange settings screen from the given context.
@@ -17,6 +18,6 @@ public final class SettingsExchangeLauncher implements ThunkCallback {
     @Override
     public final Object invoke() {
         ActivityStarter.b(this.context, SettingsExchangeActivity.class);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Header row with three areas. The left copy icon shows only when not busy and no clipboard text
@@ -214,6 +216,6 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             // Nothing changed and skipping is allowed, so the previous output is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

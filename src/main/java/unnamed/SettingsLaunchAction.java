@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsObsidianActivity;
+import kotlin.Unit;
 
 public final class SettingsLaunchAction implements ThunkCallback {
     public final boolean $closeAfterLaunch;
@@ -22,6 +23,6 @@ public final class SettingsLaunchAction implements ThunkCallback {
         } else {
             ActivityLauncher.start(this.$context, SettingsObsidianActivity.class);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

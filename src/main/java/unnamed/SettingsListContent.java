@@ -5,6 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content that emits one animated row per entry in items, keyed by row id, and then the
@@ -81,7 +84,7 @@ public final class SettingsListContent implements Function2 {
                     composer.startGroup(1472076472);
                 } else {
                     composer.startGroup(1509236482);
-                    UnitValue unitValue = UnitValue.UNIT;
+                    Unit unitValue = Unit.INSTANCE;
                     boolean changedKey = composer.changedKey(sidebarChatRow);
                     Object nextSlot2 = composer.nextSlot();
                     // The effect lambda is rebuilt only when the row object changes or on first
@@ -110,6 +113,6 @@ public final class SettingsListContent implements Function2 {
             }
             SidebarRowsKt.ChatTitleRow(0, composer, (ThunkCallback) nextSlot3, str);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

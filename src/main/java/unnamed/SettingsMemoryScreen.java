@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.memory.SettingsMemoryActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsMemoryScreen implements Function2 {
     public final SettingsMemoryActivity activity;
@@ -28,6 +30,6 @@ public final class SettingsMemoryScreen implements Function2 {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotionActivity;
+import kotlin.Unit;
 
 /**
  * With an account, runs block; without one, opens SettingsNotionActivity.
@@ -27,6 +28,6 @@ public final class SettingsNavigationAction implements ThunkCallback {
             ActivityLauncher.start(context, SettingsNotionActivity.class);
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SettingsRowInvoker implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsRowInvoker implements Function2 {
 
     public final String label;
     public final String subtitle;
@@ -28,9 +32,9 @@ public final class SettingsRowInvoker implements pbh {
     }
 
     @Override public Object invoke(Object r, Object i) {
-        pzc composer = (pzc) r;
+        Composer composer = (Composer) r;
         int changed = Bits.mergeFlags(this.flags | 1);
         SkillCreateKt.settingsRow(this.label, this.subtitle, this.contentDescription, this.onClick, this.elevation, this.selected, this.enabled, composer, changed, this.style);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SettingsRowLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsRowLambda implements Function2 {
     public final CalendarRepository theme;
     public final NoteEditorState2 state;
     public final ThunkCallback onDismiss;
@@ -25,9 +29,9 @@ public final class SettingsRowLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         DatePickerComponents.DatePickerScreen(this.state, this.theme, this.onClick, this.onLongClick, this.onDismiss, this.onConfirm, this.onCancel, this.onBack, composer, Bits.b(this.changed | 1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
 import com.lorleto.prirelia.common.ui.settings.SettingsComposables;
+import kotlin.Unit;
 
 /**
  * Composable lambda that renders ServerListState with the captured state and callbacks.
@@ -37,6 +38,6 @@ public final class SettingsScreenCallbacks implements TwoParamCallback {
         // The change flags passed to ServerListState are derived from 1.
         int State = Bits.update(1);
         SettingsComposables.ServerListState(this.settings, this.onClose, this.onRetry, this.onDismiss, this.onConfirm, this.onSelectItem, this.onSelectTier, this.onResult, composer, State);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

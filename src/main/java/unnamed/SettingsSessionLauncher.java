@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Given a DragOffset, launches a TemplateListDragJob in scope and returns Unit without waiting.
  */
@@ -18,6 +21,6 @@ public final class SettingsSessionLauncher implements SingleParamCallback {
     public final Object invoke(Object obj) {
         DragOffset offset = (DragOffset) obj;
         CoroutineLauncher.launch(this.scope, null, null, new TemplateListDragJob(this.dragState, offset, this.fetchState, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

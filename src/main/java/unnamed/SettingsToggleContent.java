@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
 
 import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsToggleContent implements Function2 {
     public final ConnectorUiState $settings;

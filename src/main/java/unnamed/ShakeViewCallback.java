@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.Unit;
 
 public final class ShakeViewCallback implements SingleParamCallback {
     public final boolean shake;
@@ -27,6 +28,6 @@ public final class ShakeViewCallback implements SingleParamCallback {
             // callbacks.
             animatedView.animate().xBy(-50.0f).setInterpolator(new ShakeInterpolator()).setListener(new ShakeListener(animatedView)).setDuration(300L).start();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class ShapedImageSlot implements rbh {
     public final ImageModel image;
 
@@ -9,10 +12,10 @@ public final class ShapedImageSlot implements rbh {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        pzc composer = (pzc) composerArg;
+        Composer composer = (Composer) composerArg;
         // Scope and changed are ignored. The values 48 and 24 go to ShapedImage as they are.
         wlh shape = dvu.d(66.0F);
         ShapedImageKt.ShapedImage(image, null, shape, 0, null, composer, 48, 24);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 
 import java.util.Date;
+import kotlin.Unit;
 
 public final class ShareAction implements ThunkCallback {
     public final Context context;
@@ -35,6 +36,6 @@ public final class ShareAction implements ThunkCallback {
         this.viewModel.chatService.getClass();
         // The shared file gets the same title that was written into the HTML.
         SharePdfKt.sharePdf(context, title, html);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,21 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the share, save or confirm-dialog action for one image attachment, chosen by the ordinal of
  * actionType.
  */
-public final class ShareActionHandler implements zah {
+public final class ShareActionHandler implements Function0 {
     public final f4m loadingState;
     public final ShareAction actionType;
     public final Context context;
     public final AttachmentItem.ImageAttachmentItem item;
     public final CoroutineScope2 scope;
-    public final bbh callback;
+    public final Function1 callback;
 
     public ShareActionHandler(
             f4m loadingState,
@@ -25,7 +28,7 @@ public final class ShareActionHandler implements zah {
             Context context,
             AttachmentItem.ImageAttachmentItem item,
             CoroutineScope2 scope,
-            bbh callback) {
+            Function1 callback) {
         this.loadingState = loadingState;
         this.actionType = actionType;
         this.context = context;
@@ -85,6 +88,6 @@ public final class ShareActionHandler implements zah {
             }
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class ShareFilesAction implements ThunkCallback {
     public final ArrayList uris;
@@ -37,6 +38,6 @@ public final class ShareFilesAction implements ThunkCallback {
         catch (Exception exception) {
             exception.printStackTrace();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,10 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.extensions.ContextUiExtensionsKt$shareLogFile$2", f = "ContextUiExtensions.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class ShareLogFileCoroutine extends SuspendLambda2 implements Function2 {
@@ -19,13 +23,13 @@ public final class ShareLogFileCoroutine extends SuspendLambda2 implements Funct
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new ShareLogFileCoroutine(context, logFile, (Continuation4) continuation);
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
+        return (Continuation4<Unit>) (Continuation4) new ShareLogFileCoroutine(context, logFile, (Continuation4) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShareLogFileCoroutine) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((ShareLogFileCoroutine) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +49,6 @@ public final class ShareLogFileCoroutine extends SuspendLambda2 implements Funct
             // still completes with Unit.
             ToastUtils.showToastResource(context, 2132017470);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

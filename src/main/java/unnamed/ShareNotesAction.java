@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class ShareNotesAction implements ThunkCallback {
     public final DrawerStateHolder noteList;
@@ -27,6 +28,6 @@ public final class ShareNotesAction implements ThunkCallback {
         }
         String string2 = sb.toString();
         ShareUtilsKt.shareText(this.context, "", string2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ShareRequestHandler implements Function1 {
     public final InteractionSource interactionSource;
     public final Function0 onRequest;
@@ -17,6 +19,6 @@ public final class ShareRequestHandler implements Function1 {
         interactionSource.tryEmit(tapPressEvent);
         interactionSource.tryEmit(new Timing.TapLongPressEvent(tapPressEvent));
         this.onRequest.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord.NoteRecord;
+import kotlin.Unit;
 
 /**
  * Clears the screen's pending state first. It then shares text through ShareUtilsKt.share, passing
@@ -27,6 +28,6 @@ public final class ShareTextAction implements ThunkCallback {
         this.screen.clearPending();
         String str = this.item.title;
         ShareUtilsKt.share(this.context, str, this.text, null, 12, null);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ShareToWeChatAction implements ThunkCallback {
 
     public final SingleParamCallback callback;
@@ -12,6 +14,6 @@ public final class ShareToWeChatAction implements ThunkCallback {
     public Object invoke() {
         // The choice is always WeChat, whatever the caller offered.
         callback.invoke(SharePlatform.WeChat);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class ShareTypeClickTracker implements ThunkCallback {
     public final Context context;
@@ -33,6 +34,6 @@ public final class ShareTypeClickTracker implements ThunkCallback {
 
         onComplete.invoke();
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

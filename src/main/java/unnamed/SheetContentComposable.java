@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 
 public final class SheetContentComposable implements Function3 {

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments of one SheetContent.render call so it can be replayed with a new composer.
  */
-public final class SheetContentLambda implements pbh {
+public final class SheetContentLambda implements Function2 {
     public final Arrangements.Horizontal shape;
     public final BorderStyle border;
     public final SheetColors colors;
@@ -34,12 +38,12 @@ public final class SheetContentLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object changedArg) {
-        pzc composer = (pzc) obj;
+        Composer composer = (Composer) obj;
         ((Integer) changedArg).getClass();
         // Bit 0 is always set on the stored flags before updateChangedFlags. The changedArg value
         // is only cast to Integer and otherwise ignored. extraFlags passes through unchanged.
         int changedFlags = Bits.updateChangedFlags(this.flags | 1);
         SheetContent.render(this.params, this.state, this.colors, this.density, this.alpha, this.shape, this.border, this.enabled, this.modifier, this.content, composer, changedFlags, this.extraFlags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

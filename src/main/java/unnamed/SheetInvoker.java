@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SheetInvoker implements ThunkCallback
 {
     public final SingleParamCallback builder;
@@ -18,6 +20,6 @@ public final class SheetInvoker implements ThunkCallback
         if (onDismiss != null) {
             AutoSaveWorker.run(onDismiss);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

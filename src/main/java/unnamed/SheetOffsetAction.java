@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SheetOffsetAction implements SingleParamCallback {
     public final float scale;
 
@@ -12,6 +14,6 @@ public final class SheetOffsetAction implements SingleParamCallback {
         PlayerListener playerListener = (PlayerListener) obj;
         playerListener.getClass();
         playerListener.setPivotY(this.scale * (-0.08f));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ShellEchoActionRowContent implements Function2 {
     public final String label;
     public final ThunkCallback onClick;
@@ -16,6 +19,6 @@ public final class ShellEchoActionRowContent implements Function2 {
         // Flags are rebuilt from the fixed value 49 regardless of the incoming bitmask. The
         // argument order differs from the field order.
         ShellEchoSheetUI.ShellEchoActionRow(Bits.updateChangedFlags(49), composer, this.onClick, this.label);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

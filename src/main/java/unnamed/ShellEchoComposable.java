@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.ShellEchoActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ShellEchoComposable implements Function2 {
     public final ShellEchoActivity $tmp0;
@@ -31,6 +33,6 @@ public final class ShellEchoComposable implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ShowAtOffsetLambda implements Function2 {
     public final ThunkCallback action;
 
@@ -12,6 +15,6 @@ public final class ShowAtOffsetLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
         SettingsComposablesKt.actionItem(this.action, composer, Bits.changedFlags(1));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

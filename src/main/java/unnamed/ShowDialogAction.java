@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ShowDialogAction implements ThunkCallback {
     public final ThunkCallback action;
@@ -34,6 +35,6 @@ public final class ShowDialogAction implements ThunkCallback {
         String string2 = context.getString(2132017253);
         string2.getClass();
         DialogUtils.showEditDialog(context, string, title, string2, new RenameSessionCallback(this.callbacks, this.listener, agentSessionItemResponse));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ShowDialogAction3 implements TriFunction {
     public final NoteRecord theme;
     public final String type;
@@ -22,6 +24,6 @@ public final class ShowDialogAction3 implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

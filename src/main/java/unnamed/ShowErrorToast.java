@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
+import kotlin.Unit;
 
 public final class ShowErrorToast implements SingleParamCallback {
 
@@ -19,6 +20,6 @@ public final class ShowErrorToast implements SingleParamCallback {
             String string = recordingService.getString(2132018250);
             ToastUtils.showCustomToast(recordingService, string);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

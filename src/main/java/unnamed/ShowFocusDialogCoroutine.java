@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import kotlin.jvm.functions.Function2;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity$showDialogToRequestFocus$1", f = "AddAudioNoteActivity.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class ShowFocusDialogCoroutine extends SuspendLambda2 implements Function2 {

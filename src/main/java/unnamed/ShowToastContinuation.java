@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.ToastUtilsKt", f = "ToastUtils.kt", l = {30, 31}, m = "showToast", v = 1)
-public final class ShowToastContinuation extends Continuation2 {
+public final class ShowToastContinuation extends ContinuationImpl {
     public ToastOwner scope;
     public Object result;
     public int label;

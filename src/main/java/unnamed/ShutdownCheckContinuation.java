@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(
     c = "androidx.compose.runtime.Recomposer$join$2",
     f = "Recomposer.kt",
@@ -15,15 +20,15 @@ public final class ShutdownCheckContinuation extends SuspendLambda2 implements F
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object value, Continuation4<?> completion) {
+    public final Continuation4<Unit> create(Object value, Continuation4<?> completion) {
         ShutdownCheckContinuation continuation = new ShutdownCheckContinuation(2, completion);
         continuation.L$0 = value;
-        return (Continuation4<UnitValue>) (Continuation4) continuation;
+        return (Continuation4<Unit>) (Continuation4) continuation;
     }
 
     @Override
     public final Object invoke(Object state, Object completion) {
-        return ((ShutdownCheckContinuation) (Object) this.create((Recomposer.State) state, (Continuation4) completion)).invokeSuspend(UnitValue.UNIT);
+        return ((ShutdownCheckContinuation) (Object) this.create((Recomposer.State) state, (Continuation4) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Completes with true once the recomposer has shut down.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SixArgCollectorLambda implements TwoParamCallback {
   public final ThunkCallback first;
 
@@ -19,7 +21,7 @@ public final class SixArgCollectorLambda implements TwoParamCallback {
     ((Number) obj2).intValue();
     int flags2 = Bits.flagsFor(1);
     ComposeScreens.ActionSheetMenu(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, composer, flags2);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 
   public SixArgCollectorLambda(ThunkCallback thunkCallback, ThunkCallback thunkCallback2, ThunkCallback thunkCallback3, ThunkCallback thunkCallback4, ThunkCallback thunkCallback5, ThunkCallback thunkCallback6, int n) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class SkeletonComposable implements TriFunction {
   public final CalendarDateRange rowState;
@@ -51,6 +52,6 @@ public final class SkeletonComposable implements TriFunction {
     }
     // A single end call closes whichever group either branch opened.
     composer.endReplaceGroup();
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SkippableContent implements BiCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -9,6 +11,6 @@ public final class SkippableContent implements BiCallback {
         if (!composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

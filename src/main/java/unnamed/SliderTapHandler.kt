@@ -1,13 +1,15 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
 
 class SliderTapHandler(
     private val isRtl: Boolean,
     private val trackWidth: Float,
     private val offsetX: f4m<Float>,
-    private val bottomSheetState: xbv<Float>,
-    private val labelState: pgd,
+    private val bottomSheetState: State<Float>,
+    private val labelState: CoroutineScope,
     private val maxLabel: m0v,
     private val minWidth: f4m<(Float) -> Unit>
 ) : PointerInputEventHandler {

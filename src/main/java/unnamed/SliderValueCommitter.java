@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class SliderValueCommitter implements ThunkCallback {
 
     public final AudioPlayerViewModel viewModel;
@@ -18,6 +21,6 @@ public final class SliderValueCommitter implements ThunkCallback {
         // cleared.
         this.viewModel.setSpeed(((Number) this.pendingValue.getValue()).floatValue());
         this.visibleState.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SliderValueListener implements SingleParamCallback {
    public final SliderPosition slider;
    public final SliderController owner;
@@ -14,6 +16,6 @@ public final class SliderValueListener implements SingleParamCallback {
       float f = ((Number)((AnimatedValue)animation).currentValue()).floatValue();
       this.slider.setValue(f);
       this.owner.onValueChangeFinished.invoke();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

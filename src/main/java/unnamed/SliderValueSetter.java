@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Applies the current value of the state as the X translation. */
 public final class SliderValueSetter implements SingleParamCallback {
     public final ValueHolder7<Float> valueState;
@@ -15,6 +17,6 @@ public final class SliderValueSetter implements SingleParamCallback {
         // The state's value is read through Number, so a null value throws NullPointerException.
         float seekBarProgress = ((Number) this.valueState.getValue()).floatValue();
         playerListener.setTranslationX(seekBarProgress);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

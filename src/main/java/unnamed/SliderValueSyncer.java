@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SliderValueSyncer implements SingleParamCallback {
     public final DragHolder valueHolder;
 
@@ -21,6 +23,6 @@ public final class SliderValueSyncer implements SingleParamCallback {
         if (!(floatValue == intBitsToFloat) && (!Float.isNaN(floatValue) || !Float.isNaN(intBitsToFloat))) {
             mutableFloatState.setFloatValue(intBitsToFloat);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

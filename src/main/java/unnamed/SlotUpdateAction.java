@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SlotUpdateAction implements SingleParamCallback {
     public final int variant;
     public final Object $this_clearIcon;
@@ -29,6 +31,6 @@ public final class SlotUpdateAction implements SingleParamCallback {
         TextFieldValue newValue = (TextFieldValue) value;
         newValue.getClass();
         thisObj2.textState.setValue(newValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SmartSwitchComposables {
     /**
@@ -19,7 +22,7 @@ public final class SmartSwitchComposables {
      * Full-screen section: a header row with the back action, then a scrolling column of content.
      * The switch state starts from shared preferences.
      */
-    public static final void smartSwitchSection(ThunkCallback<UnitValue> thunkCallback, Composer composer, int changedFlags) {
+    public static final void smartSwitchSection(ThunkCallback<Unit> thunkCallback, Composer composer, int changedFlags) {
         ComposerImpl composerImpl = composer.startRestartGroup(2085303257);
         Applier2 applier = composerImpl.applier;
         // 4 marks the callback as changed and 2 as unchanged. The result is ORed into the caller's

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SnapshotObserverCallback implements SingleParamCallback {
     public final PagerState content;
 
@@ -19,7 +21,7 @@ public final class SnapshotObserverCallback implements SingleParamCallback {
         // block restores the previous snapshot and read observer even if observe throws.
         try {
             readObserver.observe(pagerState.state);
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         } finally {
             ((Snapshot.Companion) null).restore(currentSnapshot, newSnapshot, previousObserver);
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Equality is split into sameTextAttributes and sameDecorationAttributes, and hashCode folds every
  * field those two compare, so a new field must be added to all three.
@@ -118,7 +120,7 @@ class SpanStyle(
      * Defaulted overload; it cannot set platformStyle or drawStyle, which are passed as null.
      */
     constructor(
-        color: Long = obc.h,
+        color: Long = Color.h,
         fontSize: Long = uow.c,
         fontWeight: l4h? = null,
         fontStyle: f4h? = null,
@@ -129,7 +131,7 @@ class SpanStyle(
         baselineShift: jb3? = null,
         textGeometricTransform: lkw? = null,
         localeList: ipk? = null,
-        background: Long = obc.h,
+        background: Long = Color.h,
         textDecoration: jcw? = null,
         shadow: hau? = null,
     ) : this(
@@ -167,7 +169,7 @@ class SpanStyle(
             this.baselineShift == other.baselineShift &&
             this.textGeometricTransform == other.textGeometricTransform &&
             this.localeList == other.localeList &&
-            obc.d(this.background, other.background) &&
+            Color.d(this.background, other.background) &&
             this.platformStyle == other.platformStyle
     }
 
@@ -262,7 +264,7 @@ class SpanStyle(
     override fun toString(): String {
         val builder = StringBuilder("SpanStyle(color=")
         val foreground = this.color
-        builder.append(obc.j(foreground.d()))
+        builder.append(Color.j(foreground.d()))
         builder.append(", brush=")
         builder.append(foreground.c())
         builder.append(", alpha=")

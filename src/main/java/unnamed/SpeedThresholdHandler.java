@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SpeedThresholdHandler implements pbh {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SpeedThresholdHandler implements Function2 {
     public final CoroutineScope2 scope;
     public final FloatState handler;
     public final BaseListener config;
@@ -22,6 +25,6 @@ public final class SpeedThresholdHandler implements pbh {
             ow3.c(this.scope, null, null, new ThresholdExceededAction(this.handler, this.config, null), 3);
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
 import com.lorleto.prirelia.common.ui.note.add.audio.ResetAnalysisFlag;
+import kotlin.Unit;
 
 public final class StartAudioPlaybackAction implements ThunkCallback {
 
@@ -25,6 +26,6 @@ public final class StartAudioPlaybackAction implements ThunkCallback {
 
         // Launches ResetAnalysisFlag on the IO dispatcher and returns without waiting for it.
         CoroutineLauncher4.launch(this.scope, instance, null, p2, 2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

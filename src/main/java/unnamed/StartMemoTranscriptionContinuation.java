@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineDebugInfo(
         c = "com.lorleto.prirelia.common.repository.NoteRepository",
         f = "NoteRepository.kt",
@@ -7,7 +9,7 @@ package unnamed;
         m = "startMemoTranscription$markFailed",
         v = 1
 )
-public final class StartMemoTranscriptionContinuation extends Continuation2 {
+public final class StartMemoTranscriptionContinuation extends ContinuationImpl {
     public NoteRepository repository;
     public String transcriptionId;
     public NoteRecord2 memo;

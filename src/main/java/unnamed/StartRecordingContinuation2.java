@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.ring.RingDeviceRecordingStartKt", f = "RingDeviceRecordingStart.kt", l = {22, 22}, m = "startRingDeviceRecordingWhenReady", v = 1)
-public final class StartRecordingContinuation2 extends Continuation2 {
+public final class StartRecordingContinuation2 extends ContinuationImpl {
     // Fields L$0 to L$5 keep the function's values across its suspension points.
     public RecordingStartRequest L$0;
     public RingDeviceState.Phase L$1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StartSyncAction implements ThunkCallback {
 	public final CoroutineScope3 scope;
 	public final dq0 repo;
@@ -12,6 +14,6 @@ public final class StartSyncAction implements ThunkCallback {
 	@Override public final Object invoke() {
 		PreviewFadeInLambda al = new PreviewFadeInLambda(repo, null);
 		CoroutineLauncher4.launch(scope, null, null, al, 3);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

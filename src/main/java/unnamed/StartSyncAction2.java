@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StartSyncAction2 implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final SyncRepository repository;
@@ -16,6 +18,6 @@ public final class StartSyncAction2 implements ThunkCallback {
         // Launches the sync job in scope and returns at once. The caller neither waits for the job
         // nor sees its result.
         CoroutineLauncher4.launch(this.scope, null, null, new TabSwitchEffect(this.repository, this.callback, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
+import kotlin.Unit;
 
 public final class StartTranscribeAction implements ThunkCallback {
     public final Context context;
@@ -17,6 +18,6 @@ public final class StartTranscribeAction implements ThunkCallback {
         Context context = this.context;
         context.getClass();
         VoiceSessionManager.dispatchAction(context, VoiceAction.TRANSCRIBE);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

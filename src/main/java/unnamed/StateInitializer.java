@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateInitializer implements NoParamCallback {
     public final SingleParamCallback callback;
     public final TextInputState state;
@@ -26,6 +28,6 @@ public final class StateInitializer implements NoParamCallback {
 
         AskUserInputUi.applyTextChange(state, config, singleParamCallback, "");
         AutoSaveWorker.trigger(worker);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class StateInvoker implements Function2 {
     public final Integer key;
     public final boolean enabled;

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.BiasAlignment
+
 private class StateNodeElement(
-    private val params: se3,
+    private val params: BiasAlignment,
     private val flag: Boolean,
     private val inspectorInfo: InspectorScope.() -> Unit
 ) : hyl<UiModifier.ModifierNodeImpl>() {

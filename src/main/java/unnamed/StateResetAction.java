@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateResetAction implements ThunkCallback {
    public final f4m items;
    public final f4m selectedIndex;
@@ -15,6 +17,6 @@ public final class StateResetAction implements ThunkCallback {
       this.items.setValue(emptyList);
       Integer noSelection = -1;
       this.selectedIndex.setValue(noSelection);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class StateRestoreEffect implements Function2 {
     public final String cacheKey;
     public final SnapshotState loading;
@@ -25,6 +28,6 @@ public final class StateRestoreEffect implements Function2 {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

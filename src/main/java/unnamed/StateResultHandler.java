@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateResultHandler implements ThunkCallback {
     public final StyledText.Range range;
     public final StringCallback2 uriHandler;
@@ -30,6 +32,6 @@ public final class StateResultHandler implements ThunkCallback {
                 listener.onClick(link);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

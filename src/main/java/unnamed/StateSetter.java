@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class StateSetter implements SingleParamCallback {
    public final MutableState state;
 
@@ -10,6 +13,6 @@ public final class StateSetter implements SingleParamCallback {
    @Override
    public final Object invoke(Object value) {
       this.state.setValue((DragEvent2)value);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

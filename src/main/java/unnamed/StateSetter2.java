@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateSetter2 implements SingleParamCallback {
     public final f4m state;
     public final SingleParamCallback onChange;
@@ -18,6 +20,6 @@ public final class StateSetter2 implements SingleParamCallback {
         FieldValue value = (FieldValue)object;
         this.state.setValue(value);
         this.onChange.invoke(value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateSetter3 implements SingleParamCallback {
     public final StateHolder stateHolder;
 
@@ -13,6 +15,6 @@ public final class StateSetter3 implements SingleParamCallback {
         // A null text value throws here, before the state is touched.
         textValue.getClass();
         this.stateHolder.setValue(textValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateSetterInvoker implements SingleParamCallback {
     public final f4m state;
 
@@ -12,6 +14,6 @@ public final class StateSetterInvoker implements SingleParamCallback {
         Selection selection = (Selection) obj;
         selection.getClass();
         this.state.setValue(selection);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateSink implements SingleParamCallback {
    public final DownloadListener output;
 
@@ -12,6 +14,6 @@ public final class StateSink implements SingleParamCallback {
       long value = ((PackedOffset)offset).value;
       ChatRecord record = ChatRecords.Defaults.RECORD;
       this.output.report(value, record);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceScreensKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * The two fields hold different types per variant. Variant 0 holds a callback and an enabled flag;
@@ -29,7 +31,7 @@ public final class StateUpdateAction2 implements SingleParamCallback {
                 // the callback runs.
                 enabledState.setValue(Boolean.FALSE);
                 onAction.invoke(DeviceScreensKt.toDeviceAction(deviceItem));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 DelegateHolder holder = (DelegateHolder) this.$this_resolveDeviceAction$inlined;
                 DelegateValue previousItem = (DelegateValue) this.$this_swipeEnableState;
@@ -37,7 +39,7 @@ public final class StateUpdateAction2 implements SingleParamCallback {
                 // Publishes the previous and the new item together as one pair.
                 DelegatePair pair = new DelegatePair(previousItem, delegateItem);
                 holder.current.setValue(pair);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateUpdater implements SingleParamCallback {
     public final f4m state;
 
@@ -13,6 +15,6 @@ public final class StateUpdater implements SingleParamCallback {
         // A null rectangle throws NullPointerException here, before the state is written.
         rectF2.getClass();
         this.state.setValue(rectF2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

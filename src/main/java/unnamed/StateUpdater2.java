@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class StateUpdater2 implements SingleParamCallback {
     public final MutableState state;
 
@@ -12,6 +15,6 @@ public final class StateUpdater2 implements SingleParamCallback {
         Event event = (Event) obj;
         event.getClass();
         state.setValue(event);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

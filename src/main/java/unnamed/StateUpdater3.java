@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateUpdater3 implements bbh {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StateUpdater3 implements Function1 {
     public final ContactEditorState state;
 
     public StateUpdater3(ContactEditorState contactEditorState) {
@@ -13,6 +16,6 @@ public final class StateUpdater3 implements bbh {
         gkw value = (gkw) obj;
         value.getClass();
         state.nameField.setValue(value);
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateUpdater4 implements SingleParamCallback {
     public final StateHolder holder;
 
@@ -12,6 +14,6 @@ public final class StateUpdater4 implements SingleParamCallback {
         dq0 animation = (dq0) obj;
         animation.getClass();
         this.holder.state.setValue(animation.e());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
 
 public final class StatefulRenderer implements ComposeFunction4 {
    public final NoteViewModel2 state;
@@ -40,6 +41,6 @@ public final class StatefulRenderer implements ComposeFunction4 {
             throw Errors2.invalidBranch(-648843274, composer);
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

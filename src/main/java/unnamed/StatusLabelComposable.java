@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StatusLabelComposable implements TriFunction {
 
     public final StatusKind state;
@@ -39,6 +41,6 @@ public final class StatusLabelComposable implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StatusOverlayContent implements TriFunction {
 
     public final boolean hidePrimaryAction;
@@ -52,6 +54,6 @@ public final class StatusOverlayContent implements TriFunction {
         } else {
             composer.skipRest();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

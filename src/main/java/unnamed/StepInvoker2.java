@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StepInvoker2 implements BiCallback {
     public final CalendarDeviceSettingsState scope;
     public final ChangeTrackingState step;
@@ -17,6 +19,6 @@ public final class StepInvoker2 implements BiCallback {
         // Integer.
         int changed = Bits.changedFlags(57);
         SettingsPanelKt.showSettingsSection(scope, this.step, composer, changed);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

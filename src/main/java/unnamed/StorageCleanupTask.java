@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class StorageCleanupTask implements ThunkCallback {
     public final Context $context$inline;
@@ -18,6 +19,6 @@ public final class StorageCleanupTask implements ThunkCallback {
         String notice = this.$notice;
         String title = this.$result.getTitle();
         ShareActionSheetState.openNewObsidianNote(this.$context$inline, title, notice);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,14 @@ import android.content.Context;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateActionSheetKt;
+import kotlin.Unit;
 
 public final class StorageUsageKt {
    /**
     * Draws a card with a title, a divider, the three tier storage sizes and an action row whose
     * click calls onClick.
     */
-   public static final void StorageUsageContent(ThunkCallback<UnitValue> onClick, UiComposer composer, int changed) {
+   public static final void StorageUsageContent(ThunkCallback<Unit> onClick, UiComposer composer, int changed) {
       // A null onClick fails here, before any group is started.
       onClick.getClass();
       UiComposerImpl composerImpl = composer.startRestartGroup(458193903);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StringActionInvoker implements SingleParamCallback {
     public final CardBinder handler;
 
@@ -7,7 +9,7 @@ public final class StringActionInvoker implements SingleParamCallback {
     public final Object invoke(final Object arg) {
         final String message = (String) arg;
         this.handler.notifyFailure(message, false);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
     public StringActionInvoker(final CardBinder handler) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StringArgConsumer implements SingleParamCallback {
     public final String text;
 
@@ -11,6 +13,6 @@ public final class StringArgConsumer implements SingleParamCallback {
     public final Object invoke(Object obj) {
         ItemEvent itemEvent = (ItemEvent) obj;
         ItemUpdater.update(itemEvent, text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StringCallbackInvoker implements SingleParamCallback {
     public final AskOption option;
     public final AskOptionStore optionStore;
@@ -18,6 +20,6 @@ public final class StringCallbackInvoker implements SingleParamCallback {
         text.getClass();
         // The text goes to applyTextChange with the captured option, store and callback.
         AskUserInputUi.applyTextChange(this.option, this.optionStore, this.callback, text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class StringContextAction implements ThunkCallback {
     public final Context context;
@@ -15,6 +16,6 @@ public final class StringContextAction implements ThunkCallback {
     public final Object invoke() {
         String str = this.tag;
         ShareUtilsKt.sendEmail(this.context, "", str);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

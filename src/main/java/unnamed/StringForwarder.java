@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StringForwarder implements SingleParamCallback {
     public final EventFormState $presenter;
 
@@ -13,6 +15,6 @@ public final class StringForwarder implements SingleParamCallback {
         // A null remark throws NullPointerException before it reaches the presenter.
         it.getClass();
         this.$presenter.setRemark(it);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

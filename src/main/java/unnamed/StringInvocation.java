@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StringInvocation implements ThunkCallback {
   public final SingleParamCallback callback;
 
@@ -14,6 +16,6 @@ public final class StringInvocation implements ThunkCallback {
   public final Object invoke() {
     // Every invoke passes the same stored string to the callback.
     this.callback.invoke(this.value);
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

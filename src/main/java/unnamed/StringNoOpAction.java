@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Callback that accepts a String and discards it. null raises NullPointerException and a
  * non-String raises ClassCastException.
@@ -8,6 +10,6 @@ public final class StringNoOpAction implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         ((String) obj).getClass();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

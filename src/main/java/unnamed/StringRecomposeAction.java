@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StringRecomposeAction implements BinaryFunction {
     public final String label;
 
@@ -17,6 +19,6 @@ public final class StringRecomposeAction implements BinaryFunction {
         changed.getClass();
         int flags = Bits.updateFlags(1);
         ChooserSectionsKt.showHeader(this.label, composer, flags);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StringValueApplier implements SingleParamCallback {
     public final String value;
 
@@ -12,6 +14,6 @@ public final class StringValueApplier implements SingleParamCallback {
         // The input must be an ItemEvent; any other type throws ClassCastException.
         final ItemEvent group = (ItemEvent) o;
         ItemUpdater.e(group, this.value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StringValueSetter implements SingleParamCallback {
 
     public final SearchQueryState queryState;
@@ -14,6 +16,6 @@ public final class StringValueSetter implements SingleParamCallback {
         // A null query throws here, before the state is written.
         query.getClass();
         queryState.query.setValue(query);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

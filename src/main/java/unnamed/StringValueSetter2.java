@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class StringValueSetter2 implements SingleParamCallback {
 	public final MutableState target;
 
@@ -11,6 +14,6 @@ public final class StringValueSetter2 implements SingleParamCallback {
 	public final Object invoke(Object obj) {
 		String str = (String) obj;
 		this.target.setValue(str);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

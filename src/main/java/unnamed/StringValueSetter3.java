@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class StringValueSetter3 implements SingleParamCallback {
     public final MutableState target;
 
@@ -15,6 +18,6 @@ public final class StringValueSetter3 implements SingleParamCallback {
 
         target.setValue(value);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls StyledLabel.render again with the arguments saved from the previous
  * call. Its own second parameter is ignored.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class SubmitTextCallback implements SingleParamCallback {
    public final MutableState scope;
    public final ThunkCallback onDismiss;
@@ -16,6 +19,6 @@ public final class SubmitTextCallback implements SingleParamCallback {
       String it = (String) value;
       this.onDismiss.invoke();
       TagPickerSheetUi.insertHashtag(this.onSubmit, this.scope, it);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class SubmitTransactionAction implements ThunkCallback {
     public final MutableState scope;
     public final String key;
@@ -28,6 +31,6 @@ public final class SubmitTransactionAction implements ThunkCallback {
         // scope it came from.
         PairingTransition innerScope = DevicePairingScreens.reduce((PairingUiState) scope.getValue(), PairingAction.StartSearch.INSTANCE);
         DevicePairingScreens.startPairing(key, state, onSuccess, onFailure, submitter, flag, scope, innerScope);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

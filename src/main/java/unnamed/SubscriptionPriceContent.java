@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
 import okhttp3.internal.Util;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the subscription price sheet. Compose calls it with the composer and the changed flags.

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskPageKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public final class SuggestionFillLambda implements TriFunction {
     public final Context context;
@@ -43,7 +45,7 @@ public final class SuggestionFillLambda implements TriFunction {
         if (str == null) {
             str = detail;
         }
-        EventUtils.instance.logEvent(this.context, "chat_guide_example_click", abl.e(new v6p[]{new v6p<>("type", agentSuggestedQueryCategory.getTitle()), new v6p<>("content", str), new v6p<>("click_location", num)}));
+        EventUtils.instance.logEvent(this.context, "chat_guide_example_click", abl.e(new Pair[]{new Pair<>("type", agentSuggestedQueryCategory.getTitle()), new Pair<>("content", str), new Pair<>("click_location", num)}));
         AskViewModel2 askViewModel2 = this.viewModel;
         askViewModel2.contextBuilder.selection.setValue(new SuggestedQuerySelection(agentSuggestedQueryCategory.getTitle(), str, detail, agentSuggestedQueryItem.getQueryId(), agentSuggestedQueryItem.getPromptId()));
         zbv mutableStateFlow = askViewModel2.errorEvents;
@@ -51,6 +53,6 @@ public final class SuggestionFillLambda implements TriFunction {
         mutableStateFlow.j(null, textFieldValue);
         askViewModel2.contextBuilder.pendingInput.setValue(null);
         AskPageKt.handleNotificationResult(this.flag, this.viewModel, this.state, InputSource.SuggestionFill);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

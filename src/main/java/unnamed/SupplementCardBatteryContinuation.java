@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.card.CardBindingOperationsKt", f = "CardBindingOperations.kt", l = {176, 181, 186}, m = "supplementCardBattery", v = 1)
-public final class SupplementCardBatteryContinuation extends Continuation2 {
+public final class SupplementCardBatteryContinuation extends ContinuationImpl {
     public ThunkCallback firstState;
     public ThunkCallback secondState;
     public SingleParamCallback callback;

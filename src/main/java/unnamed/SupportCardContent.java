@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Card body: an icon and title, a sentence with two tappable link labels, and two equally weighted
@@ -117,7 +119,7 @@ public final class SupportCardContent implements TwoParamCallback {
                 int styleIndex = builder.pushStyle(new SpanStyleSpec(color, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61434));
                 try {
                     builder.append(firstLink);
-                    UnitValue unitValue = UnitValue.UNIT;
+                    Unit unitValue = Unit.INSTANCE;
                 } finally {
                     builder.pop(styleIndex);
                 }
@@ -226,6 +228,6 @@ public final class SupportCardContent implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

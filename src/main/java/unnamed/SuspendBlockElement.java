@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 final class SuspendBlockElement extends ModifierNodeElement {
-  public final Function2<Offset, Continuation4<? super UnitValue>, Object> block;
+  public final Function2<Offset, Continuation4<? super Unit>, Object> block;
 
   public SuspendBlockElement(
-      Function2<? super Offset, ? super Continuation4<? super UnitValue>, ? extends Object> block) {
+      Function2<? super Offset, ? super Continuation4<? super Unit>, ? extends Object> block) {
     this.block = (Function2) block;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SuspendingEmitter<T> implements Emitter {
     public final EmitHandler sink;
 
@@ -18,6 +20,6 @@ public final class SuspendingEmitter<T> implements Emitter {
                 return obj2;
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindEmailVerifyActivity;
 import com.lorleto.prirelia.common.ui.main.MainActivity;
+import kotlin.Unit;
 
 public final class SwitchAction implements ThunkCallback {
     public SwitchAction(Object object, int i) {
@@ -21,15 +22,15 @@ public final class SwitchAction implements ThunkCallback {
                 BindEmailVerifyActivity bindEmailVerifyActivity = (BindEmailVerifyActivity) this.target;
                 int i = BindEmailVerifyActivity.DEFAULT_FLAG;
                 bindEmailVerifyActivity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 ((MainActivity) this.target).desktopGuideVisible.setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 StateValue state = (StateValue) this.target;
                 // Flips the stored Boolean; a null value fails when it is unboxed.
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class SwitchAction2 implements ThunkCallback {
     public final int type;
     public final Object target;
@@ -16,7 +19,7 @@ public final class SwitchAction2 implements ThunkCallback {
                 return ((ValueSource) this.target).current();
             default:
                 ((MutableState) this.target).setValue(Boolean.TRUE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

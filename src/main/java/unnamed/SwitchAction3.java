@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SwitchAction3 implements ThunkCallback {
   public final int kind;
   public final Object target;
@@ -18,7 +20,7 @@ public final class SwitchAction3 implements ThunkCallback {
     switch (kind) {
       case 0: {
         ((ToolbarStateHolder) target).setEnabled(false);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
       }
       default: {
         return ((ScreenHolder) target).host.activity.current().eventSender.toString();

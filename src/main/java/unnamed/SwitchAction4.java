@@ -3,6 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class SwitchAction4 implements ThunkCallback {
     public final Object target;
@@ -22,7 +24,7 @@ public final class SwitchAction4 implements ThunkCallback {
                 AddAudioNoteActivity addAudioNoteActivity = (AddAudioNoteActivity) target;
                 WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
                 addAudioNoteActivity.finishAndTransition();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Boolean value = (Boolean) ((MutableState) target).getValue();
                 value.booleanValue();

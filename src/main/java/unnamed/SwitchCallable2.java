@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SwitchCallable2 implements ThunkCallback {
     public final int kind;
     public final Object target;
@@ -14,11 +16,11 @@ public final class SwitchCallable2 implements ThunkCallback {
         switch (kind) {
             case 0:
                 ((ThunkCallback) target).invoke();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 LinkDetailViewModel viewModel = (LinkDetailViewModel) target;
                 viewModel.searchState.setValue(SearchState.Find);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SwitchContent implements Function2 {
 
     public final boolean enabled;
@@ -15,6 +18,6 @@ public final class SwitchContent implements Function2 {
         Composer composer = (Composer) obj;
         int value = Bits.updateChangedFlags(49);
         BillingSheets.BillingSheetWrapper(this.enabled, this.content, composer, value);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Variant 0 updates a link layout state and forwards it to a callback. Any other variant emits a
  * press event.
@@ -20,7 +22,7 @@ public final class SwitchDispatchLambda implements SingleParamCallback {
         int i = this.variant;
         Object obj2 = this.second;
         Object obj3 = this.first;
-        UnitValue unitValue = UnitValue.UNIT;
+        Unit unitValue = Unit.INSTANCE;
         switch (i) {
             case 0:
                 TextLinkComposer linkComposer = (TextLinkComposer) obj3;

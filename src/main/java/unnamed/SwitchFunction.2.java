@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SwitchFunction implements SingleParamCallback {
     public final int variant;
 
@@ -15,9 +17,9 @@ public final class SwitchFunction implements SingleParamCallback {
         int i = this.variant;
         if (i == 0) {
             ((Float) obj).floatValue();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         Offset offset = (Offset) obj;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class SwitchFunction4(
     private val target: Any,
     private val kind: Int,
@@ -12,7 +14,7 @@ class SwitchFunction4(
         0 -> {
             target as MutableState<Boolean>
             target.value = item as Boolean
-            UnitValue.UNIT
+            Unit
         }
         else -> {
             target as QuestionCache.Question

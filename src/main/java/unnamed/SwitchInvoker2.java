@@ -3,6 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class SwitchInvoker2 implements ThunkCallback {
     public final int kind;
@@ -23,7 +25,7 @@ public final class SwitchInvoker2 implements ThunkCallback {
             case 1:
                 MutableState mutableState = (MutableState) obj;
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 2:
                 return ((StateSnapshot) obj).data.value;
             default:

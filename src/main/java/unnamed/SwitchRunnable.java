@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotionConnectActivity;
+import kotlin.Unit;
 
 public final class SwitchRunnable implements ThunkCallback {
    public final int kind;
@@ -18,10 +19,10 @@ public final class SwitchRunnable implements ThunkCallback {
       switch(kind) {
       case 0:
          ((ThunkCallback)target).invoke();
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       default:
          ((SettingsNotionConnectActivity)target).finish();
-         return UnitValue.UNIT;
+         return Unit.INSTANCE;
       }
    }
 }

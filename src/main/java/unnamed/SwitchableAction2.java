@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
+import kotlin.Unit;
 
 public final class SwitchableAction2 implements ThunkCallback {
     public final int classId;
@@ -26,6 +27,6 @@ public final class SwitchableAction2 implements ThunkCallback {
                 VoiceSessionManager.cancelForOwner((Context) obj, ChatMode.EDITOR);
                 break;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class SwitchedAction implements ThunkCallback {
     public final int kind;
@@ -22,10 +23,10 @@ public final class SwitchedAction implements ThunkCallback {
         switch (i) {
             case 0:
                 ShareUtilsKt.openLink((Context) obj, BinaryFieldMath.getPlatformSuffixed().f);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 ((ThunkCallback) ((f4m) obj).getValue()).invoke();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 Context applicationContext = ((QuickCreateWidgetConfigActivity) obj).getApplicationContext();
                 return new taq(Objects.requireNonNull(applicationContext));

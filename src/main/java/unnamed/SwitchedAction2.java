@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SwitchedAction2 implements SingleParamCallback {
     public final int kind;
     public final Object target;
@@ -29,7 +31,7 @@ public final class SwitchedAction2 implements SingleParamCallback {
                 // Started undispatched, so the animation runs up to its first suspension before
                 // invoke returns.
                 CoroutineLauncher4.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, floatSpringAnimation, 1);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

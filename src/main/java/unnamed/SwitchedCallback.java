@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class SwitchedCallback implements ThunkCallback {
     public final int kind;
 
@@ -15,7 +18,7 @@ public final class SwitchedCallback implements ThunkCallback {
         switch (this.kind) {
             default: {
                 ((MutableState)this.target).setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             case 0: {
                 return HardwareEntryAccess.instance.computeEnabled((AppContext)this.target);

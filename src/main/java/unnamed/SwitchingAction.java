@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 
 public final class SwitchingAction implements ThunkCallback {
    public final int kind;
@@ -25,17 +26,17 @@ public final class SwitchingAction implements ThunkCallback {
                AddAudioNoteActivity activity = (AddAudioNoteActivity) payload;
                WeakReference<AddAudioNoteActivity> current = AddAudioNoteActivity.currentInstance;
                activity.onBackRequested();
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 1:
             {
                ((ThunkCallback) payload).invoke();
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          default:
             {
                ShareUtilsKt.openLink((Context) payload, BinaryFieldMath.getPlatformSuffixed().link);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
       }
    }

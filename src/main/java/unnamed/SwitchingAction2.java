@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class SwitchingAction2 implements ThunkCallback {
     // Selects which of the two actions invoke() runs.
     public final int kind;
@@ -21,13 +24,13 @@ public final class SwitchingAction2 implements ThunkCallback {
                 if (str != null) {
                     singleParamCallback.invoke(str);
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 SearchViewModel searchViewModel = (SearchViewModel) this.first;
                 MutableState mutableState = (MutableState) this.second;
                 searchViewModel.sortOrderState.setValue(SortOrder.CREATE_NEWEST);
                 mutableState.setValue(Boolean.FALSE);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

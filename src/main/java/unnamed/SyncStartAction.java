@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class SyncStartAction implements ThunkCallback {
     public final f4m state;
@@ -19,6 +20,6 @@ public final class SyncStartAction implements ThunkCallback {
     public final Object invoke() {
         this.state.setValue(Boolean.TRUE);
         CoroutineLauncher4.launch(this.scope, null, null, new SyncStartJob(this.viewModel, this.context, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SyncTaskLauncher
 implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -14,6 +16,6 @@ implements ThunkCallback {
     public final Object invoke() {
         NotesSheetDismissEmitter notesSheetDismissEmitter = new NotesSheetDismissEmitter(this.task, null);
         CoroutineLauncher4.launch(this.scope, null, null, notesSheetDismissEmitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Runs the action under the holder's lock, then clears the holder's input if it is still this value.
 public final class SynchronizedInvoker implements ThunkCallback {
 
@@ -28,16 +30,16 @@ public final class SynchronizedInvoker implements ThunkCallback {
             Object lazyValueHolderLock = lazyValueHolder.lock;
             synchronized (lazyValueHolderLock) {
                 unpackNatively.invoke(obj, env);
-                UnitValue unitValue = UnitValue.UNIT;
+                Unit unitValue = Unit.INSTANCE;
             }
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         } finally {
             Object lazyValueHolderLock = lazyValueHolder.lock;
             synchronized (lazyValueHolderLock) {
                 if (lazyValueHolder.input == obj) {
                     lazyValueHolder.input = null;
                 }
-                UnitValue unitValue2 = UnitValue.UNIT;
+                Unit unitValue2 = Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
 class TabSelectorContent(
     val tabState: RingScope<Any?>,
     val selectedValue: Any?,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class TagApplyCallback implements ThunkCallback {
     public final ThunkCallback $callback;
@@ -20,6 +21,6 @@ public final class TagApplyCallback implements ThunkCallback {
         this.$callback.invoke();
         String tag = this.$view.getTag();
         this.$this_configureCategory.confirmRename(this.$context, tag);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

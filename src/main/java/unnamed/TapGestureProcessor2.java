@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "androidx.compose.foundation.gestures.TapGestureDetectorKt$processTapGesture$3", f = "TapGestureDetector.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class TapGestureProcessor2 extends SuspendLambda2 implements Function2 {
     public final GestureState gestureState;
@@ -25,7 +29,7 @@ public final class TapGestureProcessor2 extends SuspendLambda2 implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed incoming result is rethrown here, before gestureState.c() runs.
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         this.gestureState.c();
 
         return Unit.a;

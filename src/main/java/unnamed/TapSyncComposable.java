@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body that draws a SidebarSyncRow for the current enabled flag, with a tap handler and
  * a toggle action that are remembered across recompositions.

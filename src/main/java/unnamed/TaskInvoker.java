@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TaskInvoker implements Invokable2 {
   public final ThunkCallback mask;
   public final boolean update;
@@ -21,6 +23,6 @@ public final class TaskInvoker implements Invokable2 {
     // The flags come from the fixed value 49 on every call, not from any argument.
     int changed = ChangedFlags.update(49);
     CalendarActivityKt.render(this.update, this.mask, this.load, this.save, composer, changed);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * On invoke, bundles the two states, callback, scope and event block into a CloseMemoReference and
  * hands it to scheduler.dispatchClose.
@@ -26,6 +29,6 @@ public final class TaskLauncher implements ThunkCallback {
     public final Object invoke() {
         CloseMemoReference closeMemoReference = new CloseMemoReference(stateHolder, dataHolder, callback, scope, block);
         scheduler.dispatchClose(closeMemoReference);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class TaskLauncher2 implements SingleParamCallback {
     public final Context $context;
@@ -26,6 +27,6 @@ public final class TaskLauncher2 implements SingleParamCallback {
         Offset it = (Offset) obj;
         TopicSelectionTasks$ProcessUrisTask action = new TopicSelectionTasks$ProcessUrisTask(this.$context, this.$state, this.$uris, null);
         CoroutineLauncher4.launch(this.$coroutineScope, null, null, action, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class TaskLauncher3 implements ThunkCallback {
     public final CoroutineScope3 scope;
@@ -17,6 +18,6 @@ public final class TaskLauncher3 implements ThunkCallback {
     public final Object invoke() {
         ShareImageAvatarDefaultTask shareImageAvatarDefaultTask = new ShareImageAvatarDefaultTask(this.context, this.name, null);
         BuildersKt.launch(this.scope, null, null, shareImageAvatarDefaultTask, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.media.MediaCodec;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * Three actions share this class, chosen by kind; any kind other than 0 or 1 takes the default
@@ -22,19 +23,19 @@ public final class TaskRunnable3 implements ThunkCallback {
         switch (this.kind) {
             case 0:
                 ((AskAddMediaActions) this.target).cameraPermissionGranted.setValue(null);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 // The encoder may be null here, so it is released only when one exists.
                 MediaCodec mediaCodec = ((CardRecorder) this.target).encoder;
                 if (mediaCodec != null) {
                     mediaCodec.release();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 // The target thunk must return a Boolean; false ends this with a
                 // CancellationException.
                 if (((Boolean) ((ThunkCallback) this.target).invoke()).booleanValue()) {
-                    return UnitValue.UNIT;
+                    return Unit.INSTANCE;
                 }
                 throw new CancellationException("File retry session changed");
         }

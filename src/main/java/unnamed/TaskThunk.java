@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.Unit;
 
 /**
  * Zero-argument action whose behaviour depends on caseIndex, with arg interpreted to match that
@@ -26,7 +27,7 @@ public final class TaskThunk implements ThunkCallback {
       switch (caseIndex) {
           case 0: {
               ((FileOutputStream) arg).close();
-              return UnitValue.UNIT;
+              return Unit.INSTANCE;
           }
           default: {
               final File file = ContextFiles.dataStoreFile((Context) arg, "firebaseSessions/sessionDataStore.data");

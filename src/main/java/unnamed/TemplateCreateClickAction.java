@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class TemplateCreateClickAction implements ThunkCallback {
     public final Context context;
@@ -22,7 +23,7 @@ public final class TemplateCreateClickAction implements ThunkCallback {
         final String event = "template_create_click";
         EventUtils.logEventSimple(events, context, event);
         this.onClick.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class TemplateCreateSendTracker implements ThunkCallback {
     public final Context context;
@@ -33,6 +34,6 @@ public final class TemplateCreateSendTracker implements ThunkCallback {
         eventUtils.logEvent(this.context, "chat_send_click", params);
         TemplateInputSubmitter submitter = new TemplateInputSubmitter(this.repository, this.launcher, this.context, null);
         CoroutineLauncher4.launch(this.scope, null, null, submitter, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

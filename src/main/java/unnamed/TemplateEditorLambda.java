@@ -6,6 +6,9 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivity;
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivity.LoadEditorStateCoroutine;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class TemplateEditorLambda implements Function2 {
     public final String $title;
@@ -57,7 +60,7 @@ public final class TemplateEditorLambda implements Function2 {
                 composer.G(rememberedState4);
             }
             final MutableState mutableState4 = (MutableState) rememberedState4;
-            final UnitValue unit = UnitValue.UNIT;
+            final Unit unit = Unit.INSTANCE;
             final String title = this.$title;
             boolean loadChanged = composer.y(title);
             TemplateEditorActivity activity = this.$$this$setContent;
@@ -101,6 +104,6 @@ public final class TemplateEditorLambda implements Function2 {
         else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hint card: an outer column holding an inner column with an icon text, a label, a spacer and an
@@ -108,6 +111,6 @@ public final class TemplateHintContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

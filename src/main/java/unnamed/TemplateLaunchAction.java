@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.LanguageSelectedCoroutine;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class TemplateLaunchAction implements ThunkCallback {
 
@@ -31,6 +33,6 @@ public final class TemplateLaunchAction implements ThunkCallback {
         LanguageSelectedCoroutine coroutine = new LanguageSelectedCoroutine(this.templateState, this.isEnabled,
                 this.repository, this.context, this.launcher, this.templateName, null);
         CoroutineLauncher4.launch(this.scope, null, null, coroutine, 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

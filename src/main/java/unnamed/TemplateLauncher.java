@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.DeleteTemplateCoroutine;
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class TemplateLauncher implements ThunkCallback {
 
@@ -37,6 +39,6 @@ public final class TemplateLauncher implements ThunkCallback {
         DeleteTemplateCoroutine block = new DeleteTemplateCoroutine(context, repository, activity, null);
         CoroutineLauncher4.launch(scope, null, null, block, 3);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateLibraryActivity;
+import kotlin.Unit;
 
 /**
  * Content lambda for the template library page. It remembers one callback per slot and passes them
@@ -73,6 +74,6 @@ public final class TemplateLibraryComposable implements PairCallback {
             // Nothing changed, so the previous output is kept without rerunning the body.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 
 @Composable
 private fun TemplateListContent(
@@ -13,7 +14,7 @@ private fun TemplateListContent(
 ) {
     Column(
         verticalArrangement = Arrangements.vertical,
-        horizontalAlignment = mc0.Companion.m,
+        horizontalAlignment = Alignment.Companion.m,
     ) {
         for (documentInfo in state.data.items) {
             CardBadge(

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TemplateSaveContent implements pbh {
+public final class TemplateSaveContent implements Function2 {
     public final boolean $editable;
     public final ContactRecord $note;
     public final CoroutineScope3 $templateState;
@@ -21,7 +24,7 @@ public final class TemplateSaveContent implements pbh {
 
     @Override // unnamed.pbh
     public final Object invoke(Object p0, Object p1) {
-        pzc composer = (pzc) p0;
+        Composer composer = (Composer) p0;
         int changed = ((Integer) p1).intValue();
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             CoroutineScope3 templateState = this.$templateState;
@@ -37,7 +40,7 @@ public final class TemplateSaveContent implements pbh {
             Object remembered = composer.p();
             // A new TemplateSaveAction is built and given to G when any q check is true or p
             // returns pzc.a.a; otherwise the value from p is used as it is.
-            if (invalid || remembered == pzc.a.a) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 TemplateSaveAction saveAction = new TemplateSaveAction(templateState, tagState, saveState, note, context);
                 composer.G(saveAction);
                 remembered = saveAction;
@@ -50,6 +53,6 @@ public final class TemplateSaveContent implements pbh {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content body for one option. Every field is captured at construction and read again on
@@ -141,6 +143,6 @@ public final class TemplateSettingsContent implements TriFunction {
             // This is the skip path. It still returns UNIT like the normal path.
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.text.Editable;
+import kotlin.Unit;
 
 public final class TextChangedListener implements AnimatedView.TextListener {
-    public final SingleParamCallback<String, UnitValue> onAfterChange;
-    public final SingleParamCallback<String, UnitValue> onBeforeChange;
+    public final SingleParamCallback<String, Unit> onAfterChange;
+    public final SingleParamCallback<String, Unit> onBeforeChange;
 
-    public TextChangedListener(SingleParamCallback<? super String, UnitValue> onAfterChange, SingleParamCallback<? super String, UnitValue> onBeforeChange) {
-        this.onAfterChange = (SingleParamCallback<String, UnitValue>) onAfterChange;
-        this.onBeforeChange = (SingleParamCallback<String, UnitValue>) onBeforeChange;
+    public TextChangedListener(SingleParamCallback<? super String, Unit> onAfterChange, SingleParamCallback<? super String, Unit> onBeforeChange) {
+        this.onAfterChange = (SingleParamCallback<String, Unit>) onAfterChange;
+        this.onBeforeChange = (SingleParamCallback<String, Unit>) onBeforeChange;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.textclassifier.TextClassification;
+import kotlin.jvm.functions.Function2;
 
 public final class TextClassificationLabel implements Function2 {
     public final TextClassification textClassification;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collections;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class TextColorClickAction
 implements ThunkCallback {
@@ -26,6 +27,6 @@ implements ThunkCallback {
         Map map = Collections.singletonMap("state", AddMarkdownPageKt.colorNameFromHex(color));
         map.getClass();
         AddMarkdownPageKt.logAnalyticsEvent(this.analytics, this.context, "text_color_click", true, map);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

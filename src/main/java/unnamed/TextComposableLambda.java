@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TextComposableLambda implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextComposableLambda implements Function2 {
     public final Modifier4 modifier;
     public final String text;
     public final long color;
@@ -17,10 +21,10 @@ public final class TextComposableLambda implements pbh {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        pzc $composer = (pzc) obj;
+        Composer $composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int $default = Bits.b(1);
         SubscriptionScreensKt.textButton(modifier, text, color, fontSize, onClick, $composer, $default);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextContextMenuItem
 extends WrappedValue {
 
   public final String label;
   public final int icon;
-  public final SingleParamCallback<ClosableHandle2, UnitValue> onClick;
+  public final SingleParamCallback<ClosableHandle2, Unit> onClick;
 
-  public TextContextMenuItem(Object key, String label, int icon, SingleParamCallback<? super ClosableHandle2, UnitValue> onClick) {
+  public TextContextMenuItem(Object key, String label, int icon, SingleParamCallback<? super ClosableHandle2, Unit> onClick) {
     super(key);
     this.label = label;
     this.icon = icon;
-    this.onClick = (SingleParamCallback<ClosableHandle2, UnitValue>)onClick;
+    this.onClick = (SingleParamCallback<ClosableHandle2, Unit>)onClick;
   }
 
   @Override

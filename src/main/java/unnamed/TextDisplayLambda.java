@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextDisplayLambda implements TwoParamCallback {
     public final String text;
 
@@ -17,6 +19,6 @@ public final class TextDisplayLambda implements TwoParamCallback {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

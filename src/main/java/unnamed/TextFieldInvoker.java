@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-runs showCard with the captured arguments when the composer calls back.
  */
@@ -33,7 +35,7 @@ public final class TextFieldInvoker implements TwoParamCallback {
         // Arguments must stay in showCard's parameter order, because the two callbacks and the two
         // booleans could be swapped without a compile error.
         SettingsPanelKt.showCard(title, onClick, enabled, onLongClick, highlighted, content, composeContext, updatedFlags, defaultsFlags);
-        UnitValue unitValue = UnitValue.UNIT;
+        Unit unitValue = Unit.INSTANCE;
         return unitValue;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a full-width row holding a rounded field (a leading icon, then a weighted box with the
@@ -190,6 +194,6 @@ public final class TextFieldSection implements TriFunction {
             composer.endNode();
             composer.endNode();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class TextFieldStateHolder(
     initialText: String,
     initialSelection: Long,

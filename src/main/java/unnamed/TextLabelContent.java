@@ -1,6 +1,14 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class TextLabelContent
 implements TriFunction {
@@ -14,21 +22,21 @@ implements TriFunction {
 
     @Override
     public final Object invoke(Object contentArg, Object composerArg, Object changedArg) {
-        pbh content = (pbh)contentArg;
-        pzc composer = (pzc)composerArg;
+        Function2 content = (Function2)contentArg;
+        Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         content.getClass();
         if ((changed & 6) == 0) {
             changed |= composer.q(content) ? 4 : 2;
         }
         if (composer.m(changed & 1, (changed & 0x13) != 18)) {
-            zxl modifier = androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0f);
-            whl measurePolicy = BoxAlignment.measurePolicy(mc0.a.d, false);
+            Modifier modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.d, false);
             int keyHash = Long.hashCode(composer.s());
             Object localMap = composer.t();
-            zxl materialized = ComposeLayout2.materialize(composer, modifier);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            Modifier materialized = ComposeLayout2.materialize(composer, modifier);
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -39,18 +47,18 @@ implements TriFunction {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, localMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hash = keyHash;
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.g, hash);
-            BooleanFlagFactory.registerCallback(composer, hzc.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, materialized);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             content.invoke(composer, changed & 0xE);
             if (this.labelText.a.b.length() == 0) {
                 composer.z(1648421449);
                 String placeholder = Field25519.stringResource(2132019920, composer);
                 Object remembered = composer.p();
-                if (remembered == pzc.a.a) {
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = new NoOpTextCallback();
                     composer.G(remembered);
                 }
@@ -65,6 +73,6 @@ implements TriFunction {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class TextLayoutPositionLambda implements SingleParamCallback {
     public final ArrayList<TextLine> lines;
@@ -38,6 +39,6 @@ public final class TextLayoutPositionLambda implements SingleParamCallback {
             }
             ++i;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes TextLayout with the captured arguments when this group recomposes.
  */
@@ -28,6 +31,6 @@ public final class TextLayoutRenderer implements Function2 {
         // Bit 1 is ORed into the captured changed flags before updateChangedFlags maps them.
         int updatedChanged = Bits.updateChangedFlags(this.changed | 1);
         TextLayoutKt.TextLayout(this.text, this.onClick, this.size, this.content, composer, updatedChanged, this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

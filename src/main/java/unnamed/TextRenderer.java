@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class TextRenderer implements Function2 {
     public final String text;
 
@@ -13,6 +16,6 @@ public final class TextRenderer implements Function2 {
         ((Integer) obj2).getClass();
         int a = Bits.updateChangedFlags(1);
         SettingsAppearanceActivityKt.SettingsCaption(this.text, composer, a);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextScaleAction implements SingleParamCallback {
 
     @Override
@@ -9,6 +11,6 @@ public final class TextScaleAction implements SingleParamCallback {
         playerListener.getClass();
         playerListener.setTranslationY(1.2f);
         playerListener.setAlpha(1.2f);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+
 public final class TextSelectionDragListener implements xcw {
   public final thw viewModel;
 
@@ -28,7 +30,7 @@ public final class TextSelectionDragListener implements xcw {
     if (fieldState != null) {
       zlw layout = fieldState.d();
       if (layout != null) {
-        smo offset = new smo(layout.e(start));
+        Offset offset = new Offset(layout.e(start));
         // p remembers the starting offset and r restarts at zero, so d measures the drag from this
         // point.
         textFieldState.p = offset.a;
@@ -45,16 +47,16 @@ public final class TextSelectionDragListener implements xcw {
     thw textFieldState = this.viewModel;
 
     // accumulate the delta
-    textFieldState.r = smo.i(textFieldState.r, position);
+    textFieldState.r = Offset.i(textFieldState.r, position);
     sck fieldState = textFieldState.d;
     if (fieldState != null) {
       zlw layout = fieldState.d();
       if (layout != null) {
         // The current drag point is p combined with the accumulated r.
-        smo offset = new smo(smo.i(textFieldState.p, textFieldState.r));
+        Offset offset = new Offset(Offset.i(textFieldState.p, textFieldState.r));
         textFieldState.t.setValue(offset);
         zmo offsetMapping = textFieldState.b;
-        smo current = textFieldState.i();
+        Offset current = textFieldState.i();
         current.getClass();
         int index = offsetMapping.a(layout.b(current.a, true));
 

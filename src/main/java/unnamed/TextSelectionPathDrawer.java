@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Path;
+import kotlin.Unit;
 
 public final class TextSelectionPathDrawer implements SingleParamCallback {
     public final AnimationTarget textLayout;
@@ -45,6 +46,6 @@ public final class TextSelectionPathDrawer implements SingleParamCallback {
         // those of 0.0f.
         selection.translate(offset);
         this.textLayout.addPath(selection, 0L);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextSetterAction implements ThunkCallback {
     public final RingClientHolder state;
     public final String text;
@@ -14,6 +16,6 @@ public final class TextSetterAction implements ThunkCallback {
         String textValue = this.text;
 
         state.textState.setValue(textValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextSettingsAction implements SingleParamCallback {
     public final String queryTerm;
     public final boolean resolver;
@@ -19,8 +21,8 @@ public final class TextSettingsAction implements SingleParamCallback {
         // The Text marker is skipped only for resolver true with dataStore false. For example
         // (true, false) skips it, and (false, x) or (x, true) set it.
         if (!resolver || dataStore) {
-            itemEvent.set(SemanticsPropertyKeys.Text, UnitValue.UNIT);
+            itemEvent.set(SemanticsPropertyKeys.Text, Unit.INSTANCE);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextStateUpdater implements SingleParamCallback {
 
     public final f4m state;
@@ -30,6 +32,6 @@ public final class TextStateUpdater implements SingleParamCallback {
             }
         }
         this.state.setValue(textFieldValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

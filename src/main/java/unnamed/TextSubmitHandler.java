@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class TextSubmitHandler implements SingleParamCallback {
 
@@ -29,10 +30,10 @@ public final class TextSubmitHandler implements SingleParamCallback {
         // rename is launched.
         String name = trimmed == null ? "" : trimmed;
         if (name.length() == 0) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // The rename runs in the scope with the trimmed name; this returns without waiting for it.
         CoroutineLauncher.launch(this.scope, null, null, new RenameChatCoroutine(this.viewModel, this.chatId, name, this.context, null), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

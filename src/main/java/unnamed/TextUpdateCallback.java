@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextUpdateCallback implements SingleParamCallback {
     public final AnimatableState sam;
 
@@ -12,6 +14,6 @@ public final class TextUpdateCallback implements SingleParamCallback {
         String text = (String) value;
         text.getClass();
         sam.value.setValue(text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

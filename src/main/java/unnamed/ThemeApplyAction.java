@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
+import kotlin.Unit;
 
 public final class ThemeApplyAction implements ThunkCallback {
 
@@ -18,6 +19,6 @@ public final class ThemeApplyAction implements ThunkCallback {
     public final Object invoke() {
         HomeScreenComposables.openSearch(this.context, this.settings);
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws a settings card. It holds a title and subtitle, one selectable row per ComposeOptions
@@ -29,7 +31,7 @@ public final class ThemeSettingsContent implements TwoParamCallback {
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             UiModifier.ModifierCompanion modifierCompanion = UiModifier.ModifierCompanion.INSTANCE;
             UiModifier modifier = Backgrounds.background(ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 0.88F), ColorPalette.shapes.cardShape), ColorResources.colorResource(2131099768, composer), BasicShapes.rectangle);
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
             // The pointer handler is created once and reused on every recomposition.
             Object p = composer.rememberedValue();
             Object emptySlot = UiComposer.Companion.EMPTY;
@@ -194,6 +196,6 @@ public final class ThemeSettingsContent implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
+
 public final class ThemedContentKt {
     public static final void ThemedContent(Modifier4 modifier4, AlignmentDefaults alignmentDefaults, ComposableLambdaImpl composableLambdaImpl, Composer composer, int i, int i2) {
         int i3;

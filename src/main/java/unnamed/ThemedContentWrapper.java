@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the ActionRow arguments so the row can be composed later from a composer and flags pair.
  */
@@ -33,6 +35,6 @@ public final class ThemedContentWrapper implements TwoParamCallback {
         // Forces bit 0 of the changed flags before updateFlags; defaultBits pass through
         // unchanged.
         IconButtonFactory.ActionRow(this.text, this.onClick, this.shape, this.padding, this.content, this.trailing, this.colors, composer, Bits.updateFlags(1 | this.changedBits), this.defaultBits);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

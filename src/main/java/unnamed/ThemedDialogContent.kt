@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lorleto.prirelia.common.ui.login.ShowSplash
+import androidx.compose.runtime.Composer
 
 /**
  * Composable body taking (p1, composer p2, changed bits p3). It shows the privacy image and
@@ -26,9 +27,9 @@ class ThemedDialogContent(
     val dialogVisibleState: f4m,
     val titleState: h3m,
     val messageState: h3m
-) : (DrawerLayoutState, pzc, Int) -> Unit {
+) : (DrawerLayoutState, Composer, Int) -> Unit {
 
-    override fun invoke(p1: DrawerLayoutState, p2: pzc, p3: Int) {
+    override fun invoke(p1: DrawerLayoutState, p2: Composer, p3: Int) {
         var bitmask = p3
         // Bits 1 and 2 of p3 (mask 6) carry p1's change state. When both are zero they are filled
         // from p2.y(p1): 4 if it returns true, otherwise 2.
@@ -104,13 +105,13 @@ class ThemedDialogContent(
             // The first two callbacks are created only when their slot is empty and are never
             // rebuilt. They hold the state objects, not values read now.
             var toggleSlot = p2.p()
-            if (toggleSlot == pzc.Companion.EmptySlot) {
+            if (toggleSlot == Composer.Companion.EmptySlot) {
                 toggleSlot = ValueHolder7(showDialogState, 0)
                 p2.G(toggleSlot)
             }
             val onZero = toggleSlot as () -> Unit
             var resetSlot = p2.p()
-            if (resetSlot == pzc.Companion.EmptySlot) {
+            if (resetSlot == Composer.Companion.EmptySlot) {
                 resetSlot = DialogStateAction(dialogVisibleState, titleState, messageState)
                 p2.G(resetSlot)
             }
@@ -119,7 +120,7 @@ class ThemedDialogContent(
             // either returns true or the slot is empty.
             val inputsChanged = p2.y(stepState) or p2.q(children)
             var applySlot = p2.p()
-            if (inputsChanged || applySlot == pzc.Companion.EmptySlot) {
+            if (inputsChanged || applySlot == Composer.Companion.EmptySlot) {
                 applySlot = ResultTransformer2(children, dialogVisibleState, stepState, titleState, messageState)
                 p2.G(applySlot)
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThemedLabel implements TriFunction {
     public final boolean useDarkTheme;
     public final long textColor;
@@ -23,6 +25,6 @@ public final class ThemedLabel implements TriFunction {
             uiComposer.skipToEnd();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThemedPanelLambda implements TwoParamCallback {
     public final ThunkCallback onClose;
     public final float firstSize;
@@ -31,6 +33,6 @@ public final class ThemedPanelLambda implements TwoParamCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

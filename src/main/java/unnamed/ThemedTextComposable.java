@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ThemedTextComposable
 implements Function2 {
     public final String text;
@@ -16,6 +19,6 @@ implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer)composerObject;
         ConnectionComposablesKt.TitledActionRow(Bits.changed(7), this.style, composer, this.onClick, this.text);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

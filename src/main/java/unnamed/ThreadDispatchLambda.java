@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThreadDispatchLambda implements SingleParamCallback {
     public final Object owner;
     public final CoroutineScope3 scope;
@@ -18,6 +20,6 @@ public final class ThreadDispatchLambda implements SingleParamCallback {
         } else {
             CoroutineLauncher4.launch(this.scope, null, null, new DispatchTask(block, null), 3);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThreeArgCallback implements TriFunction {
   public final SingleParamCallback callback;
 
@@ -17,6 +19,6 @@ public final class ThreeArgCallback implements TriFunction {
     // types.
     Offset offset1 = new Offset(ptr2.c);
     callback.invoke(offset1);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThrottledLaunch implements ThunkCallback {
     public final CoroutineScope3 scope;
     public final MutableValue progress;
@@ -29,6 +31,6 @@ public final class ThrottledLaunch implements ThunkCallback {
             CoroutineLauncher.launch(this.scope, null, null, c, 3);
         }
         ClickThrottle.lastInvokeTime = now;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

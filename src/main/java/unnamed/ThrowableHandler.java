@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThrowableHandler implements SingleParamCallback {
 	public final SelectionManager coordinator;
 
@@ -13,6 +15,6 @@ public final class ThrowableHandler implements SingleParamCallback {
 		// first.
 		Throwable error = (Throwable) p1;
 		this.coordinator.reset();
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+
 public final class ThunkAdapter implements SingleParamCallback {
     public final ThunkCallback action;
 
@@ -10,6 +12,6 @@ public final class ThunkAdapter implements SingleParamCallback {
     @Override
     public Object invoke(Object o) {
         Density2 measureScope = (Density2) o;
-        return (smo) this.action.invoke();
+        return (Offset) this.action.invoke();
     }
 }

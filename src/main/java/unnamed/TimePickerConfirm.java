@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.LocalDateTime;
+import kotlin.Unit;
 
 public final class TimePickerConfirm implements ThunkCallback {
     public final RecurrenceRule reminder;
@@ -38,6 +39,6 @@ public final class TimePickerConfirm implements ThunkCallback {
                 this.onSave.invoke(updatedRule);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.format.DateFormat;
 
 import java.time.LocalDateTime;
+import kotlin.Unit;
 
 public final class TimePickerLauncher implements ThunkCallback {
     public final Context context;
@@ -28,6 +29,6 @@ public final class TimePickerLauncher implements ThunkCallback {
         // The integer argument is the dialog's theme resource id.
         var dialog = new TimePickerDialog(context, 2132083412, timeSetListener, hour, minute, use24Hour);
         dialog.show();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

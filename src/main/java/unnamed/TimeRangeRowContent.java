@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class TimeRangeRowContent implements TriFunction {
    public final Context context;
@@ -47,6 +48,6 @@ public final class TimeRangeRowContent implements TriFunction {
       }
 
       composer.endReplaceableGroup();
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

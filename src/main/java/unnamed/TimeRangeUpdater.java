@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class TimeRangeUpdater implements SingleParamCallback {
     public final PagerItem store;
@@ -23,6 +24,6 @@ public final class TimeRangeUpdater implements SingleParamCallback {
         item.position = position;
         item.size = size;
         CoroutineLauncher4.launch(item.scope, null, null, new PositionReportJob(item, map, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TimerCountdownComposable implements TwoParamCallback {
     public final AudioPlayViewModel viewModel;
     public final MutableValueState isRecording;
@@ -26,7 +28,7 @@ public final class TimerCountdownComposable implements TwoParamCallback {
                 composeContext.updateRememberedValue(remembered);
             }
             MutableValueState tickState = (MutableValueState) remembered;
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
             Object rememberedTicker = composeContext.rememberedValue();
             if (rememberedTicker == empty) {
                 // The ticker is remembered as well. Its effect key is the constant UNIT, so no key
@@ -72,6 +74,6 @@ public final class TimerCountdownComposable implements TwoParamCallback {
         } else {
             composeContext.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Content lambda bound to one timestamp. The columnScope argument is never read.
  */
@@ -20,6 +22,6 @@ public final class TimestampComposable implements TriFunction {
         } else {
             composerArg.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

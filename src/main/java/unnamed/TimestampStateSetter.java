@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TimestampStateSetter implements SingleParamCallback {
     public final f4m state;
 
@@ -12,6 +14,6 @@ public final class TimestampStateSetter implements SingleParamCallback {
         RectF2 rect = (RectF2) obj;
         rect.getClass();
         this.state.setValue(new DragEvent2(rect.packedSize()));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

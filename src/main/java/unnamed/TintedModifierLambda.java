@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class TintedModifierLambda implements TriFunction {
     public final ThunkCallback callback;
     public final boolean notLoading;
@@ -12,7 +14,7 @@ public final class TintedModifierLambda implements TriFunction {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         Modifier4 mod = (Modifier4) p0;
-        pzc compose = (pzc) p1;
+        Composer compose = (Composer) p1;
         ((Integer) p2).intValue();
         // This replace group must be closed by endReplaceGroup before returning, on every path.
         compose.startReplaceGroup(-196777734);
@@ -27,7 +29,7 @@ public final class TintedModifierLambda implements TriFunction {
         boolean notLoading = this.notLoading;
         // Rebuilt when the tint, callback or loading flag changes, or when nothing is remembered
         // yet.
-        if (changedNotLoading || cache == pzc.Companion.EMPTY){
+        if (changedNotLoading || cache == Composer.Companion.EMPTY){
             TintCallback action = new TintCallback(color, callback, notLoading);
             cache = action;
             compose.updateRememberedValue(cache);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public final class TitleCountProvider implements ThunkCallback {
     public final CardRecordingController controller;
 
@@ -10,7 +12,7 @@ public final class TitleCountProvider implements ThunkCallback {
     @Override
     public final Object invoke() {
         CardRecordingController cardRecordingController = this.controller;
-        return new v6p<>(cardRecordingController.titleState.readText(),
+        return new Pair<>(cardRecordingController.titleState.readText(),
                 cardRecordingController.countState.value);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 public final class TitleNormalizeAction implements Function0 {
     public final NoteEditorActivity activity;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class TitleSubtitleRow implements rbh {
     public final String $title;
     public final String $subtitle;
@@ -11,7 +14,7 @@ public final class TitleSubtitleRow implements rbh {
 
    @Override
    public final Object invoke(Object isVisible, Object o1, Object o2) {
-      pzc $composer = (pzc) o1;
+      Composer $composer = (Composer) o1;
       int $changed = (Integer) o2;
       if ($composer.m($changed & 1, ($changed & 17) != 16)) {
          NoteComposables.showHeadingWithIcon(this.$title, this.$subtitle, $composer, 0);
@@ -19,7 +22,7 @@ public final class TitleSubtitleRow implements rbh {
          $composer.f();
       }
 
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 
 }

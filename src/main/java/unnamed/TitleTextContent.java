@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TitleTextContent implements Func3 {
     public final String message;
     public final TextUtils3.GreetingTemplate style;
@@ -93,6 +95,6 @@ public final class TitleTextContent implements Func3 {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

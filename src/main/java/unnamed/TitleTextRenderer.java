@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Lazy-list item that renders a string resource as a label. It has bottom padding 6, the primary
@@ -15,7 +17,7 @@ public final class TitleTextRenderer implements TriFunction {
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
 		x3k lazyItemScope = (x3k) obj;
-		pzc composer = (pzc) obj2;
+		Composer composer = (Composer) obj2;
 		((Integer) obj3).getClass();
 		lazyItemScope.getClass();
 		Context context = this.context;
@@ -28,6 +30,6 @@ public final class TitleTextRenderer implements TriFunction {
 		long size = vow.toUnit(11);
 
 		RingConnectDialogFragment.label(string, m, new TextStyle2(primary, new Color2(size), new m4h(700), null, 120), 1, composer, 3072, 0);
-		return UnitValue.UNIT;
+		return Unit.INSTANCE;
 	}
 }

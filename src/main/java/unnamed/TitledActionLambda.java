@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TitledActionLambda implements TwoParamCallback {
 
    public final String title;
@@ -20,6 +22,6 @@ public final class TitledActionLambda implements TwoParamCallback {
       UiComposer composer = (UiComposer)composerArg;
       ((Integer)changedArg).getClass();
       SettingsAuthPageKt.SettingsAuthPage(Bits.updateFlags(1), composer, this.onClick, this.title);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class TitledComposable implements Function2 {
   public final String title;
   public final float elevation;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TitledComposable2 implements pbh {
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TitledComposable2 implements Function2 {
     public final String $label;
     public final ThunkCallback $onConfirm;
     public final ThunkCallback $onDismiss;
@@ -20,7 +24,7 @@ public final class TitledComposable2 implements pbh {
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.updateChangedFlags(this.$total | 1);
         ThunkCallback thunkCallback = this.$onConfirm;
-        DevicePairingScreens.ConfirmDialog(this.$vm$inline, this.$label, thunkCallback, this.$onDismiss, (pzc) obj, updateChangedFlags);
-        return UnitValue.UNIT;
+        DevicePairingScreens.ConfirmDialog(this.$vm$inline, this.$label, thunkCallback, this.$onDismiss, (Composer) obj, updateChangedFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Stores the low 32 bits of a packed value in an integer state.
  */
@@ -17,6 +20,6 @@ public final class ToIntSetter implements SingleParamCallback {
         // Keeps only the low 32 bits, e.g. 0x0000000500000007 stores 7.
         Integer unpackedInt = (int) (rectF2.packedValue() & 0xffffffffL);
         target.setValue(unpackedInt);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class ToastFromResource implements SingleParamCallback {
     public final RingAudioGestureProcessor host;
@@ -17,6 +18,6 @@ public final class ToastFromResource implements SingleParamCallback {
         String string = context.getString(reason.messageRes);
         string.getClass();
         ToastUtils.showCustomToast(context, string);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TodoActionHandler implements SingleParamCallback {
     public final int mode;
 
@@ -16,7 +18,7 @@ public final class TodoActionHandler implements SingleParamCallback {
                 return KeyBuilder2.concat("todo:", holder.todo.getId());
             default:
                 ItemUpdater.dispatch((ItemEvent) obj, 0);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.jvm.functions.Function1;
 
 // Выбирает задачи пользователя с датой в полуинтервале [startTime, endTime)
-public final class TodoByDateRangeQuery implements bbh {
+public final class TodoByDateRangeQuery implements Function1 {
     public final String uid;
     public final long startTime;
     public final long endTime;

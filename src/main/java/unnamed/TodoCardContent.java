@@ -1,8 +1,11 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Scrollable card body: a header, then one state among loading, no snapshot, no uid, or the widget
@@ -189,6 +192,6 @@ public final class TodoCardContent implements Function2 {
             // Keeps the previous output untouched when execution is skipped.
             composerW.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

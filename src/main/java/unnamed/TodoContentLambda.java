@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoActivity;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class TodoContentLambda implements Function2 {
     public final int kind;
@@ -34,7 +36,7 @@ public final class TodoContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 TodoActivity activity = (TodoActivity) owner;
@@ -83,7 +85,7 @@ public final class TodoContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TodoDao extends TodoDao2 {
     public final AppDatabase2 database;
@@ -276,7 +279,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object queryItems(List list, Continuation2 continuation) {
+    public final Object queryItems(List list, ContinuationImpl continuation) {
         return DatabaseCalls.perform(continuation, new BatchQueryFunction(this, list), this.database, false, true);
     }
 
@@ -286,7 +289,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object fetchItems(List list, Continuation2 continuation) {
+    public final Object fetchItems(List list, ContinuationImpl continuation) {
         return DatabaseCalls.perform(continuation, new FetchItemsTask(this, list), this.database, false, true);
     }
 
@@ -296,7 +299,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object updateItem(AttachmentRef attachmentRef, Continuation2 continuation) {
+    public final Object updateItem(AttachmentRef attachmentRef, ContinuationImpl continuation) {
         return DatabaseCalls.perform(continuation, new UpdateItemTask(this, (TodoRecord) attachmentRef), this.database, false, true);
     }
 
@@ -310,7 +313,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object updateTodoVersion(String todoId, long version, Continuation2 continuation) {
+    public final Object updateTodoVersion(String todoId, long version, ContinuationImpl continuation) {
         return DatabaseCalls.perform(continuation, new UpdateTodoVersionTask(version, todoId, this), this.database, true, false);
     }
 
@@ -320,7 +323,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object updateTodoTimestamps(String todoId, long first, long second, Continuation2 continuation) {
+    public final Object updateTodoTimestamps(String todoId, long first, long second, ContinuationImpl continuation) {
         return DatabaseCalls.perform(continuation, new UpdateTodoTimestampsTask(todoId, first, second, this), this.database, true, false);
     }
 
@@ -343,12 +346,12 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object deleteTodo(String todoId, Continuation2 continuation) {
+    public final Object deleteTodo(String todoId, ContinuationImpl continuation) {
         return DatabaseCalls.perform(continuation, new DeleteTodoQuery(todoId, this), this.database, true, false);
     }
 
     @Override
-    public final Object deleteTodos(List list, Continuation2 continuation) {
+    public final Object deleteTodos(List list, ContinuationImpl continuation) {
         StringBuilder builder = QueryBuilder.newStringBuilder("SELECT * FROM `todo` WHERE `note_id` in (");
         return DatabaseCalls.perform(continuation, new TodosByNoteIdsQuery(eg2.a(")", builder, list), list, this), this.database, true, false);
     }
@@ -386,10 +389,10 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object mergeTodoFieldsBatch(List list, Continuation2 continuation) {
+    public final Object mergeTodoFieldsBatch(List list, ContinuationImpl continuation) {
         Object result = DatabaseCalls.performInTransaction(continuation, new MergeTodoFieldsTask(this, list, null), this.database);
         // A suspended result is passed back unchanged so the caller suspends. Otherwise the
         // transaction's value is dropped and Unit is returned.
-        return result == rgd.COROUTINE_SUSPENDED ? result : UnitValue.UNIT;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class TodoExportTask implements ThunkCallback {
 
@@ -63,6 +64,6 @@ public final class TodoExportTask implements ThunkCallback {
         }
         chatService.getClass();
         SharePdfKt.sharePdf(context, str, replaceToken2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 
 import java.util.ListIterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class TodoFilterContent implements TriFunction {
     public final float edgePadding;
@@ -164,6 +166,6 @@ public final class TodoFilterContent implements TriFunction {
         }
         LanguageSettingsUi.showInfoDialog(null, createIcon, createLabel, false, createColor, 0L, null, (ThunkCallback) createAction, null, composer, 0, 361);
         composer.endNode();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

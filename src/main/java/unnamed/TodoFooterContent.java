@@ -1,6 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class TodoFooterContent implements Function2 {
     public final LoadingStateHolder3 stateHolder;
@@ -161,7 +165,7 @@ public final class TodoFooterContent implements Function2 {
                 composer.updateRememberedValue(firstTags);
             }
             SnapshotStateList snapshotStateList = (SnapshotStateList) firstTags;
-            UnitValue unitValue = UnitValue.UNIT;
+            Unit unitValue = Unit.INSTANCE;
             SingleParamCallback singleParamCallback = this.onSubmit;
             boolean submitChanged = composer.q(singleParamCallback);
             Object refillEffect = composer.rememberedValue();
@@ -212,6 +216,6 @@ public final class TodoFooterContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

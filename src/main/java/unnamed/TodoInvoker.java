@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class TodoInvoker implements SingleParamCallback {
    public final CoroutineScope3 scope;
@@ -23,6 +25,6 @@ public final class TodoInvoker implements SingleParamCallback {
    public final Object invoke(Object state) {
       ((DeviceState)state).getClass();
       com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt.refreshTodoItems(this.scope, this.editorState, this.context, this.primaryHandler, this.secondaryHandler, this.tertiaryHandler);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Emits nested layout nodes (outer box, row, weighted inner box, clickable icon box), then an
@@ -177,6 +180,6 @@ public final class TodoItemLayout implements TriFunction {
         composer.endNode();
         composer.endNode();
         composer.endNode();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TodoListContent implements pbh {
+public final class TodoListContent implements Function2 {
     public final TodoViewModel singleGroupContent;
     public final ThunkCallback titleContent;
     public final ThunkCallback bodyContent;
@@ -22,7 +25,7 @@ public final class TodoListContent implements pbh {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a pzc. The flag argument is always Bits.b(1), whatever obj2 holds.
-        TodoComposablesKt.TodoPage(this.singleGroupContent, this.titleContent, this.bodyContent, this.onTodoClick, this.onTodoLongClick, this.trailingContent, (pzc) obj, Bits.b(1));
-        return UnitValue.UNIT;
+        TodoComposablesKt.TodoPage(this.singleGroupContent, this.titleContent, this.bodyContent, this.onTodoClick, this.onTodoLongClick, this.trailingContent, (Composer) obj, Bits.b(1));
+        return Unit.INSTANCE;
     }
 }

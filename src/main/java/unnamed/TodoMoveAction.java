@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
 
 public final class TodoMoveAction implements ThunkCallback {
     public final TodoViewModel todoList;
@@ -14,6 +15,6 @@ public final class TodoMoveAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.todoList.attachToList(this.item);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlin.Unit;
 
 public final class TodoSaveResultHandler implements SingleParamCallback {
     public final Context context;
@@ -22,6 +23,6 @@ public final class TodoSaveResultHandler implements SingleParamCallback {
             }
             ToastUtils.showToastResource(context, savedAsTodo ? 2132018527 : 2132019916);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

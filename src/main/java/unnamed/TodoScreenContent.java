@@ -4,8 +4,11 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TodoScreenContent implements pbh {
+public final class TodoScreenContent implements Function2 {
    public final TodoViewModel viewModel;
    public final Context context;
 
@@ -16,11 +19,11 @@ public final class TodoScreenContent implements pbh {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      this.invoke((pzc)composer, ((Integer)changed).intValue());
-      return UnitValue.UNIT;
+      this.invoke((Composer)composer, ((Integer)changed).intValue());
+      return Unit.INSTANCE;
    }
 
-   public final void invoke(pzc composer, int changed) {
+   public final void invoke(Composer composer, int changed) {
       if (composer.m(changed & 1, (changed & 3) != 2)) {
          TodoViewModel viewModel = this.viewModel;
          NoteEditorState2 syncTracker = viewModel.syncTracker;
@@ -28,7 +31,7 @@ public final class TodoScreenContent implements pbh {
          Context context = this.context;
          boolean contextChanged = composer.q(context);
          Object remembered = composer.p();
-         pzc.a.a empty = pzc.a.a;
+         Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
          if (viewModelChanged | contextChanged || remembered == empty) {
             remembered = new TodoContextAction(viewModel, context);
             composer.G(remembered);

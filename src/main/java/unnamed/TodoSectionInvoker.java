@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class TodoSectionInvoker implements Function2 {
     public final NoteViewModel2 noteViewModel;
@@ -31,6 +33,6 @@ public final class TodoSectionInvoker implements Function2 {
         ((Integer) obj2).getClass();
         int bits = Bits.bits(4097);
         CalendarActivityKt.refreshCalendar(this.noteViewModel, this.todoViewModel, this.datePickerState, this.calendarRepository, this.onSelect, this.progress, this.index, this.limit, this.callback, composer, bits);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

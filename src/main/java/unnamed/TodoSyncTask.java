@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 @SyncHandler(id = TodoUpdateType.USER_PROMPT)
 public final class TodoSyncTask extends BaseSyncTask {
@@ -22,7 +23,7 @@ public final class TodoSyncTask extends BaseSyncTask {
             // The whole new list is passed on, even when it is empty.
             ConfigManager.factory.get(this.context).userPrompts.set(arrayList);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

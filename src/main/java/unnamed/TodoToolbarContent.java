@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
+import kotlin.Unit;
 
 public final class TodoToolbarContent implements TripleParamCallback {
   public final CoroutineScope3 owner;
@@ -139,6 +140,6 @@ public final class TodoToolbarContent implements TripleParamCallback {
     } else {
       $composer.skipToGroupEnd();
     }
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

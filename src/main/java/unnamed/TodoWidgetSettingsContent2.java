@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.glance.todo.TodoWidgetSettingsActivity;
+import kotlin.jvm.functions.Function2;
 
 public final class TodoWidgetSettingsContent2 implements Function2 {
     public final TodoWidgetSettingsActivity $activity;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ToggleAction2 implements Function2 {
     public final String label;
     public final boolean checked;
@@ -17,6 +20,6 @@ public final class ToggleAction2 implements Function2 {
         // Only the composer argument is read; the label, checked state and click callback captured
         // at construction are forwarded.
         ScheduledTaskRepeatSheetKt.SheetActionItem(Bits.updateChangedFlags(1), composer, this.onClick, this.label, this.checked);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleAction3 implements ThunkCallback {
     public final boolean instantSwitch;
     public final SingleParamCallback action;
@@ -20,6 +22,6 @@ public final class ToggleAction3 implements ThunkCallback {
             Boolean bool = Boolean.TRUE;
             state.setValue(bool);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Tap handler for a note: it either passes the note to the drawer state holder or opens the note.
@@ -26,6 +27,6 @@ public final class ToggleActionHandler implements ThunkCallback {
         } else {
             NoteOpener.a(this.connection, this.context);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

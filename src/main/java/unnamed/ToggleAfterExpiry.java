@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ToggleAfterExpiry implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ToggleAfterExpiry implements Function0 {
     public final f4m $enabled;
     public final f4m $expireAt;
 
@@ -18,6 +21,6 @@ public final class ToggleAfterExpiry implements zah {
             Boolean current = (Boolean) mutableState.getValue();
             mutableState.setValue(Boolean.valueOf(true ^ current.booleanValue()));
         }
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

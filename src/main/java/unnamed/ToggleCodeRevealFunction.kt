@@ -32,6 +32,6 @@ class ToggleCodeRevealFunction(
                 analytics.logEvent(application, "connect_failure_code_revealed", map)
             }
         }
-        return UnitValue.UNIT
+        return Unit
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ToggleCompletionHandler implements SingleParamCallback {
     public final SingleParamCallback delegate;
 
@@ -30,6 +33,6 @@ public final class ToggleCompletionHandler implements SingleParamCallback {
             }
             this.loading.setValue(true);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ToggleContent implements Function2 {
     public final ShareImageSheetState state;
     public final boolean expanded;
@@ -17,6 +20,6 @@ public final class ToggleContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Calls Toggle again with the stored arguments. The composer comes from the first invoke argument,
  * and changedArg is ignored.
@@ -39,6 +41,6 @@ public final class ToggleContentLambda implements TwoArgFunction {
         ToggleContentHelper.Toggle(this.onClick, this.modifier, this.enabled, this.shape, this.backgroundColor,
                 this.contentColor, this.elevation, this.textStyle, this.typography, (UiComposer) composer,
                 updatedChanged);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

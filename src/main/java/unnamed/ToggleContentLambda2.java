@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ToggleContentLambda2 implements Function2 {
    public final Function2 content;
    public final boolean enabledInverted;
@@ -36,6 +39,6 @@ public final class ToggleContentLambda2 implements Function2 {
       } else {
          composer.skipToGroupEnd();
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments for UpgradeReadyContent so the content can be invoked again with the same
  * values.

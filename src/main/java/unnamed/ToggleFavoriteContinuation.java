@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.sidebar.SidebarFavKt", f = "SidebarFav.kt", l = {133}, m = "toggleFavoriteWithToast", v = 1)
-public final class ToggleFavoriteContinuation extends Continuation2 {
+public final class ToggleFavoriteContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public Context context;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Runs onClick only while visibleState is true.
  */
@@ -23,6 +26,6 @@ public final class ToggleOnceAction implements ThunkCallback {
          this.onClick.invoke();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

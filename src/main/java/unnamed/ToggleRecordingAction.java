@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 
 public final class ToggleRecordingAction implements ThunkCallback {
     public final AddAudioNoteActivity activity;
@@ -39,6 +40,6 @@ public final class ToggleRecordingAction implements ThunkCallback {
                 service.startRecording(true);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

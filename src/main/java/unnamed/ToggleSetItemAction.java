@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Adds or removes the item's id in the owner's selectedItems, depending on the captured flag.
  */
@@ -23,9 +25,9 @@ public final class ToggleSetItemAction implements ThunkCallback {
         // same operation; it does not toggle back.
         if (selected){
             owner.selectedItems.remove(item.getId());
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         owner.selectedItems.add(item.getId());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ToggleStateHandler implements SingleParamCallback {
 
     public final Function2 onToggle;
@@ -18,6 +21,6 @@ public final class ToggleStateHandler implements SingleParamCallback {
         TodoRecord todoRecord = this.todo;
         boolean booleanValue = !((Boolean) todoRecord.completedState.getValue()).booleanValue();
         this.onToggle.invoke(todoRecord, Boolean.valueOf(booleanValue));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ToggleValueAction implements zah {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ToggleValueAction implements Function0 {
   public final f4m flag;
   public ToggleValueAction(m8p flag){
     this.flag = flag;
@@ -9,6 +12,6 @@ public final class ToggleValueAction implements zah {
   @Override
   public final Object invoke() {
     flag.setValue(Boolean.valueOf(!(Boolean) flag.getValue()));
-    return jvx.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleVisibilityAction implements ThunkCallback {
 
     public final ToggleNode node;
@@ -13,6 +15,6 @@ public final class ToggleVisibilityAction implements ThunkCallback {
         ToggleNode toggleNode = this.node;
         // Requests the inverse of checked; checked itself is not written here.
         toggleNode.onCheckedChange.invoke(Boolean.valueOf(!toggleNode.checked));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ToolbarAction implements Function2 {
    public final String label;
    public final String description;

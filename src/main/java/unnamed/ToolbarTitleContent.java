@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable slot content that shows a ScheduledTaskText with a string resource and the given
  * action.
@@ -23,6 +25,6 @@ public final class ToolbarTitleContent implements ThreeParamCallback {
         } else {
             ScheduledTaskListKt.ScheduledTaskText(0, 0, composer, this.action, StringResources.stringResource(2132020337, composer));
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

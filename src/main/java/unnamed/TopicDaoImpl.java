@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Data access for the `topic` table. Write methods bind TopicRecord fields to positional
@@ -289,7 +290,7 @@ public final class TopicDaoImpl extends TagDao {
      */
     @Override
     public final Object queryItems(
-            List items, Continuation2 continuation
+            List items, ContinuationImpl continuation
     ) {
         return RoomCalls.perform(
                 continuation,
@@ -317,7 +318,7 @@ public final class TopicDaoImpl extends TagDao {
     @Override
     public final Object fetchItems(
             List items,
-            Continuation2 continuation
+            ContinuationImpl continuation
     ) {
         return RoomCalls.perform(
                 continuation,
@@ -349,7 +350,7 @@ public final class TopicDaoImpl extends TagDao {
 
     @Override
     public final Object updateItem(
-            AttachmentRef topic, Continuation2 continuation
+            AttachmentRef topic, ContinuationImpl continuation
     ) {
         return RoomCalls.perform(
                 continuation,
@@ -395,7 +396,7 @@ public final class TopicDaoImpl extends TagDao {
 
     @Override
     public final Object rawQuery(
-            SupportQuery query, Continuation2 continuation
+            SupportQuery query, ContinuationImpl continuation
     ) {
         TreeMap<Integer, RoomQuery> pool = RoomQuery.pool;
         RawSqlQuery rawQuery = ((RoomQuery.Companion) null).copyFrom(query).toRawQuery();

@@ -2,10 +2,21 @@ package unnamed;
 
 import android.content.res.Configuration;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable screens for the quick-open panel. Each function skips its body when no argument
@@ -17,9 +28,9 @@ public final class TopicUiKt {
      * Shows the panel in a sheet sized from the current screen configuration; onClose is passed to
      * the sheet host as its first argument.
      */
-    public static final void showPanel(QuickOpenConfigModel model, boolean hasHid, boolean dark, ThunkCallback<UnitValue> onClose,
-            pbh<? super TargetType, ? super String, UnitValue> onJumpAdd, pzc composer, int i) {
-        bgh composerImplR = composer.B(987005696);
+    public static final void showPanel(QuickOpenConfigModel model, boolean hasHid, boolean dark, ThunkCallback<Unit> onClose,
+            Function2<? super TargetType, ? super String, Unit> onJumpAdd, Composer composer, int i) {
+        Composer composerImplR = composer.B(987005696);
         // Each argument gets a changed slot: the higher value means changed, the lower means
         // unchanged. The caller's bits in i are kept.
         int i2 = i | (composerImplR.q(model) ? 4 : 2) | (composerImplR.i(hasHid) ? 32 : 16) | (composerImplR.i(dark) ? 256 : 128)
@@ -58,8 +69,8 @@ public final class TopicUiKt {
      * options.
      */
     public static final void topicItem(QuickOpenConfigModel model, boolean dark,
-            pbh<? super TargetType, ? super String, UnitValue> onBindingsJump, pzc composer, int i) {
-        bgh composerImplR = composer.B(-983141575);
+            Function2<? super TargetType, ? super String, Unit> onBindingsJump, Composer composer, int i) {
+        Composer composerImplR = composer.B(-983141575);
         int i2 = (composerImplR.q(model) ? 4 : 2) | i | (composerImplR.i(dark) ? 32 : 16) | (composerImplR.q(onBindingsJump) ? 256 : 128);
         if (composerImplR.m(i2 & 1, (i2 & 0x93) != 146)) {
             QuickOpenSelection selection = model.selection;
@@ -72,7 +83,7 @@ public final class TopicUiKt {
             List list2 = list == null ? jkf.a : list;
             boolean changed = composerImplR.y(str);
             Object slot = composerImplR.p();
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             // This flag is keyed on the options id, so it resets to false whenever a different
             // config is shown.
             if (changed || slot == empty) {
@@ -114,7 +125,7 @@ public final class TopicUiKt {
      * 0x100 of i2 mark quickOpenTarget and maxTrailingWidth as defaulted.
      */
     public static final void actionRow(String label, String sub, boolean enabled, htr shape, boolean dark, ThunkCallback onClick,
-            ThunkCallback onLongClick, QuickOpenTarget quickOpenTarget, float maxTrailingWidth, jic leading, pzc composer, int i,
+            ThunkCallback onLongClick, QuickOpenTarget quickOpenTarget, float maxTrailingWidth, ComposableLambdaImpl leading, Composer composer, int i,
             int i2) {
         // These getClass calls throw NullPointerException right away if a required argument is
         // null.
@@ -122,7 +133,7 @@ public final class TopicUiKt {
         sub.getClass();
         onClick.getClass();
         onLongClick.getClass();
-        bgh composerImplR = composer.B(1260625771);
+        Composer composerImplR = composer.B(1260625771);
         t5 applier = composerImplR.a_4;
         int i3 = i | (composerImplR.y(label) ? 4 : 2) | (composerImplR.y(sub) ? 32 : 16) | (composerImplR.i(enabled) ? 256 : 128)
                 | (composerImplR.y(shape) ? 2048 : 1024) | (composerImplR.i(dark) ? 16384 : 8192)
@@ -166,12 +177,12 @@ public final class TopicUiKt {
             Modifier3.Companion companion = Modifier3.Companion.INSTANCE;
             Modifier3 outerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             LayoutAlignment topStart = AlignmentDefaults.Companion.topStart;
-            whl boxPolicy = ws3.d(topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composerImplR.T);
             LocalValueMap localMap = composerImplR.R();
             Modifier3 resolvedOuter = ComposeLayout2.resolve(composerImplR, outerModifier);
-            hzc.g0.getClass();
-            LayoutNode$a nodeFactory = hzc.a.b_3;
+            ComposeUiNode.g0.getClass();
+            LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs an applier. Without one, reportInvalidApplier runs and
             // the throw ends the call.
             if (applier == null) {
@@ -184,24 +195,24 @@ public final class TopicUiKt {
             } else {
                 composerImplR.c();
             }
-            hzc$a$c setMeasurePolicy = hzc.a.f_3;
+            hzc$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composerImplR, setMeasurePolicy, boxPolicy);
-            hzc$a$e setLocalMap = hzc.a.e_3;
+            hzc$a$e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeUpdater.set(composerImplR, setLocalMap, localMap);
             Integer keyHash = hashCode;
-            hzc$a$b setKeyHash = hzc.a.g;
+            hzc$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(composerImplR, setKeyHash, keyHash);
-            hzc$a$a initBlock = hzc.a.h;
+            Function1 initBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ComposeUpdater.init(composerImplR, initBlock);
-            hzc$a$d setModifier = hzc.a.d_3;
+            hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composerImplR, setModifier, resolvedOuter);
             // Only the row is clickable, and its clickable state follows enabled.
             Modifier3 rowModifier = PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(
                     ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape), enabled, null, null, onClick, 14),
                     58.0F, 0.0F, 2), 18.0F, 12.0F);
-            p51.e startArrangement = p51.a;
+            Arrangement.Horizontal startArrangement = Arrangement.a;
             LayoutAlignment.InRow centerVertically = AlignmentDefaults.Companion.centerVertically;
-            dur rowPolicy = bur.a(startArrangement, centerVertically, composerImplR, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composerImplR, 48);
             int hashCode2 = Long.hashCode(composerImplR.T);
             LocalValueMap localMap2 = composerImplR.R();
             Modifier3 resolvedRow = ComposeLayout2.resolve(composerImplR, rowModifier);
@@ -228,7 +239,7 @@ public final class TopicUiKt {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
             WeightLayout weight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-            dur rowPolicy2 = bur.a(p51.b, centerVertically, composerImplR, 54);
+            MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.b, centerVertically, composerImplR, 54);
             int hashCode3 = Long.hashCode(composerImplR.T);
             LocalValueMap localMap3 = composerImplR.R();
             Modifier3 resolvedWeight = ComposeLayout2.resolve(composerImplR, weight);
@@ -272,7 +283,7 @@ public final class TopicUiKt {
             Modifier3 trailingModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
                     PaddingModifiers.edgesWithDefaults(DefaultSessionFactory.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F,
                             0.0F, 11), trailingWidth), 58.0F);
-            whl boxPolicy2 = ws3.d(topStart, false);
+            MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode4 = Long.hashCode(composerImplR.T);
             LocalValueMap localMap4 = composerImplR.R();
             Modifier3 resolvedTrailing = ComposeLayout2.resolve(composerImplR, trailingModifier);
@@ -311,9 +322,9 @@ public final class TopicUiKt {
      * Icon for one target. Topics use their own icon text; other types use a painter, with a
      * separate resource for FOLDER.
      */
-    public static final void typeIcon(QuickOpenTarget quickOpenTarget, boolean accent, pzc composer, int i, int i2) {
+    public static final void typeIcon(QuickOpenTarget quickOpenTarget, boolean accent, Composer composer, int i, int i2) {
         TargetType targetType = quickOpenTarget.type;
-        bgh composerImplR = composer.B(-389670330);
+        Composer composerImplR = composer.B(-389670330);
         // When the caller already set bits in i & 6, the target's slot is taken as given.
         int i3 = i | ((i & 6) == 0 ? (composerImplR.y(quickOpenTarget) ? 4 : 2) | i : i);
         int accentDefault = i2 & 2;
@@ -367,7 +378,7 @@ public final class TopicUiKt {
      * Maps a target type to its string by ordinal. Reordering TargetType's constants changes which
      * label each type gets; any ordinal above 2 throws.
      */
-    public static final String typeLabel(TargetType targetType, pzc composer) {
+    public static final String typeLabel(TargetType targetType, Composer composer) {
         targetType.getClass();
         int ordinal = targetType.ordinal();
         if (ordinal == 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class TrackCompleteAction implements ThunkCallback {
     public final ThunkCallback callback;
@@ -17,6 +18,6 @@ public final class TrackCompleteAction implements ThunkCallback {
     public final Object invoke() {
         AddMarkdownPageKt.logAnalyticsEventWithDefaults(this.analytics, this.context, "text_complete_click", null, 16);
         this.callback.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

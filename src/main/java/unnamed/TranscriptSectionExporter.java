@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class TranscriptSectionExporter implements SingleParamCallback
 {
@@ -136,7 +137,7 @@ public final class TranscriptSectionExporter implements SingleParamCallback
                         }
                     }
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             // o must be the SupportDatabase. The record goes in through the DAO's insert adapter,
             // and that call's result is returned.

@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a scrollable column. It holds a centered header and two selectable plan rows, and
@@ -213,6 +215,6 @@ public final class TranscriptionCard implements TriFunction {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

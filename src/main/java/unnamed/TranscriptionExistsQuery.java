@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TranscriptionExistsQuery implements bbh {
+import kotlin.jvm.functions.Function1;
+
+public final class TranscriptionExistsQuery implements Function1 {
   public final String sourceId;
 
   public final int status;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.Unit;
 
 public final class TranscriptionQuery implements SingleParamCallback {
   public final int kind;
@@ -27,7 +28,7 @@ public final class TranscriptionQuery implements SingleParamCallback {
             null,
             new RemoveItemEffect((UriImporter) this.context, (NoteItem.ImageItem) obj, null),
             3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
       default:
         String sourceId = (String) arg;
         TranscriptionDao_Impl self = (TranscriptionDao_Impl) this.context;

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class TransparentSnapshotFactory implements SingleParamCallback {
-    public final SingleParamCallback<Object, UnitValue> readObserver;
+import kotlin.Unit;
 
-    public TransparentSnapshotFactory(SingleParamCallback<Object, UnitValue> singleParamCallback) {
+public final class TransparentSnapshotFactory implements SingleParamCallback {
+    public final SingleParamCallback<Object, Unit> readObserver;
+
+    public TransparentSnapshotFactory(SingleParamCallback<Object, Unit> singleParamCallback) {
         this.readObserver = singleParamCallback;
     }
 

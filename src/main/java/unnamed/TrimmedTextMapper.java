@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TrimmedTextMapper implements bbh {
+import kotlin.jvm.functions.Function1;
+
+public final class TrimmedTextMapper implements Function1 {
     // Trims the text; blank or missing text maps to null
     @Override
     public final Object invoke(Object t) {

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.io.ByteArrayInputStream;
+import kotlin.Unit;
 
 /**
  * WebView client for the connection tutorial page, which serves every request from the asset
@@ -14,12 +15,12 @@ import java.io.ByteArrayInputStream;
  */
 public final class TutorialWebViewClient extends WebViewClient {
    public final AssetPathHandler assetResolver;
-   public final SingleParamCallback<WebView, UnitValue> onPageReady;
+   public final SingleParamCallback<WebView, Unit> onPageReady;
 
-   public TutorialWebViewClient(AssetPathHandler assetResolver, SingleParamCallback<? super WebView, UnitValue> onPageReady) {
+   public TutorialWebViewClient(AssetPathHandler assetResolver, SingleParamCallback<? super WebView, Unit> onPageReady) {
       super();
       this.assetResolver = assetResolver;
-      this.onPageReady = (SingleParamCallback<WebView, UnitValue>)onPageReady;
+      this.onPageReady = (SingleParamCallback<WebView, Unit>)onPageReady;
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TwelveInvoker implements ThunkCallback {
     public final Function1 callback;
 
@@ -11,6 +13,6 @@ public final class TwelveInvoker implements ThunkCallback {
         // Always passes 12 to the callback and discards its result.
         Integer twelve = Integer.valueOf(12);
         this.callback.invoke(twelve);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public interface TypedContainer<T>				extends MutableState<T>, CoroutineScope3 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.card.CardBindingOperationsKt",
    f = "CardBindingOperations.kt",
@@ -7,7 +10,7 @@ package unnamed;
    m = "unbindCard",
    v = 1
 )
-public final class UnbindCardContinuation extends Continuation2 {
+public final class UnbindCardContinuation extends ContinuationImpl {
    public boolean flag;
    public ThunkCallback callback;
    public Object result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UnitAction2 implements ThunkCallback {
     public UnitAction2() {
         super();
@@ -11,6 +13,6 @@ public final class UnitAction2 implements ThunkCallback {
     @Override
     public final Object invoke() {
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

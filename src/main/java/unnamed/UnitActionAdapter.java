@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Wraps a no-argument action so it can be used where a one-argument callback is expected; the
  * action's own result is ignored.
@@ -16,6 +18,6 @@ public final class UnitActionAdapter implements SingleParamCallback {
         // The cast only enforces the argument type; the offset itself is not used.
         PositionOffset offset = (PositionOffset)obj;
         this.action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+
 public final class UnitCallbackFour implements SingleParamCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        smo value = (smo) obj;
-        return UnitValue.UNIT;
+        Offset value = (Offset) obj;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UnitCallbackThree implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Drops the delegate's result and always returns UNIT.
  */
@@ -13,6 +15,6 @@ public final class UnitInvokeAdapter implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.delegate.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UnitInvoker implements ThunkCallback {
     public final ThunkCallback $action;
 
@@ -10,6 +12,6 @@ public final class UnitInvoker implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.$action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Ignores its argument and always returns UNIT.
  */
@@ -7,6 +9,6 @@ public final class UnitInvoker3 implements SingleParamCallback {
 
   @Override
   public final Object invoke(Object it) {
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

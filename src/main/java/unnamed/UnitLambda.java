@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UnitLambda implements ThunkCallback {
 
   @Override
   public final Object invoke() {
     // Does nothing and always returns UNIT.
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs the wrapped callback, drops its result and returns Unit instead.
  */
@@ -13,6 +15,6 @@ public final class UnitResultAction implements ThunkCallback {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

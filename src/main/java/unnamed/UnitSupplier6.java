@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Does nothing when invoked except return the shared UNIT value.
  */
@@ -7,6 +9,6 @@ public final class UnitSupplier6 implements ThunkCallback {
     
     @Override
     public final Object invoke() {
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

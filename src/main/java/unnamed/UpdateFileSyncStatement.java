@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UpdateFileSyncStatement implements SingleParamCallback {
     public final long bytesDownloaded;
     public final String etag;
@@ -40,6 +42,6 @@ public final class UpdateFileSyncStatement implements SingleParamCallback {
         } finally {
             compileStatement.close();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

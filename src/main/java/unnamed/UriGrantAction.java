@@ -5,6 +5,8 @@ import android.net.Uri;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class UriGrantAction implements SingleParamCallback {
     public final Context context;
@@ -30,6 +32,6 @@ public final class UriGrantAction implements SingleParamCallback {
             PhotoPickerLoadLambda photoPickerLoadLambda = new PhotoPickerLoadLambda(this.dispatcher, this.context, list, null);
             CoroutineLauncher4.launch(coroutineScope3, null, null, photoPickerLoadLambda, 3);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import java.io.Closeable;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class UriNameResolver implements SingleParamCallback {
     public final Context context;
@@ -78,7 +80,7 @@ public final class UriNameResolver implements SingleParamCallback {
                     CoroutineLauncher4.launch(this.scope, null, null, pickFirmwareCoroutine, 3);
                 }
             }
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions, such as those from close, pass through unwrapped.
             throw rethrow(thrown);

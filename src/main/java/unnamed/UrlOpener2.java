@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
+import kotlin.Unit;
 
 public final class UrlOpener2
 implements SingleParamCallback {
@@ -27,6 +28,6 @@ implements SingleParamCallback {
         catch (ActivityNotFoundException | SecurityException exception) {
             Toast.makeText(context, LocaleUtilsKt.getLocalizedString(context, 2132017470), 0).show();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

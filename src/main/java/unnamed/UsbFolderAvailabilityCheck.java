@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 
 import java.io.Closeable;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportKt$isUsbRecorderFolderAvailable$2", f = "UsbRecorderAudioImport.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class UsbFolderAvailabilityCheck extends SuspendLambda2 implements Function2 {
@@ -19,17 +22,17 @@ public final class UsbFolderAvailabilityCheck extends SuspendLambda2 implements 
   }
 
   @Override
-  public Continuation4<UnitValue> create(Object value, Continuation4<?> completion) {
+  public Continuation4<Unit> create(Object value, Continuation4<?> completion) {
     // Copies context and the scope argument into a fresh instance, so each invocation runs on its
     // own state.
     UsbFolderAvailabilityCheck check = new UsbFolderAvailabilityCheck(context, (Continuation4) completion);
     check.scope = value;
-    return (Continuation4<UnitValue>) (Continuation4) check;
+    return (Continuation4<Unit>) (Continuation4) check;
   }
 
   @Override
   public Object invoke(Object value, Object completion) {
-    return ((UsbFolderAvailabilityCheck) (Object) create((CoroutineScope3) value, (Continuation4) completion)).invokeSuspend(UnitValue.UNIT);
+    return ((UsbFolderAvailabilityCheck) (Object) create((CoroutineScope3) value, (Continuation4) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   // Reports whether the stored USB recorder folder can still be queried.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceViewModel$startFirmwareOta$firmware$1", f = "SettingsRingDeviceViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class ValidateFirmwareFile extends SuspendLambda2 implements Function2 {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class ValidateItemRange implements ThunkCallback {
     public final BillingItemLoader model;
@@ -41,6 +42,6 @@ public final class ValidateItemRange implements ThunkCallback {
                 CoroutineLauncher4.c(this.scope, null, null, new ItemUpdateCoroutine(ownedProductsViewModel, this.index, null), 3);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ValueAssigner implements SingleParamCallback {
 
     public final NoteEditorState2 store;
@@ -12,6 +14,6 @@ public final class ValueAssigner implements SingleParamCallback {
     public final Object invoke(Object obj) {
         TextFieldValue textFieldValue = (TextFieldValue) obj;
         store.textFieldValue.setValue(textFieldValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

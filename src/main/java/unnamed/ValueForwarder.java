@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ValueForwarder implements SingleParamCallback {
     public final MutableState target;
 
@@ -13,6 +16,6 @@ public final class ValueForwarder implements SingleParamCallback {
         toggleEvent.getClass();
         Boolean value2 = toggleEvent.value();
         this.target.setValue(value2);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

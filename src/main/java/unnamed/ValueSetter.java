@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ValueSetter implements SingleParamCallback {
     public final int kind;
 
@@ -17,13 +20,13 @@ public final class ValueSetter implements SingleParamCallback {
                 String value = (String) obj;
                 value.getClass();
                 target.setValue(value);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 RectF2 value2 = (RectF2) obj;
                 value2.getClass();
                 target.setValue(value2);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

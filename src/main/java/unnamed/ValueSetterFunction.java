@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ValueSetterFunction implements SingleParamCallback {
     public final MutableState state;
     public ValueSetterFunction(MutableState mutableState) {
@@ -10,6 +13,6 @@ public final class ValueSetterFunction implements SingleParamCallback {
     public final Object invoke(Object obj) {
         TextFieldValue textFieldValue = (TextFieldValue) obj;
         this.state.setValue(textFieldValue);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

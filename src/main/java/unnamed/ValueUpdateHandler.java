@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.LocalDate;
+import kotlin.Unit;
 
 public final class ValueUpdateHandler implements SingleParamCallback {
     public final int kind;
@@ -27,7 +28,7 @@ public final class ValueUpdateHandler implements SingleParamCallback {
                     }
                 }
                 eventEditor2.setRecurrenceUntil(localDate);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 float floatValue = ((Float) obj).floatValue();
                 AeadRange aeadRange = (AeadRange) obj2;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class ValueUpdater implements SingleParamCallback {
 
     public final MutableState state;
@@ -12,6 +15,6 @@ public final class ValueUpdater implements SingleParamCallback {
     public final Object invoke(Object obj) {
         RectF2 it = (RectF2) obj;
         this.state.setValue(it);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

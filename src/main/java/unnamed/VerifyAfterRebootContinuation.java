@@ -1,8 +1,11 @@
 package unnamed;
 
-@u6e(c = "com.lorleto.prirelia.common.card.CardFirmwareUpdater", f = "CardFirmwareUpdater.kt", l = {397, 405, 408,
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardFirmwareUpdater", f = "CardFirmwareUpdater.kt", l = {397, 405, 408,
         417, 418}, m = "verifyAfterReboot", v = 1)
-public final class VerifyAfterRebootContinuation extends Continuation2 {
+public final class VerifyAfterRebootContinuation extends ContinuationImpl {
     // Locals of verifyAfterReboot are kept here across suspension points, and label records where
     // to resume.
     public CardLink link;
@@ -17,7 +20,7 @@ public final class VerifyAfterRebootContinuation extends Continuation2 {
     public int label;
     public final CardFirmwareUpdater updater;
 
-    public VerifyAfterRebootContinuation(CardFirmwareUpdater updater, Continuation2 completion) {
+    public VerifyAfterRebootContinuation(CardFirmwareUpdater updater, ContinuationImpl completion) {
         this.updater = updater;
         super(completion);
     }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 @SuspendDebugInfo(c = "androidx.datastore.core.MultiProcessCoordinator$getVersion$$inlined$withLazyCounter$1", f = "MultiProcessCoordinator.android.kt", l = {}, m = "invokeSuspend")
-public final class VersionCounterContinuation extends SuspendLambda2 implements pbh {
+public final class VersionCounterContinuation extends SuspendLambda2 implements Function2 {
     public final ProcessCoordinator owner;
 
     public VersionCounterContinuation(ProcessCoordinator processCoordinator, Continuation4 continuation4) {
@@ -12,18 +16,18 @@ public final class VersionCounterContinuation extends SuspendLambda2 implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Always runs a fresh continuation with UNIT as the resume value.
-        return ((VersionCounterContinuation) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((VersionCounterContinuation) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation4) {
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation4) {
         // Each call returns a new instance bound to the same owner.
-        return (Continuation4<UnitValue>) (Continuation4) new VersionCounterContinuation(owner, continuation4);
+        return (Continuation4<Unit>) (Continuation4) new VersionCounterContinuation(owner, continuation4);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x2r.b(obj);
+        ResultKt.throwOnFailure(obj);
         CounterHandle value = (CounterHandle) owner.i.getValue();
         // Reads the counter again on every run. Nothing here caches it.
         int counterValue = CounterHandle.b.nativeGetCounterValue(value.a);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Vibrator;
+import kotlin.Unit;
 
 /**
  * Vibrates, then shares the event's title with a message from the string resources.
@@ -26,6 +27,6 @@ public final class VibrateAction implements SingleParamCallback {
     // getClass() fails fast with a NullPointerException on a null string.
     message.getClass();
     ShareUtilsKt.shareText(context, message, event.title);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ViewAlphaAction implements SingleParamCallback {
     public final boolean visible;
 
@@ -12,6 +14,6 @@ public final class ViewAlphaAction implements SingleParamCallback {
         PlayerListener playerListener = (PlayerListener) obj;
         playerListener.getClass();
         playerListener.setTranslationX(this.visible ? 1.0f : 0.4f);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
-import androidx.lifecycle.h;
+import Lifecycle;
 import androidx.lifecycle.l;
+import androidx.lifecycle.Lifecycle;
 
 public final class ViewCancelOnStopObserver implements l {
     public final o7h fragment;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.compose.runtime.MutableState;
 
 public final class ViewFactoryAction implements ThunkCallback {
     public final int kind;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.DirectiveCardDateContinuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ViewModelInvokeAction implements Function2 {
     public final CoroutineScope3 scope;
@@ -19,6 +21,6 @@ public final class ViewModelInvokeAction implements Function2 {
         card.getClass();
         todo.getClass();
         CoroutineLauncher4.launch(this.scope, null, null, new DirectiveCardDateContinuation(this.viewModel, todo, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ViewModelKeyAction implements ThunkCallback {
     public final AddAudioViewModel viewModel;
     public final String key;
@@ -25,6 +27,6 @@ public final class ViewModelKeyAction implements ThunkCallback {
         String audioSourceGuideKey = AudioSourceGuideKt.audioSourceGuideKey(key2, z);
         PreferencesHolder.Key2<Boolean> key2Var = new PreferencesHolder.Key2<>(audioSourceGuideKey);
         CoroutineLauncher4.launch(ViewModelScopes.viewModelScope(addAudioViewModel), null, null, new AudioCacheCoroutine(addAudioViewModel, key2Var, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,9 @@ import android.content.res.Configuration;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
 
 public final class ViewportKt {
 
@@ -12,8 +15,8 @@ public final class ViewportKt {
      * Shows the content in a modal at most 420 dp wide. Width is the screen width minus 40 and
      * height the screen height minus 80.
      */
-    public static final void ShowSizedContent(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final boolean checked, final ThunkCallback<UnitValue> thunkCallback, final SingleParamCallback<? super QuickAction, UnitValue> singleParamCallback, pzc composer, final int changed) {
-        bgh composerImpl = composer.B(1672365203);
+    public static final void ShowSizedContent(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final boolean checked, final ThunkCallback<Unit> thunkCallback, final SingleParamCallback<? super QuickAction, Unit> singleParamCallback, Composer composer, final int changed) {
+        Composer composerImpl = composer.B(1672365203);
         // Each parameter sets one of two bits in its own 3-bit slot: 4 or 2, 32 or 16, 256 or 128,
         // 2048 or 1024, 16384 or 8192.
         int dirty = changed | (composerImpl.q(quickCreateConfigModel) ? 4 : 2);
@@ -40,7 +43,7 @@ public final class ViewportKt {
             // added as fixed flags.
             ModalHost.show(thunkCallback, new SyncOptions(3), RememberUtilsKt.rememberRestartable(-320936086, true, new DialogContainer(width, height, shortestSide, quickCreateConfigModel, enabled, singleParamCallback, checked), composerImpl), composerImpl, ((dirty >> 9) & 14) | 432);
         }
-        omq scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.Y();
         if (scope != null) {
             // Stores a lambda built from the original arguments and changed, not dirty.
             scope.d = new ModelContentLambda(quickCreateConfigModel, enabled, checked, thunkCallback, singleParamCallback, changed);
@@ -51,8 +54,8 @@ public final class ViewportKt {
      * Card listing the targets for the current selection type, or jkf.a when the map has no entry
      * for it.
      */
-    public static final void ShowFilterRow(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final SingleParamCallback<? super QuickAction, UnitValue> singleParamCallback, pzc composer, final int changed) {
-        bgh composerImpl = composer.B(860917708);
+    public static final void ShowFilterRow(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final SingleParamCallback<? super QuickAction, Unit> singleParamCallback, Composer composer, final int changed) {
+        Composer composerImpl = composer.B(860917708);
         int dirty = (composerImpl.q(quickCreateConfigModel) ? 4 : 2) | changed;
         dirty |= composerImpl.i(enabled) ? 32 : 16;
         dirty |= composerImpl.q(singleParamCallback) ? 256 : 128;
@@ -71,7 +74,7 @@ public final class ViewportKt {
             // recreated when the selection type changes.
             boolean uidChanged = composerImpl.y(uid);
             Object firstSlot = composerImpl.p();
-            pzc.a.a emptySlot = pzc.a.a;
+            Composer.Companion.getEmpty() emptySlot = Composer.Companion.getEmpty();
             if (uidChanged || firstSlot == emptySlot) {
                 firstSlot = StateFactory.create(Boolean.FALSE);
                 composerImpl.G(firstSlot);
@@ -98,7 +101,7 @@ public final class ViewportKt {
             CardShapes cardShapes = (CardShapes) composerImpl.x(LocalCardShapes.Current);
             ScreenRecomposeHelper.render(modifierChainWithColor, null, CardShapes.withMedium(cardShapes, RoundedShape.rounded(16.0F)), RememberUtilsKt.rememberRestartable(-732598368, true, new ListContentLambda(cornerShape, color, selectionType, enabled, firstState, quickCreateConfigModel, thirdState, secondState, singleParamCallback, targets), composerImpl), composerImpl, 3072, 2);
         }
-        omq scope = composerImpl.Y();
+        ScopeUpdateScope scope = composerImpl.Y();
         if (scope != null) {
             scope.d = new CompositionWrapper(quickCreateConfigModel, enabled, singleParamCallback, changed);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class VisibilityUpdater implements ThunkCallback {
     public final MutexGuard viewModel;
     public final ShareImageSheetState uiState;
@@ -18,7 +20,7 @@ public final class VisibilityUpdater implements ThunkCallback {
             java.lang.Boolean isExport = Boolean.valueOf(true);
             this.uiState.visible.setValue(isExport);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.RingEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that calls OtaUpgradeScreen again with the captured arguments.
@@ -43,6 +45,6 @@ public final class VkrComposeAction implements Function2 {
         // the values from construction time.
         int iB = Bits.updateChangedFlags(1);
         RingOtaComposables.OtaUpgradeScreen(this.connectionState, this.deviceName, this.firmwareVersion, this.batteryLevel, this.latestVersion, this.progress, this.isUpgrading, this.errorMessage, this.showProgress, this.onSelect, this.onConfirm, this.onCancel, composer, iB);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class VoiceClickAction implements ThunkCallback {
 
@@ -21,6 +22,6 @@ public final class VoiceClickAction implements ThunkCallback {
                 this.context,
                 "note_append_select_click");
         this.action.invoke();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
+import kotlin.Unit;
 
 public final class VoiceInputClickAction implements NullaryFunction {
     public final AskViewModel2 $askViewModel;
@@ -32,6 +33,6 @@ public final class VoiceInputClickAction implements NullaryFunction {
     public final Object invoke() {
         EventUtils.instance.logEvent(this.$context, "chat_voice_input_click", MapBuilders.mapOf(new ValuePair<>("entry_point", this.$askViewModel.getSourceType()), new ValuePair<>("click_location", this.$afterKeyboard ? "after_keyboard" : "before_keyboard")));
         CoroutineLauncher4.launch(this.$scope, null, null, new BeginVoiceInput(this.$context, this.$view, false, this.$isNetworkConnected, this.$onStartRecording, this.$onEndRecording, this.$askViewModel, this.$sessionId, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

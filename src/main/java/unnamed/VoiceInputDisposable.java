@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
+import kotlin.Pair;
 
 public final class VoiceInputDisposable implements bxe {
   public final f4m stateHolder;
@@ -16,7 +17,7 @@ public final class VoiceInputDisposable implements bxe {
 
   @Override
   public final void dispose() {
-    v6p pair = (v6p) stateHolder.getValue();
+    Pair pair = (Pair) stateHolder.getValue();
     if (pair != null) {
       ekj job = (ekj) pair.b;
       if (job != null) {

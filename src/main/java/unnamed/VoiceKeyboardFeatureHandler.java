@@ -9,8 +9,10 @@ import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class VoiceKeyboardFeatureHandler implements bbh {
+public final class VoiceKeyboardFeatureHandler implements Function1 {
 
     public final VoiceKeyboardTipsActivity tipsActivity;
     public final f4m featureFlag;
@@ -65,6 +67,6 @@ public final class VoiceKeyboardFeatureHandler implements bbh {
             }
         }
 
-        return jvx.a;
+        return Unit.INSTANCE;
     }
 }

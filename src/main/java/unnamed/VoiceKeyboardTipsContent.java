@@ -2,12 +2,17 @@ package unnamed;
 
 import android.webkit.WebView;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity.TipsRenderer;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two variants share one class: kind 0 draws a caption for a title, and any other kind draws the
@@ -40,7 +45,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                 String title = (String) captured;
                 ((Integer) arg2).intValue();
                 HotWordsSheets.Caption(title, (Composer) arg, ChangedFlags.update(1));
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 VoiceKeyboardTipsActivity activity = (VoiceKeyboardTipsActivity) captured;
                 Composer composer = (Composer) arg;
@@ -90,7 +95,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     MutableState<WebView> webRef2 = (MutableState<WebView>) webRef;
                     // Only the first configured locale is used, as a language tag such as "en-US".
                     String locale = activity.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
-                    androidx.lifecycle.h lifecycleOwner = ((LifecycleOwnerHolder) composer.consume(LifecycleLocals.LOCAL_OWNER)).getLifecycle();
+                    Lifecycle lifecycleOwner = ((LifecycleOwnerHolder) composer.consume(LifecycleLocals.LOCAL_OWNER)).getLifecycle();
                     boolean changed = composer.changed(tips2) | composer.changedInstance(activity);
                     Object updateFn = composer.rememberedValue();
                     // Rebuilt whenever the tips state or the activity instance changes, so the
@@ -117,7 +122,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         composer.updateRememberedValue(onKeyboardStateChanged);
                     }
                     PreferenceEffects.disposableEffect(lifecycleOwner, (SingleParamCallback) onKeyboardStateChanged, composer);
-                    UnitValue unit2 = UnitValue.UNIT;
+                    Unit unit2 = Unit.INSTANCE;
                     Object unit = composer.rememberedValue();
                     if (unit == empty) {
                         // Keyed on Unit, so this effect starts once when the screen enters
@@ -191,7 +196,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

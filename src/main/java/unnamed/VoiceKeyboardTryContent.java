@@ -1,10 +1,16 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class VoiceKeyboardTryContent implements Function2 {
     public final VoiceKeyboardTryActivity activity;
@@ -66,9 +72,9 @@ public final class VoiceKeyboardTryContent implements Function2 {
             Modifier4 modifier = SizeModifiers.adjustOuter(SizeModifiers.adjustMiddle(SizeModifiers.adjustInner(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.color(2131099768, composer), ShapeDefaults.defaultShape))));
             Arrangements.AlignVertical arrangement = Arrangements.columnArrangement;
             AlignmentTypes.AlignHorizontal horizontal = AlignmentDefaults.Companion.columnAlignment;
-            sdc columnPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
+            MeasurePolicy columnPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
             int keyHash = Long.hashCode(composer.s());
-            pep localMap = composer.t();
+            CompositionLocalMap localMap = composer.t();
             Modifier4 materialized = ComposeLayout2.materialize(composer, modifier);
             LayoutNode$a layoutNode$a = ComposeUiNode.Companion.b_3;
             // A layout node may only be emitted when the composer has an applier. The throw null
@@ -108,9 +114,9 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
                 PaletteSettings paletteSettingsHolder2 = ColorPalette.settings;
                 Modifier4 modifier3 = PaddingKt.g(fullWidth, 16.0f, 8.0f);
-                sdc footerPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
+                MeasurePolicy footerPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
                 int footerKeyHash = Long.hashCode(composer.s());
-                pep footerLocalMap = composer.t();
+                CompositionLocalMap footerLocalMap = composer.t();
                 Modifier4 footerModifier = ComposeLayout2.materialize(composer, modifier3);
                 if (composer.C() == null) {
                     DefaultHelper.invalidComposition();
@@ -169,6 +175,6 @@ public final class VoiceKeyboardTryContent implements Function2 {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

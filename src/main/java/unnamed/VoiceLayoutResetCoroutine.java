@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that sends the voice layout back to its main screen after the clipboard item goes
  * away.
@@ -16,15 +22,15 @@ public final class VoiceLayoutResetCoroutine extends SuspendLambda2 implements F
     }
 
     @Override
-    public final Continuation3<UnitValue> create(Object obj, Continuation3<?> continuation) {
+    public final Continuation3<Unit> create(Object obj, Continuation3<?> continuation) {
         String str = this.clipboardId;
         // Each run gets a new instance sharing the same screen state and clipboard id.
-        return (Continuation3<UnitValue>) (Continuation3) new VoiceLayoutResetCoroutine(continuation, screenState, str);
+        return (Continuation3<Unit>) (Continuation3) new VoiceLayoutResetCoroutine(continuation, screenState, str);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VoiceLayoutResetCoroutine) (Object) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((VoiceLayoutResetCoroutine) (Object) create((CoroutineScope3) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +42,6 @@ public final class VoiceLayoutResetCoroutine extends SuspendLambda2 implements F
         if (this.clipboardId == null && this.screenState.getValue() == VoiceScreen.ClipboardDetail) {
             this.screenState.setValue(VoiceScreen.Main);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,17 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class VoicePlaybackTask implements ThunkCallback {
     public final VoiceSessionState.Failed $state;
     public final f4m $activeVoiceSessionJob$delegate;
     public final CoroutineScope3 $coroutineScope;
     public final Context $context;
-    public final pbh $callback;
+    public final Function2 $callback;
 
-    public VoicePlaybackTask(CoroutineScope3 coroutineScope3, pbh callback, f4m mutableState, Context context, VoiceSessionState.Failed state) {
+    public VoicePlaybackTask(CoroutineScope3 coroutineScope3, Function2 callback, f4m mutableState, Context context, VoiceSessionState.Failed state) {
         this.$state = state;
         this.$activeVoiceSessionJob$delegate = mutableState;
         this.$coroutineScope = coroutineScope3;
@@ -34,6 +36,6 @@ public final class VoicePlaybackTask implements ThunkCallback {
             HomeVoiceTranscriptionTask task = new HomeVoiceTranscriptionTask(transcribing, this.$context, this.$callback, null);
             mutableState.setValue(CoroutineLauncher4.launch(this.$coroutineScope, null, null, task, 3));
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,16 @@ import android.view.View;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
+import androidx.compose.runtime.Composer;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class VoiceRecordingContent implements TriFunction {
     public final f4m alpha;
     public final ScreenColors colors;
     public final Context context;
-    public final pbh content;
+    public final Function2 content;
     public final f4m enabled;
     public final f4m expanded;
     public final boolean isCompact;
@@ -38,7 +42,7 @@ public final class VoiceRecordingContent implements TriFunction {
     public final VoiceSessionState voiceState;
     public final NoteViewModel2 settings;
 
-    public VoiceRecordingContent(DragHolder dragHolder, Density2 density, NoteViewModel2 noteViewModel, f4m isRecording, VoiceSessionState voiceSessionState, Context context, ThunkCallback onStart, ThunkCallback onStop, ValueHolder7 showHint, SingleParamCallback onSelect, CoroutineScope3 router, SearchQueryState theme, ScreenColors colors, f4m enabled, ThunkCallback onDismiss, f4m expanded, ThunkCallback onRetry, ThunkCallback onCancel, boolean isCompact, boolean isLoading, View rootView, SingleParamCallback onConfirm, SingleParamCallback onChange, ThunkCallback onClose, f4m progress, boolean showOverlay, f4m alpha, Vibrator vibrator, pbh content) {
+    public VoiceRecordingContent(DragHolder dragHolder, Density2 density, NoteViewModel2 noteViewModel, f4m isRecording, VoiceSessionState voiceSessionState, Context context, ThunkCallback onStart, ThunkCallback onStop, ValueHolder7 showHint, SingleParamCallback onSelect, CoroutineScope3 router, SearchQueryState theme, ScreenColors colors, f4m enabled, ThunkCallback onDismiss, f4m expanded, ThunkCallback onRetry, ThunkCallback onCancel, boolean isCompact, boolean isLoading, View rootView, SingleParamCallback onConfirm, SingleParamCallback onChange, ThunkCallback onClose, f4m progress, boolean showOverlay, f4m alpha, Vibrator vibrator, Function2 content) {
         this.viewModel = dragHolder;
         this.navigator = density;
         this.settings = noteViewModel;
@@ -72,18 +76,18 @@ public final class VoiceRecordingContent implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        pzc composer = (pzc) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         if (!composer.m(intValue & 1, (intValue & 17) != 16)) {
             composer.f();
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         DragHolder viewModel = this.viewModel;
         boolean viewModelChanged = composer.y(viewModel);
         Density2 navigator = this.navigator;
         boolean anyChanged = viewModelChanged | composer.y(navigator);
         Object object = composer.p();
-        Object emptyMarker = pzc.a.a;
+        Object emptyMarker = Composer.Companion.getEmpty();
         if (anyChanged || object == emptyMarker) {
             object = new BannerLayoutCallback(navigator, viewModel);
             composer.G(object);
@@ -107,7 +111,7 @@ public final class VoiceRecordingContent implements TriFunction {
         boolean booleanValue = ((Boolean) this.isRecording.getValue()).booleanValue();
         VoiceSessionState voiceSessionState = this.voiceState;
         boolean recordingActive = booleanValue || (voiceSessionState instanceof VoiceSessionState.Recording);
-        LinearGradientShaderBrush gradient = yu3.a.b(new v6p[]{new v6p(Float.valueOf(0.0f), new CalendarColor(CalendarColor.g)), new v6p(Float.valueOf(0.37f), new CalendarColor(CalendarColor.c(ColorResources.a(2131099795, composer), 0.8f))), new v6p(Float.valueOf(1.0f), new CalendarColor(CalendarColor.c(ColorResources.a(2131099795, composer), 0.8f)))}, 0.0f, 14);
+        LinearGradientShaderBrush gradient = yu3.a.b(new Pair[]{new Pair(Float.valueOf(0.0f), new CalendarColor(CalendarColor.g)), new Pair(Float.valueOf(0.37f), new CalendarColor(CalendarColor.c(ColorResources.a(2131099795, composer), 0.8f))), new Pair(Float.valueOf(1.0f), new CalendarColor(CalendarColor.c(ColorResources.a(2131099795, composer), 0.8f)))}, 0.0f, 14);
         boolean stateChanged = composer.y(navigator) | composer.y(viewModel);
         Object object2 = composer.p();
         if (stateChanged || object2 == emptyMarker) {
@@ -115,6 +119,6 @@ public final class VoiceRecordingContent implements TriFunction {
             composer.G(object2);
         }
         HomeScreenComposables.BottomBar(bannerVisible, (SingleParamCallback) object2, 0.0f, 0.0f, 0.0f, recordingActive, null, true, true, false, gradient, RememberUtilsKt.rememberRestartable(-1580534715, true, new HoldToTalkContent(this.isRecording, voiceSessionState, this.enabled, this.onDismiss, this.expanded, this.onRetry, this.onCancel, this.isCompact, this.isLoading, this.rootView, this.router, this.context, this.onConfirm, this.onChange, this.onClose, this.progress, this.settings, this.showOverlay, this.alpha, this.vibrator, this.content), composer), composer, 113246208, 604);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class VoiceRowContent implements TriFunction {
     public final TodoHistoryViewModel $viewModel;
@@ -131,6 +133,6 @@ public final class VoiceRowContent implements TriFunction {
             composer.skipToGroupEnd();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

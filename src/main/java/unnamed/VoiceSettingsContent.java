@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity.SettingsFinishCallback;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
+import kotlin.Unit;
 
 public final class VoiceSettingsContent implements TwoParamCallback {
     public final VoiceKeyboardSettingsActivity this$0;
@@ -36,13 +37,13 @@ public final class VoiceSettingsContent implements TwoParamCallback {
             }
             // The stored value must be both a FunctionAdapter3 and a ThunkCallback; otherwise a
             // cast throws.
-            VoiceKeyboardSettingsScreens.VoiceKeyboardSettingsPage(voiceSettingsState, (ThunkCallback<UnitValue>) (FunctionAdapter3) remembered, composer1, 0);
+            VoiceKeyboardSettingsScreens.VoiceKeyboardSettingsPage(voiceSettingsState, (ThunkCallback<Unit>) (FunctionAdapter3) remembered, composer1, 0);
 
         }
         else {
             // Skipping keeps the previously composed page as it was.
             composer1.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

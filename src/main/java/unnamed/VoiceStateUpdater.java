@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
 import com.lorleto.prirelia.common.ui.voice.VoiceStateKt;
+import kotlin.Unit;
 
 /**
  * Rebuilds the session holder's failure handler and options each time it is invoked.
@@ -76,6 +77,6 @@ public final class VoiceStateUpdater implements ThunkCallback {
         // Options are replaced with a fresh instance each call, carrying the current enabled flag,
         // label and context.
         askTextState.options = new AskTextOptions(this.enabled, mutableState, this.label, context);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class VoiceWindowShower implements ThunkCallback {
    public final Context context;
@@ -13,6 +14,6 @@ public final class VoiceWindowShower implements ThunkCallback {
    public final Object invoke() {
       com.lorleto.prirelia.common.ui.voice.VoiceSessionManager manager = com.lorleto.prirelia.common.ui.voice.VoiceSessionManager.INSTANCE;
       com.lorleto.prirelia.common.ui.voice.VoiceSessionManager.sendAction(this.context, true);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class WaveformBarDrawer implements bbh {
+import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class WaveformBarDrawer implements Function1 {
    public final float minHeightRatio;
    public final f4m stateHolder;
    public final dq0 curveProvider;
@@ -66,7 +70,7 @@ public final class WaveformBarDrawer implements bbh {
             float centerX = barWidth / 2.0F + left;
             float halfLength = (height - minHeight) / 2.0F;
             long color = this.barColor;
-            long fadedColor = obc.c(color, fade * obc.e(color));
+            long fadedColor = Color.c(color, fade * Color.e(color));
             float top = Float.intBitsToFloat((int) (scope.e() & 4294967295L)) / 2.0F - halfLength;
             long startX = Float.floatToRawIntBits(centerX);
             long start = Float.floatToRawIntBits(top) & 4294967295L | startX << 32;
@@ -74,8 +78,8 @@ public final class WaveformBarDrawer implements bbh {
             long endX = Float.floatToRawIntBits(centerX);
             d8f.P(scope, fadedColor, start, Float.floatToRawIntBits(bottom) & 4294967295L | endX << 32, minHeight, 1, 480);
          }
-         return jvx.a;
+         return Unit.INSTANCE;
       }
-      return jvx.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.web.WebViewActivity;
+import kotlin.Unit;
 
 /**
  * Callback that finishes the activity it was built with and returns UnitValue.UNIT.
@@ -16,6 +17,6 @@ public final class WebViewCloseAction implements ThunkCallback {
     public final Object invoke() {
         int requestCode = WebViewActivity.REQUEST_CODE;
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

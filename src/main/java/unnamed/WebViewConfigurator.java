@@ -3,6 +3,7 @@ package unnamed;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import kotlin.Unit;
 
 /**
  * Installs both clients on the given view every time it is invoked.
@@ -22,6 +23,6 @@ public final class WebViewConfigurator implements SingleParamCallback {
 		WebView webView = (WebView2)view;
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
 	}
 }

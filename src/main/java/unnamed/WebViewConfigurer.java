@@ -4,6 +4,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
 import java.io.File;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class WebViewConfigurer implements SingleParamCallback {
     public final MutableState fileSource;
@@ -41,6 +43,6 @@ public final class WebViewConfigurer implements SingleParamCallback {
                 WebView2.load(webView2, str, 0, null, 6);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import androidx.compose.runtime.MutableState;
 
 public final class WebViewCreator implements SingleParamCallback {
 

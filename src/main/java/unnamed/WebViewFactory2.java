@@ -5,8 +5,9 @@ import android.view.GestureDetector;
 import android.view.ViewGroup;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function1;
 
-public final class WebViewFactory2 implements bbh {
+public final class WebViewFactory2 implements Function1 {
     public final NoteEditor viewModel;
     public final AtomicBoolean readyFlag;
     public final LockState pendingState;

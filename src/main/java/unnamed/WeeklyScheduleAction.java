@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class WeeklyScheduleAction implements Function0 {
   public final SingleParamCallback block;
   public final MutableState first, second;
@@ -27,6 +30,6 @@ public final class WeeklyScheduleAction implements Function0 {
         this.second,
         RecurrenceRule.RecurrenceFrequency.WEEKLY,
         1);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class WidgetTitleSupplier implements ThunkCallback {
    public final Context context;
@@ -25,6 +26,6 @@ public final class WidgetTitleSupplier implements ThunkCallback {
          noticeContent = "";
       }
       ShareUtilsKt.showNotice(context, noticeTitle, noticeContent, context.getString(2132019533), 8, null);
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

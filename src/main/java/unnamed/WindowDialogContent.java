@@ -5,6 +5,8 @@ import android.view.ViewParent;
 import android.view.Window;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class WindowDialogContent implements Function2 {
     public final float horizontalPadding;
@@ -64,6 +66,6 @@ public final class WindowDialogContent implements Function2 {
         else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

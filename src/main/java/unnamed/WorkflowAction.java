@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class WorkflowAction implements Function2 {
 
     public final TopicSelectionState helper;
@@ -13,6 +16,6 @@ public final class WorkflowAction implements Function2 {
         UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).intValue();
         SummaryTemplateActionSheetKt.SummaryTemplateActionSheet(this.helper, composer, Bits.updateChangedFlags(9));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.Calendar;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws a column holding a row of weekday labels and a horizontal month pager, keeping the pager
@@ -146,6 +148,6 @@ public final class YearMonthPicker implements TriFunction {
         // row was already closed earlier.
         composer.endNode();
         composer.endNode();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

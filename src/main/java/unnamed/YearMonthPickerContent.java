@@ -1,8 +1,16 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import Function0;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class YearMonthPickerContent implements SingleParamCallback2 {
 
@@ -17,7 +25,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        pzc composition = (pzc) composer;
+        Composer composition = (Composer) composer;
         int flags = (Integer) changed;
         if (composition.m(flags & 1, (flags & 3) != 2)) {
             ThemePalette palette = ColorPalette.colors;
@@ -26,12 +34,12 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                     androidx.compose.foundation.layout.b.g(v3p.h(modifier, 20.0F, 0.0F, 2), 1.0F),
                     ColorPalette.shapes.panelShape), ColorResources.colorOf(2131099795, composition),
                     ShapeDefaults.DEFAULT_SHAPE), 16.0F);
-            sdc columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnArrangement,
+            MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnArrangement,
                     AlignmentDefaults.Companion.columnAlignment, composition, 48);
             int hashCode = Long.hashCode(composition.s());
             LocalValueMap locals = composition.t();
             Modifier4 cardMaterialized = ComposeLayout2.materialize(composition, cardModifier);
-            LayoutNode$a constructor = hzc.a.b_3;
+            LayoutNode$a constructor = ComposeUiNode.Companion.getConstructor();
             if (composition.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -42,24 +50,24 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             } else {
                 composition.c();
             }
-            hzc$a$c updatePolicy = hzc.a.f_3;
+            hzc$a$c updatePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composition, updatePolicy, columnPolicy);
-            hzc$a$e updateLocals = hzc.a.e_3;
+            hzc$a$e updateLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.updateIfChanged(composition, updateLocals, locals);
             Integer hashKey = hashCode;
-            hzc$a$b updateHash = hzc.a.g;
+            hzc$a$b updateHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composition, updateHash, hashKey);
-            hzc$a$a applyCheck = hzc.a.h;
+            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composition, applyCheck);
-            hzc$a$d updateModifier = hzc.a.d_3;
+            hzc$a$d updateModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composition, updateModifier, cardMaterialized);
             FieldMath.emitLayoutNode(composition, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
             Modifier4 pickerRowModifier = androidx.compose.foundation.layout.b.i(
                     androidx.compose.foundation.layout.b.g(v3p.h(modifier, 16.0F, 0.0F, 2), 1.0F),
                     200.0F);
             Arrangements.RowArrangement rowArrangement = Arrangements.rowArrangement;
-            se3.b rowAlignment = AlignmentDefaults.Companion.rowAlignment;
-            dur pickerRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
+            BiasAlignment.Vertical rowAlignment = AlignmentDefaults.Companion.rowAlignment;
+            MeasurePolicy pickerRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
             int hashCode1 = Long.hashCode(composition.s());
             LocalValueMap locals1 = composition.t();
             Modifier4 pickerRowMaterialized = ComposeLayout2.materialize(composition, pickerRowModifier);
@@ -79,9 +87,9 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             BooleanFlagFactory.updateIfChanged(composition, updateModifier, pickerRowMaterialized);
             Object yearsSlot = composition.p();
             CalendarState yearMonthState = this.yearMonthState;
-            pzc$a$a empty = pzc.a.a;
+            Object empty = Composer.Companion.getEmpty();
             if (yearsSlot == empty) {
-                int currentYear = ((Number) ((v6p) yearMonthState.monthState.getValue()).a).intValue();
+                int currentYear = ((Number) ((Pair) yearMonthState.monthState.getValue()).a).intValue();
                 NoteRepositoryHandle yearRange = new NoteRepositoryHandle(Math.min(1970, currentYear),
                         Math.max(2099, currentYear), 1);
                 yearsSlot = CollectionUtils2.toList(yearRange);
@@ -103,8 +111,8 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
 
             Modifier4 yearWeighted = yearColumn.then(new WeightLayout((1.0F > Float.MAX_VALUE)
                     ? Float.MAX_VALUE : 1.0F, true));
-            se3 boxAlignment = AlignmentDefaults.Companion.boxAlignment;
-            whl yearBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
+            BiasAlignment boxAlignment = AlignmentDefaults.Companion.boxAlignment;
+            MeasurePolicy yearBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
             int hashCode2 = Long.hashCode(composition.s());
             LocalValueMap locals2 = composition.t();
             Modifier4 yearMaterialized = ComposeLayout2.materialize(composition, yearWeighted);
@@ -123,7 +131,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             CompositeKeyUpdater.update(hashCode2, composition, updateHash, composition, applyCheck);
             BooleanFlagFactory.updateIfChanged(composition, updateModifier, yearMaterialized);
             int yearCount = years.size();
-            int yearIndex = years.indexOf(((v6p) yearMonthState.monthState.getValue()).a);
+            int yearIndex = years.indexOf(((Pair) yearMonthState.monthState.getValue()).a);
             boolean yearsChanged = composition.q(yearMonthState) | composition.q(years);
             Object onYearSelected = composition.p();
             if (yearsChanged || onYearSelected == empty) {
@@ -143,7 +151,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
 
             Modifier4 monthWeighted = monthColumn.then(new WeightLayout((1.0F > Float.MAX_VALUE)
                     ? Float.MAX_VALUE : f, true));
-            whl monthBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
+            MeasurePolicy monthBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
             int hashCode3 = Long.hashCode(composition.s());
             LocalValueMap locals3 = composition.t();
             Modifier4 monthMaterialized = ComposeLayout2.materialize(composition, monthWeighted);
@@ -162,7 +170,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             CompositeKeyUpdater.update(hashCode3, composition, updateHash, composition, applyCheck);
             BooleanFlagFactory.updateIfChanged(composition, updateModifier, monthMaterialized);
             int monthCount = months.size();
-            int monthIndex = months.indexOf(((v6p) yearMonthState.monthState.getValue()).b);
+            int monthIndex = months.indexOf(((Pair) yearMonthState.monthState.getValue()).b);
             boolean monthsChanged = composition.q(yearMonthState) | composition.q(months);
             Object onMonthSelected = composition.p();
             if (monthsChanged || onMonthSelected == empty) {
@@ -176,7 +184,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             composition.u();
             composition.u();
             FieldMath.emitLayoutNode(composition, androidx.compose.foundation.layout.b.i(modifier, 36.0F));
-            dur buttonRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
+            MeasurePolicy buttonRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
             int hashCode4 = Long.hashCode(composition.s());
             LocalValueMap locals4 = composition.t();
             Modifier4 buttonRowMaterialized = ComposeLayout2.materialize(composition, modifier);
@@ -224,6 +232,6 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             composition.f();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

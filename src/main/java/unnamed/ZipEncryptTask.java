@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds LoginScreen's arguments so each call re-invokes it with the same values.
  */
@@ -47,6 +50,6 @@ public final class ZipEncryptTask implements Function2 {
         path, encrypt, includeLinks,
         onStart, onProgress, onError, onFinish, onCancel,
         callback, composer, changedFlags);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

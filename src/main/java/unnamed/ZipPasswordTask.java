@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ZipPasswordTask implements Function2 {
   public final String password;
   public final int mode;
@@ -29,6 +32,6 @@ public final class ZipPasswordTask implements Function2 {
     WebViewUtilsKt.WebViewScreen(
         password, mode, flag, action, onDone, composer, Bits.asChangedFlags(1));
 
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.DebugMetadata
 
 @DebugMetadata(
     c = "com.jvziyaoyao.scale.zoomable.pager.ZoomablePagerKt\$ZoomablePager\$1\$1\$1\$ZoomablePolicy\$1\$1",

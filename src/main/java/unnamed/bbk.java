@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class bbk implements sak, xhl {
     public final int[] a;
@@ -24,7 +27,7 @@ public final class bbk implements sak, xhl {
     public final int q;
     public final int r;
     public final int s;
-    public final pgd t;
+    public final CoroutineScope t;
     public final oso u;
 
     /**
@@ -35,7 +38,7 @@ public final class bbk implements sak, xhl {
     }
 
     public bbk(int[] a, int[] b, float c, xhl d, float e, boolean f, boolean g, boolean h, jbk i, kbk j, ske k, int l,
-            List m, long n, int o, int p, int q, int r, int s, pgd t) {
+            List m, long n, int o, int p, int q, int r, int s, CoroutineScope t) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -195,7 +198,7 @@ public final class bbk implements sak, xhl {
     }
 
     @Override
-    public final bbh<pur, jvx> l() {
+    public final Function1<pur, Unit> l() {
         return d.l();
     }
 

@@ -10,23 +10,25 @@ import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity.GetT
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity.GetTitleJob
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity.LoadContentIfNeededJob
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity.SetContentJob
+import androidx.compose.runtime.Composer
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Callable with the composer and a change mask. The isNewNote parameter is kept as a property so
  * the scaffold can be told whether the note already exists.
  */
-class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String, val noteContent: String?, val contentState: f4m<gkw?>, val fromShortcut: Boolean, isNewNote: Boolean): (pzc, Int) -> Unit {
+class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String, val noteContent: String?, val contentState: f4m<gkw?>, val fromShortcut: Boolean, isNewNote: Boolean): (Composer, Int) -> Unit {
     val isNewNote =
         isNewNote
 
-    override fun invoke(composer: pzc, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if (composer.m(changed and 1, (changed and 3) != 2)) {
-            val empty = pzc.a.a
+            val empty = Composer.Companion.Empty
             var scopeSlot = composer.p()
             if (scopeSlot === empty) {
                 scopeSlot = kmx.a(composer.F(), composer)
             }
-            val coroutineScope = scopeSlot as pgd
+            val coroutineScope = scopeSlot as CoroutineScope
             val inputController = composer.x(u0d.i_3) as j0h
             var colorSlot = composer.p()
             if (colorSlot === empty) {
@@ -41,8 +43,8 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
             // casts fail if the pair does not hold strings.
             val primaryColor = Color.parseColor(colors.first as String)
             val secondaryColor = Color.parseColor(colors.second as String)
-            val primary = obc(wbc.b(primaryColor))
-            val secondary = obc(wbc.b(secondaryColor))
+            val primary = androidx.compose.ui.graphics.Color(wbc.b(primaryColor))
+            val secondary = androidx.compose.ui.graphics.Color(wbc.b(secondaryColor))
             val colorPair = Pair(primary, secondary)
             var timestampSlot = composer.p()
             if (timestampSlot === empty) {

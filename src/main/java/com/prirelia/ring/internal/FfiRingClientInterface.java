@@ -4,9 +4,9 @@ import java.util.List;
 
 import unnamed.UnsignedByte;
 import unnamed.UnsignedInt;
-import unnamed.UnitValue;
 import unnamed.UnsignedShort;
 import unnamed.Continuation4;
+import kotlin.Unit;
 
 // Suspending calls deliver their result through the trailing continuation.
 public interface FfiRingClientInterface {
@@ -33,24 +33,24 @@ public interface FfiRingClientInterface {
 
     void clearListener();
 
-    Object closeTouchTest(Continuation4<? super UnitValue> continuation);
+    Object closeTouchTest(Continuation4<? super Unit> continuation);
 
     /**
      * Delivers an FfiLoopbackRateResult, while communicationUploadSpeed delivers only UnitValue.
      */
     Object communicationLoopbackRate(long packetCount, byte[] payload, Continuation4<? super FfiLoopbackRateResult> continuation);
 
-    Object communicationUploadSpeed(long packetCount, long packetSize, Continuation4<? super UnitValue> continuation);
+    Object communicationUploadSpeed(long packetCount, long packetSize, Continuation4<? super Unit> continuation);
 
-    Object connect(String address, Continuation4<? super UnitValue> continuation);
+    Object connect(String address, Continuation4<? super Unit> continuation);
 
-    Object deleteFile(String fileName, Continuation4<? super UnitValue> continuation);
+    Object deleteFile(String fileName, Continuation4<? super Unit> continuation);
 
-    Object disconnect(Continuation4<? super UnitValue> continuation);
+    Object disconnect(Continuation4<? super Unit> continuation);
 
-    Object downloadAllFiles(Continuation4<? super UnitValue> continuation);
+    Object downloadAllFiles(Continuation4<? super Unit> continuation);
 
-    Object downloadFile(String fileName, Continuation4<? super UnitValue> continuation);
+    Object downloadFile(String fileName, Continuation4<? super Unit> continuation);
 
     /**
      * Unlike downloadFile, which delivers only UnitValue, this reports through progressHandler and
@@ -60,7 +60,7 @@ public interface FfiRingClientInterface {
 
     long droppedAudioFrames();
 
-    Object formatFs(Continuation4<? super UnitValue> continuation);
+    Object formatFs(Continuation4<? super Unit> continuation);
 
     Object getAlarmClock(Continuation4<? super List<FfiAlarmClockRecord>> continuation);
 
@@ -74,11 +74,11 @@ public interface FfiRingClientInterface {
 
     Object getCollection(Continuation4<? super UnsignedInt> continuation);
 
-    Object getFileContent(String fileName, Continuation4<? super UnitValue> continuation);
+    Object getFileContent(String fileName, Continuation4<? super Unit> continuation);
 
-    Object getFileMemory(Continuation4<? super UnitValue> continuation);
+    Object getFileMemory(Continuation4<? super Unit> continuation);
 
-    Object getFileState(Continuation4<? super UnitValue> continuation);
+    Object getFileState(Continuation4<? super Unit> continuation);
 
     Object getGomoreAuthorization(Continuation4<? super FfiGomoreKeyResult> continuation);
 
@@ -146,7 +146,7 @@ public interface FfiRingClientInterface {
 
     Object getVersion(Continuation4<? super String> continuation);
 
-    Object hello(Continuation4<? super UnitValue> continuation);
+    Object hello(Continuation4<? super Unit> continuation);
 
     /**
      * All three arguments are boxed Long and may be null.
@@ -159,17 +159,17 @@ public interface FfiRingClientInterface {
 
     Object mcuIdFd(Continuation4<? super byte[]> continuation);
 
-    Object openTouchTest(Continuation4<? super UnitValue> continuation);
+    Object openTouchTest(Continuation4<? super Unit> continuation);
 
-    Object pauseDeviceRecording(Continuation4<? super UnitValue> continuation);
+    Object pauseDeviceRecording(Continuation4<? super Unit> continuation);
 
-    Object pauseRecording(Continuation4<? super UnitValue> continuation);
+    Object pauseRecording(Continuation4<? super Unit> continuation);
 
-    Object read3AxisSensorsShimi(Continuation4<? super UnitValue> continuation);
+    Object read3AxisSensorsShimi(Continuation4<? super Unit> continuation);
 
-    Object read6AxisSensorsShimi(Continuation4<? super UnitValue> continuation);
+    Object read6AxisSensorsShimi(Continuation4<? super Unit> continuation);
 
-    Object readHistory(Long startTime, Long endTime, Continuation4<? super UnitValue> continuation);
+    Object readHistory(Long startTime, Long endTime, Continuation4<? super Unit> continuation);
 
     /**
      * The result is a boxed Short, unlike the unsigned types other getters deliver.
@@ -178,17 +178,17 @@ public interface FfiRingClientInterface {
 
     FfiRecordingSession recordingSession();
 
-    Object requestFileList(Continuation4<? super UnitValue> continuation);
+    Object requestFileList(Continuation4<? super Unit> continuation);
 
-    Object resetDevice(Continuation4<? super UnitValue> continuation);
+    Object resetDevice(Continuation4<? super Unit> continuation);
 
-    Object resumeDeviceRecording(Continuation4<? super UnitValue> continuation);
+    Object resumeDeviceRecording(Continuation4<? super Unit> continuation);
 
-    Object resumeRecording(Continuation4<? super UnitValue> continuation);
+    Object resumeRecording(Continuation4<? super Unit> continuation);
 
-    Object setBreathLight(long mode, Continuation4<? super UnitValue> continuation);
+    Object setBreathLight(long mode, Continuation4<? super Unit> continuation);
 
-    Object setBtName(String name, Continuation4<? super UnitValue> continuation);
+    Object setBtName(String name, Continuation4<? super Unit> continuation);
 
     Object setCollection(long mode, Continuation4<? super Boolean> continuation);
 
@@ -199,7 +199,7 @@ public interface FfiRingClientInterface {
     /**
      * extra is boxed and may be null, while mode and code must be given.
      */
-    Object setHid(long mode, long code, Long extra, Continuation4<? super UnitValue> continuation);
+    Object setHid(long mode, long code, Long extra, Continuation4<? super Unit> continuation);
 
     Object setHidFenda(long mode, long singleTap, long doubleTap, long longPress, Continuation4<? super Boolean> continuation);
 
@@ -207,11 +207,11 @@ public interface FfiRingClientInterface {
 
     Object setJmCollection(long mode, long interval, long duration, Continuation4<? super FfiJmCollectionState> continuation);
 
-    Object setLaohuaModel(Continuation4<? super UnitValue> continuation);
+    Object setLaohuaModel(Continuation4<? super Unit> continuation);
 
-    Object setLed(boolean enabled, Continuation4<? super UnitValue> continuation);
+    Object setLed(boolean enabled, Continuation4<? super Unit> continuation);
 
-    Object setLight(byte[] pattern, Continuation4<? super UnitValue> continuation);
+    Object setLight(byte[] pattern, Continuation4<? super Unit> continuation);
 
     /**
      * setListener and clearListener take effect without a continuation.
@@ -220,7 +220,7 @@ public interface FfiRingClientInterface {
 
     Object setLocalRecording(boolean enabled, long interval, long duration, Continuation4<? super Boolean> continuation);
 
-    Object setMotorParam(long strength, long duration, long interval, long count, Continuation4<? super UnitValue> continuation);
+    Object setMotorParam(long strength, long duration, long interval, long count, Continuation4<? super Unit> continuation);
 
     Object setOpenPpgAutomaticCollection(boolean enabled, Continuation4<? super Boolean> continuation);
 
@@ -232,42 +232,42 @@ public interface FfiRingClientInterface {
 
     Object setSerial(byte[] serial, Continuation4<? super Boolean> continuation);
 
-    Object setTouchShieldSeconds(long seconds, Continuation4<? super UnitValue> continuation);
+    Object setTouchShieldSeconds(long seconds, Continuation4<? super Unit> continuation);
 
-    Object setUid(String uid, Continuation4<? super UnitValue> continuation);
+    Object setUid(String uid, Continuation4<? super Unit> continuation);
 
-    Object setUserInfo(long age, long gender, long height, long weight, Continuation4<? super UnitValue> continuation);
+    Object setUserInfo(long age, long gender, long height, long weight, Continuation4<? super Unit> continuation);
 
-    Object shutdown(Continuation4<? super UnitValue> continuation);
+    Object shutdown(Continuation4<? super Unit> continuation);
 
     /**
      * type and duration are boxed and may be null.
      */
-    Object startExercise(Long type, Long duration, Continuation4<? super UnitValue> continuation);
+    Object startExercise(Long type, Long duration, Continuation4<? super Unit> continuation);
 
     /**
      * The firmware bytes go with their fileName, version, checksum and tuning in one call.
      */
-    Object startOta(String fileName, byte[] firmware, String version, String checksum, FfiOtaTuning tuning, Continuation4<? super UnitValue> continuation);
+    Object startOta(String fileName, byte[] firmware, String version, String checksum, FfiOtaTuning tuning, Continuation4<? super Unit> continuation);
 
-    Object startRecording(Continuation4<? super UnitValue> continuation);
+    Object startRecording(Continuation4<? super Unit> continuation);
 
-    Object startSport(Continuation4<? super UnitValue> continuation);
+    Object startSport(Continuation4<? super Unit> continuation);
 
-    Object stopExercise(Continuation4<? super UnitValue> continuation);
+    Object stopExercise(Continuation4<? super Unit> continuation);
 
     Object stopPlayShimi(Continuation4<? super Boolean> continuation);
 
-    Object stopRecording(Continuation4<? super UnitValue> continuation);
+    Object stopRecording(Continuation4<? super Unit> continuation);
 
-    Object stopSport(Continuation4<? super UnitValue> continuation);
+    Object stopSport(Continuation4<? super Unit> continuation);
 
-    Object syncTime(long timestamp, Continuation4<? super UnitValue> continuation);
+    Object syncTime(long timestamp, Continuation4<? super Unit> continuation);
 
     /**
      * timeZone is a Java byte, so only values from -128 to 127 can be passed.
      */
-    Object syncTimeZone(byte timeZone, long timestamp, Continuation4<? super UnitValue> continuation);
+    Object syncTimeZone(byte timeZone, long timestamp, Continuation4<? super Unit> continuation);
 
     Object systemControl(Continuation4<? super FfiSystemControlInfo> continuation);
 
@@ -276,7 +276,7 @@ public interface FfiRingClientInterface {
      */
     List<FfiLogEntry> takeLogs();
 
-    Object vibrateOnce(Continuation4<? super UnitValue> continuation);
+    Object vibrateOnce(Continuation4<? super Unit> continuation);
 
     public final class Companion {
         static final Companion INSTANCE = new Companion();

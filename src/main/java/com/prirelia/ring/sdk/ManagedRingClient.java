@@ -4,20 +4,20 @@ import com.prirelia.ring.internal.FfiException;
 
 import unnamed.Continuation4;
 import unnamed.SingleParamCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * connect and close report through completion and may throw FfiException. State listeners receive
  * ConnectionState values.
  */
 public interface ManagedRingClient {
-   Object connect(String deviceId, Continuation4<? super UnitValue> completion) throws FfiException;
+   Object connect(String deviceId, Continuation4<? super Unit> completion) throws FfiException;
 
-   Object close(Continuation4<? super UnitValue> completion) throws FfiException;
+   Object close(Continuation4<? super Unit> completion) throws FfiException;
 
-   void addStateListener(SingleParamCallback<? super ConnectionState, UnitValue> listener);
+   void addStateListener(SingleParamCallback<? super ConnectionState, Unit> listener);
 
-   void removeStateListener(SingleParamCallback<? super ConnectionState, UnitValue> listener);
+   void removeStateListener(SingleParamCallback<? super ConnectionState, Unit> listener);
 
    ConnectionState getState();
 }

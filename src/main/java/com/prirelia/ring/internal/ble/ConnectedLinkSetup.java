@@ -1,7 +1,7 @@
 package com.prirelia.ring.internal.ble;
 
 import unnamed.ThunkCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Whether a freshly-connected, service-discovered link is usable. A link without its primary service
@@ -20,7 +20,7 @@ public final class ConnectedLinkSetup {
     public boolean run(
         ThunkCallback<Boolean> isConnected,
         ThunkCallback<Boolean> primaryReady,
-        ThunkCallback<UnitValue> onUnusable
+        ThunkCallback<Unit> onUnusable
     ) {
         // Connection state is read before readiness, and that value is returned even when the link
         // is reported unusable.

@@ -1,11 +1,11 @@
 package com.prirelia.ring.internal.ble;
 
 import unnamed.ThunkCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public interface DelayedTaskScheduler {
     /**
      * The returned handle cancels only this scheduled action.
      */
-    public DelayedTaskHandle schedule(long delayMillis, ThunkCallback<UnitValue> action);
+    public DelayedTaskHandle schedule(long delayMillis, ThunkCallback<Unit> action);
 }

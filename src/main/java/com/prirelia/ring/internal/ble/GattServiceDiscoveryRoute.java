@@ -1,9 +1,9 @@
 package com.prirelia.ring.internal.ble;
 
-import unnamed.Function2;
 import unnamed.SingleParamCallback;
 import unnamed.ThunkCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Schedules delayed service discovery for a GATT connection. The connection must still be current
@@ -13,27 +13,27 @@ public final class GattServiceDiscoveryRoute<Gatt> {
     private final DelayedServiceDiscovery delayed;
     private final SingleParamCallback<ThunkCallback<Boolean>, Boolean> inDomain;
     private final Function2<Gatt, Integer, Boolean> isCurrent;
-    private final SingleParamCallback<ThunkCallback<UnitValue>, UnitValue> dispatch;
+    private final SingleParamCallback<ThunkCallback<Unit>, Unit> dispatch;
 
     public GattServiceDiscoveryRoute(
         DelayedServiceDiscovery delayed,
         SingleParamCallback<? super ThunkCallback<Boolean>, Boolean> inDomain,
         Function2<? super Gatt, ? super Integer, Boolean> isCurrent,
-        SingleParamCallback<? super ThunkCallback<UnitValue>, UnitValue> dispatch
+        SingleParamCallback<? super ThunkCallback<Unit>, Unit> dispatch
     ) {
         this.delayed = delayed;
         // These casts only widen the wildcard parameters to the exact types stored; they are
         // unchecked.
         this.inDomain = (SingleParamCallback<ThunkCallback<Boolean>, Boolean>) (SingleParamCallback) inDomain;
         this.isCurrent = (Function2<Gatt, Integer, Boolean>) isCurrent;
-        this.dispatch = (SingleParamCallback<ThunkCallback<UnitValue>, UnitValue>) (SingleParamCallback) dispatch;
+        this.dispatch = (SingleParamCallback<ThunkCallback<Unit>, Unit>) (SingleParamCallback) dispatch;
     }
 
     public void schedule(
         Gatt gatt,
         int linkEpoch,
         long delayMillis,
-        SingleParamCallback<? super Gatt, UnitValue> discoverServices
+        SingleParamCallback<? super Gatt, Unit> discoverServices
     ) {
         inDomain.invoke(() -> {
             // A link already stale at schedule time schedules nothing and leaves any pending
@@ -49,9 +49,9 @@ public final class GattServiceDiscoveryRoute<Gatt> {
                     if (inDomain.invoke(() -> isCurrent.invoke(gatt, linkEpoch))) {
                         discoverServices.invoke(gatt);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 });
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
             return true;
         });

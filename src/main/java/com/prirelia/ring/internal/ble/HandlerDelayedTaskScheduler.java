@@ -3,7 +3,7 @@ package com.prirelia.ring.internal.ble;
 import android.os.Handler;
 
 import unnamed.ThunkCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class HandlerDelayedTaskScheduler implements DelayedTaskScheduler {
     private final Handler handler;
@@ -13,7 +13,7 @@ public final class HandlerDelayedTaskScheduler implements DelayedTaskScheduler {
     }
 
     @Override
-    public DelayedTaskHandle schedule(long delayMillis, ThunkCallback<UnitValue> action) {
+    public DelayedTaskHandle schedule(long delayMillis, ThunkCallback<Unit> action) {
         Runnable runnable = () -> {
             action.invoke();
         };

@@ -11,8 +11,8 @@ import unnamed.FilePreview;
 import unnamed.NoteRepository2;
 import unnamed.PreviewType;
 import unnamed.ShareUtilsKt;
-import unnamed.jic;
 import unnamed.njv;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class AskFilePreviewActivity extends AskBaseActivity {
 
@@ -131,6 +131,6 @@ public final class AskFilePreviewActivity extends AskBaseActivity {
             finish();
             return;
         }
-        setComposeContent(new jic(1367062287, new AskFilePreviewContent(previewRequest, this), true));
+        setComposeContent(new ComposableLambdaImpl(1367062287, true, new AskFilePreviewContent(previewRequest, this)));
     }
 }

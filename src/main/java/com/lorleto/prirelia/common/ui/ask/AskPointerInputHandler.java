@@ -4,7 +4,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import unnamed.Continuation4;
 import unnamed.CoroutineSingletons;
-import unnamed.MutableState;
 import unnamed.PointerCancelHandler;
 import unnamed.PointerEventAwaiter;
 import unnamed.PointerPressHandler;
@@ -12,16 +11,17 @@ import unnamed.RectF2;
 import unnamed.ScopeOwner;
 import unnamed.SingleParamCallback;
 import unnamed.ThunkCallback;
-import unnamed.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Pointer-input block that waits for gestures. Presses go through onEvent with pointerState, and
  * cancellation goes to onCancel.
  */
 public final class AskPointerInputHandler implements PointerInputEventHandler {
-    public final SingleParamCallback<RectF2, UnitValue> onEvent;
+    public final SingleParamCallback<RectF2, Unit> onEvent;
     public final MutableState<RectF2> pointerState;
-    public final ThunkCallback<UnitValue> onCancel;
+    public final ThunkCallback<Unit> onCancel;
 
     public AskPointerInputHandler(ThunkCallback onCancel, SingleParamCallback onEvent, MutableState pointerState) {
         this.onEvent = onEvent;
@@ -30,7 +30,7 @@ public final class AskPointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ScopeOwner scope, Continuation4<? super UnitValue> continuation) {
+    public final Object invoke(ScopeOwner scope, Continuation4<? super Unit> continuation) {
         // 5 is the mask of defaulted arguments
         Object result = PointerEventAwaiter.awaitGestures(scope, new PointerPressHandler(this.onEvent, this.pointerState), null, new PointerCancelHandler(this.onCancel), continuation, 5);
         // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends too. Any other
@@ -38,6 +38,6 @@ public final class AskPointerInputHandler implements PointerInputEventHandler {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

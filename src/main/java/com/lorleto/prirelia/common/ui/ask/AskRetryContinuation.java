@@ -3,12 +3,12 @@ package com.lorleto.prirelia.common.ui.ask;
 import unnamed.ChatGroup;
 import unnamed.Continuation4;
 import unnamed.CoroutineScope3;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
-import unnamed.ResultKt;
 import unnamed.StringUtils2;
 import unnamed.SuspendLambda2;
-import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Puts a retry text back into the current item, the draft input and the run. This happens only for
@@ -30,20 +30,20 @@ public final class AskRetryContinuation extends SuspendLambda2 implements Functi
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new AskRetryContinuation(this.$stateHolder, continuation, this.$askItem, this.$chatState, this.$retryText);
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
+        return (Continuation4<Unit>) (Continuation4) new AskRetryContinuation(this.$stateHolder, continuation, this.$askItem, this.$chatState, this.$retryText);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AskRetryContinuation) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((AskRetryContinuation) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (!this.$chatState.canStartRun(this.$askItem)) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         String str = this.$retryText;
         // Null or blank retry text changes nothing, so the draft and the current item keep their
@@ -57,6 +57,6 @@ public final class AskRetryContinuation extends SuspendLambda2 implements Functi
                 this.$chatState.failedTexts.remove(str);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

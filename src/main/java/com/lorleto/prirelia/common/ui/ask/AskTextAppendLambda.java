@@ -3,12 +3,12 @@ package com.lorleto.prirelia.common.ui.ask;
 import unnamed.ChatGroup;
 import unnamed.Continuation4;
 import unnamed.CoroutineScope3;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
 import unnamed.MutableStateImpl;
-import unnamed.ResultKt;
 import unnamed.SuspendLambda2;
-import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Appends one piece of text to the group's textState. It does this only while canStartRun accepts
@@ -30,23 +30,23 @@ public final class AskTextAppendLambda extends SuspendLambda2 implements Functio
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
         String str = this.$appendText;
         // This constructor takes the group first and the continuation second, unlike the other
         // lambdas here. Keep that order when editing.
-        return (Continuation4<UnitValue>) (Continuation4) new AskTextAppendLambda(this.$stateHolder, continuation, this.$askItem, this.$chatState, str);
+        return (Continuation4<Unit>) (Continuation4) new AskTextAppendLambda(this.$stateHolder, continuation, this.$askItem, this.$chatState, str);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AskTextAppendLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((AskTextAppendLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (!this.$chatState.canStartRun(this.$askItem)) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         MutableStateImpl mutableState = this.$stateHolder.textState;
         // The new value is the current value followed by the appended text. For example, "Hel"
@@ -55,6 +55,6 @@ public final class AskTextAppendLambda extends SuspendLambda2 implements Functio
         sb.append(mutableState.getValue());
         sb.append(this.$appendText);
         mutableState.setValue(sb.toString());
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

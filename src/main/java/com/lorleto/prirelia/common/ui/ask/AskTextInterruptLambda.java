@@ -4,13 +4,13 @@ import unnamed.ChatGroup;
 import unnamed.ChatItemKind;
 import unnamed.Continuation4;
 import unnamed.CoroutineScope3;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
 import unnamed.MessageState;
 import unnamed.MutableStateImpl;
-import unnamed.ResultKt;
 import unnamed.SuspendLambda2;
-import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$7$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class AskTextInterruptLambda extends SuspendLambda2 implements Function2 {
@@ -26,21 +26,21 @@ public final class AskTextInterruptLambda extends SuspendLambda2 implements Func
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
         AskChatViewModel.AgentRun agentRun = this.$askItem;
-        return (Continuation4<UnitValue>) (Continuation4) new AskTextInterruptLambda(this.$chatState, agentRun, this.$stateHolder, (Continuation4) continuation);
+        return (Continuation4<Unit>) (Continuation4) new AskTextInterruptLambda(this.$chatState, agentRun, this.$stateHolder, (Continuation4) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AskTextInterruptLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((AskTextInterruptLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (!this.$chatState.canStartRun(this.$askItem)) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         ChatGroup chatGroup = this.$stateHolder;
         chatGroup.statusState.setValue(MessageState.Interrupted);
@@ -48,6 +48,6 @@ public final class AskTextInterruptLambda extends SuspendLambda2 implements Func
         if (mutableState.getValue() == ChatItemKind.Loading) {
             mutableState.setValue(ChatItemKind.Answer);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,15 @@ import java.util.List;
 import unnamed.ChatGroup;
 import unnamed.Continuation4;
 import unnamed.CoroutineScope3;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
 import unnamed.ImmutableList2;
 import unnamed.MutableItemList;
 import unnamed.ProtocolIndexCache;
-import unnamed.ResultKt;
 import unnamed.StateCellKt;
 import unnamed.SuspendLambda2;
-import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that applies a batch of retrieval chunks to one ask run. When canStartRun rejects
@@ -39,15 +39,15 @@ public final class AskTextSendLambda extends SuspendLambda2 implements Function2
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
         // Each call gets a fresh instance carrying the same captured values. Keep the argument
         // order in step with the constructor.
-        return (Continuation4<UnitValue>) (Continuation4) new AskTextSendLambda(this.$chatState, this.$askItem, this.$answerState, this.$inputMessages, this.$stateHolder, (Continuation4) continuation);
+        return (Continuation4<Unit>) (Continuation4) new AskTextSendLambda(this.$chatState, this.$askItem, this.$answerState, this.$inputMessages, this.$stateHolder, (Continuation4) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AskTextSendLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((AskTextSendLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class AskTextSendLambda extends SuspendLambda2 implements Function2
         // A failed resume result is rethrown before any state is changed.
         ResultKt.throwOnFailure(obj);
         if (!this.$chatState.canStartRun(this.$askItem)) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         ProtocolIndexCache protocolIndexCache = this.$answerState;
         List<AskAICompletionChoice.RetrievalData> chunks = this.$inputMessages;
@@ -67,6 +67,6 @@ public final class AskTextSendLambda extends SuspendLambda2 implements Function2
         // The group receives the items of pending's current record, not the raw chunk list.
         ImmutableList2 snapshot = StateCellKt.readRecord(items).items;
         this.$stateHolder.setItems(snapshot);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

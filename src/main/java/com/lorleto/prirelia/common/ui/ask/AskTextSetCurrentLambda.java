@@ -3,12 +3,12 @@ package com.lorleto.prirelia.common.ui.ask;
 import unnamed.ChatGroup;
 import unnamed.Continuation4;
 import unnamed.CoroutineScope3;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
 import unnamed.MessageState;
-import unnamed.ResultKt;
 import unnamed.SuspendLambda2;
-import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets the group's statusState to the captured message state for this run. It does nothing once
@@ -30,20 +30,20 @@ public final class AskTextSetCurrentLambda extends SuspendLambda2 implements Fun
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new AskTextSetCurrentLambda(this.$chatState, this.$askItem, this.$newState, this.$stateHolder, (Continuation4) continuation);
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
+        return (Continuation4<Unit>) (Continuation4) new AskTextSetCurrentLambda(this.$chatState, this.$askItem, this.$newState, this.$stateHolder, (Continuation4) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AskTextSetCurrentLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((AskTextSetCurrentLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (!this.$chatState.canStartRun(this.$askItem)) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         MessageState messageState = this.$newState;
         // A null state leaves statusState as it was. Passing the run check is therefore not enough
@@ -51,6 +51,6 @@ public final class AskTextSetCurrentLambda extends SuspendLambda2 implements Fun
         if (messageState != null) {
             this.$stateHolder.statusState.setValue(messageState);
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package com.lorleto.prirelia.common.ui.ask;
 import unnamed.AgentSessionSyncManager;
 import unnamed.Continuation4;
 import unnamed.CoroutineScope3;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
-import unnamed.ResultKt;
 import unnamed.SuspendLambda2;
-import unnamed.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sends the run's title to agentRunner's updateTitle. This happens only while canStartRun accepts
@@ -25,20 +25,20 @@ public final class AskTitleUpdateLambda extends SuspendLambda2 implements Functi
     }
 
     @Override
-    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
-        return (Continuation4<UnitValue>) (Continuation4) new AskTitleUpdateLambda(this.$chatState, this.$askItem, (Continuation4) continuation);
+    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
+        return (Continuation4<Unit>) (Continuation4) new AskTitleUpdateLambda(this.$chatState, this.$askItem, (Continuation4) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AskTitleUpdateLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
+        return ((AskTitleUpdateLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (!this.$chatState.canStartRun(this.$askItem)) {
-            return UnitValue.UNIT;
+            return Unit.INSTANCE;
         }
         String str = this.$askItem.title;
         // A missing title or a missing agentRunner skips the update entirely. Nothing is retried
@@ -49,6 +49,6 @@ public final class AskTitleUpdateLambda extends SuspendLambda2 implements Functi
                 agentSessionSyncManager.updateTitle(str);
             }
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

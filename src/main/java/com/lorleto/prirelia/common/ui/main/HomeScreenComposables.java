@@ -123,7 +123,6 @@ import unnamed.TweenAnimation;
 import unnamed.UiComposer;
 import unnamed.UiComposerCore;
 import unnamed.UiNode;
-import unnamed.UnitValue;
 import unnamed.UsbRecorderAudioImportKt;
 import unnamed.ValueHolder7;
 import unnamed.ValuePair;
@@ -154,6 +153,7 @@ import unnamed.y5l;
 import unnamed.ytn;
 import unnamed.z3l;
 import unnamed.z5l;
+import kotlin.Unit;
 
 public final class HomeScreenComposables {
     /**
@@ -274,7 +274,7 @@ public final class HomeScreenComposables {
         }
     }
 
-    public static final void ClickIconButton(ThunkCallback<UnitValue> onClick, UiComposer composer, int changed) {
+    public static final void ClickIconButton(ThunkCallback<Unit> onClick, UiComposer composer, int changed) {
         UiComposerCore core = composer.startRestartGroup(-687906142);
         int dirty = (core.changedInstance(onClick) ? 4 : 2) | changed;
         if (core.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -859,11 +859,11 @@ public final class HomeScreenComposables {
             if (topic.getType() == 1) {
                 intent.putExtra("searchFolderId", topic.getId());
             }
-            UnitValue done = UnitValue.instance;
+            Unit done = Unit.instance;
         } else if (current instanceof ListItem.Unfiled) {
             intent.putExtra("searchUnfiled", true).getClass();
         } else {
-            UnitValue done = UnitValue.instance;
+            Unit done = Unit.instance;
         }
         context.startActivity(intent);
     }

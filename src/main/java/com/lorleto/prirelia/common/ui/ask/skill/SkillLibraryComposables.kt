@@ -110,7 +110,6 @@ import unnamed.ThemeChecks
 import unnamed.TintFilter
 import unnamed.UiModifier
 import unnamed.UiNodeOps
-import unnamed.UnitValue
 import unnamed.UserAccount
 import unnamed.UserFlagKey
 import unnamed.VisibilityAnimations
@@ -154,19 +153,19 @@ fun SkillLibraryPage(
     resetScroll: Boolean,
     addedStates: Map<String, Boolean>,
     pendingIds: Set<String>,
-    onBack: Lambda0<UnitValue>,
-    onSearchClick: Lambda0<UnitValue>,
-    onVoiceClick: Lambda0<UnitValue>,
-    onTemplateClick: Lambda1<SkillTemplate, UnitValue>,
-    onTabSelected: Lambda1<SkillTab, UnitValue>,
-    onAddClick: Lambda0<UnitValue>,
-    onCancelSearch: Lambda0<UnitValue>,
-    onSearchQueryChange: Lambda1<String, UnitValue>,
-    onLoadMore: Lambda0<UnitValue>,
-    onIntroShown: Lambda0<UnitValue>,
-    onOpenSkill: Lambda1<String, UnitValue>,
-    onToggleTemplate: Lambda2<SkillTemplate, Boolean, UnitValue>,
-    onSelection: Lambda1<SkillSelection, UnitValue>,
+    onBack: Lambda0<Unit>,
+    onSearchClick: Lambda0<Unit>,
+    onVoiceClick: Lambda0<Unit>,
+    onTemplateClick: Lambda1<SkillTemplate, Unit>,
+    onTabSelected: Lambda1<SkillTab, Unit>,
+    onAddClick: Lambda0<Unit>,
+    onCancelSearch: Lambda0<Unit>,
+    onSearchQueryChange: Lambda1<String, Unit>,
+    onLoadMore: Lambda0<Unit>,
+    onIntroShown: Lambda0<Unit>,
+    onOpenSkill: Lambda1<String, Unit>,
+    onToggleTemplate: Lambda2<SkillTemplate, Boolean, Unit>,
+    onSelection: Lambda1<SkillSelection, Unit>,
     composer: ComposerHandle,
     changed: Int,
 ) {
@@ -319,7 +318,7 @@ fun SkillLibraryPage(
  * the scroll to finish.
  */
 @Suppress("UNCHECKED_CAST")
-fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, UnitValue>, listState: ListScrollState, tab: SkillTab) {
+fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, Unit>, listState: ListScrollState, tab: SkillTab) {
     // Scrolls the list back to its first item
     class ScrollToTopTask(completion: ContinuationRef<Any?>?) : SuspendBlock(2, completion), Lambda2<Any?, Any?, Any?> {
         /**
@@ -327,12 +326,12 @@ fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, UnitValue>, 
          */
         var stage = 0
 
-        override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<UnitValue> {
-            return ScrollToTopTask(completion as ContinuationRef<Any?>) as ContinuationRef<UnitValue>
+        override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<Unit> {
+            return ScrollToTopTask(completion as ContinuationRef<Any?>) as ContinuationRef<Unit>
         }
 
         override fun invoke(p1: Any?, p2: Any?): Any? {
-            return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as ScrollToTopTask).invokeSuspend(UnitValue.INSTANCE)
+            return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as ScrollToTopTask).invokeSuspend(Unit.INSTANCE)
         }
 
         override fun invokeSuspend(result: Any?): Any? {
@@ -356,7 +355,7 @@ fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, UnitValue>, 
                     return suspended
                 }
             }
-            return UnitValue.INSTANCE
+            return Unit.INSTANCE
         }
     }
     // Each launch gets its own block instance through create.
@@ -370,8 +369,8 @@ fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, UnitValue>, 
  */
 fun SkillTemplateCard(
     template: SkillTemplate,
-    onClick: Lambda0<UnitValue>,
-    onAdd: Lambda0<UnitValue>,
+    onClick: Lambda0<Unit>,
+    onAdd: Lambda0<Unit>,
     composer: ComposerHandle,
     changed: Int,
 ) {
@@ -546,10 +545,10 @@ fun SkillPagerActionSheet(
     detailStates: Map<String, SkillDetailState>,
     addedStates: Map<String, Boolean>,
     pendingIds: Set<String>,
-    onOpenSkill: Lambda1<in String, UnitValue>,
-    onToggleTemplate: Lambda2<in SkillTemplate, in Boolean, UnitValue>,
-    onTemplateClick: Lambda1<in SkillTemplate, UnitValue>,
-    onSelection: Lambda1<in SkillSelection, UnitValue>,
+    onOpenSkill: Lambda1<in String, Unit>,
+    onToggleTemplate: Lambda2<in SkillTemplate, in Boolean, Unit>,
+    onTemplateClick: Lambda1<in SkillTemplate, Unit>,
+    onSelection: Lambda1<in SkillSelection, Unit>,
     composer: ComposerHandle,
     changed: Int,
 ) {
@@ -603,7 +602,7 @@ fun SkillPagerActionSheet(
             c.updateRemembered(dismiss)
         }
         BottomSheets.sheet(
-            visible, true, false, scrim, false, dismiss as Lambda0<UnitValue>, null,
+            visible, true, false, scrim, false, dismiss as Lambda0<Unit>, null,
             ComposableLambdas.remember(
                 1862737091, true,
                 SkillPagerSheetContent(pagerState, focusController, user, context, addedStates, detailStates, pendingIds, onOpenSkill, onToggleTemplate, onTemplateClick, onSelection),
@@ -633,11 +632,11 @@ fun SkillTemplateSearchPage(
     isLoadingMore: Boolean,
     showEmptyHint: Boolean,
     hasError: Boolean,
-    onCancel: Lambda0<UnitValue>,
-    onQueryChange: Lambda1<String, UnitValue>,
-    onLoadMore: Lambda0<UnitValue>,
-    onSelection: Lambda1<SkillSelection, UnitValue>,
-    onToggleTemplate: Lambda2<SkillTemplate, Boolean, UnitValue>,
+    onCancel: Lambda0<Unit>,
+    onQueryChange: Lambda1<String, Unit>,
+    onLoadMore: Lambda0<Unit>,
+    onSelection: Lambda1<SkillSelection, Unit>,
+    onToggleTemplate: Lambda2<SkillTemplate, Boolean, Unit>,
     composer: ComposerHandle,
     changed: Int,
 ) {
@@ -692,7 +691,7 @@ fun SkillTemplateSearchPage(
             c.updateRemembered(searchEffect)
         }
         Effects.launchedEffectKeys(keys, searchEffect as Lambda2<Any?, Any?, Any?>, c)
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         // Keyed on Unit, so the focus request runs once when the page enters composition.
         var focusEffect = c.rememberedValue()
         if (focusEffect === empty) {
@@ -766,7 +765,7 @@ fun SkillTemplateSearchPage(
             c.updateRemembered(onValueChange)
         }
         TextFields.basicTextField(
-            inputText, onValueChange as Lambda1<String, UnitValue>, fieldModifier, false, false, textStyle, null, null, false, 0, 0,
+            inputText, onValueChange as Lambda1<String, Unit>, fieldModifier, false, false, textStyle, null, null, false, 0, 0,
             null, null, null, null,
             ComposableLambdas.remember(-1289713928, true, SearchPlaceholder(input, textStyle), c),
             c, 0, 196608, 32728,
@@ -795,7 +794,7 @@ fun SkillTemplateSearchPage(
             c.updateRemembered(listContent)
             content = listContent
         }
-        StaggeredGrids.verticalGrid(columns, gridModifier, listState, contentPadding, verticalSpacing, horizontalSpacing, null, false, null, content as Lambda1<Any?, UnitValue>, c, 0, 912)
+        StaggeredGrids.verticalGrid(columns, gridModifier, listState, contentPadding, verticalSpacing, horizontalSpacing, null, false, null, content as Lambda1<Any?, Unit>, c, 0, 912)
         // The bottom inset spacer keeps the grid above the system bar area.
         Spacers.spacer(c, InsetModifiers.bottomInsets(companion))
         c.endGroup(true)
@@ -816,7 +815,7 @@ fun SkillFilterChip(
     itemScope: ItemScope,
     label: String,
     selected: Boolean,
-    onClick: Lambda0<UnitValue>,
+    onClick: Lambda0<Unit>,
     composer: ComposerHandle,
     changed: Int,
 ) {
@@ -893,11 +892,11 @@ fun SkillTemplateDetailPage(
     sourceName: String,
     detailState: SkillDetailState,
     actionLoading: Boolean,
-    onDismiss: Lambda0<UnitValue>,
-    onLoad: Lambda0<UnitValue>,
-    onToggle: Lambda1<in Boolean, UnitValue>,
-    onUse: Lambda0<UnitValue>,
-    onSecondaryAction: Lambda0<UnitValue>,
+    onDismiss: Lambda0<Unit>,
+    onLoad: Lambda0<Unit>,
+    onToggle: Lambda1<in Boolean, Unit>,
+    onUse: Lambda0<Unit>,
+    onSecondaryAction: Lambda0<Unit>,
     composer: ComposerHandle,
     changed: Int,
 ) {
@@ -922,18 +921,18 @@ fun SkillTemplateDetailPage(
         if (onLoadChanged || loadEffect === empty) {
             // Runs onLoad whenever the shown template changes
             class LoadTemplateTask(completion: ContinuationRef<Any?>?) : SuspendBlock(2, completion), Lambda2<Any?, Any?, Any?> {
-                override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<UnitValue> {
-                    return LoadTemplateTask(completion as ContinuationRef<Any?>) as ContinuationRef<UnitValue>
+                override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<Unit> {
+                    return LoadTemplateTask(completion as ContinuationRef<Any?>) as ContinuationRef<Unit>
                 }
 
                 override fun invoke(p1: Any?, p2: Any?): Any? {
-                    return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as LoadTemplateTask).invokeSuspend(UnitValue.INSTANCE)
+                    return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as LoadTemplateTask).invokeSuspend(Unit.INSTANCE)
                 }
 
                 override fun invokeSuspend(result: Any?): Any? {
                     ResultChecks.throwOnFailure(result)
                     onLoad.invoke()
-                    return UnitValue.INSTANCE
+                    return Unit.INSTANCE
                 }
             }
             loadEffect = LoadTemplateTask(null)
@@ -962,7 +961,7 @@ fun SkillTemplateDetailPage(
             pressHandler = PointerInputEventHandler {
                 suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
                     val outcome = TapGestures.detectDefault(this, null, SwipePressTask(tracker, null), null, cont as ContinuationRef<Any?>, 11)
-                    if (outcome === CoroutineSignals.COROUTINE_SUSPENDED) outcome else UnitValue.INSTANCE
+                    if (outcome === CoroutineSignals.COROUTINE_SUSPENDED) outcome else Unit.INSTANCE
                 }
             }
             c.updateRemembered(pressHandler)
@@ -1174,7 +1173,7 @@ fun SkillTemplateDetailPage(
                 linkHandler = MarkdownLinkHandler()
                 c.updateRemembered(linkHandler)
             }
-            AskComposables.markdownText(markdown, null, 2131099922, 2131099924, linkHandler as Lambda1<Any?, UnitValue>, 0.0f, false, null, false, false, null, null, null, false, false, 0, c, 905994240, 64738)
+            AskComposables.markdownText(markdown, null, 2131099922, 2131099924, linkHandler as Lambda1<Any?, Unit>, 0.0f, false, null, false, false, null, null, null, false, false, 0, c, 905994240, 64738)
             Spacers.spacer(c, androidx.compose.foundation.layout.b.i(companion, 36.0f))
             c.endGroup(true)
             c.endGroup(false)
@@ -1257,7 +1256,7 @@ fun SkillTemplateDetailPage(
             primaryAction = TemplatePrimaryAction(canRemove, onUse, onToggle, template)
             c.updateRemembered(primaryAction)
         }
-        TemplateButtons.actionButton(primaryModifier, primaryLabel, false, primaryLoading, primaryColor, primaryTextColor, primaryAction as Lambda0<UnitValue>, c, 0, 4)
+        TemplateButtons.actionButton(primaryModifier, primaryLabel, false, primaryLoading, primaryColor, primaryTextColor, primaryAction as Lambda0<Unit>, c, 0, 4)
         Spacers.spacer(c, androidx.compose.foundation.layout.b.r(companion, 12.0f))
         TemplateButtons.actionButton(
             rowWeights.weight(1.0f, companion, true), StringResources.string(2132020103, c), false, false,

@@ -5,7 +5,6 @@ import unnamed.Lambda3
 import unnamed.ResultChecks
 import unnamed.SuspendBlock
 import unnamed.SwipeTracker
-import unnamed.UnitValue
 
 /**
  * Runs on each press in the detail sheet and resets the shared swipe tracker.
@@ -18,7 +17,7 @@ class SwipePressTask(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val completion = p3 as ContinuationRef<Any?>
-        return SwipePressTask(tracker, completion).invokeSuspend(UnitValue.INSTANCE)
+        return SwipePressTask(tracker, completion).invokeSuspend(Unit.INSTANCE)
     }
 
     // A new press restarts the swipe measurement
@@ -30,6 +29,6 @@ class SwipePressTask(
         // from the press.
         state.startTime = System.currentTimeMillis()
         state.cancelled = false
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

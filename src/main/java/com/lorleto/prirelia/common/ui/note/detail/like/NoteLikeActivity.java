@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.AskChatViewModel;
-import unnamed.ComposableLambdaImpl;
 import unnamed.InjectableActivity;
 import unnamed.NoteLikeContent;
 import unnamed.ThunkCallback;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class NoteLikeActivity extends InjectableActivity {
   public static final int NO_FLAGS = 0;
@@ -51,7 +51,7 @@ public final class NoteLikeActivity extends InjectableActivity {
     }
     ((AskChatViewModel) this.viewModel$delegate.getValue()).currentSessionId = noteId;
     NoteLikeContent likeContent = new NoteLikeContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(-175292346, likeContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-175292346, true, likeContent);
     setComposeContent(content);
   }
 

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Reflection;
 
 import unnamed.CardRecordingController;
 import unnamed.ChatViewModel;
-import unnamed.ComposableLambdaImpl;
 import unnamed.MediaSelector;
 import unnamed.RecordingSourceController;
 import unnamed.RingAudioGestureProcessor;
 import unnamed.TemplateCreateBaseActivity;
 import unnamed.TemplateCreateContent;
 import unnamed.ThunkCallback;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class TemplateCreateActivity extends TemplateCreateBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -58,7 +58,7 @@ public final class TemplateCreateActivity extends TemplateCreateBaseActivity {
     // recreation would keep a selector tied to a destroyed activity.
     viewModel.router = mediaSelector;
     TemplateCreateContent templateContent = new TemplateCreateContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(68893091, templateContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(68893091, true, templateContent);
     setComposeContent(content);
   }
 
