@@ -16,12 +16,13 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class AboutScreenContent implements Function2 {
     public final Context context;
-    public final f4m viewModel;
+    public final MutableState viewModel;
 
-    public AboutScreenContent(f4m mutableState, Context context) {
+    public AboutScreenContent(MutableState mutableState, Context context) {
         this.context = context;
         this.viewModel = mutableState;
     }

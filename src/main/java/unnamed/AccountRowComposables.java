@@ -21,6 +21,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.text.font.FontWeight;
 
 public final class AccountRowComposables {
 
@@ -85,7 +86,7 @@ public final class AccountRowComposables {
             ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             // flags & 0xe passes on only text's bits to the inner call; the remaining bits there
             // are fixed constants.
-            olw.b(text, null, hcc.a(selected ? 2131100965 : accentColor, composerImpl), TextUnitKt.getSp(15), null, l4h.h, null, 0L, null, null, 0L, 0, false,
+            olw.b(text, null, hcc.a(selected ? 2131100965 : accentColor, composerImpl), TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
                     1, 0, null, null, composerImpl, flags & 0xe | 0x30c00, 3072, 122834);
             composerImpl.W(true);
             // The body ran, so the recorded modifier is the default companion, not the argument.
@@ -138,7 +139,7 @@ public final class AccountRowComposables {
             ixx.b(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKey);
             ixx.a(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
-            olw.b(text, null, hcc.a(selected ? 2131100965 : accentColor, composerImpl), TextUnitKt.getSp(16), null, l4h.h, null, 0L, null, null, 0L, 0, false,
+            olw.b(text, null, hcc.a(selected ? 2131100965 : accentColor, composerImpl), TextUnitKt.getSp(16), null, FontWeight.h, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composerImpl, dirty & 0xe | 0x30c00, 0, 131026);
             composerImpl.W(true);
         } else {
@@ -297,7 +298,7 @@ public final class AccountRowComposables {
                 n4j.a("invalid weight; must be greater than zero");
             }
             LayoutWeightElement titleWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
-            olw.b(aiv.g(2132018308, composerImpl), titleWeight, hcc.a(2131099920, composerImpl), TextUnitKt.getSp(16), null, l4h.g, null, 0L, null, null,
+            olw.b(aiv.g(2132018308, composerImpl), titleWeight, hcc.a(2131099920, composerImpl), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
             o6v.a(composerImpl, androidx.compose.foundation.layout.b.r(companion, 4.0F));
             Modifier arrowModifier = androidx.compose.foundation.layout.b.n(companion, 16.0F);

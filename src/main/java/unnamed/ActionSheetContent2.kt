@@ -2,10 +2,11 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class ActionSheetContent2(
     private val viewModel: ActionSheetViewModel,
-    private val onDismiss: f4m<Boolean>
+    private val onDismiss: MutableState<Boolean>
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, flags: Int) {

@@ -2,9 +2,10 @@ package unnamed
 
 import android.os.Vibrator
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 class AddAudioTapeSpinner(
-    private val playbackState: f4m<PlaybackState2>,
+    private val playbackState: MutableState<PlaybackState2>,
     private val angleAnimation: dq0<Float, tt0>,
     private val vibrator: Vibrator
 ) {

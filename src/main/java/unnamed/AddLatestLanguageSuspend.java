@@ -6,6 +6,8 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetKt$addLatestLanguage$2", f = "TransLanguageSheet.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class AddLatestLanguageSuspend extends SuspendLambda2 implements Function2 {
@@ -28,15 +30,15 @@ public final class AddLatestLanguageSuspend extends SuspendLambda2 implements Fu
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((AddLatestLanguageSuspend) (Object) create((y3m) o, (Continuation3) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((AddLatestLanguageSuspend) (Object) create((MutablePreferences) o, (Continuation3) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y3m prefs = (y3m) scope;
+        MutablePreferences prefs = (MutablePreferences) scope;
         ResultKt.throwOnFailure(result);
         List list = CollectionUtils2.take(languages, 5);
-        nrp.a key = new nrp.a<>(this.latestTag);
+        Preferences.Key key = new Preferences.Key<>(this.latestTag);
         String json = ApiRequests.gson.m(list);
         prefs.getClass();
         prefs.h(key, json);

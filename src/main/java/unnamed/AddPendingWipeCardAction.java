@@ -8,6 +8,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.collections.SetsKt;
 
 // Adds the card id to the user's pending-wipe set in the preferences.
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardPendingWipeStore$add$2", f = "CardPendingWipeStore.kt", l = {}, m = "invokeSuspend", v = 1)
@@ -31,18 +34,18 @@ public final class AddPendingWipeCardAction extends SuspendLambda implements Fun
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((AddPendingWipeCardAction)(Object)this.create((y3m)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddPendingWipeCardAction)(Object)this.create((MutablePreferences)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        final y3m prefs = (y3m)this.preferences;
+        final MutablePreferences prefs = (MutablePreferences)this.preferences;
         ResultKt.throwOnFailure(o);
         final String userId = this.userId;
-        final nrp.a key2 = new nrp.a<>(KeyBuilder2.a("card_pending_wipe_", userId));
+        final Preferences.Key key2 = new Preferences.Key<>(KeyBuilder2.a("card_pending_wipe_", userId));
         final String key3Name = KeyBuilder2.a("card_pending_wipe_", userId);
-        final Set set = prefs.b(new nrp.a<>(key3Name));
-        prefs.h(key2, bdt.g(set == null ? EmptySet.INSTANCE : set, this.cardId));
+        final Set set = prefs.b(new Preferences.Key<>(key3Name));
+        prefs.h(key2, SetsKt.plus(set == null ? EmptySet.INSTANCE : set, this.cardId));
         return Unit.INSTANCE;
     }
 }

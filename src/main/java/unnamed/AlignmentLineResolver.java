@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.node.f;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class AlignmentLineResolver extends Placeable.PlacementScope {
     public final f layoutNode;
@@ -22,7 +23,7 @@ public final class AlignmentLineResolver extends Placeable.PlacementScope {
     }
 
     @Override
-    public final kyj d() {
+    public final LayoutDirection d() {
         return this.layoutNode.getLayoutDirection();
     }
 

@@ -15,8 +15,10 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
-public final class AnimationCardContent implements rbh {
+public final class AnimationCardContent implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changedArg) {
@@ -61,7 +63,7 @@ public final class AnimationCardContent implements rbh {
             o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 4.0F));
             // The text is a fixed literal and is not taken from resources.
             olw.b("Study the importance of animation and motion in product design.", null, hcc.a(2131099922, composer),
-                    TextUnitKt.getSp(12), null, l4h.g, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199686, 3120,
+                    TextUnitKt.getSp(12), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199686, 3120,
                     120786);
             composer.u();
         } else {

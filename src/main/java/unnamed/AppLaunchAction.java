@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.ResolveInfo;
 import kotlin.Unit;
+import androidx.compose.ui.text.TextRange;
 
 public final class AppLaunchAction implements SingleParamCallback {
     public final /* synthetic */ Context $context;
@@ -27,7 +28,7 @@ public final class AppLaunchAction implements SingleParamCallback {
     public final Object invoke(Object obj) {
         ClosableHandle2 disposableHandle = (ClosableHandle2) obj;
         // The timeout is passed on wrapped in enw.
-        AppLauncher.onLaunch.invoke(this.$context, this.$resolveInfo, this.$isSystemApp, this.$label, new enw(this.$timeout));
+        AppLauncher.onLaunch.invoke(this.$context, this.$resolveInfo, this.$isSystemApp, this.$label, new TextRange(this.$timeout));
         disposableHandle.close();
         return Unit.INSTANCE;
     }

@@ -3,21 +3,22 @@ package unnamed;
 import java.util.ArrayList;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class ArrowDownIcons {
-    public static yyi cachedIcon;
+    public static ImageVector cachedIcon;
 
     /**
      * Built on the first call and stored in cachedIcon, so later calls return the same instance.
      * The path points use the 24 by 24 viewport given to the builder.
      */
-    public static final yyi keyboardArrowDown() {
-        yyi cached = ArrowDownIcons.cachedIcon;
+    public static final ImageVector keyboardArrowDown() {
+        ImageVector cached = ArrowDownIcons.cachedIcon;
         if (cached != null) {
             return cached;
         }
 
-        yyi.a builder = new yyi.a(
+        ImageVector.a builder = new ImageVector.a(
             "Filled.KeyboardArrowDown",
             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
         );
@@ -35,7 +36,7 @@ public final class ArrowDownIcons {
         pathData.add(new PathNode.m(1.41f, -1.41f));
         pathData.add(((PathNode.b) null).c);
 
-        ((yyi.a) null).a(builder, pathData, solidColor);
+        ((ImageVector.a) null).a(builder, pathData, solidColor);
 
         ArrowDownIcons.cachedIcon = builder.b();
         return ArrowDownIcons.cachedIcon;

@@ -23,6 +23,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.lorleto.prirelia.common.ui.todo.TodoContent$PointerHandler;
 
@@ -40,7 +43,7 @@ public final class AskAiCardContent
     public final b4q refreshState;
     public final Function0 onBack;
     public final Context context;
-    public final f4m expandedState;
+    public final MutableState expandedState;
     public final Function1 onSelect;
 
     @Override
@@ -62,7 +65,7 @@ public final class AskAiCardContent
                 pointerHandler = TodoContent$PointerHandler.INSTANCE;
                 composer.G(pointerHandler);
             }
-            Modifier withPointer = osv.a(sized, unit, (PointerInputEventHandler) pointerHandler);
+            Modifier withPointer = SuspendingPointerInputFilterKt.pointerInput(sized, unit, (PointerInputEventHandler) pointerHandler);
             ShapeTokens shapes = AppDimensHolder.shapes;
             float cornerRadius = shapes.cornerRadius;
             Modifier background = b03.b(zcm.c(withPointer, itr.d(cornerRadius, cornerRadius, 0.0F, 0.0F, 12)), hcc.a(2131099768, composer), lqq.a);
@@ -137,7 +140,7 @@ public final class AskAiCardContent
                                                   center);
             String title = aiv.g(2132018097, composer);
             long titleSize = AppDimensHolder.typography.titleSize;
-            l4h weight = l4h.h;
+            FontWeight weight = FontWeight.h;
             olw.b(title,
                           titleModifier,
                           hcc.a(2131099920, composer),
@@ -191,7 +194,7 @@ public final class AskAiCardContent
             // Cached without a key, so the action built on the first pass keeps the expandedState
             // it captured then.
             Object clickAction = composer.p();
-            f4m expandedState = this.expandedState;
+            MutableState expandedState = this.expandedState;
             if (clickAction == empty) {
                 clickAction = new StateClickAction(expandedState, 0);
                 composer.G(clickAction);
@@ -260,7 +263,7 @@ public final class AskAiCardContent
                              b4q refreshState,
                              Function0 onBack,
                              Context context,
-                             f4m expandedState,
+                             MutableState expandedState,
                              Function1 onSelect) {
         this.state = state;
         this.onRefresh = onRefresh;

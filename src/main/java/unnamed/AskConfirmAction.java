@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class AskConfirmAction implements rbh {
+public final class AskConfirmAction implements Function3 {
     public final long requestId;
 
     public AskConfirmAction(long requestId) {

@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class AskContentLambda implements rbh {
+public final class AskContentLambda implements Function3 {
   public final long tint;
 
   public AskContentLambda(long j) {

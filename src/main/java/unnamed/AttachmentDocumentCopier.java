@@ -19,6 +19,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptyMap;
+import kotlin.text.StringsKt;
 
 @DebugMetadata(c="", f="AskChatState.kt", l={}, m="invokeSuspend", v=1)
 public final class AttachmentDocumentCopier
@@ -55,7 +57,7 @@ public final class AttachmentDocumentCopier
     AskAttachmentState localState = state;
     ResultKt.throwOnFailure(paramObject);
     AtomicBoolean localAtomicBoolean = IncidentDiagnostics.enabled;
-    kkf localEmpty = kkf.a;
+    EmptyMap localEmpty = EmptyMap.INSTANCE;
     IncidentDiagnostics.Operation localOperation = IncidentDiagnostics.startOperation("ask_attachment", "document_prepare", localEmpty);
     try
     {
@@ -69,7 +71,7 @@ public final class AttachmentDocumentCopier
         localDirectory.mkdirs();
       }
       String localExtension = AskChatHelpers.extensionOf(AskChatHelpers.sanitizeName(localState.displayName));
-      if (njv.F(localExtension)) {
+      if (StringsKt.isBlank(localExtension)) {
         localExtension = null;
       }
       if (localExtension == null) {

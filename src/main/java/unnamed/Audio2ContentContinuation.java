@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Result;
 
 /**
  * Continuation for AiUtils.audio2ContentAsync().
@@ -31,7 +32,7 @@ public final class Audio2ContentContinuation extends ContinuationImpl {
             return $result;
         }
         // A completed value is wrapped in u2r. Suspension is passed through unchanged.
-        return new u2r<>($result);
+        return new Result<>($result);
     }
 
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.media.AudioRecord;
 import kotlin.Unit;
+import kotlin.Result;
 
 public final class AudioRecordHelper {
     public static final AudioRecordHelper INSTANCE;
@@ -46,9 +47,9 @@ public final class AudioRecordHelper {
             started = audioRecord.getRecordingState() == 3;
         }
         catch (final Throwable t) {
-            started = new u2r.a(t);
+            started = new Result.Failure(t);
         }
-        if ((Boolean) (started instanceof u2r.a ? Boolean.FALSE : started)) {
+        if ((Boolean) (started instanceof Result.Failure ? Boolean.FALSE : started)) {
             return audioRecord;
         }
         try {

@@ -42,6 +42,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Compose UI for the tape-style recording screen. Every node below is opened and closed by hand,
@@ -108,7 +114,7 @@ public final class AudioTapeUi {
                 Modifier backgroundModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                 AsyncImagePainter painter = coil3.compose.g.a(2131231761, composerImpl, 0);
                 Context dateContext = context;
-                ssi.a(painter, null, backgroundModifier, null, null, 0.0F, null, composerImpl, 432, 120);
+                ImageKt.Image(painter, null, backgroundModifier, null, null, 0.0F, null, composerImpl, 432, 120);
                 Object status = recorderStatus.getValue();
                 RecorderStatus stopped = RecorderStatus.STOP;
                 Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
@@ -418,7 +424,7 @@ public final class AudioTapeUi {
      * 6; the remaining flags are the fixed 0x30d80.
      */
     public static final void StatusLabel(int changed, long color, Composer composer, String text) {
-        olw.b(text, null, color, TextUnitKt.getSp(15), null, l4h.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+        olw.b(text, null, color, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                 changed & 0xe | 0x30d80, 0, 131026);
     }
 
@@ -456,12 +462,12 @@ public final class AudioTapeUi {
         // The body is skipped only when both flag words report every tracked argument as
         // unchanged. A change in either word causes recomposition.
         if (composerImpl.m(dirtySave & 1, (dirtySave & 0x12482493) != 306717842 || (dirtyCallbacks & 0x12492493) != 306783378)) {
-            ske density = (ske) composerImpl.x(u0d.h_3);
+            Density density = (Density) composerImpl.x(u0d.h_3);
             Object rememberedScope = composerImpl.p();
             Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
                 cxe scopeContext = ygf.a_4;
-                rememberedScope = slx.a(composerImpl.F(), composerImpl);
+                rememberedScope = EffectsKt.createCompositionCoroutineScope(composerImpl.F(), composerImpl);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             Context context = (Context) composerImpl.x(AndroidCompositionLocals_androidKt.b_3);
@@ -539,7 +545,7 @@ public final class AudioTapeUi {
                 rememberedPressed = uru.h(Boolean.FALSE);
                 composerImpl.G(rememberedPressed);
             }
-            f4m isPressed = (f4m) rememberedPressed;
+            MutableState isPressed = (MutableState) rememberedPressed;
             Unit pointerKey = Unit.INSTANCE;
             // The handler is rebuilt when onStateChange is flagged different (16384 in the 0xe000
             // group) or when the vibrator changes.
@@ -549,7 +555,7 @@ public final class AudioTapeUi {
                 rememberedHandler = new TapeImageButtonPointerHandler(isPressed, vibrator, onStateChange);
                 composerImpl.G(rememberedHandler);
             }
-            Modifier pointerModifier = osv.a(modifier, pointerKey, (PointerInputEventHandler) rememberedHandler);
+            Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, pointerKey, (PointerInputEventHandler) rememberedHandler);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
             int boxHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap boxLocals = composerImpl.R();
@@ -598,7 +604,7 @@ public final class AudioTapeUi {
             alphaBlock = new AlphaLambda(isVisible, 0);
             composer.G(alphaBlock);
         }
-        ssi.a(icon, null, dqh.a(fillModifier, (Function1) alphaBlock), Alignment.Companion.e, abd.a.g, 0.0F, null, composer, 27704, 96);
+        ImageKt.Image(icon, null, dqh.a(fillModifier, (Function1) alphaBlock), Alignment.Companion.e, abd.a.g, 0.0F, null, composer, 27704, 96);
     }
 
     /**

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 public final class AvatarBadgeContent implements Function2 {
     public final CoroutineScope scope;
@@ -32,7 +33,7 @@ public final class AvatarBadgeContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            htr circle = itr.a;
+            RoundedCornerShape circle = itr.a;
             Modifier.Companion modifier = Modifier.Companion;
             Modifier sizedModifier = androidx.compose.foundation.layout.b.n(zcm.c(modifier, circle), 24.0F);
             CoroutineScope scope = this.scope;

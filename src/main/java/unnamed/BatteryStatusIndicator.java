@@ -19,6 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.ImageKt;
 
 public final class BatteryStatusIndicator {
     /**
@@ -166,7 +167,7 @@ public final class BatteryStatusIndicator {
                 case 1:
                     composer1.z(-155318941);
                     Modifier chargingModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-                    ssi.a(PainterResources_androidKt.painterResource(2131231471, composer1, 0), null, chargingModifier, null, null, 0.0F, null,
+                    ImageKt.Image(PainterResources_androidKt.painterResource(2131231471, composer1, 0), null, chargingModifier, null, null, 0.0F, null,
                             composer1, 440, 120);
                     composer1.W(false);
                     break;
@@ -187,7 +188,7 @@ public final class BatteryStatusIndicator {
                 case 4:
                     composer1.z(-154223060);
                     Modifier imageModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-                    ssi.a(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
+                    ImageKt.Image(PainterResources_androidKt.painterResource(2131231473, composer1, 0), null,
                             imageModifier, null, null, 0.0F, null, composer1, 440, 120);
                     composer1.W(false);
                     break;

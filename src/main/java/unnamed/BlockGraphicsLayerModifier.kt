@@ -53,7 +53,7 @@ class BlockGraphicsLayerModifier(
         return scope.P0(
             placeable.a,
             placeable.b,
-            kkf.a,
+            EmptyMap.a,
             BlockGraphicsLayerPlacement(placeable, this)
         )
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class BooleanResetHandler implements SingleParamCallback {
-    public final f4m $showList$delegate;
-    public final f4m $showInfo$delegate;
+    public final MutableState $showList$delegate;
+    public final MutableState $showInfo$delegate;
     public final SingleParamCallback $callback;
 
-    public BooleanResetHandler(SingleParamCallback callback, f4m showList, f4m showInfo) {
+    public BooleanResetHandler(SingleParamCallback callback, MutableState showList, MutableState showInfo) {
         this.$showList$delegate = showList;
         this.$showInfo$delegate = showInfo;
         this.$callback = callback;

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class BooleanStateSetter implements Function1 {
-    public final f4m state;
+    public final MutableState state;
 
-    public BooleanStateSetter(f4m state) {
+    public BooleanStateSetter(MutableState state) {
         this.state = state;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ActivityManager;
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class CacheFactory implements ThunkCallback {
     public final int kind;
@@ -55,7 +56,7 @@ public final class CacheFactory implements ThunkCallback {
                 // Null is returned only if a check failed and its logger returned normally.
                 return layeredImageCache;
             default:
-                ((f4m) obj).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -32,22 +32,27 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body of the calendar screen: a title row, a weekday row, a pager that collapses from
  * month view to week view by dragging, and below it a box that renders onHeaderClick. The field
  * names do not match their types, so go by the types.
  */
-public final class CalendarScreen implements rbh {
+public final class CalendarScreen implements Function3 {
     public final StateHolder2 calendarState;
     public final CalendarState onDateSelected;
-    public final f4m onNextMonth;
+    public final MutableState onNextMonth;
     public final Function1 onPreviousMonth;
     public final Function1 selectionState;
     public final Function1 onDayClick;
     public final ComposableLambdaImpl onHeaderClick;
 
-    public CalendarScreen(StateHolder2 calendarState, CalendarState onDateSelected, f4m onNextMonth, Function1 onPreviousMonth,
+    public CalendarScreen(StateHolder2 calendarState, CalendarState onDateSelected, MutableState onNextMonth, Function1 onPreviousMonth,
             Function1 selectionState, Function1 onDayClick, ComposableLambdaImpl onHeaderClick) {
         this.calendarState = calendarState;
         this.onDateSelected = onDateSelected;
@@ -86,14 +91,14 @@ public final class CalendarScreen implements rbh {
                 // Collapsing moves the grid up by five rows and leaves one row, the week row,
                 // visible. For example, 41.67 gives -208.33.
                 float collapsedOffset = -(5.0F * rowHeight);
-                ske density = (ske) composer.x(u0d.h_3);
+                Density density = (Density) composer.x(u0d.h_3);
                 Object offsetSlot = composer.p();
                 if (offsetSlot == empty) {
                     // The drag offset is kept in pixels and starts at 0, which is fully expanded.
                     offsetSlot = uru.h(0.0F);
                     composer.G(offsetSlot);
                 }
-                f4m dragOffset = (f4m) offsetSlot;
+                MutableState dragOffset = (MutableState) offsetSlot;
                 boolean offsetChanged = composer.j(collapsedOffset) | composer.y(density);
                 Object minOffsetSlot = composer.p();
                 // This is recomputed in pixels only when the dp offset or the density changes.
@@ -117,7 +122,7 @@ public final class CalendarScreen implements rbh {
                     composer.G(modeSlot);
                 }
                 // true shows the month pager, false the week pager
-                f4m monthMode = (f4m) modeSlot;
+                MutableState monthMode = (MutableState) modeSlot;
                 // At offset 0 this is the full calendarHeight. At minOffsetPx it shrinks to one
                 // rowHeight, for example 250 - 208.33 = 41.67.
                 float visibleHeight = density.q1(((Number) dragOffset.getValue()).floatValue()) + calendarHeight;
@@ -204,7 +209,7 @@ public final class CalendarScreen implements rbh {
                     tickSlot = uru.h(0L);
                     composer.G(tickSlot);
                 }
-                f4m refreshTick = (f4m) tickSlot;
+                MutableState refreshTick = (MutableState) tickSlot;
                 e4h defaults = byj.a;
                 String headerLabel = x9q.a(20.0F, 2132017943, composer, composer, companion);
                 boolean scopeChanged = composer.q(coroutineScope);
@@ -226,7 +231,7 @@ public final class CalendarScreen implements rbh {
                     composer.G(tapSlot);
                 }
                 // selectedDate is the key, so a new date restarts the tap handler.
-                Modifier tapModifier = osv.a(companion, selectedDate, (PointerInputEventHandler) tapSlot);
+                Modifier tapModifier = SuspendingPointerInputFilterKt.pointerInput(companion, selectedDate, (PointerInputEventHandler) tapSlot);
                 boolean semanticsChanged = composer.y(headerLabel) | composer.y(headerClick);
                 Object semanticsSlot = composer.p();
                 if (semanticsChanged || semanticsSlot == empty) {
@@ -258,7 +263,7 @@ public final class CalendarScreen implements rbh {
                 String title = selectedDate.getYear() + " " + monthFormat.format(Long.valueOf(dateMillis));
                 ynw titleStyle = ynw.b((ynw) composer.x(olw.a_4), 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
                 long titleSize = TextUnitKt.getSp(24);
-                l4h titleWeight = l4h.h;
+                FontWeight titleWeight = FontWeight.h;
                 olw.b(title, null, hcc.a(2131099962, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 199680, 0, 65490);
                 o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 8.0F));
@@ -290,7 +295,7 @@ public final class CalendarScreen implements rbh {
                         aiv.g(2132018102, composer), aiv.g(2132018103, composer)})) {
                     long daySize = TextUnitKt.getSp(14);
                     long dayColor = hcc.a(2131099920, composer);
-                    l4h dayWeight = l4h.i;
+                    FontWeight dayWeight = FontWeight.i;
                     olw.b(dayName, new LayoutWeightElement(1.0F, true), dayColor, daySize, null, dayWeight, null, 0L, null, oaw.a(), 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 130512);
                 }
@@ -320,7 +325,7 @@ public final class CalendarScreen implements rbh {
                     dragSlot = new CalendarDragHandler(minOffsetPx, snapThresholdPx, coroutineScope, dragOffset, monthMode);
                     composer.G(dragSlot);
                 }
-                Modifier calendarArea = osv.a(calendarModifier, minOffsetKey, (PointerInputEventHandler) dragSlot);
+                Modifier calendarArea = SuspendingPointerInputFilterKt.pointerInput(calendarModifier, minOffsetKey, (PointerInputEventHandler) dragSlot);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
                 int boxKeyHash = Long.hashCode(composer.s());
                 CompositionLocalMap boxLocalMap = composer.t();
@@ -341,7 +346,7 @@ public final class CalendarScreen implements rbh {
                 ixx.b(composer, setKeyHash, boxKeyHashValue);
                 ixx.a(composer, applyKeyHash);
                 ixx.b(composer, setModifier, boxMaterialized);
-                f4m nextMonth = onNextMonth;
+                MutableState nextMonth = onNextMonth;
                 Function1 previousMonth = onPreviousMonth;
                 Function1 selection = selectionState;
                 Function1 dayClick = this.onDayClick;
@@ -399,7 +404,7 @@ public final class CalendarScreen implements rbh {
                         switchedSlot = uru.h(Boolean.FALSE);
                         composer.G(switchedSlot);
                     }
-                    f4m pageSwitched = (f4m) switchedSlot;
+                    MutableState pageSwitched = (MutableState) switchedSlot;
                     Modifier pagerModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
                     boolean monthSemanticsChanged = composer.y(monthDescription) | composer.y(pagerState)
                             | composer.y(monthNextLabel) | composer.q(coroutineScope) | composer.y(monthPreviousLabel)

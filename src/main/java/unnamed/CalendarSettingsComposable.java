@@ -3,11 +3,12 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders the refresh status and then the calendar content for one fixed state and activity pair.
  */
-public final class CalendarSettingsComposable implements rbh {
+public final class CalendarSettingsComposable implements Function3 {
     public final CalendarDeviceSettingsState state;
     public final CalendarSettingsDetailActivity activity;
 

@@ -7,6 +7,7 @@ import androidx.camera.view.PreviewView;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.compose.runtime.MutableState;
 
 public final class CameraPreviewFactory implements SingleParamCallback {
     public final CameraPreviewController controller;
@@ -14,9 +15,9 @@ public final class CameraPreviewFactory implements SingleParamCallback {
     public final CameraLensSelector cameraSettings;
     public final AtomicBoolean initialized;
     public final BarcodeScanner2 lifecycleOwner;
-    public final f4m state;
+    public final MutableState state;
 
-    public CameraPreviewFactory(CameraPreviewController previewController, ExecutorService executorService, CameraLensSelector lensSelector, AtomicBoolean atomicBoolean, BarcodeScanner2 scanner, f4m valueState) {
+    public CameraPreviewFactory(CameraPreviewController previewController, ExecutorService executorService, CameraLensSelector lensSelector, AtomicBoolean atomicBoolean, BarcodeScanner2 scanner, MutableState valueState) {
         this.controller = previewController;
         this.executor = executorService;
         this.cameraSettings = lensSelector;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
 public interface CardBindingSource {
 
@@ -14,7 +15,7 @@ public interface CardBindingSource {
 
     Object saveCards(List list, qru continuation);
 
-    nwg<List<FavItem>> observeCards();
+    Flow<List<FavItem>> observeCards();
 
-    nwg<Boolean> observeStatus(DeviceInfo deviceInfo);
+    Flow<Boolean> observeStatus(DeviceInfo deviceInfo);
 }

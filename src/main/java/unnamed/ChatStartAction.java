@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ChatStartAction implements ThunkCallback {
-    public final f4m state;
+    public final MutableState state;
     public final SidebarChatRow chat;
     public final SidebarNavigator navigator;
 
-    public ChatStartAction(f4m mutableState, SidebarChatRow sidebarChatRow, SidebarNavigator sidebarNavigator) {
+    public ChatStartAction(MutableState mutableState, SidebarChatRow sidebarChatRow, SidebarNavigator sidebarNavigator) {
         this.state = mutableState;
         this.chat = sidebarChatRow;
         this.navigator = sidebarNavigator;
@@ -15,7 +16,7 @@ public final class ChatStartAction implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        f4m mutableState = this.state;
+        MutableState mutableState = this.state;
         SidebarSelection sidebarSelection = new SidebarSelection(new DeviceInfo(SourceType.CHAT, this.chat.id), SelectionMode.ORIGINAL);
         mutableState.setValue(sidebarSelection);
         this.navigator.openAsk(this.chat.id);

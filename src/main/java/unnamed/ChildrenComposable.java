@@ -5,8 +5,9 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ChildrenComposable implements rbh {
+public final class ChildrenComposable implements Function3 {
 
     public final Function0 $content;
     public final Context $context;

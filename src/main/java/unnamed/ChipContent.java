@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Carries 34 values straight into ImeKeyboardContent. Several share a type (bbh, zah, boolean,
@@ -44,12 +45,12 @@ public final class ChipContent implements Function2 {
     public final String subtitle;
     public final List entries;
     public final boolean loading;
-    public final f4m selectionState;
-    public final f4m inputState;
-    public final f4m focusState;
-    public final f4m visibleState;
+    public final MutableState selectionState;
+    public final MutableState inputState;
+    public final MutableState focusState;
+    public final MutableState visibleState;
 
-    public ChipContent(KeyboardLayoutState layoutState, Function1 onLayoutEvent, boolean enabled, Function1 onValueChange, String label, boolean visible, Function0 onClick, Function1 onSelect, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, ClipboardState clipboardState, Function1 onTextChange, Function1 onItemClick, Function0 onOpen, boolean expanded, Function1 onToggle, VoiceRecordingSession recordingSession, float[] amplitudes, float progress, Function0 onClose, boolean recording, boolean paused, KeyboardState keyboardState, List items, Function0 onRetry, String title, String subtitle, List entries, boolean loading, f4m selectionState, f4m inputState, f4m focusState, f4m visibleState) {
+    public ChipContent(KeyboardLayoutState layoutState, Function1 onLayoutEvent, boolean enabled, Function1 onValueChange, String label, boolean visible, Function0 onClick, Function1 onSelect, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, ClipboardState clipboardState, Function1 onTextChange, Function1 onItemClick, Function0 onOpen, boolean expanded, Function1 onToggle, VoiceRecordingSession recordingSession, float[] amplitudes, float progress, Function0 onClose, boolean recording, boolean paused, KeyboardState keyboardState, List items, Function0 onRetry, String title, String subtitle, List entries, boolean loading, MutableState selectionState, MutableState inputState, MutableState focusState, MutableState visibleState) {
         this.layoutState = layoutState;
         this.onLayoutEvent = onLayoutEvent;
         this.enabled = enabled;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.unit.Dp;
 
 public final class CircleBorderDrawer implements SingleParamCallback {
    public final ValueHolder7 color;
@@ -23,8 +24,8 @@ public final class CircleBorderDrawer implements SingleParamCallback {
       DrawScopeDefaults.drawCircle(drawScope, colorValue, radius - halfStroke, 0L, stroke, 108);
       ValueHolder7 borderWidth = this.borderWidth;
       // Only draw the filled circle when the border width is positive
-      if (c4f.b(((c4f)borderWidth.getValue()).a, 0.0F) > 0) {
-         DrawScopeDefaults.drawCircle(drawScope, ((CalendarColor)color.getValue()).value, drawScope.toPx(((c4f)borderWidth.getValue()).a) - halfStroke, 0L, DefaultFooterModifier.INSTANCE, 108);
+      if (Dp.b(((Dp)borderWidth.getValue()).a, 0.0F) > 0) {
+         DrawScopeDefaults.drawCircle(drawScope, ((CalendarColor)color.getValue()).value, drawScope.toPx(((Dp)borderWidth.getValue()).a) - halfStroke, 0L, DefaultFooterModifier.INSTANCE, 108);
       }
 
       return Unit.INSTANCE;

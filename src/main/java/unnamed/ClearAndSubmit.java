@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Hides the view by setting dismissState to false before onSubmit runs, so it stays hidden even if
@@ -11,9 +12,9 @@ public final class ClearAndSubmit implements ThunkCallback {
     public final Function2 onSubmit;
     public final QuickOpenItem item;
     public final QuickOpenTarget draft;
-    public final f4m dismissState;
+    public final MutableState dismissState;
 
-    public ClearAndSubmit(Function2 function2, QuickOpenItem quickOpenItem, QuickOpenTarget quickOpenTarget, f4m state) {
+    public ClearAndSubmit(Function2 function2, QuickOpenItem quickOpenItem, QuickOpenTarget quickOpenTarget, MutableState state) {
         this.onSubmit = function2;
         this.item = quickOpenItem;
         this.draft = quickOpenTarget;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ClearFlagAction2 implements ThunkCallback {
-    public final f4m flag;
+    public final MutableState flag;
 
-    public ClearFlagAction2(f4m flag) {
+    public ClearFlagAction2(MutableState flag) {
         this.flag = flag;
     }
 

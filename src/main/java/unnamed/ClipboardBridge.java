@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Exposes copy(text) to web pages.
@@ -25,7 +26,7 @@ public final class ClipboardBridge {
 
   @JavascriptInterface
   public final boolean copy(String text) {
-    if (njv.F(text)) return false;
+    if (StringsKt.isBlank(text)) return false;
 
     // The copy itself is posted to the main thread
     Runnable copy = new CopyTextTask(this, text);

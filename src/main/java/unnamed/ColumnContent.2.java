@@ -4,13 +4,15 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function3;
 
-public final class ColumnContent implements rbh {
+public final class ColumnContent implements Function3 {
     public final Function0 activity;
     public final Function0 content;
-    public final f4m state;
+    public final MutableState state;
 
-    public ColumnContent(Function0 t2aVar, Function0 t2aVar2, f4m mutableState) {
+    public ColumnContent(Function0 t2aVar, Function0 t2aVar2, MutableState mutableState) {
         this.activity = t2aVar;
         this.content = t2aVar2;
         this.state = mutableState;
@@ -26,7 +28,7 @@ public final class ColumnContent implements rbh {
             Function0 t2aVar = this.activity;
             boolean changed = composer.y(t2aVar);
             Object p = composer.p();
-            f4m mutableState = this.state;
+            MutableState mutableState = this.state;
             Object empty = Composer.Companion.getEmpty();
             if (changed || p == empty) {
                 p = new StateCallbackAction(1, mutableState, t2aVar);

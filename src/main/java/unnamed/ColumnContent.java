@@ -13,8 +13,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ColumnContent implements rbh {
+public final class ColumnContent implements Function3 {
     public ColumnContent() {
     }
 

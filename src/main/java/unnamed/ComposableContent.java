@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableContent implements rbh {
+public final class ComposableContent implements Function3 {
   public final String title;
 
   public final boolean enabled;

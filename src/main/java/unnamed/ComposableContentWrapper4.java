@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableContentWrapper4 implements rbh {
+public final class ComposableContentWrapper4 implements Function3 {
    public final Function0 content;
 
    public ComposableContentWrapper4(Function0 content) {
@@ -15,7 +17,7 @@ public final class ComposableContentWrapper4 implements rbh {
    @Override
    public final Object invoke(Object $this$Button, Object o1, Object o2) {
       Composer $composer = (Composer) o1;
-      htr shape = itr.b(100.0F);
+      RoundedCornerShape shape = itr.b(100.0F);
       Modifier.Companion modifier = Modifier.Companion;
       hrv.a(androidx.compose.foundation.b.b(zcm.c(modifier, shape), false, null, null, this.content, 15), itr.b(100.0F), ((gdc) $composer.x(idc.a)).g(), 0L, 0.0F, ButtonSurfaceSingletons.surfaceContent, $composer, 1572864, 56);
       return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.gestures.Orientation;
 
 public final class ComposeContentAction implements Function2 {
     public final rdw $typography;
@@ -17,7 +18,7 @@ public final class ComposeContentAction implements Function2 {
     public final boolean $singleLine;
     public final boolean $isError;
     public final rhs $shape;
-    public final oso $interactionSource;
+    public final Orientation $interactionSource;
     public final zbx $visualTransformation;
     public final bip $padding;
     public final boolean $showIndicator;
@@ -26,7 +27,7 @@ public final class ComposeContentAction implements Function2 {
 
     public ComposeContentAction(rdw typography, kgw state, bmw colors, ynw layout, boolean enabled, boolean readOnly,
             klx textStyle, wiw keyboardOptions, yu3 keyboardActions, boolean singleLine, boolean isError, rhs shape,
-            oso interactionSource, zbx visualTransformation, bip padding, boolean showIndicator, Function2 content,
+            Orientation interactionSource, zbx visualTransformation, bip padding, boolean showIndicator, Function2 content,
             etj border) {
         this.$typography = typography;
         this.$state = state;

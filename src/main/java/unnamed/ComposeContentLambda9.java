@@ -2,15 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ComposeContentLambda9 implements TriFunction {
     public final f4v firstList;
     public final BillingItemLoader loader;
     public final CoroutineScope3 scope;
     public final f4v secondList;
-    public final f4m state;
+    public final MutableState state;
 
-    public ComposeContentLambda9(CoroutineScope3 coroutineScope3, BillingItemLoader billingItemLoader, f4m mutableState, f4v snapshotStateList, f4v snapshotStateList2) {
+    public ComposeContentLambda9(CoroutineScope3 coroutineScope3, BillingItemLoader billingItemLoader, MutableState mutableState, f4v snapshotStateList, f4v snapshotStateList2) {
         this.firstList = snapshotStateList;
         this.loader = billingItemLoader;
         this.scope = coroutineScope3;

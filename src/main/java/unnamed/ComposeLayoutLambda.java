@@ -6,14 +6,15 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class ComposeLayoutLambda implements Function2 {
     public final Modifier modifier;
-    public final gkw state;
+    public final TextFieldValue state;
     public final Function1 callback;
     public final int changed;
 
-    public ComposeLayoutLambda(Modifier modifier, gkw state, Function1 callback, int changed) {
+    public ComposeLayoutLambda(Modifier modifier, TextFieldValue state, Function1 callback, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.callback = callback;

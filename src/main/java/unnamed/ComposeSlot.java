@@ -6,12 +6,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class ComposeSlot implements Function2 {
     public final int index;
     public final Object captured;
 
-    public ComposeSlot(final f4m state) {
+    public ComposeSlot(final MutableState state) {
         this.index = 0;
         this.captured = state;
     }
@@ -28,7 +29,7 @@ public final class ComposeSlot implements Function2 {
 
         switch (idx) {
             case 0: {
-                State selectedApp = (f4m) target;
+                State selectedApp = (MutableState) target;
                 Composer composer = (Composer) param1;
                 int changed = (Integer) param2;
                 boolean needSkip = (changed & 3) != 2;

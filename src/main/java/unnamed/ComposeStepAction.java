@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeStepAction implements rbh {
+public final class ComposeStepAction implements Function3 {
     public final int index;
     public final SizedSpacing scope;
     public final TemplateSection config;

@@ -8,12 +8,13 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A column of menu items. ITEM_E always shows, ITEM_Q shows only when hasError is true, and ITEM_P
  * shows only when showProgress is true and hasError is false, so Q and P never appear together.
  */
-public final class ConfirmActionsContent implements rbh {
+public final class ConfirmActionsContent implements Function3 {
     public final boolean showProgress;
     public final CoroutineScope scope;
     public final FetchState viewModel;

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ConfirmDialogInvoker implements rbh {
+public final class ConfirmDialogInvoker implements Function3 {
     @Override
     public final Object invoke(Object obj, Object composerObj, Object changed) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) obj;

@@ -12,8 +12,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ContentColumnComposable implements rbh {
+public final class ContentColumnComposable implements Function3 {
     @Override
     public final Object invoke(final Object o, final Object o1, final Object o2) {
         final y3k scope = (y3k)o;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Captures every DropDownMenu argument so the menu can be rendered later as composable content.
@@ -12,14 +13,14 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda5 implements Function2 {
     public final Modifier modifier;
     public final k4m<Boolean> enabled;
-    public final f4m<ojx> onClick;
+    public final MutableState<ojx> onClick;
     public final rhs shape;
     public final rau colors;
     public final long elevation;
     public final float strokeWidth;
     public final ComposableLambdaImpl border;
 
-    public ContentLambda5(Modifier modifier, k4m<Boolean> enabled, f4m<ojx> onClick, rhs shape, rau colors, long elevation, float strokeWidth, ComposableLambdaImpl border) {
+    public ContentLambda5(Modifier modifier, k4m<Boolean> enabled, MutableState<ojx> onClick, rhs shape, rau colors, long elevation, float strokeWidth, ComposableLambdaImpl border) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -38,7 +39,7 @@ public final class ContentLambda5 implements Function2 {
         if (composer.m(index & 1, (index & 3) != 2)) {
             Modifier modifier = this.modifier;
             k4m<Boolean> enabled = this.enabled;
-            f4m<ojx> onClick = this.onClick;
+            MutableState<ojx> onClick = this.onClick;
             rhs shape = this.shape;
             rau colors = this.colors;
             long elevation = this.elevation;

@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Text-field content. It builds the layout, line-limit and core modifiers, then emits one layout
@@ -24,14 +25,14 @@ public final class ContentLayoutLambda implements Function2 {
     public final boolean visible;
     public final boolean compact;
     public final rhs shape;
-    public final oso typography;
+    public final Orientation typography;
     public final ToolbarRequester theme;
     public final TextLayoutProvider navigator;
     public final boolean clip;
     public final Function2 onClick;
     public final etj action;
 
-    public ContentLayoutLambda(LineLimits sVar, bmw textLayoutState, TextStyle3 toolbarStateVar, boolean z, boolean z2, RingConfig themeVar, wiw iconThemeVar, yu3 res2, boolean z3, boolean z4, rhs scrollStateVar, oso lineVar, ToolbarRequester cursorStyleVar, TextLayoutProvider screenVar, boolean z5, Function2 function2, etj keyboardActionVar) {
+    public ContentLayoutLambda(LineLimits sVar, bmw textLayoutState, TextStyle3 toolbarStateVar, boolean z, boolean z2, RingConfig themeVar, wiw iconThemeVar, yu3 res2, boolean z3, boolean z4, rhs scrollStateVar, Orientation lineVar, ToolbarRequester cursorStyleVar, TextLayoutProvider screenVar, boolean z5, Function2 function2, etj keyboardActionVar) {
         this.constraints = sVar;
         this.sheet = textLayoutState;
         this.state = toolbarStateVar;

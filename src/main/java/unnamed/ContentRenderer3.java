@@ -5,20 +5,21 @@ import android.content.Context;
 import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ContentRenderer3 implements SingleParamCallback {
     public final AskContext theme;
 
     public final List items;
 
-    public final f4m selectedState;
+    public final MutableState selectedState;
 
-    public final f4m scrollState;
+    public final MutableState scrollState;
 
     public final Context context;
 
-    public ContentRenderer3(List list, f4m state, Context context, AskContext theme,
-                            f4m scrollState) {
+    public ContentRenderer3(List list, MutableState state, Context context, AskContext theme,
+                            MutableState scrollState) {
         this.items = list;
         this.selectedState = state;
         this.context = context;

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.font.FontWeight;
 
 //* Content slot lambda: a clickable 48dp box showing one text label. */
 public final class ContentSlotLambda2 implements Function2 {
@@ -71,7 +72,7 @@ public final Object invoke(Object first, Object second) {
         ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         long fontSize = TextUnitKt.getSp(17);
-        l4h weight = l4h.g;
+        FontWeight weight = FontWeight.g;
         olw.b(this.label, null, this.textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                 131026);
         composer.u();

@@ -4,16 +4,17 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class CoroutineLaunchTask implements Function0 {
 
    public final CoroutineScope scope;
    public final ContactEditorState repository;
    public final AudioSectionController dependency;
-   public final f4m state;
+   public final MutableState state;
    public final Context context;
 
-   public CoroutineLaunchTask(CoroutineScope scope, f4m state, ContactEditorState repository, Context context, AudioSectionController dependency) {
+   public CoroutineLaunchTask(CoroutineScope scope, MutableState state, ContactEditorState repository, Context context, AudioSectionController dependency) {
       this.scope = scope;
       this.state = state;
       this.repository = repository;

@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
 import kotlin.jvm.functions.Function1;
+import kotlin.Result;
+import kotlin.text.StringsKt;
 
 public final class CreateTimeParser implements Function1
 {
@@ -26,7 +28,7 @@ public final class CreateTimeParser implements Function1
 		final String createTime = obj.getCreateTime();
 		String s = null;
 		if (createTime != null) {
-			s = njv.i0(createTime).toString();
+			s = StringsKt.trim(createTime).toString();
 		}
 		if (s == null) {
 			s = "";
@@ -71,10 +73,10 @@ public final class CreateTimeParser implements Function1
 						form = simpleDateFormat.parse(on);
 					}
 					catch (Throwable t3) {
-						form = new u2r.a(t3);
+						form = new Result.Failure(t3);
 					}
 					// A failed parse counts as no match, and the next pattern is tried.
-					if (form instanceof u2r.a) {
+					if (form instanceof Result.Failure) {
 						form = null;
 					}
 					final Date date = (Date)form;

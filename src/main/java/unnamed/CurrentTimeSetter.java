@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class CurrentTimeSetter implements SingleParamCallback {
-    public final f4m flag;
+    public final MutableState flag;
 
-    public CurrentTimeSetter(f4m flag) {
+    public CurrentTimeSetter(MutableState flag) {
         this.flag = flag;
     }
 

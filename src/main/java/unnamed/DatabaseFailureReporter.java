@@ -5,6 +5,7 @@ import android.database.SQLException;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import kotlin.Pair;
+import kotlin.collections.EmptyMap;
 
 public final class DatabaseFailureReporter {
     public static void report(Exception exception, String phase, String statementKind) {
@@ -53,7 +54,7 @@ public final class DatabaseFailureReporter {
             }
             IncidentDiagnostics.Operation operation = IncidentDiagnostics.startOperation("database", "failure", metadata);
             operation.bindBucket("database_failure");
-            operation.finish("failed", kkf.a);
+            operation.finish("failed", EmptyMap.INSTANCE);
             IncidentDiagnostics.recordThrowable(exception, "database", "failure", metadata);
         } catch (Exception ignored) {
         }

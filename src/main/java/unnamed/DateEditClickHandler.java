@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class DateEditClickHandler implements ThunkCallback {
 
     public final CoroutineScope3 scope;
 
-    public final f4m stateHolder;
+    public final MutableState stateHolder;
 
     public final Context context;
 
@@ -15,7 +16,7 @@ public final class DateEditClickHandler implements ThunkCallback {
 
     public final NoteRecord repository;
 
-    public DateEditClickHandler(CoroutineScope3 scope, f4m stateHolder, NoteDetailViewModel navigator,
+    public DateEditClickHandler(CoroutineScope3 scope, MutableState stateHolder, NoteDetailViewModel navigator,
                                 NoteRecord repository, Context context) {
         this.context = context;
         this.stateHolder = stateHolder;
@@ -27,7 +28,7 @@ public final class DateEditClickHandler implements ThunkCallback {
     @Override
     public final Object invoke() {
         EventUtils.logEventSimple(EventUtils.instance, context, "note_date_edit_click");
-        f4m moreMenuState = this.stateHolder;
+        MutableState moreMenuState = this.stateHolder;
         moreMenuState.setValue(NoteDetailMoreMenuState.defaultState());
         NoteDateEditCoroutine coroutine = new NoteDateEditCoroutine(null, this.navigator, this.repository,
                 this.context);

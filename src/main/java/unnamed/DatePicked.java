@@ -2,14 +2,15 @@ package unnamed;
 
 import java.time.LocalDate;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class DatePicked implements ThunkCallback {
   
   public final DatePickerModel first;
   
-  public final f4m second;
+  public final MutableState second;
   
-  public DatePicked(DatePickerModel picker, f4m state)
+  public DatePicked(DatePickerModel picker, MutableState state)
   {
     super();
     this.first = picker;

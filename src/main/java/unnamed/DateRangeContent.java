@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class DateRangeContent implements Function2 {
     public final Context context;
@@ -24,12 +25,12 @@ public final class DateRangeContent implements Function2 {
     public final Function1 onSelect;
     public final LocalDate startDate;
     public final LocalDate endDate;
-    public final f4m startDateState;
-    public final f4m endDateState;
+    public final MutableState startDateState;
+    public final MutableState endDateState;
     public final DateTimeFormatter formatter;
-    public final f4m selectionState;
+    public final MutableState selectionState;
 
-    public DateRangeContent(Context context, Function0 onClose, boolean showSubtitle, Function1 onSelect, LocalDate startDate, LocalDate endDate, f4m startDateState, f4m endDateState, DateTimeFormatter formatter, f4m selectionState) {
+    public DateRangeContent(Context context, Function0 onClose, boolean showSubtitle, Function1 onSelect, LocalDate startDate, LocalDate endDate, MutableState startDateState, MutableState endDateState, DateTimeFormatter formatter, MutableState selectionState) {
         super();
         this.context = context;
         this.onClose = onClose;

@@ -3,11 +3,12 @@ package unnamed;
 import java.time.LocalDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class DateSelectionHandler implements Function1 {
-    public final f4m state;
+    public final MutableState state;
 
-    public DateSelectionHandler(f4m mutableState) {
+    public DateSelectionHandler(MutableState mutableState) {
         this.state = mutableState;
     }
 

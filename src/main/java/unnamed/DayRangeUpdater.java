@@ -6,18 +6,19 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Applies the year chosen at index and rebuilds the stored year, month and day so the date exists
  * and does not lie after today. Then it vibrates.
  */
 public final class DayRangeUpdater implements SingleParamCallback {
-    public final f4m monthState;
+    public final MutableState monthState;
     public final List months;
     public final LocalDate today;
     public final Vibrator vibrator;
 
-    public DayRangeUpdater(f4m monthState, List months, LocalDate today, Vibrator vibrator) {
+    public DayRangeUpdater(MutableState monthState, List months, LocalDate today, Vibrator vibrator) {
         this.monthState = monthState;
         this.months = months;
         this.today = today;
@@ -27,7 +28,7 @@ public final class DayRangeUpdater implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         int index = (Integer) obj;
-        f4m mutableState = this.monthState;
+        MutableState mutableState = this.monthState;
         RankedItem current = (RankedItem) mutableState.getValue();
         ((Number) current.prevName).intValue();
         int month = ((Number) current.prevScore).intValue();

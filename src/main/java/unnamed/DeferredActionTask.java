@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class DeferredActionTask implements ThunkCallback {
     public final int kind;
@@ -27,7 +28,7 @@ public final class DeferredActionTask implements ThunkCallback {
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                f4m mutableState = (f4m) obj3;
+                MutableState mutableState = (MutableState) obj3;
                 ActionCallback actionCallback = (ActionCallback) obj2;
                 Context context = (Context) obj;
                 mutableState.setValue(Boolean.FALSE);

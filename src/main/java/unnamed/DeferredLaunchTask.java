@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import androidx.compose.runtime.MutableState;
 
 public final class DeferredLaunchTask implements Function0 {
     public final int kind;
@@ -40,7 +41,7 @@ public final class DeferredLaunchTask implements Function0 {
                 {
                     Function1 callback = (Function1) this.first;
                     CoroutineScope target = (CoroutineScope) this.second;
-                    f4m state = (f4m) this.third;
+                    MutableState state = (MutableState) this.third;
                     RingConnectViewModel ringConnectViewModel = (RingConnectViewModel) this.fourth;
                     callback.invoke(new RingConnectTask(target, state, ringConnectViewModel, 0));
                     break;

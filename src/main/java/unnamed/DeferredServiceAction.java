@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.service.RecordingService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A zero-argument action whose kind chooses the body. first and second must have the types that
@@ -34,7 +35,7 @@ public final class DeferredServiceAction implements Function0 {
             }
             default: {
                 SidebarNavigator sidebarNavigator = (SidebarNavigator) firstValue;
-                f4m state = (f4m) secondValue;
+                MutableState state = (MutableState) secondValue;
                 sidebarNavigator.presentFromHost(new StateAction(1, state));
                 return Unit.INSTANCE;
             }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class DelegatingFunction implements Function1 {
    public final int kind;
@@ -21,7 +22,7 @@ public final class DelegatingFunction implements Function1 {
       // Kind 0 sets the state to true; any other kind returns a handle on the reporter.
       switch (kind) {
          case 0:
-            f4m state = (f4m)target;
+            MutableState state = (MutableState)target;
             Offset offset = (Offset)argument;
             state.setValue(true);
             return Unit.INSTANCE;

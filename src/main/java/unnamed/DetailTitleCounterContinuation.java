@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 @DebugMetadata(
 		c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivityKt$DetailColumnTitle$2$3$1",
@@ -16,11 +18,11 @@ import kotlin.jvm.functions.Function2;
 )
 public final class DetailTitleCounterContinuation extends SuspendLambda implements Function2 {
 	public final int index;
-	public final f4m<gkw> stateHolder;
+	public final MutableState<TextFieldValue> stateHolder;
 
 	public DetailTitleCounterContinuation(
 			final int index,
-			final f4m<gkw> stateHolder,
+			final MutableState<TextFieldValue> stateHolder,
 			final Continuation<? super DetailTitleCounterContinuation> continuation4
 	) {
 		super(2, (Continuation) continuation4);
@@ -46,12 +48,12 @@ public final class DetailTitleCounterContinuation extends SuspendLambda implemen
 		// Index 0 or below leaves the text state untouched.
 		if (this.index > 0) {
 			// Moves the cursor to the end of the text.
-			final f4m<gkw> stateHolder = this.stateHolder;
-			final gkw value = stateHolder.getValue();
+			final MutableState<TextFieldValue> stateHolder = this.stateHolder;
+			final TextFieldValue value = stateHolder.getValue();
 			final int length = stateHolder.getValue().a.b.length();
 			// Both ends of the range are the text length, e.g. 5 and 5 for a five-character text,
 			// so nothing is selected.
-			stateHolder.setValue(gkw.a(value, null, fnw.a(length, length), 5));
+			stateHolder.setValue(TextFieldValue.a(value, null, fnw.a(length, length), 5));
 		}
 		return Unit.INSTANCE;
 	}

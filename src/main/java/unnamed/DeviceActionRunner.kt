@@ -1,10 +1,11 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 
 internal class DeviceActionRunner(
     private val action: FavItem,
-    private val state: f4m<ActionStatus?>,
+    private val state: MutableState<ActionStatus?>,
     private val events: SidebarNavigator,
     private val items: List<TopicRecord>,
     private val context: Context,

@@ -2,14 +2,15 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class DeviceHistoryLauncher implements ThunkCallback {
-  public final f4m valueFlow;
+  public final MutableState valueFlow;
 
   public final DeviceConnectionHistoryActivity activity;
   public final DeviceType repository;
 
-  public DeviceHistoryLauncher(f4m valueFlow, DeviceConnectionHistoryActivity activity, DeviceType repository) {
+  public DeviceHistoryLauncher(MutableState valueFlow, DeviceConnectionHistoryActivity activity, DeviceType repository) {
     this.valueFlow = valueFlow;
     this.activity = activity;
     this.repository = repository;

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Draws a 16-padded column: a header row with a title and status badge, the name and ID lines,
@@ -104,7 +105,7 @@ public final class DeviceInfoContent2 implements Function2 {
             CompositeKeyHashSetter.set(hashCode2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             ixx.b(composer, setModifier, modifierMaterialize2);
             int unused = zyj.b;
-            olw.b("\u8bbe\u5907\u4fe1\u606f", null, hcc.a(2131099920, composer), TextUnitKt.getSp(17), null, l4h.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            olw.b("\u8bbe\u5907\u4fe1\u606f", null, hcc.a(2131099920, composer), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             hur rowScope = hur.a;
             // The weighted spacer fills the free width and pushes the badge to the row end.
             o6v.a(composer, rowScope.a(1.0F, companion, true));

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Builds the note menu items in a fixed order. A trashed note gets only the back, dismiss, item
@@ -22,11 +23,11 @@ class DeviceListContent(
     private val onDismiss: ThunkCallback,
     onBack: MutableState2,
     private val onConfirm: ThunkCallback,
-    private val navController: f4m,
+    private val navController: MutableState,
     private val timestamp: Long
 ) : ListStateListener2<ColumnScope> {
   private val items: List<AskConversationOutlineEntry> = items
-  private val onBack: f4m = onBack
+  private val onBack: MutableState = onBack
 
   override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
     // Runs the menu content unless the composer may skip it

@@ -24,6 +24,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Compose content lambda for two panels, chosen by kind. 0 draws the device switcher panel and any
@@ -136,7 +139,7 @@ public final class DevicePanelLambda implements Function2 {
                     Modifier modifier5 = androidx.compose.foundation.layout.b.n(companion, 24.0F);
                     eki.b(PainterResources_androidKt.painterResource(2131231140, composer, 0), null, modifier5, hcc.a(2131099962, composer), composer, 440, 0);
                     o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 10.0F));
-                    olw.b("添加设备", null, hcc.a(2131099962, composer), TextUnitKt.getSp(15), null, l4h.g, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    olw.b("添加设备", null, hcc.a(2131099962, composer), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199680, 0, 131026);
                     // The first u() closes the add row and the second closes the outer column.
                     // Dropping either breaks the nesting.
@@ -159,8 +162,8 @@ public final class DevicePanelLambda implements Function2 {
                 if (composer.m(flags & 1, (flags & 3) != 2)) {
                     Modifier modifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(companion, 1.0F), 0.92F);
                     ftr colorPalette = byj.b;
-                    htr outerShape = colorPalette.j;
-                    htr boxShape = colorPalette.k;
+                    RoundedCornerShape outerShape = colorPalette.j;
+                    RoundedCornerShape boxShape = colorPalette.k;
                     Modifier modifier1 = b03.b(zcm.c(modifier, outerShape), hcc.a(2131099768, composer), borderSpec);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.n, composer, 48);
                     int hashCode = Long.hashCode(composer.s());
@@ -243,7 +246,7 @@ public final class DevicePanelLambda implements Function2 {
                     BoxScopeInstance dialogHost = BoxScopeInstance.INSTANCE;
                     Modifier modifier7 = dialogHost.b(modifier6, bottomEnd);
                     String s = aiv.g(2132018139, composer);
-                    l4h fontWeight = l4h.i;
+                    FontWeight fontWeight = FontWeight.i;
                     long fontSize = TextUnitKt.getSp(18);
 
                     olw.b(s, modifier7, hcc.a(2131099962, composer), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -335,7 +338,7 @@ public final class DevicePanelLambda implements Function2 {
 
                     // The field shows the current inputText value. Its change handler,
                     // SearchItemRow, is rebuilt only when photoNotePicker changes.
-                    gkw value = (gkw) inputValue.getValue();
+                    TextFieldValue value = (TextFieldValue) inputValue.getValue();
                     boolean pickerChanged = composer.q(photoNotePicker);
                     Object rememberedValue1 = composer.p();
 
@@ -351,7 +354,7 @@ public final class DevicePanelLambda implements Function2 {
                     o6v.a(composer, androidx.compose.foundation.layout.b.i(companion, 20.0F));
                     // True when there is typed text or at least one image. For example, "" with
                     // one Uri gives true, and "" with no Uris gives false.
-                    boolean hasContent = ((gkw) inputValue.getValue()).a.b.length() > 0 || !selectedUris.isEmpty();
+                    boolean hasContent = ((TextFieldValue) inputValue.getValue()).a.b.length() > 0 || !selectedUris.isEmpty();
 
                     // CalendarColor is rebuilt only when hasContent flips, not on every keystroke.
                     boolean contentChanged = composer.i(hasContent);

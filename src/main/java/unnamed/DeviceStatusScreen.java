@@ -33,6 +33,11 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Screens for a card device's status: connection, battery, update progress and the setting
@@ -89,7 +94,7 @@ public final class DeviceStatusScreen {
 				(changed0 & 0x12492493) != 306783378 || (changed1 & 0x12492493) != 306783378 || (changed2 & 0x12492493) != 306783378
 				|| (changed3 & 0x12492493) != 306783378 || (changed4 & 0x2493) != 9362)) {
 			Context context = (Context) composerImpl.x(AndroidCompositionLocals_androidKt.b());
-			f4m settingsState = uru.c(DeviceStore.Companion.getInstance(context).statusFlow, composerImpl);
+			MutableState settingsState = uru.c(DeviceStore.Companion.getInstance(context).statusFlow, composerImpl);
 			// errorMessage occupies bits 4 to 6 of changed0, where 32 is the changed value and 16
 			// the unchanged one.
 			boolean errorChanged = (changed0 & 0x70) == 32;
@@ -100,7 +105,7 @@ public final class DeviceStatusScreen {
 				errorVisibleValue = uru.h(Boolean.FALSE);
 				composerImpl.G(errorVisibleValue);
 			}
-			State errorVisible = (f4m) errorVisibleValue;
+			State errorVisible = (MutableState) errorVisibleValue;
 			Object pickerValue = composerImpl.p();
 			// Unlike the error flag, the picker flag is created only once and survives changes to
 			// every parameter.
@@ -108,7 +113,7 @@ public final class DeviceStatusScreen {
 				pickerValue = uru.h(Boolean.FALSE);
 				composerImpl.G(pickerValue);
 			}
-			f4m pickerVisible = (f4m) pickerValue;
+			MutableState pickerVisible = (MutableState) pickerValue;
 			// Edits are blocked while busy or while the device battery state counts as blocking.
 			boolean actionsEnabled = !busy && !BatteryStates.isBlocking(deviceBatteryState);
 			// Dimming fades the status block, the retry text and the setting sections to 40%
@@ -117,7 +122,7 @@ public final class DeviceStatusScreen {
 			boolean hasError;
 			// A Failed connection counts as an error even with no message, so a Failed state can
 			// never read as connected.
-			if ((errorMessage == null || njv.F(errorMessage)) && connectionState != ConnectionState5.Failed) {
+			if ((errorMessage == null || StringsKt.isBlank(errorMessage)) && connectionState != ConnectionState5.Failed) {
 				hasError = false;
 			} else {
 				hasError = true;
@@ -284,8 +289,8 @@ public final class DeviceStatusScreen {
 			}
 			long titleColor = hcc.a(2131099920, composerImpl);
 			long titleSize = TextUnitKt.getSp(20);
-			l4h fontWeight = l4h.b;
-			olw.b(title, null, titleColor, titleSize, null, ((l4h.a) null).c(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+			FontWeight fontWeight = FontWeight.b;
+			olw.b(title, null, titleColor, titleSize, null, ((FontWeight.a) null).c(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
 					composerImpl, 199680, 0, 131026);
 			Modifier arrowModifier = androidx.compose.foundation.layout.b.n(modifier, 22.0F);
 			eki.a(orj.a(), aiv.g(2132018264, composerImpl), arrowModifier, hcc.a(2131099922, composerImpl), composerImpl, 384, 0);
@@ -331,7 +336,7 @@ public final class DeviceStatusScreen {
 			ixx.b(composerImpl, ComposeUiNode.Companion.d(), imageBoxPolicy);
 			ixx.b(composerImpl, ComposeUiNode.Companion.f(), imageBoxLocals);
 			mj1.a(composerImpl, imageBoxHash, composerImpl, composerImpl, imageBoxMaterialized);
-			ssi.a(PainterResources_androidKt.painterResource(2131230966, composerImpl, 0), null, androidx.compose.foundation.layout.b.n(modifier, 200.0F), null, abd.a.b,
+			ImageKt.Image(PainterResources_androidKt.painterResource(2131230966, composerImpl, 0), null, androidx.compose.foundation.layout.b.n(modifier, 200.0F), null, abd.a.b,
 					0.0F, null, composerImpl, 25016, 104);
 			composerImpl.u();
 			o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifier, 22.0F));
@@ -397,7 +402,7 @@ public final class DeviceStatusScreen {
 					composerImpl.z(1148572642);
 					// The status text is tappable only when there is a message to reveal, and a
 					// tap flips errorVisible.
-					boolean errorClickable = !(errorMessage == null || njv.F(errorMessage));
+					boolean errorClickable = !(errorMessage == null || StringsKt.isBlank(errorMessage));
 					boolean errorStateChanged = composerImpl.y(errorVisible);
 					Object errorToggle = composerImpl.p();
 					// The handler is rebuilt when errorVisible is reported changed, as after the
@@ -507,7 +512,7 @@ public final class DeviceStatusScreen {
 				String retryText = aiv.g(2132018260, composerImpl);
 				long retryColor = hcc.a(2131099962, composerImpl);
 				long retrySize = TextUnitKt.getSp(16);
-				l4h retryWeight = ((l4h.a) null).a();
+				FontWeight retryWeight = ((FontWeight.a) null).a();
 				olw.b(retryText,
 						androidx.compose.foundation.b.b(v3p.g(yc0.a(modifier, contentAlpha), 24.0F, 8.0F), false, null, null, onRetry, 15),
 						retryColor, retrySize, null, retryWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0,
@@ -518,7 +523,7 @@ public final class DeviceStatusScreen {
 			composerImpl.g();
 			// The message appears only after the status was tapped, and only while it is non-null
 			// and not rejected by njv.F.
-			if ((Boolean) errorVisible.getValue() && errorMessage != null && !njv.F(errorMessage)) {
+			if ((Boolean) errorVisible.getValue() && errorMessage != null && !StringsKt.isBlank(errorMessage)) {
 				composerImpl.z(1248501596);
 				long errorColor = hcc.a(2131099922, composerImpl);
 				long errorSize = TextUnitKt.getSp(13);
@@ -956,7 +961,7 @@ public final class DeviceStatusScreen {
 			long subtitleColor = hcc.a(2131099922, composerImpl);
 			long subtitleSize = TextUnitKt.getSp(14);
 			long subtitleLineHeight = TextUnitKt.getSp(20);
-			olw.b(subtitle, null, subtitleColor, subtitleSize, null, l4h.g, null, 0L, null, null, subtitleLineHeight, 0, false, 0, 0, null, null, composerImpl,
+			olw.b(subtitle, null, subtitleColor, subtitleSize, null, FontWeight.g, null, 0L, null, null, subtitleLineHeight, 0, false, 0, 0, null, null, composerImpl,
 					0xe & dirty >> 3 | 0x30c00, 6, 130002);
 			composerImpl.W(true);
 			composerImpl.W(true);
@@ -1137,12 +1142,12 @@ public final class DeviceStatusScreen {
 		int level = cardState.level;
 		if (cardState.charging) {
 			composer.z(-852490819);
-			String text = aiv.h(2132018154, new Object[]{piq.h(level, 0, 100)}, composer);
+			String text = aiv.h(2132018154, new Object[]{RangesKt.coerceIn(level, 0, 100)}, composer);
 			composer.g();
 			return text;
 		}
 		composer.z(-852487788);
 		composer.g();
-		return tbc.a(piq.h(level, 0, 100), "%");
+		return tbc.a(RangesKt.coerceIn(level, 0, 100), "%");
 	}
 }

@@ -2,9 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class DialogActionHandler
-  implements rbh
+  implements Function3
 {
   @Override
   public final Object invoke(Object paramObject1, Object paramObject2, Object paramObject3)

@@ -6,21 +6,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Emits a cancel button, a confirm button and, when enabled, a retry button. All three share the
  * icon fill color.
  */
-public final class DialogContentLambda implements rbh {
+public final class DialogContentLambda implements Function3 {
   public final Function0 onCancel;
   public final Function0 onConfirm;
   public final boolean enabled;
   public final CoroutineScope3 pagerState;
   public final Context context;
   public final Function0 onRetry;
-  public final f4m coroutineScope;
+  public final MutableState coroutineScope;
 
-  public DialogContentLambda(Function0 onCancel, Function0 onConfirm, boolean enabled, CoroutineScope3 pagerState, Context context, Function0 onRetry, f4m coroutineScope) {
+  public DialogContentLambda(Function0 onCancel, Function0 onConfirm, boolean enabled, CoroutineScope3 pagerState, Context context, Function0 onRetry, MutableState coroutineScope) {
     this.onCancel = onCancel;
     this.onConfirm = onConfirm;
     this.enabled = enabled;
@@ -44,7 +46,7 @@ public final class DialogContentLambda implements rbh {
       Function0 cancel = this.onCancel;
       boolean cancelChanged = composer.y(cancel);
       Object cancelClick = composer.p();
-      f4m state = this.coroutineScope;
+      MutableState state = this.coroutineScope;
       Object empty = Composer.Companion.getEmpty();
       // The click handler is stored in the composition. It is rebuilt only when the callback
       // changed or nothing is stored yet, so recompositions get the same instance back.

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.foundation.gestures.Orientation;
 
 public final class DirectionalOffsets
 {
 	/**
 	 * Negates one component of the offset; which one depends on the orientation.
 	 */
-	public static final long toOffsetVector(final long n, final oso orientation) {
+	public static final long toOffsetVector(final long n, final Orientation orientation) {
 		orientation.getClass();
 		long result;
 		// Ordinal 0 negates smo.g, ordinal 1 negates smo.f, e.g. (3, 4) becomes (3, -4) or (-3,
@@ -32,7 +33,7 @@ public final class DirectionalOffsets
 	/**
 	 * Returns the same component that toOffsetVector negates for that orientation.
 	 */
-	public static final float xComponent(final long n, final oso orientation) {
+	public static final float xComponent(final long n, final Orientation orientation) {
 		orientation.getClass();
 		float n2 = 0.0f;
 		switch (orientation.ordinal()) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class DismissAction implements Function0 {
-    public final f4m visibility;
+    public final MutableState visibility;
 
-    public DismissAction(f4m visibility) {
+    public DismissAction(MutableState visibility) {
         this.visibility = visibility;
     }
 

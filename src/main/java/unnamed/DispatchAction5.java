@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Only kind 0 runs target as a ThunkCallback. Every other kind sets target's value to FALSE.
@@ -22,7 +23,7 @@ public final class DispatchAction5 implements ThunkCallback {
                 ((ThunkCallback) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                ((f4m) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

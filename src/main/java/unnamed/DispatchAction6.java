@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class DispatchAction6 implements ThunkCallback {
     public final int kind;
@@ -20,7 +21,7 @@ public final class DispatchAction6 implements ThunkCallback {
                 ((ThunkCallback) obj).invoke();
                 return Unit.INSTANCE;
             default:
-                ((f4m) obj).setValue(Boolean.TRUE);
+                ((MutableState) obj).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

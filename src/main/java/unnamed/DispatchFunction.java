@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class DispatchFunction implements Function1 {
     public final Object payload;
@@ -22,7 +23,7 @@ public final class DispatchFunction implements Function1 {
                 return new EditorDisposable(entry);
             }
             default: {
-                f4m state = (f4m)this.payload;
+                MutableState state = (MutableState)this.payload;
                 MediaResult result = (MediaResult)object;
                 // Any other kind rejects a null result, then stores it in state.
                 result.getClass();

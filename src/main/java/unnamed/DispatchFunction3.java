@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind 0 stores the selected item into the given state. Any other kind removes a source by its id
@@ -23,7 +24,7 @@ public final class DispatchFunction3 implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    f4m state = (f4m) target;
+                    MutableState state = (MutableState) target;
                     SelectedItem item = (SelectedItem) o;
                     item.getClass();
                     state.setValue(item);

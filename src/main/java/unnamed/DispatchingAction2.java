@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class DispatchingAction2 implements SingleParamCallback {
     public final int kind;
@@ -22,7 +23,7 @@ public final class DispatchingAction2 implements SingleParamCallback {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                f4m mutableState = (f4m) target;
+                MutableState mutableState = (MutableState) target;
                 String s = (String) obj;
                 // Kinds 0 and 1 throw on a null string before changing any state.
                 s.getClass();

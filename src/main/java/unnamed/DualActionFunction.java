@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class DualActionFunction implements Function1 {
     public final int kind;
@@ -21,7 +22,7 @@ public final class DualActionFunction implements Function1 {
         switch (this.kind) {
             case 0: {
                 SubscriptionViewModel viewModel = (SubscriptionViewModel) this.target;
-                f4m state = (f4m) this.source;
+                MutableState state = (MutableState) this.source;
                 viewModel.selectDefaultProduct(((BillingPlan) obj).productId);
                 BillingPlan plan = (BillingPlan) obj;
                 state.setValue(plan);

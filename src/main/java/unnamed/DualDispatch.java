@@ -8,6 +8,7 @@ import java.util.List;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class DualDispatch implements SingleParamCallback {
    public final int kind;
@@ -27,8 +28,8 @@ public final class DualDispatch implements SingleParamCallback {
       Object first = this.first;
       switch(kind) {
       case 0: {
-         ValueHolder7 fileHolder = (f4m)first;
-         ValueHolder7 webViewHolder = (f4m)second;
+         ValueHolder7 fileHolder = (MutableState)first;
+         ValueHolder7 webViewHolder = (MutableState)second;
          String message = (String)input;
          File file = (File)fileHolder.getValue();
          if (file != null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextRange;
 
 public final class DualModeFunction implements Function2 {
     public final int mode;
@@ -20,7 +21,7 @@ public final class DualModeFunction implements Function2 {
             // half comes out as a negative int.
             case 0:
                 // Splits the packed long into its high and low 32-bit halves.
-                return CollectionHelpers.listOf(new Integer[] {Integer.valueOf((int) (((enw) second).a >> 32)), Integer.valueOf((int) (((enw) second).a & 4294967295L))});
+                return CollectionHelpers.listOf(new Integer[] {Integer.valueOf((int) (((TextRange) second).a >> 32)), Integer.valueOf((int) (((TextRange) second).a & 4294967295L))});
             default:
                 Composer composer = (Composer) first;
                 ((Number) second).getClass();

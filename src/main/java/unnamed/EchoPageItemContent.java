@@ -28,6 +28,9 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Renders one pager page from items. The page index picks both the item and its icon.
@@ -38,9 +41,9 @@ public final class EchoPageItemContent implements sbh {
     public final Context context;
     public final SizedSpacing sizedSpacing;
     public final SearchViewModel2 viewModel;
-    public final f4m selectedState;
+    public final MutableState selectedState;
     
-    public EchoPageItemContent(int selectedIndex, f4v items, Context context, SizedSpacing sizedSpacing, SearchViewModel2 viewModel, f4m selectedState) {
+    public EchoPageItemContent(int selectedIndex, f4v items, Context context, SizedSpacing sizedSpacing, SearchViewModel2 viewModel, MutableState selectedState) {
         this.selectedIndex = selectedIndex;
         this.items = items;
         this.context = context;
@@ -267,11 +270,11 @@ public final class EchoPageItemContent implements sbh {
         eki.b(kf.a(c, typeGroupKey, typeIcon, c, 0), null, androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0f), contentColor, c, 440, 0);
         e4h typeTheme = byj.a;
         o6v.a(c, androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f));
-        olw.b(memo.getDisplayTitle(), null, contentColor, TextUnitKt.getSp(14), null, l4h.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
+        olw.b(memo.getDisplayTitle(), null, contentColor, TextUnitKt.getSp(14), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, c, 199680, 3120, 120786);
         c.u();
         c.u();
         Modifier shareSize = androidx.compose.foundation.layout.b.n(modifierCompanion, 32.0f);
-        htr circleShape = itr.a;
+        RoundedCornerShape circleShape = itr.a;
         Modifier shareClip = zcm.c(shareSize, circleShape);
         // The stored share action is reused until context or item changes, because it captures
         // both.
@@ -329,13 +332,13 @@ public final class EchoPageItemContent implements sbh {
                 draggingHolder = uru.h(Boolean.FALSE);
                 c.G(draggingHolder);
             }
-            f4m dragging = (f4m) draggingHolder;
+            MutableState dragging = (MutableState) draggingHolder;
             Object dragValueHolder = c.p();
             if (dragValueHolder == empty) {
                 dragValueHolder = uru.h(0.0f);
                 c.G(dragValueHolder);
             }
-            f4m dragValue = (f4m) dragValueHolder;
+            MutableState dragValue = (MutableState) dragValueHolder;
             boolean playing = audioPlayerViewModel.playState.getValue() == PlayState.Play;
             ShellEchoPage.timeText(contentColor, c, TextUtils3.formatDuration(position));
             Modifier sliderModifier = androidx.compose.foundation.layout.b.r(modifierCompanion, 200.0f);

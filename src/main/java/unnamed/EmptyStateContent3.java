@@ -15,13 +15,15 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable column with a title and a hint text. The hint depends on whether secondaryAction is
  * present.
  */
 public final class EmptyStateContent3
-    implements rbh {
+    implements Function3 {
 
     public final Function2 secondaryAction;
 
@@ -77,7 +79,7 @@ public final class EmptyStateContent3
             olw.b(title, null,
                                         hcc.a(2131099922, composer),
                                         titleSize, null,
-                                        l4h.g,
+                                        FontWeight.g,
                     null, 0L, null, null,
                                         0L,
                     0, false, 0,

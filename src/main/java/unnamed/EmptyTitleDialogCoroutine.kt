@@ -3,12 +3,13 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
+import androidx.compose.runtime.MutableState
 
 suspend fun CoroutineScope3.emptyTitleDialog(
     viewModel: NoteDetailViewModel,
     chatChannel: AskChatChannel,
     context: Context,
-    loading: f4m<Boolean>,
+    loading: MutableState<Boolean>,
     scope: CoroutineScope3
 ) {
     // Does nothing while loadCount is zero.

@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class EqualityPredicate implements Function0 {
 
-    public final f4m state;
+    public final MutableState state;
     public final f6p pagerState;
     public final int page;
 
     public EqualityPredicate(
-            f4m state,
+            MutableState state,
             f6p pagerState,
             int page) {
         this.state = state;

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ErrorToastAction2 implements rbh {
+public final class ErrorToastAction2 implements Function3 {
     public ErrorToastAction2() {
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs the menu action for the item's id against one note; every sync call gets a one-element id
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
  */
 suspend fun CoroutineScope.exitSearchItemListAction(
     item: SearchItemState.NormalItem,
-    enabledState: f4m<Boolean>,
+    enabledState: MutableState<Boolean>,
     fetchState: FetchState,
     context: Context,
     note: NoteRecord,

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 // Удаляет избранное пользователя по uid
 public final class FavDeleteFunction implements Function1 {
@@ -15,8 +17,8 @@ public final class FavDeleteFunction implements Function1 {
     public final Object invoke(Object obj) {
         try {
             String str = this.uid;
-            yxr db = (yxr) obj;
-            lyr statement = db.k0("DELETE FROM fav WHERE uid = ?");
+            SQLiteConnection db = (SQLiteConnection) obj;
+            SQLiteStatement statement = db.k0("DELETE FROM fav WHERE uid = ?");
             try {
                 statement.x1(1, str);
                 // The statement is closed in finally, even when binding or stepping throws.

@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class FileChooserResultCallback implements SingleParamCallback {
-    public final f4m callbackHolder;
+    public final MutableState callbackHolder;
 
-    public FileChooserResultCallback(f4m callbackHolder) {
+    public FileChooserResultCallback(MutableState callbackHolder) {
         this.callbackHolder = callbackHolder;
     }
 
@@ -17,7 +18,7 @@ public final class FileChooserResultCallback implements SingleParamCallback {
     public final Object invoke(Object obj) {
         gi result = (gi) obj;
         result.getClass();
-        f4m holder = this.callbackHolder;
+        MutableState holder = this.callbackHolder;
         // The result is acted on only while a chooser callback is pending. Once it has been
         // cleared to null, later results are dropped.
         if (((ValueCallback) holder.getValue()) != null) {

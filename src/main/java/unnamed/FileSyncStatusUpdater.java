@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class FileSyncStatusUpdater implements Function1 {
     public final RowConverter dao;
@@ -23,9 +25,9 @@ public final class FileSyncStatusUpdater implements Function1 {
             Converters converters = this.dao.converters;
             Date date = this.date;
             String syncId = this.syncId;
-            yxr connection = (yxr) obj;
+            SQLiteConnection connection = (SQLiteConnection) obj;
             connection.getClass();
-            lyr statement = connection.k0("UPDATE file_sync SET status = 'manual', last_attempt_time = ?, update_time = ? WHERE sync_id = ? AND status = 'pending' AND retry_count >= max_retries AND ((file_version IS NULL AND ? IS NULL) OR file_version = ?)");
+            SQLiteStatement statement = connection.k0("UPDATE file_sync SET status = 'manual', last_attempt_time = ?, update_time = ? WHERE sync_id = ? AND status = 'pending' AND retry_count >= max_retries AND ((file_version IS NULL AND ? IS NULL) OR file_version = ?)");
             Throwable error;
             try {
                 converters.getClass();

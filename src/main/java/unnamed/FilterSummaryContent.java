@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class FilterSummaryContent implements Function2 {
 
@@ -123,7 +124,7 @@ public final class FilterSummaryContent implements Function2 {
             composer.G(contentState);
          }
 
-         f4m contentExpanded = (f4m) contentState;
+         MutableState contentExpanded = (MutableState) contentState;
          // Derived again from stats on every pass, so the label tracks the current content range.
          ContentScope contentScope = ContentScope.Companion.from(contentRange);
          int labelRes = AskStringResources.labelRes;
@@ -222,7 +223,7 @@ public final class FilterSummaryContent implements Function2 {
             composer.G(timeState);
          }
 
-         f4m timeExpanded = (f4m) timeState;
+         MutableState timeExpanded = (MutableState) timeState;
          HistoryRange historyRange = HistoryRange.Companion.from(timeRange);
          String timeLabel = historyRange.getLabel();
          Object timeClick = composer.p();
@@ -271,7 +272,7 @@ public final class FilterSummaryContent implements Function2 {
             composer.G(reviewState);
          }
 
-         f4m reviewExpanded = (f4m) reviewState;
+         MutableState reviewExpanded = (MutableState) reviewState;
          ColumnCount columnCount = ColumnCount.Companion.from(reviewCount);
          // The label is the column count value followed by a fixed suffix literal. The other rows
          // use getLabel instead.

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class FlagResettingAction implements Function0 {
    public final Function0 action;
 
-   public final f4m flag;
+   public final MutableState flag;
 
-   public FlagResettingAction(Function0 action, f4m flag) {
+   public FlagResettingAction(Function0 action, MutableState flag) {
       this.action = action;
       this.flag = flag;
    }

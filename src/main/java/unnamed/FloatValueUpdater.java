@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
 public final class FloatValueUpdater implements Function1 {
 
     public FloatValueUpdater(
-            ske density,
+            Density density,
             DragHolder holder
     ) {
         super();
@@ -24,11 +26,11 @@ public final class FloatValueUpdater implements Function1 {
         float value =
                 density.p1(i);
         state.setValue(
-                new c4f(value)
+                new Dp(value)
         );
         return Unit.INSTANCE;
     }
 
     public final DragHolder holder;
-    public final ske density;
+    public final Density density;
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class FloatVolumeConsumer implements SingleParamCallback {
-    public final f4m state;
+    public final MutableState state;
 
-    public FloatVolumeConsumer(f4m mutableState) {
+    public FloatVolumeConsumer(MutableState mutableState) {
         this.state = mutableState;
     }
 

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class HashtagInsertCallback implements Function1 {
     public final Function0 callback;
-    public final f4m state;
+    public final MutableState state;
 
-    public HashtagInsertCallback(Function0 callback, f4m mutableState) {
+    public HashtagInsertCallback(Function0 callback, MutableState mutableState) {
         this.callback = callback;
         this.state = mutableState;
     }

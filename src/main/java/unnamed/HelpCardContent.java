@@ -28,6 +28,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Composable lambda for the help sheet. The captured values are only passed on to the click
@@ -92,7 +95,7 @@ public final class HelpCardContent implements Function2 {
                 pointerHandler = SettingsComposables.ConsumePointerHandler.INSTANCE;
                 composer.G(pointerHandler);
             }
-            Modifier pointerModifier = osv.a(m2, unit, (PointerInputEventHandler) pointerHandler);
+            Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(m2, unit, (PointerInputEventHandler) pointerHandler);
             CornerSpec corners = ColorPalette.cardCorners;
             float topRadius = corners.topRadius;
             float bottomRadius = corners.bottomRadius;
@@ -163,7 +166,7 @@ public final class HelpCardContent implements Function2 {
             // circleShape and filled with a resource color.
             Modifier handleModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(v3p.h(companion, 0.0f,
                     12.0f, 1), 36.0f), 5.0f);
-            htr circleShape = itr.a;
+            RoundedCornerShape circleShape = itr.a;
             BoxKt.Box(b03.b(zcm.c(handleModifier, circleShape), hcc.a(2131099923, composer), rectangleShape), composer, 0);
             BiasAlignment.Vertical alignmentCenterVertically = Alignment.Companion.k;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, alignmentCenterVertically, composer, 48);
@@ -186,7 +189,7 @@ public final class HelpCardContent implements Function2 {
             ixx.b(composer, setModifier, materialized3);
             String title = StringResources.format(8.0f, 2132018821, composer, composer, companion);
             long fontSize = TextUnitKt.getSp(15);
-            l4h fontWeight = l4h.i;
+            FontWeight fontWeight = FontWeight.i;
             olw.b(title, null, hcc.a(2131099921, composer), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
             o6v.a(composer, new LayoutWeightElement(1.0f, true));

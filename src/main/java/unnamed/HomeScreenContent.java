@@ -6,8 +6,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 
-public final class HomeScreenContent implements rbh {
+public final class HomeScreenContent implements Function3 {
 
    public final NoteRecord viewModel;
    public final CoroutineScope scope;

@@ -3,11 +3,12 @@ package unnamed
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import androidx.compose.foundation.gestures.Orientation
 
 class HorizontalDragCoroutine(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var onDrag: Function1<*, *>? = null
     var down: zv2? = null
-    var tracker: oso? = null
+    var tracker: Orientation? = null
     var previous: zv2? = null
     var lastX: Ref.LongRef? = null
     var data: Any? = null

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 class HotWordsLibCoroutine(
     private val clipboardSetText: () -> Unit,
@@ -10,7 +11,7 @@ class HotWordsLibCoroutine(
     private val context: Context,
     private val text: f4v<String>,
     private val handedNumber: Int,
-    private val importing: f4m<Boolean>
+    private val importing: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

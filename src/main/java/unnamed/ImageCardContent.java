@@ -20,8 +20,10 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.jvm.functions.Function3;
 
-public final class ImageCardContent implements rbh {
+public final class ImageCardContent implements Function3 {
     public final AttachmentViewModel viewState;
     public final Uri imageUri;
     public final Context context;
@@ -163,7 +165,7 @@ public final class ImageCardContent implements rbh {
             Modifier iconModifier = v3p.f(modifierCompanion, 8.0F);
             iconModifier = androidx.compose.foundation.layout.b.n(iconModifier, 29.0F);
 
-            htr circleShape = itr.a;
+            RoundedCornerShape circleShape = itr.a;
             iconModifier = zcm.c(iconModifier, circleShape);
 
             boolean iconClickChanged = composerInstance.i(showPlaceholder) | composerInstance.q(context)

@@ -3,14 +3,15 @@ package unnamed;
 import android.content.Context;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ImageSelectClickAction implements ThunkCallback {
-    public final f4m selectedState;
+    public final MutableState selectedState;
     public final Context context;
     public final String source;
     public final ThunkCallback onClick;
 
-    public ImageSelectClickAction(ThunkCallback onClick, f4m selectedState, Context context, String source) {
+    public ImageSelectClickAction(ThunkCallback onClick, MutableState selectedState, Context context, String source) {
         this.selectedState = selectedState;
         this.source = source;
         this.onClick = onClick;

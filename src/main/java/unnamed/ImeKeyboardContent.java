@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class ImeKeyboardContent implements Function2 {
     public final fsj inputState;
@@ -50,12 +51,12 @@ public final class ImeKeyboardContent implements Function2 {
     public final String subtitle;
     public final List items;
     public final boolean isLoading;
-    public final f4m state1;
-    public final f4m state2;
-    public final f4m state3;
-    public final f4m state4;
+    public final MutableState state1;
+    public final MutableState state2;
+    public final MutableState state3;
+    public final MutableState state4;
 
-    public ImeKeyboardContent(fsj inputState, Function1 onAction, boolean enabled, Function1 onValueChange, String placeholder, boolean readOnly, Function0 onClick, Function1 onLongClick, Function0 leadingIcon, Function0 trailingIcon, Function0 onDone, n8c keyboardOptions, Function1 textStyle, Function1 labelStyle, Function0 onSelectionChange, boolean singleLine, Function1 onCursorMove, bny colors, float[] paddings, float cornerRadius, Function0 onFocusChange, boolean isVisible, boolean hasMultipleLanguages, gsj language, List suggestions, Function0 onSuggestionClick, String title, String subtitle, List items, boolean isLoading, f4m state1, f4m state2, f4m state3, f4m state4) {
+    public ImeKeyboardContent(fsj inputState, Function1 onAction, boolean enabled, Function1 onValueChange, String placeholder, boolean readOnly, Function0 onClick, Function1 onLongClick, Function0 leadingIcon, Function0 trailingIcon, Function0 onDone, n8c keyboardOptions, Function1 textStyle, Function1 labelStyle, Function0 onSelectionChange, boolean singleLine, Function1 onCursorMove, bny colors, float[] paddings, float cornerRadius, Function0 onFocusChange, boolean isVisible, boolean hasMultipleLanguages, gsj language, List suggestions, Function0 onSuggestionClick, String title, String subtitle, List items, boolean isLoading, MutableState state1, MutableState state2, MutableState state3, MutableState state4) {
         this.inputState = inputState;
         this.onAction = onAction;
         this.enabled = enabled;

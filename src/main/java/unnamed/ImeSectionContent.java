@@ -5,12 +5,14 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one keyboard section, chosen by the ImeSection ordinal. 0 is the voice toolbar, 1 the
  * info section, 2 the save-state content and 3 the voice status. Any other ordinal throws.
  */
-public final class ImeSectionContent implements rbh {
+public final class ImeSectionContent implements Function3 {
     public final String text;
     public final ClipboardState clipboardState;
     public final Function1 onTextAction;
@@ -32,11 +34,11 @@ public final class ImeSectionContent implements rbh {
     public final boolean darkTheme;
     public final Function1 onEmojiSelect;
     public final Function0 onDeleteClick;
-    public final f4m sectionState;
-    public final f4m voiceTextState;
-    public final f4m savedTextState;
+    public final MutableState sectionState;
+    public final MutableState voiceTextState;
+    public final MutableState savedTextState;
 
-    public ImeSectionContent(String text, ClipboardState clipboardState, Function1 onTextAction, Function1 onVoiceText, VoiceRecordingSession voiceSession, float[] amplitudes, float amplitude, Function0 onClose, KeyboardLayoutState keyboardLayoutState, Function1 onKeyInput, boolean keyboardVisible, Function1 onModeChange, boolean recording, Function0 onRecordClick, Function1 onCandidateSelect, Function0 onSettingsClick, Function0 onClipboardClick, Function0 onUndoClick, boolean darkTheme, Function1 onEmojiSelect, Function0 onDeleteClick, f4m sectionState, f4m voiceTextState, f4m savedTextState) {
+    public ImeSectionContent(String text, ClipboardState clipboardState, Function1 onTextAction, Function1 onVoiceText, VoiceRecordingSession voiceSession, float[] amplitudes, float amplitude, Function0 onClose, KeyboardLayoutState keyboardLayoutState, Function1 onKeyInput, boolean keyboardVisible, Function1 onModeChange, boolean recording, Function0 onRecordClick, Function1 onCandidateSelect, Function0 onSettingsClick, Function0 onClipboardClick, Function0 onUndoClick, boolean darkTheme, Function1 onEmojiSelect, Function0 onDeleteClick, MutableState sectionState, MutableState voiceTextState, MutableState savedTextState) {
         this.text = text;
         this.clipboardState = clipboardState;
         this.onTextAction = onTextAction;
@@ -100,7 +102,7 @@ public final class ImeSectionContent implements rbh {
                 composer.g();
             } else if (ordinal != 1) {
                 Function1 onVoiceText = this.onVoiceText;
-                f4m voiceTextState = this.voiceTextState;
+                MutableState voiceTextState = this.voiceTextState;
                 if (ordinal == 2) {
                     composer.z(-1015481071);
                     Object rememberedSave = composer.p();

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class IntStateSetter2 implements SingleParamCallback {
-    public final f4m state;
+    public final MutableState state;
 
-    public IntStateSetter2(final f4m state) {
+    public IntStateSetter2(final MutableState state) {
         this.state = state;
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class IntValueSetter3 implements SingleParamCallback {
 
-    public final f4m state;
+    public final MutableState state;
 
-    public IntValueSetter3(f4m mutableState) {
+    public IntValueSetter3(MutableState mutableState) {
         this.state = mutableState;
     }
 

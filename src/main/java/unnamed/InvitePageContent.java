@@ -29,12 +29,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable card for a note: a header with actions, a divider, an info row (date, duration,
  * character count), an optional source label and a flow of speaker chips.
  */
-public final class InvitePageContent implements rbh {
+public final class InvitePageContent implements Function3 {
    public final AudioSectionController controller;
    public final NoteRecord note;
    public final String fallbackSource;
@@ -49,15 +53,15 @@ public final class InvitePageContent implements rbh {
    public final int position;
    public final TaskCompletionCallback completionCallback;
    public final AudioContactEditorState contactEditorState;
-   public final f4m dialogState;
-   public final f4m editState;
-   public final f4m menuState;
+   public final MutableState dialogState;
+   public final MutableState editState;
+   public final MutableState menuState;
 
    public InvitePageContent(AudioSectionController controller, NoteRecord note, String fallbackSource, String noteId,
          CoroutineScope scope, TranslationRequestState translationState, Context context, TranscriptListItem.Header header,
          ArrayList segments, ArrayList speakers, Map speakerMap, int position,
-         TaskCompletionCallback completionCallback, AudioContactEditorState contactEditorState, f4m dialogState,
-         f4m editState, f4m menuState) {
+         TaskCompletionCallback completionCallback, AudioContactEditorState contactEditorState, MutableState dialogState,
+         MutableState editState, MutableState menuState) {
       this.controller = controller;
       this.note = note;
       this.fallbackSource = fallbackSource;
@@ -262,7 +266,7 @@ public final class InvitePageContent implements rbh {
                   contentContext = pageContext;
                }
                String formattedDate = ((DateFormat) rememberedFormat).format(date);
-               yyi calendarIcon = InviteActivityKt.getCalendarMonthIcon();
+               ImageVector calendarIcon = InviteActivityKt.getCalendarMonthIcon();
                // Throws NullPointerException right away if the formatter returned null.
                formattedDate.getClass();
                NoteAudioTranscriptionPageKt.TitleBar(calendarIcon, formattedDate, composer);
@@ -279,10 +283,10 @@ public final class InvitePageContent implements rbh {
                composer.z(277939206);
                jrq durationDefaults = TextUtils3.defaults;
                String durationText = TextUtils3.formatDuration(audioDuration);
-               yyi speedIcon = c8v.a;
+               ImageVector speedIcon = c8v.a;
                // Builds and caches the Outlined.Speed icon on first use
                if (speedIcon == null) {
-                  yyi.a speedBuilder = new yyi.a("Outlined.Speed", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                  ImageVector.a speedBuilder = new ImageVector.a("Outlined.Speed", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                   int defaultFillType = u5y.a;
                   long black;
                   j5v dialFill = new j5v(black = Color.b);
@@ -299,7 +303,7 @@ public final class InvitePageContent implements rbh {
                   dialNodes.add(new PathNode.j(2.0F, 2.0F, 0.0F, false, false, 1.74F, -1.0F));
                   dialNodes.add(new PathNode.j(10.0F, 10.0F, 0.0F, false, false, -0.27F, -10.44F));
                   dialNodes.add(((PathNode.b) null).c);
-                  ((yyi.a) null).a(speedBuilder, dialNodes, dialFill);
+                  ((ImageVector.a) null).a(speedBuilder, dialNodes, dialFill);
                   j5v needleFill = new j5v(black);
                   ArrayList needleNodes = new ArrayList<>(32);
                   needleNodes.add(new PathNode.f(10.59F, 15.41F));
@@ -308,7 +312,7 @@ public final class InvitePageContent implements rbh {
                   needleNodes.add(new PathNode.m(-8.49F, 5.66F));
                   needleNodes.add(new PathNode.j(2.0F, 2.0F, 0.0F, false, false, 0.0F, 2.83F));
                   needleNodes.add(((PathNode.b) null).c);
-                  ((yyi.a) null).a(speedBuilder, needleNodes, needleFill);
+                  ((ImageVector.a) null).a(speedBuilder, needleNodes, needleFill);
                   speedIcon = speedBuilder.b();
                   c8v.a = speedIcon;
                }
@@ -335,10 +339,10 @@ public final class InvitePageContent implements rbh {
                // empty segment list shows "0".
                charCount += segmentText.length();
             }
-            yyi fontIcon = x2h.a;
+            ImageVector fontIcon = x2h.a;
             // Builds and caches the Outlined.FontDownload icon on first use
             if (fontIcon == null) {
-               yyi.a fontBuilder = new yyi.a("Outlined.FontDownload", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+               ImageVector.a fontBuilder = new ImageVector.a("Outlined.FontDownload", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                int defaultFillType = u5y.a;
                j5v fontFill = new j5v(Color.b);
                xap path = new xap();
@@ -373,7 +377,7 @@ public final class InvitePageContent implements rbh {
                path.e(16.0F);
                path.m(16.0F);
                path.a();
-               ((yyi.a) null).a(fontBuilder, path.a, fontFill);
+               ((ImageVector.a) null).a(fontBuilder, path.a, fontFill);
                fontIcon = fontBuilder.b();
                x2h.a = fontIcon;
             }
@@ -522,7 +526,7 @@ public final class InvitePageContent implements rbh {
                // The icon is tinted with the same color resource as the label text.
                eki.b(PainterResources_androidKt.painterResource(2131231371, composer, 0), null, iconSize, hcc.a(2131099923, composer), composer, 440, 0);
                o6v.a(composer, androidx.compose.foundation.layout.b.r(companion, 4.0F));
-               l4h fontWeight = l4h.g;
+               FontWeight fontWeight = FontWeight.g;
                olw.b(sourceLabel, null, labelColor, AppDimensHolder.text.bodySize, null, fontWeight, null, 0L, null,
                      null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
                composer.u();

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Each composable packs per-argument change flags, runs its body only when something changed, and
@@ -137,7 +138,7 @@ public final class ItemCardComposables {
       long lineHeightValue = TextUnitKt.getSp(21);
       // 199680 = 131072 + 65536 + 3072 adds fixed flags for the constant arguments on top of
       // label's forwarded slot.
-      olw.b(label, weightLayout, textColor, fontSizeValue, null, l4h.g, null, 0L, null, null, lineHeightValue, 0, false, 0, 0, null, null, composerImpl, (shiftedFlags & 14) | 199680, 6, 130000);
+      olw.b(label, weightLayout, textColor, fontSizeValue, null, FontWeight.g, null, 0L, null, null, lineHeightValue, 0, false, 0, 0, null, null, composerImpl, (shiftedFlags & 14) | 199680, 6, 130000);
       composerImpl.W(true);
     } else {
       // Nothing changed, so the previous output is kept and the body is skipped.
@@ -283,7 +284,7 @@ public final class ItemCardComposables {
       } else {
         composerImpl.z(1485581471);
         long titleSize = TextUnitKt.getSp(16);
-        olw.b(title, null, textColor, titleSize, null, l4h.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131026);
+        olw.b(title, null, textColor, titleSize, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199686, 0, 131026);
         composerImpl.W(false);
       }
       // Closes the circle box. The column opened next sits after a 12-unit gap.
@@ -310,7 +311,7 @@ public final class ItemCardComposables {
       ixx.b(composerImpl, setModifier, materializedModifier3);
       long subtitleSize = TextUnitKt.getSp(16);
       // "(i5 >> 3) & 14" moves subtitle's slot into the first-argument position of the text call.
-      olw.b(subtitle, null, textColor, subtitleSize, null, l4h.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, (i5 >> 3) & 14 | 199680, 0, 131026);
+      olw.b(subtitle, null, textColor, subtitleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, (i5 >> 3) & 14 | 199680, 0, 131026);
       o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, (float) 3.0d));
       // The value line is dimmer when selected: 70% alpha, against 85% otherwise.
       long dimColor = Color.c(textColor, isSelected ? 0.7f : 0.85f);

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 /**
  * 条目行的指针输入处理。
@@ -15,17 +16,17 @@ import kotlinx.coroutines.CoroutineScope
 class ItemPointerHandler(
     private val useSwipeDetector: Boolean,
     private val isFlagged: Boolean,
-    private val offsetState: f4m,
-    private val anchorState: f4m,
-    private val dragState: f4m,
+    private val offsetState: MutableState,
+    private val anchorState: MutableState,
+    private val dragState: MutableState,
     private val swipeOffset: c3m,
     private val swipeEnabled: Boolean,
     private val slop: Float,
     private val longPressEnabled: Boolean,
     private val context: Context,
     private val coroutineScope: CoroutineScope,
-    private val tapState: f4m,
-    private val flagState: f4m,
+    private val tapState: MutableState,
+    private val flagState: MutableState,
 ) : PointerInputEventHandler {
     override suspend fun hmp.invoke() {
         // useSwipeDetector is read on every invocation, and both branches use offsetState,

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 public final class ItemsMapper implements Function1 {
    public final ChatDaoImpl dao;
@@ -14,7 +15,7 @@ public final class ItemsMapper implements Function1 {
 
    @Override
    public final Object invoke(Object connectionArg) {
-      yxr connection = (yxr)connectionArg;
+      SQLiteConnection connection = (SQLiteConnection)connectionArg;
       connection.getClass();
       // Runs the update adapter over all items on this connection and returns its result.
       return this.dao.updateAdapter.d(connection, (Iterable)this.items);

@@ -13,6 +13,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.Flow;
 
 // Composable content of the language card: remembers its state and renders the language sheet.
 public final class LanguageCardContent implements Function2 {
@@ -57,11 +62,11 @@ public final class LanguageCardContent implements Function2 {
                     preferredLangCode = "";
                 }
                 String wakeLangCode = preferredLangCode;
-                f4m defaultCode = uru.a(TransLanguageSheetKt.defaultLanguageFlow(context, preferredLangCode), null, null, composer, 48, 2);
+                MutableState defaultCode = uru.a(TransLanguageSheetKt.defaultLanguageFlow(context, preferredLangCode), null, null, composer, 48, 2);
                 String settingKey = "latest_language_key_".concat(wakeLangCode);
-                nwg<nrp> backing = DataStoreExtensions.getDataStore(context).getData();
+                Flow<Preferences> backing = DataStoreExtensions.getDataStore(context).getData();
                 LanguageListFlow languageListFlow = new LanguageListFlow(backing, settingKey);
-                State languages = uru.a(languageListFlow, jkf.a, null, composer, 48, 2);
+                State languages = uru.a(languageListFlow, EmptyList.INSTANCE, null, composer, 48, 2);
                 TransLanguageRequest previousProfile = this.$previousProfile;
                 if (previousProfile != null && previousProfile.id == filterId) {
                     composer.z(930352824);
@@ -87,7 +92,7 @@ public final class LanguageCardContent implements Function2 {
                     vals = PointerTapHandler.INSTANCE;
                     composer.G(vals);
                 }
-                Modifier pointerHandler = osv.a(padStart, key2, (PointerInputEventHandler) vals);
+                Modifier pointerHandler = SuspendingPointerInputFilterKt.pointerInput(padStart, key2, (PointerInputEventHandler) vals);
                 e4h chrome = byj.a;
                 Modifier withVerticalPad = v3p.j(v3p.h(pointerHandler, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
                 Modifier fillMax1 = sxy.b(withVerticalPad);

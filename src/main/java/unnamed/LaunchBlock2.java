@@ -3,14 +3,15 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class LaunchBlock2 implements Function0 {
 	//== fields ==
 	public final CoroutineScope scope;
 	public final NoteDetailViewModel repository;
-	public final f4m viewModel;
+	public final MutableState viewModel;
 
-	public LaunchBlock2(CoroutineScope scope, f4m viewModel, NoteDetailViewModel repository) {
+	public LaunchBlock2(CoroutineScope scope, MutableState viewModel, NoteDetailViewModel repository) {
 		this.scope = scope;
 		this.viewModel = viewModel;
 		this.repository = repository;

@@ -4,6 +4,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class LaunchTask4 implements Function0 {
     public final CoroutineScope scope;
@@ -13,12 +14,12 @@ public final class LaunchTask4 implements Function0 {
     public final Context context;
     public final f4v items;
     public final int index;
-    public final f4m state;
+    public final MutableState state;
 
     /**
      * Parameter order differs from field order: index comes first and text last.
      */
-    public LaunchTask4(int index, CoroutineScope scope, PositionSourceState sourceState, f4m state, TypewriterPlayer player, f4v items, Context context, String text) {
+    public LaunchTask4(int index, CoroutineScope scope, PositionSourceState sourceState, MutableState state, TypewriterPlayer player, f4v items, Context context, String text) {
         this.scope = scope;
         this.player = player;
         this.sourceState = sourceState;

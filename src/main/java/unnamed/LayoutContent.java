@@ -8,8 +8,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class LayoutContent implements rbh {
+public final class LayoutContent implements Function3 {
     public final Context $context;
     public final CoroutineScope3 $dialogState;
     public final DrawerStateHolder $drawerState;

@@ -5,6 +5,7 @@ import java.util.Map;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Measure scope that composes items on demand and caches their measurables per index.
@@ -90,7 +91,7 @@ public final class LazyMeasureDelegate implements s5k, yhl {
 	}
 
 	@Override
-	public final kyj getLayoutDirection() {
+	public final LayoutDirection getLayoutDirection() {
 		return density.getLayoutDirection();
 	}
 

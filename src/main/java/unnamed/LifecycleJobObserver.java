@@ -4,14 +4,15 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Job;
 
 public final class LifecycleJobObserver implements uxq, DefaultLifecycleObserver {
     public final Lifecycle lifecycle;
-    public final ekj job;
+    public final Job job;
     public final ImageInterceptorChain scope;
     public final AsyncImageModel collector;
 
-    public LifecycleJobObserver(ImageInterceptorChain scope, AsyncImageModel collector, fdy lifecycleObserver, Lifecycle lifecycle, ekj job) {
+    public LifecycleJobObserver(ImageInterceptorChain scope, AsyncImageModel collector, fdy lifecycleObserver, Lifecycle lifecycle, Job job) {
         this.scope = scope;
         this.collector = collector;
         this.lifecycle = lifecycle;

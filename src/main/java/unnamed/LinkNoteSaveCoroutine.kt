@@ -4,14 +4,15 @@ import android.content.Context
 
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 suspend fun LinkNoteSaveCoroutine(
     viewModel: LinkDetailViewModel,
     article: Article,
     context: Context,
     scope: CoroutineScope,
-    titleState: f4m<String>,
-    textState: f4m<String>
+    titleState: MutableState<String>,
+    textState: MutableState<String>
 ) {
     viewModel.note.value?.let { note ->
 
@@ -61,7 +62,7 @@ suspend fun LinkExportCoroutine(
 
 suspend fun LinkExportWrapperCoroutine(
     viewModel: LinkDetailViewModel,
-    htmlState: f4m<String>,
+    htmlState: MutableState<String>,
     context: Context,
     timestamp: String
 ) {

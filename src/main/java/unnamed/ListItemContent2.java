@@ -11,8 +11,9 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ListItemContent2 implements rbh {
+public final class ListItemContent2 implements Function3 {
     public final long $backgroundColor;
     public final boolean $isEnabled;
     public final boolean $isHighlighted;

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class ListItemsComposable implements Function2 {
   public final CoroutineScope scope;
@@ -21,9 +22,9 @@ public final class ListItemsComposable implements Function2 {
   public final NoteViewModel2 viewModel;
   public final ArrayList items;
   public final SidebarViewModel listener;
-  public final f4m editState;
-  public final f4m hideFlag;
-  public final f4m expandedState;
+  public final MutableState editState;
+  public final MutableState hideFlag;
+  public final MutableState expandedState;
   public final SidebarNavigator callbacks;
   public final List list;
   public final LinkedHashMap statusMap;
@@ -39,12 +40,12 @@ public final class ListItemsComposable implements Function2 {
       f4v state,
       CoroutineScope scope,
       DeviceInfo selectedItem,
-      f4m expandedState,
+      MutableState expandedState,
       ArrayList pendingItems,
       List list,
-      f4m hideFlag,
+      MutableState hideFlag,
       SidebarViewModel listener,
-      f4m editState) {
+      MutableState editState) {
     this.items = items;
     this.statusMap = statusMap;
     this.callbacks = callbacks;

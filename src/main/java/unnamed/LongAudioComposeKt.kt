@@ -74,6 +74,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * This is a top-level state, not a remembered one, so every composition reading it shares one
@@ -382,7 +383,7 @@ fun ViewModeSelector(
                             text = stringResource(item.titleRes),
                             color = colorResource(2131099920),
                             fontSize = 14.sp,
-                            fontWeight = l4h.h
+                            fontWeight = FontWeight.h
                         )
                     }
                 }
@@ -482,7 +483,7 @@ fun PlayerControls(
                             .padding(horizontal = 12.dp, vertical = 4.dp),
                         color = colorResource(2131099920),
                         fontSize = Dimens.text.caption,
-                        fontWeight = l4h.i
+                        fontWeight = FontWeight.i
                     )
                 }
             }
@@ -659,7 +660,7 @@ fun SceneCardHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column {
-            Text(text = title, color = colorResource(2131099920), fontWeight = l4h.i)
+            Text(text = title, color = colorResource(2131099920), fontWeight = FontWeight.i)
             // The card row needs both a click handler and a resolved name.
             if (onCardClick != null && cardName != null) {
                 Spacer(modifier = Modifier.height(4.dp))
@@ -792,7 +793,7 @@ fun LongSummaryCard(
                     modifier = Modifier.clickable(enabled = controller.isInteractive(), onClick = onPromptClick),
                     color = colorResource(2131099920),
                     fontSize = Dimens.text.body,
-                    fontWeight = l4h.i
+                    fontWeight = FontWeight.i
                 )
                 Spacer(modifier = Modifier.height(20.dp))
             }

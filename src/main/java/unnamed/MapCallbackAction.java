@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class MapCallbackAction implements Function1 {
-    public final f4m flag;
+    public final MutableState flag;
     public final Function1 callback;
 
-    public MapCallbackAction(Function1 callback, f4m flag) {
+    public MapCallbackAction(Function1 callback, MutableState flag) {
         this.flag = flag;
         this.callback = callback;
     }

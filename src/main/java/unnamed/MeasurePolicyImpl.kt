@@ -90,7 +90,7 @@ class MeasurePolicyImpl(
         return scope.P0(
             width,
             height,
-            kkf.a,
+            EmptyMap.a,
             PlacementLambda(result, this@MeasurePolicyImpl, width, height)
         )
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Runs query on the given connection and maps every result row to a ChatMessage, in row order. No
@@ -37,48 +38,48 @@ public final class MessageCursorMapper3 implements Function1 {
             }
             // Column positions are looked up by name once, before any row is read, so the select
             // may list its columns in any order.
-            int idIndex = myr.d(statement, "id");
-            int uidIndex = myr.d(statement, "uid");
-            int versionIndex = myr.d(statement, "version");
-            int noteIdIndex = myr.d(statement, "note_id");
-            int positionIndex = myr.d(statement, "position");
-            int sessionIdIndex = myr.d(statement, "session_id");
-            int tokensIndex = myr.d(statement, "tokens");
-            int senderIndex = myr.d(statement, "sender");
-            int contentIndex = myr.d(statement, "content");
-            int promptIndex = myr.d(statement, "prompt");
-            int promptIdIndex = myr.d(statement, "prompt_id");
-            int cardIndex = myr.d(statement, "card");
-            int cardTypeIndex = myr.d(statement, "card_type");
-            int typeIndex = myr.d(statement, "type");
-            int sourceIndex = myr.d(statement, "source");
-            int stateIndex = myr.d(statement, "state");
-            int fileNameIndex = myr.d(statement, "file_name");
-            int filePathIndex = myr.d(statement, "file_path");
-            int fileSizeIndex = myr.d(statement, "file_size");
-            int durationIndex = myr.d(statement, "duration");
-            int fileHashIndex = myr.d(statement, "file_hash");
-            int fileVersionIndex = myr.d(statement, "file_version");
-            int todosIndex = myr.d(statement, "todos");
-            int todoNotificationIndex = myr.d(statement, "todo_notification");
-            int reasoningIndex = myr.d(statement, "reasoning");
-            int reasoningContentIndex = myr.d(statement, "reasoning_content");
-            int preSessionIdIndex = myr.d(statement, "pre_session_id");
-            int preStateIndex = myr.d(statement, "pre_state");
-            int createTimeIndex = myr.d(statement, "create_time");
-            int updateTimeIndex = myr.d(statement, "update_time");
-            int attachmentIndex = myr.d(statement, "attachment");
-            int publishUrlIndex = myr.d(statement, "publish_url");
-            int metadataIndex = myr.d(statement, "metadata");
-            int toolDisplaysIndex = myr.d(statement, "tool_displays");
-            int agentAttachmentsIndex = myr.d(statement, "agent_attachments");
-            int agentCitationsIndex = myr.d(statement, "agent_citations");
-            int feedbackIndex = myr.d(statement, "feedback");
-            int runIdIndex = myr.d(statement, "run_id");
-            int parentMessageIdIndex = myr.d(statement, "parent_message_id");
-            int siblingCountIndex = myr.d(statement, "sibling_count");
-            int activeSiblingIndexIndex = myr.d(statement, "active_sibling_index");
-            int partsIndex = myr.d(statement, "parts");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+            int versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version");
+            int noteIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_id");
+            int positionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "position");
+            int sessionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "session_id");
+            int tokensIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tokens");
+            int senderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sender");
+            int contentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content");
+            int promptIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prompt");
+            int promptIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prompt_id");
+            int cardIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "card");
+            int cardTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "card_type");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source");
+            int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+            int fileNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_name");
+            int filePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_path");
+            int fileSizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_size");
+            int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+            int fileHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_hash");
+            int fileVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_version");
+            int todosIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "todos");
+            int todoNotificationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "todo_notification");
+            int reasoningIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reasoning");
+            int reasoningContentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reasoning_content");
+            int preSessionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pre_session_id");
+            int preStateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pre_state");
+            int createTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_time");
+            int updateTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_time");
+            int attachmentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attachment");
+            int publishUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "publish_url");
+            int metadataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "metadata");
+            int toolDisplaysIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tool_displays");
+            int agentAttachmentsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "agent_attachments");
+            int agentCitationsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "agent_citations");
+            int feedbackIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feedback");
+            int runIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_id");
+            int parentMessageIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_message_id");
+            int siblingCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sibling_count");
+            int activeSiblingIndexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "active_sibling_index");
+            int partsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parts");
             ArrayList arrayList = new ArrayList();
             while (statement.i0()) {
                 // Placeholder values only; every field is set from the row below.

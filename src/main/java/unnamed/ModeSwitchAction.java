@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ModeSwitchAction implements ThunkCallback {
    public final DeviceInfo deviceInfo;
    public final TopicRecord topic;
-   public final f4m modeState;
+   public final MutableState modeState;
    public final SidebarNavigator navigator;
 
-   public ModeSwitchAction(f4m modeState, DeviceInfo deviceInfo, SidebarNavigator navigator, TopicRecord topic) {
+   public ModeSwitchAction(MutableState modeState, DeviceInfo deviceInfo, SidebarNavigator navigator, TopicRecord topic) {
       this.modeState = modeState;
       this.deviceInfo = deviceInfo;
       this.navigator = navigator;

@@ -9,6 +9,7 @@ import com.lorleto.prirelia.common.ui.todo.TodoActivity;
 import com.lorleto.prirelia.common.ui.todo.TodoCardHistoryActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class NavigationAction implements Function0 {
     public final int kind;
@@ -24,7 +25,7 @@ public final class NavigationAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                f4m mutableState = (f4m) target;
+                MutableState mutableState = (MutableState) target;
                 mutableState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1: {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-public final class NoOpCollector implements nwg {
+public final class NoOpCollector implements Flow {
     public static final NoOpCollector INSTANCE;
 
     @Override

@@ -23,6 +23,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Header row of the note editor: an audio chip when one applies, then a box holding the menu
@@ -33,15 +35,15 @@ public final class NoteEditorContent implements Function2 {
     public final String key;
     public final String text;
     public final boolean readOnly;
-    public final f4m expanded;
-    public final f4m dialogVisible;
+    public final MutableState expanded;
+    public final MutableState dialogVisible;
     public final CoroutineScope scope;
     public final ShareActionSheetState sheetState;
     public final ShareImageSheetState uiState;
-    public final f4m flag;
+    public final MutableState flag;
     public final NoteEditorCallbacks callbacks;
 
-    public NoteEditorContent(NoteEditorActivity activity, String key, String text, boolean readOnly, f4m expanded, f4m dialogVisible, CoroutineScope scope, ShareActionSheetState sheetState, ShareImageSheetState uiState, f4m flag, NoteEditorCallbacks callbacks) {
+    public NoteEditorContent(NoteEditorActivity activity, String key, String text, boolean readOnly, MutableState expanded, MutableState dialogVisible, CoroutineScope scope, ShareActionSheetState sheetState, ShareImageSheetState uiState, MutableState flag, NoteEditorCallbacks callbacks) {
         this.activity = activity;
         this.key = key;
         this.text = text;
@@ -100,8 +102,8 @@ public final class NoteEditorContent implements Function2 {
             boolean audioVisible = activity.getViewModel().isAudioVisible();
             String key = this.key;
             String text = this.text;
-            f4m expanded = this.expanded;
-            f4m dialogVisible = this.dialogVisible;
+            MutableState expanded = this.expanded;
+            MutableState dialogVisible = this.dialogVisible;
             Object empty = Composer.Companion.getEmpty();
             if (audioVisible) {
                 compose.z(276811639);
@@ -152,7 +154,7 @@ public final class NoteEditorContent implements Function2 {
                         eki.b(PainterResources_androidKt.painterResource(2131231370, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
                         String label = SpacerStrings.stringResource(4.0F, 2132017502, compose, compose, mcomp);
                         long fontSize = TextUnitKt.getSp(15);
-                        l4h weight = l4h.h;
+                        FontWeight weight = FontWeight.h;
                         olw.b(label, null, hcc.a(2131099920, compose), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
                         compose.u();
                         compose.g();
@@ -204,7 +206,7 @@ public final class NoteEditorContent implements Function2 {
                         Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 20.0F);
                         Painter painter = PainterResources_androidKt.painterResource(2131231220, compose, 0);
                         eki.b(painter, null, iconModifier, tint, compose, 440, 0);
-                        olw.b(SpacerStrings.stringResource(10.0F, 2132017494, compose, compose, mcomp), null, tint, TextUnitKt.getSp(15), null, l4h.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
+                        olw.b(SpacerStrings.stringResource(10.0F, 2132017494, compose, compose, mcomp), null, tint, TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
                         compose.u();
                         compose.g();
                     }
@@ -293,7 +295,7 @@ public final class NoteEditorContent implements Function2 {
                 compose.G(menuState);
             }
 
-            f4m menuExpanded = (f4m) menuState;
+            MutableState menuExpanded = (MutableState) menuState;
             Painter painter = PainterResources_androidKt.painterResource(2131231374, compose, 0);
             String description = aiv.g(2132019380, compose);
             Object expandAction = compose.p();

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity$LaunchJob;
 
 /**
@@ -13,15 +14,15 @@ public final class NoteEditorLaunchAction
     implements Function0 {
 
     public final NoteEditorActivity activity;
-    public final f4m primaryState;
-    public final f4m secondaryState;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
 
     @Override
     public final Object invoke() {
         int i = NoteEditorActivity.INITIAL_SCROLL_BUFFER;
         NoteEditorActivity noteEditorActivity = this.activity;
-        f4m primaryState = this.primaryState;
-        f4m secondaryState = this.secondaryState;
+        MutableState primaryState = this.primaryState;
+        MutableState secondaryState = this.secondaryState;
         // The job is handed to ow3.c along with the activity. The call's result is dropped and
         // jvx.a is returned.
         ow3.c(noteEditorActivity,
@@ -34,8 +35,8 @@ public final class NoteEditorLaunchAction
 
     public NoteEditorLaunchAction(
             NoteEditorActivity noteEditorActivity,
-            f4m primaryState,
-            f4m secondaryState) {
+            MutableState primaryState,
+            MutableState secondaryState) {
         this.activity = noteEditorActivity;
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 public final class NoteInsertCallback implements Function1 {
     public final NoteDaoImpl dao;
@@ -13,7 +14,7 @@ public final class NoteInsertCallback implements Function1 {
 
     @Override
     public final Object invoke(Object _connection) {
-        yxr connection = (yxr) _connection;
+        SQLiteConnection connection = (SQLiteConnection) _connection;
         connection.getClass();
         return dao.insertAdapter.c(connection, record);
     }

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Collects viewModel.updatedNoteIds into a TimestampEmitter for one note. label 1 means collection
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class NoteLayoutCollectCoroutine(
     private val viewModel: NoteViewModel2,
     private val note: Note2,
-    private val lastUpdated: f4m<Long>,
+    private val lastUpdated: MutableState<Long>,
     zcd1: Continuation<in NoteLayoutCollectCoroutine>?,
 ) : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2 {
     private var label = 0

@@ -23,6 +23,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.font.FontWeight;
 
 public final class NoteLikeSheetContent {
     public static final void SheetContent(int changed, int defaults, Composer composer, Function0 onPositive, Function0 onNegative, boolean active) {
@@ -122,7 +123,7 @@ public final class NoteLikeSheetContent {
             yb.b(composerImpl, true, companion, 12.0f, composerImpl);
             String titleText = aiv.g(active ? 2132018137 : 2132019842, composerImpl);
             long titleSize = TextUnitKt.getSp(20);
-            olw.b(titleText, null, hcc.a(2131099920, composerImpl), titleSize, null, l4h.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            olw.b(titleText, null, hcc.a(2131099920, composerImpl), titleSize, null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             o6v.a(composerImpl, androidx.compose.foundation.layout.b.i(companion, 12.0f));
             String bodyText = aiv.g(active ? 2132018135 : 2132019841, composerImpl);
             long bodySize = TextUnitKt.getSp(15);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.ask.AskTopicActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public final class OpenAskTopicAction implements Function0 {
     public final Context context;
@@ -24,7 +25,7 @@ public final class OpenAskTopicAction implements Function0 {
         if (topicId == null) {
             return Unit.INSTANCE;
         }
-        if (njv.F(topicId)) {
+        if (StringsKt.isBlank(topicId)) {
             topicId = null;
         }
         if (topicId == null) {

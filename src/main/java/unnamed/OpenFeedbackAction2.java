@@ -5,13 +5,14 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class OpenFeedbackAction2 implements ThunkCallback {
-    public final f4m draftState;
-    public final f4m recordState;
+    public final MutableState draftState;
+    public final MutableState recordState;
     public final Context context;
 
-    public OpenFeedbackAction2(f4m draftState, f4m recordState, Context context) {
+    public OpenFeedbackAction2(MutableState draftState, MutableState recordState, Context context) {
         this.draftState = draftState;
         this.recordState = recordState;
         this.context = context;
@@ -19,7 +20,7 @@ public final class OpenFeedbackAction2 implements ThunkCallback {
 
     @Override // unnamed.ThunkCallback
     public final Object invoke() {
-        f4m draftState = this.draftState;
+        MutableState draftState = this.draftState;
         ((NoteDetailMoreMenuState) draftState.getValue()).getClass();
         // Closes the menu first, so it closes even when no screen opens.
         draftState.setValue(NoteDetailMoreMenuState.closed());

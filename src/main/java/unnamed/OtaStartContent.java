@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class OtaStartContent implements Function2 {
     public final RingOtaCenterActivity activity;
@@ -39,8 +40,8 @@ public final class OtaStartContent implements Function2 {
             String ringNameValue = (String) ringName.getValue();
             String tmp8 = null;
             if (ringNameValue != null) {
-                tmp8 = njv.i0(ringNameValue).toString();
-                if (njv.F(tmp8)) {
+                tmp8 = StringsKt.trim(ringNameValue).toString();
+                if (StringsKt.isBlank(tmp8)) {
                     tmp8 = null;
                 }
             }
@@ -48,8 +49,8 @@ public final class OtaStartContent implements Function2 {
                 CachedRingDevice tmp6 = (CachedRingDevice) selectedClientInfo.getValue();
                 String obj5;
                 if (tmp6 != null && (obj5 = tmp6.getName()) != null) {
-                    tmp8 = njv.i0(obj5).toString();
-                    if (njv.F(tmp8)) {
+                    tmp8 = StringsKt.trim(obj5).toString();
+                    if (StringsKt.isBlank(tmp8)) {
                         tmp8 = null;
                     }
                 }

@@ -26,12 +26,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Emits a full-width column with a header, a row list, an optional notice and a grid. Every
  * captured value is final and set once in the constructor.
  */
-public final class OwnerRowContent implements rbh {
+public final class OwnerRowContent implements Function3 {
     public final Function1 $onItemClick;
     public final CoroutineScope $viewState;
     public final q3k $stateHolder;
@@ -43,12 +46,12 @@ public final class OwnerRowContent implements rbh {
     public final ExploreMode val$kind;
     public final Function0 $onEdit;
     public final SkillLibraryState val$config;
-    public final f4m val$onLongPress;
+    public final MutableState val$onLongPress;
     public final Function0 val$onIconClick;
     public final Function0 val$onSecondaryClick;
 
     public OwnerRowContent(ExploreMode kind, CoroutineScope viewState, q3k stateHolder, Function1 onAction, boolean selected, List items,
-            Function1 onItemClick, boolean enabled, Function0 onIconClick, Function0 onSecondaryClick, f4m onLongPress, Function0 onEdit,
+            Function1 onItemClick, boolean enabled, Function0 onIconClick, Function0 onSecondaryClick, MutableState onLongPress, Function0 onEdit,
             Function0 onRemove, SkillLibraryState config) {
         this.val$kind = kind;
         this.$viewState = viewState;
@@ -138,7 +141,7 @@ public final class OwnerRowContent implements rbh {
         qks.a(boxScope.b(modifierCompanion, centerStart), 40.0F, PainterResources_androidKt.painterResource(2131231408, composer, 0), 0.4F, null, false, 0L, null,
                 null, val$onIconClick, composer, 3632, 496);
         Modifier titleModifier = boxScope.b(modifierCompanion, Alignment.Companion.e);
-        olw.b(aiv.g(2132017739, composer), titleModifier, hcc.a(2131099920, composer), byj.a.e, null, l4h.g, null, 0L,
+        olw.b(aiv.g(2132017739, composer), titleModifier, hcc.a(2131099920, composer), byj.a.e, null, FontWeight.g, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
         Modifier actionsModifier = boxScope.b(modifierCompanion, Alignment.Companion.f);
         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.h(12.0F, true, new n51()), Alignment.Companion.k, composer, 48);
@@ -181,7 +184,7 @@ public final class OwnerRowContent implements rbh {
         // The click object is built only while this slot still holds the empty marker. It keeps
         // the onLongPress it was given then, and later values do not replace it.
         Object menuClick = composer.p();
-        f4m onLongPress = val$onLongPress;
+        MutableState onLongPress = val$onLongPress;
         Object empty = Composer.Companion.getEmpty();
         if (menuClick == empty) {
             menuClick = new StateAction(onLongPress, 1);

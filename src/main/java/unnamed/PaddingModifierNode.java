@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.Dp;
+import kotlin.collections.EmptyMap;
 
 public final class PaddingModifierNode extends Modifier.c implements fzj {
     public z3p padding;
@@ -14,7 +16,7 @@ public final class PaddingModifierNode extends Modifier.c implements fzj {
         float bottom = this.padding.b();
         // The & operator evaluates all four comparisons. Any negative side is reported before
         // measuring.
-        boolean nonNegative = c4f.b(left, 0.0f) >= 0 & c4f.b(top, 0.0f) >= 0 & c4f.b(right, 0.0f) >= 0 & c4f.b(bottom, 0.0f) >= 0;
+        boolean nonNegative = Dp.b(left, 0.0f) >= 0 & Dp.b(top, 0.0f) >= 0 & Dp.b(right, 0.0f) >= 0 & Dp.b(bottom, 0.0f) >= 0;
         if (!nonNegative) {
             n4j.a("Padding must be non-negative");
         }
@@ -30,6 +32,6 @@ public final class PaddingModifierNode extends Modifier.c implements fzj {
         int height = h6d.f(placeable.b + vertical, constraints);
         // The child is placed offset by the left and top padding.
         c4p padded = new c4p(leftPx, topPx, placeable);
-        return measureScope.P0(width, height, kkf.a, padded);
+        return measureScope.P0(width, height, EmptyMap.INSTANCE, padded);
     }
 }

@@ -28,12 +28,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column with a scrollable tab row, a pager over items, and a clickable banner laid over the
  * pager.
  */
-public final class PageListContent implements rbh {
+public final class PageListContent implements Function3 {
     public final f4v items;
     public final NavigationTabsViewModel selection;
     public final CoroutineScope onCategory;
@@ -156,7 +159,7 @@ public final class PageListContent implements rbh {
         // This effect is keyed on the current page, which changes during a swipe before the page
         // settles.
         ygf.e(composer, (Function2) currentEffect, currentPage);
-        f4m eventState = uru.a(NavigationTabEvents.b_3, null, null, composer, 48, 2);
+        MutableState eventState = uru.a(NavigationTabEvents.b_3, null, null, composer, 48, 2);
         Object event = eventState.getValue();
         boolean eventChanged = composer.y(eventState) | composer.y(pagerState);
         Object eventEffect = composer.p();
@@ -274,7 +277,7 @@ public final class PageListContent implements rbh {
         ixx.b(composer, setLocalMap, textColumnLocalMap);
         q9.b(textColumnKey, composer, setCompositeKey, composer, applyCompositeKey);
         ixx.b(composer, setModifier, textColumnModifier);
-        olw.b(aiv.g(2132020180, composer), null, contentColor, TextUnitKt.getSp(15), null, l4h.i, null, 0L, null, null, 0L, 0, false, 0,
+        olw.b(aiv.g(2132020180, composer), null, contentColor, TextUnitKt.getSp(15), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, composer, 199680, 0, 131026);
         String subtitle = x9q.a(4.0F, 2132020177, composer, composer, modifierCompanion);
         long subtitleSize = TextUnitKt.getSp(12);

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 public final class PageRangeUtils {
     /**
@@ -16,7 +17,7 @@ public final class PageRangeUtils {
     public static final List<RangeStep> collectRange(AppDatabase2.StepIndex container, int i, int i2) {
         container.getClass();
         if (i == i2) {
-            return jkf.a;
+            return EmptyList.INSTANCE;
         }
         boolean forward = i2 > i;
         ArrayList steps = new ArrayList();

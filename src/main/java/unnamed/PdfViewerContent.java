@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class PdfViewerContent implements Function2 {
   public final boolean showBackButton;
@@ -77,19 +78,19 @@ public final class PdfViewerContent implements Function2 {
         rememberedTitle = uru.h(title);
         composer.G(rememberedTitle);
       }
-      f4m titleState = (f4m) rememberedTitle;
+      MutableState titleState = (MutableState) rememberedTitle;
       Object rememberedSubtitle = composer.p();
       if (rememberedSubtitle == empty) {
         rememberedSubtitle = uru.h(subtitle);
         composer.G(rememberedSubtitle);
       }
-      f4m subtitleState = (f4m) rememberedSubtitle;
+      MutableState subtitleState = (MutableState) rememberedSubtitle;
       Object rememberedPageTitle = composer.p();
       if (rememberedPageTitle == empty) {
         rememberedPageTitle = uru.h(pageTitle);
         composer.G(rememberedPageTitle);
       }
-      f4m pageTitleState = (f4m) rememberedPageTitle;
+      MutableState pageTitleState = (MutableState) rememberedPageTitle;
       ((ActionSheetContentHolder) composer.x(ActionSheetKt.popupProvider)).contents.put("pdf_viewer_page", kic.c(-512251375, true, new PdfViewerPageContent(hostState), composer));
       Unit unit = Unit.INSTANCE;
       boolean showBackButton = this.showBackButton;
@@ -192,7 +193,7 @@ public final class PdfViewerContent implements Function2 {
         expandedValue = uru.h(Boolean.FALSE);
         composer.G(expandedValue);
       }
-      f4m menuExpanded = (f4m) expandedValue;
+      MutableState menuExpanded = (MutableState) expandedValue;
       composer.z(-978133687);
       sjk menuItems = dbc.d();
       if (!showBackButton) {

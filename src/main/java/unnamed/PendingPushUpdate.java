@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class PendingPushUpdate implements Function1 {
   public final boolean pendingPush;
@@ -18,9 +20,9 @@ public final class PendingPushUpdate implements Function1 {
     try {
       boolean flag = pendingPush;
       String s = noteId;
-      yxr connection = (yxr) obj;
+      SQLiteConnection connection = (SQLiteConnection) obj;
       connection.getClass();
-      lyr statement = connection.k0("UPDATE note_sync SET pending_push = ? WHERE note_id = ?");
+      SQLiteStatement statement = connection.k0("UPDATE note_sync SET pending_push = ? WHERE note_id = ?");
       long l1 = ((long) (flag ? 1 : 0));
       try {
         statement.bindLong(1, l1);

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Places every measured child at the offset state.b computes from its own size and the box size.
@@ -21,7 +22,7 @@ class PlacementLambda(
                 val offset = this.policy.state.b.a(
                     (placeable.a_4.toLong() shl 32) or (placeable.b.toLong() and 4294967295L),
                     ((width.toLong() shl 32) or (height.toLong() and 4294967295L)),
-                    kyj.Ltr
+                    LayoutDirection.Ltr
                 )
                 // Packed offset: x in the high 32 bits, y in the low 32 bits
                 val x = (offset shr 32).toInt()

@@ -10,6 +10,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.Dp;
 
 public final class PlanSelectionContent implements Function2 {
     public final CornerShape shape;
@@ -86,11 +87,11 @@ public final class PlanSelectionContent implements Function2 {
                 compose.updateRememberedValue(stateCache);
             }
             CalendarPickerModal expanded = (CalendarPickerModal) stateCache;
-            c4f maxMenuWidth = new c4f(180.0F);
+            Dp maxMenuWidth = new Dp(180.0F);
             // 84 is subtracted from availableWidth to form one end of the range the 180 default is
             // coerced against. For example, availableWidth 300 gives 216.
             float remaining = availableWidth - 84.0F;
-            float menuWidth = ((c4f) CollatorUtils.coerceIn(maxMenuWidth, piq.range(new c4f(remaining), new c4f(0.0F)))).value;
+            float menuWidth = ((Dp) CollatorUtils.coerceIn(maxMenuWidth, piq.range(new Dp(remaining), new Dp(0.0F)))).value;
             Modifier4 boxModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             AlignmentSpec topStart = AlignmentDefaults.Values.TOP_START;
             MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(topStart, false);

@@ -8,16 +8,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
 
 public final class PlaySpeedSaver implements Function0 {
     public final int retentionDays;
     public final Context context;
     public final String token;
     public final CoroutineScope scope;
-    public final f4m selectedDays;
-    public final f4m dialogVisible;
+    public final MutableState selectedDays;
+    public final MutableState dialogVisible;
 
-    public PlaySpeedSaver(int retentionDays, Context context, String token, CoroutineScope scope, f4m selectedDays, f4m dialogVisible) {
+    public PlaySpeedSaver(int retentionDays, Context context, String token, CoroutineScope scope, MutableState selectedDays, MutableState dialogVisible) {
         this.retentionDays = retentionDays;
         this.context = context;
         this.token = token;
@@ -47,7 +49,7 @@ public final class PlaySpeedSaver implements Function0 {
         this.dialogVisible.setValue(Boolean.FALSE);
         String token = this.token;
         // A sync is launched only when njv.F(token) is false.
-        if (!njv.F(token)) {
+        if (!StringsKt.isBlank(token)) {
             gee dispatchers = twe.a;
             ow3.c(this.scope, Dispatchers.c, null, new SettingsSyncEffect(context, token, null), 2);
         }

@@ -6,12 +6,13 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
 
 public final class PointerHandler2 implements PointerInputEventHandler {
-	public final f4m<Boolean> state;
+	public final MutableState<Boolean> state;
 	public final Context context;
 
-	public PointerHandler2(f4m<Boolean> mutableState, Context context) {
+	public PointerHandler2(MutableState<Boolean> mutableState, Context context) {
 		this.state = mutableState;
 		this.context = context;
 	}

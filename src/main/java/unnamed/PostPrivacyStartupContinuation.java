@@ -13,9 +13,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.EmptyMap;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "com.lorleto.prirelia.MainApplication$postPrivacyStartupIfNeeded$3", f = "MainApplication.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PostPrivacyStartupContinuation extends SuspendLambda implements rbh {
+public final class PostPrivacyStartupContinuation extends SuspendLambda implements Function3 {
     public final MainApplication application;
     public Pair scope;
     public Function0 onReady;
@@ -48,7 +50,7 @@ public final class PostPrivacyStartupContinuation extends SuspendLambda implemen
 
     @Override
     public Object invokeSuspend(Object obj) {
-        kkf emptyParams = kkf.a;
+        EmptyMap emptyParams = EmptyMap.INSTANCE;
 
         Pair startupScope = this.scope;
         Function0 readyCallback = this.onReady;

@@ -1,18 +1,19 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class PrepareAndRunAction implements ThunkCallback {
     public final ThunkCallback onDone;
-    public final f4m selectedState;
+    public final MutableState selectedState;
     public final String label;
     public final ConnectionState5 repository;
     public final ThunkCallback onStart;
     public final ThunkCallback onError;
     public final SingleParamCallback mapper;
-    public final f4m flagState;
+    public final MutableState flagState;
 
-    public PrepareAndRunAction(ConnectionState5 repository, ThunkCallback onDone, ThunkCallback onStart, ThunkCallback onError, SingleParamCallback mapper, f4m selectedState, f4m flagState, String label) {
+    public PrepareAndRunAction(ConnectionState5 repository, ThunkCallback onDone, ThunkCallback onStart, ThunkCallback onError, SingleParamCallback mapper, MutableState selectedState, MutableState flagState, String label) {
         this.onDone = onDone;
         this.selectedState = selectedState;
         this.label = label;
@@ -25,7 +26,7 @@ public final class PrepareAndRunAction implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        f4m selectedState = this.selectedState;
+        MutableState selectedState = this.selectedState;
         ProcessResult result = DevicePairingScreens.reduceState((PairingState) selectedState.getValue(), DeviceSearchEvent.Later.INSTANCE);
         DevicePairingScreens.handleResult(this.label, this.repository, this.onStart, this.onError, this.mapper, this.flagState, selectedState, result);
         this.onDone.invoke();

@@ -2,15 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class ProfileFlagUpdater
   implements Function1
 {
-  public final f4m flagState;
+  public final MutableState flagState;
   public final StringState idState;
   public final ImageAttachment source;
   
-  public ProfileFlagUpdater(f4m paramMutableState, StringState paramStringState, ImageAttachment paramImageAttachment)
+  public ProfileFlagUpdater(MutableState paramMutableState, StringState paramStringState, ImageAttachment paramImageAttachment)
   {
     flagState = paramMutableState;
     idState = paramStringState;

@@ -13,6 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class ProfileSection implements Function2 {
     public final LanguageOption languageOption;
@@ -22,12 +23,12 @@ public final class ProfileSection implements Function2 {
     public final ConfigManager configManager;
     public final int displayedNumber;
     public final RequestRunner requestRunner;
-    public final f4m optionState;
-    public final f4m expandedState;
-    public final f4m smartSwitchState;
-    public final f4m autoStopState;
+    public final MutableState optionState;
+    public final MutableState expandedState;
+    public final MutableState smartSwitchState;
+    public final MutableState autoStopState;
 
-    public ProfileSection(LanguageOption languageOption, Context context, String str, CoroutineScope3 coroutineScope3, ConfigManager configManager, int i, RequestRunner requestRunner, f4m optionState, f4m expandedState, f4m smartSwitchState, f4m autoStopState) {
+    public ProfileSection(LanguageOption languageOption, Context context, String str, CoroutineScope3 coroutineScope3, ConfigManager configManager, int i, RequestRunner requestRunner, MutableState optionState, MutableState expandedState, MutableState smartSwitchState, MutableState autoStopState) {
         this.languageOption = languageOption;
         this.context = context;
         this.currentLanguage = str;

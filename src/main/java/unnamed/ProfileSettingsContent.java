@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable body of a settings column: a header row with a dropdown menu, three option rows, and
@@ -33,7 +34,7 @@ public final class ProfileSettingsContent implements Function2 {
     public final Context $context;
     public final boolean $isLoading;
     public final Function1 $onBack;
-    public final f4m $expandedState;
+    public final MutableState $expandedState;
     public final Function0 $onRetry;
     public final Function0 $onConfirm;
 
@@ -44,7 +45,7 @@ public final class ProfileSettingsContent implements Function2 {
                                   Context context,
                                   boolean isLoading,
                                   Function1 onBack,
-                                  f4m expandedState,
+                                  MutableState expandedState,
                                   Function0 onRetry,
                                   Function0 onConfirm) {
         this.$state = state;
@@ -111,7 +112,7 @@ public final class ProfileSettingsContent implements Function2 {
                 rememberedMenu = uru.h(Boolean.FALSE);
                 composer.G(rememberedMenu);
             }
-            f4m menuExpanded = (f4m) rememberedMenu;
+            MutableState menuExpanded = (MutableState) rememberedMenu;
             Modifier headerModifier = yc0.a(modifierCompanion, 1.0F);
             String headerTitle = aiv.g(2132017842, composer);
             long headerColor = hcc.a(2131099920, composer);
@@ -159,7 +160,7 @@ public final class ProfileSettingsContent implements Function2 {
             // Reading the flag here makes this composable recompose when the menu opens or closes.
             boolean menuVisible = (Boolean) menuExpanded.getValue();
             Object dismissMenu = composer.p();
-            f4m menuState;
+            MutableState menuState;
             // The dismiss lambda is remembered only once, because the flag it captures is itself
             // remembered and never replaced.
             if (dismissMenu == emptyMarker) {

@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function3;
 
-public final class ProgressTrackComposable implements rbh {
+public final class ProgressTrackComposable implements Function3 {
     public final DragHolder sizeState;
     public final AnimatedFloat trackStyle;
     public final boolean filled;
@@ -33,7 +35,7 @@ public final class ProgressTrackComposable implements rbh {
         // composer permits skipping.
         if (composer.m(n & 1, (n & 0x13) != 18)) {
             // Height is read from the state on every run, so size changes take effect.
-            float trackHeight = ((c4f) this.sizeState.state.getValue()).a;
+            float trackHeight = ((Dp) this.sizeState.state.getValue()).a;
             Modifier alignedModifier = modifier.b(ymo.d(Modifier.Companion, 0.0f, trackHeight, 1), Alignment.Companion.b);
             long indicatorColor = hcc.a(2131099921, composer);
             long trackColor = hcc.a(2131099795, composer);

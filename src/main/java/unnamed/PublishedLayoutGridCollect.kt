@@ -1,10 +1,11 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 
 class PublishedLayoutGridCollect(
     private val context: Context,
-    private val loading: f4m<Boolean>,
+    private val loading: MutableState<Boolean>,
     private val viewModel: NoteViewModel2,
     private val record: NoteShareListRecord
 ) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 object QueuedWorkDrain : FunctionReferenceImpl(0, QueuedWorkHost::class.java, "drainQueuedWork", "drainQueuedWork()V", 1), Thunk {
     override fun invoke(): Any {
         TraceLog.enabled
-        val attributes = kkf.a
+        val attributes = EmptyMap.a
         val span = TraceLog.startSpan("framework", "owned_queued_drain", attributes)
         span.begin("owned_queued_drain")
         try {

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptyMap;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.ShareUtilsKt$readSharedInput$2", f = "ShareUtils.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class ReadSharedInputContinuation extends SuspendLambda implements Function2 {
@@ -44,7 +45,7 @@ public final class ReadSharedInputContinuation extends SuspendLambda implements 
                 // Diagnostics run only when ready and a tracker exists; their failures are
                 // swallowed, but cancellation is rethrown so the coroutine still stops.
                 try {
-                    operation.recordEvent("read", kkf.a);
+                    operation.recordEvent("read", EmptyMap.INSTANCE);
                 } catch (CancellationException e) {
                     throw e;
                 } catch (Exception ignored) {

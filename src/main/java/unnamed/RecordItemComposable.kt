@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Renders one outline row of a lazy list. The index must be within items, or items[index] throws.
@@ -66,7 +67,7 @@ internal class RecordItemComposable(
                 text = texts.title,
                 color = colorResource(2131099923),
                 fontSize = 12.sp,
-                fontWeight = l4h.g,
+                fontWeight = FontWeight.g,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * This does nothing when recording is already enabled. Otherwise it logs the first-click event
@@ -14,7 +15,7 @@ public final class RecordingClickAction implements ThunkCallback {
     public final boolean recordingEnabled;
     public final Context context;
     public final String source;
-    public final f4m state;
+    public final MutableState state;
     public final Density2 density;
     public final CoroutineScope3 scope;
     public final AddAudioViewModel controller;
@@ -24,7 +25,7 @@ public final class RecordingClickAction implements ThunkCallback {
     public final ThunkCallback onError;
 
 
-    public RecordingClickAction(boolean recordingEnabled, Context context, String source, f4m state, Density2 density, CoroutineScope3 scope, AddAudioViewModel controller, ThunkCallback onStart, ThunkCallback onStop, ThunkCallback onRetry, ThunkCallback onError) {
+    public RecordingClickAction(boolean recordingEnabled, Context context, String source, MutableState state, Density2 density, CoroutineScope3 scope, AddAudioViewModel controller, ThunkCallback onStart, ThunkCallback onStop, ThunkCallback onRetry, ThunkCallback onError) {
 
         this.recordingEnabled = recordingEnabled;
         this.context = context;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Writes AudioNote fields to the 30 columns of the `audio` table for insert, update and delete.
@@ -27,7 +28,7 @@ public final class RecordingConverter extends AudioDaoBase {
             }
 
             @Override
-            public final void c(lyr statement, Object entity) {
+            public final void c(SQLiteStatement statement, Object entity) {
                 AudioNote value = (AudioNote) entity;
                 statement.x1(1, value.getId());
                 statement.x1(2, value.getUid());
@@ -174,7 +175,7 @@ public final class RecordingConverter extends AudioDaoBase {
             }
 
             @Override
-            public final void c(lyr statement, Object entity) {
+            public final void c(SQLiteStatement statement, Object entity) {
                 AudioNote value = (AudioNote) entity;
                 statement.x1(1, value.getId());
                 statement.x1(2, value.getUid());
@@ -317,7 +318,7 @@ public final class RecordingConverter extends AudioDaoBase {
             }
 
             @Override
-            public final void a(lyr statement, Object entity) {
+            public final void a(SQLiteStatement statement, Object entity) {
                 AudioNote value = (AudioNote) entity;
                 statement.x1(1, value.getId());
                 statement.x1(2, value.getUid());

@@ -29,18 +29,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
  * the preview image, the action row and the bottom transport row. Every value and callback it uses
  * is fixed at construction.
  */
-public final class RecordingPanel implements rbh {
+public final class RecordingPanel implements Function3 {
     public final RecordingMode mode;
     public final boolean hideHint;
     public final AddAudioViewModel playerState;
     public final boolean isRecording;
-    public final f4m elapsedState;
+    public final MutableState elapsedState;
     public final Vibrator vibrator;
     public final Function0 onCancel;
     public final Function0 onOpenSettings;
@@ -230,7 +235,7 @@ public final class RecordingPanel implements rbh {
             BiasAlignment iconAlignment = Alignment.Companion.h;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier iconModifier = boxScope.b(iconArea, iconAlignment);
-            ssi.a(PainterResources_androidKt.painterResource(2131231748, composer, 0), null, iconModifier, null, abd.a.g, 0.0F, null, composer, 24632, 104);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231748, composer, 0), null, iconModifier, null, abd.a.g, 0.0F, null, composer, 24632, 104);
             Modifier bodyArea = v3p.h(v3p.j(androidx.compose.foundation.layout.b.e(companion, 1.0F), 0.0F, 0.0F, 0.0F, 20.0F, 7),
                     20.0F, 0.0F, 2);
             MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(top, columnAlignment, composer, 0);
@@ -289,7 +294,7 @@ public final class RecordingPanel implements rbh {
                 recordTouch = new RecordTouchHandler(isRecording, onRecordClick, vibrator);
                 composer.G(recordTouch);
             }
-            Modifier tapeTouchArea = osv.a(tapeArea, unit, (PointerInputEventHandler) recordTouch);
+            Modifier tapeTouchArea = SuspendingPointerInputFilterKt.pointerInput(tapeArea, unit, (PointerInputEventHandler) recordTouch);
             MeasurePolicy tapePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int tapeKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap tapeLocals = composer.t();
@@ -429,7 +434,7 @@ public final class RecordingPanel implements rbh {
                 composer.G(rememberedAnimation);
             }
             dq0 animation = (dq0) rememberedAnimation;
-            f4m elapsedState = this.elapsedState;
+            MutableState elapsedState = this.elapsedState;
             // The current elapsed value is read here and handed to ygf.e together with the tick
             // effect. The effect object itself is rebuilt only when elapsedState, animation or
             // vibrator changes.
@@ -464,7 +469,7 @@ public final class RecordingPanel implements rbh {
             NodeOutlines.updateKeyHash(imageKeyHash, composer, setKeyHash, composer, applyCheck);
             ixx.b(composer, setModifier, imageModifier);
             Modifier imageFill = androidx.compose.foundation.layout.b.e(companion, 1.0F);
-            ssi.a(coil3.compose.g.a(2131231749, composer, 0), null, imageFill, null, null, 0.0F, null, composer, 432, 120);
+            ImageKt.Image(coil3.compose.g.a(2131231749, composer, 0), null, imageFill, null, null, 0.0F, null, composer, 432, 120);
             // Group -1932019326 wraps the indicator setup and is closed just before the indicator
             // image is drawn.
             composer.z(-1932019326);
@@ -490,11 +495,11 @@ public final class RecordingPanel implements rbh {
                     stopTouch = new StopTouchHandler(onStopClick);
                     composer.G(stopTouch);
                 }
-                indicator = osv.a(indicator, unit, (PointerInputEventHandler) stopTouch);
+                indicator = SuspendingPointerInputFilterKt.pointerInput(indicator, unit, (PointerInputEventHandler) stopTouch);
                 composer.g();
             }
             composer.g();
-            ssi.a(coil3.compose.g.a(2131231750, composer, 0), null, indicator, null, null, 0.0F, null, composer, 48, 120);
+            ImageKt.Image(coil3.compose.g.a(2131231750, composer, 0), null, indicator, null, null, 0.0F, null, composer, 48, 120);
             // Closes the image box and then the preview box.
             composer.u();
             composer.u();
@@ -522,7 +527,7 @@ public final class RecordingPanel implements rbh {
             long fontSize = TextUnitKt.getSp(12);
             vow.a(fontSize);
             long lineHeight = vow.f(fontSize & 0xff00000000L, uow.c(fontSize) * 1.4F);
-            l4h fontWeight = l4h.e;
+            FontWeight fontWeight = FontWeight.e;
             // The embedded CRLF forces a line break after "Never".
             olw.b("Never \r\nmiss an idea.", null, wbc.c(4278190080L), fontSize, null, fontWeight, null, 0L, null, null, lineHeight, 0, false,
                     0, 0, null, null, composer, 200070, 0, 130002);
@@ -564,7 +569,7 @@ public final class RecordingPanel implements rbh {
                     rememberedState = uru.h(null);
                     composer.G(rememberedState);
                 }
-                f4m buttonState = (f4m) rememberedState;
+                MutableState buttonState = (MutableState) rememberedState;
                 Object rememberedCallback = composer.p();
                 if (rememberedCallback == empty) {
                     rememberedCallback = new AddAudioCallback(buttonState);

@@ -26,6 +26,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 public final class ResearchPanels {
     /**
@@ -33,7 +39,7 @@ public final class ResearchPanels {
      * it has entries. Each parameter owns a three-bit slot in the changed and dirty words: state
      * at 4/2, content at 32/16, and so on up to modifier at 131072/65536.
      */
-    public static final void Content(final ResearchState state, final Function2 content, final Function1 onAction, final rbh onQuery, final Function2 sourceContent, Modifier modifier, Composer composer, final int changed) {
+    public static final void Content(final ResearchState state, final Function2 content, final Function1 onAction, final Function3 onQuery, final Function2 sourceContent, Modifier modifier, Composer composer, final int changed) {
         int dirty;
         final u3v queries = state.queries;
         content.getClass();
@@ -93,8 +99,8 @@ public final class ResearchPanels {
         if (impl.m(dirty & 1, (dirty & 147) != 146)) {
             long onSurface = hcc.a(2131099921, impl);
             long textSize = TextUnitKt.getSp(15);
-            l4h decoration = l4h.g;
-            htr shape = itr.a;
+            FontWeight decoration = FontWeight.g;
+            RoundedCornerShape shape = itr.a;
             Modifier.Companion companion = Modifier.Companion;
             Modifier shapedModifier = b03.b(zcm.c(companion, shape), hcc.a(2131099795, impl), lqq.a);
             Modifier elevatedModifier = androidx.compose.foundation.b.b(shapedModifier, false, null, null, onClick, 15);
@@ -198,7 +204,7 @@ public final class ResearchPanels {
      * Stacks the source list and the selected source's detail in one box. Which one shows depends
      * only on whether a source is selected.
      */
-    public static final void ResearchSections(final ResearchState state, final Function2 content, final Function1 onAction, final rbh onQuery, Modifier modifier, Composer composer, final int changed) {
+    public static final void ResearchSections(final ResearchState state, final Function2 content, final Function1 onAction, final Function3 onQuery, Modifier modifier, Composer composer, final int changed) {
         final Modifier modifier2 = modifier;
         Composer impl = composer.B(-1075289749);
         int dirty = changed;
@@ -275,7 +281,7 @@ public final class ResearchPanels {
         // companion modifier.
         int dirty = changed | (impl.q(source) ? 4 : 2) | (impl.q(onClick) ? 32 : 16) | 384;
         if (impl.m(dirty & 1, (dirty & 147) != 146)) {
-            htr shape = itr.a;
+            RoundedCornerShape shape = itr.a;
             Modifier.Companion companion = Modifier.Companion;
             Modifier shapedElevatedModifier = b03.b(zcm.c(companion, shape), hcc.a(2131099795, impl), lqq.a);
             Modifier elevatedModifier = androidx.compose.foundation.b.b(shapedElevatedModifier, false, null, null, onClick, 15);
@@ -322,7 +328,7 @@ public final class ResearchPanels {
             long onSurfaceColor = hcc.a(2131099921, impl);
 
             long textSize = TextUnitKt.getSp(15);
-            l4h decoration = l4h.g;
+            FontWeight decoration = FontWeight.g;
 
             olw.b(title, null, onSurfaceColor, textSize, null, decoration, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, impl, 199680, 3120, 120786);
 
@@ -409,7 +415,7 @@ public final class ResearchPanels {
      * A column with a header row of icon, title and chevron, then a spacer of 8, then one QueryRow
      * per query of the source.
      */
-    public static final void SourceSection(final ResearchSource source, final Function0 onSelectAllQueries, final rbh onQuerySelected, Modifier modifier, Composer composer, final int changed) {
+    public static final void SourceSection(final ResearchSource source, final Function0 onSelectAllQueries, final Function3 onQuerySelected, Modifier modifier, Composer composer, final int changed) {
         Modifier resultModifier;
         final Modifier modifier2 = modifier;
         Composer impl = composer.B(-1950861701);
@@ -476,7 +482,7 @@ public final class ResearchPanels {
             String title = source.getTitle();
             long onSurfaceColor = hcc.a(2131099921, impl);
             long textSize = TextUnitKt.getSp(16);
-            l4h decoration = l4h.g;
+            FontWeight decoration = FontWeight.g;
 
             // The title gets weight 1.0 with fill, so it takes the row's spare width and keeps the
             // chevron at the end.
@@ -497,7 +503,7 @@ public final class ResearchPanels {
                 valueCallback = new ChevronTapHandler(onSelectAllQueries);
                 impl.G(valueCallback);
             }
-            eki.b(chevron, null, osv.a(sizedModifier, inputKey, (PointerInputEventHandler) valueCallback), onSurfaceVariant, impl, 56, 0);
+            eki.b(chevron, null, SuspendingPointerInputFilterKt.pointerInput(sizedModifier, inputKey, (PointerInputEventHandler) valueCallback), onSurfaceVariant, impl, 56, 0);
 
             impl.W(true);
 
@@ -529,7 +535,7 @@ public final class ResearchPanels {
             // A null query list falls back to jkf.a, so a source without queries draws no rows
             // instead of throwing.
             if (queries == null) {
-                queries = jkf.a;
+                queries = EmptyList.INSTANCE;
             }
             for (Object obj : queries) {
                 int i2 = i + 1;
@@ -577,7 +583,7 @@ public final class ResearchPanels {
             String queryText = query.getQuery();
             // Text falls back in order: the query text unless njv.F accepts it, then the detail,
             // then "".
-            if (njv.F(queryText)) queryText = null;
+            if (StringsKt.isBlank(queryText)) queryText = null;
             if (queryText == null) queryText = query.getDetail();
             if (queryText == null) queryText = "";
 

@@ -4,15 +4,16 @@ import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetAndRunAction implements Function0
 {
-	public final f4m loadingState;
-	public final f4m errorState;
+	public final MutableState loadingState;
+	public final MutableState errorState;
 	public final CoroutineScope scope;
 	public final TodoViewModel actions;
 
-	public ResetAndRunAction(final f4m loadingState, final CoroutineScope scope, final TodoViewModel actions, final f4m errorState) {
+	public ResetAndRunAction(final MutableState loadingState, final CoroutineScope scope, final TodoViewModel actions, final MutableState errorState) {
 		this.loadingState = loadingState;
 		this.scope = scope;
 		this.actions = actions;

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetFlagAction implements Function0 {
-    public final f4m flag;
+    public final MutableState flag;
 
-    public ResetFlagAction(f4m flag) {
+    public ResetFlagAction(MutableState flag) {
         this.flag = flag;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Wraps an action so that the action runs first, then the given state is set
@@ -8,9 +9,9 @@ import kotlin.Unit;
  */
 public final class ResetFlagAction3 implements ThunkCallback {
     public final ThunkCallback action;
-    public final f4m flag;
+    public final MutableState flag;
 
-    public ResetFlagAction3(ThunkCallback action, f4m flag) {
+    public ResetFlagAction3(ThunkCallback action, MutableState flag) {
         this.action = action;
         this.flag = flag;
     }

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetFlagAction7 implements Function0 {
-   public final f4m state;
+   public final MutableState state;
 
-   public ResetFlagAction7(f4m state) {
+   public ResetFlagAction7(MutableState state) {
       this.state = state;
    }
 

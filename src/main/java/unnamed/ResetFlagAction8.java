@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetFlagAction8 implements ThunkCallback {
-    public final f4m $noteVisibilityFlag;
+    public final MutableState $noteVisibilityFlag;
 
-    public ResetFlagAction8(f4m mutableState) {
+    public ResetFlagAction8(MutableState mutableState) {
         this.$noteVisibilityFlag = mutableState;
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetFlagsAction implements ThunkCallback{
-    public final f4m isRunning;
-    public final f4m isFinished;
+    public final MutableState isRunning;
+    public final MutableState isFinished;
 
-    public ResetFlagsAction(f4m isRunning, f4m isFinished) {
+    public ResetFlagsAction(MutableState isRunning, MutableState isFinished) {
         this.isRunning = isRunning;
         this.isFinished = isFinished;
     }

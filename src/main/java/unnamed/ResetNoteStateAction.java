@@ -2,14 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetNoteStateAction implements Function0 {
-   public final f4m state;
+   public final MutableState state;
    public final DeviceInfo deviceInfo;
    public final EventBus eventBus;
    public final TagInfo tagInfo;
 
-   public ResetNoteStateAction(f4m state, DeviceInfo deviceInfo, EventBus eventBus, TagInfo tagInfo) {
+   public ResetNoteStateAction(MutableState state, DeviceInfo deviceInfo, EventBus eventBus, TagInfo tagInfo) {
       this.state = state;
       this.deviceInfo = deviceInfo;
       this.eventBus = eventBus;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 treats target as an f4m and sets it to false. Any other kind treats target as a
@@ -22,7 +23,7 @@ public final class ResetStateAction3 implements ThunkCallback {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((f4m) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 RingConnectActivity activity = (RingConnectActivity) target;

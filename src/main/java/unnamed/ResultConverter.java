@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
+import androidx.compose.ui.text.TextRange;
 
 public final class ResultConverter implements SingleParamCallback {
     public final int kind;
@@ -22,7 +23,7 @@ public final class ResultConverter implements SingleParamCallback {
                 if (number != null) {
                     int intValue = number.intValue();
                     long bounds = state.packedBounds;
-                    int marker = enw.c;
+                    int marker = TextRange.c;
                     // the low 32 bits of the packed bounds hold the start offset
                     range = new IndexRange(0, intValue - ((int) (bounds & 4294967295L)));
                 }

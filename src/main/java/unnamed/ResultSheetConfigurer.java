@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ResultSheetConfigurer implements SingleParamCallback {
     public final String title;
     public final String actionLabel;
-    public final f4m openState;
-    public final f4m actionState;
+    public final MutableState openState;
+    public final MutableState actionState;
 
-    public ResultSheetConfigurer(String title, String actionLabel, f4m openState,
-            f4m actionState) {
+    public ResultSheetConfigurer(String title, String actionLabel, MutableState openState,
+            MutableState actionState) {
         this.title = title;
         this.actionLabel = actionLabel;
         this.openState = openState;
@@ -21,7 +22,7 @@ public final class ResultSheetConfigurer implements SingleParamCallback {
         ItemEvent itemEvent = (ItemEvent) event;
         itemEvent.getClass();
         ItemUpdater.setTitle(itemEvent, this.title);
-        f4m mutableState = this.openState;
+        MutableState mutableState = this.openState;
         ItemUpdater.setOpenAction(itemEvent, new StateSetAction(mutableState));
         RunLazyAction runLazyAction = new RunLazyAction(this.actionState);
         String str = this.actionLabel;

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * One results panel: a header, a spacer row, then exactly one of status, notice, empty state or
@@ -65,11 +66,11 @@ public final class ResultsContent implements TriFunction {
             float availableWidth = SizeValue.width(this.size) - 32.0f;
             // A negative available width is raised to 0 before it meets 200. For example, a width
             // of 20 gives -12, then 0.
-            float width = ((c4f) ons.f(new c4f(200.0f), MathUtils.max(new c4f(availableWidth), new c4f(0.0f)))).a;
+            float width = ((Dp) ons.f(new Dp(200.0f), MathUtils.max(new Dp(availableWidth), new Dp(0.0f)))).a;
             // This is the height left below the header plus 1. For example, a height of 150 with a
             // 48 header leaves 101.
             float availableHeight = SizeValue.height(this.size) - (TodoWidgetData.minWidgetWidth(this.insetDp) + 1.0f);
-            LayoutHostKt.Content(boxModifier, ChipShape.DEFAULT, RememberUtilsKt.composable(1285991090, true, new IconComposable(this.context, width, ((c4f) ons.f(new c4f(120.0f), MathUtils.max(new c4f(availableHeight), new c4f(0.0f)))).a), composer), composer, 384, 0);
+            LayoutHostKt.Content(boxModifier, ChipShape.DEFAULT, RememberUtilsKt.composable(1285991090, true, new IconComposable(this.context, width, ((Dp) ons.f(new Dp(120.0f), MathUtils.max(new Dp(availableHeight), new Dp(0.0f)))).a), composer), composer, 384, 0);
             composer.g();
         } else {
             composer.z(839340847);

@@ -8,6 +8,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class ReviewReminderLambda implements Function2 {
 
@@ -75,7 +76,7 @@ public final class ReviewReminderLambda implements Function2 {
                     remembered = StateFactory.stateOf(Boolean.FALSE);
                     composer.G(remembered);
                 }
-                f4m state = (f4m) remembered;
+                MutableState state = (MutableState) remembered;
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberLambda(-769078976, true, new ReminderStateLambda(state), composer), composer, 6);
                 modifier2 = androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f);
                 Spacers.spacer(composer, modifier2);

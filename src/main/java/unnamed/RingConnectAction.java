@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class RingConnectAction implements Function2 {
     // 0: ring connect screen of an activity, 1: text content of a string
@@ -55,8 +56,8 @@ public final class RingConnectAction implements Function2 {
                     String str = (String) observeAsState6.getValue();
                     String obj = null;
                     if (str != null) {
-                        obj = njv.i0(str).toString();
-                        if (njv.F(obj)) {
+                        obj = StringsKt.trim(str).toString();
+                        if (StringsKt.isBlank(obj)) {
                             obj = null;
                         }
                     }
@@ -64,8 +65,8 @@ public final class RingConnectAction implements Function2 {
                         ScanDevice scanDevice = (ScanDevice) observeAsState2.getValue();
                         String name = scanDevice != null ? scanDevice.getName() : null;
                         if (name != null) {
-                            obj = njv.i0(name).toString();
-                            if (njv.F(obj)) {
+                            obj = StringsKt.trim(name).toString();
+                            if (StringsKt.isBlank(obj)) {
                                 obj = null;
                             }
                         }

@@ -28,6 +28,10 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.ranges.RangesKt;
 
 public final class RingOtaComposables {
     public static final void StatusCard(final ConnectionState3 connState, final String title, final String subtitle, final Integer badgeRes, final String footer, Composer composer, final int $changed) {
@@ -190,7 +194,7 @@ public final class RingOtaComposables {
         if ($composer.m($dirty & 1, ($dirty & 306783379) != 306783378 || ($dirty1 & 3) != 2)) {
             // A null otaProgress feeds 0.0F. Otherwise getPercent is passed with bounds 0.0F and
             // 100.0F.
-            float clamp = piq.g(otaProgress != null ? (float) otaProgress.getPercent() : 0.0F, 0.0F, 100.0F);
+            float clamp = RangesKt.coerceIn(otaProgress != null ? (float) otaProgress.getPercent() : 0.0F, 0.0F, 100.0F);
             // canStart is true only for Connected.
             boolean canStart = connState == ConnectionState3.Connected;
             kjb.a(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), itr.b(16.0F), hcc.a(2131099795, $composer), 1.0F,
@@ -226,7 +230,7 @@ public final class RingOtaComposables {
             Object empty = Composer.Companion.getEmpty();
             if (scopeValue == empty) {
                 cxe emptyContext = ygf.a_4;
-                scopeValue = slx.a($composer.F(), $composer);
+                scopeValue = EffectsKt.createCompositionCoroutineScope($composer.F(), $composer);
             }
             CoroutineScope scope = (CoroutineScope) scopeValue;
             Object fileNameValue = $composer.p();
@@ -234,25 +238,25 @@ public final class RingOtaComposables {
                 fileNameValue = uru.h(null);
                 $composer.G(fileNameValue);
             }
-            f4m otaFileName$delegate = (f4m) fileNameValue;
+            MutableState otaFileName$delegate = (MutableState) fileNameValue;
             Object fileBytesValue = $composer.p();
             if (fileBytesValue == empty) {
                 fileBytesValue = uru.h(null);
                 $composer.G(fileBytesValue);
             }
-            f4m otaFileBytes$delegate = (f4m) fileBytesValue;
+            MutableState otaFileBytes$delegate = (MutableState) fileBytesValue;
             Object inProgressValue = $composer.p();
             if (inProgressValue == empty) {
                 inProgressValue = uru.h(Boolean.FALSE);
                 $composer.G(inProgressValue);
             }
-            f4m inProgress$delegate = (f4m) inProgressValue;
+            MutableState inProgress$delegate = (MutableState) inProgressValue;
             Object confirmValue = $composer.p();
             if (confirmValue == empty) {
                 confirmValue = uru.h(null);
                 $composer.G(confirmValue);
             }
-            f4m confirmMessage$delegate = (f4m) confirmValue;
+            MutableState confirmMessage$delegate = (MutableState) confirmValue;
             ki contract = new ki();
             // 0x380000 masks needUpdate's slot and 1048576 is its changed value. ($dirty3 & 0xe)
             // == 4 means onCancel changed. Using | instead of || makes every q call run on each
@@ -327,7 +331,7 @@ public final class RingOtaComposables {
             Painter backIcon = PainterResources_androidKt.painterResource(2131231182, $composer, 0);
             int stable = zyj.b;
             eki.b(backIcon, "\u8fd4\u56de", backModifier, hcc.a(2131099920, $composer), $composer, 8, 0);
-            olw.b("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, Alignment.Companion.e), hcc.a(2131099920, $composer), TextUnitKt.getSp(18), null, l4h.h,
+            olw.b("OTA\u5347\u7ea7\u4e2d\u5fc3", boxScope.b(companion, Alignment.Companion.e), hcc.a(2131099920, $composer), TextUnitKt.getSp(18), null, FontWeight.h,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131024);
             // Closes only the header box, so the body column opens as its sibling inside the outer
             // column.

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 // kind 0 вызывает переданное действие, иначе выставляет состояние в true
 public final class RunOrSetTrueAction implements Function0 {
@@ -22,7 +23,7 @@ public final class RunOrSetTrueAction implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                f4m state = (f4m) this.target;
+                MutableState state = (MutableState) this.target;
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }

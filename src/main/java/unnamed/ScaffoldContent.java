@@ -4,17 +4,19 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function3;
 
-public final class ScaffoldContent implements rbh {
+public final class ScaffoldContent implements Function3 {
     public final Function0 $bottomBarContent;
     public final ContactEditorHolder $stateHolder;
     public final Function0 $topBarContent;
     public final Context context;
     public final int index;
-    public final f4m navigator;
+    public final MutableState navigator;
     public final String route;
 
-    public ScaffoldContent(ContactEditorHolder contactEditorHolder, String str, f4m navigator, Function0 function0, Function0 function02, Context context, int i) {
+    public ScaffoldContent(ContactEditorHolder contactEditorHolder, String str, MutableState navigator, Function0 function0, Function0 function02, Context context, int i) {
         this.$stateHolder = contactEditorHolder;
         this.route = str;
         this.navigator = navigator;
@@ -51,7 +53,7 @@ public final class ScaffoldContent implements rbh {
             // This runs after either branch, and each branch begins with its own composer.z key,
             // so it has to stay outside the if.
             composer.g();
-            f4m navigator = this.navigator;
+            MutableState navigator = this.navigator;
             boolean navigatorChanged = composer.y(navigator);
             Function0 topBarContent = this.$topBarContent;
             // The non-short-circuit | makes both composer.y calls run every time, even when the

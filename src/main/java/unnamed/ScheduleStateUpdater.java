@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ScheduleStateUpdater implements SingleParamCallback {
     public final RecurrenceRule schedule;
     public final SingleParamCallback frequencyHolder;
-    public final f4m startHolder;
-    public final f4m endHolder;
-    public final f4m typeState;
+    public final MutableState startHolder;
+    public final MutableState endHolder;
+    public final MutableState typeState;
 
-    public ScheduleStateUpdater(final RecurrenceRule sched, final SingleParamCallback freqHolder, final f4m startS, final f4m endS, final f4m typeS) {
+    public ScheduleStateUpdater(final RecurrenceRule sched, final SingleParamCallback freqHolder, final MutableState startS, final MutableState endS, final MutableState typeS) {
         this.schedule = sched;
         this.frequencyHolder = freqHolder;
         this.startHolder = startS;

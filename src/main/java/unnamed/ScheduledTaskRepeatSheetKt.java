@@ -33,6 +33,12 @@ import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composables for the repeat-settings sheets of a scheduled task, plus applyRepeatChange, which
@@ -261,7 +267,7 @@ public final class ScheduledTaskRepeatSheetKt {
         int $dirty = ($composer.y(text) ? 4 : 2) | $changed | ($composer.i(isEnabled) ? 32 : 16)
                 | ($composer.q(onClick) ? 256 : 128);
         if ($composer.m($dirty & 1, ($dirty & 0x93) != 146)) {
-            htr shape = byj.b.l;
+            RoundedCornerShape shape = byj.b.l;
             olw.b(text, v3p.g(androidx.compose.foundation.b.b(b03.b(zcm.c(Modifier.Companion, shape),
                     isEnabled ? ColorSelector.groupedColor($composer, -142463771, 2131099920, $composer, false)
                     : ColorSelector.groupedColor($composer, -142462617, 2131099795, $composer, false), lqq.a),
@@ -327,7 +333,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 $composer.G(handler);
             }
             // Consumes pointer input so touches don't pass through the sheet
-            Modifier sheetModifier = sxy.b(osv.a(background, unit, (PointerInputEventHandler) handler));
+            Modifier sheetModifier = sxy.b(SuspendingPointerInputFilterKt.pointerInput(background, unit, (PointerInputEventHandler) handler));
             e4h theme = byj.a;
             Modifier paddedModifier = v3p.h(sheetModifier, 16.0F, 0.0F, 2);
             BiasAlignment.Horizontal horizontalAlignment = Alignment.Companion.n;
@@ -425,14 +431,14 @@ public final class ScheduledTaskRepeatSheetKt {
             BiasAlignment startAlignment = Alignment.Companion.d;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier navigationModifier = boxScope.b(companion, startAlignment);
-            yyi navigationIcon;
+            ImageVector navigationIcon;
             if (showBackArrow) {
                 // The arrow vector is built on first use and kept in the static q61.a, so later
                 // headers reuse the same instance.
                 navigationIcon = q61.a;
                 if (navigationIcon == null) {
                     // Builds and caches the back arrow vector
-                    yyi.a builder = new yyi.a("Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    ImageVector.a builder = new ImageVector.a("Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int defaultFillType = u5y.a;
                     j5v fill = new j5v(Color.b);
                     xap path = new xap();
@@ -447,7 +453,7 @@ public final class ScheduledTaskRepeatSheetKt {
                     path.d(20.0F);
                     path.m(-2.0F);
                     path.a();
-                    yyi.a.a(builder, path.a, fill);
+                    ImageVector.a.a(builder, path.a, fill);
                     navigationIcon = builder.b();
                     q61.a = navigationIcon;
                 }
@@ -458,7 +464,7 @@ public final class ScheduledTaskRepeatSheetKt {
                     $composer, $dirty << 12 & 0x1c00000, 380);
             Modifier titleModifier = boxScope.b(companion, Alignment.Companion.e);
             long titleColor = hcc.a(2131099920, $composer);
-            l4h fontWeight = l4h.i;
+            FontWeight fontWeight = FontWeight.i;
             olw.b(title, titleModifier, titleColor, TextUnitKt.getSp(18), null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, $composer, $dirty & 0xe | 0x30c00, 0, 131024);
             // The confirm button sits in a group whose key depends on whether onConfirm is
@@ -467,7 +473,7 @@ public final class ScheduledTaskRepeatSheetKt {
             if (onConfirm != null) {
                 $composer.z(1683675063);
                 Modifier confirmModifier = boxScope.b(companion, Alignment.Companion.f);
-                yyi confirmIcon = j5c.a();
+                ImageVector confirmIcon = j5c.a();
                 long containerColor = Color.d;
                 // A disabled confirm keeps its icon visible at 35% alpha rather than hiding it.
                 long tint = Color.c(hcc.a(2131099779, $composer), confirmEnabled ? 1.0F : 0.35F);
@@ -542,7 +548,7 @@ public final class ScheduledTaskRepeatSheetKt {
      * the picker's values, and uses formatter to render each number.
      */
     public static final void NumberPickerSection(int selectedValue, int maxValue, boolean visible, Function1 onValueChange,
-                                                 rbh formatter, Composer composer, int $changed) {
+                                                 Function3 formatter, Composer composer, int $changed) {
         Composer $composer = composer.B(-1180408717);
         int $dirty = $changed | ($composer.k(selectedValue) ? 4 : 2) | ($composer.k(maxValue) ? 32 : 16)
                 | ($composer.q(onValueChange) ? 2048 : 1024) | ($composer.q(formatter) ? 16384 : 8192);
@@ -608,7 +614,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 categoryValue = uru.h(options);
                 $composer.G(categoryValue);
             }
-            f4m category = (f4m) categoryValue;
+            MutableState category = (MutableState) categoryValue;
             boolean weekdaysInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
             Object weekdaysValue = $composer.p();
             Set emptySet = EmptySet.INSTANCE;
@@ -630,7 +636,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 weekdaysValue = uru.h(set == null ? emptySet : set);
                 $composer.G(weekdaysValue);
             }
-            f4m selectedWeekdays = (f4m) weekdaysValue;
+            MutableState selectedWeekdays = (MutableState) weekdaysValue;
             boolean monthDaysInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
             Object monthDaysValue = $composer.p();
             if (monthDaysInvalid || monthDaysValue == empty) {
@@ -650,7 +656,7 @@ public final class ScheduledTaskRepeatSheetKt {
                 monthDaysValue = uru.h(set != null ? set : emptySet);
                 $composer.G(monthDaysValue);
             }
-            f4m selectedMonthDays = (f4m) monthDaysValue;
+            MutableState selectedMonthDays = (MutableState) monthDaysValue;
             boolean intervalInvalid = visibleBits == 32 | $composer.y(recurrenceRule);
             Object intervalValue = $composer.p();
             // The interval draft starts at the rule's interval, or at 1 when there is no rule.
@@ -815,7 +821,7 @@ public final class ScheduledTaskRepeatSheetKt {
      */
     public static final void applyRepeatChange(RecurrenceRule existingRule,
                                                Function1<? super RecurrenceRule, Unit> onSelected,
-                                               f4m<Set<DayOfWeek>> weekdaysState, f4m<Set<Integer>> monthDaysState,
+                                               MutableState<Set<DayOfWeek>> weekdaysState, MutableState<Set<Integer>> monthDaysState,
                                                RecurrenceRule.RecurrenceFrequency frequency, int interval) {
         if (existingRule == null) {
             return;

@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class ScopeLaunchAction implements Function0 {
     public final CoroutineScope scope;
     public final TaskCompletionCallback source;
-    public final f4m state;
+    public final MutableState state;
 
-    public ScopeLaunchAction(CoroutineScope scope, TaskCompletionCallback source, f4m state) {
+    public ScopeLaunchAction(CoroutineScope scope, TaskCompletionCallback source, MutableState state) {
         this.scope = scope;
         this.source = source;
         this.state = state;

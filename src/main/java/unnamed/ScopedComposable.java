@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ScopedComposable implements rbh {
+public final class ScopedComposable implements Function3 {
     public final x2j $borderStroke;
     public final boolean $enabled;
     public final boolean $outlined;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.sqlite.SQLiteConnection;
 
 public final class ScopedInvoker implements Function1 {
     public final int kind;
@@ -24,7 +25,7 @@ public final class ScopedInvoker implements Function1 {
                 ow3.c((CoroutineScope) this.first, null, null, new TimestampEmitter((DocumentExporter) this.second, null), 3);
                 return Unit.INSTANCE;
             default:
-                yxr connection = (yxr) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 return ((TopicDaoImpl) this.first).insertAdapter.c(connection, (TopicRecord) this.second);
         }
     }

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptyMap;
 
 public final class ScreenLambda implements Function2 {
     public final int kind;
@@ -34,7 +35,7 @@ public final class ScreenLambda implements Function2 {
                 boolean auto = ((Boolean) obj2).booleanValue();
                 u51<String> key = NoteDetailComposeActivity.STRING_KEY;
                 shareModel.getClass();
-                EventUtils.INSTANCE.logEvent(context, "note_memo_click", kkf.a);
+                EventUtils.INSTANCE.logEvent(context, "note_memo_click", EmptyMap.INSTANCE);
                 Intent intent = new Intent(context, NoteEditorActivity.class);
                 intent.putExtra("noteId", shareModel.getNoteId());
                 intent.putExtra("memoId", shareModel.getMemoId());

@@ -16,15 +16,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import kotlin.jvm.functions.Function3;
 
-public final class SelectableContentLambda implements rbh {
+public final class SelectableContentLambda implements Function3 {
    public final Function0 onClick;
    public final boolean showBorder;
    public final boolean hasPointerInput;
-   public final rbh content;
+   public final Function3 content;
    public final Function2 defaultContent;
 
-   public SelectableContentLambda(Function0 onClick, boolean showBorder, boolean hasPointerInput, rbh content, Function2 defaultContent) {
+   public SelectableContentLambda(Function0 onClick, boolean showBorder, boolean hasPointerInput, Function3 content, Function2 defaultContent) {
       this.onClick = onClick;
       this.showBorder = showBorder;
       this.hasPointerInput = hasPointerInput;
@@ -54,7 +57,7 @@ public final class SelectableContentLambda implements rbh {
       }
 
       CoroutineScope scope = (CoroutineScope) scopeValue;
-      f4m onClickState = uru.m(this.onClick, composer);
+      MutableState onClickState = uru.m(this.onClick, composer);
       boolean showBorder = this.showBorder;
       boolean borderChanged = composer.i(showBorder);
       Object borderValue = composer.p();
@@ -81,7 +84,7 @@ public final class SelectableContentLambda implements rbh {
             composer.G(handler);
          }
 
-         pointerModifier = osv.a(modifier, key, (PointerInputEventHandler) handler);
+         pointerModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, key, (PointerInputEventHandler) handler);
          composer.g();
       } else {
          composer.z(-1017667625);
@@ -97,7 +100,7 @@ public final class SelectableContentLambda implements rbh {
 
       Modifier filled = androidx.compose.foundation.layout.b.g(dqh.a(modifier, (Function1) sizeCallback), 1.0F);
       Modifier bordered = border != null ? y7m.a(filled, border, null) : filled;
-      rbh content = this.content;
+      Function3 content = this.content;
       // Custom content receives the pointer modifier itself, so it is only applied to the box otherwise.
       Modifier combined = bordered.a0(content == null ? pointerModifier : modifier);
       MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);

@@ -7,7 +7,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.Modifier
 import unnamed.aui
 import unnamed.bzs
-import unnamed.osv
 import unnamed.qlm
 import unnamed.sn0
 import unnamed.v0t

@@ -4,6 +4,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.SetsKt;
 
 public final class SelectionToggle implements Function0 {
     public final boolean selected;
@@ -28,10 +29,10 @@ public final class SelectionToggle implements Function0 {
         // does nothing.
         if (!selected) {
             // onChange receives the result of bdt.g or bdt.d, never the set itself.
-            onChange.invoke(bdt.g(selection, value));
+            onChange.invoke(SetsKt.plus(selection, value));
         } else if (selection.size() > 1) {
             // the last selected entry cannot be removed
-            onChange.invoke(bdt.d(selection, value));
+            onChange.invoke(SetsKt.minus(selection, value));
         }
         return Unit.INSTANCE;
     }

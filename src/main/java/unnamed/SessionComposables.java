@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.font.FontWeight;
 
 public final class SessionComposables {
     /**
@@ -113,13 +114,13 @@ public final class SessionComposables {
                     composerImpl.W(false);
                 } else {
                     composerImpl.z(1263486571);
-                    olw.b(str, v3p.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 2.0F, 7), hcc.a(2131099920, composerImpl), TextUnitKt.getSp(34), null, l4h.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
+                    olw.b(str, v3p.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 2.0F, 7), hcc.a(2131099920, composerImpl), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131024);
                     Unit unit = Unit.INSTANCE;
                     composerImpl.W(false);
                 }
                 composerImpl.W(false);
             }
-            olw.b(tag.getName(), null, hcc.a(2131099920, composerImpl), TextUnitKt.getSp(34), null, l4h.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+            olw.b(tag.getName(), null, hcc.a(2131099920, composerImpl), TextUnitKt.getSp(34), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
             List<String> tags = tag.getTags();
             // An empty tag list is treated like a missing one and draws no tag line.
             if (tags == null || tags.isEmpty()) {
@@ -139,7 +140,7 @@ public final class SessionComposables {
                     composerImpl.G(objRememberedValue);
                 }
                 // Tags are joined with a single space, each passed through the remembered mapper.
-                olw.b(kbc.P(iterable, " ", null, null, (Function1) objRememberedValue, 30), null, hcc.a(2131099922, composerImpl), TextUnitKt.getSp(16), null, l4h.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
+                olw.b(kbc.P(iterable, " ", null, null, (Function1) objRememberedValue, 30), null, hcc.a(2131099922, composerImpl), TextUnitKt.getSp(16), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
                 Unit unit = Unit.INSTANCE;
                 composerImpl.W(false);
             }

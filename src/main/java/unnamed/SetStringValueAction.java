@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class SetStringValueAction implements SingleParamCallback {
-    public final f4m target;
+    public final MutableState target;
 
-    public SetStringValueAction(f4m target) {
+    public SetStringValueAction(MutableState target) {
         this.target = target;
     }
 

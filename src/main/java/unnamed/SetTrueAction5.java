@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class SetTrueAction5 implements ThunkCallback {
-    public final f4m flag;
+    public final MutableState flag;
 
-    public SetTrueAction5(f4m state) {
+    public SetTrueAction5(MutableState state) {
         this.flag = state;
     }
 

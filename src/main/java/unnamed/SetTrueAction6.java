@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class SetTrueAction6 implements Function0 {
-    public final f4m state;
+    public final MutableState state;
 
-    public SetTrueAction6(f4m mutableState) {
+    public SetTrueAction6(MutableState mutableState) {
         this.state = mutableState;
     }
 

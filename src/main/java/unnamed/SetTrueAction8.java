@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class SetTrueAction8 implements Function0 {
-    public final f4m $visible$delegate;
+    public final MutableState $visible$delegate;
 
-    public SetTrueAction8(f4m mutableState) {
+    public SetTrueAction8(MutableState mutableState) {
         this.$visible$delegate = mutableState;
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class SetValueAction2 implements SingleParamCallback {
-    public final f4m state;
+    public final MutableState state;
 
-    public SetValueAction2(f4m state) {
+    public SetValueAction2(MutableState state) {
         this.state = state;
     }
 

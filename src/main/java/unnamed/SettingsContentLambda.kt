@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.text.font.FontWeight
 
 /** Merged composable content bodies; [kind] selects which one runs. */
 class SettingsContentLambda(
@@ -159,7 +160,7 @@ class SettingsContentLambda(
                     val titleModifier = boxScope.b(modifier, titleAlignment)
                     val title = aiv.g(2132020221, composer)
                     val titleSize = vow.d(18)
-                    val titleWeight = l4h.i
+                    val titleWeight = FontWeight.i
                     olw.b(title, titleModifier, hcc.a(2131100965, composer), titleSize, null, titleWeight, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024)
                     val actionAligned = boxScope.b(modifier, Alignment.Companion.f)

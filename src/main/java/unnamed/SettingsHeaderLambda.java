@@ -14,8 +14,10 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
-public final class SettingsHeaderLambda implements rbh {
+public final class SettingsHeaderLambda implements Function3 {
   @Override
   public Object invoke(Object obj, Object obj2, Object obj3) {
     Modifier3 modifier3 = (Modifier3) obj;
@@ -58,7 +60,7 @@ public final class SettingsHeaderLambda implements rbh {
       ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
       String title = aiv.g(2132017790, composer);
       long titleSize = TextUnitKt.getSp(18);
-      olw.b(title, null, hcc.a(2131099922, composer), titleSize, null, l4h.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+      olw.b(title, null, hcc.a(2131099922, composer), titleSize, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
       // Reading this static field makes ColorPalette initialize before the label is formatted; the
       // local is unused.
       DurationSettings durationSettings = ColorPalette.settings;

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ShapedImageSlot implements rbh {
+public final class ShapedImageSlot implements Function3 {
     public final ImageModel image;
 
     public ShapedImageSlot(ImageModel image) {

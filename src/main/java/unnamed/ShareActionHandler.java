@@ -9,13 +9,14 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs the share, save or confirm-dialog action for one image attachment, chosen by the ordinal of
  * actionType.
  */
 public final class ShareActionHandler implements Function0 {
-    public final f4m loadingState;
+    public final MutableState loadingState;
     public final ShareAction actionType;
     public final Context context;
     public final AttachmentItem.ImageAttachmentItem item;
@@ -23,7 +24,7 @@ public final class ShareActionHandler implements Function0 {
     public final Function1 callback;
 
     public ShareActionHandler(
-            f4m loadingState,
+            MutableState loadingState,
             ShareAction actionType,
             Context context,
             AttachmentItem.ImageAttachmentItem item,

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Draws two options from string resources. The option whose index equals selectedIndex gets
@@ -39,7 +41,7 @@ public final class ShellConfigOptionList implements TriFunction {
                 } else {
                     selected = 0;
                 }
-                htr shape = byj.b.l;
+                RoundedCornerShape shape = byj.b.l;
                 Modifier modifier = b03.b(zcm.c(Modifier.Companion, shape),
                         selected != 0 ? v9.c(composer, 882886721, 2131099920, composer) : v9.c(composer, 882887871, 2131100965, composer),
                         lqq.a);
@@ -54,7 +56,7 @@ public final class ShellConfigOptionList implements TriFunction {
                 }
                 olw.b(label, v3p.g(androidx.compose.foundation.b.b(modifier, false, null, null, (ThunkCallback) rememberedValue, 15), 20.0F, 10.0F),
                         selected != 0 ? v9.c(composer, 882895679, 2131100965, composer) : v9.c(composer, 882896769, 2131099920, composer),
-                        TextUnitKt.getSp(15), null, l4h.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680,
+                        TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680,
                         3504, 116688);
                 i2 = i3;
             }

@@ -14,6 +14,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.node.ComposeUiNode
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Draws one row per favourite with a divider, a kind icon, the title and a drag handle, and
@@ -33,7 +38,7 @@ fun SidebarFavList(
     // The second argument is false only when bit 0x01 is clear and both parameters took their
     // second branch, as in dirty 0x12; dirty 0x16 makes it true.
     if (composer.m(dirty and 0x01, (dirty and 0x13) != 0x12)) {
-        val density = composer.x(u0d.h_3) as ske
+        val density = composer.x(u0d.h_3) as Density
         // Uses the same 60 as the row height below, so the pixel value handed to ReorderState
         // matches each row.
         val itemHeightPx = density.x0(60.0f)
@@ -164,7 +169,7 @@ fun SidebarFavList(
             val labelText = item.title ?: ""
             val labelType = vow.d(18)
             val labelTint = hcc.a(R.color.sidebar_text, composer)
-            olw.b(labelText, labelModifier, labelTint, labelType, null, l4h.g, null, 0L,
+            olw.b(labelText, labelModifier, labelTint, labelType, null, FontWeight.g, null, 0L,
                 null, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120784)
             val itemTarget = item.target
             val dragIconModifier = v3p.f(b.n(Modifier.Companion, 40.0f), 11.0f)
@@ -193,7 +198,7 @@ fun SidebarFavList(
             // Builds the drag-handle icon once and caches it.
             val gripIcon = g6f.a ?: run {
                 // A 24 by 24 viewport, the same size as the other icons in this file.
-                val builder = yyi.a("Filled.DragHandle",
+                val builder = ImageVector.a("Filled.DragHandle",
                     24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val fillType = u5y.a
                 val fill = j5v(Color.b)
@@ -212,7 +217,7 @@ fun SidebarFavList(
                     a()
                 }
                 val pathBuilder2 = pathBuilder
-                yyi.a.a(builder, pathBuilder2.a, fill)
+                ImageVector.a.a(builder, pathBuilder2.a, fill)
                 val gripResult = builder.b()
                 g6f.a = gripResult
                 gripResult
@@ -291,7 +296,7 @@ fun FavToggleMenuItem(
         }
         // The state starts at null; until a value arrives the item renders nothing and registers
         // the pending restart.
-        val favState = uru.a(favFlow as nwg<Boolean?>, null, null, composer, 48, 2)
+        val favState = uru.a(favFlow as Flow<Boolean?>, null, null, composer, 48, 2)
         val fav = favState.value as Boolean?
         if (fav == null) {
             val scope0 = composer.Y()
@@ -364,7 +369,7 @@ fun FavSelectionDialog(
             multiSelection = uru.h(java.lang.Boolean.FALSE)
             composer.G(multiSelection)
         }
-        val isMultiSelection = multiSelection as f4m<Boolean>
+        val isMultiSelection = multiSelection as MutableState<Boolean>
         val changedDismiss = (dirty and 0x380) == 0x100
         val changedSelection = composer.y(isMultiSelection) or changedDismiss or
             composer.y(multiSelect)
@@ -396,7 +401,7 @@ fun FavSelectionDialog(
  */
 fun invokeWithSelection(
     onConfirm: (List<ShakeItemTarget>?) -> Unit,
-    isMultiSelection: f4m<Boolean>,
+    isMultiSelection: MutableState<Boolean>,
     multiSelect: f4v<FavItem>
 ) {
     val targets = if (isMultiSelection.value) {
@@ -405,11 +410,11 @@ fun invokeWithSelection(
     onConfirm.invoke(targets)
 }
 
-fun getItemIcon(item: FavItem): yyi =
+fun getItemIcon(item: FavItem): ImageVector =
     when (item.target.type.kind.ordinal) {
         // Each icon is built on first use and then served from its own static field.
         0 -> wle.a ?: run {
-            val builder = yyi.a("Outlined.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.a("Outlined.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val fillType = u5y.a
             val fill = j5v(Color.b)
             val pathBuilder = xap().apply {
@@ -442,7 +447,7 @@ fun getItemIcon(item: FavItem): yyi =
                 m(11.0f)
                 a()
             }
-            yyi.a.a(builder, pathBuilder.a, fill)
+            ImageVector.a.a(builder, pathBuilder.a, fill)
             val icon = builder.b()
             wle.a = icon
             icon
@@ -453,7 +458,7 @@ fun getItemIcon(item: FavItem): yyi =
             // palette.
             if (folderTarget == null || folderTarget != 0) {
                 m2h.a ?: run {
-                    val builder = yyi.a("Outlined.Folder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val builder = ImageVector.a("Outlined.Folder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillType = u5y.a
                     val fill = j5v(Color.b)
                     val pathBuilder = xap().apply {
@@ -477,14 +482,14 @@ fun getItemIcon(item: FavItem): yyi =
                         g(-2.0f, -2.0f)
                         a()
                     }
-                    yyi.a.a(builder, pathBuilder.a, fill)
+                    ImageVector.a.a(builder, pathBuilder.a, fill)
                     val icon = builder.b()
                     m2h.a = icon
                     icon
                 }
             } else {
                 x6p.a ?: run {
-                    val builder = yyi.a("Outlined.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val builder = ImageVector.a("Outlined.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillType = u5y.a
                     val black = Color.b
                     val fill = j5v(black)
@@ -511,7 +516,7 @@ fun getItemIcon(item: FavItem): yyi =
                         b(20.0f, 7.14f, 16.41f, 4.0f, 12.0f, 4.0f)
                         a()
                     }
-                    yyi.a.a(builder, pathBuilder.a, fill)
+                    ImageVector.a.a(builder, pathBuilder.a, fill)
                     // The four paint dots of the palette.
                     val dotFill1 = j5v(black)
                     // Each dot is four commands, a move and a step of -1.5 followed by two arcs of
@@ -521,28 +526,28 @@ fun getItemIcon(item: FavItem): yyi =
                     dot1.add(PathNode.n(-1.5f, 0.0f))
                     dot1.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
                     dot1.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-                    yyi.a.a(builder, dot1, dotFill1)
+                    ImageVector.a.a(builder, dot1, dotFill1)
                     val dotFill2 = j5v(black)
                     val dot2 = ArrayList<PathNode>(32)
                     dot2.add(PathNode.f(9.5f, 7.5f))
                     dot2.add(PathNode.n(-1.5f, 0.0f))
                     dot2.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
                     dot2.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-                    yyi.a.a(builder, dot2, dotFill2)
+                    ImageVector.a.a(builder, dot2, dotFill2)
                     val dotFill3 = j5v(black)
                     val dot3 = ArrayList<PathNode>(32)
                     dot3.add(PathNode.f(14.5f, 7.5f))
                     dot3.add(PathNode.n(-1.5f, 0.0f))
                     dot3.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
                     dot3.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-                    yyi.a.a(builder, dot3, dotFill3)
+                    ImageVector.a.a(builder, dot3, dotFill3)
                     val dotFill4 = j5v(black)
                     val dot4 = ArrayList<PathNode>(32)
                     dot4.add(PathNode.f(17.5f, 11.5f))
                     dot4.add(PathNode.n(-1.5f, 0.0f))
                     dot4.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f))
                     dot4.add(PathNode.j(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f))
-                    yyi.a.a(builder, dot4, dotFill4)
+                    ImageVector.a.a(builder, dot4, dotFill4)
                     val icon = builder.b()
                     x6p.a = icon
                     icon
@@ -550,7 +555,7 @@ fun getItemIcon(item: FavItem): yyi =
             }
         }
         2 -> o3c.a ?: run {
-            val builder = yyi.a("Outlined.ChatBubbleOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.a("Outlined.ChatBubbleOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val fillType = u5y.a
             val fill = j5v(Color.b)
             val pathBuilder = xap().apply {
@@ -572,13 +577,13 @@ fun getItemIcon(item: FavItem): yyi =
                 m(12.0f)
                 a()
             }
-            yyi.a.a(builder, pathBuilder.a, fill)
+            ImageVector.a.a(builder, pathBuilder.a, fill)
             val icon = builder.b()
             o3c.a = icon
             icon
         }
         3 -> a0w.a ?: run {
-            val builder = yyi.a("Filled.Tag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.a("Filled.Tag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val fillType = u5y.a
             val fill = j5v(Color.b)
             val pathBuilder = xap().apply {
@@ -619,7 +624,7 @@ fun getItemIcon(item: FavItem): yyi =
                 m(4.0f)
                 a()
             }
-            yyi.a.a(builder, pathBuilder.a, fill)
+            ImageVector.a.a(builder, pathBuilder.a, fill)
             val icon = builder.b()
             a0w.a = icon
             icon

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
 
-public final class SignalCleaner implements rbh {
+public final class SignalCleaner implements Function3 {
     public final c5m owner;
 
     /**

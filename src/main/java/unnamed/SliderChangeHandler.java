@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class SliderChangeHandler implements Function1 {
     public final int kind;
@@ -24,7 +25,7 @@ public final class SliderChangeHandler implements Function1 {
                 layerScope.H(((Number) this.state.getValue()).floatValue());
                 return Unit.INSTANCE;
             default:
-                f4m progressState = (f4m) this.state;
+                MutableState progressState = (MutableState) this.state;
                 Integer progress = (Integer) obj;
                 int intValue = progress;
                 progressState.setValue(progress);

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Equality is split into sameTextAttributes and sameDecorationAttributes, and hashCode folds every
@@ -9,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 class SpanStyle(
     val color: ikw,
     val fontSize: Long,
-    val fontWeight: l4h?,
+    val fontWeight: FontWeight?,
     val fontStyle: f4h?,
     val fontSynthesis: g4h?,
     val fontFamily: y2h?,
@@ -33,7 +34,7 @@ class SpanStyle(
         brush: yu3?,
         alpha: Float,
         fontSize: Long,
-        fontWeight: l4h?,
+        fontWeight: FontWeight?,
         fontStyle: f4h?,
         fontSynthesis: g4h?,
         fontFamily: y2h?,
@@ -83,7 +84,7 @@ class SpanStyle(
     constructor(
         color: Long,
         fontSize: Long,
-        fontWeight: l4h?,
+        fontWeight: FontWeight?,
         fontStyle: f4h?,
         fontSynthesis: g4h?,
         fontFamily: y2h?,
@@ -122,7 +123,7 @@ class SpanStyle(
     constructor(
         color: Long = Color.h,
         fontSize: Long = uow.c,
-        fontWeight: l4h? = null,
+        fontWeight: FontWeight? = null,
         fontStyle: f4h? = null,
         fontSynthesis: g4h? = null,
         fontFamily: y2h? = null,

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.EffectsKt;
 
 public final class SpeakerPickerKt {
     public static final void speakerPicker(int statusBarColor, int navigationBarColor, int isLight, Function1 onSpeakerSelected, Function2 content, ComposableLambdaImpl suggestionContent, Composer composer, int i, int i2) {
@@ -46,7 +47,7 @@ public final class SpeakerPickerKt {
             Object emptySlot = Composer.Companion.getEmpty();
             if (p == emptySlot) {
                 cxe emptyContext = ygf.a_4;
-                p = slx.a(restartGroup.F(), restartGroup);
+                p = EffectsKt.createCompositionCoroutineScope(restartGroup.F(), restartGroup);
             }
             CoroutineScope coroutineScope = (CoroutineScope) p;
             e9k itemController = k9k.a(isLight, restartGroup, dirty >> 6 & 0xe, 2);

@@ -31,13 +31,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one chip per distinct speaker found in the sections. Each chip shows a contact avatar, a
  * colored name and a menu with the speaker's share of the text length. Per-speaker values are
  * cached in the composer and rebuilt only when their inputs change.
  */
-public final class SpeakerSectionContent implements rbh {
+public final class SpeakerSectionContent implements Function3 {
     public final ArrayList sections;
     public final AudioSectionController speakerLookup;
     public final Context context;
@@ -46,11 +52,11 @@ public final class SpeakerSectionContent implements rbh {
     public final CoroutineScope scrollState;
     public final TaskCompletionCallback listener;
     public final ContactEditorState onClick;
-    public final f4m selectedState;
-    public final f4m expandedState;
-    public final f4m visibleState;
+    public final MutableState selectedState;
+    public final MutableState expandedState;
+    public final MutableState visibleState;
 
-    public SpeakerSectionContent(ArrayList sections, AudioSectionController speakerLookup, Context context, Map replacements, int maxLength, CoroutineScope scrollState, TaskCompletionCallback listener, ContactEditorState onClick, f4m selectedState, f4m expandedState, f4m visibleState) {
+    public SpeakerSectionContent(ArrayList sections, AudioSectionController speakerLookup, Context context, Map replacements, int maxLength, CoroutineScope scrollState, TaskCompletionCallback listener, ContactEditorState onClick, MutableState selectedState, MutableState expandedState, MutableState visibleState) {
         this.sections = sections;
         this.speakerLookup = speakerLookup;
         this.context = context;
@@ -187,7 +193,7 @@ public final class SpeakerSectionContent implements rbh {
                     menu = uru.h(Boolean.FALSE);
                     composer.G(menu);
                 }
-                f4m menuState = (f4m) menu;
+                MutableState menuState = (MutableState) menu;
                 CoroutineScope scope = this.scrollState;
                 TaskCompletionCallback listener = this.listener;
                 // Each action is rebuilt when any value it captures changes, so it never acts on a
@@ -250,7 +256,7 @@ public final class SpeakerSectionContent implements rbh {
                 // The order of this chain decides which area is clipped, filled and clickable. The
                 // padding is applied after the click handling.
                 Modifier chipSize = androidx.compose.foundation.layout.b.i(modifier, 36.0F);
-                htr shape = itr.a;
+                RoundedCornerShape shape = itr.a;
                 Modifier chipClip = zcm.c(chipSize, shape);
                 long chipColor = hcc.a(2131099768, composer);
                 lqq$a rectangle = lqq.a;
@@ -348,7 +354,7 @@ public final class SpeakerSectionContent implements rbh {
                 if (photoUri != null && photoUri.length() != 0) {
                     composer.z(-199057453);
                     Modifier imageModifier = c82.b(androidx.compose.foundation.layout.b.c(modifier, 1.0F), 1.0F);
-                    ssi.a(coil3.compose.g.a(photoUri, composer, 0), null, imageModifier, center, abd.a.a, 0.0F, null, composer, 28080, 96);
+                    ImageKt.Image(coil3.compose.g.a(photoUri, composer, 0), null, imageModifier, center, abd.a.a, 0.0F, null, composer, 28080, 96);
                     composer.g();
                 } else {
                     composer.z(-199829570);
@@ -377,14 +383,14 @@ public final class SpeakerSectionContent implements rbh {
                         pressHandler = new LongPressPointerHandler(onTask, menuState);
                         composer.G(pressHandler);
                     }
-                    nameModifier = osv.a(nameModifier, lookupKey, (PointerInputEventHandler) pressHandler);
+                    nameModifier = SuspendingPointerInputFilterKt.pointerInput(nameModifier, lookupKey, (PointerInputEventHandler) pressHandler);
                     composer.g();
                 } else {
                     composer.z(-1743980876);
                     composer.g();
                 }
                 composer.g();
-                olw.b(speakerName, nameModifier, nameColor, byj.a.c, null, l4h.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                olw.b(speakerName, nameModifier, nameColor, byj.a.c, null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         196608, 0, 131024);
                 composer.u();
                 // The menu visibility follows the flag. Dismissing sets it again through the

@@ -1,19 +1,21 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.EmptyList;
 
 public final class StateResetAction implements ThunkCallback {
-   public final f4m items;
-   public final f4m selectedIndex;
+   public final MutableState items;
+   public final MutableState selectedIndex;
 
-   public StateResetAction(f4m items, f4m selectedIndex) {
+   public StateResetAction(MutableState items, MutableState selectedIndex) {
       this.items = items;
       this.selectedIndex = selectedIndex;
    }
 
    @Override
    public final Object invoke() {
-      jkf emptyList = jkf.a;
+      EmptyList emptyList = EmptyList.INSTANCE;
       this.items.setValue(emptyList);
       Integer noSelection = -1;
       this.selectedIndex.setValue(noSelection);

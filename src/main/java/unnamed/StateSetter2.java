@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class StateSetter2 implements SingleParamCallback {
-    public final f4m state;
+    public final MutableState state;
     public final SingleParamCallback onChange;
 
-    public StateSetter2(SingleParamCallback onChange, f4m state) {
+    public StateSetter2(SingleParamCallback onChange, MutableState state) {
         this.state = state;
         this.onChange = onChange;
     }

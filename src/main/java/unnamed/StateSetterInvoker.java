@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class StateSetterInvoker implements SingleParamCallback {
-    public final f4m state;
+    public final MutableState state;
 
-    public StateSetterInvoker(f4m mutableState) {
+    public StateSetterInvoker(MutableState mutableState) {
         this.state = mutableState;
     }
 

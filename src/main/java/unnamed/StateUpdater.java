@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class StateUpdater implements SingleParamCallback {
-    public final f4m state;
+    public final MutableState state;
 
-    public StateUpdater(f4m mutableState) {
+    public StateUpdater(MutableState mutableState) {
         this.state = mutableState;
     }
 

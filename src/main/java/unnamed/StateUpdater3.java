@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class StateUpdater3 implements Function1 {
     public final ContactEditorState state;
@@ -13,7 +14,7 @@ public final class StateUpdater3 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // A null value fails at getClass() before nameField is changed.
-        gkw value = (gkw) obj;
+        TextFieldValue value = (TextFieldValue) obj;
         value.getClass();
         state.nameField.setValue(value);
         return Unit.INSTANCE;

@@ -3,17 +3,18 @@ package unnamed;
 import java.util.ArrayList;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class StopIcons {
-    public static yyi cachedStopIcon;
+    public static ImageVector cachedStopIcon;
 
-    public static final yyi getStopIcon() {
-        yyi imageVector = cachedStopIcon;
+    public static final ImageVector getStopIcon() {
+        ImageVector imageVector = cachedStopIcon;
         if (imageVector != null) {
             return imageVector;
         }
 
-        yyi.a builder = new yyi.a("Filled.Stop", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        ImageVector.a builder = new ImageVector.a("Filled.Stop", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
 
         int i = u5y.a;
         j5v solidColor = new j5v(Color.b);
@@ -26,9 +27,9 @@ public final class StopIcons {
         // static members reached through typed null receivers
         list.add(((PathNode.b) null).c);
 
-        ((yyi.a) null).a(builder, list, solidColor);
+        ((ImageVector.a) null).a(builder, list, solidColor);
 
-        yyi result = builder.b();
+        ImageVector result = builder.b();
         cachedStopIcon = result;
         return result;
     }

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 public final class StudentBillingContent implements Function2 {
     public final Context context;
@@ -62,7 +63,7 @@ public final class StudentBillingContent implements Function2 {
                 pointerHandler = BillingSheetPointerHandler.INSTANCE;
                 composer.G(pointerHandler);
             }
-            Modifier pointerModifier = osv.a(sheetModifier, pointerKey, (PointerInputEventHandler) pointerHandler);
+            Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(sheetModifier, pointerKey, (PointerInputEventHandler) pointerHandler);
             long sheetColor = hcc.a(2131099795, composer);
             lqq$a rectangle = lqq.a;
             Modifier sheetBackground = b03.b(pointerModifier, sheetColor, rectangle);

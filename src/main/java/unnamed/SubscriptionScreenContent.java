@@ -33,6 +33,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Composable body for the top bar of a list screen. While items are selected it shows a selection
@@ -40,7 +46,7 @@ import kotlin.jvm.functions.Function2;
  * the device status, a dismiss button and two dropdown menus. A busy indicator and an optional
  * sync banner follow.
  */
-public final class SubscriptionScreenContent implements rbh {
+public final class SubscriptionScreenContent implements Function3 {
     public final NoteViewModel2 viewModel;
     public final Context context;
     public final Function0 onBackClick;
@@ -219,7 +225,7 @@ public final class SubscriptionScreenContent implements rbh {
                     p4 = uru.h(Boolean.FALSE);
                     composer2.G(p4);
                 }
-                f4m mutableState = (f4m) p4;
+                MutableState mutableState = (MutableState) p4;
                 // When the list item is Titled, several things change. The header is not
                 // clickable, the membership area is skipped, TitleActions replaces the device
                 // status and menus, and a title text is laid over the header.
@@ -229,7 +235,7 @@ public final class SubscriptionScreenContent implements rbh {
                 boolean q = composer2.q(plansFlow);
                 Object p5 = composer2.p();
                 if (q || p5 == empty) {
-                    p5 = new FirstUserInfoLoader((nwg) plansFlow, null);
+                    p5 = new FirstUserInfoLoader((Flow) plansFlow, null);
                     composer2.G(p5);
                 }
                 Function2 loader = (Function2) p5;
@@ -305,7 +311,7 @@ public final class SubscriptionScreenContent implements rbh {
                         // A null plan list is replaced by jkf.a before the isEmpty() check. When
                         // isSubscribed() is false the filter below is skipped, and activePlans
                         // keeps jkf.a instead of the plan list.
-                        List activePlans = jkf.a;
+                        List activePlans = EmptyList.INSTANCE;
                         if (plans == null) {
                             plans = activePlans;
                         }
@@ -485,7 +491,7 @@ public final class SubscriptionScreenContent implements rbh {
                         eki.b(PainterResources_androidKt.painterResource(2131231276, composer2, 0), null, badgeIconSize, hcc.a(2131099779, composer2), composer2, 440,
                                 0);
                         String badgeText = TextHelper.spacedString(8.0F, 2132019298, composer2, composer2, modifier);
-                        l4h badgeWeight = l4h.i;
+                        FontWeight badgeWeight = FontWeight.i;
                         olw.b(badgeText, null, hcc.a(2131099779, composer2), TextUnitKt.getSp(14), null, badgeWeight, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
                         composer2.u();
@@ -643,9 +649,9 @@ public final class SubscriptionScreenContent implements rbh {
                     ixx.a(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     ixx.b(composer2, ComposeUiNode.Companion.getSetModifier(), materialized4);
                     // Lazily built "more" icon, cached in a static field
-                    yyi imageVectorA = wyl.a;
+                    ImageVector imageVectorA = wyl.a;
                     if (imageVectorA == null) {
-                        yyi.a imageVectorBuilder = new yyi.a("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        ImageVector.a imageVectorBuilder = new ImageVector.a("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int defaultFillType = u5y.a;
                         j5v fill = new j5v(Color.b);
                         xap xap1 = jt.a(12.0F, 8.0F);
@@ -666,7 +672,7 @@ public final class SubscriptionScreenContent implements rbh {
                         xap1.k(2.0F, -0.9F, 2.0F, -2.0F);
                         xap1.k(-0.9F, -2.0F, -2.0F, -2.0F);
                         xap1.a();
-                        ((yyi.a) null).a(imageVectorBuilder, xap1.a, fill);
+                        ((ImageVector.a) null).a(imageVectorBuilder, xap1.a, fill);
                         imageVectorA = imageVectorBuilder.b();
                         wyl.a = imageVectorA;
                     }
@@ -686,7 +692,7 @@ public final class SubscriptionScreenContent implements rbh {
                         p11 = uru.h(Boolean.FALSE);
                         composer2.G(p11);
                     }
-                    f4m mutableState3 = (f4m) p11;
+                    MutableState mutableState3 = (MutableState) p11;
                     // Packed (x = 0, y = 12) offset for the dropdown menus
                     long jA = (long) Float.floatToRawIntBits(0.0F) << 32
                             | Float.floatToRawIntBits(12.0F) & 0xffffffffL;
@@ -721,7 +727,7 @@ public final class SubscriptionScreenContent implements rbh {
                 if (titled) {
                     composer2.z(653519389);
                     Modifier modifierG2 = androidx.compose.foundation.layout.b.g(BoxScopeInstance.INSTANCE.b(modifier, center), 0.5F);
-                    olw.b(aiv.g(2132020050, composer2), modifierG2, hcc.a(2131100945, composer2), TextUnitKt.getSp(17), null, l4h.h, null, 0L,
+                    olw.b(aiv.g(2132020050, composer2), modifierG2, hcc.a(2131100945, composer2), TextUnitKt.getSp(17), null, FontWeight.h, null, 0L,
                             null, oaw.a(), 0L, 2, false, 1, 0, null, null, composer2, 199680, 3120, 120272);
                 } else {
                     composer2.z(590665897);
@@ -767,9 +773,9 @@ public final class SubscriptionScreenContent implements rbh {
                         long a4 = hcc.a(2131099779, composer2);
                         Modifier modifierN2 = androidx.compose.foundation.layout.b.n(modifier, 19.0F);
                         // Lazily built cloud icon, cached in a static field
-                        yyi imageVector = g9c.a;
+                        ImageVector imageVector = g9c.a;
                         if (imageVector == null) {
-                            yyi.a imageVectorBuilder2 = new yyi.a("Filled.Cloud", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            ImageVector.a imageVectorBuilder2 = new ImageVector.a("Filled.Cloud", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int defaultFillType = u5y.a;
                             j5v fill2 = new j5v(Color.b);
                             xap xap12 = jt.a(19.35F, 10.04F);
@@ -781,7 +787,7 @@ public final class SubscriptionScreenContent implements rbh {
                             xap12.c(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
                             xap12.c(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
                             xap12.a();
-                            ((yyi.a) null).a(imageVectorBuilder2, xap12.a, fill2);
+                            ((ImageVector.a) null).a(imageVectorBuilder2, xap12.a, fill2);
                             imageVector = imageVectorBuilder2.b();
                             g9c.a = imageVector;
                         }
@@ -793,8 +799,8 @@ public final class SubscriptionScreenContent implements rbh {
                         // With done 3 and total 12, the text ends in ": 3/12...".
                         String progressText = aiv.g(2132020141, composer2) + ": " + value.done + "/" + value.total + "...";
                         long textSize = TextUnitKt.getSp(14);
-                        l4h fontWeight = l4h.b;
-                        olw.b(progressText, null, a4, textSize, null, ((l4h.a) null).a(), null, 0L, null, null, 0L, 0, false, 0, 0,
+                        FontWeight fontWeight = FontWeight.b;
+                        olw.b(progressText, null, a4, textSize, null, ((FontWeight.a) null).a(), null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer2, 199680, 0, 131026);
                         composer2.u();
                     } else {

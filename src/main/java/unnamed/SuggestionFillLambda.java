@@ -6,14 +6,16 @@ import com.lorleto.prirelia.common.ui.ask.AskPageKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class SuggestionFillLambda implements TriFunction {
     public final Context context;
     public final AskViewModel2 viewModel;
     public final boolean flag;
-    public final f4m state;
+    public final MutableState state;
 
-    public SuggestionFillLambda(Context context, AskViewModel2 askViewModel2, boolean z, f4m mutableState) {
+    public SuggestionFillLambda(Context context, AskViewModel2 askViewModel2, boolean z, MutableState mutableState) {
         this.context = context;
         this.viewModel = askViewModel2;
         this.flag = z;
@@ -49,7 +51,7 @@ public final class SuggestionFillLambda implements TriFunction {
         AskViewModel2 askViewModel2 = this.viewModel;
         askViewModel2.contextBuilder.selection.setValue(new SuggestedQuerySelection(agentSuggestedQueryCategory.getTitle(), str, detail, agentSuggestedQueryItem.getQueryId(), agentSuggestedQueryItem.getPromptId()));
         zbv mutableStateFlow = askViewModel2.errorEvents;
-        gkw textFieldValue = new gkw(detail, TextRangeUtils.packRange(detail.length(), detail.length()), 4);
+        TextFieldValue textFieldValue = new TextFieldValue(detail, TextRangeUtils.packRange(detail.length(), detail.length()), 4);
         mutableStateFlow.j(null, textFieldValue);
         askViewModel2.contextBuilder.pendingInput.setValue(null);
         AskPageKt.handleNotificationResult(this.flag, this.viewModel, this.state, InputSource.SuggestionFill);

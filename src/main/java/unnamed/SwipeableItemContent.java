@@ -21,28 +21,33 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Remembers an item offset and draws a background chosen by the offset's sign. Over that
  * background it stacks a bordered, colored container that receives pointer input.
  */
-public final class SwipeableItemContent implements rbh {
+public final class SwipeableItemContent implements Function3 {
     public final boolean val$isDark;
-    public final ske $density;
+    public final Density $density;
     public final boolean val$enabled;
     public final boolean val$isChecked;
     public final boolean val$isActive;
     public final boolean val$isDisabled;
-    public final f4m $onSwipeLeft;
-    public final f4m $onSwipeRight;
-    public final f4m $onSwipeUp;
-    public final f4m $onSwipeDown;
+    public final MutableState $onSwipeLeft;
+    public final MutableState $onSwipeRight;
+    public final MutableState $onSwipeUp;
+    public final MutableState $onSwipeDown;
     public final Context $context;
-    public final f4m $onTapEnd;
+    public final MutableState $onTapEnd;
     public final CoroutineScope $store;
     public final boolean val$isLoading;
     public final Integer $colorRes;
-    public final htr $shape;
+    public final RoundedCornerShape $shape;
     public final z3p $contentPadding;
     public final TodoItem2 val$indicator;
     public final boolean val$showBadge;
@@ -55,9 +60,9 @@ public final class SwipeableItemContent implements rbh {
     public final Function0 val$onDismiss;
     public final Function1 val$onRetry;
 
-    public SwipeableItemContent(ske density, boolean enabled, boolean isDark, boolean isChecked, boolean isActive,
-            boolean isDisabled, f4m onSwipeLeft, f4m onSwipeRight, f4m onSwipeUp, f4m onSwipeDown, Context context,
-            f4m onTapEnd, CoroutineScope store, boolean isLoading, Integer colorRes, htr shape, z3p contentPadding,
+    public SwipeableItemContent(Density density, boolean enabled, boolean isDark, boolean isChecked, boolean isActive,
+            boolean isDisabled, MutableState onSwipeLeft, MutableState onSwipeRight, MutableState onSwipeUp, MutableState onSwipeDown, Context context,
+            MutableState onTapEnd, CoroutineScope store, boolean isLoading, Integer colorRes, RoundedCornerShape shape, z3p contentPadding,
             TodoItem2 indicator, boolean showBadge, int badgeCount, Integer titleRes, Integer subtitleRes,
             Integer tintRes, Function0 onClick, Function0 onLongClick, Function0 onDismiss, Function1 onRetry) {
         this.$density = density;
@@ -172,7 +177,7 @@ public final class SwipeableItemContent implements rbh {
                     ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), deleteKeyValue);
                     ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), deleteMaterialized);
-                    olw.b(aiv.g(2132018508, composer), null, Color.d, 0L, null, l4h.i, null, 0L, null, null, 0L, 0, false, 0,
+                    olw.b(aiv.g(2132018508, composer), null, Color.d, 0L, null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 196992, 0, 131034);
                     // Matches the delete background node block before its group is ended.
                     composer.u();
@@ -227,7 +232,7 @@ public final class SwipeableItemContent implements rbh {
                     }
                     String label = w9q.b(composer, textGroupKey, textRes, composer);
                     long labelColor = hcc.a(2131100965, composer);
-                    l4h labelWeight = l4h.i;
+                    FontWeight labelWeight = FontWeight.i;
                     olw.b(label, null, labelColor, TextUnitKt.getSp(16), null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 199680, 0, 131026);
                     composer.u();
@@ -263,17 +268,17 @@ public final class SwipeableItemContent implements rbh {
             // disabled or dark flags, any swipe or tap callback, the threshold, the context or the
             // store. The threshold tracks the width.
             boolean changed = composer.i(enabled) | composer.i(isChecked);
-            f4m onSwipeLeft = this.$onSwipeLeft;
+            MutableState onSwipeLeft = this.$onSwipeLeft;
             boolean changed2 = changed | composer.y(onSwipeLeft);
-            f4m onSwipeRight = this.$onSwipeRight;
+            MutableState onSwipeRight = this.$onSwipeRight;
             boolean changed3 = changed2 | composer.y(onSwipeRight);
-            f4m onSwipeUp = this.$onSwipeUp;
+            MutableState onSwipeUp = this.$onSwipeUp;
             boolean changed4 = changed3 | composer.y(onSwipeUp) | composer.i(isDisabled) | composer.j(threshold);
-            f4m onSwipeDown = this.$onSwipeDown;
+            MutableState onSwipeDown = this.$onSwipeDown;
             boolean changed5 = changed4 | composer.y(onSwipeDown) | composer.i(isDark);
             Context context = this.$context;
             boolean changed6 = changed5 | composer.q(context);
-            f4m onTapEnd = this.$onTapEnd;
+            MutableState onTapEnd = this.$onTapEnd;
             boolean changed7 = changed6 | composer.y(onTapEnd);
             CoroutineScope store = this.$store;
             boolean changed8 = changed7 | composer.q(store);

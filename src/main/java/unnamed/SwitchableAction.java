@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class SwitchableAction implements Function0 {
     public final int kind;
@@ -26,7 +27,7 @@ public final class SwitchableAction implements Function0 {
                 ow3.c((CoroutineScope) first, null, null, new ep((fqp) second, null), 3);
                 return Unit.INSTANCE;
             default:
-                ((Function1) first).invoke(((f4m) second).getValue());
+                ((Function1) first).invoke(((MutableState) second).getValue());
                 return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity;
 
 import java.util.Objects;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class SwitchedAction implements ThunkCallback {
     public final int kind;
@@ -25,7 +26,7 @@ public final class SwitchedAction implements ThunkCallback {
                 ShareUtilsKt.openLink((Context) obj, BinaryFieldMath.getPlatformSuffixed().f);
                 return Unit.INSTANCE;
             case 1:
-                ((ThunkCallback) ((f4m) obj).getValue()).invoke();
+                ((ThunkCallback) ((MutableState) obj).getValue()).invoke();
                 return Unit.INSTANCE;
             default:
                 Context applicationContext = ((QuickCreateWidgetConfigActivity) obj).getApplicationContext();

@@ -2,14 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class SyncStartAction implements ThunkCallback {
-    public final f4m state;
+    public final MutableState state;
     public final CoroutineScope3 scope;
     public final NoteViewModel2 viewModel;
     public final Context context;
 
-    public SyncStartAction(CoroutineScope3 coroutineScope3, f4m mutableState, NoteViewModel2 noteViewModel, Context context) {
+    public SyncStartAction(CoroutineScope3 coroutineScope3, MutableState mutableState, NoteViewModel2 noteViewModel, Context context) {
         this.state = mutableState;
         this.scope = coroutineScope3;
         this.viewModel = noteViewModel;

@@ -25,12 +25,14 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable row body for one calendar event: a start time or all-day bar, the title, an optional
  * sync label, and an icon when any item belongs to the event.
  */
-public final class SyncStatusContent implements rbh {
+public final class SyncStatusContent implements Function3 {
    public final List items;
    public final CalendarEvent event;
    public final ActionCallback callback;
@@ -146,7 +148,7 @@ public final class SyncStatusContent implements rbh {
          composer.g();
       } else {
          composer.z(-2082623991);
-         olw.b(rrw.b(zrw.b(composer), event.start), v3p.j(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), eventColor, TextUnitKt.getSp(14), null, l4h.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199728, 3072, 122832);
+         olw.b(rrw.b(zrw.b(composer), event.start), v3p.j(modifierCompanion, 0.0F, 0.0F, 4.0F, 0.0F, 11), eventColor, TextUnitKt.getSp(14), null, FontWeight.i, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199728, 3072, 122832);
          composer.g();
       }
 

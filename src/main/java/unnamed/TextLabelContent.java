@@ -9,13 +9,14 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 public final class TextLabelContent
 implements TriFunction {
     public final TextStyle3 baseStyle;
-    public final gkw labelText;
+    public final TextFieldValue labelText;
 
-    public TextLabelContent(gkw labelText, TextStyle3 baseStyle) {
+    public TextLabelContent(TextFieldValue labelText, TextStyle3 baseStyle) {
         this.labelText = labelText;
         this.baseStyle = baseStyle;
     }

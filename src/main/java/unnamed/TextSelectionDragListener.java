@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.text.TextRange;
 
 public final class TextSelectionDragListener implements xcw {
   public final thw viewModel;
@@ -62,7 +63,7 @@ public final class TextSelectionDragListener implements xcw {
 
         // A collapsed range at index; nothing changes when it equals the current selection.
         long range = fnw.a(index, index);
-        if (!enw.c(range, textFieldState.n().b)) {
+        if (!TextRange.c(range, textFieldState.n().b)) {
           sck currentState = textFieldState.d;
 
           // The notifier fires only when the state is missing or q is true.
@@ -74,7 +75,7 @@ public final class TextSelectionDragListener implements xcw {
           }
 
           textFieldState.c.invoke(thw.e(textFieldState.n().a, range));
-          textFieldState.x = new enw(range);
+          textFieldState.x = new TextRange(range);
         }
       }
     }

@@ -15,8 +15,9 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class TextStyleContent implements rbh {
+public final class TextStyleContent implements Function3 {
     public final int textRes;
     public final long color;
     public final int iconRes;

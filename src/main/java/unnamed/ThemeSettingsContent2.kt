@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 internal fun ThemeSettingsContent2(
@@ -210,7 +211,7 @@ internal fun ThemeSettingsContent2(
                     text = stringResource(2132018371),
                     color = colorResource(2131100965),
                     fontSize = 18.sp,
-                    fontWeight = l4h.i,
+                    fontWeight = FontWeight.i,
                 )
             }
         }

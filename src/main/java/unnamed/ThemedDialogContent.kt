@@ -2,6 +2,7 @@ package unnamed
 
 import com.lorleto.prirelia.common.ui.login.ShowSplash
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Composable body taking (p1, composer p2, changed bits p3). It shows the privacy image and
@@ -23,8 +24,8 @@ class ThemedDialogContent(
     val onBackPress: () -> Unit,
     val footerState: BusyFlagHolder,
     val language: String,
-    val showDialogState: f4m,
-    val dialogVisibleState: f4m,
+    val showDialogState: MutableState,
+    val dialogVisibleState: MutableState,
     val titleState: h3m,
     val messageState: h3m
 ) : (DrawerLayoutState, Composer, Int) -> Unit {

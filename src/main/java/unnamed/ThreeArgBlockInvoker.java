@@ -4,9 +4,10 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 // Rebuilds the remembered BlockScope from the block on each composition and renders it.
-public final class ThreeArgBlockInvoker implements rbh {
+public final class ThreeArgBlockInvoker implements Function3 {
     /**
      * The scope is created and stored only once; later compositions get the same instance back.
      */

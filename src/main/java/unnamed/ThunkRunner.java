@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ThunkRunner implements Function0 {
     public final int kind;
@@ -21,7 +22,7 @@ public final class ThunkRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((f4m) target).setValue(Boolean.valueOf(false));
+                ((MutableState) target).setValue(Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
         }

@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import androidx.compose.runtime.MutableState
 
-class TimestampEmitter(private val note: Note2, private val lastUpdated: f4m<Long>) : owg {
+class TimestampEmitter(private val note: Note2, private val lastUpdated: MutableState<Long>) : owg {
     override fun emit(o: Any?, continuation: Continuation<*>?): Any? {
         // Only an ID equal to note.id records the current wall-clock millis. The cast throws on a
         // non-String value.

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class TimestampStateSetter implements SingleParamCallback {
-    public final f4m state;
+    public final MutableState state;
 
-    public TimestampStateSetter(f4m mutableState) {
+    public TimestampStateSetter(MutableState mutableState) {
         this.state = mutableState;
     }
 

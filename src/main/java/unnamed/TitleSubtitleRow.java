@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class TitleSubtitleRow implements rbh {
+public final class TitleSubtitleRow implements Function3 {
     public final String $title;
     public final String $subtitle;
 

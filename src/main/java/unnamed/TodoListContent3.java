@@ -6,6 +6,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class TodoListContent3 implements Function1 {
    public final State $state;
@@ -26,7 +27,7 @@ public final class TodoListContent3 implements Function1 {
    public final Function1 $onOpen;
    public final CoroutineScope3 $imageLoader;
 
-   public TodoListContent3(ImmutableList2 todos, CoroutineScope3 imageLoader, Function1 onTodoCompleted, Function1 onOpen, DeviceStateHolder scope, HomeOverviewUiState actions, SizeStateHolder dateFormatter, MainViewModel todoSource, f4m state, NoteViewModel2 strings, DrawerStateHolder colors, NoteSortOrder navigator, List items, List groups, Map extras, boolean hasTodos, boolean hasError) {
+   public TodoListContent3(ImmutableList2 todos, CoroutineScope3 imageLoader, Function1 onTodoCompleted, Function1 onOpen, DeviceStateHolder scope, HomeOverviewUiState actions, SizeStateHolder dateFormatter, MainViewModel todoSource, MutableState state, NoteViewModel2 strings, DrawerStateHolder colors, NoteSortOrder navigator, List items, List groups, Map extras, boolean hasTodos, boolean hasError) {
       this.$todos = todos;
       this.$imageLoader = imageLoader;
       this.$onTodoCompleted = onTodoCompleted;

@@ -18,8 +18,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 
-public final class TodoScreenComposable implements rbh {
+public final class TodoScreenComposable implements Function3 {
     public final q9v placement;
     public final TodoItem item;
     public final Function1 onAction;

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleAfterExpiry implements Function0 {
-    public final f4m $enabled;
-    public final f4m $expireAt;
+    public final MutableState $enabled;
+    public final MutableState $expireAt;
 
-    public ToggleAfterExpiry(f4m expireAt, f4m enabled) {
+    public ToggleAfterExpiry(MutableState expireAt, MutableState enabled) {
         this.$expireAt = expireAt;
         this.$enabled = enabled;
     }
@@ -17,7 +18,7 @@ public final class ToggleAfterExpiry implements Function0 {
         long now = System.currentTimeMillis();
         Number number = (Number) this.$expireAt.getValue();
         if (now > number.longValue()) {
-            f4m mutableState = this.$enabled;
+            MutableState mutableState = this.$enabled;
             Boolean current = (Boolean) mutableState.getValue();
             mutableState.setValue(Boolean.valueOf(true ^ current.booleanValue()));
         }

@@ -7,17 +7,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleCardLambda implements Function2 {
-    public final f4m expanded;
+    public final MutableState expanded;
     public final Context context;
-    public final f4m contentState;
+    public final MutableState contentState;
     public final SearchFilter searchFilter;
     public final Function1 firstCallback;
     public final FilterState filterState;
     public final Function1 secondCallback;
 
-    public ToggleCardLambda(FilterState filterState, SearchFilter searchFilter, Function1 firstCallback, Function1 secondCallback, f4m expanded, f4m contentState, Context context) {
+    public ToggleCardLambda(FilterState filterState, SearchFilter searchFilter, Function1 firstCallback, Function1 secondCallback, MutableState expanded, MutableState contentState, Context context) {
         this.expanded = expanded;
         this.context = context;
         this.contentState = contentState;
@@ -33,7 +34,7 @@ public final class ToggleCardLambda implements Function2 {
         int changed = (Integer) obj2;
         // When m() returns false, f() is called and the popup is not rebuilt.
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            f4m expanded = this.expanded;
+            MutableState expanded = this.expanded;
             // expanded is read on every call, so the shown state follows its current value.
             boolean zBooleanValue = (Boolean) expanded.getValue();
             Object objP = composer.p();

@@ -21,12 +21,15 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column content with three parts. First a box holding a menu item, then the device status, then
  * an extra row only when enabled and checked.
  */
-public final class ToggleRowContent implements rbh {
+public final class ToggleRowContent implements Function3 {
     public final boolean checked;
     public final Function0 leadingIcon;
     public final Function0 trailingAction;
@@ -61,7 +64,7 @@ public final class ToggleRowContent implements rbh {
             Function0 trailingAction,
             String text,
             boolean checked,
-            f4m checkedState) {
+            MutableState checkedState) {
         this.size = size;
         this.state = state;
         this.title = title;
@@ -179,7 +182,7 @@ public final class ToggleRowContent implements rbh {
                 // calls on the root node.
                 q9.b(hashCode2, composer, compositeKeyHash, composer, apply);
                 ixx.b(composer, modifierSetter, rowModifier);
-                olw.b(aiv.g(2132017214, composer), null, hcc.a(2131099920, composer), TextUnitKt.getSp(15), null, l4h.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                olw.b(aiv.g(2132017214, composer), null, hcc.a(2131099920, composer), TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 // This closes the row node opened by v() above.
                 composer.u();
             } else {

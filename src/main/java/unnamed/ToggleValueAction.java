@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleValueAction implements Function0 {
-  public final f4m flag;
+  public final MutableState flag;
   public ToggleValueAction(m8p flag){
     this.flag = flag;
   }

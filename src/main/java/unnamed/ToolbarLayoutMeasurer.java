@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class ToolbarLayoutMeasurer implements Function1 {
     public ToolbarLayoutMeasurer(
@@ -61,7 +62,7 @@ public final class ToolbarLayoutMeasurer implements Function1 {
         tlv measureScope =
                 this.measureScope;
 
-        kyj layoutDir =
+        LayoutDirection layoutDir =
                 measureScope.getLayoutDirection();
 
         awy delegate =

@@ -8,24 +8,26 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one selectable item for each TopicFilter entry, in ENTRIES order. TOPIC is left out unless
  * qccm.options.topicEnabled is true.
  */
-public final class TopicFilterContent implements rbh {
+public final class TopicFilterContent implements Function3 {
 
     public final QuickCreateConfigModel state;
 
     public final TopicFilter selectedTopic;
 
-    public final f4m selection;
+    public final MutableState selection;
 
     public final Function1 onTopicSelected;
 
     public TopicFilterContent(
             Function1 onTopicSelectedHandler,
-            f4m selectionState,
+            MutableState selectionState,
             QuickCreateConfigModel qccm,
             TopicFilter selectedTopic) {
 

@@ -17,6 +17,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.unit.Dp;
+import kotlin.collections.EmptyList;
 
 /**
  * Composable screens for the quick-open panel. Each function skips its body when no argument
@@ -39,16 +42,16 @@ public final class TopicUiKt {
         // clear (mask 0x2493 equals 9362), letting the group skip.
         if (composerImplR.m(i2 & 1, (i2 & 0x2493) != 9362)) {
             Configuration configuration = (Configuration) composerImplR.x(AndroidCompositionLocals_androidKt.a_4);
-            c4f maxWidth = new c4f(420.0F);
+            Dp maxWidth = new Dp(420.0F);
             // Panel width is the screen width minus 40, floored at 0 and capped at 420. A 360
             // screen gives 320, a 600 screen gives 420, and a 30 screen gives 0.
             float availableWidth = configuration.screenWidthDp - 40.0F;
-            float width = ((c4f) CollatorUtils.minOf(maxWidth, MathUtils.maxOf(new c4f(availableWidth), new c4f(0.0F)))).a;
+            float width = ((Dp) CollatorUtils.minOf(maxWidth, MathUtils.maxOf(new Dp(availableWidth), new Dp(0.0F)))).a;
             // Height is the screen height minus 80, floored at 0 but not capped; an 800 screen
             // gives 720.
             float availableHeight = configuration.screenHeightDp - 80.0F;
-            float height = MathUtils.maxOf(new c4f(availableHeight), new c4f(0.0F)).a;
-            float minSide = ((c4f) CollatorUtils.minOf(new c4f(width), new c4f(height))).a;
+            float height = MathUtils.maxOf(new Dp(availableHeight), new Dp(0.0F)).a;
+            float minSide = ((Dp) CollatorUtils.minOf(new Dp(width), new Dp(height))).a;
             // The onClose slot is shifted down to the host's first parameter position.
             SheetHost.show(onClose, new SyncOptions(3), RememberUtilsKt.rememberLambda(-1835937001, true,
                     new ShowPanelContent(width, height, minSide, model, hasHid, onJumpAdd, dark), composerImplR), composerImplR,
@@ -80,7 +83,7 @@ public final class TopicUiKt {
             List<QuickOpenTarget> list = quickOpenOptions.targetsByType.get(targetType);
             // A type with no entry in targetsByType falls back to jkf.a instead of passing null
             // on.
-            List list2 = list == null ? jkf.a : list;
+            List list2 = list == null ? EmptyList.INSTANCE : list;
             boolean changed = composerImplR.y(str);
             Object slot = composerImplR.p();
             Object empty = Composer.Companion.getEmpty();
@@ -103,7 +106,7 @@ public final class TopicUiKt {
             LocalKey colorsLocal = ColorPalette.LOCAL;
             // One of two fixed values, picked by whether the current palette reports light.
             long background = ColorFactory.fromLong(((ModifierChain) composerImplR.x(colorsLocal)).isLight() ? 4294111991L : 4280558628L);
-            htr shape = RoundedShape.withRadius(24.0F);
+            RoundedCornerShape shape = RoundedShape.withRadius(24.0F);
             // The surface uses a copy of the palette with this background and card shapes of
             // radius 16. The row inside uses the separate radius-24 shape.
             SurfaceHelper.wrap(ModifierChain.copyWith((ModifierChain) composerImplR.x(colorsLocal), background, 8159), null,
@@ -124,7 +127,7 @@ public final class TopicUiKt {
      * One tappable row: label, optional type icon, subtitle and a trailing area. Bits 0x80 and
      * 0x100 of i2 mark quickOpenTarget and maxTrailingWidth as defaulted.
      */
-    public static final void actionRow(String label, String sub, boolean enabled, htr shape, boolean dark, ThunkCallback onClick,
+    public static final void actionRow(String label, String sub, boolean enabled, RoundedCornerShape shape, boolean dark, ThunkCallback onClick,
             ThunkCallback onLongClick, QuickOpenTarget quickOpenTarget, float maxTrailingWidth, ComposableLambdaImpl leading, Composer composer, int i,
             int i2) {
         // These getClass calls throw NullPointerException right away if a required argument is
@@ -165,15 +168,15 @@ public final class TopicUiKt {
                 maxTrailingWidth = 180.0F;
             }
             Configuration configuration = (Configuration) composerImplR.x(AndroidCompositionLocals_androidKt.a_4);
-            c4f maxWidth = new c4f(420.0F);
+            Dp maxWidth = new Dp(420.0F);
             float availableWidth = configuration.screenWidthDp - 40.0F;
             // Row width uses the same rule as the panel: screen width minus 40, clamped to 0..420.
-            float rowWidth = ((c4f) CollatorUtils.minOf(maxWidth, MathUtils.maxOf(new c4f(availableWidth), new c4f(0.0F)))).a;
+            float rowWidth = ((Dp) CollatorUtils.minOf(maxWidth, MathUtils.maxOf(new Dp(availableWidth), new Dp(0.0F)))).a;
             // Trailing width is the row width minus 84, floored at 0 and capped at
             // maxTrailingWidth. A 360 screen gives 320-84=236, capped to 180; a 250 screen gives
             // 126.
-            float trailingWidth = ((c4f) CollatorUtils.minOf(new c4f(maxTrailingWidth),
-                    MathUtils.maxOf(new c4f(rowWidth - 48.0F - 36.0F), new c4f(0.0F)))).a;
+            float trailingWidth = ((Dp) CollatorUtils.minOf(new Dp(maxTrailingWidth),
+                    MathUtils.maxOf(new Dp(rowWidth - 48.0F - 36.0F), new Dp(0.0F)))).a;
             Modifier3.Companion companion = Modifier3.Companion.INSTANCE;
             Modifier3 outerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             LayoutAlignment topStart = AlignmentDefaults.Companion.topStart;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class TrimmedTextMapper implements Function1 {
     // Trims the text; blank or missing text maps to null
@@ -8,7 +9,7 @@ public final class TrimmedTextMapper implements Function1 {
     public final Object invoke(Object t) {
         String text = (String) t;
         if (text != null) {
-            String trimmed = njv.i0(text).toString();
+            String trimmed = StringsKt.trim(text).toString();
             if (trimmed != null && trimmed.length() > 0) {
                 return trimmed;
             }

@@ -8,6 +8,9 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Dp;
+import kotlin.collections.EmptyList;
 
 public final class ViewportKt {
 
@@ -30,15 +33,15 @@ public final class ViewportKt {
             composerImpl.f();
         } else {
             Configuration configuration = (Configuration) composerImpl.x(AndroidCompositionLocals_androidKt.a_4);
-            c4f maxWidth = new c4f(420.0F);
+            Dp maxWidth = new Dp(420.0F);
             // For example, a 360 by 640 dp screen gives width min(420, 320) = 320, height 560 and
             // shortest side 320.
             float availableWidth = configuration.screenWidthDp - 40.0F;
             // Available sizes are clamped to zero on very small screens.
-            float width = ((c4f) CollatorUtils.min(maxWidth, RangeUtils.coerceAtLeast(new c4f(availableWidth), new c4f(0.0F)))).a;
+            float width = ((Dp) CollatorUtils.min(maxWidth, RangeUtils.coerceAtLeast(new Dp(availableWidth), new Dp(0.0F)))).a;
             float availableHeight = configuration.screenHeightDp - 80.0F;
-            float height = RangeUtils.coerceAtLeast(new c4f(availableHeight), new c4f(0.0F)).a;
-            float shortestSide = ((c4f) CollatorUtils.min(new c4f(width), new c4f(height))).a;
+            float height = RangeUtils.coerceAtLeast(new Dp(availableHeight), new Dp(0.0F)).a;
+            float shortestSide = ((Dp) CollatorUtils.min(new Dp(width), new Dp(height))).a;
             // (dirty >> 9) & 14 moves the callback's slot from bits 10-12 down to bits 1-3. 432 is
             // added as fixed flags.
             ModalHost.show(thunkCallback, new SyncOptions(3), RememberUtilsKt.rememberRestartable(-320936086, true, new DialogContainer(width, height, shortestSide, quickCreateConfigModel, enabled, singleParamCallback, checked), composerImpl), composerImpl, ((dirty >> 9) & 14) | 432);
@@ -69,7 +72,7 @@ public final class ViewportKt {
             String uid = quickOpenOptions.uid;
             SelectionType selectionType = quickCreateSnapshot.selection.type;
             List<QuickOpenTarget> list = quickOpenOptions.targets.get(selectionType);
-            List targets = list == null ? jkf.a : list;
+            List targets = list == null ? EmptyList.INSTANCE : list;
             // The first two flags are recreated as false whenever uid changes. The third is also
             // recreated when the selection type changes.
             boolean uidChanged = composerImpl.y(uid);
@@ -79,21 +82,21 @@ public final class ViewportKt {
                 firstSlot = StateFactory.create(Boolean.FALSE);
                 composerImpl.G(firstSlot);
             }
-            f4m firstState = (f4m) firstSlot;
+            MutableState firstState = (MutableState) firstSlot;
             boolean uidChanged2 = composerImpl.y(uid);
             Object secondSlot = composerImpl.p();
             if (uidChanged2 || secondSlot == emptySlot) {
                 secondSlot = StateFactory.create(Boolean.FALSE);
                 composerImpl.G(secondSlot);
             }
-            f4m secondState = (f4m) secondSlot;
+            MutableState secondState = (MutableState) secondSlot;
             boolean selectionChanged = composerImpl.y(uid) | composerImpl.k(selectionType.ordinal());
             Object thirdSlot = composerImpl.p();
             if (selectionChanged || thirdSlot == emptySlot) {
                 thirdSlot = StateFactory.create(Boolean.FALSE);
                 composerImpl.G(thirdSlot);
             }
-            f4m thirdState = (f4m) thirdSlot;
+            MutableState thirdState = (MutableState) thirdSlot;
             CachedValueFactory localColors = ThemeLocals.LocalColors;
             long color = ColorUtils.resolveColor(((ModifierChain) composerImpl.x(localColors)).isDark() ? 4294111991L : 4280558628L);
             CornerShape cornerShape = RoundedShape.rounded(24.0F);

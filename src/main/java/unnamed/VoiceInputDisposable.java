@@ -4,13 +4,15 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
 import kotlin.Pair;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.Job;
 
 public final class VoiceInputDisposable implements bxe {
-  public final f4m stateHolder;
+  public final MutableState stateHolder;
 
   public final Context context;
 
-  public VoiceInputDisposable(final f4m stateHolder, final Context context) {
+  public VoiceInputDisposable(final MutableState stateHolder, final Context context) {
     this.stateHolder = stateHolder;
     this.context = context;
   }
@@ -19,7 +21,7 @@ public final class VoiceInputDisposable implements bxe {
   public final void dispose() {
     Pair pair = (Pair) stateHolder.getValue();
     if (pair != null) {
-      ekj job = (ekj) pair.b;
+      Job job = (Job) pair.b;
       if (job != null) {
         job.cancel(null);
       }

@@ -11,14 +11,15 @@ import java.util.List;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class VoiceKeyboardFeatureHandler implements Function1 {
 
     public final VoiceKeyboardTipsActivity tipsActivity;
-    public final f4m featureFlag;
-    public final f4m tryFlag;
+    public final MutableState featureFlag;
+    public final MutableState tryFlag;
 
-    public VoiceKeyboardFeatureHandler(VoiceKeyboardTipsActivity tipsActivity, f4m featureFlag, f4m tryFlag) {
+    public VoiceKeyboardFeatureHandler(VoiceKeyboardTipsActivity tipsActivity, MutableState featureFlag, MutableState tryFlag) {
         this.tipsActivity = tipsActivity;
         this.featureFlag = featureFlag;
         this.tryFlag = tryFlag;
@@ -43,7 +44,7 @@ public final class VoiceKeyboardFeatureHandler implements Function1 {
                 case "openFeature":
                     // Only features in the allowed list change the feature flag's list.
                     if (VoiceFeatures.ALLOWED.contains(feature)) {
-                        f4m featureFlag = this.featureFlag;
+                        MutableState featureFlag = this.featureFlag;
                         List current = (List) featureFlag.getValue();
                         featureFlag.setValue(kbc.a0(current, feature));
                     }
@@ -58,7 +59,7 @@ public final class VoiceKeyboardFeatureHandler implements Function1 {
                     } else {
                         // If the keyboard is not ready, an allowed feature clears tryFlag. A
                         // feature that is not allowed does nothing.
-                        f4m tryFlag = this.tryFlag;
+                        MutableState tryFlag = this.tryFlag;
                         if (VoiceFeatures.ALLOWED.contains(feature)) {
                             tryFlag.setValue(Boolean.FALSE);
                         }

@@ -6,15 +6,17 @@ import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.Job;
 
 public final class VoicePlaybackTask implements ThunkCallback {
     public final VoiceSessionState.Failed $state;
-    public final f4m $activeVoiceSessionJob$delegate;
+    public final MutableState $activeVoiceSessionJob$delegate;
     public final CoroutineScope3 $coroutineScope;
     public final Context $context;
     public final Function2 $callback;
 
-    public VoicePlaybackTask(CoroutineScope3 coroutineScope3, Function2 callback, f4m mutableState, Context context, VoiceSessionState.Failed state) {
+    public VoicePlaybackTask(CoroutineScope3 coroutineScope3, Function2 callback, MutableState mutableState, Context context, VoiceSessionState.Failed state) {
         this.$state = state;
         this.$activeVoiceSessionJob$delegate = mutableState;
         this.$coroutineScope = coroutineScope3;
@@ -28,8 +30,8 @@ public final class VoicePlaybackTask implements ThunkCallback {
         VoiceSessionManager voiceSessionManager = VoiceSessionManager.INSTANCE;
         VoiceSessionState.Transcribing transcribing = VoiceSessionManager.tryStartDelivery(ChatMode.HOME, sessionId);
         if (transcribing != null) {
-            f4m mutableState = this.$activeVoiceSessionJob$delegate;
-            ekj job = (ekj) mutableState.getValue();
+            MutableState mutableState = this.$activeVoiceSessionJob$delegate;
+            Job job = (Job) mutableState.getValue();
             if (job != null) {
                 job.cancel(null);
             }

@@ -10,19 +10,20 @@ import androidx.compose.runtime.Composer;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 public final class VoiceRecordingContent implements TriFunction {
-    public final f4m alpha;
+    public final MutableState alpha;
     public final ScreenColors colors;
     public final Context context;
     public final Function2 content;
-    public final f4m enabled;
-    public final f4m expanded;
+    public final MutableState enabled;
+    public final MutableState expanded;
     public final boolean isCompact;
     public final boolean isLoading;
-    public final f4m isRecording;
+    public final MutableState isRecording;
     public final Density2 navigator;
-    public final f4m progress;
+    public final MutableState progress;
     public final CoroutineScope3 router;
     public final View rootView;
     public final boolean showOverlay;
@@ -42,7 +43,7 @@ public final class VoiceRecordingContent implements TriFunction {
     public final VoiceSessionState voiceState;
     public final NoteViewModel2 settings;
 
-    public VoiceRecordingContent(DragHolder dragHolder, Density2 density, NoteViewModel2 noteViewModel, f4m isRecording, VoiceSessionState voiceSessionState, Context context, ThunkCallback onStart, ThunkCallback onStop, ValueHolder7 showHint, SingleParamCallback onSelect, CoroutineScope3 router, SearchQueryState theme, ScreenColors colors, f4m enabled, ThunkCallback onDismiss, f4m expanded, ThunkCallback onRetry, ThunkCallback onCancel, boolean isCompact, boolean isLoading, View rootView, SingleParamCallback onConfirm, SingleParamCallback onChange, ThunkCallback onClose, f4m progress, boolean showOverlay, f4m alpha, Vibrator vibrator, Function2 content) {
+    public VoiceRecordingContent(DragHolder dragHolder, Density2 density, NoteViewModel2 noteViewModel, MutableState isRecording, VoiceSessionState voiceSessionState, Context context, ThunkCallback onStart, ThunkCallback onStop, ValueHolder7 showHint, SingleParamCallback onSelect, CoroutineScope3 router, SearchQueryState theme, ScreenColors colors, MutableState enabled, ThunkCallback onDismiss, MutableState expanded, ThunkCallback onRetry, ThunkCallback onCancel, boolean isCompact, boolean isLoading, View rootView, SingleParamCallback onConfirm, SingleParamCallback onChange, ThunkCallback onClose, MutableState progress, boolean showOverlay, MutableState alpha, Vibrator vibrator, Function2 content) {
         this.viewModel = dragHolder;
         this.navigator = density;
         this.settings = noteViewModel;

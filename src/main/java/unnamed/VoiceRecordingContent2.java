@@ -16,12 +16,14 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content taking a scope, the composer and a changed-flags int. It draws a full-width
  * clickable column of three text lines and a trailing element.
  */
-public final class VoiceRecordingContent2 implements rbh {
+public final class VoiceRecordingContent2 implements Function3 {
     public final Context context;
 
     public VoiceRecordingContent2(Context context) {
@@ -75,7 +77,7 @@ public final class VoiceRecordingContent2 implements rbh {
             ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             long color = hcc.a(2131099923, composer);
-            l4h textDecorationSpan = l4h.g;
+            FontWeight textDecorationSpan = FontWeight.g;
             olw.b("10:42", null, color, TextUnitKt.getSp(14), null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             AppDimens appDimens = AppDimensHolder.dimens;
             o6v.a(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 4.0f));

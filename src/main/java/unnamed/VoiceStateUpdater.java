@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
 import com.lorleto.prirelia.common.ui.voice.VoiceStateKt;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Rebuilds the session holder's failure handler and options each time it is invoked.
@@ -13,7 +14,7 @@ public final class VoiceStateUpdater implements ThunkCallback {
 
     public final AskTextState sessionHolder;
     public final VoiceSessionState.Failed voiceCallback;
-    public final f4m sessionState;
+    public final MutableState sessionState;
     public final CoroutineScope3 scope;
     public final Context context;
     public final ReorderTracker tracker;
@@ -25,7 +26,7 @@ public final class VoiceStateUpdater implements ThunkCallback {
     public VoiceStateUpdater(
             AskTextState askTextState,
             VoiceSessionState.Failed failed,
-            f4m mutableState,
+            MutableState mutableState,
             CoroutineScope3 coroutineScope,
             Context context,
             ReorderTracker reorderTracker,
@@ -49,7 +50,7 @@ public final class VoiceStateUpdater implements ThunkCallback {
     public final Object invoke() {
         AskTextState askTextState = this.sessionHolder;
         VoiceSessionState.Failed voiceCallback = this.voiceCallback;
-        f4m mutableState = this.sessionState;
+        MutableState mutableState = this.sessionState;
         Context context = this.context;
         // Stays null unless there is a failure whose type is in HANDLED_TYPES.
         VoiceFailureHandler failureHandler = null;

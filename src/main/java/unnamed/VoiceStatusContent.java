@@ -30,30 +30,34 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.collections.EmptyList;
 
 //* Voice status row content slot. */
 public final class VoiceStatusContent implements Function2 {
     public final boolean active;
     public final long backgroundColor;
     public final boolean isVoiceMode;
-    public final f4m visibleState;
+    public final MutableState visibleState;
     public final View anchorView;
     public final CoroutineScope popupState;
     public final Context context;
     public final Function1 onClick;
     public final Function1 onStop;
     public final Function0 onStart;
-    public final f4m expandedState;
-    public final f4m listeningState;
+    public final MutableState expandedState;
+    public final MutableState listeningState;
     public final NoteViewModel2 voiceState;
     public final VoiceSessionState.Recording stateEntry;
     public final VoiceSessionState.Failed errorState;
     public final VoiceSessionState voiceInput;
     public final boolean isThinking;
-    public final f4m transcriptState;
+    public final MutableState transcriptState;
     public final Function2 content;
 
-    public VoiceStatusContent(boolean active, long backgroundColor, boolean isVoiceMode, f4m visibleState, View anchorView, CoroutineScope popupState, Context context, Function1 onClick, Function1 onStop, Function0 onStart, f4m expandedState, f4m listeningState, NoteViewModel2 voiceState, VoiceSessionState.Recording stateEntry, VoiceSessionState.Failed errorState, VoiceSessionState voiceInput, boolean isThinking, f4m transcriptState, Function2 content) {
+    public VoiceStatusContent(boolean active, long backgroundColor, boolean isVoiceMode, MutableState visibleState, View anchorView, CoroutineScope popupState, Context context, Function1 onClick, Function1 onStop, Function0 onStart, MutableState expandedState, MutableState listeningState, NoteViewModel2 voiceState, VoiceSessionState.Recording stateEntry, VoiceSessionState.Failed errorState, VoiceSessionState voiceInput, boolean isThinking, MutableState transcriptState, Function2 content) {
         this.active = active;
         this.backgroundColor = backgroundColor;
         this.isVoiceMode = isVoiceMode;
@@ -83,7 +87,7 @@ public final class VoiceStatusContent implements Function2 {
         // true.
         if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
             long shadowColor = hcc.a(2131099718, composer);
-            htr shape = itr.a;
+            RoundedCornerShape shape = itr.a;
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier shadowed = HomeScreenComposables.shadowModifier(modifierCompanion, shadowColor, shape);
             boolean active = this.active;
@@ -132,7 +136,7 @@ public final class VoiceStatusContent implements Function2 {
             }
             Modifier background = b03.b(androidx.compose.foundation.layout.b.e(shadowed.a0(rowModifier), 1.0F), this.backgroundColor, shape);
             boolean isVoiceMode = this.isVoiceMode;
-            f4m visibleState = this.visibleState;
+            MutableState visibleState = this.visibleState;
             // In voice mode gestures are enabled only while visibleState is true; otherwise they
             // are always on.
             boolean gesturesEnabled = !isVoiceMode || (Boolean) visibleState.getValue();
@@ -149,7 +153,7 @@ public final class VoiceStatusContent implements Function2 {
             Function1 onStop = this.onStop;
             startChanged |= composer.q(onStop);
             Object startAction = composer.p();
-            f4m expandedState = this.expandedState;
+            MutableState expandedState = this.expandedState;
             if (startChanged || startAction == empty) {
                 startAction = new VoiceGestureStartAction(visibleState, anchorView, popupState, context, expandedState, onClick, onStop);
                 composer.G(startAction);
@@ -158,7 +162,7 @@ public final class VoiceStatusContent implements Function2 {
             // Keyed only on anchorView; a new listeningState holder is not picked up alone.
             boolean moveChanged = composer.q(anchorView);
             Object moveAction = composer.p();
-            f4m listeningState = this.listeningState;
+            MutableState listeningState = this.listeningState;
             if (moveChanged || moveAction == empty) {
                 moveAction = new VoiceGestureMoveAction(listeningState, anchorView);
                 composer.G(moveAction);
@@ -248,7 +252,7 @@ public final class VoiceStatusContent implements Function2 {
                     olw.b(text, textModifier, hcc.a(2131099923, composer), fontSize, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                             null, null, composer, 3072, 3072, 122864);
                     VoicePayload retryPayload = failed != null ? failed.retryPayload : null;
-                    f4m transcriptState = this.transcriptState;
+                    MutableState transcriptState = this.transcriptState;
                     if (retryPayload != null) {
                         composer.z(-1224391579);
                         Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
@@ -302,7 +306,7 @@ public final class VoiceStatusContent implements Function2 {
                     composer.g();
                 } else if ((Boolean) visibleState.getValue()) {
                     composer.z(-1221661006);
-                    WaveformIndicator.show((Boolean) listeningState.getValue(), (Boolean) expandedState.getValue(), jkf.a, null, composer, 384);
+                    WaveformIndicator.show((Boolean) listeningState.getValue(), (Boolean) expandedState.getValue(), EmptyList.INSTANCE, null, composer, 384);
                     composer.g();
                 } else {
                     boolean isThinking = this.isThinking;
@@ -330,7 +334,7 @@ public final class VoiceStatusContent implements Function2 {
                         o6v.a(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 18.0F));
                         Modifier hintModifier = rowScope.a(1.0F, modifierCompanion, true);
                         long fontSize = TextUnitKt.getSp(17);
-                        l4h weight = l4h.f;
+                        FontWeight weight = FontWeight.f;
                         olw.b(hint, hintModifier, hcc.a(2131099923, composer), fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0,
                                 null, null, composer, 199680, 3120, 120784);
                         composer.g();

@@ -6,6 +6,8 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.unit.Density;
 
 public final class bbk implements sak, xhl {
     public final int[] a;
@@ -18,7 +20,7 @@ public final class bbk implements sak, xhl {
     public final boolean h;
     public final jbk i;
     public final kbk j;
-    public final ske k;
+    public final Density k;
     public final int l;
     public final List<dbk> m;
     public final long n;
@@ -28,7 +30,7 @@ public final class bbk implements sak, xhl {
     public final int r;
     public final int s;
     public final CoroutineScope t;
-    public final oso u;
+    public final Orientation u;
 
     /**
      * Always throws; usable instances come only from the full constructor.
@@ -37,7 +39,7 @@ public final class bbk implements sak, xhl {
         throw null;
     }
 
-    public bbk(int[] a, int[] b, float c, xhl d, float e, boolean f, boolean g, boolean h, jbk i, kbk j, ske k, int l,
+    public bbk(int[] a, int[] b, float c, xhl d, float e, boolean f, boolean g, boolean h, jbk i, kbk j, Density k, int l,
             List m, long n, int o, int p, int q, int r, int s, CoroutineScope t) {
         this.a = a;
         this.b = b;
@@ -60,7 +62,7 @@ public final class bbk implements sak, xhl {
         this.s = s;
         this.t = t;
         // The orientation follows g: vertical when g is set, otherwise horizontal.
-        u = g ? oso.Vertical : oso.Horizontal;
+        u = g ? Orientation.Vertical : Orientation.Horizontal;
     }
 
     @Override
@@ -178,7 +180,7 @@ public final class bbk implements sak, xhl {
     }
 
     @Override
-    public final oso getOrientation() {
+    public final Orientation getOrientation() {
         return u;
     }
 

@@ -28,7 +28,6 @@ import unnamed.ebc
 import unnamed.euw
 import unnamed.ev3
 import unnamed.evw
-import unnamed.f4m
 import unnamed.fia
 import unnamed.fuw
 import unnamed.fvw
@@ -46,7 +45,6 @@ import unnamed.j0h
 import unnamed.k4x
 import unnamed.kaa
 import unnamed.kic
-import unnamed.l4h
 import unnamed.lqq
 import unnamed.m1h
 import unnamed.n1h
@@ -60,7 +58,6 @@ import unnamed.ow3
 import unnamed.rb
 import unnamed.ri
 import unnamed.rvw
-import unnamed.slx
 import unnamed.svw
 import unnamed.swa
 import unnamed.ti
@@ -90,6 +87,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
 
 fun TodoActionSheet(
     todoEditorState: k4x,
@@ -145,13 +144,13 @@ fun TodoActionSheet(
             cachedError = uru.h(null)
             composer.G(cachedError)
         }
-        val errorMessage = cachedError as f4m
+        val errorMessage = cachedError as MutableState
         var cachedSubmitted = composer.p()
         if (cachedSubmitted == empty) {
             cachedSubmitted = uru.h(false)
             composer.G(cachedSubmitted)
         }
-        val isSubmitted = cachedSubmitted as f4m
+        val isSubmitted = cachedSubmitted as MutableState
 
         val visible = visibleState.value
         val refreshKey = todoEditorState.n.value
@@ -381,7 +380,7 @@ fun TodoLabel(
         12.0f,
         1
     )
-    val fontWeight = l4h.i
+    val fontWeight = FontWeight.i
     // changed shl 3 and 0x380 moves textColor's group (bits 4–6) to bits 7–9, which is olw.b's
     // third argument. text's own bits fall outside the mask and are not forwarded.
     olw.b(
