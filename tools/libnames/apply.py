@@ -283,7 +283,12 @@ def main():
             p = os.path.join(d, f)
             with open(p, encoding="utf-8", newline="") as fh:
                 text = fh.read()
-            new = rewrite(p, text, classes, members, unnamed_names)
+            new = text
+            for _ in range(4):  # an import added in one pass can bring an Outer$inner row into the next
+                again = rewrite(p, new, classes, members, unnamed_names)
+                if again == new:
+                    break
+                new = again
             if new != text:
                 with open(p, "w", encoding="utf-8", newline="") as fh:
                     fh.write(new)
