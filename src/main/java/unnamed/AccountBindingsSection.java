@@ -8,6 +8,11 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 public final class AccountBindingsSection implements Function2 {
     public final UserInfo account;
@@ -38,14 +43,14 @@ public final class AccountBindingsSection implements Function2 {
         Composer composer = (Composer) composerObj;
         int changed = ((Integer) changedObj).intValue();
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            Modifier4 baseModifier = Modifier4.Companion.INSTANCE;
-            Modifier4 fillModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0f);
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top,
-                    AlignmentDefaults.Companion.centerHorizontally, composer, 0);
+            Modifier baseModifier = Modifier.Companion.INSTANCE;
+            Modifier fillModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0f);
+            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top,
+                    Alignment.Companion.centerHorizontally, composer, 0);
             long currentKey = composer.s();
             int compositeKeyHash = Long.hashCode(currentKey);
             CompositionLocalMap localMap = composer.t();
-            Modifier4 materializedModifier = ComposeLayout2.composed(composer, fillModifier);
+            Modifier materializedModifier = ComposedModifierKt.composed(composer, fillModifier);
             ComposeUiNode.g0.getClass();
             LayoutNode$a factory = ComposeUiNode.Companion.b_3;
             if (composer.C() == null) {

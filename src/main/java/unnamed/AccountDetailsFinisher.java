@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AccountDetailsFinisher implements Function0 {
     public final AccountDetailsActivity activity;

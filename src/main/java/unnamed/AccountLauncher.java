@@ -2,9 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AccountLauncher implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final Context context;
 
@@ -14,7 +15,7 @@ public final class AccountLauncher implements ThunkCallback {
 
     public final ShellEchoPageItem options;
 
-    public AccountLauncher(final CoroutineScope3 scope, final Context context, final NoteRecord session, final String token, final ShellEchoPageItem options) {
+    public AccountLauncher(final CoroutineScope scope, final Context context, final NoteRecord session, final String token, final ShellEchoPageItem options) {
         this.scope = scope;
         this.context = context;
         this.session = session;

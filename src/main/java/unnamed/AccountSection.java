@@ -5,6 +5,11 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable column: a user row and a link row, then email, phone and action rows, each only when
@@ -41,10 +46,10 @@ public final class AccountSection implements Function2 {
         // be skipped.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Modifier modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0F);
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.Horizontal.start, composer, 0);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignment.Horizontal.start, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CallBuilderFactory localMap = composer.getCurrentLocalMap();
-            Modifier materializedModifier = ComposeLayout2.materialize(composer, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
             LayoutNode$a nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
             // A node can only be emitted when the composer has an applier. Without one,
             // composition fails here.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
 
 public final class ActionAdapter implements SingleParamCallback {
    public final ThunkCallback action;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ActionInvoker7 implements BiParamCallback {
     public final LoadingStateHolder stateHolder;
@@ -14,7 +15,7 @@ public final class ActionInvoker7 implements BiParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming flags are read but unused. changedFlags(1) is passed on instead.
         int changedFlags = Bits.changedFlags(1);

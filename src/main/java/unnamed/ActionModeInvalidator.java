@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ActionMode;
+import kotlin.Unit;
 
 /**
  * Rebuilds the host's action mode menu. It does nothing when no action mode is shown.

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotionActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionRunnable4 implements Function0 {
     public final int kind;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ActionRunner2 implements ThunkCallback {
     public final int kind;
@@ -22,7 +23,7 @@ public final class ActionRunner2 implements ThunkCallback {
         Object obj2 = this.first;
         switch (kind) {
             case 0:
-                CoroutineScope3 coroutineScope = (CoroutineScope3) obj2;
+                CoroutineScope coroutineScope = (CoroutineScope) obj2;
                 BusyFlagGate gate = (BusyFlagGate) obj;
                 BuildersKt.launch(coroutineScope, null, null, new DeleteDialogDismissEmitter(gate, null), 3);
                 return Unit.INSTANCE;

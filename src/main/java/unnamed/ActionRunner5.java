@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.TimePickerDismissAction;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ActionRunner5
 implements ThunkCallback {
@@ -37,7 +38,7 @@ implements ThunkCallback {
                 return Unit.INSTANCE;
             }
             default: {
-                CoroutineScope3 scope = (CoroutineScope3)this.first;
+                CoroutineScope scope = (CoroutineScope)this.first;
                 DailyPlanLoader loader = (DailyPlanLoader)this.second;
                 CoroutineLauncher4.launch(scope, null, null, new TimePickerDismissAction(loader, null), 3);
                 return Unit.INSTANCE;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 public final class ActionSheetContent implements Function3 {
     public final TodoItem2 $title;
     public final SingleParamCallback $onConfirm;

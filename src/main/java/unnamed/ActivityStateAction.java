@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ActivityStateAction implements BiCallback {
     public final CalendarSettingsDetailActivity activity;
@@ -14,7 +15,7 @@ public final class ActivityStateAction implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int defaultFlag = CalendarSettingsDetailActivity.DEFAULT_FLAG;
         this.activity.CalendarContent(this.state, composer, Bits.updateChangedFlags(9));

@@ -1,10 +1,11 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class AddAudioTapeRecomposeLambda(
     private val enabledState: MutableStateValue<Boolean>,
-    private val action: Modifier3,
+    private val action: Modifier,
     private val color: ScrollFn,
     private val shape: pvf,
     private val permissionName: String,

@@ -8,29 +8,31 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetKt$addLatestLanguage$2", f = "TransLanguageSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AddLatestLanguageSuspend extends SuspendLambda2 implements Function2 {
+public final class AddLatestLanguageSuspend extends SuspendLambda implements Function2 {
     public Object scope;
     public final ArrayList languages;
     public final String latestTag;
 
-    public AddLatestLanguageSuspend(ArrayList languages, String latestTag, Continuation3 continuation) {
+    public AddLatestLanguageSuspend(ArrayList languages, String latestTag, Continuation continuation) {
         super(2, continuation);
         this.languages = languages;
         this.latestTag = latestTag;
     }
 
     @Override
-    public final Continuation3<Unit> create(Object value, Continuation3<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         AddLatestLanguageSuspend copy = new AddLatestLanguageSuspend(languages, latestTag, continuation);
         copy.scope = value;
-        return (Continuation3<Unit>) (Continuation3) copy;
+        return (Continuation<Unit>) (Continuation) copy;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((AddLatestLanguageSuspend) (Object) create((MutablePreferences) o, (Continuation3) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((AddLatestLanguageSuspend) (Object) create((MutablePreferences) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,6 +12,17 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Compose screen for adding a web link. It shows a row of four icons, a title, a hint, and a text
@@ -55,11 +66,11 @@ public final class AddLinkScreenKt {
             // The pointer input is keyed on Unit, so the key itself never changes between
             // recompositions.
             Modifier foregroundColor = PointerInputModifiers.pointerInput(modifierBackground, unitValue, (PointerInputEventHandler) objRememberedValue);
-            Alignment companion = AlignmentDefaults.AlignmentsCompanion.topStart;
+            Alignment companion = Alignment.Companion.topStart;
             MeasurePolicy measurePolicyBoxMeasurePolicy = BoxAlignment.boxMeasurePolicy(companion, false);
             int i3 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope = startRestartGroupImpl.currentCompositionLocalScope();
-            Modifier modifierMaterialize = ComposeLayout2.materialize(startRestartGroupImpl, foregroundColor);
+            Modifier modifierMaterialize = ComposedModifierKt.materialize(startRestartGroupImpl, foregroundColor);
             ComposeUiNode.companionRef.getClass();
             LayoutNode$a nodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
             // The applier is checked before any node is started. A missing applier fails here
@@ -84,11 +95,11 @@ public final class AddLinkScreenKt {
             Modifier modifierFillMaxSize$default = androidx.compose.foundation.layout.b.g(Modifier.ModifierCompanion.INSTANCE, 1.0f);
             float weight = 0.68f;
             Modifier modifierWithSpacing = ChatSupport.withSpacing(modifierFillMaxSize$default, weight);
-            Alignment.Horizontal horizontalAlignment = AlignmentDefaults.AlignmentsCompanion.centerHorizontally;
-            ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(Arrangements.top, horizontalAlignment, startRestartGroupImpl, 54);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.centerHorizontally;
+            ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(Arrangement.top, horizontalAlignment, startRestartGroupImpl, 54);
             int i4 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope2 = startRestartGroupImpl.currentCompositionLocalScope();
-            Modifier modifierMaterialize2 = ComposeLayout2.materialize(startRestartGroupImpl, modifierWithSpacing);
+            Modifier modifierMaterialize2 = ComposedModifierKt.materialize(startRestartGroupImpl, modifierWithSpacing);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -105,10 +116,10 @@ public final class AddLinkScreenKt {
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize2);
             DurationSettings durationSettings = ColorPalette.defaults;
             // The icons in this row are spaced 20 apart and centred vertically.
-            RowMeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.rowMeasurePolicy(new Arrangements.RowSpacingFixed(20.0f, true, new RtlCenterAlignment()), AlignmentDefaults.AlignmentsCompanion.centerVertically, startRestartGroupImpl, 0);
+            MeasurePolicy measurePolicyRowMeasurePolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(20.0f, true, new RtlCenterAlignment()), Alignment.Companion.centerVertically, startRestartGroupImpl, 0);
             int i5 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope3 = startRestartGroupImpl.currentCompositionLocalScope();
-            Modifier modifierMaterialize3 = ComposeLayout2.materialize(startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE);
+            Modifier modifierMaterialize3 = ComposedModifierKt.materialize(startRestartGroupImpl, Modifier.ModifierCompanion.INSTANCE);
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -131,7 +142,7 @@ public final class AddLinkScreenKt {
                 int iIntValue = number.intValue();
                 // All four icons share one size (33) and one tint. The content description is
                 // null.
-                IconComposables.Icon(PainterResources.painterResource(iIntValue, startRestartGroupImpl, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 33.0f), ColorResources.colorResource(2131099922, startRestartGroupImpl), startRestartGroupImpl, 440, 0);
+                IconComposables.Icon(PainterResources_androidKt.painterResource(iIntValue, startRestartGroupImpl, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 33.0f), ColorResources.colorResource(2131099922, startRestartGroupImpl), startRestartGroupImpl, 440, 0);
             }
             startRestartGroupImpl.end(false);
             // Closes the icon row. The end(true) after the hint text closes the column.
@@ -154,7 +165,7 @@ public final class AddLinkScreenKt {
             // The text state is created once, with empty text and the cursor at 0, and kept across
             // recompositions.
             if (objRememberedValue2 == obj) {
-                objRememberedValue2 = StateFactory.mutableStateOf(new TextFieldValue("", 0L, 6));
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf(new TextFieldValue("", 0L, 6));
                 startRestartGroupImpl.updateRememberedValue(objRememberedValue2);
             }
             final MutableState mutableState = (MutableState) objRememberedValue2;
@@ -178,15 +189,15 @@ public final class AddLinkScreenKt {
             }
             CallBuilderImpl2.effect(startRestartGroupImpl, (Function2) objRememberedValue4, unitValue2);
             Modifier modifierFillMaxSize$default2 = androidx.compose.foundation.layout.b.g(Modifier.ModifierCompanion.INSTANCE, 1.0f);
-            Alignment companion2 = AlignmentDefaults.AlignmentsCompanion.inputAlignment;
+            Alignment companion2 = Alignment.Companion.inputAlignment;
             Modifier companion3 = DefaultSessionFactory.instance.transform(modifierFillMaxSize$default2, companion2);
             Modifier modifierFillMaxSize = SizeModifiers.fillMaxSize(companion3);
             Modifier modifierWrapContentSize = SizeModifiers.wrapContentSize(modifierFillMaxSize);
-            Alignment companion4 = AlignmentDefaults.AlignmentsCompanion.topStart;
+            Alignment companion4 = Alignment.Companion.topStart;
             MeasurePolicy measurePolicyBoxMeasurePolicy2 = BoxAlignment.boxMeasurePolicy(companion4, false);
             int i6 = Long.hashCode(startRestartGroupImpl.compoundKeyHash);
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope4 = startRestartGroupImpl.currentCompositionLocalScope();
-            Modifier modifierMaterialize4 = ComposeLayout2.materialize(startRestartGroupImpl, modifierWrapContentSize);
+            Modifier modifierMaterialize4 = ComposedModifierKt.materialize(startRestartGroupImpl, modifierWrapContentSize);
             ComposeUiNode.companionRef.getClass();
             LayoutNode$a nodeFactory2 = ComposeUiNode.Companion.layoutNodeConstructor;
             if (applier == null) {

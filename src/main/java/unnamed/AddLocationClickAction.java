@@ -2,17 +2,18 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AddLocationClickAction implements ThunkCallback {
     public final Context context;
     public final String entryPoint;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final AttachmentViewModel repository;
     public final Navigator navigator;
 
     public AddLocationClickAction(Context context,
                                   String entryPoint,
-                                  CoroutineScope3 scope,
+                                  CoroutineScope scope,
                                   AttachmentViewModel repository,
                                   Navigator navigator) {
         this.context = context;

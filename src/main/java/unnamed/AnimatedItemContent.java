@@ -4,16 +4,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class AnimatedItemContent implements Function2 {
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final Object key;
     public final PagerItem item;
     public final ItemPlacementAnimator animator;
     public final ComposableLambdaImpl content;
     public final int defaults;
 
-    public AnimatedItemContent(Modifier4 modifier, Object key, PagerItem item, ItemPlacementAnimator animator, ComposableLambdaImpl content, int changed, int defaults) {
+    public AnimatedItemContent(Modifier modifier, Object key, PagerItem item, ItemPlacementAnimator animator, ComposableLambdaImpl content, int changed, int defaults) {
         this.modifier = modifier;
         this.key = key;
         this.item = item;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler that forwards its captured values, in constructor order, to
@@ -11,11 +12,11 @@ import kotlin.Unit;
 public final class ApplySettingsAction implements ThunkCallback {
     public final boolean forceRefresh;
     public final ItemSelectionState viewModel;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ContactEditorState callback;
     public final Context context;
 
-    public ApplySettingsAction(boolean z, ItemSelectionState itemSelectionState, CoroutineScope3 coroutineScope3, ContactEditorState contactEditorState, Context context) {
+    public ApplySettingsAction(boolean z, ItemSelectionState itemSelectionState, CoroutineScope coroutineScope3, ContactEditorState contactEditorState, Context context) {
         this.forceRefresh = z;
         this.viewModel = itemSelectionState;
         this.scope = coroutineScope3;

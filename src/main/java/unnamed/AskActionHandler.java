@@ -5,13 +5,14 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskChatPopupRetrySuspend;
 import com.lorleto.prirelia.common.ui.ask.AskChatState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AskActionHandler implements SingleParamCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final AskChatState askHost;
     public final Context context;
 
-    public AskActionHandler(CoroutineScope3 coroutineScope, Context context, AskChatState state) {
+    public AskActionHandler(CoroutineScope coroutineScope, Context context, AskChatState state) {
         this.scope = coroutineScope;
         this.askHost = state;
         this.context = context;

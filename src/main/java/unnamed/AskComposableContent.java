@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AskComposableContent implements Function5 {
   public final MessageStyle styleInfo;
@@ -15,7 +18,7 @@ public final class AskComposableContent implements Function5 {
   public final String unit;
   public final String query;
   public final SessionState config;
-  public final CoroutineScope3 scope;
+  public final CoroutineScope scope;
   public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 callbacks;
   public final AskMessage handler;
 
@@ -29,7 +32,7 @@ public final class AskComposableContent implements Function5 {
       String unit,
       String query,
       SessionState config,
-      CoroutineScope3 scope,
+      CoroutineScope scope,
       com.lorleto.prirelia.common.ui.ask.AskViewModel2 callbacks,
       AskMessage handler) {
     this.styleInfo = styleInfo;
@@ -53,7 +56,7 @@ public final class AskComposableContent implements Function5 {
   @Override
   public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
     String text = (String) obj;
-    Modifier4 modifier = (Modifier4) obj2;
+    Modifier modifier = (Modifier) obj2;
     MessageMeta messageMeta = (MessageMeta) obj3;
     Composer composer = (Composer) obj4;
     int changed = ((Integer) obj5).intValue();
@@ -175,7 +178,7 @@ public final class AskComposableContent implements Function5 {
           Assertions.unreachable();
           return null;
       }
-      CoroutineScope3 scope = this.scope;
+      CoroutineScope scope = this.scope;
       boolean guardFix = composer.changed(scope);
       com.lorleto.prirelia.common.ui.ask.AskViewModel2 callbacks = this.callbacks;
       boolean guardFix2 = guardFix | composer.changed(callbacks);

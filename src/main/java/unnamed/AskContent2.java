@@ -4,14 +4,16 @@ import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class AskContent2 implements Function2 {
     public final SyncRecord.ScheduleRecord state;
     public final ThunkCallback onSubmit;
     public final ThunkCallback onCancel;
-    public final Modifier4 viewModel;
+    public final Modifier viewModel;
 
-    public AskContent2(SyncRecord.ScheduleRecord scheduleRecord, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, Modifier4 modifier4, int i) {
+    public AskContent2(SyncRecord.ScheduleRecord scheduleRecord, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, Modifier modifier4, int i) {
         this.state = scheduleRecord;
         this.onSubmit = thunkCallback;
         this.onCancel = thunkCallback2;

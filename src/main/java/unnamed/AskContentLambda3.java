@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class AskContentLambda3 implements Function2 {
     public final ThunkCallback leading;

@@ -6,18 +6,19 @@ import com.lorleto.prirelia.common.ui.ask.AskChatColumnKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each invoke launches a new AskNoteOpenContinuation in scope for the stored note and context, so
  * two calls give two independent tasks.
  */
 public final class AskCoroutineAction implements ThunkCallback {
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
    public final AskViewModel2 controller;
    public final SyncRecord.NoteRecord note;
    public final Context context;
 
-   public AskCoroutineAction(CoroutineScope3 scope, AskViewModel2 controller, SyncRecord.NoteRecord note, Context context) {
+   public AskCoroutineAction(CoroutineScope scope, AskViewModel2 controller, SyncRecord.NoteRecord note, Context context) {
       this.scope = scope;
       this.controller = controller;
       this.note = note;

@@ -3,16 +3,18 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class AskItemLambda implements Function2 {
     public final int flags;
     public final Integer itemId;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
 
     /**
      * The third argument is ignored.
      */
-    public AskItemLambda(Integer itemId, Modifier3 modifier, int unused, int flags) {
+    public AskItemLambda(Integer itemId, Modifier modifier, int unused, int flags) {
         this.itemId = itemId;
         this.modifier = modifier;
         this.flags = flags;

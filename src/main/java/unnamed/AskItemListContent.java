@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class AskItemListContent implements TriFunction {
     public final List items;
@@ -14,7 +16,7 @@ public final class AskItemListContent implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 columnScope = (Modifier3) obj;
+        Modifier columnScope = (Modifier) obj;
         Composer composer2 = (Composer) obj2;
         int intValue = (Integer) obj3;
         columnScope.getClass();

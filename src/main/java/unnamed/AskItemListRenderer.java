@@ -9,6 +9,11 @@ import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 public final class AskItemListRenderer implements TriFunction {
     public final CalendarSelectionState viewModel;
@@ -30,17 +35,17 @@ public final class AskItemListRenderer implements TriFunction {
         final Composer composer = (Composer) composerArg;
         final int intValue = (Integer) changedArg;
         if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
-            Modifier4 fillModifier = RememberScope.wrapContent(androidx.compose.foundation.layout.b.e(Modifier4.ModifierCompanion.DEFAULT, 1.0f), RememberScope.current(composer), false, 14);
+            Modifier fillModifier = RememberScope.wrapContent(androidx.compose.foundation.layout.b.e(Modifier.Companion.DEFAULT, 1.0f), RememberScope.current(composer), false, 14);
             final WeakHashMap<View, WindowInsetsHolder> insetsHolders = WindowInsetsHolder.views;
             final AndroidInsets insets = WindowInsetsHolder.Companion.current(composer).insets;
             final InsetsListener insetsListener = new InsetsListener(insets);
             fillModifier = fillModifier.then(new ContentModifierElement(insetsListener, ItemCallbacks.INSTANCE));
             final DurationSettings default1 = ColorPalette.DEFAULT;
             fillModifier = PaddingKt.paddingWithMask(fillModifier, 0.0f, 0.0f, 0.0f, 20.0f, 7);
-            final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.alignments.topStart, composer, 0);
+            final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.alignments.topStart, composer, 0);
             final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
             final CallBuilderFactory currentCompositionContext = composer.currentCompositionContext();
-            final Modifier4 materialize = ComposeLayout2.materialize(composer, fillModifier);
+            final Modifier materialize = ComposedModifierKt.materialize(composer, fillModifier);
             final LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -5,17 +5,18 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskSmartCardActionSuspend;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AskLaunchAction implements ThunkCallback {
     public final AskViewModel2 $viewModel;
 
-    public final CoroutineScope3 $coroutineScope;
+    public final CoroutineScope $coroutineScope;
 
     public final ChatMessage $message;
 
     public final Context $applicationContext;
 
-    public AskLaunchAction(AskViewModel2 ask, CoroutineScope3 coroutineScope, ChatMessage chatMessage, Context context) {
+    public AskLaunchAction(AskViewModel2 ask, CoroutineScope coroutineScope, ChatMessage chatMessage, Context context) {
         this.$viewModel = ask;
         this.$coroutineScope = coroutineScope;
         this.$message = chatMessage;

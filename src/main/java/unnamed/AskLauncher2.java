@@ -2,16 +2,17 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.SequentialRunner;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the scope, request and callback so that invoke can start work later.
  */
 public final class AskLauncher2 implements ThunkCallback {
     public final SingleParamCallback callback;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final PositionSourceState request;
 
-    public AskLauncher2(CoroutineScope3 coroutineScope, PositionSourceState positionSourceState, SingleParamCallback singleParamCallback) {
+    public AskLauncher2(CoroutineScope coroutineScope, PositionSourceState positionSourceState, SingleParamCallback singleParamCallback) {
         this.scope = coroutineScope;
         this.request = positionSourceState;
         this.callback = singleParamCallback;

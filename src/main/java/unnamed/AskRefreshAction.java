@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskScreenViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AskRefreshAction implements Function0 {
     public final AskScreenViewModel ask;

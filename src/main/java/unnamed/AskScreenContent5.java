@@ -3,14 +3,17 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskUiKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class AskScreenContent5 implements Function2 {
     public final int mode;
     public final Function0 onAction;
-    public final Modifier4 state;
+    public final Modifier state;
     public final boolean enabled;
 
-    public AskScreenContent5(int mode, Function0 onAction, Modifier4 state, boolean enabled) {
+    public AskScreenContent5(int mode, Function0 onAction, Modifier state, boolean enabled) {
         this.state = state;
         this.enabled = enabled;
         this.onAction = onAction;

@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.ui.ask.AskTaskType;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one AskSessionLifecycle call, so that the same call can be repeated with

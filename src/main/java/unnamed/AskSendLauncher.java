@@ -2,13 +2,14 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveRefreshContinuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AskSendLauncher implements SingleParamCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 viewModel;
     public final TodoCardModel handler;
 
-    public AskSendLauncher(CoroutineScope3 _scope, com.lorleto.prirelia.common.ui.ask.AskViewModel2 _viewModel, TodoCardModel _handler) {
+    public AskSendLauncher(CoroutineScope _scope, com.lorleto.prirelia.common.ui.ask.AskViewModel2 _viewModel, TodoCardModel _handler) {
         scope = _scope;
         viewModel = _viewModel;
         handler = _handler;

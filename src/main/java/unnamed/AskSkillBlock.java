@@ -10,6 +10,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 public final class AskSkillBlock implements TriFunction {
     public final SkillListItem $skillState;
@@ -38,11 +41,11 @@ public final class AskSkillBlock implements TriFunction {
             intValue |= composer.y(itemScope) ? 4 : 2;
         }
         if (composer.m(intValue & 1, (intValue & 19) != 18)) {
-            Modifier4 itemModifier = SkillItemScope.itemModifier(itemScope);
-            MeasurePolicy policy = BoxAlignment.policyFor(AlignmentDefaults.Presets.topStart, false);
+            Modifier itemModifier = SkillItemScope.itemModifier(itemScope);
+            MeasurePolicy policy = BoxAlignment.policyFor(Alignment.Presets.topStart, false);
             int iHashCode = Long.hashCode(composer.s());
             CallBuilderFactory locals = composer.t();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, itemModifier);
+            Modifier materialized = ComposedModifierKt.materialize(composer, itemModifier);
             ComposeUiNode.g0.getClass();
             LayoutNode$a layoutNode$a = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {

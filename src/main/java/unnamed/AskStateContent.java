@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class AskStateContent implements Function2 {
     public final ChatViewModel viewModel;

@@ -3,14 +3,15 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskOutputItem;
 import com.lorleto.prirelia.common.ui.ask.ChatItemRefreshContinuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AskSubmitHandler implements SingleParamCallback {
     public final StateHolder loadingState;
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final BillingItemLoader askRequest;
     public final boolean streaming;
 
-    public AskSubmitHandler(final StateHolder loadingState, final CoroutineScope3 coroutineScope, final BillingItemLoader askRequest, final boolean streaming) {
+    public AskSubmitHandler(final StateHolder loadingState, final CoroutineScope coroutineScope, final BillingItemLoader askRequest, final boolean streaming) {
         this.loadingState = loadingState;
         this.coroutineScope = coroutineScope;
         this.askRequest = askRequest;

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 
 import java.util.ListIterator;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class AskUiStateProvider implements ThunkCallback {
     public final int caseId;

@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantChatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class AssistantChatContent implements Function2 {
     public final AssistantChatActivity activity;

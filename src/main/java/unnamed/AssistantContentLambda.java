@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class AssistantContentLambda implements Function2 {
     public final int caseId;

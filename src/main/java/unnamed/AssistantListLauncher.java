@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantListActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class AssistantListLauncher implements Function2 {
 

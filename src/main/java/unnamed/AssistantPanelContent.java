@@ -6,6 +6,16 @@ import Function0;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composes one chat item as a column holding the body (a card or plain text), a header box, and a
@@ -15,13 +25,13 @@ public final class AssistantPanelContent implements Function3 {
     public final AskChatViewModel navigation;
     public final Context context;
     public final ChatMessage item;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SnapshotStateList state;
     public final MutableState promptState;
     public final TokenStore contentStyle;
     public final int initialCount;
 
-    public AssistantPanelContent(ChatMessage chatMessage, Context context, CoroutineScope3 coroutineScope, AskChatViewModel askChatViewModel, int i, SnapshotStateList snapshotStateList, MutableState mutableState, TokenStore tokenStore) {
+    public AssistantPanelContent(ChatMessage chatMessage, Context context, CoroutineScope coroutineScope, AskChatViewModel askChatViewModel, int i, SnapshotStateList snapshotStateList, MutableState mutableState, TokenStore tokenStore) {
         this.item = chatMessage;
         this.context = context;
         this.scope = coroutineScope;
@@ -34,7 +44,7 @@ public final class AssistantPanelContent implements Function3 {
 
     @Override
     public final Object invoke(Object modifier, Object composer, Object i) {
-        Modifier3 modifier2 = (Modifier3) modifier;
+        Modifier modifier2 = (Modifier) modifier;
         Composer composer2 = (Composer) composer;
         int changed = (Integer) i;
         // If the change state of the modifier is not yet known (bits 6 clear), it is worked out
@@ -45,12 +55,12 @@ public final class AssistantPanelContent implements Function3 {
         // The body is skipped only when the masked bits show an unchanged modifier (0x13 mask
         // equals 18) and no forced run is requested.
         if (composer2.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            Modifier4.ModifierCompanion modifier3 = Modifier4.ModifierCompanion.instance;
-            Modifier4 modifier4 = Modifier3.itemModifier(modifier2, modifier3, null, 7);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, AlignmentDefaults.AlignmentsCompanion.start, composer2, 0);
+            Modifier.Companion modifier3 = Modifier.Companion;
+            Modifier modifier4 = Modifier.itemModifier(modifier2, modifier3, null, 7);
+            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer2, 0);
             int keyHash = Long.hashCode(composer2.getCurrentKeyHash());
             CompositionLocalMap localMap = composer2.getLocalMap();
-            Modifier4 materialized = ComposeLayout2.materialize(composer2, modifier4);
+            Modifier materialized = ComposedModifierKt.materialize(composer2, modifier4);
             LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
             // Execution cannot continue without an applier, because the throw follows on every
             // path.
@@ -157,11 +167,11 @@ public final class AssistantPanelContent implements Function3 {
             SpaceTokens spaceTokens = Spacing.tokens;
             // The header box is a sibling of the body inside the column, and endNode below closes
             // it before the icon row is placed.
-            Modifier4 modifier5 = PaddingKt.paddingEdges(modifier3, 20.0F, 12.0F, 0.0F, 0.0F, 12);
-            BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.topStart, false);
+            Modifier modifier5 = PaddingKt.paddingEdges(modifier3, 20.0F, 12.0F, 0.0F, 0.0F, 12);
+            BoxMeasurePolicy boxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.topStart, false);
             int keyHash2 = Long.hashCode(composer2.getCurrentKeyHash());
             CompositionLocalMap localMap2 = composer2.getLocalMap();
-            Modifier4 materialized2 = ComposeLayout2.materialize(composer2, modifier5);
+            Modifier materialized2 = ComposedModifierKt.materialize(composer2, modifier5);
             if (composer2.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -228,11 +238,11 @@ public final class AssistantPanelContent implements Function3 {
             // with 3 entries, indices 0 and 1 show it and index 2 does not.
             if (this.initialCount != CollectionsKt.lastIndex(this.state)) {
                 composer2.startReplaceGroup(1658829244);
-                Modifier4 modifier6 = PaddingKt.paddingAxes(androidx.compose.foundation.layout.b.g(modifier3, 1.0F), 0.0F, 24.0F, 1);
-                BoxMeasurePolicy boxMeasurePolicy2 = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.center, false);
+                Modifier modifier6 = PaddingKt.paddingAxes(androidx.compose.foundation.layout.b.g(modifier3, 1.0F), 0.0F, 24.0F, 1);
+                BoxMeasurePolicy boxMeasurePolicy2 = BoxAlignment.measurePolicy(Alignment.Companion.center, false);
                 int keyHash3 = Long.hashCode(composer2.getCurrentKeyHash());
                 CompositionLocalMap localMap3 = composer2.getLocalMap();
-                Modifier4 materialized3 = ComposeLayout2.materialize(composer2, modifier6);
+                Modifier materialized3 = ComposedModifierKt.materialize(composer2, modifier6);
                 if (composer2.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -247,8 +257,8 @@ public final class AssistantPanelContent implements Function3 {
                 ComposeUpdater.set(composer2, modifierSetter, localMap3);
                 CompositeKeys.update(keyHash3, composer2, compositeKeyHashSetter, composer2, reusedNodeHandler);
                 ComposeUpdater.set(composer2, measurePolicySetter, materialized3);
-                Modifier4 modifier7 = androidx.compose.foundation.layout.b.n(modifier3, 24.0F);
-                IconView.render(PainterResources.load(2131231373, composer2, 0), null, modifier7, ColorResources.get(2131099922, composer2), composer2, 440, 0);
+                Modifier modifier7 = androidx.compose.foundation.layout.b.n(modifier3, 24.0F);
+                IconView.render(PainterResources_androidKt.load(2131231373, composer2, 0), null, modifier7, ColorResources.get(2131099922, composer2), composer2, 440, 0);
                 composer2.endNode();
             } else {
                 // This branch opens a group with its own key so that the shared endReplaceGroup

@@ -2,6 +2,7 @@ package unnamed;
 
 import coil3.compose.AsyncImagePainter;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class AsyncPainterContent implements TwoParamCallback {
    public final AsyncImagePainter painter;
@@ -21,7 +22,7 @@ public final class AsyncPainterContent implements TwoParamCallback {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
       int changed = Bits.changedFlags(1);
       ChatMediaKt.ImageCard(this.painter, this.alpha, this.contentScale, this.onLoading, composer, changed);

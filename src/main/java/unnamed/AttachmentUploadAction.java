@@ -2,14 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AttachmentUploadAction implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final RecordingListViewModel repository;
     public final Context context;
     public final String attachmentId;
 
-    public AttachmentUploadAction(CoroutineScope3 coroutineScope3, RecordingListViewModel reader, Context context2, String attachmentId2) {
+    public AttachmentUploadAction(CoroutineScope coroutineScope3, RecordingListViewModel reader, Context context2, String attachmentId2) {
         this.scope = coroutineScope3;
         this.repository = reader;
         this.context = context2;

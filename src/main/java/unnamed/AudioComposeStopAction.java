@@ -4,6 +4,7 @@ import android.media.MediaCodec;
 
 import com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback class serves two targets, and kind decides which type target is cast to.
@@ -11,9 +12,9 @@ import kotlin.Unit;
 public final class AudioComposeStopAction implements ThunkCallback {
 
     public final int kind;
-    public final CoroutineScope3 target;
+    public final CoroutineScope target;
 
-    public AudioComposeStopAction(CoroutineScope3 target, int kind) {
+    public AudioComposeStopAction(CoroutineScope target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class AudioConvertContinuation extends ContinuationImpl {
     public String L$0;
@@ -19,7 +20,7 @@ public final class AudioConvertContinuation extends ContinuationImpl {
         return AudioConverter.convertWithCommand(null, null, 0, 0, null, null, this);
     }
 
-    public AudioConvertContinuation(Continuation4 completion) {
+    public AudioConvertContinuation(Continuation completion) {
         super(completion);
     }
 }

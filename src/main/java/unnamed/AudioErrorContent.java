@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class AudioErrorContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {

@@ -2,9 +2,10 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.Continuation
 
 class AudioTranscriptionPublishContinuation(
-    completion: Continuation4?,
+    completion: Continuation?,
 ) : ContinuationImpl(completion) {
     var step: Int = 0
     var result: Any? = null

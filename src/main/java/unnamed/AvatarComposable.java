@@ -12,6 +12,15 @@ import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity.CompleteTodo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AvatarComposable implements Function2 {
     public final Object target;
@@ -31,7 +40,7 @@ public final class AvatarComposable implements Function2 {
         Object obj4 = this.scope;
         switch (i) {
             case 0:
-                CoroutineScope3 coroutineScope = (CoroutineScope3) obj4;
+                CoroutineScope coroutineScope = (CoroutineScope) obj4;
                 CalendarSearchActivity calendarSearchActivity = (CalendarSearchActivity) obj3;
                 TodoItem2 todoItem2 = (TodoItem2) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
@@ -70,11 +79,11 @@ public final class AvatarComposable implements Function2 {
                     BooleanFlagFactory.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
                     Modifier avatarSize = androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 36.0f);
                     Shape shape = RoundedShape.CIRCLE;
-                    Modifier avatarModifier = ClipModifier.clip(avatarSize, shape);
+                    Modifier avatarModifier = ClipKt.clip(avatarSize, shape);
                     UserProfile profile = (UserProfile) booleanState.getValue();
                     String avatar = profile != null ? profile.getAvatar() : null;
-                    Painter placeholder = PainterResources.painterResource(2131231221, composer, 0);
-                    Painter fallback = PainterResources.painterResource(2131231221, composer, 0);
+                    Painter placeholder = PainterResources_androidKt.painterResource(2131231221, composer, 0);
+                    Painter fallback = PainterResources_androidKt.painterResource(2131231221, composer, 0);
                     ImageLoaderRef imageLoader = ImageLoaders.get((Context) composer.consume(AndroidCompositionLocals_androidKt.b_3));
                     AsyncImageRequestState requestState = new AsyncImageRequestState(avatar, (AsyncImageModelEquality) composer.consume(ModelEqualityLocals.LOCAL), imageLoader);
                     int i4 = ImagePainterDefaults.STABLE;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Waits for whichever comes first, the late-success signal or an SDK status event, and returns the
  * PaymentResult that source maps to.
@@ -8,7 +10,7 @@ package unnamed
 class AwaitLateSdkResultContinuation(
     val attemptHolder: WechatPaymentAttempt,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda2(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation), BinaryFunction {
 
     var label: Int = 0
 

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Maps an SDK pay status to a PaymentResult.
  */
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt\$awaitLateSdkResult\$2\$1\$2", f = "WechatPaymentAttempt.kt", l = [], m = "invokeSuspend", v = 1)
-class AwaitLateSdkResultMapContinuation(i: Int, continuation: CoroutineContinuation<*>?) : SuspendLambda2(i, continuation), BinaryFunction {
+class AwaitLateSdkResultMapContinuation(i: Int, continuation: CoroutineContinuation<*>?) : SuspendLambda(i, continuation), BinaryFunction {
     var event: Any? = null
 
     override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {

@@ -5,6 +5,10 @@ import android.content.Context;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Banner row drawn as a full-width clickable title. When the pro state holds a value, it also
@@ -15,9 +19,9 @@ public final class BannerContent implements Function2 {
     public final MutableState $isProForever$delegate;
     public final AudioContactEditorState $onAction;
     public final AudioSectionController $viewModel;
-    public final CoroutineScope2 $viewModelScope;
+    public final CoroutineScope $viewModelScope;
 
-    public BannerContent(CoroutineScope2 coroutineScope2, MutableState mutableState, AudioContactEditorState audioContactEditorState, Context context, AudioSectionController audioSectionController) {
+    public BannerContent(CoroutineScope coroutineScope2, MutableState mutableState, AudioContactEditorState audioContactEditorState, Context context, AudioSectionController audioSectionController) {
         this.$viewModelScope = coroutineScope2;
         this.$isProForever$delegate = mutableState;
         this.$onAction = audioContactEditorState;
@@ -34,7 +38,7 @@ public final class BannerContent implements Function2 {
         if (it.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
             Modifier fillMaxWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
-            CoroutineScope2 viewModelScope = this.$viewModelScope;
+            CoroutineScope viewModelScope = this.$viewModelScope;
             // Each captured value is checked so the remembered click action is rebuilt when any of
             // them changes. The non-short-circuit | makes every changed() call run, so each keeps
             // its composer slot.

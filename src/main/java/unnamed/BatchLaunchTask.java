@@ -4,16 +4,17 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BatchLaunchTask implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ArrayList items;
     public final StateItemList itemList;
     public final AttachmentState attachmentState;
     public final int position;
     public final Context context;
 
-    public BatchLaunchTask(CoroutineScope3 coroutineScope3, ArrayList arrayList, StateItemList stateItemList, AttachmentState attachmentState, int position, Context context) {
+    public BatchLaunchTask(CoroutineScope coroutineScope3, ArrayList arrayList, StateItemList stateItemList, AttachmentState attachmentState, int position, Context context) {
         this.scope = coroutineScope3;
         this.items = arrayList;
         this.itemList = stateItemList;

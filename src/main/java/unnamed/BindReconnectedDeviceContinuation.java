@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the string, attempt and device locals across the suspension points of
@@ -17,7 +18,7 @@ public final class BindReconnectedDeviceContinuation extends ContinuationImpl
     public int label;
     public final RingDeviceViewModel viewModel;
     
-    public BindReconnectedDeviceContinuation(final Continuation4 continuation4, final RingDeviceViewModel viewModel) {
+    public BindReconnectedDeviceContinuation(final Continuation continuation4, final RingDeviceViewModel viewModel) {
         super(continuation4);
         this.viewModel = viewModel;
     }

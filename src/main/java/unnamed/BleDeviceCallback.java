@@ -2,6 +2,7 @@ package unnamed;
 
 import com.pelbedex.ble.data.PelbeDexBleDevice;
 import kotlin.Unit;
+import androidx.compose.ui.unit.Density;
 
 public final class BleDeviceCallback implements SingleParamCallback {
     public final int kind;
@@ -28,7 +29,7 @@ public final class BleDeviceCallback implements SingleParamCallback {
                 return Unit.INSTANCE;
             default:
                 AnchoredState anchoredState = (AnchoredState) obj2;
-                ((Density2) obj).getClass();
+                ((Density) obj).getClass();
                 // The offset's bits fill the high 32 bits, and the low 32 stay zero.
                 return new LongValue2(((long) BitUtils.toBits(anchoredState.getOffset())) << 32);
         }

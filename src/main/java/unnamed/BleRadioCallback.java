@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prirelia.ring.internal.ble.AndroidBleRadio;
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * The kind field selects the behaviour. Only kind 0 computes a value, through canonicalUuid.

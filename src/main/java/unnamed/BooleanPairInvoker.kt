@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.coroutines.Continuation
 
 class BooleanPairInvoker(
     arity: Int,
@@ -18,7 +19,7 @@ class BooleanPairInvoker(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val arg1 = p1 as Boolean
         val arg2 = p2 as Boolean
-        val cont = p3 as Continuation4<*>
+        val cont = p3 as Continuation<*>
         return (receiver as CardLinkClient).process(arg1, arg2, cont)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class BooleanSink<T> implements Emitter {
     public static final BooleanSink INSTANCE = new BooleanSink();
@@ -8,7 +9,7 @@ public final class BooleanSink<T> implements Emitter {
     public BooleanSink(){}
 
     @Override
-    public final Object emit(Object input, Continuation3 continuation) {
+    public final Object emit(Object input, Continuation continuation) {
         ((Boolean) input).booleanValue();
 
         return Unit.INSTANCE;

@@ -3,9 +3,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class BorderStyleInvoker implements Function2 {
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final String text;
     public final float size;
     public final Function2 content;
@@ -13,7 +14,7 @@ public final class BorderStyleInvoker implements Function2 {
     public final boolean enabled;
     public final ThunkCallback onClick;
 
-    public BorderStyleInvoker(Modifier4 modifier, String text, float size, Function2 content, float spacing, boolean enabled, ThunkCallback onClick, int i) {
+    public BorderStyleInvoker(Modifier modifier, String text, float size, Function2 content, float spacing, boolean enabled, ThunkCallback onClick, int i) {
         this.modifier = modifier;
         this.text = text;
         this.size = size;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ButtonListComposable implements TriFunction {
     public final RingLightDebugController state;

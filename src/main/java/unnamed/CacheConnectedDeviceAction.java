@@ -8,6 +8,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that records the device with this serial number in the user's cached device list.
@@ -20,7 +21,7 @@ public final class CacheConnectedDeviceAction extends SuspendLambda implements F
    public final String $serialNumber;
    public final String $defaultName;
 
-   public CacheConnectedDeviceAction(String userId, String serialNumber, String defaultName, Continuation4<? super CacheConnectedDeviceAction> completion) {
+   public CacheConnectedDeviceAction(String userId, String serialNumber, String defaultName, Continuation<? super CacheConnectedDeviceAction> completion) {
       super(2, completion);
       this.$userId = userId;
       this.$serialNumber = serialNumber;
@@ -28,19 +29,19 @@ public final class CacheConnectedDeviceAction extends SuspendLambda implements F
    }
 
    @Override
-   public final Continuation4<Unit> create(Object value, Continuation4<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       String serialNumber = this.$serialNumber;
       String defaultName = this.$defaultName;
       CacheConnectedDeviceAction action = new CacheConnectedDeviceAction(this.$userId, serialNumber, defaultName, completion);
       // L$0 carries the store passed as the lambda's first argument, and invokeSuspend reads it
       // from here.
       action.L$0 = value;
-      return (Continuation4)action;
+      return (Continuation)action;
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((CacheConnectedDeviceAction)this.create((PairwiseStringExtractor)value, (Continuation4)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((CacheConnectedDeviceAction)this.create((PairwiseStringExtractor)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CacheUpdateAction implements ThunkCallback {
     public final PositionSourceState loader;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final String key;
     public final AddAudioViewModel cache;
     public final boolean enabled;
 
-    public CacheUpdateAction(String str, AddAudioViewModel audioManager, boolean z, CoroutineScope3 coroutineScope, PositionSourceState positionSourceState) {
+    public CacheUpdateAction(String str, AddAudioViewModel audioManager, boolean z, CoroutineScope coroutineScope, PositionSourceState positionSourceState) {
         this.key = str;
         this.cache = audioManager;
         this.enabled = z;

@@ -8,6 +8,9 @@ import java.util.Objects;
 import androidx.lifecycle.Lifecycle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CalendarAccountSettingsStateKt {
     /**
@@ -24,14 +27,14 @@ public final class CalendarAccountSettingsStateKt {
             ScopeContext defaultScope = PreferenceEffects.defaultScope;
             object = ScopeFactory.createScope(composer.F(), composer);
         }
-        object = (CoroutineScope3) object;
+        object = (CoroutineScope) object;
         boolean bl3 = composer.y(context.getApplicationContext());
         boolean bl4 = composer.y(object);
         Object object3 = composer.p();
         // The state is rebuilt when the application context or the scope changes, or on first
         // composition. Otherwise the cached instance is kept.
         if (bl3 || bl4 || object3 == empty) {
-            composer.G(object3 = new CalendarSelectionState(new AccountStore(context), Objects.requireNonNull(context.getApplicationContext()), (CoroutineScope3) object));
+            composer.G(object3 = new CalendarSelectionState(new AccountStore(context), Objects.requireNonNull(context.getApplicationContext()), (CoroutineScope) object));
         }
         final CalendarSelectionState calendarSelectionState = (CalendarSelectionState) object3;
         Lifecycle lifecycle = ((LifecycleHolder) composer.x(LocalLifecycleHolder.local)).getLifecycle();
@@ -57,7 +60,7 @@ public final class CalendarAccountSettingsStateKt {
 
                 @Override
                 public final Object invoke(Object object, Object object2) {
-                    return ((RefreshEffect) (Object) this.create((CoroutineScope3) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+                    return ((RefreshEffect) (Object) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override

@@ -11,6 +11,10 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class CalendarContent implements ComposeFunction4 {
 
@@ -113,10 +117,10 @@ public final class CalendarContent implements ComposeFunction4 {
         DurationSettings durationDefaults = ColorPalette.defaults;
         Modifier11 paddedModifier = PaddingKt.paddingHorizontalVertical(Modifier11.Companion.INSTANCE, 8.0F, 0.0F, 2);
 
-        MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.defaultAlignment, false);
+        MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.defaultAlignment, false);
         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory localMap = composer.getCompositionContext();
-        Modifier11 modifier = ComposeLayout2.materialize(composer, paddedModifier);
+        Modifier11 modifier = ComposedModifierKt.materialize(composer, paddedModifier);
         ComposeUiNode.nodeFactory.getClass();
         LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
         if (composer.getApplier() == null) {

@@ -7,6 +7,9 @@ import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CalendarContentBuilder implements Function1 {
     public final List events;
@@ -14,13 +17,13 @@ public final class CalendarContentBuilder implements Function1 {
     public final List notes;
     public final ActionCallback eventActions;
     public final TodoViewModel todoActions;
-    public final CoroutineScope3 navigator;
+    public final CoroutineScope navigator;
     public final Context context;
     public final StateHolder2 theme;
     public final NoteViewModel2 viewModel;
     public final DrawerStateHolder settings;
 
-    public CalendarContentBuilder(List events, List todos, List notes, ActionCallback eventActions, TodoViewModel todoActions, CoroutineScope3 navigator, Context context, StateHolder2 theme, NoteViewModel2 viewModel, DrawerStateHolder settings) {
+    public CalendarContentBuilder(List events, List todos, List notes, ActionCallback eventActions, TodoViewModel todoActions, CoroutineScope navigator, Context context, StateHolder2 theme, NoteViewModel2 viewModel, DrawerStateHolder settings) {
         this.events = events;
         this.todos = todos;
         this.notes = notes;
@@ -50,7 +53,7 @@ public final class CalendarContentBuilder implements Function1 {
         }
         List<TodoRecord> todoList = this.todos;
         TodoViewModel todoViewModel = this.todoActions;
-        CoroutineScope3 coroutineScope3 = this.navigator;
+        CoroutineScope coroutineScope3 = this.navigator;
         Context context = this.context;
         StateHolder2 stateHolder2 = this.theme;
         for (TodoRecord todoItem : todoList) {

@@ -17,6 +17,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class CalendarEditorContent implements Function2 {
     public final CalendarEditorActivity activity;
@@ -55,12 +57,12 @@ public final class CalendarEditorContent implements Function2 {
                     ), ColorResources.colorResource(2131099768, composer), lqq.a
             );
             MeasurePolicy rememberBoxMeasurePolicy = BoxAlignment.measurePolicy(
-                    AlignmentDefaults.AlignmentsCompanion.DEFAULT,
+                    Alignment.Companion.DEFAULT,
                     false
             );
             int hashCode = Long.hashCode(composer.s());
             CallBuilderFactory compositionContext = composer.t();
-            Modifier foregroundBg = ComposeLayout2.materialize(
+            Modifier foregroundBg = ComposedModifierKt.materialize(
                     composer,
                     backgroundModifier
             );

@@ -13,6 +13,7 @@ import com.lorleto.prirelia.common.ui.todo.CalendarSheetUIKt.OpenCalendarEventEd
 import java.util.Set;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler. Accounts the app manages open the in-app editor; otherwise editable system events
@@ -23,10 +24,10 @@ public final class CalendarEventLauncher implements ThunkCallback {
 	public final Context context;
 	public final ActionCallback resultState;
 	public final ActionCallback dataSource;
-	public final CoroutineScope3 scope;
+	public final CoroutineScope scope;
 	public final MutableState dismissState;
 
-	public CalendarEventLauncher(CalendarEvent event, Context context, ActionCallback resultState, ActionCallback dataSource, CoroutineScope3 scope, MutableState dismissState) {
+	public CalendarEventLauncher(CalendarEvent event, Context context, ActionCallback resultState, ActionCallback dataSource, CoroutineScope scope, MutableState dismissState) {
 		this.event = event;
 		this.context = context;
 		this.resultState = resultState;

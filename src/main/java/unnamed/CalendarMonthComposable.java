@@ -5,6 +5,7 @@ import java.time.YearMonth;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes CalendarMonth with the arguments captured at creation, using the composer it is

@@ -11,6 +11,11 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class CalendarMonthContent implements ComposeFunction4 {
 
@@ -118,11 +123,11 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         Function2 function22 = (Function2) objP4;
         PreferenceEffects.launchedEffect(composer, function22, numK);
         DurationSettings durationSettingsQ = ColorPalette.DEFAULT;
-        Modifier4 modifier4D = PaddingKt.padding(Modifier4.ModifierCompanion.INSTANCE, 8.0f, 0.0f, 2);
-        MeasurePolicy measurePolicyD = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.DEFAULT, false);
+        Modifier modifier4D = PaddingKt.padding(Modifier.Companion, 8.0f, 0.0f, 2);
+        MeasurePolicy measurePolicyD = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory callBuilderFactoryT = composer.getCurrentLocalMap();
-        Modifier4 modifier4C = ComposeLayout2.materializeModifier(composer, modifier4D);
+        Modifier modifier4C = ComposedModifierKt.materializeModifier(composer, modifier4D);
         ComposeUiNode.COMPANION.getClass();
         LayoutNode$a layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
         if (composer.getApplier() == null) {

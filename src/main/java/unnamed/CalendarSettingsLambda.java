@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsActivity.AccountFinishAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class CalendarSettingsLambda implements Function2 {
     public final String accountId;

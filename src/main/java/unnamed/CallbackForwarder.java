@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CallbackForwarder implements Function1 {
     public final EventEditor2 delegate;

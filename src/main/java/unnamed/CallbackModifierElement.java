@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 final class CallbackModifierElement extends ModifierNodeElement {
     public final SingleParamCallback<PlayerListener, Unit> callback;

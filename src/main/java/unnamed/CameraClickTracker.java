@@ -4,13 +4,14 @@ import android.content.Context;
 
 import java.util.Collections;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CameraClickTracker implements ThunkCallback {
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ViewModel2 viewModel;
 
-    public CameraClickTracker(Context context, CoroutineScope3 coroutineScope, ViewModel2 viewModel2) {
+    public CameraClickTracker(Context context, CoroutineScope coroutineScope, ViewModel2 viewModel2) {
         this.context = context;
         this.scope = coroutineScope;
         this.viewModel = viewModel2;

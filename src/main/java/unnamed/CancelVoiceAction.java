@@ -7,6 +7,8 @@ import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
 import com.lorleto.prirelia.common.ui.voice.VoiceStateKt;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.Job;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class CancelVoiceAction implements Function0 {
    public final MutableState jobState;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * A [Continuation4] that can be cancelled.
  */
-public interface CancellableContinuation2<T> extends Continuation4<T> {
+public interface CancellableContinuation2<T> extends Continuation<T> {
 
     public ResumeToken tryResumeWithHandler(
         Object result,

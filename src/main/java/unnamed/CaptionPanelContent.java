@@ -4,6 +4,14 @@ import android.content.Context;
 
 import Function0;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
 
 /**
  * Content lambda for the caption panel. It builds a full-width column that holds the caption
@@ -29,13 +37,13 @@ public final class CaptionPanelContent implements TriFunction {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         scope.getClass();
-        Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.a;
-        Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
         // Outer column node
-        ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangements.c, AlignmentDefaults.AlignmentsCompanion.n, composer, 48);
+        ColumnPolicy columnPolicy = ColumnPolicies.a(Arrangement.c, Alignment.Companion.n, composer, 48);
         int columnHash = Long.hashCode(composer.s());
         CompositionLocals columnLocals = composer.t();
-        Modifier4 columnModifier = ModifierMaterializer.c(composer, fillWidth);
+        Modifier columnModifier = ModifierMaterializer.c(composer, fillWidth);
         ComposeUiNode.g0.getClass();
         LayoutNode$a nodeConstructor = ComposeUiNode.a.b_3;
         // Every node emission first needs an applier. Without one, composition stops here with an
@@ -68,16 +76,16 @@ public final class CaptionPanelContent implements TriFunction {
         long buttonColor = ColorResources.a(2131100883, composer);
         // The 32 and 4 values pad the controls row, with the trailing mask argument selecting
         // which side keeps its default.
-        Modifier4 controlsPadding = PaddingKt.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 32.0F, 0.0F, 2);
+        Modifier controlsPadding = PaddingKt.h(androidx.compose.foundation.layout.b.g(companion, 1.0F), 32.0F, 0.0F, 2);
         SharedDefault sharedDefault = SharedDefaults.a;
-        Modifier4 controlsOuter = PaddingKt.h(controlsPadding, 0.0F, 4.0F, 1);
-        Arrangements.Horizontal arrangement = Arrangements.a;
-        AxisAlignment.Vertical alignThis = AlignmentDefaults.AlignmentsCompanion.k;
+        Modifier controlsOuter = PaddingKt.h(controlsPadding, 0.0F, 4.0F, 1);
+        Arrangement.Horizontal arrangement = Arrangement.a;
+        AxisAlignment.Vertical alignThis = Alignment.Companion.k;
         // Caption controls row
         RowPolicy controlsPolicy = RowPolicies.a(arrangement, alignThis, composer, 48);
         int controlsHash = Long.hashCode(composer.s());
         CompositionLocals controlsLocals = composer.t();
-        Modifier4 controlsModifier = ModifierMaterializer.c(composer, controlsOuter);
+        Modifier controlsModifier = ModifierMaterializer.c(composer, controlsOuter);
         if (composer.C() == null) {
             ApplierChecks.b();
             throw null;
@@ -115,7 +123,7 @@ public final class CaptionPanelContent implements TriFunction {
         if (!(1.0F > 0.0)) {
             ArgumentChecks.a("invalid weight; must be greater than zero");
         }
-        FieldMath.emitLayoutNode(composer, new WeightLayout(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, true));
+        FieldMath.emitLayoutNode(composer, new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, true));
         unnamed.CaptionStyle card = unnamed.CaptionStyle.CARD;
         // Styles other than CARD get the first action button and a 12 spacer. The two group keys
         // keep the two branches apart in the slot table.
@@ -135,11 +143,11 @@ public final class CaptionPanelContent implements TriFunction {
         }
         // This closes whichever branch group was started above.
         composer.g();
-        Modifier4 bannerHeight = androidx.compose.foundation.layout.b.i(companion, 56.0F);
+        Modifier bannerHeight = androidx.compose.foundation.layout.b.i(companion, 56.0F);
         RoundedShape clip = CornerShapes.a;
         // The banner is 56 high, with elevation 1 and clipped to the rounded shape before its
         // background is drawn.
-        Modifier4 bannerBackground = Backgrounds.b(ClipModifier.c(Shadows.b(bannerHeight, 1.0F, clip, false, 0L, 0L, 28), clip), ColorResources.a(2131099795, composer), ShapeConstants.a);
+        Modifier bannerBackground = Backgrounds.b(ClipKt.c(Shadows.b(bannerHeight, 1.0F, clip, false, 0L, 0L, 28), clip), ColorResources.a(2131099795, composer), ShapeConstants.a);
         unnamed.ThunkCallback remove = this.onRemove;
         boolean removeChanged = composer.y(remove);
         Object removeLambda = composer.p();
@@ -149,12 +157,12 @@ public final class CaptionPanelContent implements TriFunction {
         }
         // The whole banner is clickable and runs onRemove. Its lambda is remembered like the
         // toggle action.
-        Modifier4 h2 = PaddingKt.h(androidx.compose.foundation.b.b(bannerBackground, false, null, null, (unnamed.ThunkCallback) removeLambda, 15), 16.0F, 0.0F, 2);
+        Modifier h2 = PaddingKt.h(androidx.compose.foundation.b.b(bannerBackground, false, null, null, (unnamed.ThunkCallback) removeLambda, 15), 16.0F, 0.0F, 2);
         // Clickable banner row with icon and label
         RowPolicy bannerPolicy = RowPolicies.a(arrangement, alignThis, composer, 48);
         int bannerHash = Long.hashCode(composer.s());
         CompositionLocals bannerLocals = composer.t();
-        Modifier4 bannerModifier = ModifierMaterializer.c(composer, h2);
+        Modifier bannerModifier = ModifierMaterializer.c(composer, h2);
         if (composer.C() == null) {
             ApplierChecks.b();
             throw null;
@@ -169,9 +177,9 @@ public final class CaptionPanelContent implements TriFunction {
         NodeUpdater.b(composer, setLocals, bannerLocals);
         CompositeKeyHelper.b(bannerHash, composer, setKeyHash, composer, applyKeyHash);
         NodeUpdater.b(composer, setModifier, bannerModifier);
-        Modifier4 iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
-        IconComposables.b(PainterResources.a(R.drawable.ic_retry, composer, 0), null, iconSize, ColorResources.a(2131099962, composer), composer, 440, 0);
-        Modifier4 textPadding = PaddingKt.h(companion, 4.0F, 0.0F, 2);
+        Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 24.0F);
+        IconComposables.b(PainterResources_androidKt.a(R.drawable.ic_retry, composer, 0), null, iconSize, ColorResources.a(2131099962, composer), composer, 440, 0);
+        Modifier textPadding = PaddingKt.h(companion, 4.0F, 0.0F, 2);
         TextHelper.b(StringResources.stringResource(R.string.caption_panel_live_caption_paused, composer), textPadding, ColorResources.a(2131099920, composer), TextUnits.d(17), null, TextDecorationSpan.h, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 199680, 0, 131024);
         // The first call closes the banner row and the second closes the controls row.
@@ -180,12 +188,12 @@ public final class CaptionPanelContent implements TriFunction {
         // The pause and stop row sits under a 34 spacer and is 34 high with 24 horizontal padding.
         if (!showSecondaryActions) {
             SpacerGroupHelper.c(34.0F, -1598965082, composer, composer, companion);
-            Modifier4 actionsPadding = PaddingKt.h(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F),
+            Modifier actionsPadding = PaddingKt.h(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0F),
                     34.0F), 24.0F, 0.0F, 2);
-            RowPolicy actionsPolicy = RowPolicies.a(arrangement, AlignmentDefaults.AlignmentsCompanion.j, composer, 0);
+            RowPolicy actionsPolicy = RowPolicies.a(arrangement, Alignment.Companion.j, composer, 0);
             int actionsHash = Long.hashCode(composer.s());
             CompositionLocals actionsLocals = composer.t();
-            Modifier4 actionsModifier = ModifierMaterializer.c(composer, actionsPadding);
+            Modifier actionsModifier = ModifierMaterializer.c(composer, actionsPadding);
             if (composer.C() == null) {
                 ApplierChecks.b();
                 throw null;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.extensions.ContextExtensionsKt", f = "ContextExtensions.kt", l = {61}, m = "captureImageIntent", v = 1)
 public final class CaptureImageIntentContinuation extends ContinuationImpl {
@@ -12,7 +13,7 @@ public final class CaptureImageIntentContinuation extends ContinuationImpl {
     public int resultFlags;
     public Context context;
 
-    public CaptureImageIntentContinuation(Continuation4 continuation4) {
+    public CaptureImageIntentContinuation(Continuation continuation4) {
         super(continuation4);
     }
 

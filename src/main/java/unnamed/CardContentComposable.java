@@ -6,6 +6,13 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws a dialog card: an optional icon, then the title and message, then a row with an optional
@@ -13,10 +20,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CardContentComposable implements Function2 {
     public final CommonContentDialogRequest item;
-    public final CoroutineScope3 colors;
+    public final CoroutineScope colors;
     public final DialogActionHandler callback;
 
-    public CardContentComposable(CommonContentDialogRequest item, CoroutineScope3 colors, DialogActionHandler callback) {
+    public CardContentComposable(CommonContentDialogRequest item, CoroutineScope colors, DialogActionHandler callback) {
         this.item = item;
         this.colors = colors;
         this.callback = callback;
@@ -27,19 +34,19 @@ public final class CardContentComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 cardModifier = RoundedShape.clip(v3p.h(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier cardModifier = RoundedShape.clip(v3p.h(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape);
             long cardColor = ColorResources.colorResource(2131099795, composer);
             lqq.a rectangleShape = lqq.a;
-            Modifier4 backgroundModifier = FlowDurationOps.withDelay(cardModifier, cardColor, rectangleShape);
+            Modifier backgroundModifier = FlowDurationOps.withDelay(cardModifier, cardColor, rectangleShape);
             ThemeSpacing spacing = ColorPalette.spacing;
-            Modifier4 paddedModifier = v3p.f(backgroundModifier, 16.0F);
-            Arrangements.Vertical verticalArrangement = Arrangements.vertical;
-            HorizontalAdapter.HorizontalAdapterAlignKt horizontalAlignment = AlignmentDefaults.INSTANCE.columnAlignment;
+            Modifier paddedModifier = v3p.f(backgroundModifier, 16.0F);
+            Arrangement.Vertical verticalArrangement = Arrangement.vertical;
+            HorizontalAdapter.HorizontalAdapterAlignKt horizontalAlignment = Alignment.INSTANCE.columnAlignment;
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
             int columnHash = Long.hashCode(composer.s());
             CallBuilderFactory columnLocalMap = composer.t();
-            Modifier4 columnMaterialized = ComposeLayout2.applyModifier(composer, paddedModifier);
+            Modifier columnMaterialized = ComposedModifierKt.applyModifier(composer, paddedModifier);
             ComposeUiNode.g0.getClass();
             LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // failInvalidApplier is expected not to return. The throw only marks that this branch
@@ -72,11 +79,11 @@ public final class CardContentComposable implements Function2 {
             BooleanFlagFactory.set(composer, setModifier, columnMaterialized);
             // The inner column repeats the full sequence with its own policy, hash, local map and
             // materialized modifier. Keep that order whenever a node is added or moved.
-            Modifier4 contentModifier = v3p.f(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 8.0F);
+            Modifier contentModifier = v3p.f(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 8.0F);
             ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
             int contentHash = Long.hashCode(composer.s());
             CallBuilderFactory contentLocalMap = composer.t();
-            Modifier4 contentMaterialized = ComposeLayout2.applyModifier(composer, contentModifier);
+            Modifier contentMaterialized = ComposedModifierKt.applyModifier(composer, contentModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -100,11 +107,11 @@ public final class CardContentComposable implements Function2 {
                 composer.g();
             } else {
                 composer.z(1716900217);
-                Modifier4 iconBoxModifier = FlowDurationOps.withDelay(RoundedShape.clip(androidx.compose.foundation.layout.b.n(modifier, 48.0F), CornerShapes.rounded), item.iconBackground, rectangleShape);
-                BoxMeasurePolicy boxPolicy = BoxAlignment.measurePolicy(AlignmentDefaults.INSTANCE.boxAlignment, false);
+                Modifier iconBoxModifier = FlowDurationOps.withDelay(RoundedShape.clip(androidx.compose.foundation.layout.b.n(modifier, 48.0F), CornerShapes.rounded), item.iconBackground, rectangleShape);
+                BoxMeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.INSTANCE.boxAlignment, false);
                 int boxHash = Long.hashCode(composer.s());
                 CallBuilderFactory boxLocalMap = composer.t();
-                Modifier4 boxMaterialized = ComposeLayout2.applyModifier(composer, iconBoxModifier);
+                Modifier boxMaterialized = ComposedModifierKt.applyModifier(composer, iconBoxModifier);
                 if (composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -138,11 +145,11 @@ public final class CardContentComposable implements Function2 {
             TextHelper.text(message, null, ColorResources.colorResource(2131099922, composer), messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0, null,
                     null, composer, 3072, 6, 130034);
             PaddingLayout.verticalSpace(composer, modifier, 16.0F, composer);
-            Modifier4 rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangements.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), AlignmentDefaults.INSTANCE.rowAlignment, composer, 6);
+            Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), Alignment.INSTANCE.rowAlignment, composer, 6);
             int rowHash = Long.hashCode(composer.s());
             CallBuilderFactory rowLocalMap = composer.t();
-            Modifier4 rowMaterialized = ComposeLayout2.applyModifier(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.applyModifier(composer, rowModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -158,7 +165,7 @@ public final class CardContentComposable implements Function2 {
             CompositeHashUpdater.update(rowHash, composer, setCompositeHash, composer, applyCompositeHash);
             BooleanFlagFactory.set(composer, setModifier, rowMaterialized);
             String secondaryText = item.secondaryButtonText;
-            CoroutineScope3 colors = this.colors;
+            CoroutineScope colors = this.colors;
             DialogActionHandler callback = this.callback;
             Composer.Companion.getEmpty() emptyMarker = Composer.Companion.getEmpty();
             float weight;
@@ -175,7 +182,7 @@ public final class CardContentComposable implements Function2 {
                 if (!(1.0F > 0.0)) {
                     Preconditions3.fail("invalid weight; must be greater than zero");
                 }
-                WeightLayout secondaryWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+                LayoutWeightElement secondaryWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                 composer.z(-19403095);
                 long secondaryColor = ColorResources.colorResource(2131099920, composer);
                 composer.g();
@@ -202,7 +209,7 @@ public final class CardContentComposable implements Function2 {
             if (!(1.0F > 0.0)) {
                 Preconditions3.fail("invalid weight; must be greater than zero");
             }
-            WeightLayout primaryWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+            LayoutWeightElement primaryWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
             String primaryText = item.primaryButtonText;
             ColorValue primaryColorValue = item.primaryButtonColor;
             long primaryColor;

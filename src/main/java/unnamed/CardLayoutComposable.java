@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class CardLayoutComposable implements TriFunction {
     public final Context context;
@@ -21,7 +22,7 @@ public final class CardLayoutComposable implements TriFunction {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         ColumnContentScope columnScope = (ColumnContentScope) p0;
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         columnScope.getClass();
         // The body runs unless the flags say inputs are unchanged, in which case the whole group
@@ -33,7 +34,7 @@ public final class CardLayoutComposable implements TriFunction {
             boolean changedInstance = composer.changedInstance(this.onAction) | composer.changed(this.viewModel) | composer.changed(this.context) | composer.changed(this.workflowTriggerSettings);
             Object rememberedValue = composer.rememberedValue();
             // EMPTY means this slot has nothing remembered yet.
-            if (changedInstance || rememberedValue == UiComposer.Companion.EMPTY) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new DismissAction2(this.onAction, this.webState, this.viewModel, this.workflowTriggerSettings, this.context);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -42,7 +43,7 @@ public final class CardLayoutComposable implements TriFunction {
             // these two reads must not change between compositions.
             boolean changedInstance2 = composer.changedInstance(this.onAction) | composer.changed(this.viewModel) | composer.changed(this.context) | composer.changed(this.workflowTriggerSettings);
             Object rememberedValue2 = composer.rememberedValue();
-            if (changedInstance2 || rememberedValue2 == UiComposer.Companion.EMPTY) {
+            if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new ConfirmAction2(this.onAction, this.webState, this.viewModel, this.workflowTriggerSettings, this.context);
                 composer.updateRememberedValue(rememberedValue2);
             }

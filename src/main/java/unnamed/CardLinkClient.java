@@ -4,6 +4,8 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public interface CardLinkClient {
     Object connect(ContinuationImpl continuation);
@@ -27,11 +29,11 @@ public interface CardLinkClient {
     /**
      * Default: returns null instead of a reading.
      */
-    default Object readRssi(long timestampFilter, Continuation3<? super Integer> continuation) {
+    default Object readRssi(long timestampFilter, Continuation<? super Integer> continuation) {
         return null;
     }
 
-    Object setRecording(boolean start, boolean force, Continuation3<? super Unit> continuation);
+    Object setRecording(boolean start, boolean force, Continuation<? super Unit> continuation);
 
     Object readFile(int destinationId, ContinuationImpl continuation, String fileName);
 
@@ -64,7 +66,7 @@ public interface CardLinkClient {
      * unchanged. The continuation must then be a TransferFileCoroutine. With forceUpdate, this
      * default reports the update as not supported.
      */
-    default Object updateFirmware(File firmwareFile, boolean identifySelection, boolean forceUpdate, Continuation3<? super Unit> continuation) {
+    default Object updateFirmware(File firmwareFile, boolean identifySelection, boolean forceUpdate, Continuation<? super Unit> continuation) {
         if (!forceUpdate) {
             Object firmwarePrepareResult = uploadFile(firmwareFile, identifySelection, (TransferFileCoroutine) continuation);
             if (firmwarePrepareResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -86,7 +88,7 @@ public interface CardLinkClient {
     /**
      * Always throws CardException with CardError.Unsupported.
      */
-    default Object requireUnsupported(Continuation3<? super Unit> continuation) throws CardException {
+    default Object requireUnsupported(Continuation<? super Unit> continuation) throws CardException {
         throw new CardException(CardError.Unsupported, null);
     }
 
@@ -98,7 +100,7 @@ public interface CardLinkClient {
         return client.transferChunks(fileUid, sessionId, fileHandle, totalActualLength, new NoOpLongBiFunction(), continuation);
     }
 
-    default Object prepare(Continuation3<? super Unit> continuation) {
+    default Object prepare(Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CardRecordingDialogAction implements Func0 {
     public final CardRecordingDataActivity activity;
-    public final CoroutineScope2 owner;
+    public final CoroutineScope owner;
 
-    public CardRecordingDialogAction(CoroutineScope2 lifecycleOwner, CardRecordingDataActivity cardRecordingDataActivity) {
+    public CardRecordingDialogAction(CoroutineScope lifecycleOwner, CardRecordingDataActivity cardRecordingDataActivity) {
         this.activity = cardRecordingDataActivity;
         this.owner = lifecycleOwner;
     }

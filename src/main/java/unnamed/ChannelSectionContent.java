@@ -5,6 +5,10 @@ import android.content.Context;
 import Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lays out a column holding a Notion row, a divider and an Obsidian row.
@@ -18,19 +22,19 @@ public final class ChannelSectionContent implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
         // When the composer says this group need not run, it skips to the group end and emits
         // nothing.
         if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier fillModifier = androidx.compose.foundation.layout.b.g(UiModifier.Companion.INSTANCE, 1.0F);
-            LayoutMeasurer measurer = ColumnLayouts.measurer(Arrangements.defaultVertical, AlignmentDefaults.Companion.start, composer, 0);
+            Modifier fillModifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F);
+            LayoutMeasurer measurer = ColumnLayouts.measurer(Arrangement.defaultVertical, Alignment.Companion.start, composer, 0);
             int keyHash = Long.hashCode(composer.currentKey());
             LocalValues locals = composer.currentLocals();
-            UiModifier modifier = ComposerUtils.materialize(composer, fillModifier);
+            Modifier modifier = ComposerUtils.materialize(composer, fillModifier);
             LayoutNode$a nodeFactory = UiNodeFactory.Setters.nodeFactory;
             // With no applier a node cannot be emitted, so this throws.
             if (!(composer.getApplier() != null)) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ChartContent implements TriFunction {
     public final DeviceStateHolder $channelsList;

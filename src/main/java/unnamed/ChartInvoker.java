@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ChartInvoker implements Function2 {
    public final ComposableLambdaImpl content;
@@ -11,10 +13,10 @@ public final class ChartInvoker implements Function2 {
    public final float spacing;
    public final boolean enabled;
    public final int changed;
-   public final Modifier4 modifier;
+   public final Modifier modifier;
    public final Store scope;
 
-   public ChartInvoker(Modifier4 modifier, Store scope, float spacing, int count, boolean enabled, FloatValueCollector emitter, ComposableLambdaImpl content, int changed) {
+   public ChartInvoker(Modifier modifier, Store scope, float spacing, int count, boolean enabled, FloatValueCollector emitter, ComposableLambdaImpl content, int changed) {
       this.modifier = modifier;
       this.scope = scope;
       this.spacing = spacing;

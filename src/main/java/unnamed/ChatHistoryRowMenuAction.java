@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose lambda that draws the row menu for one history record. The second argument is ignored.
@@ -10,10 +12,10 @@ public final class ChatHistoryRowMenuAction implements Function2 {
     public final boolean pinned;
     public final AgentSessionItemResponse record;
     public final ChatHistoryState viewModel;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ThunkCallback onDismiss;
 
-    public ChatHistoryRowMenuAction(boolean pinned, AgentSessionItemResponse record, ChatHistoryState viewModel, CoroutineScope3 scope, ThunkCallback onDismiss, int i) {
+    public ChatHistoryRowMenuAction(boolean pinned, AgentSessionItemResponse record, ChatHistoryState viewModel, CoroutineScope scope, ThunkCallback onDismiss, int i) {
         this.pinned = pinned;
         this.record = record;
         this.viewModel = viewModel;

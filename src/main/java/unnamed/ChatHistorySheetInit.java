@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @SuspendDebugInfo(
         c = "com.lorleto.prirelia.common.ui.ask.ChatHistorySheetState$1",
@@ -9,19 +11,19 @@ import kotlin.Unit;
         m = "invokeSuspend",
         v = 1
 )
-public final class ChatHistorySheetInit extends SuspendLambda2 implements TwoParamCallback {
-    public ChatHistorySheetInit(int arity, Continuation4 completion) {
+public final class ChatHistorySheetInit extends SuspendLambda implements TwoParamCallback {
+    public ChatHistorySheetInit(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation4<Unit> create(Object value, Continuation4<?> continuation) {
-        return (Continuation4<Unit>) (Continuation4) new ChatHistorySheetInit(2, continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ChatHistorySheetInit(2, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ChatHistorySheetInit) (Object) create((String) value, (Continuation4) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChatHistorySheetInit) (Object) create((String) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,6 +5,10 @@ import android.content.Context;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ChatListAction implements Function1 {
     public final List $items;
@@ -14,11 +18,11 @@ public final class ChatListAction implements Function1 {
     public final ViewState $filter;
     public final Mapper $mapper;
     public final NavigationTabsViewModel $formatter;
-    public final CoroutineScope2 $scope;
+    public final CoroutineScope $scope;
     public final Context $context;
     public final Function1 $onComplete;
 
-    public ChatListAction(List $items, Function0 $onSelect, MutableState $state, SortOrder $sortOrder, ViewState $filter, Mapper $mapper, NavigationTabsViewModel $formatter, CoroutineScope2 $scope, Context $context, Function1 $onComplete) {
+    public ChatListAction(List $items, Function0 $onSelect, MutableState $state, SortOrder $sortOrder, ViewState $filter, Mapper $mapper, NavigationTabsViewModel $formatter, CoroutineScope $scope, Context $context, Function1 $onComplete) {
         this.$items = $items;
         this.$onSelect = $onSelect;
         this.$state = $state;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ChatScreenWrapper implements BiCallback {
     public final ChatScreenState state;
@@ -43,7 +44,7 @@ public final class ChatScreenWrapper implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int b = Bits.updateChangedFlags(changed | 1);
         int b2 = Bits.updateChangedFlags(defaultFlags);
         ChatScreenComposables.chatScreen(state, title, navIcon, colors, actions, floatingButton, snackbar, enabled, visible, expanded, shape, elevation, border, insets, content, composer, b, b2);

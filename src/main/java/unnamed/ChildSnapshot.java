@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A snapshot that takes its id, invalid set, pending state and change reporting from its parent,
  * or from the root snapshot when it has no parent.

@@ -6,16 +6,17 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ChildrenComposable implements Function3 {
 
     public final Function0 $content;
     public final Context $context;
     public final AgentSessionItemResponse $repository;
-    public final CoroutineScope3 $navigator;
+    public final CoroutineScope $navigator;
     public final ChatHistoryState $launcher;
 
-    public ChildrenComposable(final AgentSessionItemResponse $repository, final ChatHistoryState $launcher, final CoroutineScope3 $navigator, final Function0 $content, final Context $context) {
+    public ChildrenComposable(final AgentSessionItemResponse $repository, final ChatHistoryState $launcher, final CoroutineScope $navigator, final Function0 $content, final Context $context) {
         this.$content = $content;
         this.$context = $context;
         this.$repository = $repository;
@@ -33,7 +34,7 @@ public final class ChildrenComposable implements Function3 {
             final Function0 $content = this.$content;
             final Context $context = this.$context;
             final AgentSessionItemResponse $repository = this.$repository;
-            final CoroutineScope3 $navigator = this.$navigator;
+            final CoroutineScope $navigator = this.$navigator;
             final ChatHistoryState $launcher = this.$launcher;
             final boolean showDialogChanged = composer.y($content) | composer.q($context) | composer.q($repository) | composer.q($navigator) | composer.q($launcher);
             Object showDialogAction = composer.p();

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes MonthlyDaysSheet with the arguments captured at construction.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class ClearAndRefillAction implements ThunkCallback {
     public final AudioSectionController owner;

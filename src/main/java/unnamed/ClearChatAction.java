@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClearChatAction implements ThunkCallback {
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final NoteDetailViewModel repository;
 
-    public ClearChatAction(Context context, CoroutineScope3 scope, NoteDetailViewModel repository) {
+    public ClearChatAction(Context context, CoroutineScope scope, NoteDetailViewModel repository) {
         this.context = context;
         this.scope = scope;
         this.repository = repository;

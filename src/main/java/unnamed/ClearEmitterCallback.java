@@ -1,16 +1,17 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launches the clear emitter in the given scope and returns without waiting for it.
  */
 public final class ClearEmitterCallback implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final SyncViewModel vm;
 
-    public ClearEmitterCallback(CoroutineScope3 scope, SyncViewModel vm) {
+    public ClearEmitterCallback(CoroutineScope scope, SyncViewModel vm) {
         this.scope = scope;
         this.vm = vm;
     }

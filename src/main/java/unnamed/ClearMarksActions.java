@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Five actions follow, each separated by a divider. The five remember blocks must keep this fixed
@@ -9,9 +11,9 @@ import kotlin.Unit;
  */
 public final class ClearMarksActions implements TriFunction {
     public final Context context;
-    public final CoroutineScope3 viewModel;
+    public final CoroutineScope viewModel;
 
-    public ClearMarksActions(CoroutineScope3 viewModel, Context context) {
+    public ClearMarksActions(CoroutineScope viewModel, Context context) {
         this.viewModel = viewModel;
         this.context = context;
     }
@@ -24,7 +26,7 @@ public final class ClearMarksActions implements TriFunction {
         columnScope.getClass();
         if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
             int style = DialogStyles.DEFAULT;
-            CoroutineScope3 viewModel = this.viewModel;
+            CoroutineScope viewModel = this.viewModel;
             boolean viewModelChanged = composer.changed(viewModel);
             Context context = this.context;
             // The first action depends on the view model and the context, and is rebuilt when

@@ -4,11 +4,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRecordingDataActivity;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClearRecordingsAction implements ThunkCallback {
   public final SettingsRecordingDataActivity activity;
 
-  public final CoroutineScope3 recordingStore;
+  public final CoroutineScope recordingStore;
 
   public final StateCell playbackState;
 
@@ -21,7 +22,7 @@ public final class ClearRecordingsAction implements ThunkCallback {
   public final StateCell lastSyncState;
 
   public ClearRecordingsAction(
-      CoroutineScope3 recordingStore,
+      CoroutineScope recordingStore,
       StateCell playbackState,
       StateCell selectionState,
       StateCell syncState,

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClickableIconContent implements Function2 {
     public final CoroutineScope scope;
@@ -26,7 +29,7 @@ public final class ClickableIconContent implements Function2 {
         Composer composer = (Composer) object;
         int n = (Integer) object2;
         if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
-            Painter painter = PainterResources.painterResource(2131231140, composer, 0);
+            Painter painter = PainterResources_androidKt.painterResource(2131231140, composer, 0);
             Object scope = this.scope;
             boolean bl = composer.changed(scope);
             Object object3 = this.viewModel;

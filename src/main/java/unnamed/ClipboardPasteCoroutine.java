@@ -7,13 +7,16 @@ import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot paste step. It takes the first URL found in the clipboard text and, if URLUtil accepts
  * it, places it in the field.
  */
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.note.add.link.AddLinkActivityKt$AddLinkPage$2$2$1", f = "AddLinkActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ClipboardPasteCoroutine extends SuspendLambda2 implements Function2 {
+public final class ClipboardPasteCoroutine extends SuspendLambda implements Function2 {
     public final MutableState<TextFieldValue> textState;
     public final AutoSaveWorker worker;
     public final ClipboardManager clipboard;
@@ -33,7 +36,7 @@ public final class ClipboardPasteCoroutine extends SuspendLambda2 implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClipboardPasteCoroutine) (Object) create((CoroutineScope3) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClipboardPasteCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,21 +2,24 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 public final class CoilImageContent implements Function2 {
   public final AsyncImageState imageState;
-  public final Modifier4 modifier;
+  public final Modifier modifier;
   public final SingleParamCallback painterProvider;
-  public final AlignmentDefaults contentScale;
+  public final Alignment contentScale;
   public final ContentPadding colorFilter;
   public final int changed;
   public final int changedFlags;
 
   public CoilImageContent(
       AsyncImageState imageState,
-      Modifier4 modifier,
+      Modifier modifier,
       SingleParamCallback painterProvider,
-      AlignmentDefaults contentScale,
+      Alignment contentScale,
       ContentPadding colorFilter,
       int changed,
       int changedFlags) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class CollectAdapter implements CollectableFlow {
 
@@ -11,7 +12,7 @@ public final class CollectAdapter implements CollectableFlow {
         this.action = action;
     }
 
-    @Override public Object collect(Emitter collector, Continuation4 completion) {
+    @Override public Object collect(Emitter collector, Continuation completion) {
         CollectBlock block = new CollectBlock(action, collector, null);
         SupervisorCoroutine coroutine = new SupervisorCoroutine(completion, completion.getContext());
         Object r = PrimitiveWrapperHelper.runCatchingSuspend(coroutine, true, coroutine, block);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CollectingChannelFlow<T> extends ChannelFlowSource<T, T> {
 	/**
@@ -29,7 +31,7 @@ public final class CollectingChannelFlow<T> extends ChannelFlowSource<T, T> {
 	}
 
 	@Override
-	public final Object collectTo(Emitter<? super T> collector, Continuation4<? super Unit> continuation) {
+	public final Object collectTo(Emitter<? super T> collector, Continuation<? super Unit> continuation) {
 		// The suspension marker passes through; any other result means collection finished and is
 		// reported as Unit.
 		Object coroutine = flow.collect(collector, continuation);

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CollectorLauncher implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ShareActionSheetState firstSource;
     public final ShareActionSheetState secondSource;
 
-    public CollectorLauncher(final CoroutineScope3 scope, final ShareActionSheetState firstSource, final ShareActionSheetState secondSource) {
+    public CollectorLauncher(final CoroutineScope scope, final ShareActionSheetState firstSource, final ShareActionSheetState secondSource) {
         this.scope = scope;
         this.firstSource = firstSource;
         this.secondSource = secondSource;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 public final class ColorScheme {
     public final long borderColor;

@@ -2,11 +2,15 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableBlock2 {
 
     @StableMarker
-    public static final void renderSettingsItem(AnnotatedString annotatedString, Modifier4 modifier4, TextStyle3 textStyle3, boolean flag, int mode, int limit, SingleParamCallback layoutCallback, SingleParamCallback tapCallback, Composer composer, int changed) {
+    public static final void renderSettingsItem(AnnotatedString annotatedString, Modifier modifier4, TextStyle3 textStyle3, boolean flag, int mode, int limit, SingleParamCallback layoutCallback, SingleParamCallback tapCallback, Composer composer, int changed) {
         ComposerImpl composerImpl = composer.B(-246609449);
         int flags = changed | (composerImpl.y(annotatedString) ? 4 : 2) | (composerImpl.y(modifier4) ? 32 : 16) | 0x1b6c00 | (composerImpl.q(tapCallback) ? 8388608 : 4194304);
         int unchanged = 0;
@@ -21,7 +25,7 @@ public final class ComposableBlock2 {
             resolvedLayoutCallback = (SingleParamCallback) layoutSlot;
             Object stateSlot = composerImpl.p();
             if (stateSlot == emptySlot) {
-                stateSlot = StateFactory.create(null);
+                stateSlot = SnapshotStateKt.create(null);
                 composerImpl.G(stateSlot);
             }
             MutableState mutableState = (MutableState) stateSlot;
@@ -32,7 +36,7 @@ public final class ComposableBlock2 {
                 composerImpl.G(handlerSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerSlot;
-            Modifier4 chained = modifier4.chain(PointerInputModifiers.pointerInput(Modifier4.ModifierCompanion.INSTANCE, tapCallback, handler));
+            Modifier chained = modifier4.chain(PointerInputModifiers.pointerInput(Modifier.Companion, tapCallback, handler));
             Object setterSlot = composerImpl.p();
             if (setterSlot == emptySlot) {
                 setterSlot = new StateSetter2(resolvedLayoutCallback, mutableState);

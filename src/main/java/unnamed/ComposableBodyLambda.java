@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableBodyLambda implements TriFunction {
     @Override
@@ -8,7 +10,7 @@ public final class ComposableBodyLambda implements TriFunction {
         Object obj4 = obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
-        Modifier3 modifier3 = (Modifier3) obj4;
+        Modifier modifier3 = (Modifier) obj4;
         modifier3.getClass();
         // Runs the body unless the flags masked with 17 equal exactly 16. Otherwise the whole
         // group is skipped.

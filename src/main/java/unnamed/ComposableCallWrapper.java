@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableCallWrapper implements TwoParamCallback {
     public final boolean $hasValue;
-    public final UiModifier $modifier;
+    public final Modifier $modifier;
     public final ComposeLambda $scrollToExpanded;
     public final TwoParamCallback $content;
     public final TwoParamCallback $footer;
     public final int $changed;
     public final int $default;
 
-    public ComposableCallWrapper(boolean hasValue, UiModifier modifier, ComposeLambda scrollToExpanded, TwoParamCallback content, TwoParamCallback footer, int changed, int defaults) {
+    public ComposableCallWrapper(boolean hasValue, Modifier modifier, ComposeLambda scrollToExpanded, TwoParamCallback content, TwoParamCallback footer, int changed, int defaults) {
         this.$hasValue = hasValue;
         this.$modifier = modifier;
         this.$scrollToExpanded = scrollToExpanded;

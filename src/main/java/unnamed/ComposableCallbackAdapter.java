@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /** Adapts a three-argument composable callback to a four-argument function. */
 public final class ComposableCallbackAdapter implements ComposeFunction4 {
@@ -12,7 +14,7 @@ public final class ComposableCallbackAdapter implements ComposeFunction4 {
 
     @Override
     public Object invoke(Object p0, Object p1, Object p2, Object p3) {
-        Modifier3 modifier = (Modifier3) p0;
+        Modifier modifier = (Modifier) p0;
         ((Integer) p1).intValue();
         Composer composer = (Composer) p2;
         int changed = (int) p3;

@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableContent2 implements TwoParamCallback {
     public final ContentLambda state;
-    public final Modifier4 owner;
+    public final Modifier owner;
     public final TwoParamCallback<ComposeContext, Integer, Unit> header;
     public final TwoParamCallback<ComposeContext, Integer, Unit> body;
     public final ItemCreator shape;
     public final long backgroundColor;
     public final long contentColor;
 
-    public ComposableContent2(ContentLambda state, Modifier4 owner, TwoParamCallback header, TwoParamCallback body, ItemCreator shape, long backgroundColor, long contentColor) {
+    public ComposableContent2(ContentLambda state, Modifier owner, TwoParamCallback header, TwoParamCallback body, ItemCreator shape, long backgroundColor, long contentColor) {
         this.state = state;
         this.owner = owner;
         this.header = header;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable lambda that draws a card container around confirm-actions content built from the
@@ -9,7 +11,7 @@ import kotlin.Unit;
  */
 public final class ComposableContent3 implements TwoParamCallback {
     public final boolean dark;
-    public final CoroutineScope3 theme;
+    public final CoroutineScope theme;
     public final FetchState shape;
     public final ThunkCallback header;
     public final boolean enabled;
@@ -17,7 +19,7 @@ public final class ComposableContent3 implements TwoParamCallback {
     public final Context context;
     public final ThunkCallback footer;
 
-    public ComposableContent3(boolean dark, CoroutineScope3 theme, FetchState shape, ThunkCallback header, boolean enabled, ThunkCallback content, Context context, ThunkCallback footer) {
+    public ComposableContent3(boolean dark, CoroutineScope theme, FetchState shape, ThunkCallback header, boolean enabled, ThunkCallback content, Context context, ThunkCallback footer) {
         this.dark = dark;
         this.theme = theme;
         this.shape = shape;
@@ -30,7 +32,7 @@ public final class ComposableContent3 implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Passes bit 0 of the flags, and a second argument that is true unless the low two bits
         // equal 2 (6 gives false, 7 gives true).

@@ -2,13 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableContentInvoker implements Function2 {
     public final AgentSuggestedQueryCategory state;
     public final ThunkCallback content;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
 
-    public ComposableContentInvoker(AgentSuggestedQueryCategory agentSuggestedQueryCategory, ThunkCallback thunkCallback, Modifier4 modifier4, int i) {
+    public ComposableContentInvoker(AgentSuggestedQueryCategory agentSuggestedQueryCategory, ThunkCallback thunkCallback, Modifier modifier4, int i) {
         this.state = agentSuggestedQueryCategory;
         this.content = thunkCallback;
         this.modifier = modifier4;

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Modifier
 
 /**
  * Forwards its arguments to [LayoutContent].
@@ -9,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 @Composable
 fun ComposableContentLambda6(
     model: Any?,
-    modifier: Modifier4,
+    modifier: Modifier,
     loading: nqg<Float>?,
     contentDescription: String?,
     placeholder: ComposableLambdaImpl?,

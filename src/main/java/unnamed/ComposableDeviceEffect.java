@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ComposableDeviceEffect implements TwoParamCallback {
     public final ActivityState activityState;
@@ -15,7 +16,7 @@ public final class ComposableDeviceEffect implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object o1, Object o2){
-        UiComposer composer = (UiComposer) o1;
+        Composer composer = (Composer) o1;
         int flags = (Integer) o2;
         // Bit 0 and whether the low two bits differ from 2 decide whether this group runs or is
         // skipped.
@@ -30,7 +31,7 @@ public final class ComposableDeviceEffect implements TwoParamCallback {
             // rememberedValue reads slots in call order, so these four blocks must keep their
             // order and count.
             Object object = composer.rememberedValue();
-            UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
             if (changed || object == empty) {
                 object = new FirstAction(activityState);
                 composer.updateRememberedValue(object);

@@ -3,23 +3,24 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays one IconButtonFactory.IconButton call with the captured arguments and a new composer.
  */
 public final class ComposableHolder implements Function2 {
     public final long $endTime;
-    public final Modifier4 $extra;
+    public final Modifier $extra;
     public final int $extraFlags;
     public final int $flags;
     public final boolean $loading;
     public final String $name;
     public final long $startTime;
     public final ThunkCallback $toggle;
-    public final Modifier4 $yearAlpha;
+    public final Modifier $yearAlpha;
     public final int kind;
 
-    public ComposableHolder(int kind, ThunkCallback toggle, Modifier4 yearAlpha, String name, boolean loading, long startTime, long endTime, Modifier4 extra, int flags, int extraFlags) {
+    public ComposableHolder(int kind, ThunkCallback toggle, Modifier yearAlpha, String name, boolean loading, long startTime, long endTime, Modifier extra, int flags, int extraFlags) {
         this.kind = kind;
         this.$toggle = toggle;
         this.$yearAlpha = yearAlpha;

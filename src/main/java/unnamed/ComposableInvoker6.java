@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableInvoker6 implements Function2 {
     public final boolean keepScreenOn;
@@ -10,11 +12,11 @@ public final class ComposableInvoker6 implements Function2 {
     public final long duration;
     public final int color;
     public final float alpha;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final ComposableLambdaImpl content;
     public final int flags;
 
-    public ComposableInvoker6(boolean keepScreenOn, Object easing, long duration, int dir, float dist, Modifier4 modifier, ComposableLambdaImpl content, int unused, int flags) {
+    public ComposableInvoker6(boolean keepScreenOn, Object easing, long duration, int dir, float dist, Modifier modifier, ComposableLambdaImpl content, int unused, int flags) {
         this.keepScreenOn = keepScreenOn;
         this.key = easing;
         this.duration = duration;

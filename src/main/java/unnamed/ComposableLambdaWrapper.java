@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /** Wraps a Compose lambda for composition. Has type Function2. */
 public final class ComposableLambdaWrapper implements Function2 {

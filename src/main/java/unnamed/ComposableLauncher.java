@@ -3,9 +3,11 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ComposableLauncher implements Function2 {
-    public final CoroutineScope3 sessionState;
+    public final CoroutineScope sessionState;
     public final NoteViewModel2 config;
     public final SearchQueryState theme;
     public final MutableState onClick;
@@ -13,7 +15,7 @@ public final class ComposableLauncher implements Function2 {
     /**
      * Parameter order differs from field order: onClick comes second, config last.
      */
-    public ComposableLauncher(CoroutineScope3 sessionState, MutableState onClick, SearchQueryState theme, NoteViewModel2 config) {
+    public ComposableLauncher(CoroutineScope sessionState, MutableState onClick, SearchQueryState theme, NoteViewModel2 config) {
         this.sessionState = sessionState;
         this.config = config;
         this.theme = theme;
@@ -25,7 +27,7 @@ public final class ComposableLauncher implements Function2 {
         Composer c = (Composer)composer;
         int $dirty = (Integer)integer;
         if (c.m($dirty & 1, ($dirty & 3) != 2)) {
-            CoroutineScope3 coroutineScope = sessionState;
+            CoroutineScope coroutineScope = sessionState;
             // onClick is not part of the change check, so a new onClick alone keeps the stored
             // action.
             boolean changed = c.q(coroutineScope);

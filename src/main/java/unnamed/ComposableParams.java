@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-runs PlanPriceRow with the captured arguments when this scope is recomposed.
@@ -11,12 +12,12 @@ public final class ComposableParams implements TwoParamCallback {
     public final PriceInfo priceInfo;
     public final float fontSize;
     public final NoParamCallback onClick;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final boolean highlighted;
     public final DiscountBadgeLayout layout;
     public final int changed;
 
-    public ComposableParams(Modifier4 modifier, PriceInfo priceInfo, DiscountBadgeLayout layout, long originalPrice, long discountedPrice, float fontSize, boolean highlighted, NoParamCallback onClick, int changed) {
+    public ComposableParams(Modifier modifier, PriceInfo priceInfo, DiscountBadgeLayout layout, long originalPrice, long discountedPrice, float fontSize, boolean highlighted, NoParamCallback onClick, int changed) {
         this.modifier = modifier;
         this.priceInfo = priceInfo;
         this.layout = layout;

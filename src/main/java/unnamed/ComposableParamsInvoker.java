@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableParamsInvoker implements Function2 {
     public final ContentData contentData;
@@ -11,13 +12,13 @@ public final class ComposableParamsInvoker implements Function2 {
     public final boolean highlighted;
     public final long color;
     public final float dimension;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
     public ComposableParamsInvoker(
             ContentData contentData, boolean enabled, ShapeSpec shapeSpec, boolean highlighted,
-            long color, float dimension, Modifier4 modifier4, int changed, int defaults) {
+            long color, float dimension, Modifier modifier4, int changed, int defaults) {
         this.contentData = contentData;
         this.enabled = enabled;
         this.shapeSpec = shapeSpec;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composes the payment dialog from the four values captured at construction; the constructor's
@@ -24,7 +25,7 @@ public final class ComposableRunner implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object o1, Object o2){
-        UiComposer composer = (UiComposer)o1;
+        Composer composer = (Composer)o1;
         ((Integer)o2).intValue();
         // The incoming change bits are only unboxed; the dialog always gets the value built from
         // code 385.

@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableWrapper2 implements TwoParamCallback {
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final ThunkCallback content;
     public final boolean enabled;
     public final int flags;
 
-    public ComposableWrapper2(int flags, ThunkCallback callback, Modifier4 modifier,
+    public ComposableWrapper2(int flags, ThunkCallback callback, Modifier modifier,
                               boolean z) {
         this.modifier = modifier;
         this.content = callback;
@@ -19,7 +21,7 @@ public final class ComposableWrapper2 implements TwoParamCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ComposableSurface.render(Bits.updateChangedFlags(this.flags | 1),
-            (UiComposer) obj, this.content, this.modifier, this.enabled);
+            (Composer) obj, this.content, this.modifier, this.enabled);
         return Unit.INSTANCE;
     }
 }

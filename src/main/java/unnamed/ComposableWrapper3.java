@@ -3,10 +3,11 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableWrapper3 implements Function2 {
     public final CalendarColor $colors;
-    public final Modifier4 $content;
+    public final Modifier $content;
     public final boolean $enabled;
     public final int $index;
     public final boolean $isDarkTheme;
@@ -17,7 +18,7 @@ public final class ComposableWrapper3 implements Function2 {
     public final int $total;
     public final Object $vm$inline;
 
-    public ComposableWrapper3(Modifier4 modifier, Object obj, float f, boolean z, boolean z2, long j, CalendarColor calendarColor, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int i, int i2) {
+    public ComposableWrapper3(Modifier modifier, Object obj, float f, boolean z, boolean z2, long j, CalendarColor calendarColor, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int i, int i2) {
         this.$content = modifier;
         this.$vm$inline = obj;
         this.$padding = f;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument so the same show call can be repeated on each invocation.
@@ -32,7 +33,7 @@ public final class ComposeActionWrapper implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         // changed is only null-checked; a null value throws NullPointerException.
         changed.getClass();
         // Bit 0 is ORed into a local copy; the stored flags stay unchanged, so every invocation

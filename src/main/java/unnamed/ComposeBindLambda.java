@@ -3,9 +3,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ComposeBindLambda implements Function2 {
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final ClickCallback onClick;
     public final float weight;
     public final int count;
@@ -16,7 +17,7 @@ public final class ComposeBindLambda implements Function2 {
     public final ExitCallback exit;
     public final int changed;
 
-    public ComposeBindLambda(Modifier4 modifier4, ClickCallback clickCallback, float f, int i, ScrollFn list, ViewConfig viewConfig, ActionHandlers navigate, RetryState canRetry, ExitCallback onExit, int i2) {
+    public ComposeBindLambda(Modifier modifier4, ClickCallback clickCallback, float f, int i, ScrollFn list, ViewConfig viewConfig, ActionHandlers navigate, RetryState canRetry, ExitCallback onExit, int i2) {
         this.modifier = modifier4;
         this.onClick = clickCallback;
         this.weight = f;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeBlockContent implements TwoParamCallback {
     public final TodoCardModel state;
@@ -18,7 +19,7 @@ public final class ComposeBlockContent implements TwoParamCallback {
     }
 
     public final Object invoke(Object composer, Object changed) {
-        final UiComposer composer2 = (UiComposer) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
         final int changed2 = Bits.updateChangedFlags(changedFlags | 1);
         final TodoCardModel state = this.state;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Keeps the editor form's arguments so the form can be called again with the composer passed
@@ -32,7 +33,7 @@ public final class ComposeCallback implements TwoParamCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 is always set in the flags before they go to Bits.changedFlags.
-        ContactEventForms.EventEditorForm(this.context, this.state, this.expanded, this.visible, this.onClick, this.selected, (UiComposer) obj, Bits.changedFlags(this.flags | 1), this.requestCode);
+        ContactEventForms.EventEditorForm(this.context, this.state, this.expanded, this.visible, this.onClick, this.selected, (Composer) obj, Bits.changedFlags(this.flags | 1), this.requestCode);
         return Unit.INSTANCE;
     }
 }

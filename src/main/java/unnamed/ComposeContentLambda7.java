@@ -6,6 +6,12 @@ import Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class ComposeContentLambda7 implements Function2 {
     public final Object captured;
@@ -45,8 +51,8 @@ public final class ComposeContentLambda7 implements Function2 {
 
                 if (composer2.shouldExecute(flags & 1, hasChanges)) {
                     ColumnMeasurePolicy policy = CachedAlignment.rememberCachedAlignment(
-                        Arrangements.Top,
-                        AlignmentDefaults.Companion.Start,
+                        Arrangement.Top,
+                        Alignment.Companion.Start,
                         composer2,
                         0
                     );
@@ -55,7 +61,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     CallBuilderFactory compositionLocalMap = composer2.getCompositionContext();
 
-                    Modifier4 modifier = ComposeLayout2.composed(composer2, Modifier4.Companion.Empty);
+                    Modifier modifier = ComposedModifierKt.composed(composer2, Modifier.Companion.Empty);
 
                     ComposeUiNode.Companion.getClass();
                     LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
@@ -105,7 +111,7 @@ public final class ComposeContentLambda7 implements Function2 {
                     if (!googlePlatform) {
                         composer2.startReplaceGroup(-707485462);
 
-                        BasePainter firstPainter = PainterResources.painterResource(2131231398, composer2, 0);
+                        BasePainter firstPainter = PainterResources_androidKt.painterResource(2131231398, composer2, 0);
                         String firstTitle = Field25519.stringResource(2132019956, composer2);
 
                         boolean firstChanged = composer2.changed(context);
@@ -137,7 +143,7 @@ public final class ComposeContentLambda7 implements Function2 {
                             16365
                         );
 
-                        BasePainter painter = PainterResources.painterResource(2131231365, composer2, 0);
+                        BasePainter painter = PainterResources_androidKt.painterResource(2131231365, composer2, 0);
                         String settingsAllowNotifications = Field25519.stringResource(2132019955, composer2);
 
                         boolean changed = composer2.changed(context);
@@ -169,7 +175,7 @@ public final class ComposeContentLambda7 implements Function2 {
                             16361
                         );
 
-                        BasePainter dashPainter = PainterResources.painterResource(2131231392, composer2, 0);
+                        BasePainter dashPainter = PainterResources_androidKt.painterResource(2131231392, composer2, 0);
                         String settingsShortcuts = Field25519.stringResource(2132020529, composer2);
 
                         boolean dashChanged = composer2.changed(context);
@@ -206,7 +212,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     composer2.endReplaceGroup();
 
-                    BasePainter aiPainter = PainterResources.painterResource(2131231386, composer2, 0);
+                    BasePainter aiPainter = PainterResources_androidKt.painterResource(2131231386, composer2, 0);
                     String settingsRateAi = Field25519.stringResource(2132018718, composer2);
 
                     boolean aiChanged = composer2.changed(context);
@@ -238,7 +244,7 @@ public final class ComposeContentLambda7 implements Function2 {
                         16365
                     );
 
-                    BasePainter restorePainter = PainterResources.painterResource(2131231393, composer2, 0);
+                    BasePainter restorePainter = PainterResources_androidKt.painterResource(2131231393, composer2, 0);
                     String settingsRestorePurchase = Field25519.stringResource(2132017435, composer2);
 
                     long color = ColorResources.color(2131099962, composer2);
@@ -272,7 +278,7 @@ public final class ComposeContentLambda7 implements Function2 {
                         14317
                     );
 
-                    BasePainter thankPainter = PainterResources.painterResource(2131231384, composer2, 0);
+                    BasePainter thankPainter = PainterResources_androidKt.painterResource(2131231384, composer2, 0);
                     String settingsThanks = Field25519.stringResource(2132017432, composer2);
 
                     boolean thankChanged = composer2.changed(context);

@@ -3,15 +3,17 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ComposeContentLambda9 implements TriFunction {
     public final f4v firstList;
     public final BillingItemLoader loader;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final f4v secondList;
     public final MutableState state;
 
-    public ComposeContentLambda9(CoroutineScope3 coroutineScope3, BillingItemLoader billingItemLoader, MutableState mutableState, f4v snapshotStateList, f4v snapshotStateList2) {
+    public ComposeContentLambda9(CoroutineScope coroutineScope3, BillingItemLoader billingItemLoader, MutableState mutableState, f4v snapshotStateList, f4v snapshotStateList2) {
         this.firstList = snapshotStateList;
         this.loader = billingItemLoader;
         this.scope = coroutineScope3;
@@ -21,7 +23,7 @@ public final class ComposeContentLambda9 implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 modifier3 = (Modifier3) obj;
+        Modifier modifier3 = (Modifier) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         if ((intValue & 6) == 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeDialogLambda implements TriFunction {
     public final CardPowerTestState state;
@@ -12,7 +13,7 @@ public final class ComposeDialogLambda implements TriFunction {
     @Override
     public final Object invoke(Object o, Object composerObject, Object flagsInt) {
         int flags = ((Integer) flagsInt).intValue();
-        UiComposer composer = (UiComposer) composerObject;
+        Composer composer = (Composer) composerObject;
 
         ((FloatFrameMapper) o).getClass();
         if (composer.shouldCompose(flags & 1, (flags & 17) != 16)) {

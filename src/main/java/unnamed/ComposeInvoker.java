@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of DeviceScreenContent so the same call can be replayed with a composer.
@@ -212,7 +213,7 @@ public final class ComposeInvoker implements TwoParamCallback {
         int a;
         // The first argument must be a UiComposer and the second an Integer. Any other type fails
         // the cast.
-        UiComposer composer = (UiComposer) composerObj;
+        Composer composer = (Composer) composerObj;
         int intValue = ((Integer) changedObj).intValue();
         // The flags passed down come from Bits.changedFlags(1).
         a = Bits.changedFlags(1);

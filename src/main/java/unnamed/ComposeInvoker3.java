@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Callback that runs SectionComposables.render again with the captured position, index, modifier
@@ -10,18 +12,18 @@ public final class ComposeInvoker3 implements TwoParamCallback {
     public final int position;
     public final SingleParamCallback content;
     public final int index;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
 
-    public ComposeInvoker3(int i, int i2, Modifier4 Modifier4, SingleParamCallback selection, int i3) {
+    public ComposeInvoker3(int i, int i2, Modifier Modifier, SingleParamCallback selection, int i3) {
         this.position = i;
         this.content = selection;
         this.index = i2;
-        this.modifier = Modifier4;
+        this.modifier = Modifier;
     }
 
     @Override // unnamed.TwoParamCallback
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The incoming Integer is only null-checked. render receives the flags from
         // changedFlags(7) instead.

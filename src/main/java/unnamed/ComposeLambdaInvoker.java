@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ComposeLambdaInvoker implements Function2 {
     public final long backgroundColor;
@@ -14,10 +15,10 @@ public final class ComposeLambdaInvoker implements Function2 {
     public final ComposableLambdaImpl modifier;
     public final ComposableLambdaImpl shape;
     public final DelegateValue style;
-    public final Modifier4 textStyle;
+    public final Modifier textStyle;
     public final Function2 trailing;
 
-    public ComposeLambdaInvoker(Modifier4 textStyle, Function2 center, Function2 leading, Function2 trailing, ComposableLambdaImpl shape, int count, long backgroundColor, long contentColor, DelegateValue style, ComposableLambdaImpl modifier, int changed) {
+    public ComposeLambdaInvoker(Modifier textStyle, Function2 center, Function2 leading, Function2 trailing, ComposableLambdaImpl shape, int count, long backgroundColor, long contentColor, DelegateValue style, ComposableLambdaImpl modifier, int changed) {
         this.textStyle = textStyle;
         this.center = center;
         this.leading = leading;

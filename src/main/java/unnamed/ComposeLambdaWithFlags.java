@@ -3,14 +3,15 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ComposeLambdaWithFlags implements Function2 {
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final PushMessage message;
     public final SingleParamCallback callback;
     public final int flags;
 
-    public ComposeLambdaWithFlags(Modifier3 modifier3, PushMessage articleUi, SingleParamCallback singleParamCallback, int i) {
+    public ComposeLambdaWithFlags(Modifier modifier3, PushMessage articleUi, SingleParamCallback singleParamCallback, int i) {
         this.modifier = modifier3;
         this.message = articleUi;
         this.callback = singleParamCallback;

@@ -5,6 +5,9 @@ import android.content.Context;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restart lambda that calls ChatHistorySheet again with the captured arguments and the composer it
@@ -31,14 +34,14 @@ public final class ComposeLambdaWithParams implements Function2 {
     public final CoroutineScope scope;
     public final BillingItemLoader state;
 
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final Context context;
 
     /**
      * Arguments are stored in the order ChatHistorySheet takes them. The three trailing ints are
      * its flag words.
      */
-    public ComposeLambdaWithParams(UiModifier uiModifier, List list, boolean z, boolean z2, boolean z3, boolean z4, SingleParamCallback singleParamCallback, ChatHistoryState chatHistoryState, Context context, CoroutineScope coroutineScope, BillingItemLoader billingItemLoader, SingleParamCallback singleParamCallback2, int i, int i2, int i3) {
+    public ComposeLambdaWithParams(Modifier uiModifier, List list, boolean z, boolean z2, boolean z3, boolean z4, SingleParamCallback singleParamCallback, ChatHistoryState chatHistoryState, Context context, CoroutineScope coroutineScope, BillingItemLoader billingItemLoader, SingleParamCallback singleParamCallback2, int i, int i2, int i3) {
         this.modifier = uiModifier;
         this.items = list;
         this.isChecked = z;
@@ -62,7 +65,7 @@ public final class ComposeLambdaWithParams implements Function2 {
         // ignored.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        UiModifier uiModifier = this.modifier;
+        Modifier uiModifier = this.modifier;
         List list = this.items;
         boolean z = this.isChecked;
         boolean z2 = this.isEnabled;

@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.ui.todo.CalendarActivity.CalendarEventsRefres
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for two activities. Kind 0 draws the calendar screen; any other kind draws the

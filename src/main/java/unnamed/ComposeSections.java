@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class ComposeSections {
 

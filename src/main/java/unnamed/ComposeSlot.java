@@ -7,6 +7,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 public final class ComposeSlot implements Function2 {
     public final int index;
@@ -38,7 +39,7 @@ public final class ComposeSlot implements Function2 {
                     Object app = selectedApp.getValue();
                     if (app == null) {
                         composer.z(1722770779);
-                        Modifier3 modifier = androidx.compose.foundation.layout.b.n(Modifier3.a.a, 18.0f);
+                        Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.a.a, 18.0f);
                         eki.b(
                                 PainterResources_androidKt.painterResource(2131231150, composer, 0),
                                 null,

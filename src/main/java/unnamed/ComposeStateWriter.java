@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Alignment;
 
 public final class ComposeStateWriter implements TwoParamCallback {
-    public final AlignmentDefaults holder;
+    public final Alignment holder;
 
     public final ComposableBlock spec;
     public final MenuAnchor slot;
     public final int flags;
 
-    public ComposeStateWriter(MenuAnchor composeView, AlignmentDefaults alignmentDefaults, ComposableBlock composeValue, int i) {
+    public ComposeStateWriter(MenuAnchor composeView, Alignment alignmentDefaults, ComposableBlock composeValue, int i) {
         this.slot = composeView;
         this.holder = alignmentDefaults;
         this.spec = composeValue;

@@ -4,14 +4,15 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ComposeStepAction implements Function3 {
     public final int index;
     public final SizedSpacing scope;
     public final TemplateSection config;
-    public final CoroutineScope3 modifier;
+    public final CoroutineScope modifier;
 
-    public ComposeStepAction(int i, SizedSpacing sizedSpacing, TemplateSection section, CoroutineScope3 coroutineScope3) {
+    public ComposeStepAction(int i, SizedSpacing sizedSpacing, TemplateSection section, CoroutineScope coroutineScope3) {
         this.index = i;
         this.scope = sizedSpacing;
         this.config = section;

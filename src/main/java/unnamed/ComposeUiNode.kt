@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
 
 interface ComposeUiNode {
     fun setModifier(modifier: s0d)
@@ -10,7 +11,7 @@ interface ComposeUiNode {
 
     fun setCompositeKeyHash(hash: Int)
 
-    fun setMeasurePolicy(measurePolicy: Modifier4)
+    fun setMeasurePolicy(measurePolicy: Modifier)
 
     /**
      * Each entry refers to a singleton object, so repeated reads return the same function

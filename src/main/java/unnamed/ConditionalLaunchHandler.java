@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConditionalLaunchHandler implements SingleParamCallback {
     public final CoroutineScope scope;

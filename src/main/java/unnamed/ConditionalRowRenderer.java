@@ -1,14 +1,17 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConditionalRowRenderer implements TriFunction {
     public final int $canNavigateNext;
     public final PagerState $focusRequester;
     public final SectionItem $currentPageStartAbsoluteOffset;
-    public final CoroutineScope3 $modifier;
+    public final CoroutineScope $modifier;
 
-    public ConditionalRowRenderer(int i, PagerState pagerState, SectionItem sectionItem, CoroutineScope3 coroutineScope3) {
+    public ConditionalRowRenderer(int i, PagerState pagerState, SectionItem sectionItem, CoroutineScope coroutineScope3) {
         this.$canNavigateNext = i;
         this.$focusRequester = pagerState;
         this.$currentPageStartAbsoluteOffset = sectionItem;
@@ -17,7 +20,7 @@ public final class ConditionalRowRenderer implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 FlowRow = (Modifier3) obj;
+        Modifier FlowRow = (Modifier) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         FlowRow.getClass();
@@ -33,7 +36,7 @@ public final class ConditionalRowRenderer implements TriFunction {
             // page.
             boolean selected = i == currentPage;
             String str = this.$currentPageStartAbsoluteOffset.title;
-            final CoroutineScope3 coroutineScope3 = this.$modifier;
+            final CoroutineScope coroutineScope3 = this.$modifier;
             // The click task is rebuilt only when the scope, pager or index changed, or when
             // nothing was remembered yet. Otherwise the cached task is reused, so the title sees a
             // stable callback across recompositions.

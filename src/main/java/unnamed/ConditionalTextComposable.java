@@ -4,6 +4,11 @@ import Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ConditionalTextComposable implements TriFunction {
     public final String value;
@@ -22,10 +27,10 @@ public final class ConditionalTextComposable implements TriFunction {
         content.getClass();
         int dirtyFlags = (n & 6) == 0 ? n | (composer.changed(content) ? 4 : 2) : n;
         if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 19) != 18)) {
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory compositionLocalMap = composer.buildContext();
-            Modifier companion = ComposeLayout2.layoutModifier(composer, Modifier.Companion.INSTANCE);
+            Modifier companion = ComposedModifierKt.layoutModifier(composer, Modifier.Companion.INSTANCE);
             ComposeUiNode.Companion.getClass();
             LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
             if (composer.getApplier() != null) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ConfigComposable implements Function2 {
     public final QuickOpenWidgetConfigActivity activity;

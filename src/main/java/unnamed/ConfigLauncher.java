@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConfigLauncher implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final NoteViewModel2 source;
     public final DrawerStateHolder config;
     public final boolean forceRefresh;
 
-    public ConfigLauncher(CoroutineScope3 coroutineScope, NoteViewModel2 selectionViewModel2, DrawerStateHolder config, boolean forceRefresh) {
+    public ConfigLauncher(CoroutineScope coroutineScope, NoteViewModel2 selectionViewModel2, DrawerStateHolder config, boolean forceRefresh) {
         this.scope = coroutineScope;
         this.source = selectionViewModel2;
         this.config = config;

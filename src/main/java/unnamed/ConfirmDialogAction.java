@@ -3,19 +3,20 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConfirmDialogAction implements ThunkCallback {
     public final ThunkCallback onConfirm;
     public final SidebarChatRow profile;
     public final Context context;
     public final f4v repository;
-    public final CoroutineScope3 navigator;
+    public final CoroutineScope navigator;
     public final MutableState prefs;
     public final ChatSelection session;
     public final SidebarViewModel cache;
     public final SidebarNavigator logger;
 
-    public ConfirmDialogAction(ThunkCallback onConfirm, SidebarChatRow profile, Context context, f4v repository, CoroutineScope3 navigator, MutableState prefs, ChatSelection session, SidebarViewModel cache, SidebarNavigator logger) {
+    public ConfirmDialogAction(ThunkCallback onConfirm, SidebarChatRow profile, Context context, f4v repository, CoroutineScope navigator, MutableState prefs, ChatSelection session, SidebarViewModel cache, SidebarNavigator logger) {
         this.onConfirm = onConfirm;
         this.profile = profile;
         this.context = context;

@@ -2,15 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConfirmDialogThunk implements ThunkCallback {
     public final ThunkCallback callback;
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ChatHistoryState repository;
     public final AgentSessionItemResponse item;
 
-    public ConfirmDialogThunk(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope3 coroutineScope, ThunkCallback thunkCallback, Context context) {
+    public ConfirmDialogThunk(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope coroutineScope, ThunkCallback thunkCallback, Context context) {
         this.callback = thunkCallback;
         this.context = context;
         this.scope = coroutineScope;

@@ -1,13 +1,14 @@
 package unnamed
 
 import com.prirelia.ring.sdk.ScanDevice
+import kotlinx.coroutines.CoroutineScope
 
 class ConnectDeviceCoroutine(
     private val viewModel: SettingsRingIntroViewModel,
     private val onConnected: SingleParamCallback<ScanDevice, Unit>,
     private val onDisconnected: ThunkCallback<Unit>
 ) : SuspendInvoker {
-    override suspend fun invoke(coroutineScope: CoroutineScope3) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The disconnect callback is passed first and the connect callback second.
         viewModel.handleDisconnect(onDisconnected, onConnected)
     }

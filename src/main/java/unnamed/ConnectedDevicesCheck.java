@@ -3,9 +3,10 @@ package unnamed;
 import java.util.Collection;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ring.RingAutoReconnectLoop$run$3", f = "RingAutoReconnectLoop.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ConnectedDevicesCheck extends SuspendLambda2 implements PairCallback {
+public final class ConnectedDevicesCheck extends SuspendLambda implements PairCallback {
 
     public Object devices;
 

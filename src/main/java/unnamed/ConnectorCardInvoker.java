@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Passes its provider and six snackbar callbacks to ConnectorCard unchanged and in the same order.
@@ -26,7 +27,7 @@ public final class ConnectorCardInvoker implements BiCallback {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The flags come from the constant 1 rather than from p2. p2 is only checked to be a
         // non-null Integer.

@@ -4,6 +4,9 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that replaces the page's contact list with contactList.

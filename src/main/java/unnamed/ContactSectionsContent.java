@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.Set;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the contact list: a top spacer, then either frequent and alphabet sections or one flat
@@ -20,10 +22,10 @@ public final class ContactSectionsContent implements Function1 {
     public final Context context;
     public final List contacts;
     public final List frequentContacts;
-    public final CoroutineScope3 rowRenderer;
+    public final CoroutineScope rowRenderer;
     public final boolean showFrequent;
 
-    public ContactSectionsContent(boolean z, List list, Map map, List list2, CoroutineScope3 coroutineScope3, ContactEditorState contactEditorState, SpeakerPageState speakerPageState, Context context) {
+    public ContactSectionsContent(boolean z, List list, Map map, List list2, CoroutineScope coroutineScope3, ContactEditorState contactEditorState, SpeakerPageState speakerPageState, Context context) {
         this.showFrequent = z;
         this.frequentContacts = list;
         this.alphabetSections = map;
@@ -39,7 +41,7 @@ public final class ContactSectionsContent implements Function1 {
         final ComposeScope composeScope = (ComposeScope) obj;
         ComposeScope.itemWithDefaults(composeScope, "top_spacing", ContactListItems.topSpacing, 2);
         boolean z = this.showFrequent;
-        final CoroutineScope3 coroutineScope3 = this.rowRenderer;
+        final CoroutineScope coroutineScope3 = this.rowRenderer;
         final ContactEditorState contactEditorState = this.avatarLoader;
         final SpeakerPageState speakerPageState = this.clickHandler;
         final Context context = this.context;

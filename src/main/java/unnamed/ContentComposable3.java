@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposes PlanBenefits with the captured content and state.
@@ -16,7 +17,7 @@ public final class ContentComposable3 implements TwoParamCallback {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       // The changed flags come from the constant 1, not from changedArg.
       int changed = Bits.updateChangedFlags(1);
       BillingComposablesKt.PlanBenefits(this.content, this.state, composer, changed);

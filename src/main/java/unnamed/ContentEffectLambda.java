@@ -6,14 +6,16 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ContentEffectLambda implements TriFunction {
     public final LazyListMeasurer $state;
-    public final Modifier4 $modifier;
+    public final Modifier $modifier;
     public final ContentCallbacks $callbacks;
     public final MutableState $scope;
 
-    public ContentEffectLambda(final LazyListMeasurer lazyListStableState, final Modifier4 modifier4, final ContentCallbacks contentCallbacks, final MutableState mutableState) {
+    public ContentEffectLambda(final LazyListMeasurer lazyListStableState, final Modifier modifier4, final ContentCallbacks contentCallbacks, final MutableState mutableState) {
         this.$state = lazyListStableState;
         this.$modifier = modifier4;
         this.$callbacks = contentCallbacks;
@@ -89,9 +91,9 @@ public final class ContentEffectLambda implements TriFunction {
         }
 
         final int frameConstant = FrameConstants.DEFAULT_VALUE;
-        Modifier4 modifier4 = this.$modifier;
+        Modifier modifier4 = this.$modifier;
         if (lazyListStableState != null) {
-            final Modifier4 prefetchModifier = modifier4.then(new TraversablePrefetchStateModifierElement(lazyListStableState));
+            final Modifier prefetchModifier = modifier4.then(new TraversablePrefetchStateModifierElement(lazyListStableState));
             if (prefetchModifier != null) {
                 modifier4 = prefetchModifier;
             }

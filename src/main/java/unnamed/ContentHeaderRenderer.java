@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content showing an icon, a 4-unit spacer, then a one-line label at 10 sp, both tinted
@@ -19,7 +20,7 @@ public final class ContentHeaderRenderer implements TriFunction {
     public final Object invoke(Object p1, Object p2, Object p3) {
         TabContainer it = (TabContainer) p1;
         // p3 is unboxed only to force a null check; its value is unused.
-        UiComposer composer = (UiComposer) p2;
+        Composer composer = (Composer) p2;
         ((Integer) p3).getClass();
         it.getClass();
 

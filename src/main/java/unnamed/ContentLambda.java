@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ContentLambda implements TriFunction {
     @Override
@@ -12,7 +14,7 @@ public final class ContentLambda implements TriFunction {
         $this$Header2.getClass();
         if ($composer.shouldRun($changed & 1, ($changed & 17) != 16)) {
             AppDimens dimens = AppDimensHolder.current;
-            Modifier3 modifier = PaddingModifiers.padding(Modifier3.Companion.INSTANCE, 0.0F, 0.0F, 20.0F, 0.0F, 11);
+            Modifier modifier = PaddingModifiers.padding(Modifier.Companion.INSTANCE, 0.0F, 0.0F, 20.0F, 0.0F, 11);
 
             TextHelper.text(Field25519.stringResource(2132018508, $composer), modifier, ColorResources.colorResource(2131099816, $composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131064);
         } else {

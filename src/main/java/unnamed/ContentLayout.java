@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 public final class ContentLayout implements Function2 {
     public final DialogState dialogState;
@@ -33,13 +36,13 @@ public final class ContentLayout implements Function2 {
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 fillModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
             // A fixed key lets the same restartable lambda be found in its slot on each
             // recomposition.
             RestartableLambda content = RememberUtilsKt.rememberRestartable(-869224542, true, new ContentLayoutBody(this.dialogState, this.todoRecord, this.titleContent, this.contentBlock, this.actionsBlock, this.context, this.onClose), composer);
             // Content fills the available width and is aligned to the bottom center.
-            ThemedContentKt.ThemedContent(fillModifier, AlignmentDefaults.AlignmentsCompanion.bottomCenter, content, composer, 3126, 4);
+            ThemedContentKt.ThemedContent(fillModifier, Alignment.Companion.bottomCenter, content, composer, 3126, 4);
         }
         return Unit.INSTANCE;
     }

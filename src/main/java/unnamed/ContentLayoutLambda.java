@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Text-field content. It builds the layout, line-limit and core modifiers, then emits one layout
@@ -72,13 +74,13 @@ public final class ContentLayoutLambda implements Function2 {
             }
             bmw textLayoutState = this.sheet;
             SelectionLayoutSource selectionLayoutProvider = new SelectionLayoutSource(textLayoutState);
-            Modifier4 baseModifier = LayoutModifiers.withLayout(Modifier4.ModifierCompanion.INSTANCE, selectionLayoutProvider);
+            Modifier baseModifier = LayoutModifiers.withLayout(Modifier.Companion, selectionLayoutProvider);
             // The range is checked before the limits reach TextLayoutElement. The element is
             // skipped only for 1 to Integer.MAX_VALUE, so the 1 and 1 branch above still adds it.
             LineCountValidator.checkLineRange(i2, i);
             TextStyle3 toolbarStateVar = this.state;
             // The line-limit element is only added when limits differ from the single-line default
-            Modifier4 lineModifier = ModifierWrappers.wrap((i2 != 1 || i != Integer.MAX_VALUE ? baseModifier.andThen(new TextLayoutElement(toolbarStateVar, i2, i)) : baseModifier).andThen(new MinSizeModifierElement(toolbarStateVar)));
+            Modifier lineModifier = ModifierWrappers.wrap((i2 != 1 || i != Integer.MAX_VALUE ? baseModifier.andThen(new TextLayoutElement(toolbarStateVar, i2, i)) : baseModifier).andThen(new MinSizeModifierElement(toolbarStateVar)));
             boolean visible = this.visible;
             boolean compact = this.compact;
             // The core modifier gets true here only when the field is visible and not compact.
@@ -87,13 +89,13 @@ public final class ContentLayoutLambda implements Function2 {
             boolean z4 = this.enabled;
             RingConfig themeVar = this.colors;
             wiw iconThemeVar = this.viewState;
-            Modifier4 modifier2 = lineModifier.andThen(new TextFieldCoreModifier(z3, z4, textLayoutState, themeVar, iconThemeVar, this.density, z, this.shape, this.typography, this.theme, this.navigator));
+            Modifier modifier2 = lineModifier.andThen(new TextFieldCoreModifier(z3, z4, textLayoutState, themeVar, iconThemeVar, this.density, z, this.shape, this.typography, this.theme, this.navigator));
             MeasurePolicy measurePolicy = BoxAlignment.boxPolicy(Alignment.Defaults.DEFAULT, true);
             // The key hash and locals map are read before the node is emitted, then written into
             // it by the setters below.
             int hashCode = Long.hashCode(composer.keyHash());
             CallBuilderFactory persistentCompositionLocalMap = composer.localsMap();
-            Modifier4 modifier3 = ComposeLayout2.resolveModifier(composer, modifier2);
+            Modifier modifier3 = ComposedModifierKt.resolveModifier(composer, modifier2);
             unnamed.Companion.getClass();
             LayoutNode$a layoutNodeConstructor = unnamed.Companion.layoutNodeConstructor;
             // Emitting a node needs an applier; without one, failInvalidApplier throws.

@@ -10,6 +10,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContentListBlock implements Function2 {
     public final float spacing;
@@ -50,12 +56,12 @@ public final class ContentListBlock implements Function2 {
                 CompositionScope local = PreferenceEffects.INSTANCE;
                 rememberedValue = CoroutineScopes.createCompositionCoroutineScope(composer.getEffectCoroutineContext(), composer);
             }
-            CoroutineScope3 scope = (CoroutineScope3) rememberedValue;
-            Modifier4 boxModifier = PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F), this.spacing, 0.0F, 2);
-            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.Companion.topStart, false);
+            CoroutineScope scope = (CoroutineScope) rememberedValue;
+            Modifier boxModifier = PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), this.spacing, 0.0F, 2);
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.topStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
-            Modifier4 materialized = ComposedModifiers.materializeModifier(composer, boxModifier);
+            Modifier materialized = ComposedModifiers.materializeModifier(composer, boxModifier);
             ComposeUiNode.companion.getClass();
             LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
             // No node can be emitted without an applier, and invalidApplier does not return

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
-public final class ContentListenerNode extends Modifier4.ModifierNodeImpl implements ContentListener {
+public final class ContentListenerNode extends Modifier.ModifierNodeImpl implements ContentListener {
     public SingleParamCallback<? super ContentState, Unit> listener;
 
     public ContentListenerNode() {

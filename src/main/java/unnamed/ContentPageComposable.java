@@ -7,14 +7,22 @@ import java.util.List;
 import androidx.lifecycle.Lifecycle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.Density;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContentPageComposable implements BiCallback {
     public final NoteViewModel2 viewModel;
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final SingleParamCallback onBack;
     public final ThunkCallback onError;
 
-    public ContentPageComposable(NoteViewModel2 viewModel, CoroutineScope3 coroutineScope, SingleParamCallback onBack, ThunkCallback onError) {
+    public ContentPageComposable(NoteViewModel2 viewModel, CoroutineScope coroutineScope, SingleParamCallback onBack, ThunkCallback onError) {
         this.viewModel = viewModel;
         this.coroutineScope = coroutineScope;
         this.onBack = onBack;
@@ -23,25 +31,25 @@ public final class ContentPageComposable implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F),
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F),
                     0.88F), ColorPalette.sheetShapes.top);
             Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();
-            UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
+            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = TagPageKt.SheetPointerHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);
             }
-            Modifier4 background = BackgroundModifier.background(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources.resolve(R.color.sheetBackground, composer), DefaultShapes.RECTANGLE);
-            AlignmentSpec.Horizontal horizontalAlignment = AlignmentDefaults.Companion.defaultHorizontal;
-            Alignment2 align = CachedAlignment.rememberCachedAlignment(Arrangements.top, horizontalAlignment, composer, 48);
+            Modifier background = BackgroundModifier.background(PointerInputModifiers.pointerInput(clipped, unit, (PointerInputEventHandler) pointerHandler), ColorResources.resolve(R.color.sheetBackground, composer), DefaultShapes.RECTANGLE);
+            AlignmentSpec.Horizontal horizontalAlignment = Alignment.Companion.defaultHorizontal;
+            Alignment2 align = CachedAlignment.rememberCachedAlignment(Arrangement.top, horizontalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
             LocalValueMap localMap = composer.currentLocalMap();
-            Modifier4 materialized = ModifierMaterializer.materialize(composer, background);
+            Modifier materialized = ModifierMaterializer.materialize(composer, background);
             LayoutNode$a nodeFactory = UiNodeOps.Companion.nodeFactory;
             if (composer.applier() == null) {
                 ComposeChecks.invalidApplier();
@@ -59,14 +67,14 @@ public final class ContentPageComposable implements BiCallback {
             NodeUpdater.update(composer, UiNodeOps.Companion.compositeKeyHashSetter, compositeKeyHash);
             NodeUpdater.initialize(composer, UiNodeOps.Companion.applyCheck);
             NodeUpdater.update(composer, UiNodeOps.Companion.measurePolicySetter, materialized);
-            Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
             ShapeSpec defaultShape = ColorPalette.defaultShape;
-            Modifier4 padded = PaddingModifiers.padding(fullWidth, 8.0F, 12.0F);
+            Modifier padded = PaddingModifiers.padding(fullWidth, 8.0F, 12.0F);
             composer.startReplaceGroup(-1003410150);
             composer.startReplaceGroup(212064437);
             composer.endReplaceGroup();
             // Remembered state backing the custom layout below.
-            Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
+            Density density = (Density) composer.consume(CompositionLocals.localDensity);
             Object measurerValue = composer.rememberedValue();
             if (measurerValue == empty) {
                 measurerValue = new LayoutMeasurer(density);
@@ -81,7 +89,7 @@ public final class ContentPageComposable implements BiCallback {
             LayoutScope layoutScope = (LayoutScope) scopeValue;
             Object flagValue = composer.rememberedValue();
             if (flagValue == empty) {
-                flagValue = StateFactory.mutableState(Boolean.FALSE);
+                flagValue = SnapshotStateKt.mutableState(Boolean.FALSE);
                 composer.updateRememberedValue(flagValue);
             }
             ObservableState remeasureFlag = (ObservableState) flagValue;
@@ -121,7 +129,7 @@ public final class ContentPageComposable implements BiCallback {
             composer.endReplaceGroup();
             Object tagsValue = composer.rememberedValue();
             if (tagsValue == empty) {
-                tagsValue = StateFactory.mutableState(EmptyItems.INSTANCE);
+                tagsValue = SnapshotStateKt.mutableState(EmptyItems.INSTANCE);
                 composer.updateRememberedValue(tagsValue);
             }
             ObservableState tags = (ObservableState) tagsValue;
@@ -134,7 +142,7 @@ public final class ContentPageComposable implements BiCallback {
             }
             PreferenceEffects.launchedEffect(composer, (BiCallback) loadValue, unit);
             Lifecycle.Event resumeEvent = Lifecycle.Event.ON_RESUME;
-            CoroutineScope3 scope = this.coroutineScope;
+            CoroutineScope scope = this.coroutineScope;
             boolean resumeChanged = composer.changed(scope) | composer.changed(noteViewModel);
             Object resumeValue = composer.rememberedValue();
             if (resumeChanged || resumeValue == empty) {

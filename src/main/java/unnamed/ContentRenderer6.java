@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Renders the slot through the toggle-settings surface.
  */
@@ -13,7 +15,7 @@ public final class ContentRenderer6 implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags come from a constant, so the composer flags passed in obj2 never reach the
         // surface.

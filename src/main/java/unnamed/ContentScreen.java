@@ -9,13 +9,17 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContentScreen implements Function2 {
     public final Context context;
-    public final CoroutineScope3 controller;
+    public final CoroutineScope controller;
     public final ContentListener listener;
 
-    public ContentScreen(Context context, CoroutineScope3 controller, ContentListener listener) {
+    public ContentScreen(Context context, CoroutineScope controller, ContentListener listener) {
         this.context = context;
         this.controller = controller;
         this.listener = listener;
@@ -27,10 +31,10 @@ public final class ContentScreen implements Function2 {
         int i2 = ((Integer) o2).intValue();
 
         if (composer.m(i2 & 1, (i2 & 3) != 2)) {
-            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.DEFAULT_VERTICAL, Alignment.Companion.m, composer, 0);
+            ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.DEFAULT_VERTICAL, Alignment.Companion.m, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.s());
             CallBuilderFactory compositionContext = composer.t();
-            Modifier3 modifier3 = ComposeLayout2.materialize(composer, Modifier3.Companion.INSTANCE);
+            Modifier modifier3 = ComposedModifierKt.materialize(composer, Modifier.Companion.INSTANCE);
             LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();

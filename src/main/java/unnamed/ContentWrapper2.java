@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart body that re-runs SettingRow with the same captured arguments when the composer
@@ -11,12 +13,12 @@ public final class ContentWrapper2 implements Function2 {
     public final String label;
     public final boolean enabled;
     public final IconSpec icon;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final TriFunction content;
     public final ThunkCallback onClick;
     public final int changedFlags;
 
-    public ContentWrapper2(String label, boolean enabled, IconSpec icon, Modifier4 modifier, TriFunction content, ThunkCallback onClick, int changedFlags) {
+    public ContentWrapper2(String label, boolean enabled, IconSpec icon, Modifier modifier, TriFunction content, ThunkCallback onClick, int changedFlags) {
         this.label = label;
         this.enabled = enabled;
         this.icon = icon;

@@ -3,11 +3,13 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContinuationCoroutine extends Job2 {
-    public final Continuation4<Unit> continuation;
+    public final Continuation<Unit> continuation;
 
-    public ContinuationCoroutine(ElementContext elementContext, Function2<? super CoroutineScope3, ? super Continuation4<? super Unit>, ? extends Object> block) {
+    public ContinuationCoroutine(ElementContext elementContext, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         super(elementContext, false);
         this.continuation = CoroutineIntrinsics.createCoroutine(this, this, block);
     }
@@ -15,7 +17,7 @@ public final class ContinuationCoroutine extends Job2 {
     @Override
     public final void doResume() {
         try {
-            Continuation4<Unit> continuation = this.continuation;
+            Continuation<Unit> continuation = this.continuation;
             try {
                 CancellableResume.resume(CoroutineIntrinsics.intercepted(continuation), Unit.INSTANCE);
                 return;

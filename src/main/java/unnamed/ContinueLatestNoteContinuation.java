@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskChatHelpers;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals of continueLatestNoteSessionAfterListMiss across its five suspension points.
@@ -15,7 +16,7 @@ public final class ContinueLatestNoteContinuation extends ContinuationImpl {
     public String noteId;
     public SingleParamCallback onFound;
     public SingleParamCallback onMissing;
-    public ContinueLatestNoteContinuation(Continuation4 continuation) { super(continuation); }
+    public ContinueLatestNoteContinuation(Continuation continuation) { super(continuation); }
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;

@@ -10,6 +10,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.service.BaseRecorderService$copyAttachments$2",
@@ -17,7 +20,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend",
         v = 1)
-public final class CopyAttachmentsCoroutine extends SuspendLambda2 implements Function2 {
+public final class CopyAttachmentsCoroutine extends SuspendLambda implements Function2 {
     public final List<Uri> uris;
     public final RecordingService copier;
     public final AttachmentKind context;
@@ -28,9 +31,9 @@ public final class CopyAttachmentsCoroutine extends SuspendLambda2 implements Fu
             RecordingService copier,
             AttachmentKind context,
             String destination,
-            Continuation4<? super CopyAttachmentsCoroutine> continuation4) {
+            Continuation<? super CopyAttachmentsCoroutine> continuation4) {
         // Arity 2 matches invoke, which takes a scope and a continuation.
-        super(2, (Continuation4) continuation4);
+        super(2, (Continuation) continuation4);
         this.uris = (List<Uri>) list;
         this.copier = copier;
         this.context = context;
@@ -38,16 +41,16 @@ public final class CopyAttachmentsCoroutine extends SuspendLambda2 implements Fu
     }
 
     @Override
-    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation4) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation4) {
         // Each call gets a fresh instance carrying the same captured fields.
-        return (Continuation4<Unit>) (Continuation4)
-                new CopyAttachmentsCoroutine(uris, copier, context, destination, (Continuation4) continuation4);
+        return (Continuation<Unit>) (Continuation)
+                new CopyAttachmentsCoroutine(uris, copier, context, destination, (Continuation) continuation4);
     }
 
     @Override
     public final Object invoke(Object coroutineScope3, Object continuation4) {
         return ((CopyAttachmentsCoroutine) (Object) create(
-                                (CoroutineScope3) coroutineScope3, (Continuation4) continuation4))
+                                (CoroutineScope) coroutineScope3, (Continuation) continuation4))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

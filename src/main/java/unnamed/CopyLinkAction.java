@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Kind 0 hands argument to a callback as an ActionPayload. Any other kind logs a copy_link guide

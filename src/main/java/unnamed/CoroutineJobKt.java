@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CoroutineJobKt {
     public static ChildrenCompletionCheck createJob() {

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineLaunchAction implements SingleParamCallback {
     public final Function2 block;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
-    public CoroutineLaunchAction(CoroutineScope3 coroutineScope3, Function2 function2) {
+    public CoroutineLaunchAction(CoroutineScope coroutineScope3, Function2 function2) {
         this.scope = coroutineScope3;
         this.block = function2;
     }
@@ -18,7 +19,7 @@ public final class CoroutineLaunchAction implements SingleParamCallback {
         // getClass() throws on a null item before anything is launched.
         imageItem.getClass();
         ItemLaunchBlock itemLaunchBlock = new ItemLaunchBlock(this.block, imageItem, null);
-        CoroutineScope3 coroutineScope3 = this.scope;
+        CoroutineScope coroutineScope3 = this.scope;
         // Mask 3 leaves both null arguments at their defaults.
         CoroutineLauncher4.launch$default(coroutineScope3, null, null, itemLaunchBlock, 3);
         return Unit.INSTANCE;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineLauncher implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final IntroduceController action;
 
-    public CoroutineLauncher(CoroutineScope3 coroutineScope, IntroduceController controller) {
+    public CoroutineLauncher(CoroutineScope coroutineScope, IntroduceController controller) {
         this.scope = coroutineScope;
         this.action = controller;
     }

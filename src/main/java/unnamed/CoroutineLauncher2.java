@@ -1,16 +1,17 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineLauncher2 implements ThunkCallback {
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
     public final StateHolder $jobState;
     public final NoteEditor $state;
     public final boolean $noteId;
     public final boolean $parentId;
     public final TwoParamCallback $onTitleLoaded;
 
-    public CoroutineLauncher2(CoroutineScope3 scope, StateHolder jobState, NoteEditor state, boolean noteId, boolean parentId, TwoParamCallback onTitleLoaded) {
+    public CoroutineLauncher2(CoroutineScope scope, StateHolder jobState, NoteEditor state, boolean noteId, boolean parentId, TwoParamCallback onTitleLoaded) {
         this.$scope = scope;
         this.$jobState = jobState;
         this.$state = state;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineLauncher3 implements ThunkCallback {
     public final MessagePayload $it;
     public final LoadingStateHolder2 $repository;
-    public final CoroutineScope3 $this_run;
+    public final CoroutineScope $this_run;
 
-    public CoroutineLauncher3(CoroutineScope3 coroutineScope3, LoadingStateHolder2 repository,
+    public CoroutineLauncher3(CoroutineScope coroutineScope3, LoadingStateHolder2 repository,
                               MessagePayload payload) {
         this.$this_run = coroutineScope3;
         this.$repository = repository;

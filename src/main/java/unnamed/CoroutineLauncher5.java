@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineLauncher5 implements SingleParamCallback {
-	public final CoroutineScope3 scope;
+	public final CoroutineScope scope;
 	public final AudioSectionController store;
 
-	public CoroutineLauncher5(CoroutineScope3 scope, AudioSectionController store) {
+	public CoroutineLauncher5(CoroutineScope scope, AudioSectionController store) {
 		this.scope = scope;
 		this.store = store;
 	}

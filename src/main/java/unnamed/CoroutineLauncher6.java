@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineLauncher6 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final LauncherTarget target;
 
-    public CoroutineLauncher6(final CoroutineScope3 scope, final LauncherTarget target) {
+    public CoroutineLauncher6(final CoroutineScope scope, final LauncherTarget target) {
         this.scope = scope;
         this.target = target;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineLauncher7 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final StateRepository repo;
 
-    public CoroutineLauncher7(CoroutineScope3 coroutineScope, StateRepository repository) {
+    public CoroutineLauncher7(CoroutineScope coroutineScope, StateRepository repository) {
         this.scope = coroutineScope;
         this.repo = repository;
     }

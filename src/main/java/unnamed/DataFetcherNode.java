@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Mirrors its attach state into the attachment and answers bounds queries through measureBlock,
@@ -9,20 +11,20 @@ import kotlin.Unit;
 public final class DataFetcherNode extends NodeBase implements BoundsProvider, SelectionEvent {
 
     public ToolbarRequester attachment;
-    public SingleParamCallback<? super Continuation4<? super Unit>, ? extends Object> loadBlock;
-    public SingleParamCallback<? super Continuation4<? super Unit>, ? extends Object> refreshBlock;
+    public SingleParamCallback<? super Continuation<? super Unit>, ? extends Object> loadBlock;
+    public SingleParamCallback<? super Continuation<? super Unit>, ? extends Object> refreshBlock;
     public SingleParamCallback<? super RectF2, FloatRect> measureBlock;
     public final LazyHolder dataLazy;
     public Job2 parent;
     public FloatRect cachedResult;
 
-    public DataFetcherNode(ToolbarRequester attachment, SingleParamCallback<? super Continuation4<? super Unit>, ? extends Object> loadBlock, SingleParamCallback<? super Continuation4<? super Unit>, ? extends Object> refreshBlock, SingleParamCallback<? super RectF2, FloatRect> measureBlock) {
+    public DataFetcherNode(ToolbarRequester attachment, SingleParamCallback<? super Continuation<? super Unit>, ? extends Object> loadBlock, SingleParamCallback<? super Continuation<? super Unit>, ? extends Object> refreshBlock, SingleParamCallback<? super RectF2, FloatRect> measureBlock) {
         this.attachment = attachment;
         this.loadBlock = loadBlock;
         this.refreshBlock = refreshBlock;
         this.measureBlock = measureBlock;
         // The data model is built lazily on the first data() call, not during construction.
-        this.dataLazy = StateFactory.createLazy(new NodeDataFactory(this, 1));
+        this.dataLazy = SnapshotStateKt.createLazy(new NodeDataFactory(this, 1));
         this.cachedResult = FloatRect.Zero;
     }
 

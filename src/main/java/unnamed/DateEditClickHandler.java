@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DateEditClickHandler implements ThunkCallback {
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final MutableState stateHolder;
 
@@ -16,7 +17,7 @@ public final class DateEditClickHandler implements ThunkCallback {
 
     public final NoteRecord repository;
 
-    public DateEditClickHandler(CoroutineScope3 scope, MutableState stateHolder, NoteDetailViewModel navigator,
+    public DateEditClickHandler(CoroutineScope scope, MutableState stateHolder, NoteDetailViewModel navigator,
                                 NoteRecord repository, Context context) {
         this.context = context;
         this.stateHolder = stateHolder;

@@ -4,6 +4,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class DateGroupRenderer implements TriFunction {
     public final List items;

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Date;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class DateLabelComposable implements TriFunction {
     public final float width;

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.draw.ClipKt;
 
 public final class DateRangeContent implements Function2 {
     public final Context context;
@@ -50,7 +51,7 @@ public final class DateRangeContent implements Function2 {
         int changed = (Integer) o1;
         if(composer.m(changed & 1, (changed & 3) != 2)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier background = FlowDurationOps.background(ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), AppDimensHolder.palette.surfaceColor), ColorResources.getColor(2131099768, composer), ShapeHolder.defaultShape);
+            Modifier background = FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), AppDimensHolder.palette.surfaceColor), ColorResources.getColor(2131099768, composer), ShapeHolder.defaultShape);
             Unit unit = Unit.INSTANCE;
             Object handler = composer.p();
             if(handler == Composer.Companion.getEmpty()) {

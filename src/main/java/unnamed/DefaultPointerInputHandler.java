@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DefaultPointerInputHandler implements PointerInputEventHandler {
     public static final DefaultPointerInputHandler INSTANCE = new DefaultPointerInputHandler();

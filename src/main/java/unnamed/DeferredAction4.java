@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsGlassesActivity;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class DeferredAction4 implements ThunkCallback {
     public final Object target;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DeferredActionTask implements ThunkCallback {
     public final int kind;
@@ -48,7 +49,7 @@ public final class DeferredActionTask implements ThunkCallback {
             default:
                 SettingsRingIntroViewModel settingsRingIntroViewModel = (SettingsRingIntroViewModel) obj3;
                 ThunkCallback thunkCallback = (ThunkCallback) obj2;
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) obj;
+                CoroutineScope coroutineScope3 = (CoroutineScope) obj;
                 settingsRingIntroViewModel.getClass();
                 Unit unitValue = Unit.INSTANCE;
                 if (settingsRingIntroViewModel.isLoading()) {

@@ -5,6 +5,7 @@ import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class DeferredComposable implements Function2 {
     public final int kind;

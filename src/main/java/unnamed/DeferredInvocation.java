@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class DeferredInvocation implements BiCallback {
     public final ComposableLambdaHolder lambda;
@@ -19,7 +20,7 @@ public final class DeferredInvocation implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         this.lambda.runWithFiveArgs(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, composer, Bits.updateChangedFlags(this.changed) | 1);
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.regex.Matcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DeferredTask implements Function0 {
     public final int taskKind;
@@ -23,7 +24,7 @@ public final class DeferredTask implements Function0 {
 
         switch (kind) {
             case 0: {
-                final CoroutineScope2 coroutine = (CoroutineScope2) first;
+                final CoroutineScope coroutine = (CoroutineScope) first;
                 final TranslationRequestState state = (TranslationRequestState) second;
                 ow3.c(coroutine, null, null, new LanguagePickerSelectEmitter(state, null), 3);
                 return Unit.INSTANCE;

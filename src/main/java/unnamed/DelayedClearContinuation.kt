@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Clears the transient item one second later when delayed is true; when delayed is false nothing
  * is cleared.
@@ -9,7 +11,7 @@ class DelayedClearContinuation(
     val delayed: Boolean,
     val state: NoteLayoutState,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda2(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation), BinaryFunction {
 
     var label: Int = 0
 

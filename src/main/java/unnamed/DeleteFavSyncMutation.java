@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeleteFavSyncMutation implements SingleParamCallback {
     public final String uid;
     public final long seq;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.detail.DetailInitializationKt", f = "DetailInitialization.kt", l = {12}, m = "initializeDetailState", v = 1)
 public final class DetailInitContinuation<T> extends ContinuationImpl {
@@ -15,7 +16,7 @@ public final class DetailInitContinuation<T> extends ContinuationImpl {
         return SuspendUtils.awaitAndNotify(null, null, this);
     }
 
-    public DetailInitContinuation(Continuation4 continuation4) {
+    public DetailInitContinuation(Continuation continuation4) {
         super(continuation4);
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 internal class DeviceActionRunner(
     private val action: FavItem,
@@ -11,7 +12,7 @@ internal class DeviceActionRunner(
     private val context: Context,
     private val host: NoteViewModel2,
     private val tags: f4v<TagInfo>,
-    private val scope: CoroutineScope3
+    private val scope: CoroutineScope
 ) : () -> Unit {
 
     override fun invoke() {

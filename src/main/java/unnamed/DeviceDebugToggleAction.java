@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity.AutoSyncCoroutine;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class DeviceDebugToggleAction implements ThunkCallback {
     public final CardWifiSession viewModel;

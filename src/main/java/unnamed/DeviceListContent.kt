@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the note menu items in a fixed order. A trashed note gets only the back, dismiss, item
@@ -16,7 +17,7 @@ class DeviceListContent(
     private val compact: Boolean,
     private val device: CardBindingSource?,
     private val selected: Boolean?,
-    private val scope: CoroutineScope3,
+    private val scope: CoroutineScope,
     private val ringInfo: DeviceInfo,
     items: OutlineEntryList,
     private val onSelect: ThunkCallback,

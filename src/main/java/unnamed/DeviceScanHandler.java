@@ -2,16 +2,17 @@ package unnamed;
 
 import com.prirelia.ring.sdk.ScanDevice;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DeviceScanHandler implements SingleParamCallback {
 
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
 
     public final SettingsRingIntroViewModel viewModel;
 
-    public DeviceScanHandler(CoroutineScope3 coroutineScope, SettingsRingIntroViewModel settingsRingIntroViewModel) {
+    public DeviceScanHandler(CoroutineScope coroutineScope, SettingsRingIntroViewModel settingsRingIntroViewModel) {
         this.scope = coroutineScope;
         this.viewModel = settingsRingIntroViewModel;
     }

@@ -5,6 +5,7 @@ import com.prirelia.ring.sdk.BatteryStatus;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class DeviceSettingsAction implements Function2 {
     public final String actionLabel;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class DeviceSettingsCollector implements TriFunction {
   public final SingleParamCallback settingsFlow;
@@ -15,13 +16,13 @@ public final class DeviceSettingsCollector implements TriFunction {
   public final Object invoke(Object obj, Object obj2, Object obj3) {
     EventItemScope eventItemScope = (EventItemScope) obj;
     ((Number) obj3).intValue();
-    UiComposer composer = (UiComposer) obj2;
+    Composer composer = (Composer) obj2;
     TodoItem todo = eventItemScope.todo;
     String str = (String) this.tagValue.getValue();
     boolean changedInstance = composer.changedInstance(this.scope) | composer.changed(this.viewModelKey) | composer.changed(this.settingsFlow) | composer.changedInstance(eventItemScope);
     ItemSelectionState itemSelectionState = this.scope;
     Object rememberedValue = composer.rememberedValue();
-    if (changedInstance || rememberedValue == UiComposer.ComposerCompanion.EMPTY) {
+    if (changedInstance || rememberedValue == Composer.ComposerCompanion.EMPTY) {
       Callbacks callbacks = this.viewModelKey;
       SingleParamCallback singleParamCallback = this.settingsFlow;
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceSettingsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls DeviceActionButton with the captured text, the two actions and the flags.

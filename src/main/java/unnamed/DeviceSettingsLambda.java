@@ -23,6 +23,9 @@ import java.util.Map;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 with two bodies chosen by switchId: 0 checks a serialized list, any other value
@@ -78,12 +81,12 @@ public final class DeviceSettingsLambda implements Function2 {
                 if (composer.shouldExecute(flag & 1, (flag & 3) != 2)) {
                     // While the sync state is true only a full-size background box is composed;
                     // none of the collectors, effects or callbacks below are set up.
-                    if ((Boolean) StateFactory.collectAsState(screen.getViewModel().settingsSyncState, composer).getValue()) {
+                    if ((Boolean) SnapshotStateKt.collectAsState(screen.getViewModel().settingsSyncState, composer).getValue()) {
                         // Each branch opens a replace group with its own key; the keys must stay
                         // distinct so the composer can tell which branch ran.
                         composer.startReplaceGroup(1269635131);
                         BoxAlignment.box(
-                            FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier3.Companion.INSTANCE, 1.0F),
+                            FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0F),
                                 ColorResources.colorResource(2131099768, composer), ShapeDefaults.RECTANGLE),
                             composer,
                             0
@@ -97,25 +100,25 @@ public final class DeviceSettingsLambda implements Function2 {
                     composer.endReplaceGroup();
                     // Every collectAsState here runs on each recomposition, in the same order;
                     // slots are matched by position, so none may be made conditional or reordered.
-                    BooleanState clientHolders = StateFactory.collectAsState(screen.getViewModel().clientHoldersFlow, composer);
-                    MutableState selectedDevice = StateFactory.collectAsState(screen.getViewModel().displayedDeviceIdFlow, composer);
-                    BooleanState ownership = StateFactory.collectAsState(screen.getViewModel().ownershipFlow, composer);
-                    BooleanState autoSyncProgress = StateFactory.collectAsState(screen.getViewModel().autoSyncProgressFlow, composer);
-                    BooleanState recording = StateFactory.collectAsState(screen.getViewModel().isRecordingFlow, composer);
-                    BooleanState displayedDeviceId = StateFactory.collectAsState(screen.getViewModel().displayedDeviceIdState, composer);
-                    BooleanState autoSyncEnabled = StateFactory.collectAsState(screen.getViewModel().autoSyncEnabled, composer);
-                    BooleanState devices = StateFactory.collectAsState(screen.getViewModel().devicesState, composer);
-                    BooleanState connection = StateFactory.collectAsState(screen.getViewModel().connectionState, composer);
-                    BooleanState scan = StateFactory.collectAsState(screen.getViewModel().scanState, composer);
-                    BooleanState sensor = StateFactory.collectAsState(screen.getViewModel().sensorState, composer);
-                    BooleanState step = StateFactory.collectAsState(screen.getViewModel().stepState, composer);
-                    BooleanState alarm = StateFactory.collectAsState(screen.getViewModel().alarmState, composer);
-                    BooleanState ota = StateFactory.collectAsState(screen.getViewModel().otaSession, composer);
-                    BooleanState deviceName = StateFactory.collectAsState(screen.getViewModel().deviceState, composer);
-                    BooleanState ring = StateFactory.collectAsState(screen.getViewModel().ringState, composer);
-                    BooleanState extra = StateFactory.collectAsState(screen.getViewModel().extraState, composer);
-                    BooleanState reconnect = StateFactory.collectAsState(screen.getViewModel().reconnectStateFlow, composer);
-                    BooleanState presentation = StateFactory.collectAsState(screen.getViewModel().connectionPresentation, composer);
+                    BooleanState clientHolders = SnapshotStateKt.collectAsState(screen.getViewModel().clientHoldersFlow, composer);
+                    MutableState selectedDevice = SnapshotStateKt.collectAsState(screen.getViewModel().displayedDeviceIdFlow, composer);
+                    BooleanState ownership = SnapshotStateKt.collectAsState(screen.getViewModel().ownershipFlow, composer);
+                    BooleanState autoSyncProgress = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncProgressFlow, composer);
+                    BooleanState recording = SnapshotStateKt.collectAsState(screen.getViewModel().isRecordingFlow, composer);
+                    BooleanState displayedDeviceId = SnapshotStateKt.collectAsState(screen.getViewModel().displayedDeviceIdState, composer);
+                    BooleanState autoSyncEnabled = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncEnabled, composer);
+                    BooleanState devices = SnapshotStateKt.collectAsState(screen.getViewModel().devicesState, composer);
+                    BooleanState connection = SnapshotStateKt.collectAsState(screen.getViewModel().connectionState, composer);
+                    BooleanState scan = SnapshotStateKt.collectAsState(screen.getViewModel().scanState, composer);
+                    BooleanState sensor = SnapshotStateKt.collectAsState(screen.getViewModel().sensorState, composer);
+                    BooleanState step = SnapshotStateKt.collectAsState(screen.getViewModel().stepState, composer);
+                    BooleanState alarm = SnapshotStateKt.collectAsState(screen.getViewModel().alarmState, composer);
+                    BooleanState ota = SnapshotStateKt.collectAsState(screen.getViewModel().otaSession, composer);
+                    BooleanState deviceName = SnapshotStateKt.collectAsState(screen.getViewModel().deviceState, composer);
+                    BooleanState ring = SnapshotStateKt.collectAsState(screen.getViewModel().ringState, composer);
+                    BooleanState extra = SnapshotStateKt.collectAsState(screen.getViewModel().extraState, composer);
+                    BooleanState reconnect = SnapshotStateKt.collectAsState(screen.getViewModel().reconnectStateFlow, composer);
+                    BooleanState presentation = SnapshotStateKt.collectAsState(screen.getViewModel().connectionPresentation, composer);
                     // Reconnect phase ordinal 0 shows the live connection state, ordinals 1 to 3
                     // show Connecting, 4 shows Failed; any further ordinal reaches
                     // noWhenBranchMatched, so a new phase needs a branch here.

@@ -7,6 +7,13 @@ import com.prirelia.ring.sdk.ScanDevice;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DeviceStatusContent implements ComposeFunction4 {
 
@@ -14,7 +21,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
     public final String defaultDeviceName;
     public final Integer signalStrength;
     public final boolean isConnecting;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SingleParamCallback onRetry;
     public final ThunkCallback onConnect;
     public final ThunkCallback onDisconnect;
@@ -23,7 +30,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
 
     public DeviceStatusContent(SettingsRingIntroViewModel viewModel, String defaultDeviceName,
                                Integer signalStrength, boolean isConnecting,
-                               CoroutineScope3 scope, SingleParamCallback onRetry,
+                               CoroutineScope scope, SingleParamCallback onRetry,
                                ThunkCallback onConnect, ThunkCallback onDisconnect,
                                List items, ThunkCallback onDetailClick) {
         this.viewModel = viewModel;
@@ -45,7 +52,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
         final int changed = (Integer) p3;
         final SettingsRingIntroViewModel viewModel = this.viewModel;
         final List items = this.items;
-        final CoroutineScope3 scope = this.scope;
+        final CoroutineScope scope = this.scope;
         final SingleParamCallback onRetry = this.onRetry;
         final ThunkCallback onConnect = this.onConnect;
         Object EMPTY = Composer.a.a;
@@ -108,12 +115,12 @@ public final class DeviceStatusContent implements ComposeFunction4 {
             case 1:
                 composer.z(1715137847);
                 Modifier.Companion modifierCompanion = Modifier.Companion.a;
-                Arrangements.ArrangementTop arrangementTop = Arrangements.top;
-                Alignment.Horizontal horizontalAlignment = AlignmentDefaults.Values.horizontal;
+                Arrangement.ArrangementTop arrangementTop = Arrangement.top;
+                Alignment.Horizontal horizontalAlignment = Alignment.Values.horizontal;
                 MeasurePolicy columnMeasurePolicy = CachedAlignment.columnMeasurePolicy(arrangementTop, horizontalAlignment, composer, 48);
                 int currentCompositeKeyHash = Long.hashCode(composer.s());
                 CompositionLocalMap currentCompositionLocalMap = composer.t();
-                Modifier materialized = ComposeLayout2.materializeModifier(composer, modifierCompanion);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 ComposeUiNode.g0.getClass();
                 LayoutNode$a composeUiNodeCompanion = ComposeUiNode.a.b_3;
                 if (composer.C() != null) {
@@ -153,12 +160,12 @@ public final class DeviceStatusContent implements ComposeFunction4 {
             case 5:
                 composer.z(1716016015);
                 Modifier modifier2 = androidx.compose.foundation.layout.b.g(Modifier.Companion.a, 1.0f);
-                Arrangements.ArrangementTop arrangementTop2 = Arrangements.top;
-                Alignment.Horizontal horizontalAlignment2 = AlignmentDefaults.Values.horizontal;
+                Arrangement.ArrangementTop arrangementTop2 = Arrangement.top;
+                Alignment.Horizontal horizontalAlignment2 = Alignment.Values.horizontal;
                 MeasurePolicy columnMeasurePolicy2 = CachedAlignment.columnMeasurePolicy(arrangementTop2, horizontalAlignment2, composer, 48);
                 int currentCompositeKeyHash3 = Long.hashCode(composer.s());
                 CompositionLocalMap currentCompositionLocalMap3 = composer.t();
-                Modifier materialized2 = ComposeLayout2.materializeModifier(composer, modifier2);
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifier2);
                 ComposeUiNode.g0.getClass();
                 LayoutNode$a composeUiNodeCompanion2 = ComposeUiNode.a.b_3;
                 if (composer.C() != null) {

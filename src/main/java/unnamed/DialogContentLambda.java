@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Emits a cancel button, a confirm button and, when enabled, a retry button. All three share the
@@ -17,12 +18,12 @@ public final class DialogContentLambda implements Function3 {
   public final Function0 onCancel;
   public final Function0 onConfirm;
   public final boolean enabled;
-  public final CoroutineScope3 pagerState;
+  public final CoroutineScope pagerState;
   public final Context context;
   public final Function0 onRetry;
   public final MutableState coroutineScope;
 
-  public DialogContentLambda(Function0 onCancel, Function0 onConfirm, boolean enabled, CoroutineScope3 pagerState, Context context, Function0 onRetry, MutableState coroutineScope) {
+  public DialogContentLambda(Function0 onCancel, Function0 onConfirm, boolean enabled, CoroutineScope pagerState, Context context, Function0 onRetry, MutableState coroutineScope) {
     this.onCancel = onCancel;
     this.onConfirm = onConfirm;
     this.enabled = enabled;
@@ -68,7 +69,7 @@ public final class DialogContentLambda implements Function3 {
       // was opened. When enabled turns false, the retry slots are dropped.
       if (this.enabled) {
         composer.z(1257172134);
-        CoroutineScope3 scope = this.pagerState;
+        CoroutineScope scope = this.pagerState;
         boolean scopeChanged = composer.q(scope);
         Context ctx = this.context;
         // The retry handler captures pagerState, context and onRetry; a change in any of them

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class DialogContentLambda2 implements TriFunction {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) p0;
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         floatFrameMapper.getClass();
         // The text is drawn unless the flags report unchanged inputs ((changed & 17) == 16). In

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * "放弃" 二次确认:只放弃未同步的修改,确认后交给 {@link DiscardUnsyncedClickListener} 处理。
@@ -13,14 +14,14 @@ public final class DiscardUnsyncedDialogAction implements ThunkCallback {
     public final String calendarName;
     public final CalendarEvent event;
     public final ActionCallback callback;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final MutableState busyState;
     public final MutableState errorState;
     public final MutableState progressState;
     public final MutableState doneState;
     public final Context context;
 
-    public DiscardUnsyncedDialogAction(CalendarEvent event, ActionCallback callback, CoroutineScope3 scope, MutableState busyState, MutableState errorState, MutableState progressState, MutableState doneState, Context context, String accountName, String calendarName) {
+    public DiscardUnsyncedDialogAction(CalendarEvent event, ActionCallback callback, CoroutineScope scope, MutableState busyState, MutableState errorState, MutableState progressState, MutableState doneState, Context context, String accountName, String calendarName) {
         this.context = context;
         this.scope = scope;
         this.accountName = accountName;

@@ -3,6 +3,7 @@ package unnamed;
 import android.media.MediaCodec;
 
 import com.lorleto.prirelia.common.ui.note.add.link.LinkParseActivity;
+import kotlin.Unit;
 
 /**
  * One callback for three actions, chosen by kind. 0 releases a MediaCodec, 1 waits on a waiter's

@@ -3,6 +3,7 @@ package unnamed;
 import com.prirelia.ring.internal.FfiPlatformRadioImpl;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Three-argument callback chosen by variant. Variant 0 draws a padded, coloured text label, and
@@ -27,7 +28,7 @@ public final class DispatchLambda3 implements TriFunction {
                 // 16 gives false, while 0 or 17 give true.
                 if (composer.m(i, (changed & 17) != 16)) {
                     DurationSettings durationSettings = ColorPalette.defaults;
-                    Modifier4 modifier = v3p.j(Modifier4.Companion.INSTANCE, 0.0f, 0.0f, 20.0f, 0.0f, 11);
+                    Modifier modifier = v3p.j(Modifier.Companion.INSTANCE, 0.0f, 0.0f, 20.0f, 0.0f, 11);
                     TextHelper.text(Field25519.stringResource(2132018508, composer), modifier, ColorResources.colorResource(2131099816, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
                 } else {
                     composer.f();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DispatchingCallback implements SingleParamCallback {
     public final int kind;
@@ -40,7 +41,7 @@ public final class DispatchingCallback implements SingleParamCallback {
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj).getClass();
-                CoroutineLauncher4.launch((CoroutineScope3) this.state, null, null, new RingIntroUpdateJob((SettingsRingIntroViewModel) this.callback, null), 3);
+                CoroutineLauncher4.launch((CoroutineScope) this.state, null, null, new RingIntroUpdateJob((SettingsRingIntroViewModel) this.callback, null), 3);
                 return Unit.INSTANCE;
         }
     }

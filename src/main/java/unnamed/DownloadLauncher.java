@@ -2,16 +2,17 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DownloadLauncher
 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final StateItemList state;
     public final int index;
     public final SearchViewModel2 callback;
     public final Context context;
 
-    public DownloadLauncher(CoroutineScope3 coroutineScope3, StateItemList stateItemList, int n, SearchViewModel2 searchViewModel2, Context context) {
+    public DownloadLauncher(CoroutineScope coroutineScope3, StateItemList stateItemList, int n, SearchViewModel2 searchViewModel2, Context context) {
         this.scope = coroutineScope3;
         this.state = stateItemList;
         this.index = n;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 class DragGestureLambda(
     private val dragState: DragStateCallback,
     private val callbacks: ThreeArgCallback,

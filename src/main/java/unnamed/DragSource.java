@@ -2,9 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface DragSource {
-    Object drag(p4m priority, Function2<? super CoroutineScope2, ? super Continuation4<? super Unit>, ? extends Object> block, Continuation4<? super Unit> continuation4);
+    Object drag(p4m priority, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Continuation<? super Unit> continuation4);
 
     float dispatchDelta(float f);
 

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class DrawLayersAction implements SingleParamCallback {
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.Icon;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class DrawableIcons {
     public static final DrawableIcons INSTANCE = new DrawableIcons();
@@ -22,7 +23,7 @@ public final class DrawableIcons {
         int i2 = !restartComposer.hasChanged(drawable) ? 2 : 4;
         int i3 = i | i2;
         if (restartComposer.shouldCompose(i3 & 1, (i3 & 3) != 2)) {
-            Modifier4 modifier = androidx.compose.foundation.layout.b.n(Modifier4.ModifierCompanion.INSTANCE, LayoutConstants.spacingLarge);
+            Modifier modifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, LayoutConstants.spacingLarge);
             boolean changed = restartComposer.hasChanged(drawable);
             Object remembered = restartComposer.nextRemembered();
             if (changed || remembered == unnamed.ComposerCompanion.empty) {

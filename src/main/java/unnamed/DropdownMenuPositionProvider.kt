@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * verticalMargin defaults to 48dp, rounded to pixels with the given density.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class EditorRenderLambda implements TwoParamCallback {
     public final UserProfile2 controller;
@@ -12,7 +13,7 @@ public final class EditorRenderLambda implements TwoParamCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int iB;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         iB = ChangedFlags.update(1);
         SubscriptionScreensKt.appleProSection(this.controller, composer, iB);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.BaseApplication$onCreate$5$1",
@@ -15,8 +16,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public final TodoWidgetCollector<Object> collector;
 
-    public EmitContinuation(TodoWidgetCollector<Object> collector, Continuation3<? super EmitContinuation> continuation) {
-        super((Continuation3) continuation);
+    public EmitContinuation(TodoWidgetCollector<Object> collector, Continuation<? super EmitContinuation> continuation) {
+        super((Continuation) continuation);
         this.collector = collector;
     }
 

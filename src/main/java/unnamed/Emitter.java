@@ -1,7 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface Emitter<T> {
-    Object emit(T value, Continuation4<? super Unit> continuation);
+    Object emit(T value, Continuation<? super Unit> continuation);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Box content for the empty state: a 32-unit icon, a 4-unit gap, then full-width bold text in the

@@ -4,13 +4,14 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope3.emptyTitleDialog(
+suspend fun CoroutineScope.emptyTitleDialog(
     viewModel: NoteDetailViewModel,
     chatChannel: AskChatChannel,
     context: Context,
     loading: MutableState<Boolean>,
-    scope: CoroutineScope3
+    scope: CoroutineScope
 ) {
     // Does nothing while loadCount is zero.
     if (viewModel.loadCount.value == 0) return

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 @CoroutineMetadata(
    className = "com.lorleto.prirelia.common.card.CardFileSyncServiceKt",
@@ -30,7 +31,7 @@ public final class EncodeCardDraftAudioContinuation extends ContinuationImpl {
       return CardFileSyncServiceKt.encodeCardDraftAudio(null, null, this);
    }
 
-   public EncodeCardDraftAudioContinuation(Continuation4 completion) {
+   public EncodeCardDraftAudioContinuation(Continuation completion) {
       super(completion);
    }
 }

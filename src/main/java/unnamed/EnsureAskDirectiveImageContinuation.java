@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {834, 837}, m = "ensureAskDirectiveImageLocalPath", v = 1)
 public final class EnsureAskDirectiveImageContinuation extends ContinuationImpl {
@@ -22,7 +23,7 @@ public final class EnsureAskDirectiveImageContinuation extends ContinuationImpl 
                 return AskComposablesKt.resolveCardText(null, null, this);
             }
 
-            public EnsureAskDirectiveImageContinuation(Continuation3 completion) {
+            public EnsureAskDirectiveImageContinuation(Continuation completion) {
                 super(completion);
             }
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Modifier;
 
 public final class ErrorDialogComposable implements TriFunction {
     public final boolean isError;
@@ -20,7 +22,7 @@ public final class ErrorDialogComposable implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 modifier3 = (Modifier3) obj;
+        Modifier modifier3 = (Modifier) obj;
         Composer $composer = (Composer) obj2;
         int $default = (Integer) obj3;
         modifier3.getClass();
@@ -35,7 +37,7 @@ public final class ErrorDialogComposable implements TriFunction {
         ErrorTitle.show(StringResources.g(i, $composer), $composer, 0);
 
         DurationSettings dimens = ColorPalette.DEFAULT;
-        Arrangements.RowSpacingFixed columnArrangement = new Arrangements.RowSpacingFixed(12.0F, true, new RtlCenterAlignment());
+        Arrangement.RowSpacingFixed columnArrangement = new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment());
 
         ScanLayoutKt.ScanContent(
                 null,

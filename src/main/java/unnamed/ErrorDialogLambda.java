@@ -6,6 +6,7 @@ import androidx.compose.ui.tooling.PreviewActivity;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ErrorDialogLambda implements Function2 {
   public final Object first;

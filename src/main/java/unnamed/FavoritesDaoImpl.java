@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.TreeMap;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Every call goes through performSuspending. Reads pass (true, false) and writes pass (false,
@@ -57,7 +59,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 	}
 
 	@Override
-	public Object insertFavSync(FavSyncRecord favSyncRecord, SuspendLambda2 c) {
+	public Object insertFavSync(FavSyncRecord favSyncRecord, SuspendLambda c) {
 		Object coroutine = CoroutinesRoom.performSuspending(
 			c,
 			new InsertFavSyncFunction(this, favSyncRecord),
@@ -181,7 +183,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 	}
 
 	@Override
-	public Object updateFavSortOrder(String uid, long revision, String key, SuspendLambda2 c) {
+	public Object updateFavSortOrder(String uid, long revision, String key, SuspendLambda c) {
 		Object coroutine = CoroutinesRoom.performSuspending(
 			c,
 			new DeleteFavSyncMutation(uid, revision, key),

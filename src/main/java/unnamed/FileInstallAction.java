@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FileInstallAction implements ThunkCallback {
   public final int kind;
@@ -23,7 +24,7 @@ public final class FileInstallAction implements ThunkCallback {
     Uri uri;
     switch (this.kind) {
       case 0:
-        CoroutineLauncher4.launch$default((CoroutineScope3) this.context, null, null, new com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardEffect((PositionSourceState) this.target, this.onDone, null), 3);
+        CoroutineLauncher4.launch$default((CoroutineScope) this.context, null, null, new com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardEffect((PositionSourceState) this.target, this.onDone, null), 3);
         break;
       default:
         File file = (File) ((ValueState) this.context).getValue();
@@ -54,7 +55,7 @@ public final class FileInstallAction implements ThunkCallback {
     this.target = context;
   }
 
-  public FileInstallAction(CoroutineScope3 coroutineScope3, PositionSourceState positionSourceState, ThunkCallback thunkCallback) {
+  public FileInstallAction(CoroutineScope coroutineScope3, PositionSourceState positionSourceState, ThunkCallback thunkCallback) {
     this.kind = 0;
     this.context = coroutineScope3;
     this.target = positionSourceState;

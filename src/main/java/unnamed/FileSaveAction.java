@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class FileSaveAction implements BiParamCallback {
     public final String id;
@@ -18,7 +19,7 @@ public final class FileSaveAction implements BiParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming flags are unused. SettingRow always receives changedFlags(1).
         HotWordsSheets.SettingRow(Bits.changedFlags(1), composer, this.onDone, this.id, this.overwrite);

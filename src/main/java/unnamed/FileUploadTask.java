@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deferred call that shows the edit-me confirm dialog with the captured action, scope, context and
@@ -9,11 +10,11 @@ import kotlin.Unit;
  */
 public final class FileUploadTask implements ThunkCallback {
     public final ThunkCallback action;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final ContactEditorState config;
 
-    public FileUploadTask(ThunkCallback action, CoroutineScope3 coroutineScope, Context context, ContactEditorState actionRecordEntity) {
+    public FileUploadTask(ThunkCallback action, CoroutineScope coroutineScope, Context context, ContactEditorState actionRecordEntity) {
         this.action = action;
         this.scope = coroutineScope;
         this.context = context;

@@ -16,15 +16,16 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FilterSummaryPage implements Function2 {
     public final SearchViewModel2 viewModel;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final zju navigator;
     public final StatsState stats;
     public final Context context;
 
-    public FilterSummaryPage(SearchViewModel2 viewModel, CoroutineScope3 scope, zju navigator, StatsState stats, Context context) {
+    public FilterSummaryPage(SearchViewModel2 viewModel, CoroutineScope scope, zju navigator, StatsState stats, Context context) {
         this.viewModel = viewModel;
         this.scope = scope;
         this.navigator = navigator;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class FilterTabsContent implements TriFunction {
     public final NoteViewModel2 viewModel;

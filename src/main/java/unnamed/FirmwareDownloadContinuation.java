@@ -11,10 +11,13 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine suspend function: RingRepository#downloadFirmware.
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.RingRepository$downloadFirmware$3", f = "RingRepository.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class FirmwareDownloadContinuation extends SuspendLambda2 implements TwoParamCallback {
+public final class FirmwareDownloadContinuation extends SuspendLambda implements TwoParamCallback {
 
     public final FirmwareInfo firmwareInfo;
 
@@ -22,23 +25,23 @@ public final class FirmwareDownloadContinuation extends SuspendLambda2 implement
 
     public final TwoParamCallback<Long, Long, Unit> onProgress;
 
-    public FirmwareDownloadContinuation(FirmwareInfo firmwareInfo, RingRepository ringRepository, TwoParamCallback<? super Long, ? super Long, Unit> function2, Continuation4<? super FirmwareDownloadContinuation> continuation) {
-        super(2, (Continuation4) continuation);
+    public FirmwareDownloadContinuation(FirmwareInfo firmwareInfo, RingRepository ringRepository, TwoParamCallback<? super Long, ? super Long, Unit> function2, Continuation<? super FirmwareDownloadContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.firmwareInfo = firmwareInfo;
         this.repository = ringRepository;
         this.onProgress = (TwoParamCallback<Long, Long, Unit>) function2;
     }
 
     @Override
-    public final Continuation4<Unit> create(Object object, Continuation4<?> continuation) {
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
         RingRepository ringRepository = this.repository;
         TwoParamCallback<Long, Long, Unit> function2 = this.onProgress;
-        return (Continuation4<Unit>) (Continuation4) new FirmwareDownloadContinuation(this.firmwareInfo, ringRepository, function2, (Continuation4) continuation);
+        return (Continuation<Unit>) (Continuation) new FirmwareDownloadContinuation(this.firmwareInfo, ringRepository, function2, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((FirmwareDownloadContinuation) (Object) create((CoroutineScope3) object, (Continuation4) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((FirmwareDownloadContinuation) (Object) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

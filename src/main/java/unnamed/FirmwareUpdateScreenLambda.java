@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls StatusContent again with the arguments stored from the earlier call. defaults passes
@@ -36,7 +37,7 @@ public final class FirmwareUpdateScreenLambda implements TwoArgFunction {
         // never changes, so every rerun starts from it.
         int updatedChanged = ChangedFlags.update(this.changed | 1);
         FirmwareUpdateScreen.StatusContent(this.info, this.versionName, this.titleResId, this.updateAvailable,
-                this.backgroundColor, this.contentColor, this.accentColor, (UiComposer) composer, updatedChanged,
+                this.backgroundColor, this.contentColor, this.accentColor, (Composer) composer, updatedChanged,
                 this.defaults);
         return Unit.INSTANCE;
     }

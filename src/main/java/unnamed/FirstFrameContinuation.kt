@@ -2,6 +2,7 @@ package unnamed
 
 import android.media.AudioRecord
 import java.util.Arrays
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Starts recording and polls for the first usable frame. It returns a copy of that frame, or null
@@ -12,7 +13,7 @@ class FirstFrameContinuation(
     val record: AudioRecord,
     val owner: SwitchablePhoneRecorder,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda2(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation), BinaryFunction {
 
     var buffer: ByteArray? = null
     var recorder: AudioRecord? = null

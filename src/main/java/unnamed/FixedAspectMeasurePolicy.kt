@@ -1,8 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.Modifier
 
-class FixedAspectMeasurePolicy : Modifier4.ModifierNodeImpl(), fzj {
+class FixedAspectMeasurePolicy : Modifier.ModifierNodeImpl(), fzj {
     var aspectWidth = 0
     var aspectHeight = 0
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ListIterator;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class FloatListRenderer implements SingleParamCallback {
     public final SnapshotStateList floats;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.unit.Density;
 
 public final class FloatStateSetter implements SingleParamCallback {
-    public final Density2 scope;
+    public final Density scope;
     public final DragHolder holder;
 
-    public FloatStateSetter(Density2 density2, DragHolder dragHolder) {
+    public FloatStateSetter(Density density2, DragHolder dragHolder) {
         this.scope = density2;
         this.holder = dragHolder;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class FlowInvoker2 implements Function2 
 {
@@ -10,11 +11,11 @@ public final class FlowInvoker2 implements Function2
 	public final Function2 second;
 	public final SingleParamCallback third;
 	public final TriFunction fourth;
-	public final Modifier4 fifth;
+	public final Modifier fifth;
 
 	public final int allFlags;
 
-	public FlowInvoker2(CoroutineScopeHolder first, Function2 second, SingleParamCallback third, TriFunction fourth, Modifier4 fifth, int arg)
+	public FlowInvoker2(CoroutineScopeHolder first, Function2 second, SingleParamCallback third, TriFunction fourth, Modifier fifth, int arg)
 	{
     	this.first = first;
     	this.second = second;

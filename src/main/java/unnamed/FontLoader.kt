@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import androidx.compose.runtime.SnapshotStateKt
 
 class FontLoader(
     val fontList: List<FontEntry>,
@@ -12,7 +13,7 @@ class FontLoader(
     val onResult: SingleParamCallback<FontResult>,
     val context: FontResourceLoader
 ) : ValueHolder7<Any> {
-    val resultState: MutableState2<Any> = StateFactory.createState(value)
+    val resultState: MutableState2<Any> = SnapshotStateKt.createState(value)
     var active: Boolean = true
 
     override fun getValue(): Any = resultState.getValue()

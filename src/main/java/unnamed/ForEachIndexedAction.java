@@ -2,16 +2,17 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ForEachIndexedAction implements SingleParamCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final PagerHolder itemType;
     public final EnumList items;
 
     /**
      * contentType is stored as itemType.
      */
-    public ForEachIndexedAction(EnumList list, SizedSpacing contentType, CoroutineScope3 coroutineScope) {
+    public ForEachIndexedAction(EnumList list, SizedSpacing contentType, CoroutineScope coroutineScope) {
         super();
         this.items = list;
         this.itemType = contentType;

@@ -3,15 +3,16 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class FrameDrawAction implements Function2 {
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long firstValue;
     public final long secondValue;
     public final ThunkCallback callback;
 
-    public FrameDrawAction(Modifier4 modifier4, String str, long j, long j2, ThunkCallback thunkCallback, int i) {
+    public FrameDrawAction(Modifier modifier4, String str, long j, long j2, ThunkCallback thunkCallback, int i) {
         this.modifier = modifier4;
         this.text = str;
         this.firstValue = j;

@@ -2,10 +2,12 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository$genMemoRecordSummary$2", f = "NoteRepository.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class GenMemoRecordSummaryContinuation2 extends SuspendLambda2 implements SingleParamCallback {
-    public GenMemoRecordSummaryContinuation2(int i, Continuation4 continuation4) {
+public final class GenMemoRecordSummaryContinuation2 extends SuspendLambda implements SingleParamCallback {
+    public GenMemoRecordSummaryContinuation2(int i, Continuation continuation4) {
         super(i, continuation4);
     }
 
@@ -13,12 +15,12 @@ public final class GenMemoRecordSummaryContinuation2 extends SuspendLambda2 impl
     public final Object invoke(Object obj) {
         // Each call builds a fresh instance bound to the given continuation, so no state carries
         // over between invocations.
-        return ((GenMemoRecordSummaryContinuation2) (Object) create((Continuation4) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((GenMemoRecordSummaryContinuation2) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation4<Unit> create(Continuation4<?> continuation4) {
-        return (Continuation4<Unit>) (Continuation4) new GenMemoRecordSummaryContinuation2(1, continuation4);
+    public final Continuation<Unit> create(Continuation<?> continuation4) {
+        return (Continuation<Unit>) (Continuation) new GenMemoRecordSummaryContinuation2(1, continuation4);
     }
 
     @Override

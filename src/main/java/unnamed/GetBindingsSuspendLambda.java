@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.repository.AgentPluginRepository$getBindings$2",

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 @DebugInfo(c = "androidx.glance.session.GlobalSnapshotManagerKt", f = "GlobalSnapshotManager.kt", l = 89, m = "globalSnapshotMonitor")
 public final class GlobalSnapshotMonitorContinuation extends ContinuationImpl {
@@ -12,7 +13,7 @@ public final class GlobalSnapshotMonitorContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public GlobalSnapshotMonitorContinuation(Continuation4 $completion) {
+    public GlobalSnapshotMonitorContinuation(Continuation $completion) {
         super($completion);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for goRecordAndCheckPermission. viewModel and permissionHelper are kept across its
@@ -25,7 +26,7 @@ public final class GoRecordAndCheckPermissionContinuation extends ContinuationIm
 
     public ActivityEvent permissionHelper;
 
-    public GoRecordAndCheckPermissionContinuation(Continuation3 continuation) {
+    public GoRecordAndCheckPermissionContinuation(Continuation continuation) {
         super(continuation);
     }
 

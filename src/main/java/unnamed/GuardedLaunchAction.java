@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class GuardedLaunchAction implements ThunkCallback {
-    public GuardedLaunchAction(boolean enabled, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse, CoroutineScope3 coroutineScope3, ChatActionHost host) {
+    public GuardedLaunchAction(boolean enabled, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse, CoroutineScope coroutineScope3, ChatActionHost host) {
         this.enabled = enabled;
         this.state = chatHistoryState;
         this.item = agentSessionItemResponse;
@@ -14,7 +15,7 @@ public final class GuardedLaunchAction implements ThunkCallback {
     public final boolean enabled;
     public final ChatHistoryState state;
     public final AgentSessionItemResponse item;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ChatActionHost context;
 
     @Override

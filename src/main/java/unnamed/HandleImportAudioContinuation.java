@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.ShareUtilsKt", f = "ShareUtils.kt", l = {206, 218, 220, 223, 266}, m = "handleImportAudio", v = 1)
 public final class HandleImportAudioContinuation extends ContinuationImpl {
@@ -35,7 +36,7 @@ public final class HandleImportAudioContinuation extends ContinuationImpl {
         return AudioImportKt.importRecording(null, null, null, null, null, null, null, null, this);
     }
 
-    public HandleImportAudioContinuation(Continuation4 continuation4) {
+    public HandleImportAudioContinuation(Continuation continuation4) {
         super(continuation4);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.HomeSketchActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class HomeSketchComposable implements Function2 {
     public final HomeSketchActivity activity;

@@ -2,15 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class HomeTabsContent implements SingleParamCallback {
     public final SingleParamCallback $onBack;
     public final boolean $showRecents;
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
     public final ListConfig $sheetState;
     public final SkillTab $tab;
 
-    public HomeTabsContent(boolean z, SkillTab skillTab, CoroutineScope3 coroutineScope3, ListConfig listConfig, SingleParamCallback singleParamCallback) {
+    public HomeTabsContent(boolean z, SkillTab skillTab, CoroutineScope coroutineScope3, ListConfig listConfig, SingleParamCallback singleParamCallback) {
         this.$showRecents = z;
         this.$tab = skillTab;
         this.$scope = coroutineScope3;

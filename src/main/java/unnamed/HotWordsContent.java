@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity;
 import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity.FinishReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class HotWordsContent implements Function2 {
     public final HotWordsLibraryActivity activity;

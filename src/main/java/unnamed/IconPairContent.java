@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class IconPairContent implements Function2 {
     @Override

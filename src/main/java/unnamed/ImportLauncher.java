@@ -2,15 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ImportLauncher implements ThunkCallback {
-  public final CoroutineScope3 scope;
+  public final CoroutineScope scope;
 
   public final Context context;
 
   public final NoteRecord note;
 
-  public ImportLauncher(CoroutineScope3 scope, Context context, NoteRecord note) {
+  public ImportLauncher(CoroutineScope scope, Context context, NoteRecord note) {
     this.scope = scope;
     this.context = context;
     this.note = note;

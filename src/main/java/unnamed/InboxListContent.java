@@ -7,6 +7,8 @@ import java.util.ListIterator;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class InboxListContent implements SingleParamCallback {
     public final SnapshotStateList groups;
@@ -15,11 +17,11 @@ public final class InboxListContent implements SingleParamCallback {
     public final SingleParamCallback onItemClick;
     public final Context context;
     public final TodoHistoryViewModel owner;
-    public final CoroutineScope3 callbacks;
+    public final CoroutineScope callbacks;
     public final MutableState expanded;
     public final MutableState showAll;
 
-    public InboxListContent(SnapshotStateList inbox, MutableState expanded, MutableState showAll, SnapshotStateList groups, TodoHistoryViewModel owner, CoroutineScope3 callbacks, BillingItemLoader listener, SingleParamCallback onItemClick, Context context) {
+    public InboxListContent(SnapshotStateList inbox, MutableState expanded, MutableState showAll, SnapshotStateList groups, TodoHistoryViewModel owner, CoroutineScope callbacks, BillingItemLoader listener, SingleParamCallback onItemClick, Context context) {
         this.inbox = inbox;
         this.expanded = expanded;
         this.showAll = showAll;
@@ -39,7 +41,7 @@ public final class InboxListContent implements SingleParamCallback {
         boolean empty = inbox.isEmpty();
         SnapshotStateList groups = this.groups;
         TodoHistoryViewModel owner = this.owner;
-        CoroutineScope3 callbacks = this.callbacks;
+        CoroutineScope callbacks = this.callbacks;
         // The inbox header shows whenever the inbox has items, but the rows show only when it is
         // expanded.
         if (!empty) {

@@ -2,14 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class InitializationTask implements ThunkCallback {
     public final ThunkCallback block;
-    public final CoroutineScope3 settings;
+    public final CoroutineScope settings;
     public final Context context;
     public final ContactEditorState options;
 
-    public InitializationTask(ThunkCallback block, CoroutineScope3 coroutineScope3, Context context, ContactEditorState options) {
+    public InitializationTask(ThunkCallback block, CoroutineScope coroutineScope3, Context context, ContactEditorState options) {
         this.block = block;
         this.settings = coroutineScope3;
         this.context = context;

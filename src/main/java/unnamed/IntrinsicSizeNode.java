@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Layout node that, while enforcement is on, enlarges the measured size to at least the default size.
@@ -35,6 +36,6 @@ public final class IntrinsicSizeNode extends Modifier.c
 
         RowPlacement rowplacement = new RowPlacement(width, height, placeable);
 
-        return scope.P0(width, height, Arrangements.a, rowplacement);
+        return scope.P0(width, height, Arrangement.a, rowplacement);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every member except mapToItems takes a continuation and returns Object. mapToItems turns string
@@ -18,7 +19,7 @@ public interface ItemRepository<T extends AttachmentRef> {
     Object fetchItems(List list2, ContinuationImpl continuation2
     );
 
-    Object countItems(T attachmentRef, Continuation4<? super Integer> continuation4
+    Object countItems(T attachmentRef, Continuation<? super Integer> continuation4
     );
 
     Object updateItem(AttachmentRef attachmentRef, ContinuationImpl continuation2

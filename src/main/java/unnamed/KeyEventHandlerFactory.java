@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 /**
  * Builds a key-handling modifier inside composition, keeping its state across recompositions.
  */
@@ -28,7 +31,7 @@ public final class KeyEventHandlerFactory implements TriFunction {
 
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object changed) {
-      Modifier4 modifier = (Modifier4)receiver;
+      Modifier modifier = (Modifier)receiver;
       Composer composer = (Composer)composerArg;
       ((Integer)changed).getClass();
       // This group key and the order of the remembered slots below must stay fixed. Remembered
@@ -63,7 +66,7 @@ public final class KeyEventHandlerFactory implements TriFunction {
 
       SingleParamCallback handler = (SingleParamCallback)rememberedHandler;
       // The result starts from the empty Modifier, not from the receiver.
-      modifier = ModifierHelper.withKeyHandler(Modifier4.Companion.INSTANCE, handler);
+      modifier = ModifierHelper.withKeyHandler(Modifier.Companion.INSTANCE, handler);
       // Must pair with startReplaceableGroup above, or later slots shift.
       composer.endReplaceableGroup();
       return modifier;

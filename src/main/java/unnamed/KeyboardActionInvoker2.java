@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.KeyboardAction;
+import kotlin.Unit;
 
 /**
  * Each run sends the show-number-keyboard action to the given callback.

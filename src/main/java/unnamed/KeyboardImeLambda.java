@@ -4,12 +4,13 @@ import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class KeyboardImeLambda implements Function2 {
 
     public final KeyboardKeySpec ime;
     public final ThunkCallback onKey;
-    public final Modifier4 state;
+    public final Modifier state;
     public final ThunkCallback onEvent;
     public final SingleParamCallback onDismiss;
     public final int flags;
@@ -17,7 +18,7 @@ public final class KeyboardImeLambda implements Function2 {
     public KeyboardImeLambda(
             KeyboardKeySpec keyboardKeySpec,
             ThunkCallback thunkCallback,
-            Modifier4 pagerStateInfo,
+            Modifier pagerStateInfo,
             ThunkCallback thunkCallback2,
             SingleParamCallback singleParamCallback, int i,
             int i2

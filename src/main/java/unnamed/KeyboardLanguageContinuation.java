@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 @SuspendMetadata(c = "com.lorleto.prirelia.common.data.config.TranscriptionLanguagePreferenceKt", f = "TranscriptionLanguagePreference.kt", l = 15, m = "keyboardTranscriptionLanguage", v = 1)
 public final class KeyboardLanguageContinuation extends ContinuationImpl {
@@ -10,7 +11,7 @@ public final class KeyboardLanguageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public KeyboardLanguageContinuation(Continuation4 continuation) {
+    public KeyboardLanguageContinuation(Continuation continuation) {
         super(continuation);
     }
 

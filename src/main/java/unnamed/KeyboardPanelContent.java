@@ -4,6 +4,14 @@ import kotlin.jvm.functions.Function0;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
 import com.lorleto.prirelia.keyboard.ime.KeyboardAction;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
 
 /**
  * Row of the keyboard panel: a labeled key, seven empty spacers, then a trailing key.
@@ -21,13 +29,13 @@ public final class KeyboardPanelContent implements TriFunction {
         columnScope.getClass();
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
-        Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
-        Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+        Modifier.Companion companion = Modifier.Companion.INSTANCE;
+        Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
         // Keys sit 4 apart, centred horizontally and aligned to the top.
-        RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangements.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()), AlignmentDefaults.Companion.Top, composer, 6);
+        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()), Alignment.Companion.Top, composer, 6);
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
         CompositionContext compositionLocals = composer.getCurrentCompositionLocalMap();
-        Modifier4 materialized = ComposeLayout2.materializeModifier(composer, fillWidth);
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
         ComposeUiNode.INSTANCE.getClass();
         LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
         if (composer.getApplier() != null) {
@@ -74,7 +82,7 @@ public final class KeyboardPanelContent implements TriFunction {
             composer.endReplaceGroup();
             KeyboardKeySpec trailingSpec = PrireLiaKeyboardContentKt.trailingKeySpec();
 
-            Modifier4 trailingWeight = rowScope.weight(1.3f, companion, true);
+            Modifier trailingWeight = rowScope.weight(1.3f, companion, true);
             boolean changed2 = composer.changed(callback);
             Object remembered2 = composer.rememberedValue();
             if (changed2 || remembered2 == empty) {

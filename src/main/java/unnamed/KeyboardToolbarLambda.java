@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class KeyboardToolbarLambda implements TwoParamCallback {
     public final ThunkCallback action;
@@ -12,7 +13,7 @@ public final class KeyboardToolbarLambda implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         ThunkCallback thunkCallback = this.action;
         int h = ChangedFlags.update(7);

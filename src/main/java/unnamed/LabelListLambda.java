@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class LabelListLambda implements TwoParamCallback {
     public final LabelChoice selected;
@@ -18,7 +19,7 @@ public final class LabelListLambda implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             for (LabelChoice labelChoice : LabelChoice.getEntries()) {
@@ -29,7 +30,7 @@ public final class LabelListLambda implements TwoParamCallback {
                 Context context = this.context;
                 boolean K2 = K | composer.changed(context);
                 Object f = composer.rememberedValue();
-                if (K2 || f == UiComposer.Companion.EMPTY) {
+                if (K2 || f == Composer.Companion.getEmpty()) {
                     f = new LabelItemCallback(r2, labelChoice, stateHolder, context);
                     composer.updateRememberedValue(f);
                 }

@@ -10,6 +10,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 public final class LabeledButtonContent implements TriFunction {
    public final boolean disabled;
@@ -47,11 +51,11 @@ public final class LabeledButtonContent implements TriFunction {
             alpha = 1.0F;
          }
 
-         Modifier4 modifier = AlphaModifier.alpha(Modifier4.ModifierCompanion.INSTANCE, alpha);
-         MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.defaultVertical, AlignmentDefaults.Companion.defaultHorizontal, composer, 0);
+         Modifier modifier = AlphaModifier.alpha(Modifier.Companion, alpha);
+         MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.defaultVertical, Alignment.Companion.defaultHorizontal, composer, 0);
          int keyHash = Long.hashCode(composer.s());
          CallBuilderFactory localMap = composer.t();
-         Modifier4 materialized = ComposeLayout2.materializeModifier(composer, modifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
          ComposeUiNode.g0.getClass();
          LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
          NodeApplier applier = composer.C();

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one tab per entry of TabOption.ALL, in that order, each with its own remembered select

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchAction implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ScheduleDateController model;
 
-    public LaunchAction(CoroutineScope3 coroutineScope, ScheduleDateController dateModel) {
+    public LaunchAction(CoroutineScope coroutineScope, ScheduleDateController dateModel) {
         this.scope = coroutineScope;
         this.model = dateModel;
     }

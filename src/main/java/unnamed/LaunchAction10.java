@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchAction10 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final TypewriterPlayer topAppsElement;
 
-    public LaunchAction10(CoroutineScope3 scope, TypewriterPlayer topAppsElement) {
+    public LaunchAction10(CoroutineScope scope, TypewriterPlayer topAppsElement) {
         this.scope = scope;
         this.topAppsElement = topAppsElement;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchAction6 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final NoteViewModel2 viewModel;
 
-    public LaunchAction6(final CoroutineScope3 scope, final NoteViewModel2 viewModel) {
+    public LaunchAction6(final CoroutineScope scope, final NoteViewModel2 viewModel) {
         this.scope = scope;
         this.viewModel = viewModel;
     }

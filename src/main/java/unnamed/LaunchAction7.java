@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchAction7 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SearchQueryState queryState;
 
-    public LaunchAction7(CoroutineScope3 coroutineScope3, SearchQueryState searchQueryState) {
+    public LaunchAction7(CoroutineScope coroutineScope3, SearchQueryState searchQueryState) {
         this.scope = coroutineScope3;
         this.queryState = searchQueryState;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchAction9 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SettingsRingIntroViewModel source;
 
-    public LaunchAction9(CoroutineScope3 coroutineScope, SettingsRingIntroViewModel settingsRingIntroViewModel) {
+    public LaunchAction9(CoroutineScope coroutineScope, SettingsRingIntroViewModel settingsRingIntroViewModel) {
         this.scope = coroutineScope;
         this.source = settingsRingIntroViewModel;
     }

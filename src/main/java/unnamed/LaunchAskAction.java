@@ -2,13 +2,14 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardCallback;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchAskAction implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final PositionSourceState state;
     public final ThunkCallback onDismiss;
 
-    public LaunchAskAction(CoroutineScope3 coroutineScope, PositionSourceState positionSourceState, ThunkCallback thunkCallback) {
+    public LaunchAskAction(CoroutineScope coroutineScope, PositionSourceState positionSourceState, ThunkCallback thunkCallback) {
         this.scope = coroutineScope;
         this.state = positionSourceState;
         this.onDismiss = thunkCallback;

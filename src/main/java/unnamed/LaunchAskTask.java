@@ -5,14 +5,15 @@ import android.content.Context;
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 import com.lorleto.prirelia.common.ui.ask.AskActions;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchAskTask implements ThunkCallback {
     public final ChatViewModel callback;
     public final Context context;
     public final AskAICompletionChoice.RetrievalData protocol;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
-    public LaunchAskTask(CoroutineScope3 coroutineScope3, Context context, AskAICompletionChoice.RetrievalData retrievalData, ChatViewModel chatViewModel) {
+    public LaunchAskTask(CoroutineScope coroutineScope3, Context context, AskAICompletionChoice.RetrievalData retrievalData, ChatViewModel chatViewModel) {
         this.scope = coroutineScope3;
         this.context = context;
         this.protocol = retrievalData;

@@ -3,15 +3,16 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchBlock implements ThunkCallback {
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final MutableState firstState;
     public final MutableState secondState;
 
-    public LaunchBlock(CoroutineScope3 scope, MutableState firstState, MutableState secondState, Context context) {
+    public LaunchBlock(CoroutineScope scope, MutableState firstState, MutableState secondState, Context context) {
         this.context = context;
         this.scope = scope;
         this.firstState = firstState;

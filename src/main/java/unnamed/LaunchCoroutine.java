@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchCoroutine implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ChatSuggestionFetcher repository;
 
     public LaunchCoroutine(
-            final CoroutineScope3 proxy,
+            final CoroutineScope proxy,
             final ChatSuggestionFetcher settingsRepoProxy) {
         this.scope = proxy;
         this.repository = settingsRepoProxy;

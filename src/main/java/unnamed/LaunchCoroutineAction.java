@@ -2,12 +2,13 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchCoroutineAction implements ThunkCallback {
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
     public final TodoViewModel $viewModel;
 
-    public LaunchCoroutineAction(CoroutineScope3 coroutineScope3, TodoViewModel todoViewModel) {
+    public LaunchCoroutineAction(CoroutineScope coroutineScope3, TodoViewModel todoViewModel) {
         this.$scope = coroutineScope3;
         this.$viewModel = todoViewModel;
     }

@@ -2,16 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchCoroutineAction2 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final boolean refresh;
     public final ThunkCallback onComplete;
     public final boolean animated;
     public final NoteEditor state;
     public final Function2 block;
 
-    public LaunchCoroutineAction2(CoroutineScope3 scope, boolean refresh, ThunkCallback onComplete, boolean animated, NoteEditor state, Function2 block) {
+    public LaunchCoroutineAction2(CoroutineScope scope, boolean refresh, ThunkCallback onComplete, boolean animated, NoteEditor state, Function2 block) {
         this.scope = scope;
         this.refresh = refresh;
         this.onComplete = onComplete;

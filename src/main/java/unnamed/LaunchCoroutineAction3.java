@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchCoroutineAction3 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final TriFunction block;
     public final TagInfo callback;
 
-    public LaunchCoroutineAction3(CoroutineScope3 coroutineScope, TriFunction block, TagInfo tagInfo) {
+    public LaunchCoroutineAction3(CoroutineScope coroutineScope, TriFunction block, TagInfo tagInfo) {
         this.scope = coroutineScope;
         this.block = block;
         this.callback = tagInfo;

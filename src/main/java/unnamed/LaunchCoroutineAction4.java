@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LaunchCoroutineAction4 implements ThunkCallback {
    public final f6p repository;
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
 
-   public LaunchCoroutineAction4(CoroutineScope3 scope, f6p repository) {
+   public LaunchCoroutineAction4(CoroutineScope scope, f6p repository) {
       this.scope = scope;
       this.repository = repository;
    }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchCoroutineAction5 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ClickSource source;
     public final ChatHistoryState target;
     public final AgentSessionItemResponse config;
 
-    public LaunchCoroutineAction5(CoroutineScope3 coroutineScope3, ClickSource clickSource, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
+    public LaunchCoroutineAction5(CoroutineScope coroutineScope3, ClickSource clickSource, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
         scope = coroutineScope3;
         source = clickSource;
         target = chatHistoryState;

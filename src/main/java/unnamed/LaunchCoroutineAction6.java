@@ -6,9 +6,10 @@ import com.lorleto.prirelia.common.ui.ask.ShareHtmlCoroutine;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchCoroutineAction6 implements ThunkCallback {
-  public final CoroutineScope3 scope;
+  public final CoroutineScope scope;
   public final Context context;
 
   public final ThunkCallback onComplete;
@@ -16,7 +17,7 @@ public final class LaunchCoroutineAction6 implements ThunkCallback {
 
   public final String name;
 
-  public LaunchCoroutineAction6(CoroutineScope3 scope, Context context, ThunkCallback onComplete, File file, String name) {
+  public LaunchCoroutineAction6(CoroutineScope scope, Context context, ThunkCallback onComplete, File file, String name) {
     this.scope = scope;
     this.context = context;
     this.onComplete = onComplete;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Launches a {@link NotesSheetHideEmitter} coroutine in the captured scope. */
 public final class LaunchCoroutineAction7 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final Navigator dataSource;
 
-    public LaunchCoroutineAction7(CoroutineScope3 scope, Navigator dataSource) {
+    public LaunchCoroutineAction7(CoroutineScope scope, Navigator dataSource) {
         this.scope = scope;
         this.dataSource = dataSource;
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchCoroutineTask implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final PagerController block;
     public final int launchMode;
 
-    public LaunchCoroutineTask(CoroutineScope3 coroutineScope, PagerController pagerController, int i) {
+    public LaunchCoroutineTask(CoroutineScope coroutineScope, PagerController pagerController, int i) {
         this.scope = coroutineScope;
         this.block = pagerController;
         this.launchMode = i;

@@ -1,16 +1,17 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each call launches a fresh ring-connect effect in the scope. Repeated calls start separate
  * coroutines.
  */
 public final class LaunchInScope implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SingleParamCallback onDismiss;
 
-    public LaunchInScope(CoroutineScope3 scope, SingleParamCallback onDismiss) {
+    public LaunchInScope(CoroutineScope scope, SingleParamCallback onDismiss) {
         this.scope = scope;
         this.onDismiss = onDismiss;
     }

@@ -2,18 +2,19 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Callback that launches a ThunkCallback3 in scope on the IO dispatcher and returns UNIT. It
  * discards the result of the launch call.
  */
 public final class LaunchInScope2 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final AudioSectionController repository;
     public final Context context;
     public final ImagesStrategy settingsRepository;
 
-    public LaunchInScope2(CoroutineScope3 coroutineScope3, AudioSectionController audioSectionController, Context context, ImagesStrategy imagesStrategy) {
+    public LaunchInScope2(CoroutineScope coroutineScope3, AudioSectionController audioSectionController, Context context, ImagesStrategy imagesStrategy) {
         this.scope = coroutineScope3;
         this.repository = audioSectionController;
         this.context = context;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchInScope3 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final NoteViewModel2 block;
     public final TopicRecord dispatcher;
 
-    public LaunchInScope3(CoroutineScope3 scope, NoteViewModel2 block, TopicRecord dispatcher) {
+    public LaunchInScope3(CoroutineScope scope, NoteViewModel2 block, TopicRecord dispatcher) {
         this.scope = scope;
         this.block = block;
         this.dispatcher = dispatcher;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LaunchInScopeAction implements ThunkCallback {
-	public final CoroutineScope3 scope;
+	public final CoroutineScope scope;
 	public final PagerState task;
 
-	public LaunchInScopeAction(CoroutineScope3 scope, PagerState task) {
+	public LaunchInScopeAction(CoroutineScope scope, PagerState task) {
 		this.scope = scope;
 		this.task = task;
 	}

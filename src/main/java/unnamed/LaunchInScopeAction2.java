@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchInScopeAction2 implements ThunkCallback {
     /**
      * Scope that owns this coroutine's lifetime.
      */
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final LoadingStateGuard store;
 
@@ -16,7 +17,7 @@ public final class LaunchInScopeAction2 implements ThunkCallback {
      */
     public final Context context;
 
-    public LaunchInScopeAction2(CoroutineScope3 coroutineScopeOf, LoadingStateGuard loadingStateGuard, Context context) {
+    public LaunchInScopeAction2(CoroutineScope coroutineScopeOf, LoadingStateGuard loadingStateGuard, Context context) {
         this.scope = coroutineScopeOf;
         this.store = loadingStateGuard;
         this.context = context;

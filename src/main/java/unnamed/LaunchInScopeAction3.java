@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchInScopeAction3 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SingleParamCallback block;
 
-    public LaunchInScopeAction3(CoroutineScope3 coroutineScope3, SingleParamCallback selection) {
+    public LaunchInScopeAction3(CoroutineScope coroutineScope3, SingleParamCallback selection) {
         this.scope = coroutineScope3;
         this.block = selection;
     }

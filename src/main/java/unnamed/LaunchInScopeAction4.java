@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchInScopeAction4 implements SingleParamCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final PagerViewModel action;
 
-    public LaunchInScopeAction4(CoroutineScope3 coroutineScope, PagerViewModel pointerInputEventHandler) {
+    public LaunchInScopeAction4(CoroutineScope coroutineScope, PagerViewModel pointerInputEventHandler) {
         this.scope = coroutineScope;
         this.action = pointerInputEventHandler;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LaunchInScopeAction5 implements Function0 {
    public final CoroutineScope scope;

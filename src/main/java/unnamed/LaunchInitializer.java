@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchInitializer implements ThunkCallback {
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final Context context;
 
@@ -17,7 +18,7 @@ public final class LaunchInitializer implements ThunkCallback {
      * Stores the scope and the three job inputs unchanged.
      */
     public LaunchInitializer(
-            CoroutineScope3 coroutineScope,
+            CoroutineScope coroutineScope,
             Context context2,
             ActionCard versionRepo,
             NavigationTabsViewModel textR8Map

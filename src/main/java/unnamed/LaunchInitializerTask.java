@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchInitializerTask implements Function0 {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final Context context;
 
-    public LaunchInitializerTask(CoroutineScope3 coroutineScope3, Context context) {
+    public LaunchInitializerTask(CoroutineScope coroutineScope3, Context context) {
         this.scope = coroutineScope3;
         this.context = context;
     }

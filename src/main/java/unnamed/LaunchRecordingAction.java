@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchRecordingAction implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ClockSync recorder;
 
-    public LaunchRecordingAction(CoroutineScope3 coroutineScope3, ClockSync clockSync) {
+    public LaunchRecordingAction(CoroutineScope coroutineScope3, ClockSync clockSync) {
         this.scope = coroutineScope3;
         this.recorder = clockSync;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchScopeAction2 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final NoteViewModel2 target;
 
-    public LaunchScopeAction2(CoroutineScope3 coroutineScope3, NoteViewModel2 noteViewModel2) {
+    public LaunchScopeAction2(CoroutineScope coroutineScope3, NoteViewModel2 noteViewModel2) {
         this.scope = coroutineScope3;
         this.target = noteViewModel2;
     }

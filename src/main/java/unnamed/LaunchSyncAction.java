@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchSyncAction implements ThunkCallback {
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
    public final SyncStore store;
 
-   public LaunchSyncAction(CoroutineScope3 scope, SyncStore store) {
+   public LaunchSyncAction(CoroutineScope scope, SyncStore store) {
       this.scope = scope;
       this.store = store;
    }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchTask implements ThunkCallback {
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
    public final TaskCompletionCallback source;
 
-   public LaunchTask(CoroutineScope3 scope, TaskCompletionCallback source) {
+   public LaunchTask(CoroutineScope scope, TaskCompletionCallback source) {
       this.scope = scope;
       this.source = source;
    }

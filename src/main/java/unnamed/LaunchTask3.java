@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each invoke launches a new coroutine in scope and returns UNIT at once, without waiting for the
@@ -8,13 +9,13 @@ import kotlin.Unit;
  */
 public final class LaunchTask3 implements ThunkCallback {
     
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final TaskCompletionCallback request;
     public final ContactRecord repository;
     public final AudioSectionController callback;
     public final int mode;
     
-    public LaunchTask3(CoroutineScope3 scope, TaskCompletionCallback request, ContactRecord repository, AudioSectionController callback, int mode) {
+    public LaunchTask3(CoroutineScope scope, TaskCompletionCallback request, ContactRecord repository, AudioSectionController callback, int mode) {
         this.scope = scope;
         this.request = request;
         this.repository = repository;

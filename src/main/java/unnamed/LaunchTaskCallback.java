@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchTaskCallback implements Lambda1 {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ChatSuggestionFetcher fetcher;
 
-    public LaunchTaskCallback(CoroutineScope3 ioScope, ChatSuggestionFetcher viewModel) {
+    public LaunchTaskCallback(CoroutineScope ioScope, ChatSuggestionFetcher viewModel) {
         this.scope = ioScope;
         this.fetcher = viewModel;
     }
@@ -16,7 +18,7 @@ public final class LaunchTaskCallback implements Lambda1 {
         // The offset is ignored. Every call launches a new job in the scope, even when one is
         // still running.
         Offset offset = (Offset) obj;
-        CoroutineScope3 ioScope = this.scope;
+        CoroutineScope ioScope = this.scope;
         ChatSuggestionFetcher viewModel = this.fetcher;
         ComposeScreens.CreateNewTagDialog.FlowEmitSecond blockA =
                 new ComposeScreens.CreateNewTagDialog.FlowEmitSecond(viewModel, null);

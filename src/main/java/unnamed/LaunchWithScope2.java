@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchWithScope2 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ShareActionSheetState first;
     public final ShareActionSheetState second;
 
-    public LaunchWithScope2(CoroutineScope3 scope, ShareActionSheetState first, ShareActionSheetState second) {
+    public LaunchWithScope2(CoroutineScope scope, ShareActionSheetState first, ShareActionSheetState second) {
         this.scope = scope;
         this.first = first;
         this.second = second;

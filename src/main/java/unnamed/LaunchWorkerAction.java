@@ -2,14 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchWorkerAction implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final LoadingState loadingState;
     public final BooleanState booleanState;
     public final Context context;
 
-    public LaunchWorkerAction(CoroutineScope3 coroutineScope3, LoadingState loadingState, BooleanState booleanState, Context context2) {
+    public LaunchWorkerAction(CoroutineScope coroutineScope3, LoadingState loadingState, BooleanState booleanState, Context context2) {
         this.scope = coroutineScope3;
         this.loadingState = loadingState;
         this.booleanState = booleanState;

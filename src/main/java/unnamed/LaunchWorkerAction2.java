@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchWorkerAction2 implements ThunkCallback {
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
    public final PositionSourceState repository;
 
-   public LaunchWorkerAction2(CoroutineScope3 scope, PositionSourceState repository) {
+   public LaunchWorkerAction2(CoroutineScope scope, PositionSourceState repository) {
       this.scope = scope;
       this.repository = repository;
    }

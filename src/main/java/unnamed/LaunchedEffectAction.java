@@ -1,18 +1,19 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each invoke launches a new ShareAcceptUploader in scope, so two calls start two independent
  * uploads of the same request.
  */
 public final class LaunchedEffectAction implements ThunkCallback {
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
    public final PhotoNotePicker store;
    public final AttachmentState request;
    public final int mode;
 
-   public LaunchedEffectAction(CoroutineScope3 scope, PhotoNotePicker store, AttachmentState request, int mode) {
+   public LaunchedEffectAction(CoroutineScope scope, PhotoNotePicker store, AttachmentState request, int mode) {
       this.scope = scope;
       this.store = store;
       this.request = request;

@@ -3,6 +3,14 @@ package unnamed;
 import Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class LayoutBoxContent implements TriFunction {
     public final Shape modifier;
@@ -22,16 +30,16 @@ public final class LayoutBoxContent implements TriFunction {
             intValue |= composer.changedInstance(function2) ? 4 : 2;
         }
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            Modifier3 modifier3 = Modifier3.ModifierCompanion.INSTANCE;
-            Modifier3 b = androidx.compose.foundation.layout.b.e(modifier3, 1.0f);
+            Modifier modifier3 = Modifier.Companion;
+            Modifier b = androidx.compose.foundation.layout.b.e(modifier3, 1.0f);
             Shape shape = this.modifier;
-            Modifier3 withDelay = FlowDurationOps.withDelay(ClipModifier.clip(b, shape), ColorResources.getColor(2131099795, composer), BasicShapes.rectangle);
+            Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(b, shape), ColorResources.getColor(2131099795, composer), BasicShapes.rectangle);
             float f = 18;
-            Modifier3 padding = PaddingKt.padding(withDelay, f);
-            measurePolicy = BoxKt.measurePolicy(AlignmentDefaults.Companion.start, false);
+            Modifier padding = PaddingKt.padding(withDelay, f);
+            measurePolicy = BoxKt.measurePolicy(Alignment.Companion.start, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();
-            Modifier3 materialize = ComposeLayout2.materialize(composer, padding);
+            Modifier materialize = ComposedModifierKt.materialize(composer, padding);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             companion.getClass();
             LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;

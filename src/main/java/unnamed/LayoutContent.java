@@ -9,15 +9,19 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LayoutContent implements Function3 {
     public final Context $context;
-    public final CoroutineScope3 $dialogState;
+    public final CoroutineScope $dialogState;
     public final DrawerStateHolder $drawerState;
     public final NoteRecord $navController;
     public final NoteViewModel2 $viewModel;
 
-    public LayoutContent(NoteViewModel2 noteViewModel, NoteRecord noteRecord, DrawerStateHolder drawerStateHolder, Context context, CoroutineScope3 coroutineScope3) {
+    public LayoutContent(NoteViewModel2 noteViewModel, NoteRecord noteRecord, DrawerStateHolder drawerStateHolder, Context context, CoroutineScope coroutineScope3) {
         this.$viewModel = noteViewModel;
         this.$navController = noteRecord;
         this.$drawerState = drawerStateHolder;
@@ -27,11 +31,11 @@ public final class LayoutContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((Modifier3) obj, (Composer) obj2, ((Integer) obj3).intValue());
+        invoke((Modifier) obj, (Composer) obj2, ((Integer) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Modifier3 innerPadding, Composer composer, int i) {
+    public final void invoke(Modifier innerPadding, Composer composer, int i) {
         // When bits 1 and 2 are both clear, the change state of innerPadding is filled in: 4 if
         // composer.y reports it, else 2.
         if ((i & 6) == 0) {
@@ -40,11 +44,11 @@ public final class LayoutContent implements Function3 {
         // The body runs only when composer.m agrees. Otherwise composer.f() is called and nothing
         // below is emitted.
         if (composer.m(i & 1, (i & 19) != 18)) {
-            Modifier4 paddedModifier = Modifier3.paddingModifier(innerPadding, androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0f), null, 7);
-            MeasurePolicy measurePolicy = BoxAlignment.createMeasurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            Modifier paddedModifier = Modifier.paddingModifier(innerPadding, androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0f), null, 7);
+            MeasurePolicy measurePolicy = BoxAlignment.createMeasurePolicy(Alignment.Companion.DEFAULT, false);
             int keyHash = Long.hashCode(composer.s());
             CallBuilderFactory callBuilderFactory = composer.t();
-            Modifier4 materializedModifier = ComposeLayout2.materialize(composer, paddedModifier);
+            Modifier materializedModifier = ComposedModifierKt.materialize(composer, paddedModifier);
             ComposeUiNode.g0.getClass();
             LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
             // With no applier the call fails. The throw null is reached only if failInvalidApplier

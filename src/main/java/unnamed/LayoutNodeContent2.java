@@ -7,23 +7,27 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 public final class LayoutNodeContent2 implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 modifier3 = (Modifier3) obj;
+        Modifier modifier3 = (Modifier) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
 
         modifier3.getClass();
         if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
-            MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.defaultVertical, AlignmentDefaults.AlignmentsCompanion.defaultHorizontal, composer, 0);
+            MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.defaultVertical, Alignment.Companion.defaultHorizontal, composer, 0);
             int keyHash = Long.hashCode(composer.s());
 
             CompositionLocalMap localMap = composer.t();
 
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 modifier = ComposeLayout2.resolveModifier(composer, companion);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier modifier = ComposedModifierKt.resolveModifier(composer, companion);
 
             ComposeUiNode.g0.getClass();
 

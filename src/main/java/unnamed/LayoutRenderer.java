@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every render argument so that LayoutContent.render can be invoked again later with only a
@@ -10,15 +13,15 @@ import kotlin.jvm.functions.Function2;
 public final class LayoutRenderer implements Function2 {
 	public final BasePainter context;
 	public final String text;
-	public final Modifier4 style;
-	public final AlignmentDefaults paint;
+	public final Modifier style;
+	public final Alignment paint;
 	public final ContentPadding params;
 	public final float size;
 	public final ColorFilterHolder alignment;
 	public final int flags;
 	public final int mode;
 
-	public LayoutRenderer(BasePainter context, String text, Modifier4 style, AlignmentDefaults paint, ContentPadding params, float size, ColorFilterHolder alignment, int flags, int mode) {
+	public LayoutRenderer(BasePainter context, String text, Modifier style, Alignment paint, ContentPadding params, float size, ColorFilterHolder alignment, int flags, int mode) {
 		this.context = context;
 		this.text = text;
 		this.style = style;

@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
 
 public final class LifecycleComposables {
     /**
@@ -9,7 +13,7 @@ public final class LifecycleComposables {
      * where 2048 (2<<10) means changed and 1024 (1<<10) means unchanged. f uses mask 57344, j uses
      * 458752 and i uses 14.
      */
-    public static final void renderWithLifecycle(int i, Modifier4 modifier, Integer num, Float f, long j, Composer composer, int changed, int defaults) {
+    public static final void renderWithLifecycle(int i, Modifier modifier, Integer num, Float f, long j, Composer composer, int changed, int defaults) {
         ComposerImpl impl = composer.startRestartGroup(-1647691200);
         int dirty = (impl.changed(i) ? 4 : 2) | changed;
         int withModifier = dirty | 384;
@@ -52,7 +56,7 @@ public final class LifecycleComposables {
             // The state starts null and is remembered once for the life of this group. It is
             // shared by the observer and the view factory.
             if (remembered == empty) {
-                remembered = StateFactory.createMutableState(null);
+                remembered = SnapshotStateKt.createMutableState(null);
                 impl.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;

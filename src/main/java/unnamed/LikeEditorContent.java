@@ -4,6 +4,8 @@ import com.lorleto.prirelia.common.ui.note.detail.editor.LikeEditorActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.LikeEditorActivity.GetContentJob;
 import com.lorleto.prirelia.common.ui.note.detail.editor.LikeEditorActivity.SaveContentJob;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Root content for LikeEditorActivity. It wires load, save, change and back actions into

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps Article objects to rows of the `link` table. The three binders below write the same 37
@@ -689,7 +690,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
      * The cast throws ClassCastException for any AttachmentRef that is not an Article.
      */
     @Override
-    public final Object delete(AttachmentRef attachmentRef, Continuation3 continuation3) {
+    public final Object delete(AttachmentRef attachmentRef, Continuation continuation3) {
         Article article = (Article) attachmentRef;
         return qsd.d(continuation3, new DeleteItemTask(0, this, article), this.__db, false, true);
     }
@@ -713,12 +714,12 @@ public final class LinkDaoImpl extends LinkDaoBase {
     }
 
     @Override
-    public final Object selectById(String str, Continuation3<? super Article> continuation3) {
+    public final Object selectById(String str, Continuation<? super Article> continuation3) {
         return qsd.d(continuation3, new SelectByIdTask(str, this), this.__db, true, false);
     }
 
     @Override
-    public final Object selectListByUserId(String str, String str2, Continuation3<? super List<Article>> continuation3) {
+    public final Object selectListByUserId(String str, String str2, Continuation<? super List<Article>> continuation3) {
         return qsd.d(continuation3, new SelectListByUserIdTask(str, str2, this), this.__db, true, false);
     }
 
@@ -727,7 +728,7 @@ public final class LinkDaoImpl extends LinkDaoBase {
      * For the ids [a, b, c] the clause ends in `in (?,?,?)`.
      */
     @Override
-    public final Object selectListByIdsInternal(List<String> list, Continuation3<? super List<Article>> continuation3) {
+    public final Object selectListByIdsInternal(List<String> list, Continuation<? super List<Article>> continuation3) {
         // One placeholder per id, closed with ")"
         String sql = SqlPlaceholders.build(")",
                 QueryBuilder.create("SELECT id, uid, version, note_id, state, type,  link, author, reader, subtitle, url, name, path, size, hash, file_version, text,  duration, title, summary, images, is_long, is_compressed,  markers, create_time, update_time, modified_text, sentences,  modified_sentences, speakers, translated_sentences,  translate_language, translate_status, play_position, summary_prompt_id, remark FROM `link` WHERE `id` in ("),

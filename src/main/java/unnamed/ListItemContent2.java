@@ -12,6 +12,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ListItemContent2 implements Function3 {
     public final long $backgroundColor;
@@ -20,12 +26,12 @@ public final class ListItemContent2 implements Function3 {
     public final List $items;
     public final SingleParamCallback $onClick;
     public final h3m $shape;
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
     public final ImagePagerState $pagerState;
     public final ToolbarStateHolder $eventSink;
     public final Function2 $trailingContent;
 
-    public ListItemContent2(long backgroundColor, h3m shape, CoroutineScope3 coroutineScope3,
+    public ListItemContent2(long backgroundColor, h3m shape, CoroutineScope coroutineScope3,
                             ImagePagerState imagePagerState, List list, Function2 trailingContent, boolean isEnabled,
                             boolean isHighlighted, SingleParamCallback onClick, ToolbarStateHolder eventSink) {
         this.$backgroundColor = backgroundColor;
@@ -46,8 +52,8 @@ public final class ListItemContent2 implements Function3 {
         Composer $composer = (Composer) obj2;
         ((Integer) i).getClass();
         boxScope.getClass();
-        Modifier4.Companion modifier = Modifier4.Companion.INSTANCE;
-        Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
+        Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+        Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
         Object sizeHandler = $composer.p();
         Object composer = Composer.Companion.getEmpty();
         if (sizeHandler == composer) {
@@ -55,14 +61,14 @@ public final class ListItemContent2 implements Function3 {
             $composer.G(sizeHandler);
         }
 
-        Modifier4 observed = ModifierCallbacks.attach(fullWidth, (SingleParamCallback) sizeHandler);
-        Modifier4 then = FlowDurationOps.withDelay(observed, this.$backgroundColor, lqq.a);
+        Modifier observed = ModifierCallbacks.attach(fullWidth, (SingleParamCallback) sizeHandler);
+        Modifier then = FlowDurationOps.withDelay(observed, this.$backgroundColor, lqq.a);
         MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(
-                Arrangements.columnDefault, AlignmentDefaults.Companion.columnAlignment, $composer, 0);
+                Arrangement.columnDefault, Alignment.Companion.columnAlignment, $composer, 0);
 
         int hashCode = Long.hashCode($composer.s());
         CallBuilderFactory locals = $composer.t();
-        Modifier4 rootModifier = ComposeLayout2.materializeModifier(
+        Modifier rootModifier = ComposedModifierKt.materializeModifier(
                 $composer, then);
 
         ComposeUiNode.g0.getClass();
@@ -95,15 +101,15 @@ public final class ListItemContent2 implements Function3 {
                 SizeModifiers.topInset(modifier));
 
         DurationSettings spacing = ColorPalette.DEFAULT;
-        Modifier4 headerModifier = v3p.h(androidx.compose.foundation.layout.b.i(LayoutSpacers.spacerThenSized(
+        Modifier headerModifier = v3p.h(androidx.compose.foundation.layout.b.i(LayoutSpacers.spacerThenSized(
                 modifier, 12.0f, $composer, modifier, 1.0f), 44.0f), 16.0f, 0.0f, 2);
 
         MeasureStrategy boxPolicy = BoxAlignment.measurePolicy(
-                AlignmentDefaults.Companion.boxAlignment, false);
+                Alignment.Companion.boxAlignment, false);
 
         int hashCode1 = Long.hashCode($composer.s());
         CallBuilderFactory locals2 = $composer.t();
-        Modifier4 boxModifier = ComposeLayout2.materializeModifier(
+        Modifier boxModifier = ComposedModifierKt.materializeModifier(
                 $composer, headerModifier);
 
         if ($composer.C() == null) {
@@ -125,9 +131,9 @@ public final class ListItemContent2 implements Function3 {
         BooleanFlagFactory.updateIfChanged(
                 $composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
 
-        BiasAlignment leading = AlignmentDefaults.Companion.leadingAlignment;
+        BiasAlignment leading = Alignment.Companion.leadingAlignment;
 
-        Modifier4 a = DefaultSessionFactory.instance.transform(modifier, leading);
+        Modifier a = DefaultSessionFactory.instance.transform(modifier, leading);
         BasePainter backIcon = PainterLoader.load(2131231182, $composer, 0);
         boolean changed = $composer.q(this.$scope) | $composer.q(this.$pagerState);
         Object backAction = $composer.p();
@@ -142,8 +148,8 @@ public final class ListItemContent2 implements Function3 {
 
         int page = this.$pagerState.getCurrentPage();
 
-        Modifier4 a3 = DefaultSessionFactory.instance.transform(
-                modifier, AlignmentDefaults.Companion.centerAlignment);
+        Modifier a3 = DefaultSessionFactory.instance.transform(
+                modifier, Alignment.Companion.centerAlignment);
 
         StringBuilder sb = new StringBuilder();
         sb.append(page + 1);
@@ -169,21 +175,21 @@ public final class ListItemContent2 implements Function3 {
             if (item != null) {
                 $composer.z(-1060812514);
 
-                Modifier4 clipped = ClipModifier.clip(
+                Modifier clipped = ClipKt.clip(
                         DefaultSessionFactory.instance.transform(modifier,
-                                AlignmentDefaults.Companion.trailingAlignment), RoundedShape.INSTANCE);
-                Modifier4 rowModifier = FlowDurationOps.withDelay(clipped,
+                                Alignment.Companion.trailingAlignment), RoundedShape.INSTANCE);
+                Modifier rowModifier = FlowDurationOps.withDelay(clipped,
                         ColorResources.get(2131099795, $composer),
                         lqq.a);
 
                 DurationSettings rowSpacing = ColorPalette.DEFAULT;
                 MeasurePolicy rowPolicy = RowLayout.measurePolicy(
-                        new Arrangements.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()),
-                        AlignmentDefaults.Companion.rowAlignment, $composer, 48);
+                        new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()),
+                        Alignment.Companion.rowAlignment, $composer, 48);
 
                 int hashCode2 = Long.hashCode($composer.s());
                 CallBuilderFactory locals3 = $composer.t();
-                Modifier4 rowNodeModifier = ComposeLayout2.materializeModifier(
+                Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(
                         $composer, rowModifier);
                 ComposeUiNode.g0.getClass();
                 LayoutNode$a rowNodeFactory = ComposeUiNode.Companion.getConstructor();

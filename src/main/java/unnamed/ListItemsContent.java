@@ -7,6 +7,12 @@ import androidx.compose.ui.node.LayoutNode;
 import java.util.ListIterator;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body: a clickable header row, followed by one anchored popup for each string in
@@ -16,14 +22,14 @@ public final class ListItemsContent implements TriFunction {
 	public final SnapshotStateList items;
 	public final int maxCount;
 	public final MutableState expandedState;
-	public final CoroutineScope3 scope;
+	public final CoroutineScope scope;
 	public final ThunkCallback onClick;
 	public final TypewriterPlayer toggler;
 	public final SingleParamCallback onDismiss;
 	public final Context context;
 	public final TokenStore menuState;
 
-	public ListItemsContent(SnapshotStateList items, int maxCount, MutableState expandedState, CoroutineScope3 scope, ThunkCallback onClick, TypewriterPlayer toggler, SingleParamCallback onDismiss, Context context, TokenStore menuState) {
+	public ListItemsContent(SnapshotStateList items, int maxCount, MutableState expandedState, CoroutineScope scope, ThunkCallback onClick, TypewriterPlayer toggler, SingleParamCallback onDismiss, Context context, TokenStore menuState) {
 		this.items = items;
 		this.maxCount = maxCount;
 		this.expandedState = expandedState;
@@ -61,9 +67,9 @@ public final class ListItemsContent implements TriFunction {
 			Modifier.a companion = Modifier.a.a;
 			// The background colour also follows enabled, so an enabled header and a disabled one
 			// are drawn differently.
-			Modifier background = FlowDurationOps.background(ClipModifier.clip(companion, shape),
+			Modifier background = FlowDurationOps.background(ClipKt.clip(companion, shape),
 					ColorResources.colorResource(enabled ? 2131099779 : 2131099923, composer), ShapeDefaults.rectangle);
-			CoroutineScope3 scope = this.scope;
+			CoroutineScope scope = this.scope;
 			boolean scopeChanged = composer.q(scope);
 			ThunkCallback onClick = this.onClick;
 			boolean changed1 = scopeChanged | composer.y(onClick);
@@ -90,7 +96,7 @@ public final class ListItemsContent implements TriFunction {
 			Modifier clickable = androidx.compose.foundation.b.b(background, enabled, null, null, (ThunkCallback) remembered, 14);
 			PaletteValue palette = ColorPalette.current;
 			Modifier padded = Paddings.paddingAll(clickable, 8.0F);
-			RowPolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.horizontal, Alignments.Defaults.rowAlignment, composer, 48);
+			RowPolicy rowPolicy = RowLayouts.measurePolicy(Arrangement.horizontal, Alignments.Defaults.rowAlignment, composer, 48);
 			int keyHash = Long.hashCode(composer.s());
 			LocalsMap locals = composer.t();
 			Modifier modifier = ModifierMaterializer.materialize(composer, padded);

@@ -8,6 +8,13 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Body of the plan list inside a constraints scope. It picks a card width from the maximum width,
@@ -53,7 +60,7 @@ public final class ListItemsContent3 implements TriFunction {
                 fraction = BoxWithConstraints.getMaxWidth() * 0.36F;
             } else {
                 composer.startReplaceableGroup(2051257706);
-                Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
+                Density density = (Density) composer.consume(CompositionLocals.localDensity);
                 int maxWidthPx = density.roundToPx(BoxWithConstraints.getMaxWidth());
                 int size = currentPlans.size();
                 int horizontalPaddingPx = density.roundToPx(16.0F);
@@ -110,7 +117,7 @@ public final class ListItemsContent3 implements TriFunction {
                 String footerText = cardItem.footerText;
                 purchaseCards.add(new PurchaseCardMeasureInput(badgeText, titleText, priceText, footerText));
             }
-            Density2 density = (Density2) composer.consume(CompositionLocals.localDensity);
+            Density density = (Density) composer.consume(CompositionLocals.localDensity);
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
             TextStyle3 typography = (TextStyle3) composer.consume(TextHelper.localTextStyle);
             TextLayoutFactory layoutTextCached = TextLayoutFactories.rememberTextLayoutState(composer);
@@ -136,7 +143,7 @@ public final class ListItemsContent3 implements TriFunction {
                     // badge layout with no measured height.
                     if (Math.abs(fraction) <= Float.MAX_VALUE) {
                         TextLayoutFactory badgeLayoutFactory = TextLayoutFactories.rememberTextLayoutState(composer);
-                        Density2 badgeDensity = (Density2) composer.consume(CompositionLocals.localDensity);
+                        Density badgeDensity = (Density) composer.consume(CompositionLocals.localDensity);
                         LayoutDirection badgeLayoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
                         float horizontalPadding = DiscountTextLayouter.horizontalPadding;
                         float iconSize = DiscountTextLayouter.iconSize;
@@ -303,21 +310,21 @@ public final class ListItemsContent3 implements TriFunction {
             float uniformHeight = measured.uniformHeight;
             MeasuredPurchaseRow row = new MeasuredPurchaseRow(uniformHeight, measuredCards);
             int planCount = currentPlans.size();
-            UiModifier.Companion modifierCompanion = UiModifier.Companion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             MutableState pendingPlanSku = this.$localPendingPlanSku$delegate;
             SingleParamCallback setPendingPlanSku = this.$localSetPendingPlanSku$delegate;
-            Alignments.Vertical verticalAlignment = AlignmentDefaults.Companion.centerVertically;
+            Alignments.Vertical verticalAlignment = Alignment.Companion.centerVertically;
             Composer.Companion.Empty empty = Composer.Companion.EMPTY;
             // A single plan sits in a full-width row with 16dp horizontal padding.
             if (planCount == 1) {
                 composer.startReplaceableGroup(2051785884);
-                UiModifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
-                UiModifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
+                Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+                Modifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
-                RowMeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangements.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
+                MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
                 int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                UiModifier materialized = ComposedModifiers.materialize(composer, padded);
+                Modifier materialized = ComposedModifiers.materialize(composer, padded);
                 LayoutNode$a constructor = UiNode.Companion.constructor;
                 if (composer.getApplier() == null) {
                     ApplierErrors.invalidApplier();
@@ -344,7 +351,7 @@ public final class ListItemsContent3 implements TriFunction {
                         throw null;
                     }
                     MeasuredPurchaseCard card = (MeasuredPurchaseCard) item;
-                    UiModifier cardModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 0.5F);
+                    Modifier cardModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 0.5F);
                     InAppBillingProduct product = (InAppBillingProduct) currentPlans.get(index);
                     String value = (String) pendingPlanSku.getValue();
                     boolean changed = composer.changed(pendingPlanSku);
@@ -364,13 +371,13 @@ public final class ListItemsContent3 implements TriFunction {
                 composer.endReplaceableGroup();
             } else if (currentPlans.size() == 2) {
                 composer.startReplaceableGroup(2052632804);
-                UiModifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
-                UiModifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
+                Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+                Modifier padded = PaddingModifiers.symmetricPadding(fullWidth, 16.0F, 0.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
-                RowMeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangements.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
+                MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new Arrangement.SpacedAligned(12.0F, true, aligner), verticalAlignment, composer, 0);
                 int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                UiModifier materialized = ComposedModifiers.materialize(composer, padded);
+                Modifier materialized = ComposedModifiers.materialize(composer, padded);
                 LayoutNode$a constructor = UiNode.Companion.constructor;
                 if (composer.getApplier() == null) {
                     ApplierErrors.invalidApplier();
@@ -423,10 +430,10 @@ public final class ListItemsContent3 implements TriFunction {
                     remembered = CoroutineScopes.create(composer.getApplyCoroutineContext(), composer);
                 }
                 CompositionScope scope = (CompositionScope) remembered;
-                UiModifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+                Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
                 ContentPadding contentPadding = PaddingModifiers.paddingValues(16.0F, 2);
                 SpacingAligner aligner = new SpacingAligner();
-                Arrangements.SpacedAligned arrangement = new Arrangements.SpacedAligned(12.0F, true, aligner);
+                Arrangement.SpacedAligned arrangement = new Arrangement.SpacedAligned(12.0F, true, aligner);
                 // The row content is rebuilt only when one of the values it captures changes.
                 // Otherwise the lazy row gets the same content instance.
                 boolean changed = composer.changedInstance(row) | composer.changedInstance(currentPlans) | composer.changedFloat(fraction) | composer.changed(pendingPlanSku) | composer.changed(setPendingPlanSku) | composer.changed(listState)

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Kind 0 null-checks a list and returns an empty list. Other kinds ignore an Offset argument.

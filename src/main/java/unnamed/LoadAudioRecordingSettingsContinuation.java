@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c="com.lorleto.prirelia.common.ui.note.add.audio.AudioRecordingSettingsKt", f="AudioRecordingSettings.kt", l={17, 18, 19}, m="loadAudioRecordingSettings", v=1)
 public final class LoadAudioRecordingSettingsContinuation
@@ -13,7 +14,7 @@ extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public LoadAudioRecordingSettingsContinuation(Continuation4 continuation) {
+    public LoadAudioRecordingSettingsContinuation(Continuation continuation) {
         super(continuation);
     }
 

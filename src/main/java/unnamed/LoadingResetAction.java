@@ -2,17 +2,18 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.ChatColumnRefreshContinuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 // 将状态置为 false 并启动刷新任务的回调.
 public final class LoadingResetAction implements SingleParamCallback {
     public final MutableValue state;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final BillingItemLoader channel;
     public final boolean forceRefresh;
     
     public LoadingResetAction(
             MutableValue state,
-            CoroutineScope3 scope,
+            CoroutineScope scope,
             BillingItemLoader channel,
             boolean forceRefresh) {
         this.state = state;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.airbnb.lottie.compose.RememberLottieCompositionKt", f = "rememberLottieComposition.kt", l = {150, 151,
         152}, m = "lottieComposition")
@@ -19,7 +20,7 @@ public final class LottieCompositionContinuation extends ContinuationImpl {
     return LottieCompositionLoader.lottieComposition(null, null, null, null, null, null, this);
   }
 
-  public LottieCompositionContinuation(Continuation4 completion) {
+  public LottieCompositionContinuation(Continuation completion) {
     super(completion);
   }
 

@@ -9,37 +9,39 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Rewrites every key in allKeys with one merged, sorted note list that also records noteId.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.RingDownloadedStore$markDownloaded$2", f = "RingRecordingDownload.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class MarkDownloadedCoroutine extends SuspendLambda2 implements Function2 {
+public final class MarkDownloadedCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final DownloadedFileCacheKeys store;
     public final String noteId;
     public final String fallbackNoteId;
 
-    public MarkDownloadedCoroutine(DownloadedFileCacheKeys store, String noteId, String fallbackNoteId, Continuation3<? super MarkDownloadedCoroutine> continuation3) {
-        super(2, (Continuation3) continuation3);
+    public MarkDownloadedCoroutine(DownloadedFileCacheKeys store, String noteId, String fallbackNoteId, Continuation<? super MarkDownloadedCoroutine> continuation3) {
+        super(2, (Continuation) continuation3);
         this.store = store;
         this.noteId = noteId;
         this.fallbackNoteId = fallbackNoteId;
     }
 
     @Override
-    public final Continuation3<Unit> create(Object obj, Continuation3<?> continuation3) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation3) {
         String noteId = this.noteId;
         String fallbackNoteId = this.fallbackNoteId;
-        MarkDownloadedCoroutine markDownloadedCoroutine = new MarkDownloadedCoroutine(store, noteId, fallbackNoteId, (Continuation3) continuation3);
+        MarkDownloadedCoroutine markDownloadedCoroutine = new MarkDownloadedCoroutine(store, noteId, fallbackNoteId, (Continuation) continuation3);
         // The preferences passed as the first argument; invokeSuspend reads and writes them.
         markDownloadedCoroutine.scope = obj;
-        return (Continuation3<Unit>) (Continuation3) markDownloadedCoroutine;
+        return (Continuation<Unit>) (Continuation) markDownloadedCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MarkDownloadedCoroutine) (Object) create((MutablePreferences) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MarkDownloadedCoroutine) (Object) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
 
 // Function-based Compose component
 public final class MarkdownViewKt {
@@ -12,7 +15,7 @@ public final class MarkdownViewKt {
       String text,
       boolean dark,
       boolean selectable,
-      Modifier4 modifier,
+      Modifier modifier,
       String label,
       ThunkCallback<Unit> onClick,
       MarkdownStyle style,

@@ -9,6 +9,8 @@ import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.R
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Content lambda for the custom MCP detail screen. It builds callbacks keyed on the activity or
@@ -29,7 +31,7 @@ public final class McpDetailComposable implements Function2 {
         // rebuilding.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity = this.activity;
-            StateValue collectAsStateWithLifecycle = StateFactory.collectAsState(settingsCustomMcpDetailActivity.getViewModel().uiStateFlow, composer);
+            StateValue collectAsStateWithLifecycle = SnapshotStateKt.collectAsState(settingsCustomMcpDetailActivity.getViewModel().uiStateFlow, composer);
             ResultContract loggedInAttachActivityResult = new ResultContract();
             boolean q = composer.changed(settingsCustomMcpDetailActivity);
             // Each remembered callback is rebuilt only when its key changed or nothing is stored

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.LocaleUtilsKt", f = "LocaleUtils.kt", l = {68, 70, 77, 81, 84}, m = "migrateAppLocaleIfNeeded", v = 1)
 public final class MigrateLocaleContinuation extends ContinuationImpl {
@@ -20,7 +21,7 @@ public final class MigrateLocaleContinuation extends ContinuationImpl {
         return LocaleUtilsKt.migrateAppLocaleIfNeeded(null, this);
     }
 
-    public MigrateLocaleContinuation(Continuation3 continuation) {
+    public MigrateLocaleContinuation(Continuation continuation) {
         super(continuation);
     }
 }

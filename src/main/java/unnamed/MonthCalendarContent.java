@@ -11,6 +11,12 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws a month calendar panel: a header with two buttons and a title, a month navigation row, and
@@ -69,7 +75,7 @@ public final class MonthCalendarContent implements Function2 {
                 EmptyContext unusedContext = EmptyContextHolder.INSTANCE;
                 cachedScope = CoroutineScopes.create(composer.getEffectContext(), composer);
             }
-            CoroutineScope3 coroutineScope = (CoroutineScope3) cachedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) cachedScope;
             long currentPage = pagerState.getCurrentPage();
             YearMonth startMonth = this.currentMonth;
             // The page index is a month offset. For example, page 14 shows the month 14 months
@@ -84,8 +90,8 @@ public final class MonthCalendarContent implements Function2 {
                 composer.updateRememberedValue(cachedScroll);
             }
             SingleParamCallback singleParamCallback = (SingleParamCallback) cachedScroll;
-            Modifier4.Companion modifierCompanion = Modifier4.Companion.INSTANCE;
-            Modifier4 modifier4BClip = FlowDurationOps.background(ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), ColorPalette.shapes.panelShape), ColorResources.get(2131099768, composer),
+            Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
+            Modifier modifier4BClip = FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), ColorPalette.shapes.panelShape), ColorResources.get(2131099768, composer),
                     ShapeDefaults.RECTANGLE);
             Unit unit = Unit.INSTANCE;
             Object cachedHandler = composer.rememberedValue();
@@ -94,14 +100,14 @@ public final class MonthCalendarContent implements Function2 {
                 cachedHandler = MonthNavigation.TouchBlocker.INSTANCE;
                 composer.updateRememberedValue(cachedHandler);
             }
-            Modifier4 insetModifier = InsetModifiers.insetPadding(PointerInputModifiers.pointerInput(modifier4BClip, unit, (PointerInputEventHandler) cachedHandler));
+            Modifier insetModifier = InsetModifiers.insetPadding(PointerInputModifiers.pointerInput(modifier4BClip, unit, (PointerInputEventHandler) cachedHandler));
             TextStyles unusedStyles = ColorPalette.textStyles;
-            Modifier4 paddedModifier = PaddingModifiers.padding(insetModifier, 16.0F, 0.0F, 2);
+            Modifier paddedModifier = PaddingModifiers.padding(insetModifier, 16.0F, 0.0F, 2);
             BiasAlignment2.Horizontal centerHorizontally = Alignment2.AlignmentDefaults.centerHorizontally;
-            ColumnMeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+            ColumnMeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(Arrangement.top, centerHorizontally, composer, 48);
             int attrs2 = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues localValues = composer.getCurrentLocalMap();
-            Modifier4 modifier4C = ModifierMaterializer.materialize(composer, paddedModifier);
+            Modifier modifier4C = ModifierMaterializer.materialize(composer, paddedModifier);
             ComposeUiNode.companion.getClass();
             LayoutNode$a nodeFactory = ComposeUiNode.Companion.constructor;
             // failInvalidApplier throws. The throw null only ends the path for the compiler's flow
@@ -130,13 +136,13 @@ public final class MonthCalendarContent implements Function2 {
             ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.setModifier;
             Total3Years.updateIfChanged(composer, setModifier, modifier4C);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
-            Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
             AboutComposeKt.Defaults unusedDefaults = AboutComposeKt.DEFAULTS;
-            Modifier4 modifier4I = androidx.compose.foundation.layout.b.i(fullWidth, 48.0F);
+            Modifier modifier4I = androidx.compose.foundation.layout.b.i(fullWidth, 48.0F);
             BoxMeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment2.AlignmentDefaults.topStart, false);
             int attrs22 = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues boxLocalValues = composer.getCurrentLocalMap();
-            Modifier4 modifier4C2 = ModifierMaterializer.materialize(composer, modifier4I);
+            Modifier modifier4C2 = ModifierMaterializer.materialize(composer, modifier4I);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -154,14 +160,14 @@ public final class MonthCalendarContent implements Function2 {
             BiasAlignment2 alignment = Alignment2.AlignmentDefaults.centerStart;
             DtPagerKt boxScope = DtPagerKt.INSTANCE;
             AboutComposeKt.iconButton(boxScope.align(modifierCompanion, alignment), ButtonIcons.get(), 0.0F, false, false, 0L, null, onSelect, null, composer, 0, 380);
-            Modifier4 titleModifier = boxScope.align(modifierCompanion, Alignment2.AlignmentDefaults.center);
+            Modifier titleModifier = boxScope.align(modifierCompanion, Alignment2.AlignmentDefaults.center);
             long titleColor = ColorResources.get(2131099920, composer);
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
             TextStyles textStyles = ColorPalette.textStyles;
             long titleSize = textStyles.titleSize;
             TextComposable.text(this.title, titleModifier, titleColor, titleSize, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0,
                     131024);
-            Modifier4 actionModifier = boxScope.align(modifierCompanion, Alignment2.AlignmentDefaults.centerEnd);
+            Modifier actionModifier = boxScope.align(modifierCompanion, Alignment2.AlignmentDefaults.centerEnd);
             IconImage actionIcon = ActionIcons.get();
             long containerColor = CalendarColor.DEFAULT;
             long actionColor = ColorResources.get(2131099779, composer);
@@ -179,12 +185,12 @@ public final class MonthCalendarContent implements Function2 {
             }
             AboutComposeKt.iconButton(actionModifier, actionIcon, 0.0F, false, false, containerColor, actionTint, (ThunkCallback) cachedAction, null, composer, 196608, 284);
             Spacers.space(composer, modifierCompanion, 36.0F, composer);
-            Modifier4 modifier4G = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
+            Modifier modifier4G = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
             BiasAlignment2.Vertical alignment2 = Alignment2.AlignmentDefaults.centerVertically;
-            RowPlacement rowPlacementA = RowLayout.measurePolicy(Arrangements.start, alignment2, composer, 48);
+            RowPlacement rowPlacementA = RowLayout.measurePolicy(Arrangement.start, alignment2, composer, 48);
             int attrs23 = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues rowLocalValues = composer.getCurrentLocalMap();
-            Modifier4 modifier4C3 = ModifierMaterializer.materialize(composer, modifier4G);
+            Modifier modifier4C3 = ModifierMaterializer.materialize(composer, modifier4G);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -223,7 +229,7 @@ public final class MonthCalendarContent implements Function2 {
                 composer.updateRememberedValue(value1);
             }
             MonthNavigation.navButton(previousMonthIcon, false, next, hasPreviousMonth, (ThunkCallback) value1, composer, 48);
-            WeightLayout weightLayout = new WeightLayout(1.0F, true);
+            LayoutWeightElement weightLayout = new LayoutWeightElement(1.0F, true);
             String monthText = monthObj.format(this.formatter);
             monthText.getClass();
             TextComposable.text(monthText, weightLayout, ColorResources.get(2131099920, composer), textStyles.titleSize, null, emphasis, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0,

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MoveNoteLauncher implements ThunkCallback {
     public final ThunkCallback callback;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final NoteViewModel2 viewModel;
     public final TopicRecord topic;
 
-    public MoveNoteLauncher(ThunkCallback thunkCallback, CoroutineScope3 coroutineScope, NoteViewModel2 noteViewModel, TopicRecord topicRecord) {
+    public MoveNoteLauncher(ThunkCallback thunkCallback, CoroutineScope coroutineScope, NoteViewModel2 noteViewModel, TopicRecord topicRecord) {
         this.callback = thunkCallback;
         this.scope = coroutineScope;
         this.viewModel = noteViewModel;

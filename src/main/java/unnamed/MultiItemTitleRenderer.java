@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class MultiItemTitleRenderer implements TriFunction {
     public final Context context;

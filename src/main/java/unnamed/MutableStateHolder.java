@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 public abstract class MutableStateHolder {
     public final Object value;
 
@@ -8,7 +10,7 @@ public abstract class MutableStateHolder {
     }
 
     public MutableStateHolder() {
-        this.value = StateFactory.create(Boolean.FALSE);
+        this.value = SnapshotStateKt.create(Boolean.FALSE);
     }
 
     public abstract Object getValue2();

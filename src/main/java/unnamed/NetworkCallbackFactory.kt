@@ -6,13 +6,14 @@ import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState
 import com.lorleto.prirelia.common.ui.voice.VoiceStateKt
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 // Retries a voice request that failed for network reasons: right away when the network
 // is available, otherwise through a default network callback.
 class NetworkCallbackFactory(
     val state: AskTextState,
     val playbackState: ReorderTracker,
-    val scope: CoroutineScope3,
+    val scope: CoroutineScope,
     val onAvailable: SingleParamCallback,
     val onLost: SingleParamCallback,
     val handler: StateCell,

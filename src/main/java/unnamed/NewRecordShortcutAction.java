@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.ui.launcher.LauncherActivity;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class NewRecordShortcutAction implements Function2 {
 

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.ui.node.LayoutNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composable body: o is the content lambda, o1 the Composer and o2 the changed bit flags. It wraps
@@ -25,7 +28,7 @@ public final class NodeLayoutContent implements TriFunction {
 		// for example, 0x12 gives false and 0x13 gives true.
 		if (composer.m(changed & 1, (changed & 0x13) != 18)) {
 			Modifier background = FlowDurationOps.background(
-					ClipModifier.clip(androidx.compose.foundation.layout.b.g(Modifier.a.a, 1.0F), ColorPalette.shapes.clipShape),
+					ClipKt.clip(androidx.compose.foundation.layout.b.g(Modifier.a.a, 1.0F), ColorPalette.shapes.clipShape),
 					ColorResources.colorResource(2131099925, composer), ShapeDefaults.rectangle);
 			PaletteValue palette = ColorPalette.current;
 			Modifier padded = Paddings.paddingSymmetric(background, 16.0F, 8.0F);

@@ -9,6 +9,9 @@ import java.util.Collection;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable toolbar for the ask screen. It shows the title, then icon buttons for attachments,
@@ -25,7 +28,7 @@ public final class NoteAskContent implements TriFunction {
     public final BillingItemLoader billingLoader;
     public final ArrayList links;
     public final MutableState outlineState;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final String chatId;
     public final AnimatableState animState;
     public final SingleParamCallback onSelect;
@@ -45,7 +48,7 @@ public final class NoteAskContent implements TriFunction {
         BillingItemLoader billingLoader,
         ArrayList links,
         MutableState outlineState,
-        CoroutineScope3 scope,
+        CoroutineScope scope,
         String chatId,
         AnimatableState animState,
         SingleParamCallback onSelect,
@@ -109,13 +112,13 @@ public final class NoteAskContent implements TriFunction {
                 }
             }
 
-            Modifier3 baseModifier = Modifier3.ModifierCompanion.INSTANCE;
+            Modifier baseModifier = Modifier.Companion;
 
-            Modifier3 paddedModifier = androidx.compose.foundation.layout.b.q(baseModifier, 0f, 0f, 200f, 0f, 11);
+            Modifier paddedModifier = androidx.compose.foundation.layout.b.q(baseModifier, 0f, 0f, 200f, 0f, 11);
 
             AlignmentValue alignment = Alignments.DEFAULT;
 
-            Modifier3 modifierTitle = PaddingModifiers.padding(
+            Modifier modifierTitle = PaddingModifiers.padding(
                 paddedModifier,
                 16f,
                 8f,
@@ -312,7 +315,7 @@ public final class NoteAskContent implements TriFunction {
             boolean pdfChanged =
                 composer.changedInstance(context) | composer.changed(title);
 
-            CoroutineScope3 coroutineScope3 = this.scope;
+            CoroutineScope coroutineScope3 = this.scope;
 
             boolean c4 =
                 pdfChanged | composer.changedInstance(coroutineScope3) |

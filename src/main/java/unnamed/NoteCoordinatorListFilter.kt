@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class NoteCoordinatorListFilter(
     private val items: List<*>?,
@@ -12,7 +13,7 @@ class NoteCoordinatorListFilter(
     private val resultState: MutableState<NoteListQueryResult>
 ) {
     // Pushes the loaded items either to the share set or to the note list, depending on the load state.
-    suspend operator fun invoke(scope: CoroutineScope3) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Null items leave every state untouched, including the clearing branch.
         items ?: return
         if (!isAppend) {

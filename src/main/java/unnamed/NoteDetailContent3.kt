@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.ui.ask.AskComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import kotlinx.coroutines.CoroutineScope
 
 class NoteDetailContent3(
     private val notes: List<NoteRecordItem>,
@@ -21,7 +22,7 @@ class NoteDetailContent3(
     private val titleState: MutableState,
     private val actions: AutoSaveWorker,
     private val dialogState: MutableState,
-    private val scope: CoroutineScope3,
+    private val scope: CoroutineScope,
     private val lazyState: NoteDetailImageItems,
     private val content: SingleParamCallback<Any?>,
     private val sheetState: LanguageOption?,

@@ -8,6 +8,11 @@ import java.util.Date;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Column body: created and updated dates, content length, then divider-separated action rows whose
@@ -15,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NoteEditorInfoColumn implements TriFunction {
     public final NoteEditorActivity activity;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final String noteTitle;
     public final ShareActionSheetState shareState;
     public final ShareImageSheetState imageSheetState;
@@ -25,7 +30,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
     public final MutableState dialogState;
     public final MutableState snackbarState;
 
-    public NoteEditorInfoColumn(NoteEditorActivity activity, CoroutineScope3 scope, String noteTitle, ShareActionSheetState shareState, ShareImageSheetState imageSheetState, MutableState timestampState, MutableState dialogVisible, NoteTarget target, MutableState dialogState, MutableState snackbarState) {
+    public NoteEditorInfoColumn(NoteEditorActivity activity, CoroutineScope scope, String noteTitle, ShareActionSheetState shareState, ShareImageSheetState imageSheetState, MutableState timestampState, MutableState dialogVisible, NoteTarget target, MutableState dialogState, MutableState snackbarState) {
         this.activity = activity;
         this.scope = scope;
         this.noteTitle = noteTitle;
@@ -48,17 +53,17 @@ public final class NoteEditorInfoColumn implements TriFunction {
         // Bit 0 forces execution. When bits 0 and 4 read exactly 16, nothing relevant changed and
         // the whole column is skipped.
         if (composer.shouldExecute(changedBitmask & 1, (changedBitmask & 17) != 16)) {
-            Modifier4 modifierG = androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0f);
+            Modifier modifierG = androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0f);
             DurationSettings durationSettings = ColorPalette.durations;
-            Modifier4 modifier4PaddingFromEdges = PaddingKt.padding(modifierG, 12.0f);
+            Modifier modifier4PaddingFromEdges = PaddingKt.padding(modifierG, 12.0f);
             RowSpacingFixed rowSpacingFixed = new RowSpacingFixed(8.0f, true, new RtlCenterAlignment());
-            AlignmentDefaults alignmentDefaults = AlignmentDefaults.INSTANCE;
+            Alignment alignmentDefaults = Alignment.INSTANCE;
             ColumnMeasurePolicy columnMeasurePolicyRememberCachedAlignment = CachedAlignment.rememberCachedAlignment(rowSpacingFixed, alignmentDefaults.start, composer, 0);
             // Node setup follows the composer's fixed order: start the reusable node, create or
             // reuse it, update its properties, then endNode after the children.
             int iHashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory callBuilderFactoryT = composer.getCurrentCompositionLocalMap();
-            Modifier4 modifier4C = ComposeLayout2.materializeModifier(composer, modifier4PaddingFromEdges);
+            Modifier modifier4C = ComposedModifierKt.materializeModifier(composer, modifier4PaddingFromEdges);
             ComposeUiNode.companion.getClass();
             LayoutNode$a layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
             // Without an applier no node can be emitted, so composition fails here.

@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content for the link note detail screen: the theme first, then the sheets and the
@@ -25,7 +26,7 @@ public final class NoteLinkDetailContent implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer)obj;
+        Composer composer = (Composer)obj;
         int n = (Integer)obj2;
         int n2 = NoteLinkDetailActivity.BASE_CODE;
         // The body runs only when the composer reports, from the low bits of the change flags,
@@ -44,7 +45,7 @@ public final class NoteLinkDetailContent implements TwoParamCallback {
             // remembered yet, so recompositions keep reusing the same instance.
             n2 = composer.changed(noteMenuAction) ? 1 : 0;
             Object object = composer.rememberedValue();
-            if (n2 != 0 || object == UiComposer.ComposerCompanion.EmptySlot) {
+            if (n2 != 0 || object == Composer.ComposerCompanion.EmptySlot) {
                 object = new BackClickHandler(noteMenuAction, 2);
                 composer.updateRememberedValue(object);
             }

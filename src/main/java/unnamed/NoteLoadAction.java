@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Defers note loading. Each invocation builds a fresh NoteLoadCallback from the captured fields
@@ -9,14 +10,14 @@ import kotlin.Unit;
  */
 public final class NoteLoadAction implements ThunkCallback {
     public final SidebarNavigator store;
-    public final CoroutineScope3 repository;
+    public final CoroutineScope repository;
     public final SwitchState prefs;
     public final TopicCreateStepState syncManager;
     public final NoteViewModel2 viewModel;
     public final Context context;
 
 
-    public NoteLoadAction(CoroutineScope3 repository, NoteViewModel2 viewModel, SidebarNavigator store, SwitchState prefs, TopicCreateStepState syncManager, Context context) {
+    public NoteLoadAction(CoroutineScope repository, NoteViewModel2 viewModel, SidebarNavigator store, SwitchState prefs, TopicCreateStepState syncManager, Context context) {
 
         this.store = store;
         this.repository = repository;
@@ -29,7 +30,7 @@ public final class NoteLoadAction implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        CoroutineScope3 repository = this.repository;
+        CoroutineScope repository = this.repository;
         NoteViewModel2 viewModel = this.viewModel;
         SidebarNavigator store = this.store;
         SwitchState prefs = this.prefs;

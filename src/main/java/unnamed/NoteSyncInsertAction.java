@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Date;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class NoteSyncInsertAction implements Function1 {
     public final String val$noteId;

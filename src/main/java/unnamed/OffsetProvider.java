@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class OffsetProvider implements app {
     public final ThunkCallback<LongValue2> sizeSupplier;
 

@@ -3,13 +3,14 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskChatViewModel;
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class OnAccountClickAction implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final AskChatViewModel navigator;
     public final ChatGroup onDismiss;
 
-    public OnAccountClickAction(CoroutineScope3 coroutineScope3, AskChatViewModel askChatViewModel, ChatGroup chatGroup) {
+    public OnAccountClickAction(CoroutineScope coroutineScope3, AskChatViewModel askChatViewModel, ChatGroup chatGroup) {
         this.scope = coroutineScope3;
         this.navigator = askChatViewModel;
         this.onDismiss = chatGroup;

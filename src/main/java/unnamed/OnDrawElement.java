@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 public final class OnDrawElement extends ModifierNodeElement implements SessionConfigHolder {
 
@@ -16,7 +17,7 @@ public final class OnDrawElement extends ModifierNodeElement implements SessionC
     }
 
     @Override
-    public final Modifier4.ModifierNodeImpl create() {
+    public final Modifier.ModifierNodeImpl create() {
         return new SemanticsModifierNode(this.mergeDescendants, false, this.properties);
     }
 
@@ -46,7 +47,7 @@ public final class OnDrawElement extends ModifierNodeElement implements SessionC
     }
 
     @Override // unnamed.ModifierNodeElement
-    public final void update(Modifier4.ModifierNodeImpl modifierNode) {
+    public final void update(Modifier.ModifierNodeImpl modifierNode) {
         SemanticsModifierNode node = (SemanticsModifierNode) modifierNode;
         node.mergeDescendants = this.mergeDescendants;
         node.properties = this.properties;

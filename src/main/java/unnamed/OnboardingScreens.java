@@ -12,6 +12,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
 
 /**
  * Each composable here starts one restart group, checks its parameters against its dirty bits,
@@ -46,12 +56,12 @@ public final class OnboardingScreens {
          Modifier cardModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(modifier, 160.0F), ColorPalette.shapes.roundedCard);
          cardModifier = FlowDurationOps.withDelay(cardModifier, ColorResources.colorResource(2131099795, composerImpl), BasicShapes.rectangle);
          cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, onClick, 15);
-         MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.companion.topStart, false);
+         MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.companion.topStart, false);
          // The key hash is read before the node is started, so the node is tagged with this
          // group's position.
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = ComposeLayout2.materializeModifier(composerImpl, cardModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
          ComposeUiNode.holder.getClass();
          LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
          // A missing applier means the composer cannot emit layout nodes, so the whole branch
@@ -77,17 +87,17 @@ public final class OnboardingScreens {
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
             MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
-            Alignment centerEnd = AlignmentDefaults.companion.centerEnd;
+            Alignment centerEnd = Alignment.companion.centerEnd;
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
             Modifier imageModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, centerEnd), 0.0F, 0.0F, 24.0F, 0.0F, 11);
             imageModifier = androidx.compose.foundation.layout.b.n(imageModifier, 80.0F);
-            ImageComposables.image(PainterResources.painterResource(2131230967, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
-            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, AlignmentDefaults.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.companion.start, composerImpl, 0);
+            ImageComposables.image(PainterResources_androidKt.painterResource(2131230967, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
+            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.companion.start, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext columnLocals = composerImpl.currentCompositionLocalMap();
-            Modifier columnMaterialized = ComposeLayout2.materializeModifier(composerImpl, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -157,10 +167,10 @@ public final class OnboardingScreens {
          }
 
          Modifier clickableModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (ThunkCallback) clickHandler, 15);
-         MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.companion.topStart, false);
+         MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.companion.topStart, false);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = ComposeLayout2.materializeModifier(composerImpl, clickableModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, clickableModifier);
          ComposeUiNode.holder.getClass();
          LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
          if (applier != null) {
@@ -182,18 +192,18 @@ public final class OnboardingScreens {
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
             MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
-            Alignment centerEnd = AlignmentDefaults.companion.centerEnd;
+            Alignment centerEnd = Alignment.companion.centerEnd;
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
             Modifier imageModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, centerEnd), 0.0F, 0.0F, 24.0F, 0.0F, 11);
             imageModifier = androidx.compose.foundation.layout.b.n(imageModifier, 80.0F);
             // Same layout as OnboardingCard; only the image and the text block differ.
-            ImageComposables.image(PainterResources.painterResource(2131231692, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
-            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, AlignmentDefaults.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.companion.start, composerImpl, 0);
+            ImageComposables.image(PainterResources_androidKt.painterResource(2131231692, composerImpl, 0), null, imageModifier, null, ContentPadding.companion.fit, 0.0F, null, composerImpl, 24632, 104);
+            Modifier columnModifier = PaddingKt.paddingFourSidesMasked(factory.align(companion, Alignment.companion.centerStart), 30.0F, 0.0F, 120.0F, 0.0F, 10);
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.companion.start, composerImpl, 0);
             int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext columnLocals = composerImpl.currentCompositionLocalMap();
-            Modifier columnMaterialized = ComposeLayout2.materializeModifier(composerImpl, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -257,10 +267,10 @@ public final class OnboardingScreens {
 
          Modifier rowModifier = androidx.compose.foundation.b.b(background, false, null, null, (ThunkCallback) clickHandler, 15);
          rowModifier = PaddingKt.paddingHorizontalVerticalMasked(rowModifier, 0.0F, 8.0F, 1);
-         RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.companion.centerVertically, composerImpl, 48);
+         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.companion.centerVertically, composerImpl, 48);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = ComposeLayout2.materializeModifier(composerImpl, rowModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
          ComposeUiNode.holder.getClass();
          LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
          if (composerImpl.applier != null) {
@@ -280,7 +290,7 @@ public final class OnboardingScreens {
             FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.r(companion, 16.0F));
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0F);
             long iconTint = ColorResources.colorResource(2131100965, composerImpl);
-            IconComposables.icon(PainterResources.painterResource(2131231222, composerImpl, 0), null, iconModifier, iconTint, composerImpl, 440, 0);
+            IconComposables.icon(PainterResources_androidKt.painterResource(2131231222, composerImpl, 0), null, iconModifier, iconTint, composerImpl, 440, 0);
             String label = RowSpacing.spacedString(12.0F, 2132018564, composerImpl, composerImpl, companion);
             long labelSize = ColorKt.sp(16);
             TextHelper.text(label, null, ColorResources.colorResource(2131100965, composerImpl), labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 3072, 0, 131058);
@@ -322,12 +332,12 @@ public final class OnboardingScreens {
          BooleanState showCards = StateCollectors.collectAsState(HardwareEntryAccess.instance.availabilityFlow(context), composerImpl);
          Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.instance;
          Modifier screenModifier = SizeModifiers.systemBarsPadding(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0F), ColorResources.colorResource(2131099768, composerImpl), BasicShapes.rectangle));
-         Arrangements.ArrangementTop top = Arrangements.top;
-         Alignment.HorizontalAlignment start = AlignmentDefaults.companion.start;
+         Arrangement.ArrangementTop top = Arrangement.top;
+         Alignment.HorizontalAlignment start = Alignment.companion.start;
          ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
-         Modifier materialized = ComposeLayout2.materializeModifier(composerImpl, screenModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, screenModifier);
          ComposeUiNode.holder.getClass();
          LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
          if (applier != null) {
@@ -355,11 +365,11 @@ public final class OnboardingScreens {
             // The weighted box takes the height left after the title bar, which keeps the bottom
             // action inside the screen.
             Modifier weighted = WeightModifier.weight(1.0F, androidx.compose.foundation.layout.b.g(companion, 1.0F), true);
-            Alignment topStart = AlignmentDefaults.companion.topStart;
+            Alignment topStart = Alignment.companion.topStart;
             MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext boxLocals = composerImpl.currentCompositionLocalMap();
-            Modifier boxMaterialized = ComposeLayout2.materializeModifier(composerImpl, weighted);
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, weighted);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -382,7 +392,7 @@ public final class OnboardingScreens {
             ColumnMeasurePolicy scrollPolicy = CachedAlignment.rememberCachedAlignment(top, start, composerImpl, 0);
             int scrollKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext scrollLocals = composerImpl.currentCompositionLocalMap();
-            Modifier scrollMaterialized = ComposeLayout2.materializeModifier(composerImpl, scrollModifier);
+            Modifier scrollMaterialized = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -402,10 +412,10 @@ public final class OnboardingScreens {
             Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             Spacing spacing = ColorPalette.spacing;
             Modifier headerModifier = PaddingKt.paddingHorizontalVerticalMasked(fullWidth, 16.0F, 0.0F, 2);
-            ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentDefaults.companion.centerHorizontally, composerImpl, 48);
+            ColumnMeasurePolicy headerPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.companion.centerHorizontally, composerImpl, 48);
             int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext headerLocals = composerImpl.currentCompositionLocalMap();
-            Modifier headerMaterialized = ComposeLayout2.materializeModifier(composerImpl, headerModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -501,7 +511,7 @@ public final class OnboardingScreens {
             MeasurePolicy gridBoxPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int gridKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext gridLocals = composerImpl.currentCompositionLocalMap();
-            Modifier gridMaterialized = ComposeLayout2.materializeModifier(composerImpl, gridModifier);
+            Modifier gridMaterialized = ComposedModifierKt.materializeModifier(composerImpl, gridModifier);
             ComposeUiNode.holder.getClass();
             LayoutNode$a gridConstructor = ComposeUiNode.companion.layoutNodeConstructor;
             if (applier == null) {
@@ -535,12 +545,12 @@ public final class OnboardingScreens {
             // does not scroll with the content.
             composerImpl.end(true);
             Modifier bottomPadded = PaddingKt.paddingFourSidesMasked(SizeModifiers.navigationBarsPadding(companion), 0.0F, 0.0F, 0.0F, 40.0F, 7);
-            Alignment bottomCenter = AlignmentDefaults.companion.bottomCenter;
+            Alignment bottomCenter = Alignment.companion.bottomCenter;
             Modifier bottomModifier = DefaultSessionFactory.instance.align(bottomPadded, bottomCenter);
             MeasurePolicy bottomPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int bottomKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContext bottomLocals = composerImpl.currentCompositionLocalMap();
-            Modifier bottomMaterialized = ComposeLayout2.materializeModifier(composerImpl, bottomModifier);
+            Modifier bottomMaterialized = ComposedModifierKt.materializeModifier(composerImpl, bottomModifier);
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity;
+import kotlin.Unit;
 
 public final class OpenFeedbackAction implements ThunkCallback {
 

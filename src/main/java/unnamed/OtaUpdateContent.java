@@ -3,6 +3,7 @@ package unnamed;
 import com.prirelia.ring.sdk.RingEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that calls ProgressPanel with the captured arguments.

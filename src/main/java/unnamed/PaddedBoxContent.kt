@@ -5,9 +5,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Density
 
 class PaddedBoxContent(
-    val density: Density2,
+    val density: Density,
     val content: ZoomPanState,
     val sizeState: ComposableLambdaImpl,
 ) : (DrawerLayoutState, Composer, Int) -> Unit {

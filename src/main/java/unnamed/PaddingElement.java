@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 final class PaddingElement extends ModifierNodeElement {
     public final boolean rtlAware;
@@ -25,7 +26,7 @@ final class PaddingElement extends ModifierNodeElement {
     }
 
     @Override
-    public final Modifier4.ModifierNodeImpl create() {
+    public final Modifier.ModifierNodeImpl create() {
         PaddingNode paddingNode = new PaddingNode();
         paddingNode.start = this.start;
         paddingNode.top = this.top;
@@ -52,7 +53,7 @@ final class PaddingElement extends ModifierNodeElement {
     }
 
     @Override
-    public final void update(Modifier4.ModifierNodeImpl modifierNodeImpl) {
+    public final void update(Modifier.ModifierNodeImpl modifierNodeImpl) {
         PaddingNode paddingNode = (PaddingNode) modifierNodeImpl;
         paddingNode.start = this.start;
         paddingNode.top = this.top;

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PagerBarBuilder implements SingleParamCallback {
 
     public final String $stepName;
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
     public final MutableState $isDragging$delegate;
     public final PagerState $pagerState;
     public final float $dragThreshold;
@@ -16,7 +17,7 @@ public final class PagerBarBuilder implements SingleParamCallback {
     public final String $dragActionName;
     public final float $dragFactor;
 
-    public PagerBarBuilder(String stepName, BasicPagerState pagerState, String prevStepName, String nextStepName, String dragActionName, CoroutineScope3 scope, float dragFactor, MutableState isDraggingDelegate, float dragThreshold, MutableState rawDragAccumulatorDelegate) {
+    public PagerBarBuilder(String stepName, BasicPagerState pagerState, String prevStepName, String nextStepName, String dragActionName, CoroutineScope scope, float dragFactor, MutableState isDraggingDelegate, float dragThreshold, MutableState rawDragAccumulatorDelegate) {
         this.$stepName = stepName;
         this.$pagerState = pagerState;
         this.$prevStepName = prevStepName;

@@ -3,15 +3,16 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class PaintInvoker implements Function2 {
     public final DiscountBadgeLayout brush;
     public final long startTime;
     public final long duration;
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public PaintInvoker(DiscountBadgeLayout discountBadgeLayout, long j, long j2, Modifier4 modifier, int changed) {
+    public PaintInvoker(DiscountBadgeLayout discountBadgeLayout, long j, long j2, Modifier modifier, int changed) {
         this.brush = discountBadgeLayout;
         this.startTime = j;
         this.duration = j2;

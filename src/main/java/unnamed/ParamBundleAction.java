@@ -2,13 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ParamBundleAction implements Function2 {
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
 
-    public ParamBundleAction(Modifier4 modifier, String title, String subtitle, int i) {
+    public ParamBundleAction(Modifier modifier, String title, String subtitle, int i) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

@@ -2,12 +2,13 @@ package unnamed
 
 import android.net.Uri
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.runtime.SnapshotStateKt
 
 class PhotoNotePicker {
-    val _isLoading = StateFactory.stateOf(false)
+    val _isLoading = SnapshotStateKt.stateOf(false)
     val eventChannel = SharedFlowFactory.create(0, 7, null)
     val selectedUris = StateList<Uri>()
-    val _inputValue = StateFactory.stateOf(TextFieldValue(""))
+    val _inputValue = SnapshotStateKt.stateOf(TextFieldValue(""))
 
     suspend fun submitNoteWithPhotos(content: String, uris: List<Uri>?): Boolean {
         _inputValue.value = TextFieldValue(content)

@@ -11,6 +11,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 
 public final class PlanSelectionContent implements Function2 {
     public final CornerShape shape;
@@ -37,16 +43,16 @@ public final class PlanSelectionContent implements Function2 {
         // Composes only when shouldExecute allows it, using bit 0 of p1 and whether its low two
         // bits equal 2. Otherwise the group is skipped.
         if (compose.shouldExecute(local & 1, (local & 3) != 2)) {
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // Full-width column clipped to shape before the background is drawn, so the background
             // follows the shape's corners.
-            Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape);
+            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape);
             BorderSpec border = lqq.DEFAULT;
-            Modifier4 background = FlowDurationOps.withDelay(clipped, backgroundColor, border);
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, AlignmentDefaults.Values.START, compose, 0);
+            Modifier background = FlowDurationOps.withDelay(clipped, backgroundColor, border);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.TOP, Alignment.Values.START, compose, 0);
             int columnHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap columnLocals = compose.getCompositionLocalMap();
-            Modifier4 columnModifier = ComposeLayout2.materializeModifier(compose, background);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(compose, background);
             LayoutNode$a factory = ComposeUiNode.Setters.CONSTRUCTOR;
             // Creating nodes needs an applier. If invalidApplier returns, throw null still aborts
             // with NullPointerException.
@@ -92,12 +98,12 @@ public final class PlanSelectionContent implements Function2 {
             // coerced against. For example, availableWidth 300 gives 216.
             float remaining = availableWidth - 84.0F;
             float menuWidth = ((Dp) CollatorUtils.coerceIn(maxMenuWidth, piq.range(new Dp(remaining), new Dp(0.0F)))).value;
-            Modifier4 boxModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
-            AlignmentSpec topStart = AlignmentDefaults.Values.TOP_START;
+            Modifier boxModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            AlignmentSpec topStart = Alignment.Values.TOP_START;
             MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(topStart, false);
             int boxHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap boxLocals = compose.getCompositionLocalMap();
-            Modifier4 boxMaterialized = ComposeLayout2.materializeModifier(compose, boxModifier);
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(compose, boxModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -113,7 +119,7 @@ public final class PlanSelectionContent implements Function2 {
             UpdaterHelpers.setKeyHash(boxHash, compose, setKeyHash, compose, applyCheck);
             ComposeUpdater.set(compose, setModifier, boxMaterialized);
             // Header row; clicking it opens the menu
-            Modifier4 headerShape = ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F),
+            Modifier headerShape = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F),
                     CornerShapes.create(24.0F, 24.0F, 0.0F, 0.0F, 12));
             boolean isDisabled = disabled;
             // One flag gates both the header click and the switch, so disabling the content blocks
@@ -128,14 +134,14 @@ public final class PlanSelectionContent implements Function2 {
             }
             // Header row is at least 58 high, padded 18 horizontally and 12 vertically; the switch
             // row uses the same values.
-            Modifier4 headerModifier = v3p.g(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(headerShape,
+            Modifier headerModifier = v3p.g(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(headerShape,
                     enabled, null, null, (ThunkCallback) openCache, 14), 58.0F, 0.0F, 2), 18.0F, 12.0F);
-            Arrangements.HorizontalArrangement start = Arrangements.START;
-            AlignmentSpec.Vertical centerVertically = AlignmentDefaults.Values.CENTER_VERTICALLY;
+            Arrangement.HorizontalArrangement start = Arrangement.START;
+            AlignmentSpec.Vertical centerVertically = Alignment.Values.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
             int headerHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap headerLocals = compose.getCompositionLocalMap();
-            Modifier4 headerMaterialized = ComposeLayout2.materializeModifier(compose, headerModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(compose, headerModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -167,7 +173,7 @@ public final class PlanSelectionContent implements Function2 {
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
-            WeightLayout labelWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            LayoutWeightElement labelWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             long labelSize = TextUnits.sp(17);
             // The label fades to 0.45 alpha while disabled and shows at full opacity otherwise.
             TextHelper.text(label, labelWeight, CalendarColor.withAlpha(ColorResources.colorResource(2131099779, compose),
@@ -176,14 +182,14 @@ public final class PlanSelectionContent implements Function2 {
             // Closes the header row.
             compose.endNode();
             // Dropdown anchored at the end of the header
-            AlignmentSpec centerEnd = AlignmentDefaults.Values.CENTER_END;
-            Modifier4 anchorModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
+            AlignmentSpec centerEnd = Alignment.Values.CENTER_END;
+            Modifier anchorModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
                     v3p.j(BoxScopes.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F, 0.0F, 11), menuWidth), 58.0F);
             boolean showMenu = false;
             MeasurePolicy anchorPolicy = BoxAlignment.measurePolicy(topStart, false);
             int anchorHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap anchorLocals = compose.getCompositionLocalMap();
-            Modifier4 anchorMaterialized = ComposeLayout2.materializeModifier(compose, anchorModifier);
+            Modifier anchorMaterialized = ComposedModifierKt.materializeModifier(compose, anchorModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -219,17 +225,17 @@ public final class PlanSelectionContent implements Function2 {
             compose.endNode();
             // Closes the outer box; the divider and switch row then land directly in the column.
             compose.endNode();
-            Modifier4 dividerModifier = v3p.h(companion, 18.0F, 0.0F, 2);
+            Modifier dividerModifier = v3p.h(companion, 18.0F, 0.0F, 2);
             Dividers.horizontal(0.0F, 6, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(), 0.07F),
                     compose, dividerModifier);
             // Row with the on/off switch
             float fullWeight = 1.0F;
-            Modifier4 switchRowModifier = v3p.g(androidx.compose.foundation.layout.b.k(
+            Modifier switchRowModifier = v3p.g(androidx.compose.foundation.layout.b.k(
                     androidx.compose.foundation.layout.b.g(companion, 1.0F), 58.0F, 0.0F, 2), 18.0F, 12.0F);
             RowPolicy switchRowPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
             int switchRowHash = Long.hashCode(compose.getCompoundKeyHash());
             CompositionLocalMap switchRowLocals = compose.getCompositionLocalMap();
-            Modifier4 switchRowMaterialized = ComposeLayout2.materializeModifier(compose, switchRowModifier);
+            Modifier switchRowMaterialized = ComposedModifierKt.materializeModifier(compose, switchRowModifier);
             if (compose.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -248,7 +254,7 @@ public final class PlanSelectionContent implements Function2 {
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
-            WeightLayout switchWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : fullWeight, true);
+            LayoutWeightElement switchWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : fullWeight, true);
             long switchTitleSize = TextUnits.sp(17);
             TextHelper.text(switchTitle, switchWeight, CalendarColor.withAlpha(((AppColors) compose.consume(colorsKey)).textPrimary(),
                     0.55F), switchTitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 3072, 0,

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class PlanTierHeader implements TwoParamCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b_3);
@@ -18,12 +20,12 @@ public final class PlanTierHeader implements TwoParamCallback {
             int dayCount = PlanFormatter.getDayCount(context);
             String strFormattedStringResource = Field25519.formattedStringResource(2132018908, new Object[]{price}, composer);
             String strFormattedStringResource2 = Field25519.formattedStringResource(2132018909, new Object[]{Integer.valueOf(dayCount)}, composer);
-            BasePainter basePainterPainterResource = PainterResources.painterResource(2131231658, composer, 0);
-            BasePainter basePainterPainterResource2 = PainterResources.painterResource(2131231295, composer, 0);
+            BasePainter basePainterPainterResource = PainterResources_androidKt.painterResource(2131231658, composer, 0);
+            BasePainter basePainterPainterResource2 = PainterResources_androidKt.painterResource(2131231295, composer, 0);
             String strFormattedStringResource3 = Field25519.formattedStringResource(2132018749, new Object[]{label}, composer);
             boolean zChanged = composer.changed(context);
             Object objRememberedValue = composer.rememberedValue();
-            if (zChanged || objRememberedValue == UiComposer.Companion.EMPTY) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new PlanTierAction(context);
                 composer.updateRememberedValue(objRememberedValue);
             }

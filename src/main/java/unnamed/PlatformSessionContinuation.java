@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation of platformSpecificTextInputSession.
 @CoroutineDebugInfo(c = "androidx.compose.foundation.text.input.internal.AndroidTextInputSession_androidKt", f = "AndroidTextInputSession.android.kt", l = {87}, m = "platformSpecificTextInputSession", v = 1)
@@ -10,7 +11,7 @@ public final class PlatformSessionContinuation extends ContinuationImpl {
 
     public int label;
 
-    public PlatformSessionContinuation(Continuation4 continuation4) {
+    public PlatformSessionContinuation(Continuation continuation4) {
         super(continuation4);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class PlayerContentFunction implements TwoParamCallback {
     public final ComposableContent content;
@@ -17,7 +18,7 @@ public final class PlayerContentFunction implements TwoParamCallback {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         PlayerContentKt.PlayerContent(this.playerState, this.content, composer, Bits.updateChangedFlags(49));
         return Unit.INSTANCE;

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerClickHandler implements PointerInputEventHandler {
   public final ThunkCallback<Unit> action;
@@ -11,7 +13,7 @@ public final class PointerClickHandler implements PointerInputEventHandler {
   }
 
   @Override
-  public Object invoke(ScopeOwner scope, Continuation4<? super Unit> continuation) {
+  public Object invoke(ScopeOwner scope, Continuation<? super Unit> continuation) {
     Object result = TapGestures.detectTapGestures(scope, null, null, new TapAction(this.action), continuation, 7);
     // COROUTINE_SUSPENDED is passed through so the caller can resume later. Otherwise detection
     // has ended and UNIT is returned.

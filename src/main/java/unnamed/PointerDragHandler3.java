@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 // Pointer input handler that hands the bound action to a gesture detector.
 public final class PointerDragHandler3 implements PointerInputEventHandler {
@@ -13,7 +14,7 @@ public final class PointerDragHandler3 implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ScopeOwner scopeOwner, Continuation4<? super Unit> continuation) {
+    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
         Object result = CoroutineHelper.detectGestures(scopeOwner, null, null, new GestureAction(this.action), continuation, 7);
         return result == CoroutineMarkers.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

@@ -3,13 +3,16 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PointerGestureHandler3 implements PointerInputEventHandler {
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
    public final MutableState<GestureTarget> stateHolder;
    public final SingleParamCallback<GestureTarget, Unit> callback;
 
-   public PointerGestureHandler3(CoroutineScope3 scope, MutableState<GestureTarget> stateHolder,
+   public PointerGestureHandler3(CoroutineScope scope, MutableState<GestureTarget> stateHolder,
          SingleParamCallback<? super GestureTarget, Unit> callback) {
       this.scope = scope;
       this.stateHolder = stateHolder;
@@ -17,7 +20,7 @@ public final class PointerGestureHandler3 implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(ScopeOwner owner, Continuation4<? super Unit> continuation) {
+   public final Object invoke(ScopeOwner owner, Continuation<? super Unit> continuation) {
       PressCallbackAdapter adapter = new PressCallbackAdapter(this.callback, this.stateHolder);
       ModelHolder popupProvider = ActionSheetKt.popupProvider;
       // Each invocation builds a new LongPressDetector. It shares scope and an adapter that

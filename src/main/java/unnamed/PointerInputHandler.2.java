@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final InteractionSource $inputType;
@@ -18,7 +21,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ScopeOwner scopeOwner, Continuation4<? super Unit> continuation) {
+    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
         Object result = PointerEventAwaiter.detectTapGestures(scopeOwner, new TapHandlerLambda(1, this.$pressed, this.$onEvent), null, new PressHandlerLambda(0, this.$inputType, this.$onCancel), continuation, 5);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
   public final RevealDrawerState gestureState;
@@ -11,7 +12,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
   }
 
   @Override
-  public final Object invoke(ScopeOwner scopeOwner, Continuation4<? super Unit> continuation) {
+  public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
     final Object result = PointerEventAwaiter.awaitGestures(
        scopeOwner,
        null,

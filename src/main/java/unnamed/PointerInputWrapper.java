@@ -4,13 +4,16 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PointerInputWrapper implements Function2 {
-   public final CoroutineScope3 handlerKey;
+   public final CoroutineScope handlerKey;
    public final LoadingStateHolder2 pointerState;
-   public final Density2 coroutineScope;
+   public final Density coroutineScope;
 
-   public PointerInputWrapper(LoadingStateHolder2 state, CoroutineScope3 handlerKey, Density2 coroutineScope) {
+   public PointerInputWrapper(LoadingStateHolder2 state, CoroutineScope handlerKey, Density coroutineScope) {
       this.handlerKey = handlerKey;
       this.pointerState = state;
       this.coroutineScope = coroutineScope;
@@ -21,9 +24,9 @@ public final class PointerInputWrapper implements Function2 {
       Composer composer = (Composer)composerArg;
       int flags = (Integer)flagsArg;
       if (composer.m(flags & 1, (flags & 3) != 2)) {
-         Modifier4 modifier = androidx.compose.foundation.layout.b.e(Modifier4.Companion.Empty, 1.0F);
+         Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion.Empty, 1.0F);
          Unit unit = Unit.INSTANCE;
-         CoroutineScope3 handlerKey = this.handlerKey;
+         CoroutineScope handlerKey = this.handlerKey;
          boolean changed = composer.q(handlerKey);
          LoadingStateHolder2 pointerState = this.pointerState;
          changed |= composer.q(pointerState);

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class PointerTapHandler implements PointerInputEventHandler {
     public final Context context;
@@ -16,7 +17,7 @@ public final class PointerTapHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ScopeOwner scopeOwner, Continuation4<? super Unit> continuation) {
+    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
         // Every detected tap goes to a ToggleTapCallback built from onToggle and the context.
         Object result = PointerEventAwaiter.detectTaps(scopeOwner, null, null, new ToggleTapCallback(this.onToggle, this.context), continuation, 7);
         // A suspended detection must return the marker unchanged so the caller resumes later;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 @SuspendMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7840}, m = "pollAudioTranscription$deferOrExpire", v = 1)
 public final class PollTranscriptionContinuation2 extends ContinuationImpl {
@@ -9,7 +10,7 @@ public final class PollTranscriptionContinuation2 extends ContinuationImpl {
 
     public int label;
 
-    public PollTranscriptionContinuation2(Continuation4 continuation) {
+    public PollTranscriptionContinuation2(Continuation continuation) {
         super(continuation);
     }
 

@@ -3,25 +3,28 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugInfo(c = "com.jvziyaoyao.scale.zoomable.previewer.PopupPreviewerKt$PopupPreviewer$1$1$1", f = "PopupPreviewer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PopupPreviewerSyncLambda extends SuspendLambda2 implements Function2 {
+public final class PopupPreviewerSyncLambda extends SuspendLambda implements Function2 {
     public final ImagePagerState state;
 
-    public PopupPreviewerSyncLambda(ImagePagerState imagePagerState, Continuation4 continuation) {
+    public PopupPreviewerSyncLambda(ImagePagerState imagePagerState, Continuation continuation) {
         super(2, continuation);
         this.state = imagePagerState;
     }
 
     @Override
-    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call builds a fresh instance, so every run gets its own continuation state.
-        return (Continuation4<Unit>) (Continuation4) new PopupPreviewerSyncLambda(state, continuation);
+        return (Continuation<Unit>) (Continuation) new PopupPreviewerSyncLambda(state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PopupPreviewerSyncLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PopupPreviewerSyncLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata2(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7728, 7734}, m = "prepareAudioTranscriptionTask", v = 1)
 public final class PrepareAudioTranscriptionContinuation extends ContinuationImpl {
@@ -14,7 +15,7 @@ public final class PrepareAudioTranscriptionContinuation extends ContinuationImp
     public ElementContext continuation;
 
 
-    public PrepareAudioTranscriptionContinuation(Continuation4 p0) {
+    public PrepareAudioTranscriptionContinuation(Continuation p0) {
         super(p0);
     }
 

@@ -6,6 +6,12 @@ import java.util.Map;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable content for the previewer: one full-size box holding the tabbed note content.
@@ -18,9 +24,9 @@ public final class PreviewerContent implements TriFunction {
     public final Map contentMap;
     public final NoteSortOrder animationState;
     public final SingleParamCallback imageLoader;
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
-    public PreviewerContent(NoteViewModel2 pagerScope, NoteRecord dialogState, DrawerStateHolder gestureState, BooleanState pageLoader, Map contentMap, NoteSortOrder animationState, SingleParamCallback imageLoader, CoroutineScope3 coroutineScope) {
+    public PreviewerContent(NoteViewModel2 pagerScope, NoteRecord dialogState, DrawerStateHolder gestureState, BooleanState pageLoader, Map contentMap, NoteSortOrder animationState, SingleParamCallback imageLoader, CoroutineScope coroutineScope) {
         this.pagerScope = pagerScope;
         this.dialogState = dialogState;
         this.gestureState = gestureState;
@@ -45,11 +51,11 @@ public final class PreviewerContent implements TriFunction {
         // The body is skipped only when the masked flags equal 18, meaning the scope is reported
         // unchanged; otherwise it recomposes.
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            Modifier4 fillMaxSize = ComposeScope3.fillMaxSize(composeScope3, Modifier4.Companion.INSTANCE, null, 7);
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.INSTANCE, false);
+            Modifier fillMaxSize = ComposeScope3.fillMaxSize(composeScope3, Modifier.Companion.INSTANCE, null, 7);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.INSTANCE, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();
-            Modifier4 materialized = ComposedKt.materialize(composer, fillMaxSize);
+            Modifier materialized = ComposedKt.materialize(composer, fillMaxSize);
             ComposeUiNode.Companion.getClass();
             LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
             // A node cannot be emitted without an applier, so composition stops here.

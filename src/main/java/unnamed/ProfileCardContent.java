@@ -9,6 +9,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composable content lambda: a full-width, clipped card with a background colour and padding
@@ -29,13 +31,13 @@ public final class ProfileCardContent implements TriFunction {
         }
         if (composer.m(changed & 1, (changed & 0x13) != 18)) {
             Modifier cardModifier = FlowDurationOps.withDelay(
-                    ClipModifier.c(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), ColorPalette.b.i),
+                    ClipKt.c(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), ColorPalette.b.i),
                     ColorResources.a(R.color.discover_card_background_light, composer),
                     lqq.a);
             e4h palette = ColorPalette.a;
             Modifier paddedModifier = v3p.f(cardModifier, 16.0F);
 
-            MeasurePolicy measurePolicy = BoxAlignment.d(AlignmentDefaults.a.a, false);
+            MeasurePolicy measurePolicy = BoxAlignment.d(Alignment.a.a, false);
             int compositeKey = Long.hashCode(composer.s());
             CallBuilderFactory localMap = composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);

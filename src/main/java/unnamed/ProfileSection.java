@@ -14,12 +14,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ProfileSection implements Function2 {
     public final LanguageOption languageOption;
     public final Context context;
     public final String currentLanguage;
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final ConfigManager configManager;
     public final int displayedNumber;
     public final RequestRunner requestRunner;
@@ -28,7 +33,7 @@ public final class ProfileSection implements Function2 {
     public final MutableState smartSwitchState;
     public final MutableState autoStopState;
 
-    public ProfileSection(LanguageOption languageOption, Context context, String str, CoroutineScope3 coroutineScope3, ConfigManager configManager, int i, RequestRunner requestRunner, MutableState optionState, MutableState expandedState, MutableState smartSwitchState, MutableState autoStopState) {
+    public ProfileSection(LanguageOption languageOption, Context context, String str, CoroutineScope coroutineScope3, ConfigManager configManager, int i, RequestRunner requestRunner, MutableState optionState, MutableState expandedState, MutableState smartSwitchState, MutableState autoStopState) {
         this.languageOption = languageOption;
         this.context = context;
         this.currentLanguage = str;
@@ -47,7 +52,7 @@ public final class ProfileSection implements Function2 {
         int intValue = (Integer) obj2;
         Composer composer = (Composer) obj;
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            BasePainter painterResource = PainterResources.painterResource(2131231555, composer, 0);
+            BasePainter painterResource = PainterResources_androidKt.painterResource(2131231555, composer, 0);
             String stringResource = Field25519.stringResource(2132019062, composer);
             LanguageOption languageOption = this.languageOption;
             String invoke = languageOption.getLabel().invoke(this.context);
@@ -61,10 +66,10 @@ public final class ProfileSection implements Function2 {
                 composer.G(rememberedValue);
             }
             SettingsComposeKt.SettingsRow(null, painterResource, 0.0f, false, stringResource, null, invoke, null, false, false, 0L, 0L, true, (ThunkCallback) rememberedValue, composer, 64, 3072, 8109);
-            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.TOP_START, false);
+            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap compositionLocals = composer.t();
-            Modifier4 materialize = ComposeLayout2.materialize(composer, Modifier4.ModifierCompanion.EMPTY);
+            Modifier materialize = ComposedModifierKt.materialize(composer, Modifier.Companion.EMPTY);
             ComposeUiNode.g0.getClass();
             LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
@@ -82,7 +87,7 @@ public final class ProfileSection implements Function2 {
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode);
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
-            BasePainter painterResource2 = PainterResources.painterResource(2131231554, composer, 0);
+            BasePainter painterResource2 = PainterResources_androidKt.painterResource(2131231554, composer, 0);
             String stringResource2 = Field25519.stringResource(2132019060, composer);
             int groupKey;
             int textRes;
@@ -100,15 +105,15 @@ public final class ProfileSection implements Function2 {
                 composer.G(rememberedValue2);
             }
             SettingsComposeKt.SettingsRow(null, painterResource2, 0.0f, false, stringResource2, null, resolve, null, false, false, 0L, 0L, true, (ThunkCallback) rememberedValue2, composer, 64, 27648, 8109);
-            BiasAlignment center = AlignmentDefaults.Companion.CENTER;
+            BiasAlignment center = Alignment.Companion.CENTER;
             DefaultSessionFactory defaultSessionFactory = DefaultSessionFactory.instance;
-            Modifier4 centered = defaultSessionFactory.transform(Modifier4.ModifierCompanion.EMPTY, center);
+            Modifier centered = defaultSessionFactory.transform(Modifier.Companion.EMPTY, center);
             Object paletteDefaults = ColorPalette.defaults;
-            Modifier4 padded = v3p.j(centered, 0.0f, 0.0f, 16.0f, 0.0f, 11);
-            MeasurePolicy measurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.Companion.TOP_START, false);
+            Modifier padded = v3p.j(centered, 0.0f, 0.0f, 16.0f, 0.0f, 11);
+            MeasurePolicy measurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode2 = Long.hashCode(composer.s());
             CompositionLocalMap compositionLocals2 = composer.t();
-            Modifier4 materialize2 = ComposeLayout2.materialize(composer, padded);
+            Modifier materialize2 = ComposedModifierKt.materialize(composer, padded);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -126,7 +131,7 @@ public final class ProfileSection implements Function2 {
             ScreenRecomposeHelper.surface(ModifierChain.background((ModifierChain) composer.x(idc.a), ColorResources.colorResource(2131099795, composer), 8159), null, CardShapes.withMedium((CardShapes) composer.x(wbu.a), ColorPalette.shapes.medium), RememberUtilsKt.rememberRestartable(1614937847, true, new ProfileContentLambda(this.expandedState, this.optionState, this.context), composer), composer, 3072, 2);
             composer.u();
             composer.u();
-            BasePainter painterResource3 = PainterResources.painterResource(2131231551, composer, 0);
+            BasePainter painterResource3 = PainterResources_androidKt.painterResource(2131231551, composer, 0);
             String stringResource3 = Field25519.stringResource(2132019069, composer);
             int groupKey2;
             int textRes2;
@@ -155,7 +160,7 @@ public final class ProfileSection implements Function2 {
                 composer.G(rememberedValue4);
             }
             VoiceKeyboardSettingsScreens.SettingsToggleItem(2131231552, stringResource4, stringResource5, true, booleanValue, (SingleParamCallback) rememberedValue4, false, composer, 3072, 64);
-            BasePainter painterResource4 = PainterResources.painterResource(2131231319, composer, 0);
+            BasePainter painterResource4 = PainterResources_androidKt.painterResource(2131231319, composer, 0);
             String stringResource6 = Field25519.stringResource(2132019067, composer);
             String valueOf = String.valueOf(this.displayedNumber);
             boolean changedInstance5 = composer.q(this.context);

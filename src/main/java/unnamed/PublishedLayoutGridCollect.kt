@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class PublishedLayoutGridCollect(
     private val context: Context,
@@ -10,7 +11,7 @@ class PublishedLayoutGridCollect(
     private val record: NoteShareListRecord
 ) {
     // Opens the shared record while a loading indicator is shown, then clears the loading flag.
-    suspend operator fun invoke(scope: CoroutineScope3) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         try {
             LoadingRunner.withLoading(context, "") {
                 openShareSource(context, viewModel, record)

@@ -7,6 +7,7 @@ import java.util.Set;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended function's locals across its suspension point.
@@ -27,7 +28,7 @@ public final class PurgeableLeakedSessionIdsContinuation extends ContinuationImp
 
     public int labelState;
 
-    public PurgeableLeakedSessionIdsContinuation(Continuation3 completion) {
+    public PurgeableLeakedSessionIdsContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -2,13 +2,14 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PushMessageTask implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final int kind;
     public final Object payload;
 
-    public PushMessageTask(int kind, CoroutineScope3 scope, Object initialValue) {
+    public PushMessageTask(int kind, CoroutineScope scope, Object initialValue) {
         this.kind = kind;
         this.scope = scope;
         this.payload = initialValue;
@@ -18,7 +19,7 @@ public final class PushMessageTask implements ThunkCallback {
     public final Object invoke() {
         int i = this.kind;
         Object state = this.payload;
-        CoroutineScope3 coroutineScope3 = this.scope;
+        CoroutineScope coroutineScope3 = this.scope;
         switch (i) {
             case 0:
                 PushMessageDetailActivity pushMessageDetailActivity = (PushMessageDetailActivity) coroutineScope3;

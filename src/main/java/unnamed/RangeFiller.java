@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Adds consecutive indices to the given sink, starting at startIndex.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "coil3.network.internal.UtilsKt", f = "utils.kt", l = {23}, m = "readBuffer", v = 1)
 public final class ReadBufferContinuation extends ContinuationImpl {
@@ -11,7 +12,7 @@ public final class ReadBufferContinuation extends ContinuationImpl {
     public ClosableResource imageSource;
     public Source dataSource;
 
-    public ReadBufferContinuation(Continuation4 continuation4) {
+    public ReadBufferContinuation(Continuation continuation4) {
         super(continuation4);
     }
 

@@ -3,9 +3,10 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder$awaitReconnectTargetsInitialized$2", f = "CardDeviceManagerHolder.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ReconnectInitializedCheck extends SuspendLambda2 implements Function2 {
+public final class ReconnectInitializedCheck extends SuspendLambda implements Function2 {
     public boolean Z$0;
 
     public ReconnectInitializedCheck(int arity, Continuation6 continuation) {

@@ -4,16 +4,18 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RecordingButtonContent implements Function2 {
     public final String label;
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final PositionSourceState positionState;
     public final ThunkCallback onStart, onStarted, onPause, onPaused;
     public final long widthToEdgeStart;
 
-    public RecordingButtonContent(long widthToEdgeStart, Context context, String label, CoroutineScope3 scope, PositionSourceState positionState, ThunkCallback onStart, ThunkCallback onStarted, ThunkCallback onPause, ThunkCallback onPaused) {
+    public RecordingButtonContent(long widthToEdgeStart, Context context, String label, CoroutineScope scope, PositionSourceState positionState, ThunkCallback onStart, ThunkCallback onStarted, ThunkCallback onPause, ThunkCallback onPaused) {
         this.widthToEdgeStart = widthToEdgeStart;
         this.context = context;
         this.label = label;
@@ -32,7 +34,7 @@ public final class RecordingButtonContent implements Function2 {
         // Composes only when shouldExecute allows it, using bit 0 of p1 and whether its low two
         // bits equal 2. Otherwise the whole group is skipped.
         if (compose.shouldExecute(local & 1, (local & 3) != 2)) {
-            BasePainter painter = PainterResources.load(2131231172, compose, 0);
+            BasePainter painter = PainterResources_androidKt.load(2131231172, compose, 0);
             // The long field is used as the card's colour value.
             CalendarColor color = new CalendarColor(widthToEdgeStart);
             Context context = this.context;
@@ -43,7 +45,7 @@ public final class RecordingButtonContent implements Function2 {
             // Checks are joined with |, not ||, so every changed/changedInstance call runs on
             // every pass. Short-circuiting would skip the later checks.
             changedTitle = changedContext | changedTitle | compose.changedInstance(title);
-            CoroutineScope3 recorder = scope;
+            CoroutineScope recorder = scope;
             boolean changedState = changedTitle | compose.changed(recorder),
                 changedPositionState = changedState | compose.changed(positionState);
             PositionSourceState positionSourceState = positionState;

@@ -6,6 +6,8 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This does nothing when recording is already enabled. Otherwise it logs the first-click event
@@ -16,8 +18,8 @@ public final class RecordingClickAction implements ThunkCallback {
     public final Context context;
     public final String source;
     public final MutableState state;
-    public final Density2 density;
-    public final CoroutineScope3 scope;
+    public final Density density;
+    public final CoroutineScope scope;
     public final AddAudioViewModel controller;
     public final ThunkCallback onStart;
     public final ThunkCallback onStop;
@@ -25,7 +27,7 @@ public final class RecordingClickAction implements ThunkCallback {
     public final ThunkCallback onError;
 
 
-    public RecordingClickAction(boolean recordingEnabled, Context context, String source, MutableState state, Density2 density, CoroutineScope3 scope, AddAudioViewModel controller, ThunkCallback onStart, ThunkCallback onStop, ThunkCallback onRetry, ThunkCallback onError) {
+    public RecordingClickAction(boolean recordingEnabled, Context context, String source, MutableState state, Density density, CoroutineScope scope, AddAudioViewModel controller, ThunkCallback onStart, ThunkCallback onStop, ThunkCallback onRetry, ThunkCallback onError) {
 
         this.recordingEnabled = recordingEnabled;
         this.context = context;
@@ -52,7 +54,7 @@ public final class RecordingClickAction implements ThunkCallback {
             RectF2 rect = (RectF2) this.state.getValue();
             if (rect != null) {
                 MutableRectF bounds = LayoutBoundsUtils.findRootNode(rect).boundsOf(rect, true);
-                Density2 density = this.density;
+                Density density = this.density;
                 // Both offsets go through density.toPx, so the anchor moves 68 units right and 8
                 // units up from the top-left corner, converted to pixels. The size is kept
                 // unchanged.

@@ -34,6 +34,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body for the recording panel. It draws a column made of a drag handle, the tape row,
@@ -57,7 +58,7 @@ public final class RecordingPanel implements Function3 {
     public final Context context;
     public final String source;
     public final BaseListener navigator;
-    public final CoroutineScope2 settings;
+    public final CoroutineScope settings;
     public final Function0 onForward;
     public final Function0 onRewind;
     public final Function0 onPauseClick;
@@ -71,7 +72,7 @@ public final class RecordingPanel implements Function3 {
      * firstLambda becomes onCancel, firstBool becomes isRecording, listener becomes navigator, and
      * the rest map by name.
      */
-    public RecordingPanel(Function0 firstLambda, boolean firstBool, Function0 recordLambda, Vibrator vibrator, List tabs, List tabLabels, AddAudioViewModel playerState, Function0 pauseLambda, RecordingMode mode, boolean hideHint, m8p elapsedState, Function0 stopLambda, Function0 saveLambda, boolean isPreview, Context context, String source, BaseListener listener, CoroutineScope2 settings, Function0 retakeLambda, Function0 shareLambda, Function0 deleteLambda, Function0 settingsLambda, Function0 rewindLambda, Function0 forwardLambda) {
+    public RecordingPanel(Function0 firstLambda, boolean firstBool, Function0 recordLambda, Vibrator vibrator, List tabs, List tabLabels, AddAudioViewModel playerState, Function0 pauseLambda, RecordingMode mode, boolean hideHint, m8p elapsedState, Function0 stopLambda, Function0 saveLambda, boolean isPreview, Context context, String source, BaseListener listener, CoroutineScope settings, Function0 retakeLambda, Function0 shareLambda, Function0 deleteLambda, Function0 settingsLambda, Function0 rewindLambda, Function0 forwardLambda) {
         this.onCancel = firstLambda;
         this.isRecording = firstBool;
         this.onRecordClick = recordLambda;
@@ -606,7 +607,7 @@ public final class RecordingPanel implements Function3 {
                 boolean keyChanged = composer.y("recording_first_click") | sourceChanged;
                 BaseListener navigator = this.navigator;
                 boolean navigatorChanged = keyChanged | composer.y(navigator);
-                CoroutineScope2 settings = this.settings;
+                CoroutineScope settings = this.settings;
                 boolean settingsChanged = navigatorChanged | composer.q(settings) | composer.q(playerState);
                 Function0 onRetake = this.onRetake;
                 boolean retakeChanged = settingsChanged | composer.y(onRetake);

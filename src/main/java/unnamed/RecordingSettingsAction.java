@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.Map;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler. It logs the click, then starts the save in repository's scope and returns without
@@ -12,7 +13,7 @@ import kotlin.Unit;
  */
 public final class RecordingSettingsAction implements ThunkCallback {
     public final Context context;
-    public final CoroutineScope3 repository;
+    public final CoroutineScope repository;
     public final RequestGate viewModel;
     public final String deviceId;
     public final String userId;
@@ -20,7 +21,7 @@ public final class RecordingSettingsAction implements ThunkCallback {
     public final String locale;
     public final ViewModel2 onDone;
 
-    public RecordingSettingsAction(Context context, CoroutineScope3 coroutineScope3, RequestGate requestGate, String str, String str2, String str3, String str4, ViewModel2 function0) {
+    public RecordingSettingsAction(Context context, CoroutineScope coroutineScope3, RequestGate requestGate, String str, String str2, String str3, String str4, ViewModel2 function0) {
         this.context = context;
         this.repository = coroutineScope3;
         this.viewModel = requestGate;

@@ -6,6 +6,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Lays out two content blocks in the box with the same default alignment, separated by a 10-unit

@@ -10,6 +10,12 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Draws the reminder setting: a switch that is on while a due date exists and, only when a date is
@@ -57,19 +63,19 @@ public final class ReminderSettingsContent implements Function2 {
             } else {
                 composer2.z(-632511037);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer2);
-                Modifier4 modifier4 = Modifier4.a.a;
+                Modifier modifier4 = Modifier.a.a;
                 // The row fills the full width, has 20 of padding on every side, and places its
                 // chips 8 apart.
-                Modifier4 fillModifier = androidx.compose.foundation.layout.b.g(modifier4, 1.0f);
+                Modifier fillModifier = androidx.compose.foundation.layout.b.g(modifier4, 1.0f);
                 DurationSettings durationSettings = ColorPalette.a;
-                Modifier4 paddedModifier = PaddingKt.f(fillModifier, 20.0f);
-                ArrangementSpec2 arrangementSpec2 = AlignmentDefaults.a.o;
-                CrossAxisAlignment2 verticalAlignment = AlignmentDefaults.a.j;
-                Arrangements.RowSpacingFixed rowSpacingFixed = new Arrangements.RowSpacingFixed(8.0f, true, new IndexedReaderAdapter(arrangementSpec2));
-                RowMeasurePolicy measurePolicy = RowLayout.a(rowSpacingFixed, verticalAlignment, composer2, 6);
+                Modifier paddedModifier = PaddingKt.f(fillModifier, 20.0f);
+                ArrangementSpec2 arrangementSpec2 = Alignment.a.o;
+                CrossAxisAlignment2 verticalAlignment = Alignment.a.j;
+                Arrangement.RowSpacingFixed rowSpacingFixed = new Arrangement.RowSpacingFixed(8.0f, true, new IndexedReaderAdapter(arrangementSpec2));
+                MeasurePolicy measurePolicy = RowLayout.a(rowSpacingFixed, verticalAlignment, composer2, 6);
                 int compositeKeyHash = Long.hashCode(composer2.s());
                 UiKeysEn localMap = composer2.t();
-                Modifier4 modifier = ComposeLayout2.c(composer2, paddedModifier);
+                Modifier modifier = ComposedModifierKt.c(composer2, paddedModifier);
                 ComposeUiNode.g0.getClass();
                 LayoutNode$a layoutNode$a = ComposeUiNode.a.layoutNodeConstructor;
                 // A row can only be emitted into a UI-node applier. Any other applier fails here,

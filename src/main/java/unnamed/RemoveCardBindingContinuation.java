@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 @CoroutineDebugInfo(c="com.lorleto.prirelia.common.card.CardBindingOperationsKt", f="CardBindingOperations.kt", l={160, 161}, m="removeCardBinding", v=1)
 public final class RemoveCardBindingContinuation

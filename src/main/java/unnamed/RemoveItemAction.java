@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class RemoveItemAction implements ThunkCallback {
     public final SnapshotStateList items;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.example.app.common.card.CardRenameKt", f = "CardRename.kt", l = {27, 31, 34, 36, 36}, m = "renameCard", v = 1)
 public final class RenameCardContinuation extends ContinuationImpl {
@@ -25,7 +26,7 @@ public final class RenameCardContinuation extends ContinuationImpl {
         return CardRenameKt.renameCard(null, null, null, null, null, this);
     }
 
-    public RenameCardContinuation(Continuation4 completion) {
+    public RenameCardContinuation(Continuation completion) {
         super(completion);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class RepeatedCompose implements TriFunction {
     public final Context context;
@@ -19,7 +20,7 @@ public final class RepeatedCompose implements TriFunction {
     @Override // unnamed.TriFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutScope layoutScope = (LayoutScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         // layoutScope must be non-null, because getClass() throws on null.
         layoutScope.getClass();

@@ -3,15 +3,16 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ResetAndLaunch2 implements ThunkCallback {
     public final MutableState flag;
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final TodoViewModel todoItem;
 
-    public ResetAndLaunch2(MutableState mutableState, CoroutineScope3 coroutineScope, TodoViewModel todoItem) {
+    public ResetAndLaunch2(MutableState mutableState, CoroutineScope coroutineScope, TodoViewModel todoItem) {
         this.flag = mutableState;
         this.scope = coroutineScope;
         this.todoItem = todoItem;

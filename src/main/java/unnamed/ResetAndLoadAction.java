@@ -2,15 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ResetAndLoadAction
 implements ThunkCallback {
     public final ChatHistoryState viewModel;
     public final MutableState loadingState;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final PagerState refresher;
 
-    public ResetAndLoadAction(ChatHistoryState viewModel, MutableState loadingState, CoroutineScope3 scope, PagerStateHolder refresher) {
+    public ResetAndLoadAction(ChatHistoryState viewModel, MutableState loadingState, CoroutineScope scope, PagerStateHolder refresher) {
         this.viewModel = viewModel;
         this.loadingState = loadingState;
         this.scope = scope;

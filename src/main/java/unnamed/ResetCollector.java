@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ResetCollector<T> implements Emitter {
     public final SelectionManager target;
@@ -10,7 +11,7 @@ public final class ResetCollector<T> implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation3 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         SelectionEvent event = (SelectionEvent) obj;
         SelectionManager target = this.target;
         target.setVisible(false);

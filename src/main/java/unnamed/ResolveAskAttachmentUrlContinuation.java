@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskChatColumnKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {2325, 2325, 2329}, m = "resolveAskAttachmentUrl", v = 1)
 public final class ResolveAskAttachmentUrlContinuation extends ContinuationImpl {
@@ -9,7 +10,7 @@ public final class ResolveAskAttachmentUrlContinuation extends ContinuationImpl 
     public int label;
     public ApiClientHolder2 state;
 
-    public ResolveAskAttachmentUrlContinuation(Continuation4 continuation) {
+    public ResolveAskAttachmentUrlContinuation(Continuation continuation) {
         super(continuation);
     }
 

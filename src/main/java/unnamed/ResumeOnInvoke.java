@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResumeOnInvoke implements SingleParamCallback {
     public final CancellableContinuation3 continuation;
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds retryCardListRead's locals across its suspension points so the call can resume where it
@@ -27,7 +28,7 @@ public final class RetryCardListContinuation extends ContinuationImpl {
         return CardRecordingDataViewModelKt.retryCardListRead(null, null, this);
     }
 
-    public RetryCardListContinuation(Continuation4 continuation4) {
+    public RetryCardListContinuation(Continuation continuation4) {
         super(continuation4);
     }
 }

@@ -2,14 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RetryingTaskAction implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final FetchState session;
     public final Context context;
     public final ThunkCallback onComplete;
 
-    public RetryingTaskAction(CoroutineScope3 coroutineScope, FetchState session, Context context, ThunkCallback thunkCallback) {
+    public RetryingTaskAction(CoroutineScope coroutineScope, FetchState session, Context context, ThunkCallback thunkCallback) {
         this.scope = coroutineScope;
         this.session = session;
         this.context = context;

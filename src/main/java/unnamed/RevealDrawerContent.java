@@ -2,14 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RevealDrawerContent implements TriFunction {
     public final DrawerStateHolder state;
     public final Context context;
-    public final CoroutineScope3 contentSource;
+    public final CoroutineScope contentSource;
     public final FetchState action;
 
-    public RevealDrawerContent(DrawerStateHolder state, Context context, CoroutineScope3 coroutineScope3, FetchState fetchState) {
+    public RevealDrawerContent(DrawerStateHolder state, Context context, CoroutineScope coroutineScope3, FetchState fetchState) {
         this.state = state;
         this.context = context;
         this.contentSource = coroutineScope3;

@@ -9,6 +9,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ReviewReminderLambda implements Function2 {
 
@@ -22,7 +27,7 @@ public final class ReviewReminderLambda implements Function2 {
         this.second = function22;
     }
 
-    public ReviewReminderLambda(CoroutineScope3 coroutineScope3, RequestGate requestGate) {
+    public ReviewReminderLambda(CoroutineScope coroutineScope3, RequestGate requestGate) {
         this.mode = 1;
         this.first = coroutineScope3;
         this.second = requestGate;
@@ -33,7 +38,7 @@ public final class ReviewReminderLambda implements Function2 {
         Unit result;
         switch (this.mode) {
             default: {
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) this.first;
+                CoroutineScope coroutineScope3 = (CoroutineScope) this.first;
                 RequestGate requestGate = (RequestGate) this.second;
                 Composer composer = (Composer) composerArg;
                 int n = (Integer) changedArg;
@@ -47,10 +52,10 @@ public final class ReviewReminderLambda implements Function2 {
                 Modifier modifier2 = RememberScope.scroll(modifier, RememberScope.rememberScroll(composer), false, 14);
                 DurationSettings durationSettings = ColorPalette.durations;
                 modifier2 = v3p.h(modifier2, 16.0f, 0.0f, 2);
-                MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnTop, AlignmentDefaults.AlignmentsCompanion.columnStart, composer, 0);
+                MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnTop, Alignment.Companion.columnStart, composer, 0);
                 int n2 = Long.hashCode(composer.s());
                 LocalValueMap localValueMap = composer.t();
-                Modifier modifier3 = ComposeLayout2.materialize(composer, modifier2);
+                Modifier modifier3 = ComposedModifierKt.materialize(composer, modifier2);
                 ComposeUiNode.g0.getClass();
                 LayoutNode$a layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 if (composer.C() == null) {
@@ -73,7 +78,7 @@ public final class ReviewReminderLambda implements Function2 {
                 Spacers.spacer(composer, modifier2);
                 Object remembered = composer.p();
                 if (remembered == Composer.Companion.getEmpty()) {
-                    remembered = StateFactory.stateOf(Boolean.FALSE);
+                    remembered = SnapshotStateKt.stateOf(Boolean.FALSE);
                     composer.G(remembered);
                 }
                 MutableState state = (MutableState) remembered;

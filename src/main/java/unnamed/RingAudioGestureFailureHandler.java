@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RingAudioGestureFailureHandler implements SingleParamCallback {
     public final RingAudioGestureProcessor viewModel;

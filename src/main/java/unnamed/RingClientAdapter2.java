@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
+import kotlin.Unit;
 
 public final class RingClientAdapter2 implements SingleParamCallback {
     @Override

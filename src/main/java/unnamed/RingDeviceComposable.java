@@ -3,6 +3,8 @@ package unnamed;
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class RingDeviceComposable implements TriFunction {
     public final int kind;
@@ -19,13 +21,13 @@ public final class RingDeviceComposable implements TriFunction {
         case 0: {
 
             ComposeScope3 scope = (ComposeScope3)first;
-            UiComposer composer = (UiComposer)second;
+            Composer composer = (Composer)second;
             int changed = ((Integer)third).intValue();
 
             scope.getClass();
 
             if (composer.shouldExecute(changed & 0x1, (changed & 0x11) != 16)) {
-                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(SizeModifiers.fill(Modifier4.DEFAULT.empty), 56.0f));
+                FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(SizeModifiers.fill(Modifier.DEFAULT.empty), 56.0f));
 
             } else {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the suspended state of resolveRingPrimaryPageAccess. It stores no locals, only the resumed

@@ -3,16 +3,17 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class RingRequest implements Function2 {
     public final BasePainter handle;
     public final String path;
-    public final Modifier4 config;
+    public final Modifier config;
     public final long offset;
     public final int flags;
     public final int mode;
 
-    public RingRequest(BasePainter basePainter, String str, Modifier4 modifier4, long j, int i, int i2) {
+    public RingRequest(BasePainter basePainter, String str, Modifier modifier4, long j, int i, int i2) {
         this.handle = basePainter;
         this.path = str;
         this.config = modifier4;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.data.sync.v2.FileRetryCoordinator",
@@ -13,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class RunSyncContinuation<T> extends ContinuationImpl {
     public final SessionGate coordinator;
     public SuspendAction2 lock;
-    public SuspendLambda2 syncResult;
+    public SuspendLambda syncResult;
     public Object result;
     public int label;
     public int labelBits;

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RunThenLaunchAction implements ThunkCallback {
     public final ThunkCallback action;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ChatHistoryState historyState;
     public final AgentSessionItemResponse item;
 
-    public RunThenLaunchAction(ThunkCallback thunkCallback, CoroutineScope3 coroutineScope, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
+    public RunThenLaunchAction(ThunkCallback thunkCallback, CoroutineScope coroutineScope, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
         this.action = thunkCallback;
         this.scope = coroutineScope;
         this.historyState = chatHistoryState;

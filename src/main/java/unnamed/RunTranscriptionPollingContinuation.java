@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for runTranscriptionPolling. Both callbacks are kept across its two suspension
@@ -26,7 +27,7 @@ public final class RunTranscriptionPollingContinuation extends ContinuationImpl 
 
     public SingleParamCallback secondChannel;
 
-    public RunTranscriptionPollingContinuation(Continuation3 continuation) {
+    public RunTranscriptionPollingContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @SuspendMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceRecordingSession", f = "RingDeviceRecordingSession.kt", l = {49, 33}, m = "saveOnce", v = 1)
 public final class SaveOnceContinuation extends ContinuationImpl {
     public ThunkCallback spilledCallback;
-    public SuspendLambda2 spilledLambda;
+    public SuspendLambda spilledLambda;
     public SaveSession spilledSession;
     public MutexRunner spilledRunner;
     public int spilledInt;

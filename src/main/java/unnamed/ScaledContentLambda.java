@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Uses the Compose-style change flags in the last argument; the drawer state's bits (mask 6) are
@@ -29,7 +30,7 @@ public final class ScaledContentLambda implements TriFunction {
             // equal to 402 and a ratio of 0.5, the scaled density is 1.0.
             float i = drawerLayoutState.i() / drawerLayoutState.h();
             CachedValueFactory cachedValueFactory = CompositionLocals.h_3;
-            Density2 density2 = (Density2) composer.x(cachedValueFactory);
+            Density density2 = (Density) composer.x(cachedValueFactory);
             float x0 = density2.x0(drawerLayoutState.i());
             density2.x0(drawerLayoutState.h());
             float fontScale = density2.getFontScale();

@@ -15,6 +15,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Scan panel content: status box, device list with dividers, and a stop button at the bottom.
@@ -38,17 +42,17 @@ public final class ScanPanel implements Function2 {
         int changedFlags = (Integer) obj2;
         // Skips the body only when the changed flags say nothing changed and bit 0 is clear.
         if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier3.Companion companion = Modifier3.Companion.INSTANCE;
-            Modifier3 fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             AppDimens dimens = DimensHolder.CURRENT;
             // Outer column: full width, padding 16 by 12, children spaced 12 apart.
-            Modifier3 columnModifier = SizeModifiers.wrap(PaddingModifiers.symmetric(fullWidth, 16.0F, 12.0F));
+            Modifier columnModifier = SizeModifiers.wrap(PaddingModifiers.symmetric(fullWidth, 16.0F, 12.0F));
             Arrangement.h vertical = new Arrangement.h(12.0F, true, new RowArrangement());
-            LayoutAlignment.InColumn start = AlignmentDefaults.Companion.start;
+            LayoutAlignment.InColumn start = Alignment.Companion.start;
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, start, composer, 0);
             int hashCode = Long.hashCode(composer.s());
             LocalValueMap localMap = composer.t();
-            Modifier3 resolvedColumn = ComposeLayout2.resolve(composer, columnModifier);
+            Modifier resolvedColumn = ComposedModifierKt.resolve(composer, columnModifier);
             ComposeUiNode.g0.getClass();
             LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every node emission checks for an applier first; without one, the
@@ -74,16 +78,16 @@ public final class ScanPanel implements Function2 {
             ComposeUpdater.init(composer, initBlock);
             hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composer, setModifier, resolvedColumn);
-            Modifier3 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), DimensHolder.SHAPES.card);
+            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), DimensHolder.SHAPES.card);
             long statusBackground = ColorResources.get(2131099795, composer);
             BorderSpec.Plain plainShape = BorderSpec.PLAIN;
             // Status box: clipped to the card shape and filled with a resource color before
             // padding, so the padding sits inside the colored area.
-            Modifier3 statusModifier = PaddingModifiers.symmetric(BoxAlignment.background(clipped, statusBackground, plainShape), 12.0F, 8.0F);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentDefaults.Companion.topStart, false);
+            Modifier statusModifier = PaddingModifiers.symmetric(BoxAlignment.background(clipped, statusBackground, plainShape), 12.0F, 8.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.topStart, false);
             int hashCode2 = Long.hashCode(composer.s());
             LocalValueMap localMap2 = composer.t();
-            Modifier3 resolvedStatus = ComposeLayout2.resolve(composer, statusModifier);
+            Modifier resolvedStatus = ComposedModifierKt.resolve(composer, statusModifier);
             if (composer.C() == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
@@ -111,7 +115,7 @@ public final class ScanPanel implements Function2 {
             MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(new Arrangement.h(8.0F, true, new RowArrangement()), start, composer, 0);
             int hashCode3 = Long.hashCode(composer.s());
             LocalValueMap localMap3 = composer.t();
-            Modifier3 resolvedInner = ComposeLayout2.resolve(composer, companion);
+            Modifier resolvedInner = ComposedModifierKt.resolve(composer, companion);
             if (composer.C() == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
@@ -155,7 +159,7 @@ public final class ScanPanel implements Function2 {
                         composer.z(-1596605753);
                     }
                     composer.g();
-                    Modifier3 rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+                    Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
                     SingleParamCallback deviceClick = this.onDeviceClick;
                     // The click callback is cached in the slot and rebuilt only when the handler
                     // or the device changes.
@@ -167,13 +171,13 @@ public final class ScanPanel implements Function2 {
                     }
                     // Passes false where actionRow passes enabled, while onClick stays the
                     // callback here.
-                    Modifier3 clickable = androidx.compose.foundation.b.b(rowModifier, false, null, null, (ThunkCallback) cached, 15);
+                    Modifier clickable = androidx.compose.foundation.b.b(rowModifier, false, null, null, (ThunkCallback) cached, 15);
                     AppDimens dimens2 = DimensHolder.CURRENT;
-                    Modifier3 itemModifier = PaddingModifiers.symmetricWithDefaults(clickable, 0.0F, 8.0F, 1);
+                    Modifier itemModifier = PaddingModifiers.symmetricWithDefaults(clickable, 0.0F, 8.0F, 1);
                     MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, start, composer, 0);
                     int hashCode4 = Long.hashCode(composer.s());
                     LocalValueMap localMap4 = composer.t();
-                    Modifier3 resolvedItem = ComposeLayout2.resolve(composer, itemModifier);
+                    Modifier resolvedItem = ComposedModifierKt.resolve(composer, itemModifier);
                     ComposeUiNode.g0.getClass();
                     LayoutNode$a itemNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.C() == null) {

@@ -2,10 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /** Invokes EditableTaskField with the captured arguments. */
 public final class ScheduleDialogLauncher implements Function2 {
-    public final Modifier4 viewModel;
+    public final Modifier viewModel;
     public final String title;
     public final String message;
     public final boolean cancelable;
@@ -18,7 +20,7 @@ public final class ScheduleDialogLauncher implements Function2 {
      * The int before flags is accepted but not stored. Only flags reaches EditableTaskField.
      */
     public ScheduleDialogLauncher(
-            Modifier4 viewModel,
+            Modifier viewModel,
             String title,
             String message,
             boolean cancelable,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The two scheduling choices. Each carries an icon plus composable lambdas for its title, subtitle

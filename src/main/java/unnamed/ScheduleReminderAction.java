@@ -3,6 +3,7 @@ package unnamed;
 import java.time.LocalDateTime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ScheduleReminderAction implements Function2 {
     public final String title;

@@ -16,6 +16,7 @@ import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$p;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ScheduledTaskDetailContent implements Function2 {
     /**

@@ -9,6 +9,11 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ScheduledTaskTabContent implements Function2 {
     public final ThunkCallback onBack;
@@ -36,10 +41,10 @@ public final class ScheduledTaskTabContent implements Function2 {
         int n = (Integer) object2;
         if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
             Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0f);
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
             int n2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory compositionLocalMap = composer.buildContext();
-            modifier = ComposeLayout2.layoutModifier(composer, modifier);
+            modifier = ComposedModifierKt.layoutModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
             LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
             if (composer.getApplier() == null) {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopeLaunchAction2 implements ThunkCallback {
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final TopicSelectionState viewModel;
 
-    public ScopeLaunchAction2(CoroutineScope3 scope, TopicSelectionState viewModel) {
+    public ScopeLaunchAction2(CoroutineScope scope, TopicSelectionState viewModel) {
         this.scope = scope;
         this.viewModel = viewModel;
     }

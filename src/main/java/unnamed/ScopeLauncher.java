@@ -2,12 +2,13 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskActions.RetrievalSnippetEffect;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopeLauncher implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ChatViewModel viewModel;
 
-    public ScopeLauncher(CoroutineScope3 scope, ChatViewModel viewModel) {
+    public ScopeLauncher(CoroutineScope scope, ChatViewModel viewModel) {
       this.scope = scope;
       this.viewModel = viewModel;
    }

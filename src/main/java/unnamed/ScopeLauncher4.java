@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopeLauncher4 implements ThunkCallback {
-   public final CoroutineScope3 scope;
+   public final CoroutineScope scope;
    public final TopicSelectionState block;
 
-   public ScopeLauncher4(CoroutineScope3 scope, TopicSelectionState block) {
+   public ScopeLauncher4(CoroutineScope scope, TopicSelectionState block) {
       this.scope = scope;
       this.block = block;
    }

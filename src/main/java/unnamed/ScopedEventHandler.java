@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopedEventHandler implements TwoParamCallback {
     public final TodoHistoryViewModel $context;
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
 
-    public ScopedEventHandler(CoroutineScope3 scope, TodoHistoryViewModel context) {
+    public ScopedEventHandler(CoroutineScope scope, TodoHistoryViewModel context) {
         this.$context = context;
         this.$scope = scope;
     }

@@ -2,13 +2,14 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopedLaunchAction implements SingleParamCallback {
-	public final CoroutineScope3 scope;
+	public final CoroutineScope scope;
 	public final TodoRecord repository;
 	public final TodoViewModel navigator;
 
-	public ScopedLaunchAction(CoroutineScope3 scope, TodoRecord repository, TodoViewModel navigator) {
+	public ScopedLaunchAction(CoroutineScope scope, TodoRecord repository, TodoViewModel navigator) {
 		this.scope = scope;
 		this.repository = repository;
 		this.navigator = navigator;

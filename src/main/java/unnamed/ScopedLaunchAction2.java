@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopedLaunchAction2 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final String token;
 
-    public ScopedLaunchAction2(CoroutineScope3 scope, Context context, String token) {
+    public ScopedLaunchAction2(CoroutineScope scope, Context context, String token) {
         this.scope = scope;
         this.context = context;
         this.token = token;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopedLaunchTask2 implements ThunkCallback {
     public final BusyFlagHolder action;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
-    public ScopedLaunchTask2(CoroutineScope3 coroutineScope3, BusyFlagHolder busyFlagHolder) {
+    public ScopedLaunchTask2(CoroutineScope coroutineScope3, BusyFlagHolder busyFlagHolder) {
         this.scope = coroutineScope3;
         this.action = busyFlagHolder;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for the topic screen. It holds the states and view models it passes down to the

@@ -2,9 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ScreenContentInvoker implements Function2 {
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final VoiceInputManager voiceInput;
     public final String label;
     public final boolean enabled;
@@ -16,7 +18,7 @@ public final class ScreenContentInvoker implements Function2 {
     public final Function2 onStop;
     public final Function2 onError;
 
-    public ScreenContentInvoker(Modifier4 modifier4, VoiceInputManager voiceInputManager, String label, boolean enabled, AutoSaveWorker autoSaveWorker, TextFieldValue textFieldValue, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback, Function2 function2, Function2 function22, Function2 function23, int unused) {
+    public ScreenContentInvoker(Modifier modifier4, VoiceInputManager voiceInputManager, String label, boolean enabled, AutoSaveWorker autoSaveWorker, TextFieldValue textFieldValue, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback, Function2 function2, Function2 function22, Function2 function23, int unused) {
         this.modifier = modifier4;
         this.voiceInput = voiceInputManager;
         this.label = label;

@@ -3,6 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.assistant.DailyActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroActivity;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ScreenContentLambda2 implements Function2 {
     public final int kind;

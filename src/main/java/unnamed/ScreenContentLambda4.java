@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenContentLambda4 implements TriFunction {
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
 
         int n = ((Integer) o3).intValue();
-        UiComposer composer = (UiComposer) o2;
+        Composer composer = (Composer) o2;
 
         ((FloatFrameMapper) o).getClass();
         if (composer.shouldCompose(n & 1, (n & 17) != 16)) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenContentRenderer implements BinaryFunction {
     public final ListEntry entry;
@@ -53,7 +54,7 @@ public final class ScreenContentRenderer implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changedFlags = Bits.updateChangedFlags(this.$$changed | 1);
         int changedFlags1 = Bits.updateChangedFlags(this.$$changed1);
         TodoComposablesKt.todoItemRow(entry, isFirstItemInList, isLast, isSelected, isEditing, style, shape, horizontalPadding, showDivider, verticalPadding, startPadding, endPadding, onClick, onLongClick, onToggle, onDelete, onCheckedChange, onEdit, onTextChange, composer, changedFlags, changedFlags1, this.$$default);

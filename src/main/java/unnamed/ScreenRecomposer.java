@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenRecomposer implements BiCallback {
     public final ModifierChain modifier;
@@ -21,7 +22,7 @@ public final class ScreenRecomposer implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int b = Bits.updateChangedFlags(changed | 1);
         ScreenRecomposeHelper.renderScreen(modifier, state, colors, shape, composer, b, defaultFlags);
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments of one renderActionButton call so the call can be replayed later with a
@@ -27,7 +28,7 @@ public final class ScreenRenderLambda implements BiCallback {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
 
         // The low bit is set in flags before updateChangedFlags; p2 is only null-checked.

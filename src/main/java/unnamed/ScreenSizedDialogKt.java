@@ -6,6 +6,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class ScreenSizedDialogKt {
     public static final List<Integer> dialogThemeIds = ListFactory.listOfArray(new Integer[]{2132018116, 2132018109, 2132018113, 2132018115, 2132018114, 2132018117});

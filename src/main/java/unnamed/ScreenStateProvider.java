@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
 
 public final class ScreenStateProvider implements TriFunction {
     public final PlayerState playerState;
@@ -11,18 +15,18 @@ public final class ScreenStateProvider implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier4 modifier4 = (Modifier4) obj;
+        Modifier modifier4 = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Integer) obj3).intValue();
         composer.z(-1914520728);
-        Density2 density2 = (Density2) composer.x(CompositionLocals.localDensity);
+        Density density2 = (Density) composer.x(CompositionLocals.localDensity);
         // A new drag state is made only when the slot holds the empty marker, so later passes
         // reuse the stored one.
         Object remembered = composer.p();
         Composer.a.a empty = Composer.a.a;
         if (remembered == empty) {
             // The offset starts at zero.
-            remembered = StateFactory.mutableStateOf(new DragEvent2(0L));
+            remembered = SnapshotStateKt.mutableStateOf(new DragEvent2(0L));
             composer.G(remembered);
         }
         MutableState mutableState = (MutableState) remembered;
@@ -46,7 +50,7 @@ public final class ScreenStateProvider implements TriFunction {
         StateSpec spec = ScreenStateDefaults.spec;
         // Getter and setter wrap the same mutable state object.
         OffsetModifierElement element = new OffsetModifierElement(thunkCallback, singleParamCallback);
-        Modifier4 result = ModifierElements.attach(modifier4, InputKeys.DEFAULT, element);
+        Modifier result = ModifierElements.attach(modifier4, InputKeys.DEFAULT, element);
         composer.g();
         return result;
     }

@@ -2,10 +2,11 @@ package unnamed
 
 import kotlin.math.abs
 import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
 
 class ScrollFrameUpdater(
     private val state: ZoomPanState,
-    private val scope: CoroutineScope3,
+    private val scope: CoroutineScope,
 ) : Function5<Offset, Offset, Float, Float, PointerEventData, Boolean> {
     override fun invoke(
         newCentroid: Offset,

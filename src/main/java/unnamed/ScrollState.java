@@ -2,6 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScrollState implements DragSource {
    public final ParcelableIntValue offsetValue;
@@ -21,8 +25,8 @@ public final class ScrollState implements DragSource {
       // one.
       this.maxValue = new ParcelableIntValue(Integer.MAX_VALUE);
       this.flow = new ScrollableController(new ScrollListener(this));
-      this.canScrollBack = StateFactory.create(new ProgressReachedCheck(this));
-      this.canScrollForward = StateFactory.create(new ScrollStateCheck(this, 1));
+      this.canScrollBack = SnapshotStateKt.create(new ProgressReachedCheck(this));
+      this.canScrollForward = SnapshotStateKt.create(new ScrollStateCheck(this, 1));
    }
 
    public boolean isActive() {
@@ -33,7 +37,7 @@ public final class ScrollState implements DragSource {
       return this.flow.scaleValue(value);
    }
 
-   public Object runGesture(MutationPriority priority, Function2<? super CoroutineScope2, ? super Continuation<? super Unit>, ? extends Object> block, Continuation<? super Unit> completion) {
+   public Object runGesture(MutationPriority priority, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Continuation<? super Unit> completion) {
       Object result = this.flow.runGesture(priority, block, completion);
       // COROUTINE_SUSPENDED is passed through so that the caller suspends. Any other result
       // collapses to UNIT.

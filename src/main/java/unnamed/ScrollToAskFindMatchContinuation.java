@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskTextUtils;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ScrollToAskFindMatchContinuation extends ContinuationImpl {
     public Object result;
@@ -11,7 +12,7 @@ public final class ScrollToAskFindMatchContinuation extends ContinuationImpl {
     public int matchIndex;
     public int total;
 
-    public ScrollToAskFindMatchContinuation(Continuation4 continuation) {
+    public ScrollToAskFindMatchContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class SearchContentInvoker implements TwoParamCallback {
   public final AccountSyncManager uiState;
@@ -22,7 +23,7 @@ public final class SearchContentInvoker implements TwoParamCallback {
   }
 
   public final Object invoke(Object composer, Object changed) {
-    final UiComposer composer2 = (UiComposer) composer;
+    final Composer composer2 = (Composer) composer;
     ((Integer) changed).getClass();
     final int changed2 = Bits.updateChangedFlags(1);
     final AccountSyncManager uiState = this.uiState;

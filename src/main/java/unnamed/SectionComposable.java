@@ -2,17 +2,19 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls ShellConfigSectionCard again with the captured modifier, title and
  * callback.
  */
 public final class SectionComposable implements Function2 {
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final String title;
     public final SingleParamCallback callback;
 
-    public SectionComposable(UiModifier uiModifier, String str, SingleParamCallback singleParamCallback, int i) {
+    public SectionComposable(Modifier uiModifier, String str, SingleParamCallback singleParamCallback, int i) {
         this.modifier = uiModifier;
         this.title = str;
         this.callback = singleParamCallback;

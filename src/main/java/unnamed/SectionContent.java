@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class SectionContent implements Function2 {
 
@@ -9,11 +12,11 @@ public final class SectionContent implements Function2 {
     public final ThunkCallback $onPrevious;
     public final ThunkCallback $onNext;
     public final ThunkCallback $onFinish;
-    public final Modifier4 $modifier;
+    public final Modifier $modifier;
 
     public SectionContent(int i, int i2,
             ThunkCallback thunkCallback, ThunkCallback thunkCallback2, ThunkCallback thunkCallback3,
-            Modifier4 modifier4, int i3) {
+            Modifier modifier4, int i3) {
         this.$navBarHeight = i;
         this.$sectionCount = i2;
         this.$onPrevious = thunkCallback;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Column body with three clickable sections, plus a fourth only when extraContent is non-null.

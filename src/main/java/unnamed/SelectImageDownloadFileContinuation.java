@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.image.ImagePreviewMenuKt", f = "ImagePreviewMenu.kt", l = {45, 46}, m = "selectImageDownloadFile", v = 1)
 public final class SelectImageDownloadFileContinuation extends ContinuationImpl {
@@ -9,7 +10,7 @@ public final class SelectImageDownloadFileContinuation extends ContinuationImpl 
     public int label;
     public Object result;
 
-    public SelectImageDownloadFileContinuation(Continuation4 continuation) {
+    public SelectImageDownloadFileContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -4,6 +4,12 @@ import Function0;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class SelectableIconRow implements TriFunction {
    public final boolean selected;
@@ -21,12 +27,12 @@ public final class SelectableIconRow implements TriFunction {
       int changed = (Integer)changedArg;
       scope.getClass();
       if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-         UiModifier.ModifierCompanion modifierCompanion = UiModifier.ModifierCompanion.INSTANCE;
-         UiModifier boxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
-         MeasurePolicy measurePolicy = BoxAlignment.measurePolicyFor(AlignmentDefaults.Companion.center, false);
+         Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
+         Modifier boxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
+         MeasurePolicy measurePolicy = BoxAlignment.measurePolicyFor(Alignment.Companion.center, false);
          int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
          CallBuilderFactory locals = composer.getCurrentLocals();
-         UiModifier materializedModifier = ComposeLayout2.materializeModifier(composer, boxModifier);
+         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
          ComposeUiNode.companionInstance.getClass();
          LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
          if (composer.getApplier() != null) {
@@ -47,7 +53,7 @@ public final class SelectableIconRow implements TriFunction {
             boolean selected = this.selected;
             if (currentSelection == selected) {
                composer.startReplaceGroup(-857578296);
-               BasePainter painter = PainterResources.painterResource(2131231223, composer, 0);
+               BasePainter painter = PainterResources_androidKt.painterResource(2131231223, composer, 0);
                long tint = ColorResources.colorResource(2131099920, composer);
                IconComposables.icon(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0F), tint, composer, 440, 0);
             } else {

@@ -4,16 +4,17 @@ import android.content.Context;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable settings row that shows the app URL and runs ServerSettingsClick when tapped.
  */
 public final class ServerSettingsContent implements TriFunction {
     public final Context context;
-    public final CoroutineScope3 state;
+    public final CoroutineScope state;
     public final LoadingStateGuard callbacks;
 
-    public ServerSettingsContent(CoroutineScope3 coroutineScope3, LoadingStateGuard loadingStateGuard, Context context) {
+    public ServerSettingsContent(CoroutineScope coroutineScope3, LoadingStateGuard loadingStateGuard, Context context) {
         this.context = context;
         this.state = coroutineScope3;
         this.callbacks = loadingStateGuard;
@@ -31,7 +32,7 @@ public final class ServerSettingsContent implements TriFunction {
             String appUrl = BuildUtilsKt.getAppUrl(context);
             ServerUrlText urlText = new ServerUrlText(appUrl);
             SingleFlickerView singleFlickerView = ComposableLambdas.create(889797881, true, urlText, composer);
-            CoroutineScope3 coroutineScope3 = this.state;
+            CoroutineScope coroutineScope3 = this.state;
             // The click handler is remembered. It is rebuilt only on first composition or when
             // state, context or callbacks change, so taps keep one handler between recompositions.
             boolean changed = composer.hasChanged(coroutineScope3) | composer.hasChanged(context);

@@ -6,10 +6,12 @@ import java.util.ListIterator;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SessionTabsBuilder implements SingleParamCallback {
     public final ValueHolder7 callbacks;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SnapshotStateList tabs;
     public final PagerViewModel navigator;
     public final LoadingState sessionState;
@@ -17,7 +19,7 @@ public final class SessionTabsBuilder implements SingleParamCallback {
     public final ThunkCallback onClose;
     public final Context context;
 
-    public SessionTabsBuilder(final SnapshotStateList tabs, final CoroutineScope3 scope,
+    public SessionTabsBuilder(final SnapshotStateList tabs, final CoroutineScope scope,
             final Context context, final PagerViewModel navigator, final ChatViewModel viewModel,
             final LoadingState sessionState, final MutableState callbacks, final ThunkCallback onClose) {
         this.tabs= tabs;

@@ -3,14 +3,15 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SetFlagAndLaunchAction implements ThunkCallback {
     public final MutableState state;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final String fileName;
 
-    public SetFlagAndLaunchAction(CoroutineScope3 scope, MutableState state, Context context, String fileName) {
+    public SetFlagAndLaunchAction(CoroutineScope scope, MutableState state, Context context, String fileName) {
         this.state = state;
         this.scope = scope;
         this.context = context;

@@ -14,6 +14,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
 
 /**
  * Composable content lambda: a scrollable column with two action rows whose click handlers
@@ -48,8 +49,8 @@ public final class SettingsCardContent implements TriFunction {
         scope.getClass();
 
         Modifier.Companion modifier = Modifier.Companion;
-        Modifier columnModifier = kt0.a(ghs.a(modifier, scrollState, 14), AlignmentDefaults.a.d);
-        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, AlignmentDefaults.a.j, composer, 0);
+        Modifier columnModifier = kt0.a(ghs.a(modifier, scrollState, 14), Alignment.a.d);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.a.j, composer, 0);
         int compositeKey = Long.hashCode(composer.s());
         CallBuilderFactory localMap = composer.t();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);

@@ -3,14 +3,16 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SettingsComposable implements TriFunction {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final NoteViewModel2 viewModel;
     public final Context context;
     public final MutableState state;
 
-    public SettingsComposable(CoroutineScope3 coroutineScope, MutableState mutableState, NoteViewModel2 noteViewModel, Context context) {
+    public SettingsComposable(CoroutineScope coroutineScope, MutableState mutableState, NoteViewModel2 noteViewModel, Context context) {
         this.scope = coroutineScope;
         this.viewModel = noteViewModel;
         this.context = context;
@@ -24,7 +26,7 @@ public final class SettingsComposable implements TriFunction {
         int intValue = ((Integer) obj3).intValue();
         columnScope.getClass();
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            CoroutineScope3 scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean changed = composer.changed(scope) | composer.changed(this.viewModel);
             NoteViewModel2 noteViewModel = this.viewModel;
             boolean changed2 = changed | composer.changed(this.context);

@@ -8,12 +8,21 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SettingsContentLambda2 implements Function2 {
-    public final CoroutineScope3 navState;
+    public final CoroutineScope navState;
     public final LoadingState viewModel;
 
-    public SettingsContentLambda2(CoroutineScope3 navState, LoadingState viewModel) {
+    public SettingsContentLambda2(CoroutineScope navState, LoadingState viewModel) {
         this.navState = navState;
         this.viewModel = viewModel;
     }
@@ -25,16 +34,16 @@ public final class SettingsContentLambda2 implements Function2 {
         // Composes only when m allows; otherwise the else branch skips and keeps the previous
         // output.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Padding wraps the clipped, colored modifier last, so the 16 inset lies inside the
             // card shape.
-            Modifier4 padding = PaddingKt.padding(FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 0.88f), ColorPalette.shapes.card), ColorResources.get(2131099795, composer), lqq.a), 16.0f);
-            Arrangements.ArrangementTop arrangement = Arrangements.TOP;
-            Alignment.a horizontalAlignment = AlignmentDefaults.INSTANCE.columnAlignment;
+            Modifier padding = PaddingKt.padding(FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 0.88f), ColorPalette.shapes.card), ColorResources.get(2131099795, composer), lqq.a), 16.0f);
+            Arrangement.ArrangementTop arrangement = Arrangement.TOP;
+            Alignment.a horizontalAlignment = Alignment.INSTANCE.columnAlignment;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
-            Modifier4 modifier = ComposeLayout2.materialize(composer, padding);
+            Modifier modifier = ComposedModifierKt.materialize(composer, padding);
             ComposeUiNode.g0.getClass();
             LayoutNode$a constructor = ComposeUiNode.a.b_3;
             // Every node below first requires an applier; without one, composition fails here.
@@ -59,13 +68,13 @@ public final class SettingsContentLambda2 implements Function2 {
                 BooleanFlagFactory.runUpdate(composer, ComposeUiNode.a.h);
                 BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, modifier);
                 DurationSettings durationSettings = ColorPalette.durations;
-                Modifier4 padding2 = PaddingKt.padding(modifierCompanion, 8.0f);
+                Modifier padding2 = PaddingKt.padding(modifierCompanion, 8.0f);
                 // The inner column uses the same arrangement and alignment, padded 8 inside the
                 // card.
                 ColumnMeasurePolicy measurePolicy2 = CachedAlignment.rememberCachedAlignment(arrangement, horizontalAlignment, composer, 0);
                 int keyHash2 = Long.hashCode(composer.s());
                 CompositionLocalMap localMap2 = composer.t();
-                Modifier4 modifier2 = ComposeLayout2.materialize(composer, padding2);
+                Modifier modifier2 = ComposedModifierKt.materialize(composer, padding2);
                 if (composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -91,10 +100,10 @@ public final class SettingsContentLambda2 implements Function2 {
                     long fontSize3 = TextUnitKt.getSp(15);
                     TextHelper.text(formatLabel2, null, ColorResources.get(2131099922, composer), fontSize3, null, textDecorationSpan, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     PaddingLayout.placePadded(composer, modifierCompanion, 16.0f, composer);
-                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, AlignmentDefaults.INSTANCE.rowAlignment, composer, 0);
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.INSTANCE.rowAlignment, composer, 0);
                     int keyHash3 = Long.hashCode(composer.s());
                     CompositionLocalMap localMap3 = composer.t();
-                    Modifier4 modifier3 = ComposeLayout2.materialize(composer, modifierCompanion);
+                    Modifier modifier3 = ComposedModifierKt.materialize(composer, modifierCompanion);
                     if (composer.C() == null) {
                         ComposerUtils.failInvalidApplier();
                         throw null;
@@ -116,7 +125,7 @@ public final class SettingsContentLambda2 implements Function2 {
                         }
                         // Both buttons get weight 1 with fill, so they split the row width left
                         // beside the 12 spacer equally.
-                        WeightLayout firstWeight = new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+                        LayoutWeightElement firstWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
                         String stringResource = ComposeStrings.stringResource(2132018139, composer);
                         long firstTextColor = ColorResources.get(2131099920, composer);
                         long firstBackgroundColor = ColorResources.get(2131099925, composer);
@@ -135,7 +144,7 @@ public final class SettingsContentLambda2 implements Function2 {
                         if (!(1.0f > 0.0)) {
                             ArgumentChecks.fail("invalid weight; must be greater than zero");
                         }
-                        WeightLayout secondWeight = new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+                        LayoutWeightElement secondWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
                         // Unlike the first, the second button passes no explicit colors.
                         String stringResource2 = ComposeStrings.stringResource(2132018315, composer);
                         boolean changed2 = composer.q(navState) | composer.q(viewModel);

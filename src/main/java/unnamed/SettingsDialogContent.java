@@ -2,13 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SettingsDialogContent implements Function2 {
     public final ShareActionSheetState sheetState;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ShareActionSheetState targetState;
 
-    public SettingsDialogContent(CoroutineScope3 scope, ShareActionSheetState sheetState, ShareActionSheetState targetState) {
+    public SettingsDialogContent(CoroutineScope scope, ShareActionSheetState sheetState, ShareActionSheetState targetState) {
         this.sheetState = sheetState;
         this.scope = scope;
         this.targetState = targetState;
@@ -26,7 +28,7 @@ public final class SettingsDialogContent implements Function2 {
             String title = (String) sheetState.titleText.getValue();
             String location = (String) sheetState.locationText.getValue();
             boolean busy = (Boolean) sheetState.isBusy.getValue();
-            CoroutineScope3 scope = this.scope;
+            CoroutineScope scope = this.scope;
             // Uses equality-based changed checks, so callbacks are rebuilt when scope, sheet state
             // or target state differs from the last composition.
             boolean changed = composer.changed(scope) | composer.changed(sheetState);

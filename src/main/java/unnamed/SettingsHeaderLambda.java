@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
 public final class SettingsHeaderLambda implements Function3 {
   @Override
   public Object invoke(Object obj, Object obj2, Object obj3) {
-    Modifier3 modifier3 = (Modifier3) obj;
+    Modifier modifier3 = (Modifier) obj;
     Composer composer = (Composer) obj2;
     int flags = (Integer) obj3;
     modifier3.getClass();

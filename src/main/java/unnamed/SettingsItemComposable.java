@@ -14,6 +14,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 public final class SettingsItemComposable implements TriFunction {
     public final boolean isDark;
@@ -48,7 +49,7 @@ public final class SettingsItemComposable implements TriFunction {
         }
 
         lqq$a rectangleShape = lqq.a;
-        Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
 
         if (isDark) {
             $composer.z(-1179446);
@@ -86,7 +87,7 @@ public final class SettingsItemComposable implements TriFunction {
                 $composer,
                 0,
                 14);
-        Modifier4 rowBackground = b03.b(zcm.c(abj.b(modifierCompanion), itr.b(15.0F)), ((Color) textColor.getValue()).a,
+        Modifier rowBackground = b03.b(zcm.c(abj.b(modifierCompanion), itr.b(15.0F)), ((Color) textColor.getValue()).a,
                 rectangleShape);
 
         boolean isClickable = !settingsItem.isConnecting;
@@ -100,13 +101,13 @@ public final class SettingsItemComposable implements TriFunction {
             rememberedValue = new ToggleSetter(longClick, toggle, isDark);
             $composer.G(rememberedValue);
         }
-        Modifier4 rowModifier = ColumnPadding.g(kt0.b(androidx.compose.foundation.b.b(rowBackground, isClickable, null, null,
+        Modifier rowModifier = ColumnPadding.g(kt0.b(androidx.compose.foundation.b.b(rowBackground, isClickable, null, null,
                 (ThunkCallback) rememberedValue, 14), null, 3), 12.0F, 6.0F);
 
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
         int rowHash = Long.hashCode($composer.s());
         CompositionLocalMap localMap = $composer.t();
-        Modifier4 materializedModifier = ComposedModifierKt.materializeModifier($composer, rowModifier);
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, rowModifier);
         ComposeUiNode.g0.getClass();
         LayoutNode$a nodeConstructor = ComposeUiNode.Companion.getConstructor();
 
@@ -132,7 +133,7 @@ public final class SettingsItemComposable implements TriFunction {
 
         if (settingsItem.isBusy) {
             $composer.z(27497494);
-            Modifier4 indicatorModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0F);
+            Modifier indicatorModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 16.0F);
             LinearProgress.b(2.0F, 0, 390, 24,
                     ColorResources.a(2131100965, $composer), 0L, $composer,
                     indicatorModifier);

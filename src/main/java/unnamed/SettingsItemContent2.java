@@ -5,6 +5,10 @@ import Function0;
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Header row with three areas. The left copy icon shows only when not busy and no clipboard text
@@ -64,14 +68,14 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             flags |= (composer.changed(editState) ? 4 : 2);
         }
         if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            Modifier4 companion = Modifier4.Companion.INSTANCE;
-            final Modifier4 filled = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 40.0f);
+            Modifier companion = Modifier.Companion.INSTANCE;
+            final Modifier filled = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 40.0f);
             final DurationSettings default1 = ColorPalette.DEFAULT;
-            final Modifier4 padding = PaddingHelpers.paddingHorizontalVertical(filled, 16.0f, 0.0f, 2);
-            final Alignment32 box = BoxAlignment.box(AlignmentDefaults.Companion.center, false);
+            final Modifier padding = PaddingHelpers.paddingHorizontalVertical(filled, 16.0f, 0.0f, 2);
+            final Alignment32 box = BoxAlignment.box(Alignment.Companion.center, false);
             final int hash = Long.hashCode(composer.getCompoundKeyHash());
             final CallBuilderFactory compositionContext = composer.getCompositionContext();
-            final Modifier4 composed = ComposeLayout2.materialize(composer, padding);
+            final Modifier composed = ComposedModifierKt.materialize(composer, padding);
             LayoutNodeSetters.Companion.getClass();
             final LayoutNode$a constructor = LayoutNodeSetters.Companion.layoutNodeConstructor;
             // A layout node needs an applier. The throw keeps control from reaching node creation
@@ -109,7 +113,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             if (!isBusyInsertingNewLine && hasClipboardText == 0) {
                 composer.startReplaceableGroup(-63593187);
                 final long tint = ((ModifierChain) composer.consume(ComposeLocals.contentColor)).getIconTint();
-                final Modifier4 clip = ClipModifier.clip(androidx.compose.foundation.layout.b.n(instance.transform(companion, AlignmentDefaults.Companion.centerStart), 40.0f), RoundedShape.DEFAULT);
+                final Modifier clip = ClipKt.clip(androidx.compose.foundation.layout.b.n(instance.transform(companion, Alignment.Companion.centerStart), 40.0f), RoundedShape.DEFAULT);
                 final boolean changed = composer.changed(stringResource);
                 Object value = composer.rememberedValue();
                 // The semantics action is rebuilt only when the label changes or nothing was
@@ -160,7 +164,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             // Computed before the branch, so the same composer calls happen whether or not
             // recording is on.
             final String stringResource2 = PrireLiaKeyboardContentKt.stringResource(assistantModeEnabled ? 2132018987 : 2132018988, composer);
-            final AlignmentValue centerEnd = AlignmentDefaults.Companion.centerEnd;
+            final AlignmentValue centerEnd = Alignment.Companion.centerEnd;
             if (isRecording) {
                 composer.startReplaceableGroup(-1970013945);
                 final String stringResource3 = PrireLiaKeyboardContentKt.stringResource(2132018992, composer);
@@ -168,7 +172,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                 final long tint2 = ((ModifierChain) composer.consume(localColor)).getTint();
                 // The background is the icon tint at 12% opacity.
                 final long withAlpha = CalendarColor.withAlpha(((ModifierChain) composer.consume(localColor)).getTint(), 0.12f);
-                final Modifier4 aligned = androidx.compose.foundation.layout.b.n(instance.transform(companion, centerEnd), 40.0f);
+                final Modifier aligned = androidx.compose.foundation.layout.b.n(instance.transform(companion, centerEnd), 40.0f);
                 // companion is reassigned here. In assistant mode the recording icon gets a 3.0
                 // border, and otherwise no extra modifier is added.
                 if (assistantModeEnabled) {
@@ -180,7 +184,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                 }
                 // Both arms open a group, so this single end closes whichever one ran.
                 composer.endReplaceableGroup();
-                final Modifier4 clip2 = ClipModifier.clip(aligned.then(companion), RoundedShape.DEFAULT);
+                final Modifier clip2 = ClipKt.clip(aligned.then(companion), RoundedShape.DEFAULT);
                 final boolean changed = composer.changed(stringResource3);
                 Object value2 = composer.rememberedValue();
                 if (changed || value2 == empty) {
@@ -196,7 +200,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                 composer.startReplaceableGroup(-1969200319);
                 final long value5 = ((CalendarColor) checkedState.getValue()).value;
                 final long value6 = ((CalendarColor) uncheckedState.getValue()).value;
-                final Modifier4 clip3 = ClipModifier.clip(androidx.compose.foundation.layout.b.n(instance.transform(companion, centerEnd), 40.0f), RoundedShape.DEFAULT);
+                final Modifier clip3 = ClipKt.clip(androidx.compose.foundation.layout.b.n(instance.transform(companion, centerEnd), 40.0f), RoundedShape.DEFAULT);
                 final boolean changed = composer.changed(stringResource2);
                 Object value7 = composer.rememberedValue();
                 if (changed || value7 == empty) {

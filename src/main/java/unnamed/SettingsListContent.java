@@ -8,6 +8,9 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose content that emits one animated row per entry in items, keyed by row id, and then the
@@ -23,7 +26,7 @@ public final class SettingsListContent implements Function2 {
     public final MutableState visible;
     public final SnapshotStateList rows;
     public final List entries;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final ArrayList options;
     public final DeviceInfo deviceInfo;
     public final ChatSelection selection;
@@ -31,7 +34,7 @@ public final class SettingsListContent implements Function2 {
     public final ArrayList choices;
     public final MutableState expanded;
 
-    public SettingsListContent(ArrayList items, SidebarNavigator account, ChatHistoryState channel, SnapshotStateList itemList, DeviceInfo deviceInfo, MutableState expanded, ArrayList choices, ArrayList options, List entries, SnapshotStateList rows, MutableState visible, Context context, CoroutineScope3 scope, SidebarViewModel viewModel, ChatSelection selection) {
+    public SettingsListContent(ArrayList items, SidebarNavigator account, ChatHistoryState channel, SnapshotStateList itemList, DeviceInfo deviceInfo, MutableState expanded, ArrayList choices, ArrayList options, List entries, SnapshotStateList rows, MutableState visible, Context context, CoroutineScope scope, SidebarViewModel viewModel, ChatSelection selection) {
         this.items = items;
         this.account = account;
         this.channel = channel;

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
 import com.lorleto.prirelia.common.ui.settings.SettingsComposables;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda that renders ServerListState with the captured state and callbacks.
@@ -33,7 +34,7 @@ public final class SettingsScreenCallbacks implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The change flags passed to ServerListState are derived from 1.
         int State = Bits.update(1);

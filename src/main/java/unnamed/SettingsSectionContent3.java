@@ -4,6 +4,8 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsSectionContent3 implements Function2 {
     public final boolean showAdvanced;

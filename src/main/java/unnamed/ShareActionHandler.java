@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the share, save or confirm-dialog action for one image attachment, chosen by the ordinal of
@@ -20,7 +21,7 @@ public final class ShareActionHandler implements Function0 {
     public final ShareAction actionType;
     public final Context context;
     public final AttachmentItem.ImageAttachmentItem item;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final Function1 callback;
 
     public ShareActionHandler(
@@ -28,7 +29,7 @@ public final class ShareActionHandler implements Function0 {
             ShareAction actionType,
             Context context,
             AttachmentItem.ImageAttachmentItem item,
-            CoroutineScope2 scope,
+            CoroutineScope scope,
             Function1 callback) {
         this.loadingState = loadingState;
         this.actionType = actionType;

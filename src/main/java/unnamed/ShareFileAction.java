@@ -9,6 +9,7 @@ import com.lorleto.prirelia.common.ui.ask.AskKt;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ShareFileAction implements Function0 {
     public final Context context;

@@ -3,12 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one SheetContent.render call so it can be replayed with a new composer.
  */
 public final class SheetContentLambda implements Function2 {
-    public final Arrangements.Horizontal shape;
+    public final Arrangement.Horizontal shape;
     public final BorderStyle border;
     public final SheetColors colors;
     public final SingleParamCallback content;
@@ -19,9 +21,9 @@ public final class SheetContentLambda implements Function2 {
     public final boolean enabled;
     public final float alpha;
     public final int flags;
-    public final Modifier4 state;
+    public final Modifier state;
 
-    public SheetContentLambda(RangeSplitter.EqualRangeSplitter params, Modifier4 state, SheetColors colors, b4p density, float alpha, Arrangements.Horizontal shape, BorderStyle border, boolean enabled, ContentModifier modifier, SingleParamCallback content, int flags, int extraFlags) {
+    public SheetContentLambda(RangeSplitter.EqualRangeSplitter params, Modifier state, SheetColors colors, b4p density, float alpha, Arrangement.Horizontal shape, BorderStyle border, boolean enabled, ContentModifier modifier, SingleParamCallback content, int flags, int extraFlags) {
         this.params = params;
         this.state = state;
         this.colors = colors;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ShowDialogAction implements ThunkCallback {
     public final ThunkCallback action;
@@ -9,11 +10,11 @@ public final class ShowDialogAction implements ThunkCallback {
     public final Context context;
     public final AgentSessionItemResponse item;
 
-    public final CoroutineScope3 callbacks;
+    public final CoroutineScope callbacks;
 
     public final ChatHistoryState listener;
 
-    public ShowDialogAction(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope3 coroutineScope3, ThunkCallback thunkCallback, Context context) {
+    public ShowDialogAction(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope coroutineScope3, ThunkCallback thunkCallback, Context context) {
         this.action = thunkCallback;
         this.context = context;
         this.item = agentSessionItemResponse;

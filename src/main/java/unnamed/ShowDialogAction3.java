@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ShowDialogAction3 implements TriFunction {
     public final NoteRecord theme;
@@ -15,7 +16,7 @@ public final class ShowDialogAction3 implements TriFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((Boolean) obj).getClass();
         // The Boolean argument is only checked for null, and its value is ignored.
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // When flags & 17 equals 16 the composer may skip. Bit 0 set forces the note text to be
         // drawn.

@@ -4,26 +4,29 @@ import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.main.MainActivity$showRatingDialogIfNeed$4", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ShowRatingDialogContinuation extends SuspendLambda2 implements Function2 {
+public final class ShowRatingDialogContinuation extends SuspendLambda implements Function2 {
     public final MainActivity activity;
 
-    public ShowRatingDialogContinuation(MainActivity activity, Continuation4<? super ShowRatingDialogContinuation> continuation) {
-        super(2, (Continuation4) continuation);
+    public ShowRatingDialogContinuation(MainActivity activity, Continuation<? super ShowRatingDialogContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call builds a fresh continuation bound to the same activity, so no state carries
         // over between runs.
-        return (Continuation4<Unit>) (Continuation4) new ShowRatingDialogContinuation(this.activity, (Continuation4) continuation);
+        return (Continuation<Unit>) (Continuation) new ShowRatingDialogContinuation(this.activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowRatingDialogContinuation) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowRatingDialogContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

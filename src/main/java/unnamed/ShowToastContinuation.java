@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.ToastUtilsKt", f = "ToastUtils.kt", l = {30, 31}, m = "showToast", v = 1)
 public final class ShowToastContinuation extends ContinuationImpl {
@@ -9,7 +10,7 @@ public final class ShowToastContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ShowToastContinuation(Continuation4 continuation) {
+    public ShowToastContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Coroutine body that drains the actor's queue while the pending-message counter stays above zero.
  */
@@ -7,7 +9,7 @@ package unnamed
 class SimpleActorOfferContinuation(
     val actorHolder: ActorCore<Any>,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda2(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation), BinaryFunction {
 
     var actorMessage: SuspendBinaryFunction? = null
     var label: Int = 0

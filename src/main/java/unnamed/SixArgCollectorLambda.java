@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class SixArgCollectorLambda implements TwoParamCallback {
   public final ThunkCallback first;
@@ -17,7 +18,7 @@ public final class SixArgCollectorLambda implements TwoParamCallback {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    UiComposer composer = (UiComposer) obj;
+    Composer composer = (Composer) obj;
     ((Number) obj2).intValue();
     int flags2 = Bits.flagsFor(1);
     ComposeScreens.ActionSheetMenu(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, composer, flags2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class SizedSpacing extends f6p {
     public final MutableState2 lazySize;
     public static final FlowAdapter SAVER;
@@ -8,7 +10,7 @@ public final class SizedSpacing extends f6p {
         super(page, offsetFraction);
         // computeSize invokes whatever callback this state holds at call time; results are not
         // cached.
-        this.lazySize = StateFactory.createState(callback);
+        this.lazySize = SnapshotStateKt.createState(callback);
     }
 
     @Override

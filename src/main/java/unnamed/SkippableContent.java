@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class SkippableContent implements BiCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         // If the low two bits equal 2, no parameters changed, and the group can be skipped.
         if (!composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {

@@ -10,6 +10,15 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class SmartSwitchComposables {
     /**
@@ -39,19 +48,19 @@ public final class SmartSwitchComposables {
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("keyboard_smart_switch", 0);
                 sharedPreferences.getClass();
                 // Defaults to true, so the switch reads as enabled when no value has been stored.
-                remembered = StateFactory.mutableStateOf(sharedPreferences.getBoolean("enabled", true));
+                remembered = SnapshotStateKt.mutableStateOf(sharedPreferences.getBoolean("enabled", true));
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 rootModifier = SizeModifiers.padInsets(SizeModifiers.padSystemBars(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.colorResource(2131099768, composerImpl), ShapeDefaults.DEFAULT)));
-            Arrangements.ArrangementTop top = Arrangements.TOP;
-            Alignment.HorizontalAlignment horizontalAlignment = AlignmentDefaults.Companion.COLUMN_ALIGNMENT;
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier rootModifier = SizeModifiers.padInsets(SizeModifiers.padSystemBars(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.colorResource(2131099768, composerImpl), ShapeDefaults.DEFAULT)));
+            Arrangement.ArrangementTop top = Arrangement.TOP;
+            Alignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.COLUMN_ALIGNMENT;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(top, horizontalAlignment, composerImpl, 0);
             // Hash of the current composition position, stored on the node as its composite key.
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap = composerImpl.currentCompositionLocalMap();
-            Modifier4 materialized = ComposeLayout2.materializeModifier(composerImpl, rootModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
             ComposeUiNode.COMPANION.getClass();
             LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
             // A null applier stops composition here. throw null ends the branch so nothing below
@@ -85,13 +94,13 @@ public final class SmartSwitchComposables {
             // slot of ActionRow's second parameter.
             IconButtonFactory.ActionRow(Field25519.stringResource(2132019069, composerImpl), thunkCallback, null, 0.0f, null, null, null, composerImpl, (dirty << 3) & 112, 124);
             // Weight 1 with fill lets the scrolling column take the space left under the header.
-            Modifier4 scrollModifier = RememberScope.scroll(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true), RememberScope.rememberScroll(composerImpl), false, 14);
+            Modifier scrollModifier = RememberScope.scroll(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true), RememberScope.rememberScroll(composerImpl), false, 14);
             PaletteValues palette = ColorPalette.DEFAULT;
-            Modifier4 contentModifier = PaddingKt.paddingDefaults(scrollModifier, 16.0f, 0.0f, 2);
+            Modifier contentModifier = PaddingKt.paddingDefaults(scrollModifier, 16.0f, 0.0f, 2);
             ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(top, horizontalAlignment, composerImpl, 0);
             int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap2 = composerImpl.currentCompositionLocalMap();
-            Modifier4 materialized2 = ComposeLayout2.materializeModifier(composerImpl, contentModifier);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, contentModifier);
             // Second node: the scrolling content column nested inside the root column.
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
@@ -152,15 +161,15 @@ public final class SmartSwitchComposables {
             }
             MutableState mutableState = (MutableState) ResourceStateFactory.rememberSaveable(objArr, (ThunkCallback) p, composerImpl, 48);
             long fieldColor = ColorResources.colorResource(2131099920, composerImpl);
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 sized = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(companion, 1.0f), 56.0f, 0.0f, 2);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier sized = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(companion, 1.0f), 56.0f, 0.0f, 2);
             PaletteValues palette = ColorPalette.DEFAULT;
-            Modifier4 paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(sized, 16.0f, 8.0f);
-            Alignment.VerticalAlignment verticalAlignment = AlignmentDefaults.Companion.ROW_ALIGNMENT;
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, verticalAlignment, composerImpl, 48);
+            Modifier paddingHorizontalVertical = PaddingKt.paddingHorizontalVertical(sized, 16.0f, 8.0f);
+            Alignment.VerticalAlignment verticalAlignment = Alignment.Companion.ROW_ALIGNMENT;
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap = composerImpl.currentCompositionLocalMap();
-            Modifier4 materialized = ComposeLayout2.materializeModifier(composerImpl, paddingHorizontalVertical);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, paddingHorizontalVertical);
             ComposeUiNode.COMPANION.getClass();
             LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
             // The row node is built only with a non-null applier. Otherwise failInvalidApplier is
@@ -188,7 +197,7 @@ public final class SmartSwitchComposables {
                 ItemShape bulletMaskTransformation = smartSwitchItem.masked ? new BulletMaskTransformation(0) : ItemShape.Companion.NONE;
                 TextStyle3 textStyle3 = new TextStyle3(fieldColor, palette2.secondary, null, null, 0L, null, 0, 0, 0L, 0, 16777212);
                 ColorValue colorValue = new ColorValue(fieldColor);
-                WeightLayout weightLayout = new WeightLayout(1.0f, true);
+                LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
                 // The change callback is rebuilt only when the state object itself changes.
                 boolean y = composerImpl.changed(mutableState);
                 Object p2 = composerImpl.rememberedValue();

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SpeedThresholdHandler implements Function2 {
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final FloatState handler;
     public final BaseListener config;
 
-    public SpeedThresholdHandler(CoroutineScope2 scope, BaseListener config, FloatState handler) {
+    public SpeedThresholdHandler(CoroutineScope scope, BaseListener config, FloatState handler) {
         this.scope = scope;
         this.handler = handler;
         this.config = config;

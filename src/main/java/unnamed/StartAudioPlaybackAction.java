@@ -3,15 +3,16 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
 import com.lorleto.prirelia.common.ui.note.add.audio.ResetAnalysisFlag;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class StartAudioPlaybackAction implements ThunkCallback {
 
     public final AudioPlayActivity activity;
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final boolean autoPlay;
 
-    public StartAudioPlaybackAction(CoroutineScope3 coroutineScope3, AudioPlayActivity audioPlayActivity, boolean autoPlay) {
+    public StartAudioPlaybackAction(CoroutineScope coroutineScope3, AudioPlayActivity audioPlayActivity, boolean autoPlay) {
         this.scope = coroutineScope3;
         this.activity = audioPlayActivity;
         this.autoPlay = autoPlay;

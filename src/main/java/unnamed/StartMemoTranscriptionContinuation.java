@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 @CoroutineDebugInfo(
         c = "com.lorleto.prirelia.common.repository.NoteRepository",
@@ -16,7 +17,7 @@ public final class StartMemoTranscriptionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public StartMemoTranscriptionContinuation(Continuation4 completion) {
+    public StartMemoTranscriptionContinuation(Continuation completion) {
         super(completion);
     }
 

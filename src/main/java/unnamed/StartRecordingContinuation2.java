@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.ring.RingDeviceRecordingStartKt", f = "RingDeviceRecordingStart.kt", l = {22, 22}, m = "startRingDeviceRecordingWhenReady", v = 1)
 public final class StartRecordingContinuation2 extends ContinuationImpl {
@@ -15,7 +16,7 @@ public final class StartRecordingContinuation2 extends ContinuationImpl {
 
     public int labelState;
 
-    public StartRecordingContinuation2(Continuation4 completion) {
+    public StartRecordingContinuation2(Continuation completion) {
         super(completion);
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class StartSyncAction implements ThunkCallback {
-	public final CoroutineScope3 scope;
+	public final CoroutineScope scope;
 	public final dq0 repo;
 
-	public StartSyncAction(dq0 repo, CoroutineScope3 scope) {
+	public StartSyncAction(dq0 repo, CoroutineScope scope) {
 		this.scope = scope;
 		this.repo = repo;
 	}

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class StartSyncAction2 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SyncRepository repository;
     public final SyncCallback callback;
 
-    public StartSyncAction2(CoroutineScope3 coroutineScope3, SyncRepository repository, SyncCallback callback) {
+    public StartSyncAction2(CoroutineScope coroutineScope3, SyncRepository repository, SyncCallback callback) {
         this.scope = coroutineScope3;
         this.repository = repository;
         this.callback = callback;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class StatefulRenderer implements ComposeFunction4 {
    public final NoteViewModel2 state;
@@ -22,7 +23,7 @@ public final class StatefulRenderer implements ComposeFunction4 {
    public Object invoke(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
       RequestContext requestContext = (RequestContext) scopeArg;
       int index = (Integer) pageArg;
-      UiComposer composer = (UiComposer) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
       requestContext.getClass();
       switch (((TodoPageType) TodoPageType.ALL.get(index)).ordinal()) {

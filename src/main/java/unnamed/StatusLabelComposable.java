@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class StatusLabelComposable implements TriFunction {
 
@@ -13,7 +14,7 @@ public final class StatusLabelComposable implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposeScope3 scope = (ComposeScope3) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         scope.getClass();
         // Renders only when shouldCompose allows it. Otherwise the whole group is skipped.

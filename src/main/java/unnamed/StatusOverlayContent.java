@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 public final class StatusOverlayContent implements TriFunction {
 
@@ -27,12 +28,12 @@ public final class StatusOverlayContent implements TriFunction {
         GroupComposer composer = (GroupComposer) obj2;
         int intValue = ((Integer) obj3).intValue();
         if (composer.shouldRun(intValue & 1, (intValue & 17) != 16)) {
-            Modifier3.ModifierCompanion baseModifier = Modifier3.ModifierCompanion.INSTANCE;
+            Modifier.Companion baseModifier = Modifier.Companion;
             if (!this.hidePrimaryAction) {
                 Integer code = this.code;
                 if ((code == null || code.intValue() != 11329) && (code == null || code.intValue() != 11330)) {
                     composer.beginGroup(1333907049);
-                    Modifier3 modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
                     EdgePadding padding = new EdgePadding(0.0f, 0.0f, 0.0f, 0.0f);
                     StatusIcon.show(this.primaryAction, modifier, false, padding, StatusIconContent.primaryContent, composer, 905969712, 252);
                 } else {
@@ -44,7 +45,7 @@ public final class StatusOverlayContent implements TriFunction {
             composer.endGroup();
             if (this.status == CaptionStatus.FAILED) {
                 composer.beginGroup(1333924047);
-                Modifier3 modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
+                Modifier modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
                 EdgePadding padding = new EdgePadding(0.0f, 0.0f, 0.0f, 0.0f);
                 StatusIcon.show(this.retryAction, modifier, false, padding, StatusIconContent.retryContent, composer, 905969712, 252);
             } else {

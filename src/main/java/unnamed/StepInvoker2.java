@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class StepInvoker2 implements BiCallback {
     public final CalendarDeviceSettingsState scope;
@@ -13,7 +14,7 @@ public final class StepInvoker2 implements BiCallback {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The flags come from the constant 57, not from p2. p2 is only checked to be a non-null
         // Integer.

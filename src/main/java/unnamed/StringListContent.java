@@ -5,6 +5,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 public final class StringListContent implements TriFunction {
     public final List items;
@@ -25,9 +26,9 @@ public final class StringListContent implements TriFunction {
             Iterator it = items.iterator();
             while (it.hasNext()) {
                 String str = (String) it.next();
-                Modifier4 clip = ClipOps.clip(Modifier4.Companion.INSTANCE, RoundedShape.DEFAULT);
+                Modifier clip = ClipOps.clip(Modifier.Companion.INSTANCE, RoundedShape.DEFAULT);
                 long colorResource = ColorResources.colorResource(R.color.app_transparent, composer);
-                Modifier4 withDelay = FlowDurationOps.withDelay(clip, colorResource, ShapeDefaults.DEFAULT);
+                Modifier withDelay = FlowDurationOps.withDelay(clip, colorResource, ShapeDefaults.DEFAULT);
                 SingleParamCallback singleParamCallback = onItemClick;
                 boolean changed = composer.y(singleParamCallback) | composer.y(str);
                 Object rememberedValue2 = composer.p();
@@ -35,9 +36,9 @@ public final class StringListContent implements TriFunction {
                     rememberedValue2 = new ItemClickAction(singleParamCallback, str);
                     composer.G(rememberedValue2);
                 }
-                Modifier4 clickable = androidx.compose.foundation.b.b(withDelay, false, null, null, (ThunkCallback) rememberedValue2, 15);
+                Modifier clickable = androidx.compose.foundation.b.b(withDelay, false, null, null, (ThunkCallback) rememberedValue2, 15);
                 ColorPalette colorPalette = PaletteDefaults.DEFAULT;
-                Modifier4 paddingHorizontalVertical = v3p.g(clickable, 12.0f, 8.0f);
+                Modifier paddingHorizontalVertical = v3p.g(clickable, 12.0f, 8.0f);
                 long color = TextUnitKt.getSp(13);
                 TextDecorationSpan durationSettings = TextDecorationSpan.WEIGHT;
                 TextHelper.Text(str, paddingHorizontalVertical, ColorResources.colorResource(R.color.app_text_secondary, composer), color, null, durationSettings, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131024);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class StringRecomposeAction implements BinaryFunction {
     public final String label;
@@ -14,7 +15,7 @@ public final class StringRecomposeAction implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         // changed is only null-checked; a null value throws NullPointerException.
         changed.getClass();
         int flags = Bits.updateFlags(1);

@@ -39,6 +39,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body for the top bar of a list screen. While items are selected it shows a selection
@@ -53,11 +54,11 @@ public final class SubscriptionScreenContent implements Function3 {
     public final Function0 onDismiss;
     public final State uiState;
     public final Function1 onActionClick;
-    public final CoroutineScope3 onNavigate;
+    public final CoroutineScope onNavigate;
     public final SearchQueryState billingClient;
     public final AnalyticsTracker analytics;
 
-    public SubscriptionScreenContent(NoteViewModel2 viewModel, Context context, Function0 onBackClick, Function0 onDismiss, State uiState, Function1 onActionClick, CoroutineScope3 onNavigate, SearchQueryState billingClient, AnalyticsTracker analytics) {
+    public SubscriptionScreenContent(NoteViewModel2 viewModel, Context context, Function0 onBackClick, Function0 onDismiss, State uiState, Function1 onActionClick, CoroutineScope onNavigate, SearchQueryState billingClient, AnalyticsTracker analytics) {
         this.viewModel = viewModel;
         this.context = context;
         this.onBackClick = onBackClick;

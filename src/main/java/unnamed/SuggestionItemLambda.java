@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 public final class SuggestionItemLambda implements TriFunction {
     public final Integer $icon;
@@ -24,7 +25,7 @@ public final class SuggestionItemLambda implements TriFunction {
             final Integer $icon = this.$icon;
             if ($icon != null) {
                 composer.z(-1500472038);
-                eki.b(PainterResources_androidKt.painterResource($icon, composer, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier4.a.a, 18.0F), ColorResources.a(2131099920, composer), composer, 440, 0);
+                eki.b(PainterResources_androidKt.painterResource($icon, composer, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.a.a, 18.0F), ColorResources.a(2131099920, composer), composer, 440, 0);
             } else {
                 composer.z(-1735347227);
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.card.CardBindingOperationsKt", f = "CardBindingOperations.kt", l = {176, 181, 186}, m = "supplementCardBattery", v = 1)
 public final class SupplementCardBatteryContinuation extends ContinuationImpl {
@@ -13,7 +14,7 @@ public final class SupplementCardBatteryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SupplementCardBatteryContinuation(Continuation3 continuation) {
+    public SupplementCardBatteryContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 object SuspendUtils2 {
     val noOpProvider = NoOpProvider()
 
@@ -35,5 +37,5 @@ object SuspendUtils2 {
         }
     }
 
-    fun applyModifier(modifier: Modifier4, state: AnchoredState) = modifier.then(AnchoredStateModifier(state))
+    fun applyModifier(modifier: Modifier, state: AnchoredState) = modifier.then(AnchoredStateModifier(state))
 }

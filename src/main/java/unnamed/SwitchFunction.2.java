@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
 
 public final class SwitchFunction implements SingleParamCallback {
     public final int variant;

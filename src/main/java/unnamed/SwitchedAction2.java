@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SwitchedAction2 implements SingleParamCallback {
     public final int kind;
@@ -26,7 +27,7 @@ public final class SwitchedAction2 implements SingleParamCallback {
             default:
                 AskChatHost askChatHost = (AskChatHost) obj;
                 ChatMessage chatMessage = (ChatMessage) object;
-                CoroutineScope3 coroutineScope = askChatHost.coroutineScope();
+                CoroutineScope coroutineScope = askChatHost.coroutineScope();
                 final FloatSpringAnimation floatSpringAnimation = new FloatSpringAnimation(chatMessage, askChatHost, null);
                 // Started undispatched, so the animation runs up to its first suspension before
                 // invoke returns.

@@ -5,6 +5,13 @@ import android.content.Context;
 import Function0;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
 
 /**
  * Header content for the search filter. Collapsed, it shows the type chips, a divider and a header
@@ -86,12 +93,12 @@ public final class SyncFilterContent implements TripleParamCallback {
                 // This closes the group opened for the chip loop. The outer group closes at the
                 // end of the branch.
                 composer.endReplaceGroup();
-                ArrangementSpec arrangement = Arrangements.DEFAULT;
+                ArrangementSpec arrangement = Arrangement.DEFAULT;
                 Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
                 MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ComposeLayout2.materialize(composer, padded);
+                Modifier materialized = ComposedModifierKt.materialize(composer, padded);
                 LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
                 // The Box node needs a UI applier. failInvalidApplier throws, so the throw after
                 // it is never reached and only ends the branch for Java.
@@ -135,12 +142,12 @@ public final class SyncFilterContent implements TripleParamCallback {
                     composer.updateRememberedValue(collapseAction);
                 }
                 SurfaceButtons.ActionSurface((ThunkCallback) collapseAction, null, false, null, RememberUtilsKt.rememberRestartable(-1067659115, true, new ExpandedHeaderContent(uiState, context), composer), composer, 196614, 30);
-                ArrangementSpec arrangement = Arrangements.DEFAULT;
+                ArrangementSpec arrangement = Arrangement.DEFAULT;
                 Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
                 MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ComposeLayout2.materialize(composer, padded);
+                Modifier materialized = ComposedModifierKt.materialize(composer, padded);
                 LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();

@@ -3,14 +3,15 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SyncStartAction implements ThunkCallback {
     public final MutableState state;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final NoteViewModel2 viewModel;
     public final Context context;
 
-    public SyncStartAction(CoroutineScope3 coroutineScope3, MutableState mutableState, NoteViewModel2 noteViewModel, Context context) {
+    public SyncStartAction(CoroutineScope coroutineScope3, MutableState mutableState, NoteViewModel2 noteViewModel, Context context) {
         this.state = mutableState;
         this.scope = coroutineScope3;
         this.viewModel = noteViewModel;

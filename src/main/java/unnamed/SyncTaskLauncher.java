@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SyncTaskLauncher
 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final Navigator task;
 
-    public SyncTaskLauncher(CoroutineScope3 scope, Navigator task) {
+    public SyncTaskLauncher(CoroutineScope scope, Navigator task) {
         this.scope = scope;
         this.task = task;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class TagSelectionHandler implements SingleParamCallback {
 
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
     public final SuspendingSink $tagRepository;
 
-    public TagSelectionHandler(CoroutineScope3 coroutineScope3, SuspendingSink suspendingSink) {
+    public TagSelectionHandler(CoroutineScope coroutineScope3, SuspendingSink suspendingSink) {
         this.$scope = coroutineScope3;
         this.$tagRepository = suspendingSink;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class TaskInvoker implements Invokable2 {
   public final ThunkCallback mask;
@@ -19,7 +20,7 @@ public final class TaskInvoker implements Invokable2 {
   @Override
   public final Object invoke(Object o, Object o1) {
     // Only the first argument is read, and it must be a UiComposer.
-    UiComposer composer = (UiComposer) o;
+    Composer composer = (Composer) o;
     // The flags come from the fixed value 49 on every call, not from any argument.
     int changed = ChangedFlags.update(49);
     CalendarActivityKt.render(this.update, this.mask, this.load, this.save, composer, changed);

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * On invoke, bundles the two states, callback, scope and event block into a CloseMemoReference and
@@ -12,10 +13,10 @@ public final class TaskLauncher implements ThunkCallback {
     public final MutableState stateHolder;
     public final MutableState dataHolder;
     public final AppStateHolder callback;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SingleParamCallback block;
 
-    public TaskLauncher(NoteEditor scheduler, MutableState stateHolder, MutableState dataHolder, AppStateHolder callback, CoroutineScope3 scope, SingleParamCallback sendEvent) {
+    public TaskLauncher(NoteEditor scheduler, MutableState stateHolder, MutableState dataHolder, AppStateHolder callback, CoroutineScope scope, SingleParamCallback sendEvent) {
         this.scheduler = scheduler;
         this.stateHolder = stateHolder;
         this.dataHolder = dataHolder;

@@ -4,14 +4,16 @@ import android.content.Context;
 
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TaskLauncher2 implements SingleParamCallback {
     public final Context $context;
-    public final CoroutineScope3 $coroutineScope;
+    public final CoroutineScope $coroutineScope;
     public final TopicSelectionState $state;
     public final List $uris;
 
-    public TaskLauncher2(CoroutineScope3 coroutineScope3, Context context, TopicSelectionState topicSelectionState, List list) {
+    public TaskLauncher2(CoroutineScope coroutineScope3, Context context, TopicSelectionState topicSelectionState, List list) {
         this.$coroutineScope = coroutineScope3;
         this.$context = context;
         this.$state = topicSelectionState;

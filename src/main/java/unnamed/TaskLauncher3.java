@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TaskLauncher3 implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final String name;
 
-    public TaskLauncher3(CoroutineScope3 coroutineScope, Context context, String str) {
+    public TaskLauncher3(CoroutineScope coroutineScope, Context context, String str) {
         this.scope = coroutineScope;
         this.context = context;
         this.name = str;

@@ -4,15 +4,16 @@ import android.content.Context;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TemplateCreateSendTracker implements ThunkCallback {
     public final Context context;
     public final ObservableItemList items;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final StateHolder repository;
     public final ChatViewModel launcher;
 
-    public TemplateCreateSendTracker(Context context, ObservableItemList items, CoroutineScope3 scope, StateHolder repository, ChatViewModel launcher) {
+    public TemplateCreateSendTracker(Context context, ObservableItemList items, CoroutineScope scope, StateHolder repository, ChatViewModel launcher) {
         this.context = context;
         this.items = items;
         this.scope = scope;

@@ -9,6 +9,9 @@ import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivit
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TemplateEditorLambda implements Function2 {
     public final String $title;
@@ -33,30 +36,30 @@ public final class TemplateEditorLambda implements Function2 {
                 final CompositionScope defaultScope = PreferenceEffects.defaultScope;
                 rememberedScope = ComposeScopes.createScope(composer.F(), composer);
             }
-            final CoroutineScope3 scope = (CoroutineScope3) rememberedScope;
+            final CoroutineScope scope = (CoroutineScope) rememberedScope;
             final Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedState = composer.p();
             ThunkCallback optionalCallback = null;
             if (rememberedState == empty) {
-                rememberedState = StateFactory.mutableStateOf(null);
+                rememberedState = SnapshotStateKt.mutableStateOf(null);
                 composer.G(rememberedState);
             }
             final MutableState mutableState = (MutableState) rememberedState;
             Object rememberedState2 = composer.p();
             if (rememberedState2 == empty) {
-                rememberedState2 = StateFactory.mutableStateOf("");
+                rememberedState2 = SnapshotStateKt.mutableStateOf("");
                 composer.G(rememberedState2);
             }
             final MutableState mutableState2 = (MutableState) rememberedState2;
             Object rememberedState3 = composer.p();
             if (rememberedState3 == empty) {
-                rememberedState3 = StateFactory.mutableStateOf("");
+                rememberedState3 = SnapshotStateKt.mutableStateOf("");
                 composer.G(rememberedState3);
             }
             final MutableState mutableState3 = (MutableState) rememberedState3;
             Object rememberedState4 = composer.p();
             if (rememberedState4 == empty) {
-                rememberedState4 = StateFactory.mutableStateOf("");
+                rememberedState4 = SnapshotStateKt.mutableStateOf("");
                 composer.G(rememberedState4);
             }
             final MutableState mutableState4 = (MutableState) rememberedState4;

@@ -5,10 +5,11 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.note.detail.template.LanguageSelectedCoroutine;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TemplateLaunchAction implements ThunkCallback {
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final TranslationRequestState templateState;
     public final boolean isEnabled;
     public final ActionCard repository;
@@ -16,7 +17,7 @@ public final class TemplateLaunchAction implements ThunkCallback {
     public final MutableState launcher;
     public final String templateName;
 
-    public TemplateLaunchAction(CoroutineScope3 scope, TranslationRequestState templateState,
+    public TemplateLaunchAction(CoroutineScope scope, TranslationRequestState templateState,
                                 boolean isEnabled, ActionCard repository,
                                 Context context, MutableState launcher, String templateName) {
         this.scope = scope;

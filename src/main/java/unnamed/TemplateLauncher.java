@@ -6,16 +6,17 @@ import com.lorleto.prirelia.common.ui.note.detail.template.DeleteTemplateCorouti
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivity;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TemplateLauncher implements ThunkCallback {
 
     public final TemplateEditorActivity activity;
     public final Context context;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final MutableState repository;
 
     public TemplateLauncher(
-        CoroutineScope3 scope,
+        CoroutineScope scope,
         Context context,
         MutableState repository,
         TemplateEditorActivity activity
@@ -32,7 +33,7 @@ public final class TemplateLauncher implements ThunkCallback {
 
         Context context = this.context;
 
-        CoroutineScope3 scope = this.scope;
+        CoroutineScope scope = this.scope;
         MutableState repository = this.repository;
         TemplateEditorActivity activity = this.activity;
 

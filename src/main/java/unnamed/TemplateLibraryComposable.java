@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateLibraryActivity;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content lambda for the template library page. It remembers one callback per slot and passes them
@@ -19,7 +20,7 @@ public final class TemplateLibraryComposable implements PairCallback {
 
     @Override
     public final Object invoke(final Object composerArg, final Object flagsArg) {
-        final UiComposer composer = (UiComposer) composerArg;
+        final Composer composer = (Composer) composerArg;
         final int changedFlags = (Integer) flagsArg;
         final int stability = TemplateLibraryActivity.stabilityFlags;
         // (changedFlags & 3) == 2 means nothing changed, so the composer may skip. Any other value
@@ -32,7 +33,7 @@ public final class TemplateLibraryComposable implements PairCallback {
             // Each one is rebuilt only when the activity instance changes or its slot is still
             // empty.
             Object value = composer.rememberedValue();
-            final UiComposer.Defaults.EmptySlot empty = UiComposer.Defaults.EMPTY;
+            final Composer.Defaults.EmptySlot empty = Composer.Defaults.EMPTY;
             if (changed || value == empty) {
                 value = new ActivityActionDispatcher(activity, 2);
                 composer.updateRememberedValue(value);

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 @Composable
 private fun TemplateListContent(
@@ -13,7 +14,7 @@ private fun TemplateListContent(
     onClick: SingleParamCallback<TodoWidgetCard>,
 ) {
     Column(
-        verticalArrangement = Arrangements.vertical,
+        verticalArrangement = Arrangement.vertical,
         horizontalAlignment = Alignment.Companion.m,
     ) {
         for (documentInfo in state.data.items) {

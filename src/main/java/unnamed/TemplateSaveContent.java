@@ -4,16 +4,17 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TemplateSaveContent implements Function2 {
     public final boolean $editable;
     public final ContactRecord $note;
-    public final CoroutineScope3 $templateState;
+    public final CoroutineScope $templateState;
     public final ContactEditorState $tagState;
     public final SpeakerPageState $saveState;
     public final Context $context;
 
-    public TemplateSaveContent(boolean editable, ContactRecord note, CoroutineScope3 templateState, ContactEditorState tagState, SpeakerPageState saveState, Context context) {
+    public TemplateSaveContent(boolean editable, ContactRecord note, CoroutineScope templateState, ContactEditorState tagState, SpeakerPageState saveState, Context context) {
         this.$editable = editable;
         this.$note = note;
         this.$templateState = templateState;
@@ -27,7 +28,7 @@ public final class TemplateSaveContent implements Function2 {
         Composer composer = (Composer) p0;
         int changed = ((Integer) p1).intValue();
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            CoroutineScope3 templateState = this.$templateState;
+            CoroutineScope templateState = this.$templateState;
             ContactEditorState tagState = this.$tagState;
             // The non-short-circuit | makes every q call run each time.
             boolean invalid = composer.q(templateState) | composer.q(tagState);

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Compose content body for one option. Every field is captured at construction and read again on
@@ -73,7 +76,7 @@ public final class TemplateSettingsContent implements TriFunction {
                 painter = null;
                 composer.endReplaceableGroup();
             } else {
-                painter = PainterResources.painterResource(composer, 681734735, 2131231151, composer, 0);
+                painter = PainterResources_androidKt.painterResource(composer, 681734735, 2131231151, composer, 0);
             }
             // The values are read once into locals, so the change checks and the remembered
             // callback see the same values.
@@ -99,7 +102,7 @@ public final class TemplateSettingsContent implements TriFunction {
                     (Object) isSelectedCopy,
                     (Function2) cached2,
                     composer);
-            Modifier3 modifier2 = androidx.compose.foundation.layout.b.i(Modifier3.ModifierCompanion.INSTANCE, elevation);
+            Modifier modifier2 = androidx.compose.foundation.layout.b.i(Modifier.Companion, elevation);
             // The group key and the string resource are chosen by the same flag and must switch
             // together.
             int groupKey = isLarge ? 682536333 : 682639470;

@@ -3,15 +3,16 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class TextComposableLambda implements Function2 {
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long color;
     public final long fontSize;
     public final ThunkCallback onClick;
 
-    public TextComposableLambda(Modifier4 modifier, String text, long color, long fontSize, ThunkCallback thunkCallback, int i) {
+    public TextComposableLambda(Modifier modifier, String text, long color, long fontSize, ThunkCallback thunkCallback, int i) {
         this.modifier = modifier;
         this.text = text;
         this.color = color;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class TextDisplayLambda implements TwoParamCallback {
     public final String text;
@@ -11,7 +12,7 @@ public final class TextDisplayLambda implements TwoParamCallback {
 
     @Override // unnamed.TwoParamCallback
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 and the low two flag bits decide whether to render. Otherwise the group is skipped
         // and its earlier output kept.
         if (composer.shouldRender(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {

@@ -3,9 +3,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class TextFieldInvoker3 implements Function2 {
-    public final Modifier4 modifier;
+    public final Modifier modifier;
     public final String label;
     public final Object value;
     public final float size;
@@ -16,7 +17,7 @@ public final class TextFieldInvoker3 implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public TextFieldInvoker3(Modifier4 modifier, String label, Object value, float size, Function2 content, float padding, boolean enabled, ThunkCallback onClick, int i, int i2) {
+    public TextFieldInvoker3(Modifier modifier, String label, Object value, float size, Function2 content, float padding, boolean enabled, ThunkCallback onClick, int i, int i2) {
         this.modifier = modifier;
         this.label = label;
         this.value = value;

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class TextFieldLambda implements Function2 {
     public final boolean masked;
@@ -23,9 +25,9 @@ public final class TextFieldLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             TextStyle3 textStyle3 = new TextStyle3(ColorResources.colorResource(2131099920, composer), ColorKt.sp(16), null, null, 0L, null, 0, 0, ColorKt.sp(24), 0, 16646140);
-            Modifier4 modifier = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0f), 0.0f, 52.0f, 0.0f, 0.0f, 13);
+            Modifier modifier = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0f), 0.0f, 52.0f, 0.0f, 0.0f, 13);
             Palette palette = ColorPalette.INSTANCE;
-            Modifier4 paddedModifier = PaddingKt.padding(modifier, 16.0f);
+            Modifier paddedModifier = PaddingKt.padding(modifier, 16.0f);
             ColorValue cursorColor = new ColorValue(ColorResources.colorResource(2131099920, composer));
             // Masked input hides the characters behind bullets.
             ItemShape transformation = this.masked ? new BulletMaskTransformation(0) : ItemShape.Companion.INSTANCE;

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class TextLabelContent
 implements TriFunction {
@@ -35,7 +36,7 @@ implements TriFunction {
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.d, false);
             int keyHash = Long.hashCode(composer.s());
             Object localMap = composer.t();
-            Modifier materialized = ComposeLayout2.materialize(composer, modifier);
+            Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
             ComposeUiNode.g0.getClass();
             LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {

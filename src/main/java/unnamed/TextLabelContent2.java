@@ -6,6 +6,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class TextLabelContent2 implements TriFunction {
 
@@ -27,11 +30,11 @@ public final class TextLabelContent2 implements TriFunction {
       result = Unit.INSTANCE;
       return result;
     }
-    RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.rowStart, AlignmentDefaults.AlignmentsCompanion.rowCenter, composer, 48);
+    RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangement.rowStart, Alignment.Companion.rowCenter, composer, 48);
     n = Long.hashCode(composer.s());
     LocalValueMap localValueMap = composer.t();
     Modifier.Companion modifierCompanion = Modifier.Companion;
-    Modifier modifier = ComposeLayout2.materialize(composer, modifierCompanion);
+    Modifier modifier = ComposedModifierKt.materialize(composer, modifierCompanion);
     ComposeUiNode.g0.getClass();
     LayoutNode$a layoutNode$a = ComposeUiNode.Companion.getConstructor();
     if (composer.C() == null) {

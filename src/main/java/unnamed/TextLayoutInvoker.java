@@ -4,17 +4,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class TextLayoutInvoker implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final int endIndex;
-    public final Modifier4 owner;
+    public final Modifier owner;
     public final float scale;
     public final ComposableLambdaImpl style;
     public final int startIndex;
 
-    public TextLayoutInvoker(Modifier4 owner, int startIndex, int endIndex, float scale, ComposableLambdaImpl style, int changed, int changed1) {
+    public TextLayoutInvoker(Modifier owner, int startIndex, int endIndex, float scale, ComposableLambdaImpl style, int changed, int changed1) {
         this.owner = owner;
         this.startIndex = startIndex;
         this.endIndex = endIndex;

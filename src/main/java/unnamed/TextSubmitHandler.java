@@ -2,15 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TextSubmitHandler implements SingleParamCallback {
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final SidebarViewModel viewModel;
     public final String chatId;
     public final Context context;
 
-    public TextSubmitHandler(CoroutineScope3 coroutineScope3, SidebarViewModel sidebarViewModel, String str, Context context) {
+    public TextSubmitHandler(CoroutineScope coroutineScope3, SidebarViewModel sidebarViewModel, String str, Context context) {
         this.scope = coroutineScope3;
         this.viewModel = sidebarViewModel;
         this.chatId = str;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the ActionRow arguments so the row can be composed later from a composer and flags pair.
@@ -14,9 +16,9 @@ public final class ThemedContentWrapper implements TwoParamCallback {
     public final ThunkCallback onClick;
     public final float padding;
     public final String text;
-    public final Modifier4 shape;
+    public final Modifier shape;
 
-    public ThemedContentWrapper(String string, ThunkCallback thunkCallback, Modifier4 modifier4, float f, TwoParamCallback contentCallback, TwoParamCallback trailingCallback, RowColors rowColors, int i, int i2) {
+    public ThemedContentWrapper(String string, ThunkCallback thunkCallback, Modifier modifier4, float f, TwoParamCallback contentCallback, TwoParamCallback trailingCallback, RowColors rowColors, int i, int i2) {
         this.text = string;
         this.onClick = thunkCallback;
         this.shape = modifier4;
@@ -30,7 +32,7 @@ public final class ThemedContentWrapper implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Forces bit 0 of the changed flags before updateFlags; defaultBits pass through
         // unchanged.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ThemedLabel implements TriFunction {
     public final boolean useDarkTheme;
@@ -14,7 +15,7 @@ public final class ThemedLabel implements TriFunction {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         final FloatFrameMapper columnScope = (FloatFrameMapper) scope;
-        final UiComposer uiComposer = (UiComposer) composer;
+        final Composer uiComposer = (Composer) composer;
         final int flags = (Integer) changed;
         if (uiComposer.shouldCompose(flags & 1, (flags & 17) != 16)) {
             NoteDrawerUi.labeledArrow(

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ThemedPanelLambda implements TwoParamCallback {
     public final ThunkCallback onClose;
@@ -23,7 +24,7 @@ public final class ThemedPanelLambda implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int iIntValue = (Integer) obj2;
         if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
             ThunkCallback thunkCallback = this.onClose;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ThreadDispatchLambda implements SingleParamCallback {
     public final Object owner;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
-    public ThreadDispatchLambda(Thread thread, CoroutineScope3 coroutineScope3) {
+    public ThreadDispatchLambda(Thread thread, CoroutineScope coroutineScope3) {
         this.owner = thread;
         this.scope = coroutineScope3;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
 
 public final class ThreeArgCallback implements TriFunction {
   public final SingleParamCallback callback;

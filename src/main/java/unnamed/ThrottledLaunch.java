@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ThrottledLaunch implements ThunkCallback {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final MutableValue progress;
     public final TwoParamCallback action;
     public final String key;
 
-    public ThrottledLaunch(CoroutineScope3 coroutineScope, MutableValue mutableState, TwoParamCallback checkAction, String checkKey) {
+    public ThrottledLaunch(CoroutineScope coroutineScope, MutableValue mutableState, TwoParamCallback checkAction, String checkKey) {
         this.scope = coroutineScope;
         this.progress = mutableState;
         this.action = checkAction;

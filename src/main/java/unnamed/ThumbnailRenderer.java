@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ThumbnailRenderer implements TriFunction {
     public final CalendarWidgetEntry model;

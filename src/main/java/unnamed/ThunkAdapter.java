@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.unit.Density;
 
 public final class ThunkAdapter implements SingleParamCallback {
     public final ThunkCallback action;
@@ -11,7 +12,7 @@ public final class ThunkAdapter implements SingleParamCallback {
 
     @Override
     public Object invoke(Object o) {
-        Density2 measureScope = (Density2) o;
+        Density measureScope = (Density) o;
         return (Offset) this.action.invoke();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class TimeRangeRowContent implements TriFunction {
    public final Context context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TimeoutHandler implements SingleParamCallback {
     public final PlayerState session;
 

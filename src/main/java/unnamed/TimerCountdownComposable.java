@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 public final class TimerCountdownComposable implements TwoParamCallback {
     public final AudioPlayViewModel viewModel;
@@ -53,7 +54,7 @@ public final class TimerCountdownComposable implements TwoParamCallback {
                 composeContext.startReplaceGroup(2897144);
                 // Logs on every recomposition that reaches this branch.
                 DebugLog.logMessage("startTime " + startTime, "OnPrireLia");
-                Spacers.spacer(composeContext, androidx.compose.foundation.layout.b.i(Modifier4.Companion.INSTANCE, 8.0F));
+                Spacers.spacer(composeContext, androidx.compose.foundation.layout.b.i(Modifier.Companion.INSTANCE, 8.0F));
                 // Credit minutes times 60000 gives milliseconds, for example 3 minutes gives
                 // 180000 ms.
                 long creditMs = TranscribeScreens.estimateCreditMinutes(this.audioDurationMs) * 60000L;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class TintedModifierLambda implements TriFunction {
     public final ThunkCallback callback;
@@ -13,7 +14,7 @@ public final class TintedModifierLambda implements TriFunction {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        Modifier4 mod = (Modifier4) p0;
+        Modifier mod = (Modifier) p0;
         Composer compose = (Composer) p1;
         ((Integer) p2).intValue();
         // This replace group must be closed by endReplaceGroup before returning, on every path.
@@ -35,7 +36,7 @@ public final class TintedModifierLambda implements TriFunction {
             compose.updateRememberedValue(cache);
         }
         // The returned modifier is the input modifier wrapped with the cached callback.
-        Modifier4 interactionProps = ModifierCallbacks.withCallback(mod, (SingleParamCallback) cache);
+        Modifier interactionProps = ModifierCallbacks.withCallback(mod, (SingleParamCallback) cache);
         compose.endReplaceGroup();
         return interactionProps;
     }

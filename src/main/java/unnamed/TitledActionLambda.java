@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class TitledActionLambda implements TwoParamCallback {
 
@@ -19,7 +20,7 @@ public final class TitledActionLambda implements TwoParamCallback {
     */
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
       SettingsAuthPageKt.SettingsAuthPage(Bits.updateFlags(1), composer, this.onClick, this.title);
       return Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 public final class TitledContentComposable implements TriFunction {
     public final ThunkCallback content;
 
@@ -9,7 +13,7 @@ public final class TitledContentComposable implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier3 modifier3 = (Modifier3) obj;
+        Modifier modifier3 = (Modifier) obj;
         Composer c = (Composer) obj2;
         int intValue = (Integer) obj3;
         modifier3.getClass();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Hands the stored message to share, with a title taken from a string resource, and returns Unit.

@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.todo.TodoActivity;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class TodoContentLambda implements Function2 {
     public final int kind;

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class TodoDao extends TodoDao2 {
     public final AppDatabase2 database;
@@ -294,7 +295,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object insertTodo(AttachmentRef attachmentRef, Continuation4 continuation) {
+    public final Object insertTodo(AttachmentRef attachmentRef, Continuation continuation) {
         return DatabaseCalls.perform(continuation, new InsertTodoTask(this, (TodoRecord) attachmentRef), this.database, false, true);
     }
 
@@ -341,7 +342,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object selectTodoById(String todoId, Continuation4<? super TodoRecord> continuation) {
+    public final Object selectTodoById(String todoId, Continuation<? super TodoRecord> continuation) {
         return DatabaseCalls.perform(continuation, new TodoByIdQuery(todoId, this), this.database, true, false);
     }
 
@@ -357,7 +358,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object selectListByTopicId(String topicId, Continuation4<? super List<TodoRecord>> continuation) {
+    public final Object selectListByTopicId(String topicId, Continuation<? super List<TodoRecord>> continuation) {
         return DatabaseCalls.perform(continuation, new TodosByTopicQuery(topicId, this), this.database, true, false);
     }
 
@@ -366,7 +367,7 @@ public final class TodoDao extends TodoDao2 {
      * than kept as a constant.
      */
     @Override
-    public final Object queryTodosByIds(List<String> list, Continuation4<? super List<TodoRecord>> continuation) {
+    public final Object queryTodosByIds(List<String> list, Continuation<? super List<TodoRecord>> continuation) {
         StringBuilder builder = QueryBuilder.newStringBuilder("SELECT * FROM `todo` WHERE `id` in (");
         return DatabaseCalls.perform(continuation, new TodosByIdsQuery(eg2.a(")", builder, list), list, this), this.database, true, false);
     }
@@ -377,7 +378,7 @@ public final class TodoDao extends TodoDao2 {
     }
 
     @Override
-    public final Object selectTopicsByUser(String uid, Continuation4<? super List<TodoVersion>> continuation) {
+    public final Object selectTopicsByUser(String uid, Continuation<? super List<TodoVersion>> continuation) {
         // TopicsByUserQuery gets no DAO reference, unlike the other query objects here.
         return DatabaseCalls.perform(continuation, new TopicsByUserQuery(uid), this.database, true, false);
     }

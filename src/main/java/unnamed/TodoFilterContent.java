@@ -9,6 +9,11 @@ import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import java.util.ListIterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class TodoFilterContent implements TriFunction {
     public final float edgePadding;

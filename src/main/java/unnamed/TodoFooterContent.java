@@ -5,6 +5,16 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TodoFooterContent implements Function2 {
     public final LoadingStateHolder3 stateHolder;
@@ -13,7 +23,7 @@ public final class TodoFooterContent implements Function2 {
 
     public final ThunkCallback onTap;
 
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public final SingleParamCallback onSubmit;
 
@@ -23,7 +33,7 @@ public final class TodoFooterContent implements Function2 {
 
     public final Function2 onDone;
 
-    public TodoFooterContent(LoadingStateHolder3 loadingStateHolder3, AutoSaveWorker autoSaveWorker, ThunkCallback thunkCallback, CoroutineScope3 coroutineScope3, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback2, ThunkCallback thunkCallback3, Function2 function2) {
+    public TodoFooterContent(LoadingStateHolder3 loadingStateHolder3, AutoSaveWorker autoSaveWorker, ThunkCallback thunkCallback, CoroutineScope coroutineScope3, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback2, ThunkCallback thunkCallback3, Function2 function2) {
         this.stateHolder = loadingStateHolder3;
         this.animationState = autoSaveWorker;
         this.onTap = thunkCallback;
@@ -50,13 +60,13 @@ public final class TodoFooterContent implements Function2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             PreferenceEffects.effect(composer, (Function2) rememberedValue, loading);
-            Modifier3.ModifierCompanion modifierCompanion = Modifier3.ModifierCompanion.INSTANCE;
-            Modifier3 sheetModifier = ModifierBackground.background(ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.84f), ColorPalette.shapes.sheet), ColorResources.getColor(2131099768, composer), BackgroundShapes.DEFAULT);
-            Arrangements.Vertical top = Arrangements.top;
-            ColumnMeasurePolicy sheetPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentDefaults.Companion.CenterHorizontally, composer, 48);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier sheetModifier = ModifierBackground.background(ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.84f), ColorPalette.shapes.sheet), ColorResources.getColor(2131099768, composer), BackgroundShapes.DEFAULT);
+            Arrangement.Vertical top = Arrangement.top;
+            ColumnMeasurePolicy sheetPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.CenterHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 materializedSheet = ModifierMaterializer.materialize(composer, sheetModifier);
+            Modifier materializedSheet = ModifierMaterializer.materialize(composer, sheetModifier);
             LayoutNode$a nodeConstructor = ComposeUiNode.Companion.Constructor;
             // Outer sheet column
             if (composer.getApplier() == null) {
@@ -79,16 +89,16 @@ public final class TodoFooterContent implements Function2 {
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
             Object textFieldState = composer.rememberedValue();
             if (textFieldState == empty) {
-                textFieldState = StateFactory.create(new FlowBuilderValue("#", TextRangeUtils.packRange(1, 1), 4));
+                textFieldState = SnapshotStateKt.create(new FlowBuilderValue("#", TextRangeUtils.packRange(1, 1), 4));
                 composer.updateRememberedValue(textFieldState);
             }
             MutableState state = (MutableState) textFieldState;
-            Modifier3 rowModifier = PaddingKt.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
-            VerticalAlignment verticalAlignmentCenterVertically = AlignmentDefaults.Companion.CenterVertically;
-            RowMeasurePolicy rowMeasurePolicy = RowKt.a(Arrangements.start, verticalAlignmentCenterVertically, composer, 48);
+            Modifier rowModifier = PaddingKt.h(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
+            VerticalAlignment verticalAlignmentCenterVertically = Alignment.Companion.CenterVertically;
+            MeasurePolicy rowMeasurePolicy = RowKt.a(Arrangement.start, verticalAlignmentCenterVertically, composer, 48);
             int rowHashCode = Long.hashCode(composer.s());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 materializedRow = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier materializedRow = ModifierMaterializer.materialize(composer, rowModifier);
             // Input row
             if (composer.getApplier() == null) {
                 ApplierErrors.invalidApplier();
@@ -108,7 +118,7 @@ public final class TodoFooterContent implements Function2 {
             long accentColor = ColorResources.getColor(2131099779, composer);
             long hintColor = ColorResources.getColor(2131099920, composer);
             TextStyle3 textStyle3 = new TextStyle3(0L, TextUnitFactory.sp(16), null, null, 0L, null, 0, 0, 0L, 0, 16777213);
-            Modifier3 textFieldModifier = TextFieldModifier.attach(new WeightLayout(1.0f, true), autoSaveWorker);
+            Modifier textFieldModifier = TextFieldModifier.attach(new LayoutWeightElement(1.0f, true), autoSaveWorker);
             FlowBuilderValue flowBuilderValue = (FlowBuilderValue) state.getValue();
             boolean colorsChanged = composer.changed(accentColor) | composer.changed(hintColor);
             Object transformation = composer.rememberedValue();
@@ -124,25 +134,25 @@ public final class TodoFooterContent implements Function2 {
             }
             DialogHost.show(flowBuilderValue, (SingleParamCallback) valueChange, textFieldModifier, false, false, textStyle3, null, null, false, 0, 0, textTransformation, null, null, null, ConfigHolder2.CONFIG, composer, 196656, 196608, 30680);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
-            Modifier3 iconModifier = ClipModifier.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 28.0f), RoundedShape.Circle);
+            Modifier iconModifier = ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 28.0f), RoundedShape.Circle);
             ThunkCallback thunkCallback = this.onTap;
             boolean tapChanged = composer.y(thunkCallback);
-            CoroutineScope3 coroutineScope3 = this.coroutineScope;
+            CoroutineScope coroutineScope3 = this.coroutineScope;
             boolean clickInputsChanged = tapChanged | composer.q(coroutineScope3) | composer.q(loadingStateHolder3);
             Object clickHandler = composer.rememberedValue();
             if (clickInputsChanged || clickHandler == empty) {
                 clickHandler = new ClickRedirect(thunkCallback, coroutineScope3, loadingStateHolder3, state);
                 composer.updateRememberedValue(clickHandler);
             }
-            Modifier3 clickableIcon = androidx.compose.foundation.b.b(iconModifier, false, null, null, (ThunkCallback) clickHandler, 15);
+            Modifier clickableIcon = androidx.compose.foundation.b.b(iconModifier, false, null, null, (ThunkCallback) clickHandler, 15);
             long iconTint = ColorResources.getColor(2131099779, composer);
             IconKt.a(CheckCircleIconKt.getCheckCircleIcon(), null, clickableIcon, iconTint, composer, 48, 0);
             PaddingLayout.placePadded(composer, modifierCompanion, 12.0f, composer);
-            Modifier3 listModifier = RememberScope.scrollable(WeightModifier.weighted(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true), RememberScope.rememberState(composer), false, 14);
-            ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(top, AlignmentDefaults.Companion.AlignmentLinkOffset, composer, 0);
+            Modifier listModifier = RememberScope.scrollable(WeightModifier.weighted(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true), RememberScope.rememberState(composer), false, 14);
+            ColumnMeasurePolicy listPolicy = CachedAlignment.rememberCachedAlignment(top, Alignment.Companion.AlignmentLinkOffset, composer, 0);
             int listHashCode = Long.hashCode(composer.s());
             CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier3 materializedList = ModifierMaterializer.materialize(composer, listModifier);
+            Modifier materializedList = ModifierMaterializer.materialize(composer, listModifier);
             // Scrollable tag column
             if (composer.getApplier() == null) {
                 ApplierErrors.invalidApplier();

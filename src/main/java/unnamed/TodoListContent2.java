@@ -10,6 +10,8 @@ import java.util.ListIterator;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TodoListContent2 implements SingleParamCallback {
     public final TodoInboxListModel inboxState;
@@ -30,7 +32,7 @@ public final class TodoListContent2 implements SingleParamCallback {
 
     public final BillingItemLoader viewMoreState;
 
-    public final CoroutineScope3 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public final MutableState onEdit;
 
@@ -46,7 +48,7 @@ public final class TodoListContent2 implements SingleParamCallback {
 
     public final ThunkCallback footerAction;
 
-    public TodoListContent2(TodoInboxListModel todoInboxListModel, boolean showInbox, SnapshotStateList snapshotStateList, MutableState mutableState, SnapshotStateList snapshotStateList2, boolean isSelectionMode, RingScope.Holder holder, TodoViewModel todoViewModel, BillingItemLoader billingItemLoader, CoroutineScope3 coroutineScope3, MutableState mutableState2, MutableState mutableState3, ValueTween valueTween, SingleParamCallback singleParamCallback, Context context, DrawerStateHolder drawerStateHolder, ThunkCallback thunkCallback) {
+    public TodoListContent2(TodoInboxListModel todoInboxListModel, boolean showInbox, SnapshotStateList snapshotStateList, MutableState mutableState, SnapshotStateList snapshotStateList2, boolean isSelectionMode, RingScope.Holder holder, TodoViewModel todoViewModel, BillingItemLoader billingItemLoader, CoroutineScope coroutineScope3, MutableState mutableState2, MutableState mutableState3, ValueTween valueTween, SingleParamCallback singleParamCallback, Context context, DrawerStateHolder drawerStateHolder, ThunkCallback thunkCallback) {
         this.inboxState = todoInboxListModel;
         this.showInbox = showInbox;
         this.groups = snapshotStateList;
@@ -74,7 +76,7 @@ public final class TodoListContent2 implements SingleParamCallback {
         SnapshotStateList snapshotStateList = this.groups;
         boolean hasHeader = todoInboxListModel.hasHeader;
         TodoViewModel todoViewModel = this.itemActions;
-        CoroutineScope3 coroutineScope3 = this.coroutineScope;
+        CoroutineScope coroutineScope3 = this.coroutineScope;
         if (hasHeader) {
             MutableState mutableState = this.onInboxClick;
             SnapshotStateList snapshotStateList2 = this.inboxItems;

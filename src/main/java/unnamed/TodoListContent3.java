@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TodoListContent3 implements Function1 {
    public final State $state;
@@ -25,9 +26,9 @@ public final class TodoListContent3 implements Function1 {
    public final Map $extras;
    public final NoteSortOrder $navigator;
    public final Function1 $onOpen;
-   public final CoroutineScope3 $imageLoader;
+   public final CoroutineScope $imageLoader;
 
-   public TodoListContent3(ImmutableList2 todos, CoroutineScope3 imageLoader, Function1 onTodoCompleted, Function1 onOpen, DeviceStateHolder scope, HomeOverviewUiState actions, SizeStateHolder dateFormatter, MainViewModel todoSource, MutableState state, NoteViewModel2 strings, DrawerStateHolder colors, NoteSortOrder navigator, List items, List groups, Map extras, boolean hasTodos, boolean hasError) {
+   public TodoListContent3(ImmutableList2 todos, CoroutineScope imageLoader, Function1 onTodoCompleted, Function1 onOpen, DeviceStateHolder scope, HomeOverviewUiState actions, SizeStateHolder dateFormatter, MainViewModel todoSource, MutableState state, NoteViewModel2 strings, DrawerStateHolder colors, NoteSortOrder navigator, List items, List groups, Map extras, boolean hasTodos, boolean hasError) {
       this.$todos = todos;
       this.$imageLoader = imageLoader;
       this.$onTodoCompleted = onTodoCompleted;

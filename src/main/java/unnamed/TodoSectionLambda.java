@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class TodoSectionLambda implements Function2 {
 

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TodoToolbarContent implements TripleParamCallback {
-  public final CoroutineScope3 owner;
+  public final CoroutineScope owner;
 
   public final PositionSourceState todoStore;
 
@@ -17,7 +18,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
   public final Context context;
 
   public TodoToolbarContent(
-      CoroutineScope3 owner,
+      CoroutineScope owner,
       PositionSourceState todoStore,
       TodoRecord todoRepository,
       Context context,
@@ -39,7 +40,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
         $changed & 1,
         ($changed & 17) != 16)) {
       ToolbarEntry.NormalItem normalItem2 = ToolbarEntries.primary;
-      CoroutineScope3 coroutineScope3 = this.owner;
+      CoroutineScope coroutineScope3 = this.owner;
       boolean changed =
           $composer.changed(coroutineScope3);
       PositionSourceState todoStore = this.todoStore;

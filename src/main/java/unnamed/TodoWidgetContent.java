@@ -7,6 +7,7 @@ import com.lorleto.prirelia.common.glance.todo.SetTodoWidgetCompletedAction;
 import java.util.Arrays;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class TodoWidgetContent implements TriFunction {
     public final float cornerRadius;

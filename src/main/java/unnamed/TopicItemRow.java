@@ -8,6 +8,11 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Draws a clipped, coloured column holding a source row and a topic row, with a divider between
@@ -43,14 +48,14 @@ public final class TopicItemRow implements Function2 {
         // The body runs only when the flags force it or report a change. Otherwise the whole group
         // is skipped.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 clipped = ClipModifier.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), this.shape);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), this.shape);
             Shapes.Rectangle rectangle = Shapes.RECTANGLE;
-            Modifier4 withBackground = BoxScope2.background(clipped, this.color, rectangle);
-            ColumnPolicy measurePolicy = CachedAlignment.columnPolicy(Arrangements.TOP, Alignment.Companion.START, composer, 0);
+            Modifier withBackground = BoxScope2.background(clipped, this.color, rectangle);
+            ColumnPolicy measurePolicy = CachedAlignment.columnPolicy(Arrangement.TOP, Alignment.Companion.START, composer, 0);
             int currentCompositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalValuesMap localMap = composer.getCurrentLocalMap();
-            Modifier4 materialized = Modifier.materialize(composer, withBackground);
+            Modifier materialized = Modifier.materialize(composer, withBackground);
             LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
             NodeApplier applier = composer.getApplier();
             String supportingText = null;
@@ -106,7 +111,7 @@ public final class TopicItemRow implements Function2 {
             QuickOpenConfigModel config = this.config;
             TopicUiKt.ConfigRow(title, kindLabel, enabled, topShape, sourceExpanded, onSourceExpand, (ThunkCallback) remembered1, null, 0.0F,
                     RememberUtilsKt.rememberRestartable(-796671888, true, new SourceMenuContent(onSelect, sourceMenuExpanded, config, kind), composer), composer, 805306368, 384);
-            Modifier4 padded = PaddingModifiers.padding(modifierCompanion, 18.0F, 0.0F, 2);
+            Modifier padded = PaddingModifiers.padding(modifierCompanion, 18.0F, 0.0F, 2);
             // The divider is inset 18 on each side and drawn in the palette divider colour at 7%
             // alpha.
             HorizontalDivider.draw(0.0F, 6, CalendarColor.withAlpha(((ColorPalette) composer.consume(LocalPalette.LOCAL)).divider(), 0.07F), composer, padded);

@@ -7,6 +7,7 @@ import java.util.ListIterator;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills the lazy list with a header, the uncategorized entry and the topic rows, filtered by the
@@ -15,7 +16,7 @@ import kotlin.Unit;
 public final class TopicListBuilder implements SingleParamCallback {
     public final Context context;
     public final boolean showUncategorized;
-    public final CoroutineScope3 navigator;
+    public final CoroutineScope navigator;
     public final SingleParamCallback onEdit;
     public final SingleParamCallback onOpen;
     public final String topicId;
@@ -24,7 +25,7 @@ public final class TopicListBuilder implements SingleParamCallback {
     public final ModeState viewModel;
     public final TopicRecord topicHelper;
 
-    public TopicListBuilder(MutableState mutableState, ModeState modeState, TopicRecord topicEntity, MutableItemList mutableItemList, CoroutineScope3 coroutineScope3, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, boolean z, Context context, String str) {
+    public TopicListBuilder(MutableState mutableState, ModeState modeState, TopicRecord topicEntity, MutableItemList mutableItemList, CoroutineScope coroutineScope3, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, boolean z, Context context, String str) {
         this.searchText = mutableState;
         this.viewModel = modeState;
         this.topicHelper = topicEntity;

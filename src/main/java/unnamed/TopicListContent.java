@@ -7,6 +7,9 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body of the tag section. It draws an "all tags" item, then a hint when there are no
@@ -28,9 +31,9 @@ public final class TopicListContent implements Function2 {
     public final Context context;
     public final SidebarViewModel sidebarViewModel;
     public final boolean showActions;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     
-    public TopicListContent(SidebarNavigator navigator, SnapshotStateList tagList, MutableState routeState, boolean enabled, MutableState currentRoute, DeviceInfo selectedInfo, MutableState filterState, ArrayList primaryItems, ArrayList secondaryItems, List items, MutableState countState, NoteViewModel viewModel, Context context, SidebarViewModel sidebarViewModel, boolean showActions, CoroutineScope3 scope) {
+    public TopicListContent(SidebarNavigator navigator, SnapshotStateList tagList, MutableState routeState, boolean enabled, MutableState currentRoute, DeviceInfo selectedInfo, MutableState filterState, ArrayList primaryItems, ArrayList secondaryItems, List items, MutableState countState, NoteViewModel viewModel, Context context, SidebarViewModel sidebarViewModel, boolean showActions, CoroutineScope scope) {
         this.navigator = navigator;
         this.tagList = tagList;
         this.routeState = routeState;

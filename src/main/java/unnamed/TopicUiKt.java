@@ -20,6 +20,11 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.unit.Dp;
 import kotlin.collections.EmptyList;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composable screens for the quick-open panel. Each function skips its body when no argument
@@ -177,13 +182,13 @@ public final class TopicUiKt {
             // 126.
             float trailingWidth = ((Dp) CollatorUtils.minOf(new Dp(maxTrailingWidth),
                     MathUtils.maxOf(new Dp(rowWidth - 48.0F - 36.0F), new Dp(0.0F)))).a;
-            Modifier3.Companion companion = Modifier3.Companion.INSTANCE;
-            Modifier3 outerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
-            LayoutAlignment topStart = AlignmentDefaults.Companion.topStart;
+            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier outerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
+            LayoutAlignment topStart = Alignment.Companion.topStart;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(composerImplR.T);
             LocalValueMap localMap = composerImplR.R();
-            Modifier3 resolvedOuter = ComposeLayout2.resolve(composerImplR, outerModifier);
+            Modifier resolvedOuter = ComposedModifierKt.resolve(composerImplR, outerModifier);
             ComposeUiNode.g0.getClass();
             LayoutNode$a nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs an applier. Without one, reportInvalidApplier runs and
@@ -210,15 +215,15 @@ public final class TopicUiKt {
             hzc$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composerImplR, setModifier, resolvedOuter);
             // Only the row is clickable, and its clickable state follows enabled.
-            Modifier3 rowModifier = PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(
-                    ClipModifier.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape), enabled, null, null, onClick, 14),
+            Modifier rowModifier = PaddingModifiers.symmetric(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(
+                    ClipKt.clip(androidx.compose.foundation.layout.b.g(companion, 1.0F), shape), enabled, null, null, onClick, 14),
                     58.0F, 0.0F, 2), 18.0F, 12.0F);
             Arrangement.Horizontal startArrangement = Arrangement.a;
-            LayoutAlignment.InRow centerVertically = AlignmentDefaults.Companion.centerVertically;
+            LayoutAlignment.InRow centerVertically = Alignment.Companion.centerVertically;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composerImplR, 48);
             int hashCode2 = Long.hashCode(composerImplR.T);
             LocalValueMap localMap2 = composerImplR.R();
-            Modifier3 resolvedRow = ComposeLayout2.resolve(composerImplR, rowModifier);
+            Modifier resolvedRow = ComposedModifierKt.resolve(composerImplR, rowModifier);
             if (applier == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
@@ -241,11 +246,11 @@ public final class TopicUiKt {
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
-            WeightLayout weight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.b, centerVertically, composerImplR, 54);
             int hashCode3 = Long.hashCode(composerImplR.T);
             LocalValueMap localMap3 = composerImplR.R();
-            Modifier3 resolvedWeight = ComposeLayout2.resolve(composerImplR, weight);
+            Modifier resolvedWeight = ComposedModifierKt.resolve(composerImplR, weight);
             if (applier == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
@@ -273,7 +278,7 @@ public final class TopicUiKt {
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
-            WeightLayout weight2 = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
+            LayoutWeightElement weight2 = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false);
             long subSize = TextUnits.sp(17);
             // A disabled row draws the subtitle at 0.45 alpha; the label always uses 0.55 of the
             // content color.
@@ -282,14 +287,14 @@ public final class TopicUiKt {
                     i4 >> 3 & 0xe | 0xc00, 3120, 120304);
             composerImplR.W(true);
             composerImplR.W(true);
-            LayoutAlignment centerEnd = AlignmentDefaults.Companion.centerEnd;
-            Modifier3 trailingModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
+            LayoutAlignment centerEnd = Alignment.Companion.centerEnd;
+            Modifier trailingModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(
                     PaddingModifiers.edgesWithDefaults(DefaultSessionFactory.INSTANCE.align(companion, centerEnd), 0.0F, 0.0F, 18.0F,
                             0.0F, 11), trailingWidth), 58.0F);
             MeasurePolicy boxPolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int hashCode4 = Long.hashCode(composerImplR.T);
             LocalValueMap localMap4 = composerImplR.R();
-            Modifier3 resolvedTrailing = ComposeLayout2.resolve(composerImplR, trailingModifier);
+            Modifier resolvedTrailing = ComposedModifierKt.resolve(composerImplR, trailingModifier);
             if (applier == null) {
                 ComposerUtils.reportInvalidApplier();
                 throw null;
@@ -354,7 +359,7 @@ public final class TopicUiKt {
             } else {
                 composerImplR.z(628028623);
                 BasePainter painter = ResourceLookup.painter(targetType == TargetType.FOLDER ? 2131231545 : 2131231441, composerImplR, 0);
-                Modifier3 iconModifier = androidx.compose.foundation.layout.b.n(Modifier3.Companion.INSTANCE, 22.0F);
+                Modifier iconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion.INSTANCE, 22.0F);
                 long tint;
                 // An accent icon is tinted from a color resource; otherwise it uses the palette's
                 // content color.

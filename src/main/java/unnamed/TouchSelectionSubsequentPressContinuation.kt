@@ -2,9 +2,10 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.Continuation
 
 class TouchSelectionSubsequentPressContinuation(
-    continuation: Continuation3
+    continuation: Continuation
 ) : ContinuationImpl(continuation) {
     var selectionController: zv2? = null
     var pointer: xcw? = null

@@ -3,13 +3,14 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class TranscriptScrollIndicatorHandler(
     val transcriptState: MutableState<Any?>,
     val scrollOffsetState: MutableState<Float>,
     val scrollProgress: MutableState<Float>,
     val isDragging: MutableState<Boolean>,
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
     val heightState: MutableState<Float>,
     val contentHeight: MutableState<Float>,
     val viewportHeight: MutableState<Float>,

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Date;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TranscriptionQuery implements SingleParamCallback {
   public final int kind;
@@ -23,7 +24,7 @@ public final class TranscriptionQuery implements SingleParamCallback {
     switch (this.kind) {
       case 0:
         CoroutineLauncher.launch(
-            (CoroutineScope3) this.arg,
+            (CoroutineScope) this.arg,
             null,
             null,
             new RemoveItemEffect((UriImporter) this.context, (NoteItem.ImageItem) obj, null),

@@ -12,6 +12,15 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body for the language search sheet: a column holding a header row (close button and
@@ -20,13 +29,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TranslationSearchPanel implements Function2 {
     public final TriFunction onResultClick;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final TranslationRequestState state;
     public final String title;
     public final ItemSelectionState viewModel;
     public final Context context;
 
-    public TranslationSearchPanel(TriFunction triFunction, CoroutineScope3 coroutineScope, TranslationRequestState translationRequestState, String str, ItemSelectionState itemSelectionState, Context context) {
+    public TranslationSearchPanel(TriFunction triFunction, CoroutineScope coroutineScope, TranslationRequestState translationRequestState, String str, ItemSelectionState itemSelectionState, Context context) {
         this.onResultClick = triFunction;
         this.scope = coroutineScope;
         this.state = translationRequestState;
@@ -42,8 +51,8 @@ public final class TranslationSearchPanel implements Function2 {
         // The body runs unless the change bits report unchanged inputs with skipping allowed. In
         // that case skipToGroupEnd keeps the previous output.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 withDelay = FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.94f), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.94f), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard);
             Unit unitValue = Unit.INSTANCE;
             // Remembered once with no keys, and the pointer input is keyed on Unit, so
             // recomposition does not restart the handler.
@@ -53,13 +62,13 @@ public final class TranslationSearchPanel implements Function2 {
                 pointerHandler = DismissPointerHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);
             }
-            Modifier4 modifierPointerInput = PointerInputModifiers.pointerInput(withDelay, unitValue, (PointerInputEventHandler) pointerHandler);
+            Modifier modifierPointerInput = PointerInputModifiers.pointerInput(withDelay, unitValue, (PointerInputEventHandler) pointerHandler);
             DurationSettings durationSettings = ColorPalette.durations;
-            Modifier4 paddedModifier = PaddingKt.paddingSymmetric(modifierPointerInput, 16.0f, 0.0f, 2);
-            SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Presets.centerHorizontally, composer, 48);
+            Modifier paddedModifier = PaddingKt.paddingSymmetric(modifierPointerInput, 16.0f, 0.0f, 2);
+            SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Presets.centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             LocalValueMap localValues = composer.getCurrentLocals();
-            Modifier4 columnModifier = ComposeLayout2.materialize(composer, paddedModifier);
+            Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
             ComposeUiNode.COMPANION.getClass();
             LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
             // A node can only be emitted with an applier present; otherwise this fails before any
@@ -83,15 +92,15 @@ public final class TranslationSearchPanel implements Function2 {
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.companion.applyCheck);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, columnModifier);
             AuthLoginUtils.Divider(0.0f, composer, 0, 1);
-            Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             LruMap lruMap = SettingsComposablesKt.imageCache;
-            Modifier4 headerModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48.0f);
-            MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(AlignmentDefaults.Presets.topStart, false);
+            Modifier headerModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48.0f);
+            MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Presets.topStart, false);
             // The header box opens a second node nested inside the column. The first endNode
             // closes it before the spacer and query field are emitted.
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             LocalValueMap headerLocalValues = composer.getCurrentLocals();
-            Modifier4 headerMaterialized = ComposeLayout2.materialize(composer, headerModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materialize(composer, headerModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -106,9 +115,9 @@ public final class TranslationSearchPanel implements Function2 {
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, headerLocalValues);
             AbtComponentRegistrar.configure(headerKeyHash, composer, ComposeUiNode.companion.compositeKeyHashSetter, composer, ComposeUiNode.companion.applyCheck);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, headerMaterialized);
-            Modifier4 closeModifier = DefaultSessionFactory.instance.transform(modifierCompanion, AlignmentDefaults.Presets.centerStart);
+            Modifier closeModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Presets.centerStart);
             ImageVector closeIcon = CloseIcons.get();
-            CoroutineScope3 scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean scopeChanged = composer.changed(scope);
             TranslationRequestState state = this.state;
             boolean closeInputsChanged = scopeChanged | composer.changed(state);
@@ -120,7 +129,7 @@ public final class TranslationSearchPanel implements Function2 {
                 composer.updateRememberedValue(closeAction);
             }
             SettingsComposablesKt.CardSurface(closeModifier, closeIcon, 0.0f, false, false, 0L, null, (ThunkCallback) closeAction, null, composer, 0, 380);
-            Modifier4 titleModifier = DefaultSessionFactory.instance.transform(modifierCompanion, AlignmentDefaults.Presets.center);
+            Modifier titleModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Presets.center);
             long titleColor = ColorResources.get(2131100945, composer);
             long fontSize = ColorKt.sp(18);
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.emphasis;
@@ -133,7 +142,7 @@ public final class TranslationSearchPanel implements Function2 {
             // recompositions.
             Object queryHolder = composer.rememberedValue();
             if (queryHolder == emptySlot) {
-                queryHolder = StateFactory.newState("");
+                queryHolder = SnapshotStateKt.newState("");
                 composer.updateRememberedValue(queryHolder);
             }
             MutableState mutableState = (MutableState) queryHolder;
@@ -179,7 +188,7 @@ public final class TranslationSearchPanel implements Function2 {
                 composer.updateRememberedValue(filtered);
             }
             List list = (List) filtered;
-            Modifier4 listModifier = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
+            Modifier listModifier = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
             PaddingValues listPadding = PaddingKt.paddingValues(0.0f, 4.0f, 0.0f, 0.0f, 13);
             TriFunction triFunction = this.onResultClick;
             // Rebuilt when the click handler, the filtered list, scope or state changes, so rows

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.card.CardBindingOperationsKt",
@@ -18,7 +19,7 @@ public final class UnbindCardContinuation extends ContinuationImpl {
    public UnbindAuthorizedCoroutine card;
    public TriFunction scope;
 
-   public UnbindCardContinuation(Continuation4 completion) {
+   public UnbindCardContinuation(Continuation completion) {
       super(completion);
    }
 

@@ -7,12 +7,13 @@ import android.net.Uri;
 import java.io.Closeable;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UriNameResolver implements SingleParamCallback {
     public final Context context;
     public final ThunkCallback onResolved;
     public final boolean resolveEnabled;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final MutableState loadedFlag;
     public final MutableState displayName;
     public final MutableState fileSize;
@@ -22,7 +23,7 @@ public final class UriNameResolver implements SingleParamCallback {
     public UriNameResolver(
             boolean resolveEnabled,
             Context context,
-            CoroutineScope3 scope,
+            CoroutineScope scope,
             MutableState loadedFlag,
             MutableState displayName,
             MutableState fileSize,

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
 
 public final class UrlOpener2
 implements SingleParamCallback {

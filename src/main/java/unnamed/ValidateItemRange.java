@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ValidateItemRange implements ThunkCallback {
     public final BillingItemLoader model;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final int index;
 
-    public ValidateItemRange(int index, CoroutineScope3 scope, BillingItemLoader ownedProductsViewModel) {
+    public ValidateItemRange(int index, CoroutineScope scope, BillingItemLoader ownedProductsViewModel) {
         this.model = ownedProductsViewModel;
         this.scope = scope;
         this.index = index;

@@ -3,12 +3,15 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 @SuspendDebugInfo(c = "androidx.datastore.core.MultiProcessCoordinator$getVersion$$inlined$withLazyCounter$1", f = "MultiProcessCoordinator.android.kt", l = {}, m = "invokeSuspend")
-public final class VersionCounterContinuation extends SuspendLambda2 implements Function2 {
+public final class VersionCounterContinuation extends SuspendLambda implements Function2 {
     public final ProcessCoordinator owner;
 
-    public VersionCounterContinuation(ProcessCoordinator processCoordinator, Continuation4 continuation4) {
+    public VersionCounterContinuation(ProcessCoordinator processCoordinator, Continuation continuation4) {
         super(2, continuation4);
         this.owner = processCoordinator;
     }
@@ -16,13 +19,13 @@ public final class VersionCounterContinuation extends SuspendLambda2 implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Always runs a fresh continuation with UNIT as the resume value.
-        return ((VersionCounterContinuation) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VersionCounterContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation4) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation4) {
         // Each call returns a new instance bound to the same owner.
-        return (Continuation4<Unit>) (Continuation4) new VersionCounterContinuation(owner, continuation4);
+        return (Continuation<Unit>) (Continuation) new VersionCounterContinuation(owner, continuation4);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Vibrator;
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Vibrates, then shares the event's title with a message from the string resources.

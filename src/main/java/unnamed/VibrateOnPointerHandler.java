@@ -4,6 +4,7 @@ import android.os.Vibrator;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pointer handler that passes enabled, action and vibrator to a HapticAction inside the gesture
@@ -21,7 +22,7 @@ public final class VibrateOnPointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public Object invoke(ScopeOwner scope, Continuation3<? super Unit> completion) {
+    public Object invoke(ScopeOwner scope, Continuation<? super Unit> completion) {
         Object object = PointerEventAwaiter.awaitGestures(scope, null, null, new HapticAction(this.enabled, this.action, this.vibrator), completion, 7);
         // The suspension marker is passed through so the caller suspends; any other result means
         // the wait finished and UNIT is returned.

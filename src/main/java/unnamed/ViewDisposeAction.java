@@ -5,25 +5,28 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
-public final class ViewDisposeAction extends SuspendLambda2 implements Function2 {
+public final class ViewDisposeAction extends SuspendLambda implements Function2 {
     public final ViewTargetRequestManager listener;
 
-    public ViewDisposeAction(ViewTargetRequestManager manager, Continuation3<? super ViewDisposeAction> continuation) {
-        super(2, (Continuation3) continuation);
+    public ViewDisposeAction(ViewTargetRequestManager manager, Continuation<? super ViewDisposeAction> continuation) {
+        super(2, (Continuation) continuation);
         this.listener = manager;
     }
 
     @Override
-    public final Continuation3<Unit> create(Object coroutineScope, Continuation3<?> continuation) {
+    public final Continuation<Unit> create(Object coroutineScope, Continuation<?> continuation) {
         // Each call builds a fresh instance bound to the same manager.
-        return (Continuation3<Unit>) (Continuation3) new ViewDisposeAction(this.listener, (Continuation3) continuation);
+        return (Continuation<Unit>) (Continuation) new ViewDisposeAction(this.listener, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((ViewDisposeAction) ((Object) create((CoroutineScope3) coroutineScope, (Continuation3) obj))).invokeSuspend(Unit.INSTANCE);
+        return ((ViewDisposeAction) ((Object) create((CoroutineScope) coroutineScope, (Continuation) obj))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,12 +4,13 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.DirectiveCardDateContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ViewModelInvokeAction implements Function2 {
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final AskViewModel2 viewModel;
 
-    public ViewModelInvokeAction(final CoroutineScope3 scope, final AskViewModel2 viewModel) {
+    public ViewModelInvokeAction(final CoroutineScope scope, final AskViewModel2 viewModel) {
         this.scope = scope;
         this.viewModel = viewModel;
     }

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Dp;
 import kotlin.collections.EmptyList;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ViewportKt {
 
@@ -79,21 +80,21 @@ public final class ViewportKt {
             Object firstSlot = composerImpl.p();
             Composer.Companion.getEmpty() emptySlot = Composer.Companion.getEmpty();
             if (uidChanged || firstSlot == emptySlot) {
-                firstSlot = StateFactory.create(Boolean.FALSE);
+                firstSlot = SnapshotStateKt.create(Boolean.FALSE);
                 composerImpl.G(firstSlot);
             }
             MutableState firstState = (MutableState) firstSlot;
             boolean uidChanged2 = composerImpl.y(uid);
             Object secondSlot = composerImpl.p();
             if (uidChanged2 || secondSlot == emptySlot) {
-                secondSlot = StateFactory.create(Boolean.FALSE);
+                secondSlot = SnapshotStateKt.create(Boolean.FALSE);
                 composerImpl.G(secondSlot);
             }
             MutableState secondState = (MutableState) secondSlot;
             boolean selectionChanged = composerImpl.y(uid) | composerImpl.k(selectionType.ordinal());
             Object thirdSlot = composerImpl.p();
             if (selectionChanged || thirdSlot == emptySlot) {
-                thirdSlot = StateFactory.create(Boolean.FALSE);
+                thirdSlot = SnapshotStateKt.create(Boolean.FALSE);
                 composerImpl.G(thirdSlot);
             }
             MutableState thirdState = (MutableState) thirdSlot;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class VoiceInputClickAction implements NullaryFunction {
     public final AskViewModel2 $askViewModel;
@@ -14,10 +15,10 @@ public final class VoiceInputClickAction implements NullaryFunction {
     public final UnaryFunction $onEndRecording;
     public final UnaryFunction $onStartRecording;
     public final String $sessionId;
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
     public final View $view;
 
-    public VoiceInputClickAction(Context context, AskViewModel2 askViewModel2, boolean afterKeyboard, CoroutineScope3 coroutineScope3, View view, ValueHolder isNetworkConnected, UnaryFunction onStartRecording, UnaryFunction onEndRecording, String sessionId) {
+    public VoiceInputClickAction(Context context, AskViewModel2 askViewModel2, boolean afterKeyboard, CoroutineScope coroutineScope3, View view, ValueHolder isNetworkConnected, UnaryFunction onStartRecording, UnaryFunction onEndRecording, String sessionId) {
         this.$context = context;
         this.$askViewModel = askViewModel2;
         this.$afterKeyboard = afterKeyboard;

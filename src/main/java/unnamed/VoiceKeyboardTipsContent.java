@@ -13,6 +13,12 @@ import androidx.lifecycle.Lifecycle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two variants share one class: kind 0 draws a caption for a title, and any other kind draws the
@@ -67,7 +73,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     MutableState<List> tips2 = (MutableState<List>) ResourceStateFactory.rememberSaveableState(new Object[0], (ThunkCallback) tipsInit, composer, 48);
                     Object currentLanguageLabel = composer.rememberedValue();
                     if (currentLanguageLabel == empty) {
-                        currentLanguageLabel = StateFactory.mutableStateOf("");
+                        currentLanguageLabel = SnapshotStateKt.mutableStateOf("");
                         composer.updateRememberedValue(currentLanguageLabel);
                     }
                     MutableState<String> currentLanguageLabel2 = (MutableState<String>) currentLanguageLabel;
@@ -75,13 +81,13 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     if (isKeyboardReady == empty) {
                         // The initial value is read from the activity once, on first composition;
                         // later changes must come through the lifecycle effect.
-                        isKeyboardReady = StateFactory.mutableStateOf(activity.isKeyboardReady());
+                        isKeyboardReady = SnapshotStateKt.mutableStateOf(activity.isKeyboardReady());
                         composer.updateRememberedValue(isKeyboardReady);
                     }
                     MutableState<Boolean> isKeyboardReady2 = (MutableState<Boolean>) isKeyboardReady;
                     Object isShownToUser = composer.rememberedValue();
                     if (isShownToUser == empty) {
-                        isShownToUser = StateFactory.mutableStateOf(false);
+                        isShownToUser = SnapshotStateKt.mutableStateOf(false);
                         composer.updateRememberedValue(isShownToUser);
                     }
                     MutableState<Boolean> isShownToUser2 = (MutableState<Boolean>) isShownToUser;
@@ -89,7 +95,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     if (webRef == empty) {
                         // Starts empty; the view factory fills it once the web view exists, and
                         // the cleanup effect reads it on disposal.
-                        webRef = StateFactory.mutableStateOf(null);
+                        webRef = SnapshotStateKt.mutableStateOf(null);
                         composer.updateRememberedValue(webRef);
                     }
                     MutableState<WebView> webRef2 = (MutableState<WebView>) webRef;
@@ -146,13 +152,13 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     // The renderer restarts whenever the web view, visibility, tips, readiness or
                     // locale changes; any key left out here would leave the page out of date.
                     PreferenceEffects.launchedEffect(new Object[]{webView, Boolean.valueOf(isShown), tipsList, Boolean.valueOf(isReady), locale}, (Function2) l, composer);
-                    Modifier4 rootModifier = InsetPaddings.navigationBarsPadding(InsetPaddings.statusBarsPadding(Backgrounds.background(
-                            androidx.compose.foundation.layout.b.e(Modifier4.Companion.INSTANCE, 1.0F),
+                    Modifier rootModifier = InsetPaddings.navigationBarsPadding(InsetPaddings.statusBarsPadding(Backgrounds.background(
+                            androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0F),
                             ColorResources.colorResource(2131099768, composer), Shapes.RECTANGLE)));
-                    ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.TOP, AlignmentDefaults.Companion.START, composer, 0);
+                    ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.TOP, Alignment.Companion.START, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier4 modifier42 = ComposeLayout2.materializeModifier(composer, rootModifier);
+                    Modifier modifier42 = ComposedModifierKt.materializeModifier(composer, rootModifier);
                     LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
                     // A node cannot be emitted without an applier; this always throws.
                     if (composer.getApplier() == null) {

@@ -11,6 +11,13 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.Density;
 
 public final class VoiceKeyboardTryContent implements Function2 {
     public final VoiceKeyboardTryActivity activity;
@@ -61,21 +68,21 @@ public final class VoiceKeyboardTryContent implements Function2 {
             String placeholder = this.config.optString("placeholder");
             long titleColor = ColorResources.color(2131099920, composer);
             long hintColor = ColorResources.color(2131099922, composer);
-            Density2 density3 = (Density2) composer.x(CompositionLocals.localDensity);
+            Density density3 = (Density) composer.x(CompositionLocals.localDensity);
             composer.z(1751533822);
             PaletteSettings paletteSettingsHolder = ColorPalette.settings;
             // Converted to pixels with the current density, so the value passed to the view
             // factory follows density changes.
             float fourthPx = density3.toPx(paletteSettingsHolder.fourth);
             composer.g();
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 modifier = SizeModifiers.adjustOuter(SizeModifiers.adjustMiddle(SizeModifiers.adjustInner(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.color(2131099768, composer), ShapeDefaults.defaultShape))));
-            Arrangements.AlignVertical arrangement = Arrangements.columnArrangement;
-            AlignmentTypes.AlignHorizontal horizontal = AlignmentDefaults.Companion.columnAlignment;
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier modifier = SizeModifiers.adjustOuter(SizeModifiers.adjustMiddle(SizeModifiers.adjustInner(FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.color(2131099768, composer), ShapeDefaults.defaultShape))));
+            Arrangement.AlignVertical arrangement = Arrangement.columnArrangement;
+            AlignmentTypes.AlignHorizontal horizontal = Alignment.Companion.columnAlignment;
             MeasurePolicy columnPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, modifier);
+            Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
             LayoutNode$a layoutNode$a = ComposeUiNode.Companion.b_3;
             // A layout node may only be emitted when the composer has an applier. The throw null
             // makes sure this branch never falls through.
@@ -111,13 +118,13 @@ public final class VoiceKeyboardTryContent implements Function2 {
             // was opened.
             if (!StringUtils2.isBlank(text2)) {
                 composer.z(-1030810253);
-                Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+                Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
                 PaletteSettings paletteSettingsHolder2 = ColorPalette.settings;
-                Modifier4 modifier3 = PaddingKt.g(fullWidth, 16.0f, 8.0f);
+                Modifier modifier3 = PaddingKt.g(fullWidth, 16.0f, 8.0f);
                 MeasurePolicy footerPolicy = CachedAlignment.columnPolicy(arrangement, horizontal, composer, 0);
                 int footerKeyHash = Long.hashCode(composer.s());
                 CompositionLocalMap footerLocalMap = composer.t();
-                Modifier4 footerModifier = ComposeLayout2.materialize(composer, modifier3);
+                Modifier footerModifier = ComposedModifierKt.materialize(composer, modifier3);
                 if (composer.C() == null) {
                     DefaultHelper.invalidComposition();
                     throw null;
@@ -135,7 +142,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 TextHelper.text(text2, null, titleColor, paletteSettingsHolder2.third, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                 String text3 = LabelFormatter.formatLabel(8.0f, 2132018378, composer, composer, companion);
                 long color = ColorResources.color(2131099962, composer);
-                Modifier4 clipped = ClipModifier.clip(companion, RoundedShape.withRadius(8.0f));
+                Modifier clipped = ClipKt.clip(companion, RoundedShape.withRadius(8.0f));
                 // The copy action is keyed on both the activity and the footer text, so a new text
                 // gives a new action.
                 boolean q2 = composer.q(activity) | composer.y(text2);
@@ -153,7 +160,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
             composer.g();
             // Weight 1 with fill lets the embedded view take the column's remaining height, inside
             // a padding of 16.
-            Modifier4 modifier2 = PaddingKt.f(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true), 16.0f);
+            Modifier modifier2 = PaddingKt.f(WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true), 16.0f);
             boolean enabled = this.isEnabled;
             boolean enabledChanged = composer.i(enabled);
             boolean required = this.isRequired;

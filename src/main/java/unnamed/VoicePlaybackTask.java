@@ -8,15 +8,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class VoicePlaybackTask implements ThunkCallback {
     public final VoiceSessionState.Failed $state;
     public final MutableState $activeVoiceSessionJob$delegate;
-    public final CoroutineScope3 $coroutineScope;
+    public final CoroutineScope $coroutineScope;
     public final Context $context;
     public final Function2 $callback;
 
-    public VoicePlaybackTask(CoroutineScope3 coroutineScope3, Function2 callback, MutableState mutableState, Context context, VoiceSessionState.Failed state) {
+    public VoicePlaybackTask(CoroutineScope coroutineScope3, Function2 callback, MutableState mutableState, Context context, VoiceSessionState.Failed state) {
         this.$state = state;
         this.$activeVoiceSessionJob$delegate = mutableState;
         this.$coroutineScope = coroutineScope3;

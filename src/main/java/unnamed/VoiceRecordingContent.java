@@ -11,6 +11,10 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class VoiceRecordingContent implements TriFunction {
     public final MutableState alpha;
@@ -22,9 +26,9 @@ public final class VoiceRecordingContent implements TriFunction {
     public final boolean isCompact;
     public final boolean isLoading;
     public final MutableState isRecording;
-    public final Density2 navigator;
+    public final Density navigator;
     public final MutableState progress;
-    public final CoroutineScope3 router;
+    public final CoroutineScope router;
     public final View rootView;
     public final boolean showOverlay;
     public final ValueHolder7 showHint;
@@ -43,7 +47,7 @@ public final class VoiceRecordingContent implements TriFunction {
     public final VoiceSessionState voiceState;
     public final NoteViewModel2 settings;
 
-    public VoiceRecordingContent(DragHolder dragHolder, Density2 density, NoteViewModel2 noteViewModel, MutableState isRecording, VoiceSessionState voiceSessionState, Context context, ThunkCallback onStart, ThunkCallback onStop, ValueHolder7 showHint, SingleParamCallback onSelect, CoroutineScope3 router, SearchQueryState theme, ScreenColors colors, MutableState enabled, ThunkCallback onDismiss, MutableState expanded, ThunkCallback onRetry, ThunkCallback onCancel, boolean isCompact, boolean isLoading, View rootView, SingleParamCallback onConfirm, SingleParamCallback onChange, ThunkCallback onClose, MutableState progress, boolean showOverlay, MutableState alpha, Vibrator vibrator, Function2 content) {
+    public VoiceRecordingContent(DragHolder dragHolder, Density density, NoteViewModel2 noteViewModel, MutableState isRecording, VoiceSessionState voiceSessionState, Context context, ThunkCallback onStart, ThunkCallback onStop, ValueHolder7 showHint, SingleParamCallback onSelect, CoroutineScope router, SearchQueryState theme, ScreenColors colors, MutableState enabled, ThunkCallback onDismiss, MutableState expanded, ThunkCallback onRetry, ThunkCallback onCancel, boolean isCompact, boolean isLoading, View rootView, SingleParamCallback onConfirm, SingleParamCallback onChange, ThunkCallback onClose, MutableState progress, boolean showOverlay, MutableState alpha, Vibrator vibrator, Function2 content) {
         this.viewModel = dragHolder;
         this.navigator = density;
         this.settings = noteViewModel;
@@ -85,7 +89,7 @@ public final class VoiceRecordingContent implements TriFunction {
         }
         DragHolder viewModel = this.viewModel;
         boolean viewModelChanged = composer.y(viewModel);
-        Density2 navigator = this.navigator;
+        Density navigator = this.navigator;
         boolean anyChanged = viewModelChanged | composer.y(navigator);
         Object object = composer.p();
         Object emptyMarker = Composer.Companion.getEmpty();
@@ -94,12 +98,12 @@ public final class VoiceRecordingContent implements TriFunction {
             composer.G(object);
         }
         SingleParamCallback layoutCallback = (SingleParamCallback) object;
-        HomeScreenComposables.BannerSection(npo.a(Modifier4.a.a, layoutCallback), RememberUtilsKt.rememberRestartable(898824553, true, new SubscriptionScreenContent(this.settings, this.context, this.onStart, this.onStop, this.showHint, this.onSelect, this.router, this.theme, this.colors), composer), composer, 48);
+        HomeScreenComposables.BannerSection(npo.a(Modifier.a.a, layoutCallback), RememberUtilsKt.rememberRestartable(898824553, true, new SubscriptionScreenContent(this.settings, this.context, this.onStart, this.onStop, this.showHint, this.onSelect, this.router, this.theme, this.colors), composer), composer, 48);
         boolean bannerVisible = false;
         if (((Boolean) viewModel.showSubscriptionBanner.getValue()).booleanValue()) {
             composer.z(-448442002);
             NoteViewModel2 noteViewModel = this.settings;
-            if (!(StateFactory.c(noteViewModel.listSource, composer).getValue() instanceof ListItem.Hidden)) {
+            if (!(SnapshotStateKt.c(noteViewModel.listSource, composer).getValue() instanceof ListItem.Hidden)) {
                 bannerVisible = true;
             }
             boolean visible = bannerVisible;

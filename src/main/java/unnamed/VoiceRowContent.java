@@ -3,13 +3,17 @@ package unnamed;
 import Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class VoiceRowContent implements TriFunction {
     public final TodoHistoryViewModel $viewModel;
     public final TodoRecord $uiState;
-    public final CoroutineScope3 $scope;
+    public final CoroutineScope $scope;
 
-    public VoiceRowContent(CoroutineScope3 scope, TodoHistoryViewModel viewModel, TodoRecord uiState) {
+    public VoiceRowContent(CoroutineScope scope, TodoHistoryViewModel viewModel, TodoRecord uiState) {
         this.$viewModel = viewModel;
         this.$uiState = uiState;
         this.$scope = scope;
@@ -17,8 +21,8 @@ public final class VoiceRowContent implements TriFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        Modifier3 receiver = (Modifier3) p1;
-        UiComposer composer = (UiComposer) p2;
+        Modifier receiver = (Modifier) p1;
+        Composer composer = (Composer) p2;
         int changed = (Integer) p3;
         // When the receiver's change bits are unset, they are computed here: 4 if the receiver
         // changed, 2 if not.
@@ -33,14 +37,14 @@ public final class VoiceRowContent implements TriFunction {
             // The group is keyed on lastUpdated, so a new value replaces the group's content
             // instead of reusing it.
             composer.startReplaceableGroup(-670855114, viewModel.lastUpdated.getValue());
-            Modifier4 background = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F),
+            Modifier background = FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F),
                     ColorResources.colorResource(2131099795, composer), ShapeDefaults.defaultShape);
             StaticLocal current = StaticLocals.CURRENT;
-            Modifier4 aligned = Modifier3.align(receiver, GestureContainerEntry.padding(background, 12.0F, 4.0F), null, 7);
+            Modifier aligned = Modifier.align(receiver, GestureContainerEntry.padding(background, 12.0F, 4.0F), null, 7);
             LayoutMeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(BoxAlignment.Companion.centerStart, false);
             int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory compositionLocals = composer.currentCompositionContext();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, aligned);
+            Modifier materialized = ComposedModifierKt.materialize(composer, aligned);
             LayoutNode$a nodeConstructor = UiNodeOps.companionInstance.layoutNodeConstructor;
             // A missing applier fails immediately, before any node is emitted.
             if (composer.getApplier() == null) {
@@ -69,7 +73,7 @@ public final class VoiceRowContent implements TriFunction {
             EdgePadding contentPadding = new EdgePadding(8.0F, 4.0F, 8.0F, 4.0F);
             Object dismissValue = composer.rememberedValue();
             // Callbacks that capture nothing are created once and reused on every recomposition.
-            UiComposer.ComposerCompanion.EmptyMarker empty = UiComposer.ComposerCompanion.EMPTY;
+            Composer.ComposerCompanion.EmptyMarker empty = Composer.ComposerCompanion.EMPTY;
             if (dismissValue == empty) {
                 dismissValue = new DismissAction();
                 composer.updateRememberedValue(dismissValue);
@@ -114,7 +118,7 @@ public final class VoiceRowContent implements TriFunction {
             }
 
             ThunkCallback onToggle = (ThunkCallback) toggleValue;
-            CoroutineScope3 scope = this.$scope;
+            CoroutineScope scope = this.$scope;
             // completed is also part of the key, so a completion change rebuilds the selection
             // callback.
             boolean selectionChanged = composer.changed(scope) | composer.changed(viewModel) | composer.changed(uiState) | composer.changedBoolean(completed);

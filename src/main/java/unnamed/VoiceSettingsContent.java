@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity.SettingsFinishCallback;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class VoiceSettingsContent implements TwoParamCallback {
     public final VoiceKeyboardSettingsActivity this$0;
@@ -18,7 +19,7 @@ public final class VoiceSettingsContent implements TwoParamCallback {
      */
     @Override
     public final Object invoke(Object composer, Object changed){
-        UiComposer composer1 = (UiComposer) composer;
+        Composer composer1 = (Composer) composer;
         int $dirty = (Integer) changed;
         int stability = VoiceKeyboardSettingsActivity.STABILITY;
         if (composer1.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
@@ -29,7 +30,7 @@ public final class VoiceSettingsContent implements TwoParamCallback {
             Object remembered = composer1.rememberedValue();
             // The finish callback is rebuilt only when the activity changes or nothing is stored
             // yet.
-            if (activityChanged || remembered == UiComposer.Companion.EMPTY) {
+            if (activityChanged || remembered == Composer.Companion.getEmpty()) {
                 SettingsFinishCallback finishCallback = new SettingsFinishCallback(0, activity,
                         VoiceKeyboardSettingsActivity.class, "finish", "finish()V", 0);
                 composer1.updateRememberedValue(finishCallback);

@@ -6,6 +6,7 @@ import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
 import com.lorleto.prirelia.common.ui.voice.VoiceStateKt;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Rebuilds the session holder's failure handler and options each time it is invoked.
@@ -15,7 +16,7 @@ public final class VoiceStateUpdater implements ThunkCallback {
     public final AskTextState sessionHolder;
     public final VoiceSessionState.Failed voiceCallback;
     public final MutableState sessionState;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final ReorderTracker tracker;
     public final SingleParamCallback stateCallback;
@@ -27,7 +28,7 @@ public final class VoiceStateUpdater implements ThunkCallback {
             AskTextState askTextState,
             VoiceSessionState.Failed failed,
             MutableState mutableState,
-            CoroutineScope3 coroutineScope,
+            CoroutineScope coroutineScope,
             Context context,
             ReorderTracker reorderTracker,
             SingleParamCallback stateCallback,
@@ -59,7 +60,7 @@ public final class VoiceStateUpdater implements ThunkCallback {
             // Failures of other types get no handler, exactly as when there is no failure.
             if (FailureInfo.HANDLED_TYPES.contains(info.type)) {
                 ReorderTracker reorderTracker = this.tracker;
-                CoroutineScope3 coroutineScope = this.scope;
+                CoroutineScope coroutineScope = this.scope;
                 SingleParamCallback stateCallback = this.stateCallback;
                 SingleParamCallback errorCallback = this.errorCallback;
                 failureHandler = new VoiceFailureHandler(

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class WorkflowAction implements Function2 {
 
@@ -13,7 +14,7 @@ public final class WorkflowAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         SummaryTemplateActionSheetKt.SummaryTemplateActionSheet(this.helper, composer, Bits.updateChangedFlags(9));
         return Unit.INSTANCE;

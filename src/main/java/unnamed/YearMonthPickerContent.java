@@ -11,14 +11,21 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class YearMonthPickerContent implements SingleParamCallback2 {
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public final CalendarState yearMonthState;
 
-    public YearMonthPickerContent(CalendarState state, CoroutineScope3 scope) {
+    public YearMonthPickerContent(CalendarState state, CoroutineScope scope) {
         this.yearMonthState = state;
         this.scope = scope;
     }
@@ -29,16 +36,16 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
         int flags = (Integer) changed;
         if (composition.m(flags & 1, (flags & 3) != 2)) {
             ThemePalette palette = ColorPalette.colors;
-            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 cardModifier = v3p.f(FlowDurationOps.withDelay(ClipModifier.clipTo(
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier cardModifier = v3p.f(FlowDurationOps.withDelay(ClipKt.clipTo(
                     androidx.compose.foundation.layout.b.g(v3p.h(modifier, 20.0F, 0.0F, 2), 1.0F),
                     ColorPalette.shapes.panelShape), ColorResources.colorOf(2131099795, composition),
                     ShapeDefaults.DEFAULT_SHAPE), 16.0F);
-            MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnArrangement,
-                    AlignmentDefaults.Companion.columnAlignment, composition, 48);
+            MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnArrangement,
+                    Alignment.Companion.columnAlignment, composition, 48);
             int hashCode = Long.hashCode(composition.s());
             LocalValueMap locals = composition.t();
-            Modifier4 cardMaterialized = ComposeLayout2.materialize(composition, cardModifier);
+            Modifier cardMaterialized = ComposedModifierKt.materialize(composition, cardModifier);
             LayoutNode$a constructor = ComposeUiNode.Companion.getConstructor();
             if (composition.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -62,15 +69,15 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             hzc$a$d updateModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composition, updateModifier, cardMaterialized);
             FieldMath.emitLayoutNode(composition, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
-            Modifier4 pickerRowModifier = androidx.compose.foundation.layout.b.i(
+            Modifier pickerRowModifier = androidx.compose.foundation.layout.b.i(
                     androidx.compose.foundation.layout.b.g(v3p.h(modifier, 16.0F, 0.0F, 2), 1.0F),
                     200.0F);
-            Arrangements.RowArrangement rowArrangement = Arrangements.rowArrangement;
-            BiasAlignment.Vertical rowAlignment = AlignmentDefaults.Companion.rowAlignment;
+            Arrangement.RowArrangement rowArrangement = Arrangement.rowArrangement;
+            BiasAlignment.Vertical rowAlignment = Alignment.Companion.rowAlignment;
             MeasurePolicy pickerRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
             int hashCode1 = Long.hashCode(composition.s());
             LocalValueMap locals1 = composition.t();
-            Modifier4 pickerRowMaterialized = ComposeLayout2.materialize(composition, pickerRowModifier);
+            Modifier pickerRowMaterialized = ComposedModifierKt.materialize(composition, pickerRowModifier);
             if (composition.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -104,18 +111,18 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             }
 
             List months = (List) monthsSlot;
-            Modifier4 yearColumn = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
+            Modifier yearColumn = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
             if (!(1.0F > 0.0)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
 
-            Modifier4 yearWeighted = yearColumn.then(new WeightLayout((1.0F > Float.MAX_VALUE)
+            Modifier yearWeighted = yearColumn.then(new LayoutWeightElement((1.0F > Float.MAX_VALUE)
                     ? Float.MAX_VALUE : 1.0F, true));
-            BiasAlignment boxAlignment = AlignmentDefaults.Companion.boxAlignment;
+            BiasAlignment boxAlignment = Alignment.Companion.boxAlignment;
             MeasurePolicy yearBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
             int hashCode2 = Long.hashCode(composition.s());
             LocalValueMap locals2 = composition.t();
-            Modifier4 yearMaterialized = ComposeLayout2.materialize(composition, yearWeighted);
+            Modifier yearMaterialized = ComposedModifierKt.materialize(composition, yearWeighted);
             if (composition.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -144,17 +151,17 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                     composition, 196608, 18);
             composition.u();
             float f = 1.0F;
-            Modifier4 monthColumn = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
+            Modifier monthColumn = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
             if (!(1.0F > 0.0)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
 
-            Modifier4 monthWeighted = monthColumn.then(new WeightLayout((1.0F > Float.MAX_VALUE)
+            Modifier monthWeighted = monthColumn.then(new LayoutWeightElement((1.0F > Float.MAX_VALUE)
                     ? Float.MAX_VALUE : f, true));
             MeasurePolicy monthBoxPolicy = BoxAlignment.rememberBoxPolicy(boxAlignment, false);
             int hashCode3 = Long.hashCode(composition.s());
             LocalValueMap locals3 = composition.t();
-            Modifier4 monthMaterialized = ComposeLayout2.materialize(composition, monthWeighted);
+            Modifier monthMaterialized = ComposedModifierKt.materialize(composition, monthWeighted);
             if (composition.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -187,7 +194,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             MeasurePolicy buttonRowPolicy = RowLayout.rememberRowPolicy(rowArrangement, rowAlignment, composition, 0);
             int hashCode4 = Long.hashCode(composition.s());
             LocalValueMap locals4 = composition.t();
-            Modifier4 buttonRowMaterialized = ComposeLayout2.materialize(composition, modifier);
+            Modifier buttonRowMaterialized = ComposedModifierKt.materialize(composition, modifier);
             if (composition.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -205,7 +212,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
             String firstLabel = TextResources.get(2132018139, composition);
             long firstColor = ColorResources.colorOf(2131099920, composition);
             long firstAccent = ColorResources.colorOf(2131099925, composition);
-            CoroutineScope3 scope = this.scope;
+            CoroutineScope scope = this.scope;
             boolean firstChanged = composition.q(scope) | composition.q(yearMonthState);
             Object onFirstClick = composition.p();
             if (firstChanged || onFirstClick == empty) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
 
 public final class qmw implements ItemCreator {
     public final AnimationTarget target;
@@ -14,7 +15,7 @@ public final class qmw implements ItemCreator {
      * Size, layout direction and density are all ignored. Every call wraps the same target.
      */
     @Override
-    public final FlowBuilder create(long size, LayoutDirection layoutDirection, Density2 density) {
+    public final FlowBuilder create(long size, LayoutDirection layoutDirection, Density density) {
         return new FlowBuilder.Generic(target);
     }
 }

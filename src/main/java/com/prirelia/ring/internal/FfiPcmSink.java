@@ -2,8 +2,8 @@ package com.prirelia.ring.internal;
 
 import java.util.List;
 
-import unnamed.Continuation4;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface FfiPcmSink {
   Companion COMPANION = Companion.INSTANCE;
@@ -19,9 +19,9 @@ public interface FfiPcmSink {
    * finish and abort take a continuation and return an Object, so their completion is reported
    * through it.
    */
-  Object finish(Continuation4<? super Unit> p1);
+  Object finish(Continuation<? super Unit> p1);
 
-  Object abort(Continuation4<? super Unit> p1);
+  Object abort(Continuation<? super Unit> p1);
 
   final class Companion {
     static final Companion INSTANCE = new Companion();

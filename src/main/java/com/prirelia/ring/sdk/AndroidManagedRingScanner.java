@@ -9,11 +9,11 @@ import com.prirelia.ring.internal.ble.AndroidBleRadio;
 
 import java.util.List;
 
-import unnamed.Continuation4;
-import unnamed.CoroutineSingletons;
 import unnamed.SingleParamCallback;
 import unnamed.UnsignedInt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Scanner over an AndroidBleRadio built from the given context. Whether customerIds is null
@@ -29,7 +29,7 @@ public final class AndroidManagedRingScanner implements ManagedRingScanner {
     }
 
     @Override
-    public final Object scan(SingleParamCallback<? super ScanDevice, Unit> onDevice, SingleParamCallback<? super String, Unit> onScanFailed, Continuation4<? super Unit> completion) {
+    public final Object scan(SingleParamCallback<? super ScanDevice, Unit> onDevice, SingleParamCallback<? super String, Unit> onScanFailed, Continuation<? super Unit> completion) {
         try {
             final List<UnsignedInt> result = this.customerIds;
             // Null means an unfiltered scan. Any non-null list goes to scanWithCustomerIds, even
@@ -77,7 +77,7 @@ public final class AndroidManagedRingScanner implements ManagedRingScanner {
     }
 
     @Override
-    public final Object stopScan(Continuation4<? super Unit> completion) {
+    public final Object stopScan(Continuation<? super Unit> completion) {
         try {
             // Same pass-through of the suspended marker as in scan.
             Object outcome = this.scanner.stopScan(completion);

@@ -1,9 +1,9 @@
 package com.lorleto.prirelia.common.ui.ask;
 
-import unnamed.Continuation4;
 import unnamed.VoiceChatResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for the collector's emit. It stores the resumed value and calls emit again with
@@ -16,8 +16,8 @@ public final class AskChatInputEmitContinuation extends ContinuationImpl {
     public Object result;
     public final AskChatInputCollector<Object> $emitter;
 
-    public AskChatInputEmitContinuation(AskChatInputCollector<Object> collector, Continuation4<? super AskChatInputEmitContinuation> continuation) {
-        super((Continuation4) continuation);
+    public AskChatInputEmitContinuation(AskChatInputCollector<Object> collector, Continuation<? super AskChatInputEmitContinuation> continuation) {
+        super((Continuation) continuation);
         this.$emitter = collector;
     }
 

@@ -2,9 +2,9 @@ package com.lorleto.prirelia.common.ui.ask;
 
 import android.content.Context;
 
-import unnamed.Continuation4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume point that reenters exportDirectiveFile with this continuation. Both other arguments are
@@ -17,7 +17,7 @@ public final class AskDirectiveDownloadContinuation extends ContinuationImpl {
     public AskDirectiveItem.File L$1;
     public int label;
 
-    public AskDirectiveDownloadContinuation(Continuation4<? super AskDirectiveDownloadContinuation> continuation) {
+    public AskDirectiveDownloadContinuation(Continuation<? super AskDirectiveDownloadContinuation> continuation) {
         super(continuation);
     }
 

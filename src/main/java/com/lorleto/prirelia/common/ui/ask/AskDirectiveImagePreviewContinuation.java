@@ -6,9 +6,9 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import unnamed.AskDirectiveImage;
-import unnamed.Continuation4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume point that reenters collectAttachments with this continuation. The collection and
@@ -30,7 +30,7 @@ public final class AskDirectiveImagePreviewContinuation extends ContinuationImpl
     public AskDirectiveImage L$5;
     public int label;
 
-    public AskDirectiveImagePreviewContinuation(Continuation4<? super AskDirectiveImagePreviewContinuation> continuation) {
+    public AskDirectiveImagePreviewContinuation(Continuation<? super AskDirectiveImagePreviewContinuation> continuation) {
         super(continuation);
     }
 

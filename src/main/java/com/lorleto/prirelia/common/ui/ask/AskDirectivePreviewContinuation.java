@@ -1,8 +1,8 @@
 package com.lorleto.prirelia.common.ui.ask;
 
-import unnamed.Continuation4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for openAskDirectiveImagePreview. Resuming calls it again with this continuation,
@@ -15,7 +15,7 @@ public final class AskDirectivePreviewContinuation extends ContinuationImpl {
     public int fileIndex;
     public int label;
 
-    public AskDirectivePreviewContinuation(Continuation4<? super AskDirectivePreviewContinuation> continuation) {
+    public AskDirectivePreviewContinuation(Continuation<? super AskDirectivePreviewContinuation> continuation) {
         super(continuation);
     }
 

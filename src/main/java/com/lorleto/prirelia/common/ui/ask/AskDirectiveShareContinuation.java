@@ -2,9 +2,9 @@ package com.lorleto.prirelia.common.ui.ask;
 
 import android.content.Context;
 
-import unnamed.Continuation4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume point for prepareAskDirectiveFileForShare. Resuming calls it again with this continuation
@@ -16,7 +16,7 @@ public final class AskDirectiveShareContinuation extends ContinuationImpl {
     public Context L$0;
     public int label;
 
-    public AskDirectiveShareContinuation(Continuation4<? super AskDirectiveShareContinuation> continuation) {
+    public AskDirectiveShareContinuation(Continuation<? super AskDirectiveShareContinuation> continuation) {
         super(continuation);
     }
 

@@ -2,8 +2,6 @@ package com.lorleto.prirelia.common.ui.ask;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import unnamed.Continuation4;
-import unnamed.CoroutineSingletons;
 import unnamed.PointerCancelHandler;
 import unnamed.PointerEventAwaiter;
 import unnamed.PointerPressHandler;
@@ -13,6 +11,8 @@ import unnamed.SingleParamCallback;
 import unnamed.ThunkCallback;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Pointer-input block that waits for gestures. Presses go through onEvent with pointerState, and
@@ -30,7 +30,7 @@ public final class AskPointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ScopeOwner scope, Continuation4<? super Unit> continuation) {
+    public final Object invoke(ScopeOwner scope, Continuation<? super Unit> continuation) {
         // 5 is the mask of defaulted arguments
         Object result = PointerEventAwaiter.awaitGestures(scope, new PointerPressHandler(this.onEvent, this.pointerState), null, new PointerCancelHandler(this.onCancel), continuation, 5);
         // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends too. Any other

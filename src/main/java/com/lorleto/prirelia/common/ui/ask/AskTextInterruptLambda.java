@@ -2,38 +2,38 @@ package com.lorleto.prirelia.common.ui.ask;
 
 import unnamed.ChatGroup;
 import unnamed.ChatItemKind;
-import unnamed.Continuation4;
-import unnamed.CoroutineScope3;
 import unnamed.MessageState;
 import unnamed.MutableStateImpl;
-import unnamed.SuspendLambda2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$7$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskTextInterruptLambda extends SuspendLambda2 implements Function2 {
+public final class AskTextInterruptLambda extends SuspendLambda implements Function2 {
     public final AskChatViewModel.AgentRun $askItem;
     public final AskChatViewModel $chatState;
     public final ChatGroup $stateHolder;
 
-    public AskTextInterruptLambda(AskChatViewModel askChatViewModel, AskChatViewModel.AgentRun agentRun, ChatGroup chatGroup, Continuation4<? super AskTextInterruptLambda> continuation) {
-        super(2, (Continuation4) continuation);
+    public AskTextInterruptLambda(AskChatViewModel askChatViewModel, AskChatViewModel.AgentRun agentRun, ChatGroup chatGroup, Continuation<? super AskTextInterruptLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.$chatState = askChatViewModel;
         this.$askItem = agentRun;
         this.$stateHolder = chatGroup;
     }
 
     @Override
-    public final Continuation4<Unit> create(Object obj, Continuation4<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         AskChatViewModel.AgentRun agentRun = this.$askItem;
-        return (Continuation4<Unit>) (Continuation4) new AskTextInterruptLambda(this.$chatState, agentRun, this.$stateHolder, (Continuation4) continuation);
+        return (Continuation<Unit>) (Continuation) new AskTextInterruptLambda(this.$chatState, agentRun, this.$stateHolder, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AskTextInterruptLambda) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AskTextInterruptLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,7 +11,6 @@ import unnamed.AnimationSpecs
 import unnamed.Alignments
 import unnamed.AppGraph
 import unnamed.AppShapes
-import unnamed.Arrangements
 import unnamed.Backgrounds
 import unnamed.BottomSheets
 import unnamed.BoxAligner
@@ -61,7 +60,6 @@ import unnamed.NodeEndHelpers
 import unnamed.NodeSetup
 import unnamed.NodeUpdater
 import unnamed.Paddings
-import unnamed.PainterResources
 import unnamed.PlainShapes
 import unnamed.PointerModifiers
 import unnamed.ProgressIndicators
@@ -108,7 +106,6 @@ import unnamed.TextUnits
 import unnamed.Texts
 import unnamed.ThemeChecks
 import unnamed.TintFilter
-import unnamed.UiModifier
 import unnamed.UiNodeOps
 import unnamed.UserAccount
 import unnamed.UserFlagKey
@@ -116,6 +113,9 @@ import unnamed.VisibilityAnimations
 import unnamed.WeightElement
 import unnamed.WeightHelpers
 import unnamed.WhenErrors
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.PainterResources_androidKt
 
 /**
  * Shared animation spec for the skill screens, built once when the file is loaded.
@@ -234,7 +234,7 @@ fun SkillLibraryPage(
         // Keyed launch: a running effect is cancelled and relaunched only when a key differs from
         // the previous composition.
         Effects.launchedEffectKeys(keys, effect as Lambda2<Any?, Any?, Any?>, c)
-        val boxModifier = androidx.compose.foundation.layout.b.e(UiModifier.Base.INSTANCE, 1.0f)
+        val boxModifier = androidx.compose.foundation.layout.b.e(Modifier.Base.INSTANCE, 1.0f)
         val boxPolicy = BoxLayouts.measurePolicy(Alignments.Defaults.topStart, false)
         val keyHash = c.compoundKey.hashCode()
         val locals = c.currentLocals()
@@ -386,7 +386,7 @@ fun SkillTemplateCard(
         val painter = coil3.compose.g.a(if (iconUrl == null || StringChecks.isBlank(iconUrl)) null else iconUrl, c, 0)
         // Collected as state, so the card recomposes when the painter's loading state changes.
         val painterState = StateHelpers.collect(painter.state, c)
-        val companion = UiModifier.Base.INSTANCE
+        val companion = Modifier.Base.INSTANCE
         val cardModifier = androidx.compose.foundation.b.b(
             Backgrounds.background(
                 Clips.clip(
@@ -398,7 +398,7 @@ fun SkillTemplateCard(
             false, null, null, onClick, 15,
         )
         val paddedModifier = Paddings.all(cardModifier, 12.0f)
-        val spacing = Arrangements.Spaced(8.0f, true, SpacingAlignment())
+        val spacing = Arrangement.Spaced(8.0f, true, SpacingAlignment())
         val start = Alignments.Defaults.start
         val columnPolicy = ColumnLayouts.measurePolicy(spacing, start, c, 0)
         val keyHash = c.compoundKey.hashCode()
@@ -427,7 +427,7 @@ fun SkillTemplateCard(
         NodeUpdater.set(c, setModifier, materialized)
         val headerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f)
         val centerVertically = Alignments.Defaults.centerVertically
-        val rowPolicy = RowLayouts.measurePolicy(Arrangements.spaceBetween, centerVertically, c, 54)
+        val rowPolicy = RowLayouts.measurePolicy(Arrangement.spaceBetween, centerVertically, c, 54)
         val keyHash1 = c.compoundKey.hashCode()
         val locals1 = c.currentLocals()
         val materialized1 = ModifierMaterializer.materialize(c, headerModifier)
@@ -470,7 +470,7 @@ fun SkillTemplateCard(
         } else {
             c.startReplaceGroup(269484992)
             val iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0f)
-            IconViews.icon(PainterResources.painter(2131231516, c, 0), iconModifier, ColorResources.color(2131099920, c), c, 440)
+            IconViews.icon(PainterResources_androidKt.painter(2131231516, c, 0), iconModifier, ColorResources.color(2131099920, c), c, 440)
             c.endGroup(false)
         }
         val addModifier = androidx.compose.foundation.b.b(
@@ -496,11 +496,11 @@ fun SkillTemplateCard(
         NodeSetup.applyHash(keyHash2, c, setKeyHash, c, attachCheck)
         NodeUpdater.set(c, setModifier, materialized2)
         val addIconModifier = androidx.compose.foundation.layout.b.n(companion, 20.0f)
-        IconViews.icon(PainterResources.painter(2131231162, c, 0), addIconModifier, ColorResources.color(2131099924, c), c, 440)
+        IconViews.icon(PainterResources_androidKt.painter(2131231162, c, 0), addIconModifier, ColorResources.color(2131099924, c), c, 440)
         // Closes the add box first, then the header row.
         c.endGroup(true)
         c.endGroup(true)
-        val textPolicy = ColumnLayouts.measurePolicy(Arrangements.Spaced(4.0f, true, SpacingAlignment()), start, c, 0)
+        val textPolicy = ColumnLayouts.measurePolicy(Arrangement.Spaced(4.0f, true, SpacingAlignment()), start, c, 0)
         val keyHash3 = c.compoundKey.hashCode()
         val locals3 = c.currentLocals()
         val materialized3 = ModifierMaterializer.materialize(c, companion)
@@ -699,9 +699,9 @@ fun SkillTemplateSearchPage(
             c.updateRemembered(focusEffect)
         }
         Effects.launchedEffect(c, focusEffect as Lambda2<Any?, Any?, Any?>, unit)
-        val companion = UiModifier.Base.INSTANCE
+        val companion = Modifier.Base.INSTANCE
         val rootModifier = Backgrounds.background(androidx.compose.foundation.layout.b.e(companion, 1.0f), ColorResources.color(2131099768, c), PlainShapes.rectangle)
-        val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.Defaults.start, c, 0)
+        val columnPolicy = ColumnLayouts.measurePolicy(Arrangement.top, Alignments.Defaults.start, c, 0)
         val keyHash = c.compoundKey.hashCode()
         val locals = c.currentLocals()
         val materialized = ModifierMaterializer.materialize(c, rootModifier)
@@ -728,7 +728,7 @@ fun SkillTemplateSearchPage(
         ModifierUpdates.apply(c, materialized, setModifier, companion, c)
         val searchBarModifier = Paddings.symmetricDefault(SpacerHelpers.spacerThenFill(companion, 12.0f, c, companion, 1.0f), 0.0f, 12.0f, 1)
         val centerVertically = Alignments.Defaults.centerVertically
-        val rowPolicy = RowLayouts.measurePolicy(Arrangements.start, centerVertically, c, 48)
+        val rowPolicy = RowLayouts.measurePolicy(Arrangement.start, centerVertically, c, 48)
         val keyHash1 = c.compoundKey.hashCode()
         val locals1 = c.currentLocals()
         val materialized1 = ModifierMaterializer.materialize(c, searchBarModifier)
@@ -780,8 +780,8 @@ fun SkillTemplateSearchPage(
         val gridModifier = WeightHelpers.weighted(1.0f, androidx.compose.foundation.layout.b.g(companion, 1.0f), true)
         val columns = GridCellSpec.Auto()
         val contentPadding = EdgePadding(16.0f, 8.0f, 16.0f, 20.0f)
-        val horizontalSpacing = Arrangements.Spaced(12.0f, true, SpacingAlignment())
-        val verticalSpacing = Arrangements.Spaced(12.0f, true, SpacingAlignment())
+        val horizontalSpacing = Arrangement.Spaced(12.0f, true, SpacingAlignment())
+        val verticalSpacing = Arrangement.Spaced(12.0f, true, SpacingAlignment())
         // Grid content is rebuilt when templates, canLoadMore, showEmptyHint, query,
         // isLoadingMore, hasError, onLoadMore, onQueryChange or onSelection changed. For example,
         // showEmptyHint changed puts 131072 in bits 16-18.
@@ -842,7 +842,7 @@ fun SkillFilterChip(
         val contentColor = ColorAnimations.animateDefault(ColorResources.color(if (selected) 2131100965 else 2131099920, c), null, null, c, 0, 14)
         val chipModifier = androidx.compose.foundation.b.b(
             Backgrounds.background(
-                Clips.clip(androidx.compose.foundation.layout.b.i(UiModifier.Base.INSTANCE, 36.0f), RoundShapes.circle),
+                Clips.clip(androidx.compose.foundation.layout.b.i(Modifier.Base.INSTANCE, 36.0f), RoundShapes.circle),
                 (backgroundColor.getValue() as ColorValue).value, PlainShapes.rectangle,
             ),
             false, null, null, onClick, 15,
@@ -948,7 +948,7 @@ fun SkillTemplateDetailPage(
             c.updateRemembered(trackerValue)
         }
         val tracker = trackerValue as SwipeTracker
-        val companion = UiModifier.Base.INSTANCE
+        val companion = Modifier.Base.INSTANCE
         val sheetModifier = Clips.clip(androidx.compose.foundation.layout.b.e(companion, 1.0f), AppShapes.Rounded.sheet)
         val surfaceColor = ColorResources.color(2131099795, c)
         val rectangle = PlainShapes.rectangle
@@ -968,7 +968,7 @@ fun SkillTemplateDetailPage(
         }
         val pointerModifier = PointerModifiers.pointerInput(backgroundModifier, tracker, pressHandler as PointerInputEventHandler)
         val paddedModifier = Paddings.all(pointerModifier, 16.0f)
-        val topArrangement = Arrangements.top
+        val topArrangement = Arrangement.top
         val columnPolicy = ColumnLayouts.measurePolicy(topArrangement, Alignments.Defaults.centerHorizontally, c, 48)
         val keyHash = c.compoundKey.hashCode()
         val locals = c.currentLocals()
@@ -995,7 +995,7 @@ fun SkillTemplateDetailPage(
         val setModifier = UiNodeOps.Setters.setModifier
         NodeUpdater.set(c, setModifier, materialized)
         val headerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0f)
-        val startArrangement = Arrangements.start
+        val startArrangement = Arrangement.start
         val headerPolicy = RowLayouts.measurePolicy(startArrangement, Alignments.Defaults.centerVertically, c, 48)
         val keyHash1 = c.compoundKey.hashCode()
         val locals1 = c.currentLocals()
@@ -1041,7 +1041,7 @@ fun SkillTemplateDetailPage(
         val boxAligner = BoxAligner.INSTANCE
         val center = Alignments.Defaults.center
         val closeIconModifier = boxAligner.align(closeIconArea, center)
-        IconViews.icon(PainterResources.painter(2131231408, c, 0), closeIconModifier, ColorResources.color(2131100965, c), c, 56)
+        IconViews.icon(PainterResources_androidKt.painter(2131231408, c, 0), closeIconModifier, ColorResources.color(2131100965, c), c, 56)
         Spacers.spacer(c, NodeEndHelpers.endNodesThenHeight(c, true, true, companion, 40.0f))
         Texts.text(template.title, null, ColorResources.color(2131099920, c), TextUnits.sp(17), null, FontWeights.headlineWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 199680, 0, 131026)
         Spacers.spacer(c, androidx.compose.foundation.layout.b.i(companion, 4.0f))

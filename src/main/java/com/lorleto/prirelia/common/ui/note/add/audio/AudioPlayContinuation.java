@@ -1,9 +1,9 @@
 package com.lorleto.prirelia.common.ui.note.add.audio;
 
-import unnamed.Continuation4;
 import unnamed.ThunkCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the suspend function filterTokenDialog. The runtime fills in result and label
@@ -16,7 +16,7 @@ public final class AudioPlayContinuation extends ContinuationImpl {
   public Object result;
   public int label;
 
-  public AudioPlayContinuation(Continuation4 continuation4) {
+  public AudioPlayContinuation(Continuation continuation4) {
     super(continuation4);
   }
 
