@@ -28,7 +28,7 @@ KOTLIN_NAMES = {"kotlin.jvm.functions.Function%d" % i: "kotlin.Function%d" % i f
 
 
 def load_table():
-    classes, members = {}, []
+    classes, members, mends = {}, [], {}
     for line in open(os.path.join(HERE, "table.tsv"), encoding="utf-8"):
         if line.startswith("#") or not line.strip():
             continue
@@ -39,7 +39,9 @@ def load_table():
             classes[name] = real
         elif kind == "member":
             members.append((name, real, java, kotlin, apply))
-    return classes, members
+        elif kind == "mend":
+            mends[name] = True
+    return classes, members, mends
 
 
 def split_code(text, kotlin):
@@ -77,6 +79,7 @@ def split_code(text, kotlin):
 
 IMPORT = re.compile(r"^[ \t]*import[ \t]+([\w.]+)(?:[ \t]+as[ \t]+\w+)?[ \t]*;?[ \t]*$", re.M)
 PACKAGE = re.compile(r"^[ \t]*package[ \t]+([\w.]+)", re.M)
+RAW_FN = re.compile(r"(\bextends\s+(?:[\w.]*\.)?(?:Restricted)?SuspendLambda\s+implements\s+(?:kotlin\.jvm\.functions\.)?(Function(\d+)))(?![\w<])")
 DECL = re.compile(r"\b(?:class|interface|object|enum|typealias|record)\s+(\w+)")
 
 
@@ -117,7 +120,7 @@ def permute_args(text, code, name, order):
     return text
 
 
-def rewrite(path, text, classes, members, unnamed_names):
+def rewrite(path, text, classes, members, unnamed_names, mends):
     kotlin = path.endswith(".kt")
     code = code_only(text, kotlin)
     pkg_m = PACKAGE.search(code)
@@ -150,7 +153,7 @@ def rewrite(path, text, classes, members, unnamed_names):
             short = n.split("$")[0].rsplit(".", 1)[-1] + n[len(n.split("$")[0]):]
             if short in code:
                 fq_rows.append((short, r))
-    if not tops and not fq_rows:
+    if not tops and not fq_rows and not (not kotlin and mends.get("SuspendLambda+FunctionN") and RAW_FN.search(code)):
         return text
 
     needed = set()
@@ -239,6 +242,7 @@ def rewrite(path, text, classes, members, unnamed_names):
             text = permute_args(text, code_only(text, kotlin), top, [int(i) for i in java.split(",")])
 
     out = []
+    raw_fn = not kotlin and mends.get("SuspendLambda+FunctionN")
     for is_code, piece in split_code(text, kotlin):
         if not is_code:
             out.append(piece)
@@ -250,7 +254,10 @@ def rewrite(path, text, classes, members, unnamed_names):
                 return "\x00DROP\x00"
             return m.group(0)
         piece = IMPORT.sub(drop, piece)
-        out.append(big.sub(one, piece))
+        piece = big.sub(one, piece) if subs else piece
+        if raw_fn:  # SuspendLambda is a Function<Object>: a raw FunctionN beside it does not compile
+            piece = RAW_FN.sub(lambda m: m.group(1) + "<" + ", ".join(["Object"] * (int(m.group(3)) + 1)) + ">", piece)
+        out.append(piece)
     new = "".join(out)
     new = re.sub(r"\x00DROP\x00\r?\n?", "", new)
     if needed:
@@ -271,7 +278,7 @@ def rewrite(path, text, classes, members, unnamed_names):
 
 def main():
     root = sys.argv[1] if len(sys.argv) > 1 else "src/main/java"
-    classes, members = load_table()
+    classes, members, mends = load_table()
     unnamed_dir = os.path.join(root, "unnamed")
     unnamed_names = {re.sub(r"(\.\d+)?\.(kt|java)$", "", f) for f in os.listdir(unnamed_dir)} \
         if os.path.isdir(unnamed_dir) else set()
@@ -285,7 +292,7 @@ def main():
                 text = fh.read()
             new = text
             for _ in range(4):  # an import added in one pass can bring an Outer$inner row into the next
-                again = rewrite(p, new, classes, members, unnamed_names)
+                again = rewrite(p, new, classes, members, unnamed_names, mends)
                 if again == new:
                     break
                 new = again
