@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.AboutComposeActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AboutCloseAction implements ThunkCallback {
+public final class AboutCloseAction implements Function0 {
 
     public final AboutComposeActivity activity;
 

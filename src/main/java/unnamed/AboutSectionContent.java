@@ -23,10 +23,10 @@ import androidx.compose.ui.res.PainterResources_androidKt;
  */
 public final class AboutSectionContent implements Function2 {
 
-   public final ThunkCallback onClick;
+   public final kotlin.jvm.functions.Function0 onClick;
    public final Context context;
 
-   public AboutSectionContent(ThunkCallback onClick, Context context){
+   public AboutSectionContent(kotlin.jvm.functions.Function0 onClick, Context context){
       this.onClick = onClick;
       this.context = context;
    }
@@ -42,7 +42,7 @@ public final class AboutSectionContent implements Function2 {
 
          Modifier modifier1 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
          Unit unit = Unit.INSTANCE;
-         ThunkCallback onClick = this.onClick;
+         kotlin.jvm.functions.Function0 onClick = this.onClick;
          boolean z = composer.y(onClick);
          Object obj2 = composer.p();
          Composer$a$a empty = Composer.a.a;
@@ -209,7 +209,7 @@ public final class AboutSectionContent implements Function2 {
             composer.G(provider);
          }
 
-         ActionCardComponents.actionCard(STATION_TITLE, a4, a5, false, (ThunkCallback) provider, composer);
+         ActionCardComponents.actionCard(STATION_TITLE, a4, a5, false, (kotlin.jvm.functions.Function0) provider, composer);
 
          String stringText1 = LabelFormatter2.formatLabel(12.0F, 2132019515, composer, composer, modifier);
          String STATION_SUBTITLE = stringText1;
@@ -226,7 +226,7 @@ public final class AboutSectionContent implements Function2 {
             obj4 = new ContextClickCallback(onClick, context);
             composer.G(obj4);
          }
-         ActionCardComponents.actionCard(STATION_SUBTITLE, a6, a7, true, (ThunkCallback) obj4, composer);
+         ActionCardComponents.actionCard(STATION_SUBTITLE, a6, a7, true, (kotlin.jvm.functions.Function0) obj4, composer);
 
          composer.u();
          composer.u();

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AccountDetailsLauncher implements SingleParamCallback {
+public final class AccountDetailsLauncher implements Function1 {
     public final AccountDetailsActivity activity;
 
     public AccountDetailsLauncher(AccountDetailsActivity accountDetailsActivity) {

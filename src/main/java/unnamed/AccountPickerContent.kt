@@ -17,9 +17,9 @@ class AccountPickerContent : Function2<Any?, Any?, Any?> {
 
     constructor(
         first: Context,
-        second: SingleParamCallback,
+        second: Function1,
         third: CalendarSelectionState,
-        fourth: SingleParamCallback
+        fourth: Function1
     ) {
         mode = 0
         this.first = first
@@ -47,9 +47,9 @@ class AccountPickerContent : Function2<Any?, Any?, Any?> {
         when (mode) {
             0 -> {
                 val context = first as Context
-                val onSelectedAccount = second as SingleParamCallback
+                val onSelectedAccount = second as Function1
                 val accountState = third as CalendarSelectionState
-                val onAccountSelected = fourth as SingleParamCallback
+                val onAccountSelected = fourth as Function1
                 val changed = p2 as Int
 
                 // The rows are built unless the two low bits of p2 equal 2. In that case the whole

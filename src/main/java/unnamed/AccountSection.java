@@ -10,23 +10,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable column: a user row and a link row, then email, phone and action rows, each only when
  * its condition holds.
  */
 public final class AccountSection implements Function2 {
-    public final ThunkCallback onClose;
+    public final kotlin.jvm.functions.Function0 onClose;
     public final boolean showContactInfo;
     public final UserProfile2 user;
-    public final ThunkCallback onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final boolean showBanner;
-    public final ThunkCallback onEdit;
-    public final ThunkCallback onSave;
-    public final SingleParamCallback onSubmit;
+    public final kotlin.jvm.functions.Function0 onEdit;
+    public final kotlin.jvm.functions.Function0 onSave;
+    public final Function1 onSubmit;
     public final int tabIndex;
 
-    public AccountSection(ThunkCallback onClose, boolean showContactInfo, UserProfile2 user, ThunkCallback onAction, boolean showBanner, ThunkCallback onEdit, ThunkCallback onSave, SingleParamCallback onSubmit, int tabIndex) {
+    public AccountSection(kotlin.jvm.functions.Function0 onClose, boolean showContactInfo, UserProfile2 user, kotlin.jvm.functions.Function0 onAction, boolean showBanner, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onSave, Function1 onSubmit, int tabIndex) {
         this.onClose = onClose;
         this.showContactInfo = showContactInfo;
         this.user = user;
@@ -79,7 +80,7 @@ public final class AccountSection implements Function2 {
             }
             MutableState expandedState = (MutableState) rememberedValue;
             String title = StringResources.get(2132017842, composer);
-            ThunkCallback closeCallback = this.onClose;
+            kotlin.jvm.functions.Function0 closeCallback = this.onClose;
             boolean closeChanged = composer.changed(closeCallback);
             Object clickHandler = composer.rememberedValue();
             // The handler is rebuilt only when onClose changes, so it always holds the current
@@ -89,7 +90,7 @@ public final class AccountSection implements Function2 {
                 composer.updateRememberedValue(clickHandler);
             }
             UserProfile2 profile;
-            AccountRows.settingRow(title, false, false, 0L, (ThunkCallback) clickHandler, ComposableLambdas.remember(1153336042, true, new AccountItemContent(profile = user, showBanner, expandedState, onEdit, onSave), composer), composer,
+            AccountRows.settingRow(title, false, false, 0L, (kotlin.jvm.functions.Function0) clickHandler, ComposableLambdas.remember(1153336042, true, new AccountItemContent(profile = user, showBanner, expandedState, onEdit, onSave), composer), composer,
                     196608, 14);
             Dividers.divider(0, 1, 0L, composer);
             AccountRows.settingRow(StringResources.get(2132019492, composer), false, false, 0L, closeCallback, ComposableLambdas.remember(1573893907, true, new LinkItemContent(profile, closeCallback, onSubmit), composer),
@@ -144,7 +145,7 @@ public final class AccountSection implements Function2 {
                     composer.endReplaceGroup();
                 }
                 AccountRows.infoRow(phoneLabel, phone, closeCallback, composer, 0);
-                ThunkCallback actionCallback = onAction;
+                kotlin.jvm.functions.Function0 actionCallback = onAction;
                 // The action row is shown only when onAction is non-null. Both branches leave one
                 // group open for the endReplaceGroup below.
                 if (actionCallback != null) {

@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionAdapter implements SingleParamCallback {
-   public final ThunkCallback action;
+public final class ActionAdapter implements Function1 {
+   public final Function0 action;
 
-   public ActionAdapter(ThunkCallback action) {
+   public ActionAdapter(Function0 action) {
       this.action = action;
    }
 

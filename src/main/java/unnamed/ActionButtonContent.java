@@ -3,17 +3,18 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionButtonContent implements Function2 {
     public final boolean enabled;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final boolean selected;
     public final String label;
 
     /**
      * The int argument is not stored.
      */
-    public ActionButtonContent(int i, ThunkCallback onClick, String label, boolean enabled, boolean selected) {
+    public ActionButtonContent(int i, Function0 onClick, String label, boolean enabled, boolean selected) {
         this.label = label;
         this.enabled = enabled;
         this.selected = selected;

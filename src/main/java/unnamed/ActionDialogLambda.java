@@ -3,15 +3,16 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionDialogLambda implements Function2 {
     public final String enabled;
-    public final ThunkCallback callback;
+    public final Function0 callback;
 
     /**
      * The int argument is discarded. Only callback and the string are kept.
      */
-    public ActionDialogLambda(int unused, ThunkCallback callback, String enabled) {
+    public ActionDialogLambda(int unused, Function0 callback, String enabled) {
         this.enabled = enabled;
         this.callback = callback;
     }

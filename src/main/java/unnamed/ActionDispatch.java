@@ -7,8 +7,9 @@ import com.lorleto.prirelia.common.ui.settings.SettingsLanguageActivity;
 
 import java.util.Collections;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionDispatch implements ThunkCallback {
+public final class ActionDispatch implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -22,7 +23,7 @@ public final class ActionDispatch implements ThunkCallback {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((ThunkCallback) obj).invoke();
+                ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             default:
                 SettingsLanguageActivity settingsLanguageActivity = (SettingsLanguageActivity) obj;

@@ -5,12 +5,14 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * type selects the behaviour and the expected classes of target and input. A mismatched pairing
  * throws ClassCastException.
  */
-public final class ActionDispatcher4 implements SingleParamCallback {
+public final class ActionDispatcher4 implements Function1 {
    public final int type;
    public final Object target;
 
@@ -67,7 +69,7 @@ public final class ActionDispatcher4 implements SingleParamCallback {
       }
       // Any other type runs the callback and ignores the pointer position.
       default: {
-         ThunkCallback callback = (ThunkCallback)target;
+         Function0 callback = (Function0)target;
          PointerPosition position = (PointerPosition)input;
          callback.invoke();
          return Unit.INSTANCE;

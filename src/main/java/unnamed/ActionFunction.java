@@ -5,8 +5,9 @@ import android.content.Context;
 import java.time.DayOfWeek;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionFunction implements SingleParamCallback {
+public final class ActionFunction implements Function1 {
     public final Object extra;
     public final int kind;
     public final Object target;

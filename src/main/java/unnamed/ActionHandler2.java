@@ -5,12 +5,13 @@ import android.view.Window;
 
 import com.lorleto.prirelia.common.ui.account.AccountDeviceActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class for four actions selected by kind. The expected type of target depends on
  * kind.
  */
-public final class ActionHandler2 implements ThunkCallback {
+public final class ActionHandler2 implements Function0 {
     public final int kind;
     public final Object target;
 

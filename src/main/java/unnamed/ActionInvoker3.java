@@ -3,14 +3,15 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionInvoker3 implements Function2 {
     public final String title;
     public final boolean isEnabled;
     public final boolean isVisible;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public ActionInvoker3(int hashCode, ThunkCallback function2, String title,
+    public ActionInvoker3(int hashCode, Function0 function2, String title,
                    boolean isEnabled, boolean isVisible) {
         this.title = title;
         this.isEnabled = isEnabled;

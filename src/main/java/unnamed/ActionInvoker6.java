@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionInvoker6 implements ThunkCallback {
+public final class ActionInvoker6 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -16,7 +17,7 @@ public final class ActionInvoker6 implements ThunkCallback {
     public final Object invoke() {
         switch (kind) {
         case 0: {
-            ((ThunkCallback) target).invoke();
+            ((Function0) target).invoke();
             return Unit.INSTANCE;
         }
         case 1: {

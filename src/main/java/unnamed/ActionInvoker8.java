@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionInvoker8 implements SingleParamCallback {
-    public final ThunkCallback action;
+public final class ActionInvoker8 implements Function1 {
+    public final Function0 action;
 
-    public ActionInvoker8(ThunkCallback thunkCallback) {
+    public ActionInvoker8(Function0 thunkCallback) {
         this.action = thunkCallback;
     }
 

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionLauncher3 implements Function2 {
     public final RecordingListViewModel viewModel;
-    public final ThunkCallback callback;
+    public final Function0 callback;
 
-    public ActionLauncher3(RecordingListViewModel recordingListViewModel, ThunkCallback thunkCallback, int i) {
+    public ActionLauncher3(RecordingListViewModel recordingListViewModel, Function0 thunkCallback, int i) {
         this.viewModel = recordingListViewModel;
         this.callback = thunkCallback;
     }

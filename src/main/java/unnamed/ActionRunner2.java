@@ -4,8 +4,9 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionRunner2 implements ThunkCallback {
+public final class ActionRunner2 implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -5,9 +5,11 @@ import com.lorleto.prirelia.common.ui.todo.TimePickerDismissAction;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionRunner5
-implements ThunkCallback {
+implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -23,7 +25,7 @@ implements ThunkCallback {
         switch (this.kind) {
             case 0: {
                 MutableState visible = (MutableState)this.first;
-                ThunkCallback onDismiss = (ThunkCallback)this.second;
+                Function0 onDismiss = (Function0)this.second;
                 int mode = NoteEditorActivity.DEFAULT_MODE;
                 visible.setValue(Boolean.FALSE);
                 onDismiss.invoke();
@@ -31,7 +33,7 @@ implements ThunkCallback {
             }
             case 1: {
                 String value = (String)this.first;
-                SingleParamCallback callback = (SingleParamCallback)this.second;
+                Function1 callback = (Function1)this.second;
                 if (value != null) {
                     callback.invoke(value);
                 }

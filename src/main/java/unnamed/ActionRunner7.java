@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.service.RingConnectorService;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionRunner7 implements ThunkCallback {
+public final class ActionRunner7 implements Function0 {
     public final MutexRunner connector;
     public final ConfigManager session;
 

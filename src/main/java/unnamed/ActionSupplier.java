@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionSupplier implements ThunkCallback {
+public final class ActionSupplier implements Function0 {
 
     public final int kind;
 

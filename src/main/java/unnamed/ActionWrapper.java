@@ -4,8 +4,9 @@ import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsServerActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionWrapper implements ThunkCallback {
+public final class ActionWrapper implements Function0 {
 
     public final int mode;
     public final Object target;
@@ -26,7 +27,7 @@ public final class ActionWrapper implements ThunkCallback {
             }
 
             default:
-                ((ThunkCallback) target).invoke();
+                ((Function0) target).invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionWrapper3 implements ThunkCallback {
-   public final ThunkCallback action;
+public final class ActionWrapper3 implements Function0 {
+   public final Function0 action;
 
-   public ActionWrapper3(ThunkCallback action) {
+   public ActionWrapper3(Function0 action) {
       this.action = action;
    }
 

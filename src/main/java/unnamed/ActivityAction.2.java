@@ -6,12 +6,13 @@ import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsFirmwareVersionActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class for three screens, chosen by kind; target must match the kind or the cast
  * fails.
  */
-public final class ActivityAction implements ThunkCallback {
+public final class ActivityAction implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -5,8 +5,9 @@ import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryAc
 
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityAction implements ThunkCallback {
+public final class ActivityAction implements Function0 {
     public final int classId;
     public final ActivityEvent activity;
 

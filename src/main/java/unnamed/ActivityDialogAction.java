@@ -5,8 +5,9 @@ import android.view.Window;
 
 import com.lorleto.prirelia.common.ui.settings.AboutComposeActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityDialogAction implements ThunkCallback {
+public final class ActivityDialogAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -21,7 +22,7 @@ public final class ActivityDialogAction implements ThunkCallback {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                ((ThunkCallback) target).invoke();
+                ((Function0) target).invoke();
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityFlagProvider implements ThunkCallback {
+public final class ActivityFlagProvider implements Function0 {
 
   public final int kind;
   public final Object source;

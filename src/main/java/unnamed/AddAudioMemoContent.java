@@ -9,13 +9,14 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function2;
 
-public final class AddAudioMemoContent implements TwoParamCallback {
-    public final ThunkCallback onClick;
+public final class AddAudioMemoContent implements Function2 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String text;
     public final ComposableBlock content;
 
-    public AddAudioMemoContent(ThunkCallback thunkCallback, String str, ComposableBlock composableBlock) {
+    public AddAudioMemoContent(kotlin.jvm.functions.Function0 thunkCallback, String str, ComposableBlock composableBlock) {
         this.onClick = thunkCallback;
         this.text = str;
         this.content = composableBlock;
@@ -111,14 +112,14 @@ public final class AddAudioMemoContent implements TwoParamCallback {
             AbtComponentRegistrar.configure(iHashCode3, composer2, setKeyHash, composer2, applyCheck);
             BooleanFlagFactory.updateIfChanged(composer2, setModifier, modifierC5);
             Modifier modifierD2 = BackgroundModifier.background(ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 44), cornerShape), ColorResources.resolve(2131099795, composer2), borderSpec);
-            final ThunkCallback thunkCallback = this.onClick;
+            final kotlin.jvm.functions.Function0 thunkCallback = this.onClick;
             boolean clickChanged = composer2.changed(thunkCallback);
             Object objP2 = composer2.nextSlot();
             if (clickChanged || objP2 == emptySlot) {
                 objP2 = new IndexedClickAction(0, thunkCallback);
                 composer2.updateSlot(objP2);
             }
-            Modifier modifierClickable = androidx.compose.foundation.b.b(modifierD2, false, null, null, (ThunkCallback) objP2, 15);
+            Modifier modifierClickable = androidx.compose.foundation.b.b(modifierD2, false, null, null, (kotlin.jvm.functions.Function0) objP2, 15);
             AlignmentSpec alignmentCenterEnd = Alignment.COMPANION.CENTER_END;
             DefaultSessionFactory defaultSessionFactory = DefaultSessionFactory.instance;
             Modifier modifierTransform = defaultSessionFactory.transform(modifierClickable, alignmentCenterEnd);

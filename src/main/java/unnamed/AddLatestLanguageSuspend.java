@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.TransLanguageSheetKt$addLatestLanguage$2", f = "TransLanguageSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AddLatestLanguageSuspend extends SuspendLambda implements Function2 {
+public final class AddLatestLanguageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ArrayList languages;
     public final String latestTag;

@@ -23,6 +23,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Compose screen for adding a web link. It shows a row of four icons, a title, a hint, and a text
@@ -33,7 +34,7 @@ public final class AddLinkScreenKt {
      * onLinkChosen receives the chosen link and onBack handles taps on the background. i carries
      * the caller's changed-flags bits.
      */
-    public static final void AddLinkPage(final SingleParamCallback<? super String, Unit> onLinkChosen, final ThunkCallback<Unit> onBack, Composer composer, int i) {
+    public static final void AddLinkPage(final Function1<? super String, Unit> onLinkChosen, final kotlin.jvm.functions.Function0<Unit> onBack, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(onLinkChosen, "");
         Intrinsics.checkNotNullParameter(onBack, "");
         ComposerImpl startRestartGroupImpl = composer.startRestartGroup(1917444373);
@@ -226,7 +227,7 @@ public final class AddLinkScreenKt {
                 startRestartGroupImpl.updateRememberedValue(objRememberedValue5);
             }
             // ContentRenderer gets the text state, context, onLinkChosen and clipboard.
-            DialogHost.render(textFieldValue, (SingleParamCallback) objRememberedValue5, modifierCreate, false, false, textStyle3, null, null, true, 0, 0, null, null, null, new ColorValue(jColor), RememberUtilsKt.rememberRestartable(-1911267796, true, new ContentRenderer(mutableState, context, onLinkChosen, clipboardManager), startRestartGroupImpl), startRestartGroupImpl, 100663344, 196608, 16088);
+            DialogHost.render(textFieldValue, (Function1) objRememberedValue5, modifierCreate, false, false, textStyle3, null, null, true, 0, 0, null, null, null, new ColorValue(jColor), RememberUtilsKt.rememberRestartable(-1911267796, true, new ContentRenderer(mutableState, context, onLinkChosen, clipboardManager), startRestartGroupImpl), startRestartGroupImpl, 100663344, 196608, 16088);
             // Closes the text-field box and then the outer background box, in reverse order of
             // opening.
             startRestartGroupImpl.end(true);
@@ -242,7 +243,7 @@ public final class AddLinkScreenKt {
         }
     }
 
-    public static final void openLink(Context context, SingleParamCallback<? super String, Unit> singleParamCallback, String str) {
+    public static final void openLink(Context context, Function1<? super String, Unit> singleParamCallback, String str) {
         // The event is logged before the prefix check, so it is logged for every input, including
         // an empty string.
         AnalyticsLogger.log("feedback", "success", EventUtils.instance, context, "more_weblink_save_click");

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class AddLocationClickAction implements ThunkCallback {
+public final class AddLocationClickAction implements Function0 {
     public final Context context;
     public final String entryPoint;
     public final CoroutineScope scope;

@@ -5,8 +5,9 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AddMarkdownLauncher implements ThunkCallback {
+public final class AddMarkdownLauncher implements Function0 {
     public final NoteDetailComposeActivity activity;
 
     public AddMarkdownLauncher(NoteDetailComposeActivity noteDetailComposeActivity) {

@@ -14,7 +14,7 @@ import kotlin.collections.SetsKt;
 
 // Adds the card id to the user's pending-wipe set in the preferences.
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardPendingWipeStore$add$2", f = "CardPendingWipeStore.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AddPendingWipeCardAction extends SuspendLambda implements Function2 {
+public final class AddPendingWipeCardAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final String userId;
     public final String cardId;

@@ -14,9 +14,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function2;
 
 public final class AgentChannelScreens {
-    public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, NullaryFunction onClick, Composer composer, int changed, int defaults) {
+    public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaults) {
         ComposerRuntime g = GroupStarts.startChecked(245763189, composer, onClick, title);
         NodeApplier applier = g.applier;
         int dirty;
@@ -58,7 +59,7 @@ public final class AgentChannelScreens {
                 remembered = new ActionWrapper(onClick, 1);
                 g.updateRememberedValue(remembered);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (NullaryFunction) remembered, 15);
+            Modifier clickable = androidx.compose.foundation.b.b(fillWidth, false, null, null, (kotlin.jvm.functions.Function0) remembered, 15);
             SpacingScale spacing = ThemeTokens.SPACING;
             Modifier padded = Paddings.padding(clickable, 16.0f);
             Alignments.Vertical rowAlignment = AlignmentValues.Defaults.rowAlignment;
@@ -127,12 +128,12 @@ public final class AgentChannelScreens {
         }
     }
 
-    public static final void ChannelSettingsSection(NullaryFunction<Unit> onTapAgentSettings, BinaryFunction<? super Composer, ? super Integer, Unit> trailingContent, Composer composer, int changed, int defaults) {
+    public static final void ChannelSettingsSection(kotlin.jvm.functions.Function0<Unit> onTapAgentSettings, Function2<? super Composer, ? super Integer, Unit> trailingContent, Composer composer, int changed, int defaults) {
         ComposerRuntime g = composer.startRestartGroup(-1644582111);
         NodeApplier applier = g.applier;
         int dirty = changed | (g.changedInstance(onTapAgentSettings) ? 4 : 2);
         int trailingDefault = defaults & 2;
-        BinaryFunction trailing;
+        Function2 trailing;
         if (trailingDefault != 0) {
             dirty |= 48;
             trailing = trailingContent;
@@ -222,7 +223,7 @@ public final class AgentChannelScreens {
         }
     }
 
-    public static final void ChannelHintRow(String title, int iconRes, NullaryFunction onClick, Composer composer, int changed, int defaults) {
+    public static final void ChannelHintRow(String title, int iconRes, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaults) {
         float scale = (defaults & 4) != 0 ? 1.0f : 1.3186814f;
         long iconBackground = ColorValues.ICON_BACKGROUND;
         ComposableBlock icon = ComposableBlocks.create(-122386605, true, new ScaledIconContent(scale, iconRes), composer);
@@ -232,7 +233,7 @@ public final class AgentChannelScreens {
             remembered = new ActionForwarder(onClick, 2);
             composer.updateRememberedValue(remembered);
         }
-        AgentChannelRow(icon, title, iconBackground, (NullaryFunction) remembered, composer, 390, 0);
+        AgentChannelRow(icon, title, iconBackground, (kotlin.jvm.functions.Function0) remembered, composer, 390, 0);
     }
 
     public static final void openChannelDetail(Context context, AgentChannel channelName) {

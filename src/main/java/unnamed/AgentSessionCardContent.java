@@ -20,25 +20,28 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Card body for an agent session. It draws a rounded, bordered column with header and body content
  * and an input box holding the caller's slot. The box shows a placeholder while the text is empty,
  * and a controls row follows the recorder status and a flag kept in composition.
  */
-public final class AgentSessionCardContent implements TriFunction {
+public final class AgentSessionCardContent implements Function3 {
     public final VoiceInputManager viewModel;
     public final Context context;
     public final CoroutineScope onCreateClick;
-    public final SingleParamCallback onTemplateSelected;
+    public final Function1 onTemplateSelected;
     public final TextFieldValue inputState;
     public final TextStyle3 textStyle;
     public final String placeholder;
     public final boolean showCreateTemplate;
     public final ItemSelectionState onRetry;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public AgentSessionCardContent(VoiceInputManager voiceInputManager, Context context, CoroutineScope coroutineScope3, SingleParamCallback singleParamCallback, TextFieldValue textFieldValue, TextStyle3 textStyle3, String str, boolean z, ItemSelectionState itemSelectionState, ThunkCallback thunkCallback) {
+    public AgentSessionCardContent(VoiceInputManager voiceInputManager, Context context, CoroutineScope coroutineScope3, Function1 singleParamCallback, TextFieldValue textFieldValue, TextStyle3 textStyle3, String str, boolean z, ItemSelectionState itemSelectionState, Function0 thunkCallback) {
         this.viewModel = voiceInputManager;
         this.context = context;
         this.onCreateClick = coroutineScope3;
@@ -188,7 +191,7 @@ public final class AgentSessionCardContent implements TriFunction {
                     placeholderHandler = new PlaceholderHandler();
                     composer.updateRememberedValue(placeholderHandler);
                 }
-                SingleParamCallback placeholderCallback = (SingleParamCallback) placeholderHandler;
+                Function1 placeholderCallback = (Function1) placeholderHandler;
                 DialogHost.dialog(this.placeholder, placeholderCallback, null, false, false, hintStyle, null, null, false, 0, 0, null, null, null, null, null, composer, 3120, 0, 65492);
             } else {
                 composer.startReplaceableGroup(910018996);
@@ -242,7 +245,7 @@ public final class AgentSessionCardContent implements TriFunction {
             boolean changed2 = changed | composer.changed(context) | composer.changed(session) | composer.changed(voiceInputManager);
             CoroutineScope coroutineScope3 = this.onCreateClick;
             boolean changed3 = changed2 | composer.changed(coroutineScope3);
-            SingleParamCallback singleParamCallback = this.onTemplateSelected;
+            Function1 singleParamCallback = this.onTemplateSelected;
             boolean changed4 = changed3 | composer.changedInstance(singleParamCallback);
             Object recordingJob = composer.rememberedValue();
             // The recording job captures all of the values above. It is rebuilt whenever any of
@@ -262,7 +265,7 @@ public final class AgentSessionCardContent implements TriFunction {
                 transcriptionHandler = new StartTranscriptionHandler(session, voiceInputManager);
                 composer.updateRememberedValue(transcriptionHandler);
             }
-            PreferenceEffects.disposable(unitValue, (SingleParamCallback) transcriptionHandler, composer);
+            PreferenceEffects.disposable(unitValue, (Function1) transcriptionHandler, composer);
             Modifier controlsBoxModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             BoxMeasurePolicy controlsBoxPolicy = BoxAlignment.policy(boxAlignment, false);
             int controlsKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
@@ -325,7 +328,7 @@ public final class AgentSessionCardContent implements TriFunction {
                 }
                 // The handler is rebuilt when the manager changes. The effect key is the constant
                 // unit value.
-                PreferenceEffects.disposable(unitValue, (SingleParamCallback) loadingHandler, composer);
+                PreferenceEffects.disposable(unitValue, (Function1) loadingHandler, composer);
                 // A circle 26.88 across, the same size the progress indicator uses in the trailing
                 // slot.
                 Modifier stopButton = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 26.88f), RoundedShapes.circle), ColorResources.color(2131099920, composer), borderSpec);
@@ -335,7 +338,7 @@ public final class AgentSessionCardContent implements TriFunction {
                     recordClickHandler = new RecordClickHandler(1, mutableState3, mutableState4, session, voiceInputManager);
                     composer.updateRememberedValue(recordClickHandler);
                 }
-                Modifier stopClickable = androidx.compose.foundation.b.b(stopButton, false, null, null, (ThunkCallback) recordClickHandler, 15);
+                Modifier stopClickable = androidx.compose.foundation.b.b(stopButton, false, null, null, (Function0) recordClickHandler, 15);
                 BoxMeasurePolicy stopBoxPolicy = BoxAlignment.policy(boxAlignment, false);
                 int stopKeyHash = Long.hashCode(composer.currentCompoundKeyHash());
                 CallBuilderFactory compositionContext6 = composer.compositionContext();
@@ -387,7 +390,7 @@ public final class AgentSessionCardContent implements TriFunction {
                     weightHandler = new WeightHandler(snapshotStateList);
                     composer.updateRememberedValue(weightHandler);
                 }
-                TextFieldKt.lazyRow(levelsModifier, null, null, true, horizontal, verticalAlignment, null, false, null, (SingleParamCallback) weightHandler, composer, 818113536, 326);
+                TextFieldKt.lazyRow(levelsModifier, null, null, true, horizontal, verticalAlignment, null, false, null, (Function1) weightHandler, composer, 818113536, 326);
                 FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
                 TimeFormatter formatter = TextUtils3.formatter;
                 // Shows the second remembered long, the one that started at 0.
@@ -416,7 +419,7 @@ public final class AgentSessionCardContent implements TriFunction {
                     templateLaunchHandler = new TemplateLaunchHandler(coroutineScope3, singleParamCallback, mutableState4, mutableState3, session, voiceInputManager, context);
                     composer.updateRememberedValue(templateLaunchHandler);
                 }
-                Modifier launchClickable = androidx.compose.foundation.b.b(launchButton, false, null, null, (ThunkCallback) templateLaunchHandler, 15);
+                Modifier launchClickable = androidx.compose.foundation.b.b(launchButton, false, null, null, (Function0) templateLaunchHandler, 15);
                 IconKt.Icon(PainterResources_androidKt.painterResource(2131231419, composer, 0), null, launchClickable, ColorResources.color(2131099920, composer), composer, 56, 0);
                 composer.endReplaceableGroup();
             } else if ((Boolean) mutableState3.getValue()) {
@@ -440,7 +443,7 @@ public final class AgentSessionCardContent implements TriFunction {
                     createTemplateHandler = new CreateTemplateHandler(context, showCreateTemplate, coroutineScope3, voiceInputManager);
                     composer.updateRememberedValue(createTemplateHandler);
                 }
-                TemplateCreateScreens.TemplateIcon(templatePainter, 0.0f, 0.0f, (ThunkCallback) createTemplateHandler, composer, 8);
+                TemplateCreateScreens.TemplateIcon(templatePainter, 0.0f, 0.0f, (Function0) createTemplateHandler, composer, 8);
                 FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
                 boolean hasInput;
                 // Same empty-text test as the placeholder. Without input the send button fades to
@@ -459,18 +462,18 @@ public final class AgentSessionCardContent implements TriFunction {
                     alphaHandler = new AlphaHandler(alpha);
                     composer.updateRememberedValue(alphaHandler);
                 }
-                Modifier sendButton = ClipKt.clip(androidx.compose.foundation.layout.b.n(GraphicsModifiers.layer(modifierCompanion, (SingleParamCallback) alphaHandler), 32.0f), RoundedShapes.circle);
+                Modifier sendButton = ClipKt.clip(androidx.compose.foundation.layout.b.n(GraphicsModifiers.layer(modifierCompanion, (Function1) alphaHandler), 32.0f), RoundedShapes.circle);
                 boolean changed12 = composer.changed(coroutineScope3);
                 ItemSelectionState onRetry = this.onRetry;
                 boolean changed13 = changed12 | composer.changed(onRetry);
-                ThunkCallback onClick = this.onClick;
+                Function0 onClick = this.onClick;
                 boolean changed14 = changed13 | composer.changedInstance(onClick);
                 Object inputClickHandler = composer.rememberedValue();
                 if (changed14 || inputClickHandler == emptySlot) {
                     inputClickHandler = new InputClickHandler(coroutineScope3, onRetry, onClick);
                     composer.updateRememberedValue(inputClickHandler);
                 }
-                Modifier sendClickable = androidx.compose.foundation.b.b(sendButton, hasInput, null, null, (ThunkCallback) inputClickHandler, 14);
+                Modifier sendClickable = androidx.compose.foundation.b.b(sendButton, hasInput, null, null, (Function0) inputClickHandler, 14);
                 long sendIconColor = ColorResources.color(2131099920, composer);
                 IconKt.Icon(PainterResources_androidKt.painterResource(2131231524, composer, 0), null, sendClickable, sendIconColor, composer, 56, 0);
                 composer.endReplaceableGroup();

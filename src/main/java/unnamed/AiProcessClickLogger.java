@@ -4,8 +4,9 @@ import android.content.Context;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AiProcessClickLogger implements SingleParamCallback {
+public final class AiProcessClickLogger implements Function1 {
     public final Context context;
     public final String content;
 

@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class AlphaIconContent implements Function2 {
     public final boolean enabled;
-    public final TriFunction content;
+    public final Function3 content;
 
-    public AlphaIconContent(boolean z, TriFunction triFunction) {
+    public AlphaIconContent(boolean z, Function3 triFunction) {
         this.enabled = z;
         this.content = triFunction;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AlphaMaskConfigurer implements SingleParamCallback {
+public final class AlphaMaskConfigurer implements Function1 {
     public final Integer resId;
     public final Float alpha;
     public final long backgroundColor;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AlphaSetter2 implements SingleParamCallback {
+public final class AlphaSetter2 implements Function1 {
     public final boolean $enabled;
 
     public AlphaSetter2(boolean z) {

@@ -17,6 +17,8 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sheet content for editing an audio title: a drag handle, a row with dismiss and confirm buttons,
@@ -25,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AnswerCardContent implements Function2 {
     public final ResultState routeState;
     public final EditableTextHolder stateHolder;
-    public final SingleParamCallback onItemClick;
+    public final Function1 onItemClick;
     public final ItemSelectionState sheetState;
     public final Callbacks eventSink;
     public final CoroutineScope permissions;
@@ -34,7 +36,7 @@ public final class AnswerCardContent implements Function2 {
     public AnswerCardContent(
             ResultState audioTitleRequestState,
             EditableTextHolder audioTitleState,
-            SingleParamCallback updateAudioTitle,
+            Function1 updateAudioTitle,
             ItemSelectionState audioTitleSheetState,
             Callbacks eventSink,
             CoroutineScope speechInputHandler,
@@ -166,7 +168,7 @@ public final class AnswerCardContent implements Function2 {
                 dismissAction = new AudioTitleRequestDismiss(stateHolder, sheetState, permissions, eventSink, context);
                 composer.updateRememberedValue(dismissAction);
             }
-            StarRating.CardSurface(dismissModifier, dismissPainter, 0.0F, false, false, 0L, null, (ThunkCallback) (FunctionAdapter3) dismissAction, null, composer, 64, 380);
+            StarRating.CardSurface(dismissModifier, dismissPainter, 0.0F, false, false, 0L, null, (Function0) (FunctionAdapter3) dismissAction, null, composer, 64, 380);
             Modifier confirmModifier = DefaultSessionFactory.instance.transform(companion, Alignment.Companion.CENTER_END);
             BasePainter confirmPainter = PainterResources_androidKt.painterResource(2131231223, composer, 0);
             // The confirm button is enabled and tinted differently only when the text differs from
@@ -176,7 +178,7 @@ public final class AnswerCardContent implements Function2 {
             long buttonColor = ColorResources.colorResource(2131100951, composer);
             CalendarColor calendarColor = new CalendarColor(confirmTint);
             boolean holderChanged = composer.changed(stateHolder);
-            SingleParamCallback updateAudioTitle = this.onItemClick;
+            Function1 updateAudioTitle = this.onItemClick;
             // Same four values that AudioTitleConfirm captures. A missing key would leave a stale
             // callback in place.
             boolean confirmChanged = holderChanged | composer.changedInstance(updateAudioTitle) | composer.changed(sheetState) | composer.changedInstance(eventSink);
@@ -185,7 +187,7 @@ public final class AnswerCardContent implements Function2 {
                 confirmAction = new AudioTitleConfirm(stateHolder, updateAudioTitle, sheetState, eventSink);
                 composer.updateRememberedValue(confirmAction);
             }
-            StarRating.CardSurface(confirmModifier, confirmPainter, 0.0F, false, isFieldChanged, buttonColor, calendarColor, (ThunkCallback) (FunctionAdapter3) confirmAction, null, composer, 64, 268);
+            StarRating.CardSurface(confirmModifier, confirmPainter, 0.0F, false, isFieldChanged, buttonColor, calendarColor, (Function0) (FunctionAdapter3) confirmAction, null, composer, 64, 268);
             // Closes the top row.
             composer.endNode();
             // Divider: 16 above it and 16 on each side.
@@ -228,7 +230,7 @@ public final class AnswerCardContent implements Function2 {
                 submitAction = new AudioTitleAction(stateHolder, updateAudioTitle, sheetState, eventSink);
                 composer.updateRememberedValue(submitAction);
             }
-            SingleParamCallback singleParamCallback = (SingleParamCallback) submitAction;
+            Function1 singleParamCallback = (Function1) submitAction;
             TextFieldAppearance textFieldAppearance = new TextFieldAppearance(singleParamCallback, null, null, 62);
             boolean valueHolderChanged = composer.changed(stateHolder);
             Object onValueChange = composer.rememberedValue();
@@ -238,7 +240,7 @@ public final class AnswerCardContent implements Function2 {
                 onValueChange = new LambdaDispatcher(stateHolder, 0);
                 composer.updateRememberedValue(onValueChange);
             }
-            DialogHost.show(textFieldValue, (SingleParamCallback) onValueChange, textFieldModifier, false, false, textStyle, keyboardOptions, textFieldAppearance, true, 0, 0, null, null, null, null, null,
+            DialogHost.show(textFieldValue, (Function1) onValueChange, textFieldModifier, false, false, textStyle, keyboardOptions, textFieldAppearance, true, 0, 0, null, null, null, null, null,
                     composer, 102236160, 0, 65048);
             // Closes the outer column opened before the handle row.
             composer.endNode();

@@ -9,8 +9,9 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AppComponentStarter implements ThunkCallback {
+public final class AppComponentStarter implements Function0 {
     public final int mode;
     public final ComponentCallbacks component;
 

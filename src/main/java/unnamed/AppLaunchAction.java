@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.pm.ResolveInfo;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextRange;
+import kotlin.jvm.functions.Function1;
 
-public final class AppLaunchAction implements SingleParamCallback {
+public final class AppLaunchAction implements Function1 {
     public final /* synthetic */ Context $context;
     public final /* synthetic */ boolean $isSystemApp;
     public final /* synthetic */ CharSequence $label;

@@ -4,15 +4,17 @@ import java.util.ArrayList;
 import java.util.Set;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class AppListSectionsBuilder implements SingleParamCallback {
+public final class AppListSectionsBuilder implements Function1 {
     public final ArrayList availableApps;
     public final ArrayList connectedApps;
-    public final TwoParamCallback itemContent;
-    public final SingleParamCallback onAppClick;
+    public final Function2 itemContent;
+    public final Function1 onAppClick;
     public final Set selectedIds;
 
-    public AppListSectionsBuilder(ArrayList arrayList, ArrayList arrayList2, Set set, SingleParamCallback singleParamCallback, TwoParamCallback function2) {
+    public AppListSectionsBuilder(ArrayList arrayList, ArrayList arrayList2, Set set, Function1 singleParamCallback, Function2 function2) {
         this.connectedApps = arrayList;
         this.availableApps = arrayList2;
         this.selectedIds = set;
@@ -28,8 +30,8 @@ public final class AppListSectionsBuilder implements SingleParamCallback {
         ArrayList arrayList = this.connectedApps;
         boolean isEmpty = arrayList.isEmpty();
         Set set = this.selectedIds;
-        SingleParamCallback singleParamCallback = this.onAppClick;
-        TwoParamCallback function2 = this.itemContent;
+        Function1 singleParamCallback = this.onAppClick;
+        Function2 function2 = this.itemContent;
         if (!isEmpty) {
             composeScope.item("connected_apps_title", "header", ListTags.connectedTitle);
             ConnectedAppKey connectedAppKey = new ConnectedAppKey();

@@ -3,13 +3,14 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that forwards its captured values, in constructor order, to
  * dismissWithConfirmation when invoked. Nothing runs at construction, and every invocation calls
  * it again.
  */
-public final class ApplySettingsAction implements ThunkCallback {
+public final class ApplySettingsAction implements Function0 {
     public final boolean forceRefresh;
     public final ItemSelectionState viewModel;
     public final CoroutineScope scope;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ApplyTextLambda implements SingleParamCallback {
+public final class ApplyTextLambda implements Function1 {
     public final String text;
 
     public ApplyTextLambda(String str) {

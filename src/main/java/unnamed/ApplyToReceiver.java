@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ApplyToReceiver implements SingleParamCallback {
+public final class ApplyToReceiver implements Function1 {
    public final EventBus receiver;
 
    public ApplyToReceiver(EventBus receiver) {
@@ -12,7 +13,7 @@ public final class ApplyToReceiver implements SingleParamCallback {
    @Override
    public final Object invoke(Object object) {
       EventBus receiver = this.receiver;
-      ((SingleParamCallback) object).invoke(receiver);
+      ((Function1) object).invoke(receiver);
       return Unit.INSTANCE;
    }
 }

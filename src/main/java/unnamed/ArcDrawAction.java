@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ArcDrawAction implements SingleParamCallback {
+public final class ArcDrawAction implements Function1 {
     public final float sweepRatio;
     public final long startColor;
     public final StrokeOptions brush;

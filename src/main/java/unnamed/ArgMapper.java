@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ArgMapper implements SingleParamCallback {
+public final class ArgMapper implements Function1 {
     public final int kind;
 
     public ArgMapper(int i) {

@@ -8,6 +8,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ArticleUiKt {
 
@@ -17,7 +19,7 @@ public final class ArticleUiKt {
      * change flags in 3-bit slots: bits 1..3 for modifier4, 4..6 for pushMessage, 7..9 for the
      * callback.
      */
-    public static final void articleItem(Modifier modifier4, PushMessage pushMessage, SingleParamCallback<? super String, Unit> singleParamCallback, Composer composer, int i) {
+    public static final void articleItem(Modifier modifier4, PushMessage pushMessage, Function1<? super String, Unit> singleParamCallback, Composer composer, int i) {
         int i2;
         int i3;
         UiComposerImpl composerStartRestartGroup = composer.startRestartGroup(-1665932544);
@@ -203,7 +205,7 @@ public final class ArticleUiKt {
                 }
                 // The padding is applied after the clickable, so the 12 vertical padding lies
                 // inside the touch area.
-                Modifier modifier4PaddingVertical = Paddings.paddingDefault(androidx.compose.foundation.b.b(column2WithDelay, false, null, null, (ThunkCallback) objRememberedValue, 15), 0.0f, 12.0f, 1);
+                Modifier modifier4PaddingVertical = Paddings.paddingDefault(androidx.compose.foundation.b.b(column2WithDelay, false, null, null, (Function0) objRememberedValue, 15), 0.0f, 12.0f, 1);
                 LayoutPolicy measurePolicy2 = BoxAlignment.measurePolicy(alignment, false);
                 int compoundKeyHash4 = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
                 LocalValueMap currentCompositionLocalMap4 = composerStartRestartGroup.currentCompositionLocalMap();
@@ -253,7 +255,7 @@ public final class ArticleUiKt {
      * while loading, the article when not in the falseState and a message exists, and otherwise a
      * clickable text calling thunkCallback.
      */
-    public static final void articleScreen(BooleanStates booleanStates, SingleParamCallback<? super String, Unit> singleParamCallback, ThunkCallback<Unit> thunkCallback, ThunkCallback<Unit> thunkCallback2, Composer composer, int i) {
+    public static final void articleScreen(BooleanStates booleanStates, Function1<? super String, Unit> singleParamCallback, Function0<Unit> thunkCallback, Function0<Unit> thunkCallback2, Composer composer, int i) {
         UiComposerImpl composerStartRestartGroup = composer.startRestartGroup(1671014699);
         NodeApplier applier = composerStartRestartGroup.applier;
         // Unlike articleItem, all four comparisons always run and are ORed into i. For example, if
@@ -399,7 +401,7 @@ public final class ArticleUiKt {
                 }
                 // The 12 padding is applied after the clickable, so it widens the touch area
                 // around the text.
-                Modifier modifier4PaddingFourSides = Paddings.paddingFourSides(androidx.compose.foundation.b.b(modifier4Clip, false, null, null, (ThunkCallback) objRememberedValue, 15), 12.0f);
+                Modifier modifier4PaddingFourSides = Paddings.paddingFourSides(androidx.compose.foundation.b.b(modifier4Clip, false, null, null, (Function0) objRememberedValue, 15), 12.0f);
                 String strStringResource2 = Field25519.stringResource(2132019809, composerStartRestartGroup);
                 long j2 = durations.third;
                 TextHelper.text(strStringResource2, modifier4PaddingFourSides, ColorResources.colorResource(2131099922, composerStartRestartGroup), j2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 0, 0, 131056);

@@ -6,8 +6,9 @@ import com.lorleto.prirelia.common.ui.ask.AskChatPopupRetrySuspend;
 import com.lorleto.prirelia.common.ui.ask.AskChatState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class AskActionHandler implements SingleParamCallback {
+public final class AskActionHandler implements Function1 {
     public final CoroutineScope scope;
     public final AskChatState askHost;
     public final Context context;

@@ -4,8 +4,9 @@ import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.ask.AskActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AskActionRunner implements ThunkCallback {
+public final class AskActionRunner implements Function0 {
     /**
      * Selector indicating which action to execute.
      */

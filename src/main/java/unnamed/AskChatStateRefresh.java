@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskChatStateRefresh extends SuspendLambda implements Function2 {
+public final class AskChatStateRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AskViewModel2 state;
 

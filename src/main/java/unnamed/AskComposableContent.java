@@ -7,6 +7,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class AskComposableContent implements Function5 {
   public final MessageStyle styleInfo;
@@ -197,7 +198,7 @@ public final class AskComposableContent implements Function5 {
       Object j = callbackStub;
       // changed & 126 forwards only the text and modifier slots, bits 1-6.
       com.lorleto.prirelia.common.ui.ask.AskComposablesKt.ReferenceSourcesPanel(
-          text, modifier, sizeLimit, stripped, (SingleParamCallback) j, 0.0F,
+          text, modifier, sizeLimit, stripped, (Function1) j, 0.0F,
           guard, sizeUsed, false, false, (String) guardValue2, suggestions, proofList, remaining, layout, sizeVariant,
           composer, changed & 126,
           800);

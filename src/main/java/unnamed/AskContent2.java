@@ -6,14 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class AskContent2 implements Function2 {
     public final SyncRecord.ScheduleRecord state;
-    public final ThunkCallback onSubmit;
-    public final ThunkCallback onCancel;
+    public final Function0 onSubmit;
+    public final Function0 onCancel;
     public final Modifier viewModel;
 
-    public AskContent2(SyncRecord.ScheduleRecord scheduleRecord, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, Modifier modifier4, int i) {
+    public AskContent2(SyncRecord.ScheduleRecord scheduleRecord, Function0 thunkCallback, Function0 thunkCallback2, Modifier modifier4, int i) {
         this.state = scheduleRecord;
         this.onSubmit = thunkCallback;
         this.onCancel = thunkCallback2;

@@ -4,14 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class AskContentLambda2 implements Function2 {
     public final com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft state;
     public final boolean enabled;
-    public final SingleParamCallback onClick;
+    public final Function1 onClick;
     public final ItemSelectionState onDismiss;
 
-    public AskContentLambda2(com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft state, boolean enabled, SingleParamCallback onClick, ItemSelectionState onDismiss) {
+    public AskContentLambda2(com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft state, boolean enabled, Function1 onClick, ItemSelectionState onDismiss) {
 
         this.state = state;
         this.enabled = enabled;
@@ -40,7 +42,7 @@ public final class AskContentLambda2 implements Function2 {
                 remembered = new SelectionStateAction(onDismiss, 1);
                 composer.G(remembered);
             }
-            ScheduledTaskComposables.EditableTaskField(modifier, title, label, editable, true, onClick, (ThunkCallback) remembered, composer, 24582, 0);
+            ScheduledTaskComposables.EditableTaskField(modifier, title, label, editable, true, onClick, (Function0) remembered, composer, 24582, 0);
         } else {
             composer.f();
         }

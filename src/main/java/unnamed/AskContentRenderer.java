@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AskContentRenderer implements ThunkCallback {
+public final class AskContentRenderer implements Function0 {
     public final NoteRecord context;
     public final Context appContext;
     public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 askViewModel;

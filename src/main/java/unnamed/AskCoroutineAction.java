@@ -7,12 +7,13 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke launches a new AskNoteOpenContinuation in scope for the stored note and context, so
  * two calls give two independent tasks.
  */
-public final class AskCoroutineAction implements ThunkCallback {
+public final class AskCoroutineAction implements Function0 {
    public final CoroutineScope scope;
    public final AskViewModel2 controller;
    public final SyncRecord.NoteRecord note;

@@ -4,8 +4,10 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class AskItemListContent implements TriFunction {
+public final class AskItemListContent implements Function3 {
     public final List items;
     public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 listener;
 
@@ -28,7 +30,7 @@ public final class AskItemListContent implements TriFunction {
                 remembered = new AskItemSelectCallback(listener);
                 composer2.updateRememberedValue(remembered);
             }
-            SingleParamCallback onSelect = (SingleParamCallback) remembered;
+            Function1 onSelect = (Function1) remembered;
             com.lorleto.prirelia.common.ui.ask.AskComposablesKt.QueryHistorySection(
                     this.items,
                     onSelect,

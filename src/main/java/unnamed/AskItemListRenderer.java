@@ -14,15 +14,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class AskItemListRenderer implements TriFunction {
+public final class AskItemListRenderer implements Function3 {
     public final CalendarSelectionState viewModel;
     public final CalendarDeviceSettingsState itemsSource;
 
-    public final SingleParamCallback onItemClick;
+    public final Function1 onItemClick;
     public final Context context;
 
-    public AskItemListRenderer(final CalendarSelectionState viewModel, final CalendarDeviceSettingsState itemsSource, final SingleParamCallback onItemClick, final Context context) {
+    public AskItemListRenderer(final CalendarSelectionState viewModel, final CalendarDeviceSettingsState itemsSource, final Function1 onItemClick, final Context context) {
         this.viewModel = viewModel;
         this.itemsSource = itemsSource;
         this.onItemClick = onItemClick;
@@ -72,7 +74,7 @@ public final class AskItemListRenderer implements TriFunction {
                 calendarAction = new CalendarActionHandler(context, 0);
                 composer.updateRememberedValue(calendarAction);
             }
-            CalendarAccountSettingsUi.CalendarSelectionSection(this.viewModel, calendars, this.onItemClick, (SingleParamCallback) calendarAction, composer, 0);
+            CalendarAccountSettingsUi.CalendarSelectionSection(this.viewModel, calendars, this.onItemClick, (Function1) calendarAction, composer, 0);
             composer.endNode();
         }
         else {

@@ -6,8 +6,9 @@ import com.lorleto.prirelia.common.ui.ask.AskSmartCardActionSuspend;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class AskLaunchAction implements ThunkCallback {
+public final class AskLaunchAction implements Function0 {
     public final AskViewModel2 $viewModel;
 
     public final CoroutineScope $coroutineScope;

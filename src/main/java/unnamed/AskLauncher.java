@@ -5,11 +5,12 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskActivity;
 import com.lorleto.prirelia.common.ui.ask.AskTaskType;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens AskActivity from the stored context for a suggested scheduled-task query.
  */
-public final class AskLauncher implements SingleParamCallback {
+public final class AskLauncher implements Function1 {
     public final Context context;
 
     public AskLauncher(Context context) {

@@ -3,16 +3,18 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.SequentialRunner;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the scope, request and callback so that invoke can start work later.
  */
-public final class AskLauncher2 implements ThunkCallback {
-    public final SingleParamCallback callback;
+public final class AskLauncher2 implements Function0 {
+    public final Function1 callback;
     public final CoroutineScope scope;
     public final PositionSourceState request;
 
-    public AskLauncher2(CoroutineScope coroutineScope, PositionSourceState positionSourceState, SingleParamCallback singleParamCallback) {
+    public AskLauncher2(CoroutineScope coroutineScope, PositionSourceState positionSourceState, Function1 singleParamCallback) {
         this.scope = coroutineScope;
         this.request = positionSourceState;
         this.callback = singleParamCallback;

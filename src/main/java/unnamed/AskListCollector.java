@@ -5,8 +5,9 @@ import java.util.List;
 import com.lorleto.prirelia.common.ui.ask.AskTextSendLambda;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AskListCollector implements SingleParamCallback {
+public final class AskListCollector implements Function1 {
     public final AskViewModel2 askViewModel;
     public final AskViewModel2.AgentRun scope;
     public final ProtocolIndexCache repository;

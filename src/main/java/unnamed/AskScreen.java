@@ -30,7 +30,7 @@ public final class AskScreen {
     public static final void AskContent(
         final AskViewModelProvider viewModelProvider,
         final AskViewModel2 viewModel,
-        final ThunkCallback<Unit> onAction,
+        final kotlin.jvm.functions.Function0<Unit> onAction,
         final Composer parentComposer,
         final int $changed
     ) {
@@ -158,7 +158,7 @@ public final class AskScreen {
                 primaryAction = new AskColumnPrimaryAction(0);
                 composer.updateRememberedValue(primaryAction);
             }
-            final ThunkCallback onPrimary = (ThunkCallback) primaryAction;
+            final kotlin.jvm.functions.Function0 onPrimary = (kotlin.jvm.functions.Function0) primaryAction;
             Object secondaryAction = composer.rememberedValue();
             if (secondaryAction == empty) {
                 secondaryAction = new AskColumnSecondaryAction();
@@ -167,7 +167,7 @@ public final class AskScreen {
             // viewModel's field (0x70) shifts by 6 into 0x1c00, and onAction's field (0x380)
             // shifts by 12 into 0x380000. 903 sets bits 0-2 and 7-9, the positions passed as false
             // or null.
-            AskComposablesKt.AskChatColumn(false, null, null, viewModel, onPrimary, (ThunkCallback) secondaryAction,
+            AskComposablesKt.AskChatColumn(false, null, null, viewModel, onPrimary, (kotlin.jvm.functions.Function0) secondaryAction,
                     onAction, null, false, null, composer,
                     dirty << 6 & 0x1c00 | 0x36000 | dirty << 12 & 0x380000, 903);
             // The first call closes the chat box and the second closes the column. The footer
@@ -241,7 +241,7 @@ public final class AskScreen {
                 composer.updateRememberedValue(forwardAction);
             }
             final Modifier clickable = androidx.compose.foundation.b.b(iconBackground, false, null, null,
-                    (ThunkCallback) forwardAction, 15);
+                    (kotlin.jvm.functions.Function0) forwardAction, 15);
             final LayoutAlignment centerStart = Alignment.Values.CENTER_START;
             final BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             // Inside the footer box the icon button sits at the start edge, the title in the
@@ -317,7 +317,7 @@ public final class AskScreen {
                 composer.updateRememberedValue(cardClick);
             }
             final Modifier endAligned = boxScope.align(androidx.compose.foundation.b.b(avatarBackground, false, null,
-                    null, (ThunkCallback) cardClick, 15), Alignment.Values.CENTER_END);
+                    null, (kotlin.jvm.functions.Function0) cardClick, 15), Alignment.Values.CENTER_END);
             final LayoutMeasurePolicy avatarBoxPolicy = BoxLayouts.boxMeasurePolicy(center, false);
             final int avatarHash = Long.hashCode(composer.compoundKeyHash);
             final LocalValuesMap avatarLocalMap = composer.currentCompositionLocalMap();

@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveRefreshContinuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class AskSendLauncher implements SingleParamCallback {
+public final class AskSendLauncher implements Function1 {
     public final CoroutineScope scope;
     public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 viewModel;
     public final TodoCardModel handler;

@@ -13,16 +13,18 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class AskSkillBlock implements TriFunction {
+public final class AskSkillBlock implements Function3 {
     public final SkillListItem $skillState;
-    public final SingleParamCallback $editSkill;
+    public final Function1 $editSkill;
     public final int $skillIndex;
     public final List $skillList;
     public final SkillTab $skillType;
     public final SkillLibraryState $this_AskSkillList;
 
-    public AskSkillBlock(SkillListItem skillListItem, SingleParamCallback singleParamCallback, int i, List list, SkillTab skillTab, SkillLibraryState skillLibraryState) {
+    public AskSkillBlock(SkillListItem skillListItem, Function1 singleParamCallback, int i, List list, SkillTab skillTab, SkillLibraryState skillLibraryState) {
         this.$skillState = skillListItem;
         this.$editSkill = singleParamCallback;
         this.$skillIndex = i;
@@ -71,14 +73,14 @@ public final class AskSkillBlock implements TriFunction {
                 objP = new EditSkillAction(this.$editSkill, this.$skillState);
                 composer.G(objP);
             }
-            ThunkCallback editCallback = (ThunkCallback) objP;
+            kotlin.jvm.functions.Function0 editCallback = (kotlin.jvm.functions.Function0) objP;
             boolean zK = composer.k(this.$skillIndex) | composer.q(this.$skillList) | composer.k(this.$skillType.ordinal());
             Object objP2 = composer.p();
             if (zK || objP2 == empty) {
                 objP2 = new SkillSelectAction(this.$this_AskSkillList, this.$skillIndex, this.$skillList, this.$skillType);
                 composer.G(objP2);
             }
-            SkillCardKt.SkillTemplateCard(this.$skillState, editCallback, (ThunkCallback) objP2, composer, 0);
+            SkillCardKt.SkillTemplateCard(this.$skillState, editCallback, (kotlin.jvm.functions.Function0) objP2, composer, 0);
             composer.u();
         } else {
             composer.f();

@@ -4,8 +4,9 @@ import com.lorleto.prirelia.common.ui.ask.AskOutputItem;
 import com.lorleto.prirelia.common.ui.ask.ChatItemRefreshContinuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class AskSubmitHandler implements SingleParamCallback {
+public final class AskSubmitHandler implements Function1 {
     public final StateHolder loadingState;
     public final CoroutineScope coroutineScope;
     public final BillingItemLoader askRequest;

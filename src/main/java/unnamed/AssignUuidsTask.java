@@ -4,8 +4,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AssignUuidsTask implements ThunkCallback {
+public final class AssignUuidsTask implements Function0 {
     public final RankedItem listVersion;
     public final List<TranscriptionHistoryVersion> versions;
     public final KeyboardHistoryStore store;

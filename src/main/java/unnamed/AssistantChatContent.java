@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.ui.main.assistant.AssistantChatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class AssistantChatContent implements Function2 {
     public final AssistantChatActivity activity;
@@ -32,7 +33,7 @@ public final class AssistantChatContent implements Function2 {
                 value = new ActivityCallback(activity, 0);
                 $composer.updateRememberedValue(value);
             }
-            ThunkCallback callback = (ThunkCallback) value;
+            Function0 callback = (Function0) value;
             AskScreen.AskContent(viewModel, this.askState, callback, $composer, 0);
         } else {
             $composer.skipToGroupEnd();

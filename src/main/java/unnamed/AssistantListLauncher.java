@@ -4,6 +4,7 @@ import com.lorleto.prirelia.common.ui.main.assistant.AssistantListActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class AssistantListLauncher implements Function2 {
 
@@ -27,7 +28,7 @@ public final class AssistantListLauncher implements Function2 {
                 remembered = new ActivityCallback(assistantListActivity, 1);
                 composer2.G(remembered);
             }
-            AssistantListPage.AssistantListPage((ThunkCallback) remembered, composer2, 0);
+            AssistantListPage.AssistantListPage((Function0) remembered, composer2, 0);
         } else {
             composer2.f();
         }

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composes one chat item as a column holding the body (a card or plain text), a header box, and a
@@ -131,7 +132,7 @@ public final class AssistantPanelContent implements Function3 {
                     p3 = new CardPrimaryAction(this.scope, this.promptState, this.navigation, this.context, this.item);
                     composer2.updateRememberedValue(p3);
                 }
-                ThunkCallback primaryAction = (ThunkCallback) p3;
+                kotlin.jvm.functions.Function0 primaryAction = (kotlin.jvm.functions.Function0) p3;
                 // The secondary action depends only on context and item.
                 boolean q2 = composer2.changed(this.context) | composer2.changed(this.item);
                 Object p4 = composer2.rememberedValue();
@@ -139,13 +140,13 @@ public final class AssistantPanelContent implements Function3 {
                     p4 = new CardSecondaryAction(this.context, this.item);
                     composer2.updateRememberedValue(p4);
                 }
-                ThunkCallback secondaryAction = (ThunkCallback) p4;
+                kotlin.jvm.functions.Function0 secondaryAction = (kotlin.jvm.functions.Function0) p4;
                 Object p5 = composer2.rememberedValue();
                 if (p5 == empty) {
                     p5 = new CardValueCallback();
                     composer2.updateRememberedValue(p5);
                 }
-                ChatCards.render(cardState2, null, header, primaryAction, secondaryAction, (SingleParamCallback) p5, 0.0f, composer2, 197040, 64);
+                ChatCards.render(cardState2, null, header, primaryAction, secondaryAction, (Function1) p5, 0.0f, composer2, 197040, 64);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(1655148149);
@@ -155,13 +156,13 @@ public final class AssistantPanelContent implements Function3 {
                     p6 = new TextPrimaryAction();
                     composer2.updateRememberedValue(p6);
                 }
-                ThunkCallback textAction = (ThunkCallback) p6;
+                kotlin.jvm.functions.Function0 textAction = (kotlin.jvm.functions.Function0) p6;
                 Object p7 = composer2.rememberedValue();
                 if (p7 == empty) {
                     p7 = new TextValueCallback();
                     composer2.updateRememberedValue(p7);
                 }
-                MessageText.render(3504, composer2, textAction, (SingleParamCallback) p7, x2);
+                MessageText.render(3504, composer2, textAction, (Function1) p7, x2);
                 composer2.endReplaceGroup();
             }
             SpaceTokens spaceTokens = Spacing.tokens;
@@ -189,7 +190,7 @@ public final class AssistantPanelContent implements Function3 {
             String D2 = this.item.getId();
             String str2 = D2 == null ? "" : D2;
             String e2 = this.item.getTitle();
-            ThunkCallback contentPanelCustomProcess;
+            kotlin.jvm.functions.Function0 contentPanelCustomProcess;
             // Card items get no custom header action. The empty group keeps the slot structure
             // matching between the two branches.
             if (isCard) {
@@ -206,7 +207,7 @@ public final class AssistantPanelContent implements Function3 {
                     p8 = new HeaderPrimaryAction(this.scope, this.promptState, this.navigation, this.context, this.item);
                     composer2.updateRememberedValue(p8);
                 }
-                contentPanelCustomProcess = (ThunkCallback) p8;
+                contentPanelCustomProcess = (kotlin.jvm.functions.Function0) p8;
                 composer2.endReplaceGroup();
             }
             // The item action is rebuilt whenever the item changes.
@@ -216,7 +217,7 @@ public final class AssistantPanelContent implements Function3 {
                 p9 = new ItemAction(this.item, 1);
                 composer2.updateRememberedValue(p9);
             }
-            ThunkCallback itemAction = (ThunkCallback) p9;
+            kotlin.jvm.functions.Function0 itemAction = (kotlin.jvm.functions.Function0) p9;
             // The prompt action is keyed only on context.
             boolean q5 = composer2.changed(this.context);
             Object p10 = composer2.rememberedValue();
@@ -224,14 +225,14 @@ public final class AssistantPanelContent implements Function3 {
                 p10 = new HeaderPromptAction(this.promptState, this.context);
                 composer2.updateRememberedValue(p10);
             }
-            ThunkCallback promptAction = (ThunkCallback) p10;
+            kotlin.jvm.functions.Function0 promptAction = (kotlin.jvm.functions.Function0) p10;
             boolean q6 = composer2.changed(this.context) | composer2.changed(this.scope) | composer2.changed(this.navigation) | composer2.changed(this.item);
             Object p11 = composer2.rememberedValue();
             if (q6 || p11 == empty) {
                 p11 = new HeaderListAction(this.context, this.scope, this.navigation, this.item, this.promptState, this.state);
                 composer2.updateRememberedValue(p11);
             }
-            ThunkCallback listAction = (ThunkCallback) p11;
+            kotlin.jvm.functions.Function0 listAction = (kotlin.jvm.functions.Function0) p11;
             MessageHeader.render(str2, e2, this.contentStyle, itemAction, promptAction, contentPanelCustomProcess, listAction, null, 0.0f, composer2, 512, 1824);
             composer2.endNode();
             // The icon row is skipped for the entry at lastIndex (size - 1) of state. For example,

@@ -3,17 +3,19 @@ package unnamed;
 import coil3.compose.AsyncImagePainter;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class AsyncPainterContent implements TwoParamCallback {
+public final class AsyncPainterContent implements Function2 {
    public final AsyncImagePainter painter;
    public final float alpha;
    public final ImageScaling contentScale;
-   public final ThunkCallback onLoading;
+   public final Function0 onLoading;
 
    /**
     * flags is accepted but not stored.
     */
-   public AsyncPainterContent(AsyncImagePainter painter, float alpha, ImageScaling contentScale, ThunkCallback onLoading, int flags) {
+   public AsyncPainterContent(AsyncImagePainter painter, float alpha, ImageScaling contentScale, Function0 onLoading, int flags) {
       this.painter = painter;
       this.alpha = alpha;
       this.contentScale = contentScale;

@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 @DebugMetadata(c="", f="AskChatState.kt", l={}, m="invokeSuspend", v=1)
 public final class AttachmentDocumentCopier
   extends SuspendLambda
-  implements Function2
+  implements Function2<Object, Object, Object>
 {
   public final AskAttachmentState state;
   public final Context context;

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AttachmentSummaryAction implements ThunkCallback {
+public final class AttachmentSummaryAction implements Function0 {
     public final Context context;
     public final ValueHolder7 summaryState;
 

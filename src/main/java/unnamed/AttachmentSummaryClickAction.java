@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class AttachmentSummaryClickAction implements ThunkCallback {
+public final class AttachmentSummaryClickAction implements Function0 {
 
    public final Context context;
    public final CoroutineScope scope;

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class AttachmentUploadAction implements ThunkCallback {
+public final class AttachmentUploadAction implements Function0 {
     public final CoroutineScope scope;
     public final RecordingListViewModel repository;
     public final Context context;

@@ -5,11 +5,12 @@ import android.media.MediaCodec;
 import com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class serves two targets, and kind decides which type target is cast to.
  */
-public final class AudioComposeStopAction implements ThunkCallback {
+public final class AudioComposeStopAction implements Function0 {
 
     public final int kind;
     public final CoroutineScope target;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "", f = "AudioFilePreparationCoordinator.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AudioFileReadinessCheck extends SuspendLambda implements Function2 {
+public final class AudioFileReadinessCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public AudioFileReadinessCheck(int i2, Continuation continuation) {

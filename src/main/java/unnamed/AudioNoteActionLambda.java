@@ -3,12 +3,13 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class for two actions picked by variant. 0 refreshes the token resolver with the
  * current uid and access token. Any other value clears a text state and deselects all items.
  */
-public final class AudioNoteActionLambda implements ThunkCallback {
+public final class AudioNoteActionLambda implements Function0 {
     public final int variant;
     public final Object first;
     public final Object second;

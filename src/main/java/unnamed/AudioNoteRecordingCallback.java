@@ -5,8 +5,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AudioNoteRecordingCallback implements SingleParamCallback {
+public final class AudioNoteRecordingCallback implements Function1 {
     public final AudioSource audioSource;
 
     public final RecordingService recordingService;

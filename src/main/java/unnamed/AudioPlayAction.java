@@ -4,8 +4,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
 import com.lorleto.prirelia.common.ui.note.add.audio.HandleTokenCastCoroutine;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class AudioPlayAction implements ThunkCallback {
+public final class AudioPlayAction implements Function0 {
 
     public final boolean $showInsufficientPoints;
     public final AudioPlayActivity activity;

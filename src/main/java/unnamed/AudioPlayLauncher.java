@@ -5,11 +5,12 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens AudioPlayActivity for one memo of a note. It marks the launch with fromNoteDetail = true.
  */
-public final class AudioPlayLauncher implements ThunkCallback {
+public final class AudioPlayLauncher implements Function0 {
     public final Context context;
     public final NoteDetailContent2 note;
     public final String memoId;

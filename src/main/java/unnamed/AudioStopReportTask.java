@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity$onCreate$12$2$reportOnStop$1", f = "AddAudioNoteActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AudioStopReportTask extends SuspendLambda implements Function2 {
+public final class AudioStopReportTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final AddAudioNoteActivity activity;
 
 	public AudioStopReportTask(AddAudioNoteActivity addAudioNoteActivity0, Continuation continuation30) {

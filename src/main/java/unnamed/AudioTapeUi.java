@@ -208,7 +208,7 @@ public final class AudioTapeUi {
                         if (dotText == empty) {
                             // Formats the current time once and remembers the result.
                             @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioTapeUIKt$AddAudioTapeInformationWindow$1$2$1$dotText$1$1", f = "AddAudioTapeUI.kt", l = {}, m = "invokeSuspend", v = 1)
-                            final class DateTextLoader extends SuspendLambda implements Function2 {
+                            final class DateTextLoader extends SuspendLambda implements Function2<Object, Object, Object> {
                                 public DateTextLoader(Continuation<?> completion) {
                                     super(2, (Continuation) completion);
                                 }

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AutoStopPreferenceSetter implements SingleParamCallback {
+public final class AutoStopPreferenceSetter implements Function1 {
     public final Context context;
     public final MutableState enabledState;
 

@@ -49,7 +49,7 @@ public final class AvatarComposable implements Function2 {
                 BuildersKt.launch(coroutineScope, null, null, new CompleteTodo(calendarSearchActivity, todoItem2, booleanValue, null), 3);
                 return Unit.INSTANCE;
             default:
-                ThunkCallback onClick = (ThunkCallback) obj4;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) obj4;
                 BooleanState booleanState = (BooleanState) obj3;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();

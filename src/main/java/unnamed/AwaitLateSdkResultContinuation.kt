@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class AwaitLateSdkResultContinuation(
     val attemptHolder: WechatPaymentAttempt,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation), Function2 {
 
     var label: Int = 0
 

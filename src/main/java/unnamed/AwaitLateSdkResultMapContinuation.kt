@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Maps an SDK pay status to a PaymentResult.
  */
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt\$awaitLateSdkResult\$2\$1\$2", f = "WechatPaymentAttempt.kt", l = [], m = "invokeSuspend", v = 1)
-class AwaitLateSdkResultMapContinuation(i: Int, continuation: CoroutineContinuation<*>?) : SuspendLambda(i, continuation), BinaryFunction {
+class AwaitLateSdkResultMapContinuation(i: Int, continuation: CoroutineContinuation<*>?) : SuspendLambda(i, continuation), Function2 {
     var event: Any? = null
 
     override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {

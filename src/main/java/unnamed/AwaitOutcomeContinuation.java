@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 @CoroutineDebugInfo(c="com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt", f="WechatPaymentAttempt.kt", l={116,122}, m="awaitOutcome", v=1)
 public final class AwaitOutcomeContinuation
@@ -8,7 +9,7 @@ extends ContinuationImpl {
     public Object result;
     public int label;
     public final WechatPaymentAttempt owner;
-    public SingleParamCallback attempt;
+    public Function1 attempt;
 
     public AwaitOutcomeContinuation(WechatPaymentAttempt owner, ContinuationImpl continuation) {
         super(continuation);

@@ -17,9 +17,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
  */
 public final class BackButtonContent implements ThunkCallback2 {
 
-    public final ThunkCallback onBackClick;
+    public final kotlin.jvm.functions.Function0 onBackClick;
 
-    public BackButtonContent(ThunkCallback onBackClick) {
+    public BackButtonContent(kotlin.jvm.functions.Function0 onBackClick) {
         this.onBackClick = onBackClick;
     }
 
@@ -36,7 +36,7 @@ public final class BackButtonContent implements ThunkCallback2 {
                 ShapeDefaults.defaultShape
         );
 
-        ThunkCallback onBackClick = this.onBackClick;
+        kotlin.jvm.functions.Function0 onBackClick = this.onBackClick;
         // The click adapter is remembered across recompositions and rebuilt only when onBackClick
         // changes or nothing is stored yet.
         boolean changed = composer.changed(onBackClick);
@@ -50,7 +50,7 @@ public final class BackButtonContent implements ThunkCallback2 {
                 false,
                 null,
                 null,
-                (ThunkCallback) onClick,
+                (kotlin.jvm.functions.Function0) onClick,
                 15
         );
         DurationSettings durationSettings = ColorPalette.instance;

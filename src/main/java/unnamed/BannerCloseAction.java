@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class BannerCloseAction implements ThunkCallback {
+public final class BannerCloseAction implements Function0 {
     public final SidebarAd banner;
     public final Context context;
 

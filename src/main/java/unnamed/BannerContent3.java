@@ -3,16 +3,17 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class BannerContent3 implements Function2 {
-   public final ThunkCallback onClick;
+   public final Function0 onClick;
    public final Session shape;
    public final DeviceInfo state;
    public final int flags;
    public final int changedFlags;
    public final long timeMillis;
 
-   public BannerContent3(DeviceInfo state, long timeMillis, ThunkCallback onClick, Session shape, int flags, int changedFlags) {
+   public BannerContent3(DeviceInfo state, long timeMillis, Function0 onClick, Session shape, int flags, int changedFlags) {
       this.state = state;
       this.timeMillis = timeMillis;
       this.onClick = onClick;

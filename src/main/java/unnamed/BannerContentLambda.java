@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class BannerContentLambda implements TriFunction {
+public final class BannerContentLambda implements Function3 {
 
   @Override
   public final Object invoke(Object modifier, Object object, Object i) {

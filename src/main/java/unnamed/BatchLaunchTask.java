@@ -5,8 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class BatchLaunchTask implements ThunkCallback {
+public final class BatchLaunchTask implements Function0 {
     public final CoroutineScope scope;
     public final ArrayList items;
     public final StateItemList itemList;

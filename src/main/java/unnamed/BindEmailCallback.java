@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindEmailActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class BindEmailCallback implements SingleParamCallback {
+public final class BindEmailCallback implements Function1 {
     public final BindEmailActivity activity;
 
     public BindEmailCallback(BindEmailActivity bindEmailActivity) {

@@ -3,15 +3,17 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class BindRowLambda implements Function2 {
     public final ChatScreenState.ActiveSession session;
     public final MainRootViewModel viewModel;
-    public final ThunkCallback onBack;
-    public final SingleParamCallback onSelect;
+    public final Function0 onBack;
+    public final Function1 onSelect;
     public final int changed;
 
-    public BindRowLambda(ChatScreenState.ActiveSession activeSession, MainRootViewModel mainRootViewModel, ThunkCallback thunkCallback, SingleParamCallback singleParamCallback, int i) {
+    public BindRowLambda(ChatScreenState.ActiveSession activeSession, MainRootViewModel mainRootViewModel, Function0 thunkCallback, Function1 singleParamCallback, int i) {
         this.session = activeSession;
         this.viewModel = mainRootViewModel;
         this.onBack = thunkCallback;

@@ -3,8 +3,9 @@ package unnamed;
 import com.pelbedex.ble.data.PelbeDexBleDevice;
 import kotlin.Unit;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function1;
 
-public final class BleDeviceCallback implements SingleParamCallback {
+public final class BleDeviceCallback implements Function1 {
     public final int kind;
     public final Object payload;
 

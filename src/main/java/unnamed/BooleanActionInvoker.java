@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class BooleanActionInvoker implements SingleParamCallback {
-    public final TwoParamCallback action;
+public final class BooleanActionInvoker implements Function1 {
+    public final Function2 action;
     public final AgentTool tool;
 
-    public BooleanActionInvoker(TwoParamCallback action, AgentTool tool) {
+    public BooleanActionInvoker(Function2 action, AgentTool tool) {
         this.action = action;
         this.tool = tool;
     }

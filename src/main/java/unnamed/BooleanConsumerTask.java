@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class BooleanConsumerTask implements SingleParamCallback<Object, Object> {
+public final class BooleanConsumerTask implements Function1<Object, Object> {
     public final AgentPluginConnectionView target;
     public final Function2<AgentPluginConnectionView, Boolean, Unit> onValue;
 

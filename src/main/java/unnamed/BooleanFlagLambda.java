@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class BooleanFlagLambda implements Function2 {
     public final boolean flag;
-    public final ThunkCallback callback;
+    public final Function0 callback;
 
-    public BooleanFlagLambda(boolean z, ThunkCallback thunkCallback, int i) {
+    public BooleanFlagLambda(boolean z, Function0 thunkCallback, int i) {
         this.flag = z;
         this.callback = thunkCallback;
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class BooleanForwarder implements SingleParamCallback {
+public final class BooleanForwarder implements Function1 {
     public final Function2 action;
     public final McpCustomConnector receiver;
 

@@ -11,7 +11,7 @@ class BooleanPairInvoker(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    TriFunction<Any?, Any?, Any?, Any?> {
+    Function3<Any?, Any?, Any?, Any?> {
     /**
      * Arguments arrive untyped. The first two must be Booleans and the third a Continuation4, or
      * the casts throw.

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class BooleanResetHandler implements SingleParamCallback {
+public final class BooleanResetHandler implements Function1 {
     public final MutableState $showList$delegate;
     public final MutableState $showInfo$delegate;
-    public final SingleParamCallback $callback;
+    public final Function1 $callback;
 
-    public BooleanResetHandler(SingleParamCallback callback, MutableState showList, MutableState showInfo) {
+    public BooleanResetHandler(Function1 callback, MutableState showList, MutableState showInfo) {
         this.$showList$delegate = showList;
         this.$showInfo$delegate = showInfo;
         this.$callback = callback;

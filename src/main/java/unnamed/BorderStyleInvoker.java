@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class BorderStyleInvoker implements Function2 {
     public final Modifier modifier;
@@ -12,9 +13,9 @@ public final class BorderStyleInvoker implements Function2 {
     public final Function2 content;
     public final float spacing;
     public final boolean enabled;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public BorderStyleInvoker(Modifier modifier, String text, float size, Function2 content, float spacing, boolean enabled, ThunkCallback onClick, int i) {
+    public BorderStyleInvoker(Modifier modifier, String text, float size, Function2 content, float spacing, boolean enabled, Function0 onClick, int i) {
         this.modifier = modifier;
         this.text = text;
         this.size = size;

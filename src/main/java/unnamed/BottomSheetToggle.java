@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class BottomSheetToggle implements ThunkCallback {
+public final class BottomSheetToggle implements Function0 {
     public final /* synthetic */ boolean primary;
     public final /* synthetic */ NoteViewModel2 primaryPanel;
     public final /* synthetic */ TodoViewModel secondaryPanel;

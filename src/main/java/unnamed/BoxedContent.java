@@ -4,22 +4,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda that calls ChatDialog again with the captured arguments.
  */
 public final class BoxedContent implements Function2 {
     public final NoteDetailSmartCardMarkdown theme;
-    public final ThunkCallback label;
+    public final Function0 label;
     public final Function2 icon;
-    public final ThunkCallback prefix;
-    public final ThunkCallback suffix;
+    public final Function0 prefix;
+    public final Function0 suffix;
     public final Function1 shape;
     public final float spacing;
     public final int flags;
     public final int extraFlags;
 
-    public BoxedContent(NoteDetailSmartCardMarkdown theme, ThunkCallback label, Function2 icon, ThunkCallback prefix, ThunkCallback suffix, Function1 shape, float spacing, int flags, int extraFlags) {
+    public BoxedContent(NoteDetailSmartCardMarkdown theme, Function0 label, Function2 icon, Function0 prefix, Function0 suffix, Function1 shape, float spacing, int flags, int extraFlags) {
         this.theme = theme;
         this.label = label;
         this.icon = icon;

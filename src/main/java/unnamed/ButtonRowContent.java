@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that re-invokes PlanComparisonTable with the captured label, plan, product and
@@ -10,14 +12,14 @@ import androidx.compose.runtime.Composer;
  */
 public final class ButtonRowContent implements Function2 {
     public final InAppBillingProduct product;
-    public final ThunkCallback onPrimary;
-    public final SingleParamCallback onSelect;
+    public final Function0 onPrimary;
+    public final Function1 onSelect;
     public final BillingPlan plan;
     public final String label;
     public final int changedFlags;
-    public final ThunkCallback onSecondary;
+    public final Function0 onSecondary;
 
-    public ButtonRowContent(String label, BillingPlan plan, InAppBillingProduct product, SingleParamCallback onSelect, ThunkCallback onPrimary, ThunkCallback onSecondary, int changedFlags) {
+    public ButtonRowContent(String label, BillingPlan plan, InAppBillingProduct product, Function1 onSelect, Function0 onPrimary, Function0 onSecondary, int changedFlags) {
         this.label = label;
         this.plan = plan;
         this.product = product;

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * It keeps the names already stored for that device and puts a new device at the front.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder$cacheConnectedDevice$2", f = "RingDeviceManagerHolder.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class CacheConnectedDeviceAction extends SuspendLambda implements Function2 {
+public final class CacheConnectedDeviceAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final String $userId;
    public final String $serialNumber;

@@ -4,8 +4,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class CacheFactory implements ThunkCallback {
+public final class CacheFactory implements Function0 {
     public final int kind;
     public final Object payload;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class CacheUpdateAction implements ThunkCallback {
+public final class CacheUpdateAction implements Function0 {
     public final PositionSourceState loader;
     public final CoroutineScope scope;
     public final String key;

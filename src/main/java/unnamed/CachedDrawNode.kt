@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.LayoutDirection
 
 internal class CachedDrawNode(
     private val cacheScope: DrawCacheScope,
-    private var drawBlock: SingleParamCallback<DrawCacheScope, CachedDrawResult>,
+    private var drawBlock: Function1<DrawCacheScope, CachedDrawResult>,
 ) : ModifierNodeImpl(), CacheDrawNode, ActivityCallback, DrawCacheParams {
     private var drawCache: ReleasableGraphicsContext? = null
     /**

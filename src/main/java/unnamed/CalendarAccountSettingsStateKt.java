@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 public final class CalendarAccountSettingsStateKt {
     /**
@@ -48,7 +50,7 @@ public final class CalendarAccountSettingsStateKt {
         if (bl5 || object == empty) {
             // Refreshes the state once when the effect starts and the flag is set.
             @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsStateKt$rememberCalendarAccountSettingsState$1$1", f = "CalendarAccountSettingsState.kt", l = {}, m = "invokeSuspend", v = 1)
-            final class RefreshEffect extends SuspendBlock implements Function2 {
+            final class RefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
                 RefreshEffect(Continuation continuation) {
                     super(2, continuation);
                 }
@@ -87,7 +89,7 @@ public final class CalendarAccountSettingsStateKt {
         }
         // Keyed on both lifecycle and enabled, so a change to either disposes the previous effect
         // first.
-        PreferenceEffects.disposableEffect(lifecycle, Boolean.valueOf(enabled), (SingleParamCallback) object, composer);
+        PreferenceEffects.disposableEffect(lifecycle, Boolean.valueOf(enabled), (Function1) object, composer);
         return calendarSelectionState;
     }
 }

@@ -6,12 +6,14 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Case 0 accepts any Context and expects a page-type string. Every other caseId requires context
  * to be a RingConnectActivity.
  */
-public final class CalendarActionHandler implements SingleParamCallback {
+public final class CalendarActionHandler implements Function1 {
     public final int caseId;
     public final Context context;
 
@@ -41,7 +43,7 @@ public final class CalendarActionHandler implements SingleParamCallback {
                 // Throws ClassCastException unless this was built with a RingConnectActivity. A
                 // null callback throws before connecting.
                 RingConnectActivity ringConnectActivity = (RingConnectActivity) this.context;
-                ThunkCallback thunkCallback = (ThunkCallback) obj;
+                Function0 thunkCallback = (Function0) obj;
                 int i = RingConnectActivity.DEFAULT_REQUEST;
                 thunkCallback.getClass();
                 RingConnector.connect(ringConnectActivity, thunkCallback);

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
 
 public final class CalendarContent implements ComposeFunction4 {
 
@@ -28,13 +29,13 @@ public final class CalendarContent implements ComposeFunction4 {
 
     public final LocalDate endDate;
 
-    public final SingleParamCallback dayContent;
+    public final Function1 dayContent;
 
-    public final SingleParamCallback headerContent;
+    public final Function1 headerContent;
 
-    public final SingleParamCallback footerContent;
+    public final Function1 footerContent;
 
-    public CalendarContent(LocalDate localDate, StateHolder2 stateHolder, MutableState weekHeaderState, WeekPagerState pagerState, LocalDate localDate2, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, SingleParamCallback singleParamCallback3) {
+    public CalendarContent(LocalDate localDate, StateHolder2 stateHolder, MutableState weekHeaderState, WeekPagerState pagerState, LocalDate localDate2, Function1 singleParamCallback, Function1 singleParamCallback2, Function1 singleParamCallback3) {
         this.startDate = localDate;
         this.state = stateHolder;
         this.weekHeader = weekHeaderState;
@@ -165,7 +166,7 @@ public final class CalendarContent implements ComposeFunction4 {
         }
         BaseCalendarKt.DayRow(month, this.startDate, dayDates, invalid, this.dayContent,
                 this.headerContent, this.footerContent,
-                (SingleParamCallback) selectionSlot, composer, 0);
+                (Function1) selectionSlot, composer, 0);
 
         composer.endNode();
         return Unit.INSTANCE;

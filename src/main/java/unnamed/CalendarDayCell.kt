@@ -18,7 +18,7 @@ class CalendarDayCell(
     val compact: Boolean,
     val styles: CalendarSettings,
     val locale: Locale
-) : TriFunction<CellScope, Composer, Int, Unit> {
+) : Function3<CellScope, Composer, Int, Unit> {
     override fun invoke(cellScope: CellScope, composer: Composer, changed: Int) {
         val calendarType = styles.calendarType
         LabelledRow(

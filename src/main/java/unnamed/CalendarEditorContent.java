@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function1;
 
 public final class CalendarEditorContent implements Function2 {
     public final CalendarEditorActivity activity;
@@ -39,7 +40,7 @@ public final class CalendarEditorContent implements Function2 {
             Object keyValue = this.activity.getEditorViewModel().keyState.getValue();
             boolean resultChanged = composer.q(this.activity);
             Object rememberedResult = composer.p();
-            SingleParamCallback thunkCallback2 = null;
+            Function1 thunkCallback2 = null;
             Composer.Companion.getEmpty() emptySlot = Composer.Companion.getEmpty();
             // Remember idiom: a new object is created only when the activity changed or the slot
             // is empty. Otherwise the stored instance is reused, so the effect and callbacks stay
@@ -137,7 +138,7 @@ public final class CalendarEditorContent implements Function2 {
                     composer.G(delayedCall);
                 }
                 Function2 deleteCallback = (Function2) delayedCall;
-                ThunkCallback thunkCallback;
+                kotlin.jvm.functions.Function0 thunkCallback;
                 // The intent handler is provided only in read-only mode. Otherwise the sheet
                 // receives null.
                 if (((Boolean) this.activity.getEditorViewModel().isReadOnly.getValue()).booleanValue()) {
@@ -149,7 +150,7 @@ public final class CalendarEditorContent implements Function2 {
                         intentHandler = new CalendarIntentHandler(this.activity);
                         composer.G(intentHandler);
                     }
-                    thunkCallback = (ThunkCallback) intentHandler;
+                    thunkCallback = (kotlin.jvm.functions.Function0) intentHandler;
                     composer.g();
                 } else {
                     composer.z(-1383846485);
@@ -163,7 +164,7 @@ public final class CalendarEditorContent implements Function2 {
                     rememberedValue3 = new InitFromIntentCoroutine(this.activity, null);
                     composer.G(rememberedValue3);
                 }
-                SingleParamCallback initAction = (SingleParamCallback) rememberedValue3;
+                Function1 initAction = (Function1) rememberedValue3;
                 // A guide handler is passed only when the activity was opened with
                 // from_desktop_guide. Otherwise thunkCallback2 stays null.
                 if (this.activity.getIntent().getBooleanExtra("from_desktop_guide", false)) {
@@ -175,7 +176,7 @@ public final class CalendarEditorContent implements Function2 {
                         rememberedValue4 = new DesktopGuideHandler(this.activity);
                         composer.G(rememberedValue4);
                     }
-                    thunkCallback2 = (SingleParamCallback) rememberedValue4;
+                    thunkCallback2 = (Function1) rememberedValue4;
                     composer.g();
                 } else {
                     composer.z(-1383491349);
@@ -213,8 +214,8 @@ public final class CalendarEditorContent implements Function2 {
                     composer.G(editorFinishAction);
                     calendarCreateAction = editorFinishAction;
                 }
-                ThunkCallback finishAction =
-                        (ThunkCallback) calendarCreateAction;
+                kotlin.jvm.functions.Function0 finishAction =
+                        (kotlin.jvm.functions.Function0) calendarCreateAction;
                 CalendarEditorActivity calendarEditorActivity8 = this.activity;
                 boolean dismissChanged = composer.q(calendarEditorActivity8);
                 Object dismissHandler = composer.p();
@@ -224,7 +225,7 @@ public final class CalendarEditorContent implements Function2 {
                 }
                 // Receives the read-only flag and whether an existing item was requested, plus the
                 // finish and dismiss callbacks.
-                CalendarEmptyState.show(booleanValue, hasExistingItem, finishAction, (ThunkCallback) dismissHandler, composer, 6);
+                CalendarEmptyState.show(booleanValue, hasExistingItem, finishAction, (kotlin.jvm.functions.Function0) dismissHandler, composer, 6);
                 composer.g();
             }
             composer.u();

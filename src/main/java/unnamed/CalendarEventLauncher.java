@@ -14,12 +14,13 @@ import java.util.Set;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler. Accounts the app manages open the in-app editor; otherwise editable system events
  * open the system editor when calendar access is available; any other event does nothing.
  */
-public final class CalendarEventLauncher implements ThunkCallback {
+public final class CalendarEventLauncher implements Function0 {
 	public final CalendarEvent event;
 	public final Context context;
 	public final ActionCallback resultState;

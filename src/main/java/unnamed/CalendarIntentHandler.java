@@ -5,8 +5,9 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.EditorViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CalendarIntentHandler implements ThunkCallback {
+public final class CalendarIntentHandler implements Function0 {
     public final CalendarEditorActivity activity;
 
     public CalendarIntentHandler(CalendarEditorActivity calendarEditorActivity) {

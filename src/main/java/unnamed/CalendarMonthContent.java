@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
 
 public final class CalendarMonthContent implements ComposeFunction4 {
 
@@ -41,13 +42,13 @@ public final class CalendarMonthContent implements ComposeFunction4 {
 
     public final float verticalSpacing;
 
-    public final SingleParamCallback onDateClick;
+    public final Function1 onDateClick;
 
-    public final SingleParamCallback dayContent;
+    public final Function1 dayContent;
 
-    public final SingleParamCallback monthHeader;
+    public final Function1 monthHeader;
 
-    public CalendarMonthContent(YearMonth yearMonth, StateHolder2 stateHolder2, MutableState mutableState, CalendarPagerState pagerState, LocalDate localDate, MutableState mutableState2, float f, float f2, SingleParamCallback onDateClick, SingleParamCallback dayContent, SingleParamCallback monthHeader) {
+    public CalendarMonthContent(YearMonth yearMonth, StateHolder2 stateHolder2, MutableState mutableState, CalendarPagerState pagerState, LocalDate localDate, MutableState mutableState2, float f, float f2, Function1 onDateClick, Function1 dayContent, Function1 monthHeader) {
         this.month = yearMonth;
         this.selectionState = stateHolder2;
         this.textStyle = mutableState;
@@ -156,7 +157,7 @@ public final class CalendarMonthContent implements ComposeFunction4 {
             objP5 = new DateSelectionCallback(stateHolder2);
             composer.updateRememberedValue(objP5);
         }
-        BaseCalendarKt.MonthGrid(iterator1, yearMonthPlus, localDate, this.horizontalSpacing, this.verticalSpacing, z, this.onDateClick, this.dayContent, this.monthHeader, (SingleParamCallback) objP5, composer, 0);
+        BaseCalendarKt.MonthGrid(iterator1, yearMonthPlus, localDate, this.horizontalSpacing, this.verticalSpacing, z, this.onDateClick, this.dayContent, this.monthHeader, (Function1) objP5, composer, 0);
         composer.endNode();
         return Unit.INSTANCE;
     }

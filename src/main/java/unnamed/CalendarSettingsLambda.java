@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsActivity.Accou
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class CalendarSettingsLambda implements Function2 {
     public final String accountId;
@@ -34,7 +35,7 @@ public final class CalendarSettingsLambda implements Function2 {
                 composer.updateRememberedValue(finishAction);
                 o3 = finishAction;
             }
-            CalendarAccountSettingsUi.AccountSettingsItem(this.accountId, rememberCalendarAccountSettingsState, (ThunkCallback)(FunctionRef) o3, composer, 64);
+            CalendarAccountSettingsUi.AccountSettingsItem(this.accountId, rememberCalendarAccountSettingsState, (Function0)(FunctionRef) o3, composer, 64);
         }
         else {
             composer.skipToGroupEnd();

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CalendarSyncHandler implements SingleParamCallback {
+public final class CalendarSyncHandler implements Function1 {
     public final CalendarDeviceSettingsState viewModel;
     public final CalendarSettingsDetailActivity activity;
 

@@ -5,8 +5,9 @@ import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CalendarToggleCallback implements SingleParamCallback {
+public final class CalendarToggleCallback implements Function1 {
     public final CalendarDeviceSettingsState viewModel;
     public final CalendarEntry calendarEvent;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.pelbedex.ble.callback.PelbeDexBleFilesCallback;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CallbackDispatcher2 implements SingleParamCallback {
+public final class CallbackDispatcher2 implements Function1 {
    public final int variant;
    public final Object target;
 

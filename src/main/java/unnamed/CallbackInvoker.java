@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CallbackInvoker implements ThunkCallback {
+public final class CallbackInvoker implements Function0 {
   public final PlayerController target;
 
   public CallbackInvoker(PlayerController target) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class CallbackInvoker4 implements TriFunction {
+public final class CallbackInvoker4 implements Function3 {
     public final CalendarWidgetTimeline shader;
     public final float strength;
     public final long seed;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class CallbackWithValue implements ThunkCallback {
-   public final SingleParamCallback callback;
+public final class CallbackWithValue implements Function0 {
+   public final Function1 callback;
    public final String value;
 
-   public CallbackWithValue(SingleParamCallback callback, String value) {
+   public CallbackWithValue(Function1 callback, String value) {
       this.callback = callback;
       this.value = value;
    }

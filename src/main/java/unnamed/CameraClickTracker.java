@@ -5,8 +5,9 @@ import android.content.Context;
 import java.util.Collections;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class CameraClickTracker implements ThunkCallback {
+public final class CameraClickTracker implements Function0 {
     public final Context context;
     public final CoroutineScope scope;
     public final ViewModel2 viewModel;

@@ -8,8 +8,9 @@ import androidx.camera.view.PreviewView;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class CameraPreviewFactory implements SingleParamCallback {
+public final class CameraPreviewFactory implements Function1 {
     public final CameraPreviewController controller;
     public final ExecutorService executor;
     public final CameraLensSelector cameraSettings;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CancelCallbackAction implements SingleParamCallback {
+public final class CancelCallbackAction implements Function1 {
   public final MessageHost host;
   public final CallbackRunnable callback;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CancelJobAction implements ThunkCallback {
+public final class CancelJobAction implements Function0 {
     public final CardRecorder owner;
 
     public CancelJobAction(CardRecorder owner) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A [Continuation4] that can be cancelled.
@@ -10,7 +11,7 @@ public interface CancellableContinuation2<T> extends Continuation<T> {
 
     public ResumeToken tryResumeWithHandler(
         Object result,
-        TriFunction onCancellation
+        Function3 onCancellation
     );
 
     /**
@@ -24,7 +25,7 @@ public interface CancellableContinuation2<T> extends Continuation<T> {
 
     public <R extends T> void resume(
         R result,
-        TriFunction<? super Throwable, ? super R, ? super ElementContext, Unit> onCancellation
+        Function3<? super Throwable, ? super R, ? super ElementContext, Unit> onCancellation
     );
 
     public void completeResume(Object token);

@@ -12,22 +12,23 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda for the caption panel. It builds a full-width column that holds the caption
  * controls row and, only when showSecondaryActions is false, a row with pause and stop actions.
  */
-public final class CaptionPanelContent implements TriFunction {
+public final class CaptionPanelContent implements Function3 {
     public final boolean showSecondaryActions;
     public final boolean isHighlighted;
     public final Context context;
-    public final unnamed.ThunkCallback onCaptionToggle;
+    public final kotlin.jvm.functions.Function0 onCaptionToggle;
     public final unnamed.CaptionStyle style;
-    public final unnamed.ThunkCallback onFirstAction;
-    public final unnamed.ThunkCallback onRemove;
+    public final kotlin.jvm.functions.Function0 onFirstAction;
+    public final kotlin.jvm.functions.Function0 onRemove;
     public final StateHolder content;
-    public final unnamed.ThunkCallback onSecondaryAction;
-    public final unnamed.ThunkCallback onTertiaryAction;
+    public final kotlin.jvm.functions.Function0 onSecondaryAction;
+    public final kotlin.jvm.functions.Function0 onTertiaryAction;
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
@@ -109,7 +110,7 @@ public final class CaptionPanelContent implements TriFunction {
         // reads its slot. The action is rebuilt only when context, the highlight flag or the
         // callback changes, or on first composition.
         boolean changed = composer.q(context) | composer.i(highlighted);
-        unnamed.ThunkCallback callback2 = this.onCaptionToggle;
+        kotlin.jvm.functions.Function0 callback2 = this.onCaptionToggle;
         boolean toggleChanged = changed | composer.y(callback2);
         Object toggleAction = composer.p();
         Composer$a$a empty = Composer.a.a;
@@ -117,7 +118,7 @@ public final class CaptionPanelContent implements TriFunction {
             toggleAction = new CaptionToggleAction(callback2, context, highlighted);
             composer.G(toggleAction);
         }
-        CaptionComponents.d(buttonColor, animatedColor, (unnamed.ThunkCallback) toggleAction, RememberUtilsKt.rememberRestartable(-1558445258, true, new CaptionIconLambda(highlighted), composer), composer, 0);
+        CaptionComponents.d(buttonColor, animatedColor, (kotlin.jvm.functions.Function0) toggleAction, RememberUtilsKt.rememberRestartable(-1558445258, true, new CaptionIconLambda(highlighted), composer), composer, 0);
         // The weight is the constant 1, so this check never fails. The weight is also capped at
         // Float.MAX_VALUE and fills the remaining space.
         if (!(1.0F > 0.0)) {
@@ -129,14 +130,14 @@ public final class CaptionPanelContent implements TriFunction {
         // keep the two branches apart in the slot table.
         if (style != card) {
             composer.z(-1223106152);
-            unnamed.ThunkCallback firstAction = this.onFirstAction;
+            kotlin.jvm.functions.Function0 firstAction = this.onFirstAction;
             boolean firstChanged = composer.y(firstAction);
             Object firstLambda = composer.p();
             if (firstChanged || firstLambda == empty) {
                 firstLambda = new FirstActionLambda(firstAction, 0);
                 composer.G(firstLambda);
             }
-            CaptionComponents.d(buttonColor, 0L, (unnamed.ThunkCallback) firstLambda, RememberUtilsKt.rememberRestartable(2075487739, true, new PauseIconLambda(this.content), composer), composer, 1);
+            CaptionComponents.d(buttonColor, 0L, (kotlin.jvm.functions.Function0) firstLambda, RememberUtilsKt.rememberRestartable(2075487739, true, new PauseIconLambda(this.content), composer), composer, 1);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(companion, 12.0F));
         } else {
             composer.z(-1252769773);
@@ -148,7 +149,7 @@ public final class CaptionPanelContent implements TriFunction {
         // The banner is 56 high, with elevation 1 and clipped to the rounded shape before its
         // background is drawn.
         Modifier bannerBackground = Backgrounds.b(ClipKt.c(Shadows.b(bannerHeight, 1.0F, clip, false, 0L, 0L, 28), clip), ColorResources.a(2131099795, composer), ShapeConstants.a);
-        unnamed.ThunkCallback remove = this.onRemove;
+        kotlin.jvm.functions.Function0 remove = this.onRemove;
         boolean removeChanged = composer.y(remove);
         Object removeLambda = composer.p();
         if (removeChanged || removeLambda == empty) {
@@ -157,7 +158,7 @@ public final class CaptionPanelContent implements TriFunction {
         }
         // The whole banner is clickable and runs onRemove. Its lambda is remembered like the
         // toggle action.
-        Modifier h2 = PaddingKt.h(androidx.compose.foundation.b.b(bannerBackground, false, null, null, (unnamed.ThunkCallback) removeLambda, 15), 16.0F, 0.0F, 2);
+        Modifier h2 = PaddingKt.h(androidx.compose.foundation.b.b(bannerBackground, false, null, null, (kotlin.jvm.functions.Function0) removeLambda, 15), 16.0F, 0.0F, 2);
         // Clickable banner row with icon and label
         RowPolicy bannerPolicy = RowPolicies.a(arrangement, alignThis, composer, 48);
         int bannerHash = Long.hashCode(composer.s());
@@ -209,23 +210,23 @@ public final class CaptionPanelContent implements TriFunction {
             CompositeKeyHelper.b(actionsHash, composer, setKeyHash, composer, applyKeyHash);
             NodeUpdater.b(composer, setModifier, actionsModifier);
             String pauseLabel = StringResources.stringResource(R.string.caption_panel_live_caption_pause, composer);
-            unnamed.ThunkCallback secondaryAction = this.onSecondaryAction;
+            kotlin.jvm.functions.Function0 secondaryAction = this.onSecondaryAction;
             boolean secondaryChanged = composer.y(secondaryAction);
             Object secondaryLambda = composer.p();
             if (secondaryChanged || secondaryLambda == empty) {
                 secondaryLambda = new SecondaryActionLambda(secondaryAction, 0);
                 composer.G(secondaryLambda);
             }
-            CaptionComponents.c(pauseLabel, (unnamed.ThunkCallback) secondaryLambda, composer);
+            CaptionComponents.c(pauseLabel, (kotlin.jvm.functions.Function0) secondaryLambda, composer);
             String stopLabel = StringResources.stringResource(R.string.caption_panel_live_caption_stop, composer);
-            unnamed.ThunkCallback tertiaryAction = onTertiaryAction;
+            kotlin.jvm.functions.Function0 tertiaryAction = onTertiaryAction;
             boolean tertiaryChanged = composer.y(tertiaryAction);
             Object tertiaryLambda = composer.p();
             if (tertiaryChanged || tertiaryLambda == empty) {
                 tertiaryLambda = new TertiaryActionLambda(tertiaryAction);
                 composer.G(tertiaryLambda);
             }
-            CaptionComponents.c(stopLabel, (unnamed.ThunkCallback) tertiaryLambda, composer);
+            CaptionComponents.c(stopLabel, (kotlin.jvm.functions.Function0) tertiaryLambda, composer);
             composer.u();
         } else {
             composer.z(-1631311505);
@@ -236,7 +237,7 @@ public final class CaptionPanelContent implements TriFunction {
         return Unit.INSTANCE;
     }
 
-    public CaptionPanelContent(boolean showSecondaryActions, boolean isHighlighted, Context context, unnamed.ThunkCallback onCaptionToggle, unnamed.CaptionStyle style, unnamed.ThunkCallback onFirstAction, unnamed.ThunkCallback onRemove, StateHolder content, unnamed.ThunkCallback onSecondaryAction, unnamed.ThunkCallback onTertiaryAction) {
+    public CaptionPanelContent(boolean showSecondaryActions, boolean isHighlighted, Context context, kotlin.jvm.functions.Function0 onCaptionToggle, unnamed.CaptionStyle style, kotlin.jvm.functions.Function0 onFirstAction, kotlin.jvm.functions.Function0 onRemove, StateHolder content, kotlin.jvm.functions.Function0 onSecondaryAction, kotlin.jvm.functions.Function0 onTertiaryAction) {
         this.showSecondaryActions = showSecondaryActions;
         this.isHighlighted = isHighlighted;
         this.context = context;

@@ -8,8 +8,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class CardBodyContent implements TriFunction {
+public final class CardBodyContent implements Function3 {
 
     public final TopicRecord $listItem;
     public final NoteViewModel2 $viewModel;

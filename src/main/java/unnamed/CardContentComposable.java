@@ -13,6 +13,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws a dialog card: an optional icon, then the title and message, then a row with an optional
@@ -200,7 +201,7 @@ public final class CardContentComposable implements Function2 {
                     onSecondaryClick = new SecondaryButtonClick(colors, callback);
                     composer.G(onSecondaryClick);
                 }
-                ThunkCallback secondaryAction = (ThunkCallback) onSecondaryClick;
+                Function0 secondaryAction = (Function0) onSecondaryClick;
                 weight = 1.0F;
                 DialogKt.dialogButton(secondaryWeight, secondaryText, secondaryColor, secondaryContentColor, secondaryAction, composer, 0);
                 Unit secondaryResult = Unit.INSTANCE;
@@ -239,7 +240,7 @@ public final class CardContentComposable implements Function2 {
                 onPrimaryClick = new PrimaryButtonClick(colors, callback);
                 composer.G(onPrimaryClick);
             }
-            DialogKt.dialogButton(primaryWeight, primaryText, primaryColor, primaryContentColor, (ThunkCallback) onPrimaryClick, composer, 0);
+            DialogKt.dialogButton(primaryWeight, primaryText, primaryColor, primaryContentColor, (Function0) onPrimaryClick, composer, 0);
             composer.u();
             composer.u();
         } else {

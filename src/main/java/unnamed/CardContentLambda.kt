@@ -12,7 +12,7 @@ import androidx.compose.ui.res.PainterResources_androidKt
  * Draws the card-binding sheet as a column: a drag handle, a header row (back button, title,
  * optional action), a spacer, and a scrollable form.
  */
-class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskScope, val context: Context) : BinaryFunction {
+class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskScope, val context: Context) : Function2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         val flags = p2 as Int
@@ -143,7 +143,7 @@ class CardContentLambda(val stateHolder: BindStateHolder, val navigator: TaskSco
                 clickAction = SheetClickAction(holder, 0)
                 composer.updateRememberedValue(clickAction)
             }
-            ImageButtons.show(backModifier, backIcon, 0.0f, false, false, 0L, null, clickAction as NullaryFunction, null, composer, 64, 380)
+            ImageButtons.show(backModifier, backIcon, 0.0f, false, false, 0L, null, clickAction as Function0, null, composer, 64, 380)
             val titleModifier = boxScope.transform(root, center)
             val title = StringResources.get(2132019872, composer)
             val titleSize = TextUnits.sp(17)

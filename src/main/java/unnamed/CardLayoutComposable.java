@@ -3,15 +3,17 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class CardLayoutComposable implements TriFunction {
+public final class CardLayoutComposable implements Function3 {
     public final Context context;
-    public final ThunkCallback onAction;
+    public final Function0 onAction;
     public final NoteViewModel2 viewModel;
     public final StateHolder webState;
     public final TagInfo workflowTriggerSettings;
 
-    public CardLayoutComposable(ThunkCallback onAction, StateHolder webState, NoteViewModel2 viewModel, TagInfo workflowTriggerSettings, Context context) {
+    public CardLayoutComposable(Function0 onAction, StateHolder webState, NoteViewModel2 viewModel, TagInfo workflowTriggerSettings, Context context) {
         this.onAction = onAction;
         this.viewModel = viewModel;
         this.context = context;
@@ -38,7 +40,7 @@ public final class CardLayoutComposable implements TriFunction {
                 rememberedValue = new DismissAction2(this.onAction, this.webState, this.viewModel, this.workflowTriggerSettings, this.context);
                 composer.updateRememberedValue(rememberedValue);
             }
-            SurfaceHelper.actionItem((ThunkCallback) rememberedValue, null, false, null, EditNoteContentLambdas.primaryContent, composer, 196608, 30);
+            SurfaceHelper.actionItem((Function0) rememberedValue, null, false, null, EditNoteContentLambdas.primaryContent, composer, 196608, 30);
             // This is the second remembered slot. Slots are matched by position, so the order of
             // these two reads must not change between compositions.
             boolean changedInstance2 = composer.changedInstance(this.onAction) | composer.changed(this.viewModel) | composer.changed(this.context) | composer.changed(this.workflowTriggerSettings);
@@ -47,7 +49,7 @@ public final class CardLayoutComposable implements TriFunction {
                 rememberedValue2 = new ConfirmAction2(this.onAction, this.webState, this.viewModel, this.workflowTriggerSettings, this.context);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            SurfaceHelper.actionItem((ThunkCallback) rememberedValue2, null, false, null, EditNoteContentLambdas.secondaryContent, composer, 196608, 30);
+            SurfaceHelper.actionItem((Function0) rememberedValue2, null, false, null, EditNoteContentLambdas.secondaryContent, composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }

@@ -10,6 +10,7 @@ import java.util.List;
 
 import timber.log.Timber;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Headless fragment that queues callers, so that one permission result answers every queued
@@ -33,7 +34,7 @@ public final class CardWifiPermissionFragment extends BaseFragment {
       Iterator iterator = snapshot.iterator();
 
       while(iterator.hasNext()) {
-         SingleParamCallback callback = (SingleParamCallback)iterator.next();
+         Function1 callback = (Function1)iterator.next();
          callback.invoke(granted);
       }
 

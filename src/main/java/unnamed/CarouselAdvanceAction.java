@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CarouselAdvanceAction implements ThunkCallback {
+public final class CarouselAdvanceAction implements Function0 {
 
     public final ValueStateHolder itemsState;
     public final ValueStateHolder indexState;

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CenteringAction implements SingleParamCallback {
+public final class CenteringAction implements Function1 {
 
     public final int parentWidth;
     public final Placeable child;

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsChannelDetailActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that finishes the given channel detail activity and returns Unit.
  */
-public final class ChannelDetailFinisher implements ThunkCallback {
+public final class ChannelDetailFinisher implements Function0 {
     public final SettingsChannelDetailActivity activity;
 
     public ChannelDetailFinisher(SettingsChannelDetailActivity settingsChannelDetailActivity) {

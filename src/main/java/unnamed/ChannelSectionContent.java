@@ -9,11 +9,12 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lays out a column holding a Notion row, a divider and an Obsidian row.
  */
-public final class ChannelSectionContent implements TwoParamCallback {
+public final class ChannelSectionContent implements Function2 {
     public final Context context;
 
     public ChannelSectionContent(Context context) {
@@ -64,7 +65,7 @@ public final class ChannelSectionContent implements TwoParamCallback {
                 remembered = new NotionRowAction(context, 1);
                 composer.updateRememberedValue(remembered);
             }
-            AgentChannelScreens.AgentChannelRow(ExportTargets.notion, "Notion", 0L, (ThunkCallback) remembered, composer, 54, 4);
+            AgentChannelScreens.AgentChannelRow(ExportTargets.notion, "Notion", 0L, (kotlin.jvm.functions.Function0) remembered, composer, 54, 4);
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             // Each rememberedValue call reads the next slot, so these two remember blocks must
             // keep the same order on every composition.
@@ -74,7 +75,7 @@ public final class ChannelSectionContent implements TwoParamCallback {
                 remembered2 = new ObsidianRowAction(context, 1);
                 composer.updateRememberedValue(remembered2);
             }
-            AgentChannelScreens.AgentChannelRow(ExportTargets.obsidian, "Obsidian", 0L, (ThunkCallback) remembered2, composer, 54, 4);
+            AgentChannelScreens.AgentChannelRow(ExportTargets.obsidian, "Obsidian", 0L, (kotlin.jvm.functions.Function0) remembered2, composer, 54, 4);
             composer.endNode();
         }
         return Unit.INSTANCE;

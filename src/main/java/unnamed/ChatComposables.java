@@ -21,6 +21,8 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 public final class ChatComposables {
     /**
@@ -28,7 +30,7 @@ public final class ChatComposables {
      * an optional 18-unit icon, an 8-unit gap and 15 sp text. When disabled, the background drops
      * to 30% alpha.
      */
-    public static final void renderAudioItem(boolean enabled, Object iconRenderer, String text, long contentColor, long accentColor, ThunkCallback<Unit> onAddClick, Composer composer, int verticalPadding) {
+    public static final void renderAudioItem(boolean enabled, Object iconRenderer, String text, long contentColor, long accentColor, kotlin.jvm.functions.Function0<Unit> onAddClick, Composer composer, int verticalPadding) {
         String text2 = text;
         ComposerImpl startRestartGroup = composer.beginGroup(400705541);
 
@@ -75,7 +77,7 @@ public final class ChatComposables {
                 startRestartGroup.updateRememberedValue(obj2);
             }
             // clickable
-            Modifier clickable = androidx.compose.foundation.b.b(painter, enabled, null, null, (ThunkCallback) obj2, 14);
+            Modifier clickable = androidx.compose.foundation.b.b(painter, enabled, null, null, (kotlin.jvm.functions.Function0) obj2, 14);
 
             DurationSettings dimRes = ColorPalette.instance;
             Modifier padding2 = PaddingKt.paddingSymmetric(clickable, 12.0f, 6.0f);
@@ -153,7 +155,7 @@ public final class ChatComposables {
      * row with the voice button, a flexible gap, an optional SMS button and the send button; then
      * tip, footnote and text field.
      */
-    public static final void renderInputBar(int firstColor, Composer composer, ThunkCallback onSendRequested, SingleParamCallback valueHolder, String listener) {
+    public static final void renderInputBar(int firstColor, Composer composer, kotlin.jvm.functions.Function0 onSendRequested, Function1 valueHolder, String listener) {
         ComposerImpl startRestartGroup = composer.beginGroup(1029811178);
         ApplierType applier = startRestartGroup.applier;
         int forwardI = firstColor;
@@ -256,7 +258,7 @@ public final class ChatComposables {
                 tmp7 = new ClickHandlerAction(onSendRequested, 1);
                 startRestartGroup.updateRememberedValue(tmp7);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(clip, false, null, null, (ThunkCallback) tmp7, 15);
+            Modifier clickable = androidx.compose.foundation.b.b(clip, false, null, null, (kotlin.jvm.functions.Function0) tmp7, 15);
 
             Modifier padding7 = PaddingKt.paddingAll(clickable, 8.0f);
             BasePainter p = PainterResources_androidKt.painterResource(R.drawable.ic_outline_keyboard_voice, startRestartGroup, 0);
@@ -288,7 +290,7 @@ public final class ChatComposables {
                 }
                 // 3142 = 0xC46 fills the enabled (0x6) and contentColor (0xC00) slots, so
                 // renderAudioItem does not compare those two itself.
-                ChatComposables.renderAudioItem(true, p, str, colorRes2, colorRes, (ThunkCallback) tmp9, startRestartGroup, 3142);
+                ChatComposables.renderAudioItem(true, p, str, colorRes2, colorRes, (kotlin.jvm.functions.Function0) tmp9, startRestartGroup, 3142);
 
                 SpacerGroups.heightSpacer(companion, 12.0f, startRestartGroup, false);
             } else {
@@ -335,7 +337,7 @@ public final class ChatComposables {
                 obj4 = new SendClickLambda(valueHolder, mutableState);
                 startRestartGroup.updateRememberedValue(obj4);
             }
-            ChatComposables.renderAudioItem(isNotBlank, icon, str, colorRes3, colorRes2, (ThunkCallback) obj4, startRestartGroup, 0);
+            ChatComposables.renderAudioItem(isNotBlank, icon, str, colorRes3, colorRes2, (kotlin.jvm.functions.Function0) obj4, startRestartGroup, 0);
 
             // Closes the row. The caption, footnote and text field below sit in the column.
             startRestartGroup.endGroup(true);
@@ -364,8 +366,8 @@ public final class ChatComposables {
                 startRestartGroup.updateRememberedValue(obj6);
             }
             Object obj8 = obj6;
-            DialogHost.TextField(value, (SingleParamCallback) obj8, fieldModifier, false, false, style, null, null, false, 20, 0, null, null, null, tint,
-                    FunctionLike.rememberRestartable(1374479831, true, new InputContentLambda(mutableState, listener, colorRes), startRestartGroup),
+            DialogHost.TextField(value, (Function1) obj8, fieldModifier, false, false, style, null, null, false, 20, 0, null, null, null, tint,
+                    Function.rememberRestartable(1374479831, true, new InputContentLambda(mutableState, listener, colorRes), startRestartGroup),
                     startRestartGroup, 805306800, 196608, 15832);
 
             startRestartGroup.endGroup(true);

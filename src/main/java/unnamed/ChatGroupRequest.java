@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ChatGroupRequest implements SingleParamCallback {
-   public final TwoParamCallback action;
+public final class ChatGroupRequest implements Function1 {
+   public final Function2 action;
    public final ChatGroup group;
 
-   public ChatGroupRequest(TwoParamCallback action, ChatGroup group) {
+   public ChatGroupRequest(Function2 action, ChatGroup group) {
       this.action = action;
       this.group = group;
    }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Compose lambda that draws the row menu for one history record. The second argument is ignored.
@@ -13,9 +14,9 @@ public final class ChatHistoryRowMenuAction implements Function2 {
     public final AgentSessionItemResponse record;
     public final ChatHistoryState viewModel;
     public final CoroutineScope scope;
-    public final ThunkCallback onDismiss;
+    public final Function0 onDismiss;
 
-    public ChatHistoryRowMenuAction(boolean pinned, AgentSessionItemResponse record, ChatHistoryState viewModel, CoroutineScope scope, ThunkCallback onDismiss, int i) {
+    public ChatHistoryRowMenuAction(boolean pinned, AgentSessionItemResponse record, ChatHistoryState viewModel, CoroutineScope scope, Function0 onDismiss, int i) {
         this.pinned = pinned;
         this.record = record;
         this.viewModel = viewModel;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * search.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatHistorySheetUIKt$ChatHistoryActionSheet$3$2$2$1", f = "AskChatHistorySheetUI.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ChatHistorySheetDismissEffect extends SuspendLambda implements Function2 {
+public final class ChatHistorySheetDismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatHistoryAction action;
     public final ItemSelectionState sheetState;
 

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @SuspendDebugInfo(
         c = "com.lorleto.prirelia.common.ui.ask.ChatHistorySheetState$1",
@@ -11,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
         m = "invokeSuspend",
         v = 1
 )
-public final class ChatHistorySheetInit extends SuspendLambda implements TwoParamCallback {
+public final class ChatHistorySheetInit extends SuspendLambda implements Function2<Object, Object, Object> {
     public ChatHistorySheetInit(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ChatPanelContent implements TriFunction {
+public final class ChatPanelContent implements Function3 {
     public final AskViewModel2 viewModel;
     public final Context context;
 

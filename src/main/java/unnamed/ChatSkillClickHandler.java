@@ -7,8 +7,9 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatSkillClickHandler implements SingleParamCallback {
+public final class ChatSkillClickHandler implements Function1 {
 	public final Context context;
 	public final SkillLibraryState skillFlow;
 	public final SkillListItem skill;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ChatStartAction implements ThunkCallback {
+public final class ChatStartAction implements Function0 {
     public final MutableState state;
     public final SidebarChatRow chat;
     public final SidebarNavigator navigator;

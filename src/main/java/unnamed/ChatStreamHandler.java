@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles one streamed chunk. Each part present in it is appended to its own builder, and the
  * whole accumulated text is then published to the latest chat item.
  */
-public final class ChatStreamHandler implements SingleParamCallback {
+public final class ChatStreamHandler implements Function1 {
     public final StringBuilder reasoningBuilder;
     public final ChatGroup chatViewModel;
     public final StringBuilder reasoningContentBuilder;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ChildSnapshotFactory implements SingleParamCallback {
-    public final SingleParamCallback<Object, Unit> readObserver;
-    public final SingleParamCallback<Object, Unit> writeObserver;
+public final class ChildSnapshotFactory implements Function1 {
+    public final Function1<Object, Unit> readObserver;
+    public final Function1<Object, Unit> writeObserver;
 
-    public ChildSnapshotFactory(SingleParamCallback<Object, Unit> singleParamCallback, SingleParamCallback<Object, Unit> singleParamCallback2) {
+    public ChildSnapshotFactory(Function1<Object, Unit> singleParamCallback, Function1<Object, Unit> singleParamCallback2) {
         this.readObserver = singleParamCallback;
         this.writeObserver = singleParamCallback2;
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ChipLabelContent implements TwoParamCallback {
+public final class ChipLabelContent implements Function2 {
     public final StatusViewModel viewModel;
 
     /**

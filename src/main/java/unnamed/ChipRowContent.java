@@ -4,6 +4,8 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Re-invokes MonthlyDaysSheet with the arguments captured at construction.
@@ -11,13 +13,13 @@ import androidx.compose.runtime.Composer;
 public final class ChipRowContent implements Function2 {
     public final boolean enabled;
     public final Set selection;
-    public final ThunkCallback onSelect;
-    public final ThunkCallback onDismiss;
-    public final SingleParamCallback shape;
-    public final ThunkCallback onLongPress;
+    public final Function0 onSelect;
+    public final Function0 onDismiss;
+    public final Function1 shape;
+    public final Function0 onLongPress;
     public final int flags;
 
-    public ChipRowContent(boolean enabled, Set selection, ThunkCallback onSelect, ThunkCallback onDismiss, SingleParamCallback shape, ThunkCallback onLongPress, int flags) {
+    public ChipRowContent(boolean enabled, Set selection, Function0 onSelect, Function0 onDismiss, Function1 shape, Function0 onLongPress, int flags) {
         this.enabled = enabled;
         this.selection = selection;
         this.onSelect = onSelect;

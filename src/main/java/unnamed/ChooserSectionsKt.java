@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Popup chooser composables: two optional titled sections of rows, then one trailing row. Also
@@ -30,7 +31,7 @@ public final class ChooserSectionsKt {
    * trailing row. Any other value selects nothing.
    */
   public static final void showSections(List sectionA, List sectionB, int selectedIndex, Modifier modifier,
-      SingleParamCallback onSelect, ThunkCallback onMore, Composer composer, int changed) {
+      Function1 onSelect, kotlin.jvm.functions.Function0 onMore, Composer composer, int changed) {
     ComposerImpl composerImpl = composer.startRestartGroup(1635591646);
     Applier2 applier = composerImpl.applier;
     // Each parameter owns a three-bit slot in dirty; the higher value means changed and the lower
@@ -146,7 +147,7 @@ public final class ChooserSectionsKt {
             composerImpl.updateRememberedValue(callbackValue);
           }
           // defaults 8 leaves the icon unset, so item rows show the book icon.
-          showItemRow(title, selectedHere, (ThunkCallback) callbackValue, null, composerImpl, 0, 8);
+          showItemRow(title, selectedHere, (kotlin.jvm.functions.Function0) callbackValue, null, composerImpl, 0, 8);
           index = nextIndex;
         }
         composerImpl.endReplaceableGroup(false);
@@ -168,7 +169,7 @@ public final class ChooserSectionsKt {
             callbackValue = new InvokeWithArgument2(onSelect, item);
             composerImpl.updateRememberedValue(callbackValue);
           }
-          showItemRow(title, selectedHere, (ThunkCallback) callbackValue, null, composerImpl, 0, 8);
+          showItemRow(title, selectedHere, (kotlin.jvm.functions.Function0) callbackValue, null, composerImpl, 0, 8);
           index = nextIndex;
         }
       } else {
@@ -203,7 +204,7 @@ public final class ChooserSectionsKt {
    * One clickable 44-dp row: an icon, an 8-dp gap and the title. Bit 8 in defaults makes the
    * passed leadingIconRes ignored, and the book icon is drawn instead.
    */
-  public static final void showItemRow(String title, boolean isSelected, ThunkCallback<Unit> onClick,
+  public static final void showItemRow(String title, boolean isSelected, kotlin.jvm.functions.Function0<Unit> onClick,
       Integer leadingIconRes, Composer composer, int changed, int defaults) {
     ComposerImpl composerImpl = composer.startRestartGroup(2098222181);
     int dirty;

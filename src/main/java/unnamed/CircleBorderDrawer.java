@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function1;
 
-public final class CircleBorderDrawer implements SingleParamCallback {
+public final class CircleBorderDrawer implements Function1 {
    public final ValueHolder7 color;
    public final ValueHolder7 borderWidth;
 

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hides the view by setting dismissState to false before onSubmit runs, so it stays hidden even if
  * onSubmit throws.
  */
-public final class ClearAndSubmit implements ThunkCallback {
+public final class ClearAndSubmit implements Function0 {
     public final Function2 onSubmit;
     public final QuickOpenItem item;
     public final QuickOpenTarget draft;

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the cached media files first, then resets the selection to null so observers see no
  * media.
  */
-public final class ClearContextAction implements ThunkCallback {
+public final class ClearContextAction implements Function0 {
     public final Context $context;
     public final AskAddMediaActions $viewModel;
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Launches the clear emitter in the given scope and returns without waiting for it.
  */
-public final class ClearEmitterCallback implements ThunkCallback {
+public final class ClearEmitterCallback implements Function0 {
     public final CoroutineScope scope;
 
     public final SyncViewModel vm;

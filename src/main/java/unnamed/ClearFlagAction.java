@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearFlagAction implements ThunkCallback {
+public final class ClearFlagAction implements Function0 {
 
     public final MutableState flagState;
 

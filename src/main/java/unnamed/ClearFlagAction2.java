@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearFlagAction2 implements ThunkCallback {
+public final class ClearFlagAction2 implements Function0 {
     public final MutableState flag;
 
     public ClearFlagAction2(MutableState flag) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ClearFormatAction implements SingleParamCallback {
+public final class ClearFormatAction implements Function1 {
     @Override
     public Object invoke(Object p0) {
         ItemEvent it = (ItemEvent) p0;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearLoadingAction implements ThunkCallback {
+public final class ClearLoadingAction implements Function0 {
     public final ObservableState loadingState;
 
     public ClearLoadingAction(ObservableState mutableState) {

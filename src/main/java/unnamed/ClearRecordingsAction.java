@@ -5,8 +5,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRecordingDataActivity;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearRecordingsAction implements ThunkCallback {
+public final class ClearRecordingsAction implements Function0 {
   public final SettingsRecordingDataActivity activity;
 
   public final CoroutineScope recordingStore;

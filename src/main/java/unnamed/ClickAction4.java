@@ -5,8 +5,9 @@ import com.lorleto.prirelia.common.ui.settings.devices.SettingsFirmwareUpgradeAc
 
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ClickAction4 implements ThunkCallback {
+public final class ClickAction4 implements Function0 {
     public final int type;
     public final Object target;
 

@@ -3,8 +3,10 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.skill.SkillLibraryAction;
 import com.lorleto.prirelia.common.ui.ask.skill.SkillLibraryActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ClickHandler2 implements SingleParamCallback {
+public final class ClickHandler2 implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -19,10 +21,10 @@ public final class ClickHandler2 implements SingleParamCallback {
         Object target = this.target;
         switch (variant) {
             case 0:
-                ((ThunkCallback) target).invoke();
+                ((Function0) target).invoke();
                 return Unit.INSTANCE;
             case 1:
-                SingleParamCallback onClick = (SingleParamCallback) target;
+                Function1 onClick = (Function1) target;
                 Float delta = (Float) obj;
                 onClick.invoke(delta);
                 return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class ClickableIcon implements Function2 {
                 rememberedValue = new ClickLaunchAction(0, coroutineScope3, state);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(iconModifier, false, null, null, (ThunkCallback) rememberedValue, 15);
+            Modifier clickable = androidx.compose.foundation.b.b(iconModifier, false, null, null, (kotlin.jvm.functions.Function0) rememberedValue, 15);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.AlignmentsCompanion.TopStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class ClickableIconContent implements Function2 {
     public final CoroutineScope scope;
@@ -43,7 +44,7 @@ public final class ClickableIconContent implements Function2 {
                 object6 = new ClickableIconAction((CoroutineScope) scope, (ContactEditorState) object3, (Context) object4, (SpeakerPageState) object5);
                 composer.updateRememberedValue(object6);
             }
-            SettingsComposablesKt.CardSurface(null, painter, 0.0f, false, false, 0L, null, (ThunkCallback) object6, null, composer, 64, 381);
+            SettingsComposablesKt.CardSurface(null, painter, 0.0f, false, false, 0L, null, (Function0) object6, null, composer, 64, 381);
         } else {
             composer.skipToGroupEnd();
         }

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * When invoked, sets the state to ScreenDestination.ClipboardDetail.
  */
-public final class ClipboardDetailAction implements ThunkCallback {
+public final class ClipboardDetailAction implements Function0 {
 
     public final MutableState state;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * it, places it in the field.
  */
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.note.add.link.AddLinkActivityKt$AddLinkPage$2$2$1", f = "AddLinkActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ClipboardPasteCoroutine extends SuspendLambda implements Function2 {
+public final class ClipboardPasteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<TextFieldValue> textState;
     public final AutoSaveWorker worker;
     public final ClipboardManager clipboard;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CloseAction implements ThunkCallback {
+public final class CloseAction implements Function0 {
     public final AutoSaveWorker worker;
     public final Callbacks callbacks;
 

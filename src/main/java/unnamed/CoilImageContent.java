@@ -5,11 +5,12 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class CoilImageContent implements Function2 {
   public final AsyncImageState imageState;
   public final Modifier modifier;
-  public final SingleParamCallback painterProvider;
+  public final Function1 painterProvider;
   public final Alignment contentScale;
   public final ContentPadding colorFilter;
   public final int changed;
@@ -18,7 +19,7 @@ public final class CoilImageContent implements Function2 {
   public CoilImageContent(
       AsyncImageState imageState,
       Modifier modifier,
-      SingleParamCallback painterProvider,
+      Function1 painterProvider,
       Alignment contentScale,
       ContentPadding colorFilter,
       int changed,

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class CollapsibleSectionLambda implements TwoParamCallback {
+public final class CollapsibleSectionLambda implements Function2 {
     public final String summary;
     public final String title;
     public final ComposableBlock content;

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 public final class CollectAdapter implements CollectableFlow {
 
-    public final TriFunction action;
+    public final Function3 action;
 
-    public CollectAdapter(TriFunction action) {
+    public CollectAdapter(Function3 action) {
         this.action = action;
     }
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
    l = 148,
    m = "invokeSuspend"
 )
-public final class CollectWithContextUndispatchedSuspendLambda extends SuspendLambda implements Function2 {
+public final class CollectWithContextUndispatchedSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public Object value;
    public final ChannelFlowOperator<Object, Object> $operator;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public interface CombinatorTable {
-    TriFunction<SelectTarget<?>, Object, Object, TriFunction<Throwable, Object, ExecutionContext, Unit>> getFirstFunction();
+    Function3<SelectTarget<?>, Object, Object, Function3<Throwable, Object, ExecutionContext, Unit>> getFirstFunction();
 
-    TriFunction<Object, SelectTarget<?>, Object, Unit> getSecondFunction();
+    Function3<Object, SelectTarget<?>, Object, Unit> getSecondFunction();
 
     Object getInitial();
 
-    TriFunction<Object, Object, Object, Object> getFinal();
+    Function3<Object, Object, Object, Object> getFinal();
 }

@@ -4,8 +4,9 @@ import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
-public final class CommonUiCallback implements TwoParamCallback {
+public final class CommonUiCallback implements Function2 {
     public final String title;
     public final Modifier owner;
 

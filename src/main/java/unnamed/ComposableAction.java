@@ -4,14 +4,15 @@ import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposableAction implements Function2 {
-    public final ThunkCallback action;
+    public final Function0 action;
 
     /**
      * The int argument is not stored.
      */
-    public ComposableAction(int i, ThunkCallback callback) {
+    public ComposableAction(int i, Function0 callback) {
         this.action = callback;
     }
 

@@ -2,17 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableCallWrapper implements TwoParamCallback {
+public final class ComposableCallWrapper implements Function2 {
     public final boolean $hasValue;
     public final Modifier $modifier;
     public final ComposeLambda $scrollToExpanded;
-    public final TwoParamCallback $content;
-    public final TwoParamCallback $footer;
+    public final Function2 $content;
+    public final Function2 $footer;
     public final int $changed;
     public final int $default;
 
-    public ComposableCallWrapper(boolean hasValue, Modifier modifier, ComposeLambda scrollToExpanded, TwoParamCallback content, TwoParamCallback footer, int changed, int defaults) {
+    public ComposableCallWrapper(boolean hasValue, Modifier modifier, ComposeLambda scrollToExpanded, Function2 content, Function2 footer, int changed, int defaults) {
         this.$hasValue = hasValue;
         this.$modifier = modifier;
         this.$scrollToExpanded = scrollToExpanded;

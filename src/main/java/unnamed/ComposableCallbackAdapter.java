@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 /** Adapts a three-argument composable callback to a four-argument function. */
 public final class ComposableCallbackAdapter implements ComposeFunction4 {
-    public final TriFunction callback;
+    public final Function3 callback;
 
-    public ComposableCallbackAdapter(TriFunction callback) {
+    public ComposableCallbackAdapter(Function3 callback) {
         this.callback = callback;
     }
 

@@ -4,22 +4,24 @@ import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that draws a card container around confirm-actions content built from the
  * captured values.
  */
-public final class ComposableContent3 implements TwoParamCallback {
+public final class ComposableContent3 implements Function2 {
     public final boolean dark;
     public final CoroutineScope theme;
     public final FetchState shape;
-    public final ThunkCallback header;
+    public final Function0 header;
     public final boolean enabled;
-    public final ThunkCallback content;
+    public final Function0 content;
     public final Context context;
-    public final ThunkCallback footer;
+    public final Function0 footer;
 
-    public ComposableContent3(boolean dark, CoroutineScope theme, FetchState shape, ThunkCallback header, boolean enabled, ThunkCallback content, Context context, ThunkCallback footer) {
+    public ComposableContent3(boolean dark, CoroutineScope theme, FetchState shape, Function0 header, boolean enabled, Function0 content, Context context, Function0 footer) {
         this.dark = dark;
         this.theme = theme;
         this.shape = shape;

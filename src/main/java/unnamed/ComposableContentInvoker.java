@@ -4,13 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposableContentInvoker implements Function2 {
     public final AgentSuggestedQueryCategory state;
-    public final ThunkCallback content;
+    public final Function0 content;
     public final Modifier modifier;
 
-    public ComposableContentInvoker(AgentSuggestedQueryCategory agentSuggestedQueryCategory, ThunkCallback thunkCallback, Modifier modifier4, int i) {
+    public ComposableContentInvoker(AgentSuggestedQueryCategory agentSuggestedQueryCategory, Function0 thunkCallback, Modifier modifier4, int i) {
         this.state = agentSuggestedQueryCategory;
         this.content = thunkCallback;
         this.modifier = modifier4;

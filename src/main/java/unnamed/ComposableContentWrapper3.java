@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableContentWrapper3 implements TriFunction {
+public final class ComposableContentWrapper3 implements Function3 {
   @Override
   public final Object invoke(Object o, Object o1, Object o2) {
       Function2 content = (Function2) o;

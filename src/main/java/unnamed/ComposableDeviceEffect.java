@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableDeviceEffect implements TwoParamCallback {
+public final class ComposableDeviceEffect implements Function2 {
     public final ActivityState activityState;
 
     public final Context context;
@@ -36,7 +38,7 @@ public final class ComposableDeviceEffect implements TwoParamCallback {
                 object = new FirstAction(activityState);
                 composer.updateRememberedValue(object);
             }
-            ThunkCallback refreshDataCallback = (ThunkCallback) object;
+            Function0 refreshDataCallback = (Function0) object;
             Context context = this.context;
             // Non-short-circuit or, so both changed calls always run and each records its current
             // value.
@@ -46,14 +48,14 @@ public final class ComposableDeviceEffect implements TwoParamCallback {
                 object = new SecondAction(activityState, context);
                 composer.updateRememberedValue(object);
             }
-            ThunkCallback deleteAndRefreshCallback = (ThunkCallback) object;
+            Function0 deleteAndRefreshCallback = (Function0) object;
             changed = composer.changed(activityState);
             object = composer.rememberedValue();
             if (changed || object == empty) {
                 object = new ThirdAction(activityState);
                 composer.updateRememberedValue(object);
             }
-            ThunkCallback openDeviceOrErrorCallback = (ThunkCallback) object;
+            Function0 openDeviceOrErrorCallback = (Function0) object;
             changed = composer.changed(activityState);
             Object refreshValue = composer.rememberedValue();
             if (changed || refreshValue == empty) {
@@ -62,7 +64,7 @@ public final class ComposableDeviceEffect implements TwoParamCallback {
 
             }
             // The four remembered callbacks are passed in the order RankDialogPage declares them.
-            RankDialogKt.RankDialogPage(refreshDataCallback, deleteAndRefreshCallback, openDeviceOrErrorCallback, (ThunkCallback) refreshValue, composer, 0);
+            RankDialogKt.RankDialogPage(refreshDataCallback, deleteAndRefreshCallback, openDeviceOrErrorCallback, (Function0) refreshValue, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Replays one IconButtonFactory.IconButton call with the captured arguments and a new composer.
@@ -16,11 +17,11 @@ public final class ComposableHolder implements Function2 {
     public final boolean $loading;
     public final String $name;
     public final long $startTime;
-    public final ThunkCallback $toggle;
+    public final Function0 $toggle;
     public final Modifier $yearAlpha;
     public final int kind;
 
-    public ComposableHolder(int kind, ThunkCallback toggle, Modifier yearAlpha, String name, boolean loading, long startTime, long endTime, Modifier extra, int flags, int extraFlags) {
+    public ComposableHolder(int kind, Function0 toggle, Modifier yearAlpha, String name, boolean loading, long startTime, long endTime, Modifier extra, int flags, int extraFlags) {
         this.kind = kind;
         this.$toggle = toggle;
         this.$yearAlpha = yearAlpha;

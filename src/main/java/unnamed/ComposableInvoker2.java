@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposableInvoker2 implements Function2 {
     public final TodoHistoryViewModel state;
@@ -10,19 +12,19 @@ public final class ComposableInvoker2 implements Function2 {
     /**
      * Callback: onFirstAction.
      */
-    public final SingleParamCallback onFirstAction;
+    public final Function1 onFirstAction;
 
     /**
      * Callback: onSecondAction.
      */
-    public final SingleParamCallback onSecondAction;
+    public final Function1 onSecondAction;
 
     /**
      * Callback: onThirdAction.
      */
-    public final ThunkCallback onThirdAction;
+    public final Function0 onThirdAction;
 
-    public ComposableInvoker2(TodoHistoryViewModel todoHistoryViewModel, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, ThunkCallback thunkCallback, int i) {
+    public ComposableInvoker2(TodoHistoryViewModel todoHistoryViewModel, Function1 singleParamCallback, Function1 singleParamCallback2, Function0 thunkCallback, int i) {
         this.state = todoHistoryViewModel;
         this.onFirstAction = singleParamCallback;
         this.onSecondAction = singleParamCallback2;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableInvoker4 implements TwoParamCallback {
+public final class ComposableInvoker4 implements Function2 {
     public final TopicRecord $session;
 
     public ComposableInvoker4(TopicRecord session, int flags) {

@@ -2,14 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableInvoker5 implements TwoParamCallback {
+public final class ComposableInvoker5 implements Function2 {
     public final boolean enabled;
-    public final ThunkCallback leading;
-    public final ThunkCallback center;
-    public final ThunkCallback trailing;
+    public final Function0 leading;
+    public final Function0 center;
+    public final Function0 trailing;
 
-    public ComposableInvoker5(boolean enabled, ThunkCallback leading, ThunkCallback center, ThunkCallback trailing, int flags) {
+    public ComposableInvoker5(boolean enabled, Function0 leading, Function0 center, Function0 trailing, int flags) {
 
         this.enabled = enabled;
         this.leading = leading;

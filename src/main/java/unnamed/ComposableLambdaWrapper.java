@@ -3,16 +3,17 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /** Wraps a Compose lambda for composition. Has type Function2. */
 public final class ComposableLambdaWrapper implements Function2 {
     public final MainRootViewModel composer;
-    public final ThunkCallback content;
+    public final Function0 content;
     public final int changedFlags;
 
     public ComposableLambdaWrapper(
             MainRootViewModel composer,
-            ThunkCallback content,
+            Function0 content,
             int changedFlags) {
         this.composer = composer;
         this.content = content;

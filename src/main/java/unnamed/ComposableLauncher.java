@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposableLauncher implements Function2 {
     public final CoroutineScope sessionState;
@@ -43,7 +44,7 @@ public final class ComposableLauncher implements Function2 {
                 c.G(value);
                 it = value;
             }
-            ThunkCallback action = (ThunkCallback)it;
+            Function0 action = (Function0)it;
             Cube.button(action, null, false, null, LauncherContent.BODY, c, 196608, 30);
         } else {
             c.f();

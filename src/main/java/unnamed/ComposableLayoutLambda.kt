@@ -24,7 +24,7 @@ class ComposableLayoutLambda(
   private val border: BorderStyle,
   private val gap: Float,
   private val content: ComposableContent,
-) : TwoParamCallback<Composer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
     // The low two bits of changed equal 2 when no input changed, and then the composer may skip
     // this group.
@@ -43,7 +43,7 @@ class ComposableLayoutLambda(
         composer.updateRememberedValue(semanticsBlock)
       }
       val semanticsModifier =
-        SemanticsModifiers.semantics(styledModifier, false, semanticsBlock as SingleParamCallback<*, *>)
+        SemanticsModifiers.semantics(styledModifier, false, semanticsBlock as Function1<*, *>)
 
       // Remembered pointer input handler
       var pointerHandler = composer.rememberedValue()

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs PlanPriceRow with the captured arguments when this scope is recomposed.
  */
-public final class ComposableParams implements TwoParamCallback {
+public final class ComposableParams implements Function2 {
     public final long discountedPrice;
     public final long originalPrice;
     public final PriceInfo priceInfo;

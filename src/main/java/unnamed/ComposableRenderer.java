@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposableRenderer implements Function2 {
     public final ChatMediaItem.DocumentItem state;
-    public final ThunkCallback content;
+    public final Function0 content;
 
-    public ComposableRenderer(ChatMediaItem.DocumentItem image, ThunkCallback content, int i) {
+    public ComposableRenderer(ChatMediaItem.DocumentItem image, Function0 content, int i) {
         state = image;
         this.content = content;
     }

@@ -2,21 +2,23 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes the payment dialog from the four values captured at construction; the constructor's
  * flags argument is never stored.
  */
-public final class ComposableRunner implements TwoParamCallback {
+public final class ComposableRunner implements Function2 {
     public final boolean $hasThanksMember;
 
     public final AppStore $vm;
 
-    public final ThunkCallback<Unit> $onClickRestore;
+    public final Function0<Unit> $onClickRestore;
 
-    public final ThunkCallback<Unit> $onClickSubscribe;
+    public final Function0<Unit> $onClickSubscribe;
 
-    public ComposableRunner(boolean hasThanksMember, AppStore vm, ThunkCallback<Unit> onClickSubscribe, ThunkCallback<Unit> onClickRestore, int flags) {
+    public ComposableRunner(boolean hasThanksMember, AppStore vm, Function0<Unit> onClickSubscribe, Function0<Unit> onClickRestore, int flags) {
         this.$hasThanksMember = hasThanksMember;
         this.$vm = vm;
         this.$onClickSubscribe = onClickSubscribe;

@@ -3,14 +3,16 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableWrapper2 implements TwoParamCallback {
+public final class ComposableWrapper2 implements Function2 {
     public final Modifier modifier;
-    public final ThunkCallback content;
+    public final Function0 content;
     public final boolean enabled;
     public final int flags;
 
-    public ComposableWrapper2(int flags, ThunkCallback callback, Modifier modifier,
+    public ComposableWrapper2(int flags, Function0 callback, Modifier modifier,
                               boolean z) {
         this.modifier = modifier;
         this.content = callback;

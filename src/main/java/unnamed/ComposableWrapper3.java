@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposableWrapper3 implements Function2 {
     public final CalendarColor $colors;
@@ -11,14 +12,14 @@ public final class ComposableWrapper3 implements Function2 {
     public final boolean $enabled;
     public final int $index;
     public final boolean $isDarkTheme;
-    public final ThunkCallback $onClick$inline;
+    public final Function0 $onClick$inline;
     public final float $padding;
     public final long $shape;
-    public final ThunkCallback $tonalElevation;
+    public final Function0 $tonalElevation;
     public final int $total;
     public final Object $vm$inline;
 
-    public ComposableWrapper3(Modifier modifier, Object obj, float f, boolean z, boolean z2, long j, CalendarColor calendarColor, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int i, int i2) {
+    public ComposableWrapper3(Modifier modifier, Object obj, float f, boolean z, boolean z2, long j, CalendarColor calendarColor, Function0 thunkCallback, Function0 thunkCallback2, int i, int i2) {
         this.$content = modifier;
         this.$vm$inline = obj;
         this.$padding = f;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableWrapper4 implements TwoParamCallback {
+public final class ComposableWrapper4 implements Function2 {
     public final int titleRes;
     public final ImagePagerState style;
 

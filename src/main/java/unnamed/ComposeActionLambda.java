@@ -3,13 +3,15 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposeActionLambda implements Function2 {
     public final AskTopicUiState uiState;
-    public final ThunkCallback action;
-    public final SingleParamCallback callback;
+    public final Function0 action;
+    public final Function1 callback;
 
-    public ComposeActionLambda(AskTopicUiState askTopicUiState, ThunkCallback thunkCallback, SingleParamCallback singleParamCallback, int i) {
+    public ComposeActionLambda(AskTopicUiState askTopicUiState, Function0 thunkCallback, Function1 singleParamCallback, int i) {
         this.uiState = askTopicUiState;
         this.action = thunkCallback;
         this.callback = singleParamCallback;

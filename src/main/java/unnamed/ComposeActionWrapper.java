@@ -2,24 +2,26 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument so the same show call can be repeated on each invocation.
  */
-public final class ComposeActionWrapper implements BinaryFunction {
+public final class ComposeActionWrapper implements Function2 {
     public final NoteDetailViewModel state;
     public final NoteDetailImageItems uiState;
-    public final NullaryFunction onClick;
-    public final NullaryFunction onLongClick;
-    public final NullaryFunction onSwipe;
-    public final NullaryFunction onDismiss;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onSwipe;
+    public final Function0 onDismiss;
     public final Object extra;
-    public final NullaryFunction onCancel;
+    public final Function0 onCancel;
     public final int flags;
 
     public ComposeActionWrapper(NoteDetailViewModel state, NoteDetailImageItems uiState,
-                                NullaryFunction onClick, NullaryFunction onLongClick, NullaryFunction onSwipe,
-                                NullaryFunction onDismiss, Object extra, NullaryFunction onCancel, int flags) {
+                                Function0 onClick, Function0 onLongClick, Function0 onSwipe,
+                                Function0 onDismiss, Object extra, Function0 onCancel, int flags) {
         this.state = state;
         this.uiState = uiState;
         this.onClick = onClick;

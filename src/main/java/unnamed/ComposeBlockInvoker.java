@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeBlockInvoker implements TwoParamCallback {
+public final class ComposeBlockInvoker implements Function2 {
     public final ComposableBlock block;
     public final Object arg1;
     public final Object arg2;

@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeBlockLambda implements TriFunction {
+public final class ComposeBlockLambda implements Function3 {
 
-    public final ThunkCallback action;
+    public final Function0 action;
 
-    public ComposeBlockLambda(ThunkCallback thunkCallback) {
+    public ComposeBlockLambda(Function0 thunkCallback) {
         this.action = thunkCallback;
     }
 

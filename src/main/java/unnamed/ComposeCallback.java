@@ -2,16 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the editor form's arguments so the form can be called again with the composer passed
  * first; the second argument is ignored.
  */
-public final class ComposeCallback implements TwoParamCallback {
+public final class ComposeCallback implements Function2 {
     public final EventEditor2 context;
     public final boolean expanded;
     public final int flags;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final CalendarRepository state;
     public final boolean visible;
 
@@ -19,7 +21,7 @@ public final class ComposeCallback implements TwoParamCallback {
 
     public final int requestCode;
 
-    public ComposeCallback(EventEditor2 eventEditor2, CalendarRepository calendarRepository, boolean z, boolean z2, ThunkCallback onClick, boolean z3, int i, int i2) {
+    public ComposeCallback(EventEditor2 eventEditor2, CalendarRepository calendarRepository, boolean z, boolean z2, Function0 onClick, boolean z3, int i, int i2) {
         this.context = eventEditor2;
         this.state = calendarRepository;
         this.expanded = z;

@@ -10,8 +10,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeCardLambda implements TriFunction {
+public final class ComposeCardLambda implements Function3 {
     public final boolean showIcon;
     public final int textResId;
     public final int subtitleResId;

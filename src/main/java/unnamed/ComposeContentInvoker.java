@@ -2,16 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeContentInvoker implements BinaryFunction {
+public final class ComposeContentInvoker implements Function2 {
     public final String title;
     public final boolean enabled;
-    public final NullaryFunction content;
+    public final Function0 content;
     public final Integer color;
     public final int flags;
     public final int mask;
 
-    public ComposeContentInvoker(String title, boolean enabled, NullaryFunction content, Integer color, int flags, int mask) {
+    public ComposeContentInvoker(String title, boolean enabled, Function0 content, Integer color, int flags, int mask) {
         this.title = title;
         this.enabled = enabled;
         this.content = content;

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeContentLambda3 implements Function2 {
     public final int which;
@@ -18,7 +19,7 @@ public final class ComposeContentLambda3 implements Function2 {
         this.target = activityEvent;
     }
 
-    public ComposeContentLambda3(int i, ThunkCallback onClose) {
+    public ComposeContentLambda3(int i, Function0 onClose) {
         this.which = 0;
         this.target = onClose;
     }
@@ -27,7 +28,7 @@ public final class ComposeContentLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.which) {
             case 0:
-                AboutComposeKt.AboutScreen((ThunkCallback) this.target, (Composer) obj, Bits.changedFlags(1));
+                AboutComposeKt.AboutScreen((Function0) this.target, (Composer) obj, Bits.changedFlags(1));
                 return Unit.INSTANCE;
             case 1: {
                 NoteDetailComposeActivity activity = (NoteDetailComposeActivity) this.target;

@@ -22,7 +22,7 @@ public final class ComposeContentLambda7 implements Function2 {
         this.captured = context;
     }
 
-    public ComposeContentLambda7(int index, ThunkCallback onDismissRequest) {
+    public ComposeContentLambda7(int index, kotlin.jvm.functions.Function0 onDismissRequest) {
         this.switchId = 0;
         captured = onDismissRequest;
     }
@@ -35,7 +35,7 @@ public final class ComposeContentLambda7 implements Function2 {
         switch (switchId) {
             case 0: {
                 AskUserInputUi.renderCloseButton(
-                    (ThunkCallback) holder,
+                    (kotlin.jvm.functions.Function0) holder,
                     (Composer) composer,
                     Bits.changed(1)
                 );
@@ -136,7 +136,7 @@ public final class ComposeContentLambda7 implements Function2 {
                             0L,
                             0L,
                             false,
-                            (ThunkCallback) firstNext,
+                            (kotlin.jvm.functions.Function0) firstNext,
                             composer2,
                             64,
                             0,
@@ -168,7 +168,7 @@ public final class ComposeContentLambda7 implements Function2 {
                             0L,
                             0L,
                             false,
-                            (ThunkCallback) next,
+                            (kotlin.jvm.functions.Function0) next,
                             composer2,
                             448,
                             0,
@@ -200,7 +200,7 @@ public final class ComposeContentLambda7 implements Function2 {
                             0L,
                             0L,
                             false,
-                            (ThunkCallback) dashNext,
+                            (kotlin.jvm.functions.Function0) dashNext,
                             composer2,
                             64,
                             0,
@@ -237,7 +237,7 @@ public final class ComposeContentLambda7 implements Function2 {
                         0L,
                         0L,
                         false,
-                        (ThunkCallback) aiNext,
+                        (kotlin.jvm.functions.Function0) aiNext,
                         composer2,
                         64,
                         0,
@@ -271,7 +271,7 @@ public final class ComposeContentLambda7 implements Function2 {
                         color,
                         0L,
                         false,
-                        (ThunkCallback) restoreNext,
+                        (kotlin.jvm.functions.Function0) restoreNext,
                         composer2,
                         64,
                         0,
@@ -303,7 +303,7 @@ public final class ComposeContentLambda7 implements Function2 {
                         0L,
                         0L,
                         false,
-                        (ThunkCallback) thankNext,
+                        (kotlin.jvm.functions.Function0) thankNext,
                         composer2,
                         64,
                         0,

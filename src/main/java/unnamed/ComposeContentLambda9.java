@@ -5,8 +5,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeContentLambda9 implements TriFunction {
+public final class ComposeContentLambda9 implements Function3 {
     public final f4v firstList;
     public final BillingItemLoader loader;
     public final CoroutineScope scope;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeDialogLambda implements TriFunction {
+public final class ComposeDialogLambda implements Function3 {
     public final CardPowerTestState state;
 
     public ComposeDialogLambda(CardPowerTestState state) {

@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeEffectLambda implements Function2 {
     public final AskChatViewModel effect;
-    public final ThunkCallback onCancel;
+    public final Function0 onCancel;
 
-    public ComposeEffectLambda(AskChatViewModel askChatViewModel, ThunkCallback thunkCallback, int i) {
+    public ComposeEffectLambda(AskChatViewModel askChatViewModel, Function0 thunkCallback, int i) {
         this.effect = askChatViewModel;
         this.onCancel = thunkCallback;
     }

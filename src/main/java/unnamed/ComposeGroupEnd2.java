@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeGroupEnd2 implements TwoParamCallback {
+public final class ComposeGroupEnd2 implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2){

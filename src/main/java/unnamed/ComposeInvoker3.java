@@ -3,18 +3,20 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that runs SectionComposables.render again with the captured position, index, modifier
  * and content.
  */
-public final class ComposeInvoker3 implements TwoParamCallback {
+public final class ComposeInvoker3 implements Function2 {
     public final int position;
-    public final SingleParamCallback content;
+    public final Function1 content;
     public final int index;
     public final Modifier modifier;
 
-    public ComposeInvoker3(int i, int i2, Modifier Modifier, SingleParamCallback selection, int i3) {
+    public ComposeInvoker3(int i, int i2, Modifier Modifier, Function1 selection, int i3) {
         this.position = i;
         this.content = selection;
         this.index = i2;

@@ -3,13 +3,15 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeInvoker4 implements TwoParamCallback {
+public final class ComposeInvoker4 implements Function2 {
     public final Modifier $modifier;
-    public final ThunkCallback $onClick;
+    public final Function0 $onClick;
     public final int $$changed;
 
-    public ComposeInvoker4(Modifier $modifier, ThunkCallback $onClick, int i) {
+    public ComposeInvoker4(Modifier $modifier, Function0 $onClick, int i) {
         this.$modifier = $modifier;
         this.$onClick = $onClick;
         this.$$changed = i;

@@ -4,14 +4,15 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposeLambdaWithFlags implements Function2 {
     public final Modifier modifier;
     public final PushMessage message;
-    public final SingleParamCallback callback;
+    public final Function1 callback;
     public final int flags;
 
-    public ComposeLambdaWithFlags(Modifier modifier3, PushMessage articleUi, SingleParamCallback singleParamCallback, int i) {
+    public ComposeLambdaWithFlags(Modifier modifier3, PushMessage articleUi, Function1 singleParamCallback, int i) {
         this.modifier = modifier3;
         this.message = articleUi;
         this.callback = singleParamCallback;

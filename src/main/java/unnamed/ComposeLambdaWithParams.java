@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that calls ChatHistorySheet again with the captured arguments and the composer it
@@ -26,8 +27,8 @@ public final class ComposeLambdaWithParams implements Function2 {
 
     public final ChatHistoryState colors;
     public final boolean isChecked;
-    public final SingleParamCallback onDismiss;
-    public final SingleParamCallback onClick;
+    public final Function1 onDismiss;
+    public final Function1 onClick;
 
     public final List items;
 
@@ -41,7 +42,7 @@ public final class ComposeLambdaWithParams implements Function2 {
      * Arguments are stored in the order ChatHistorySheet takes them. The three trailing ints are
      * its flag words.
      */
-    public ComposeLambdaWithParams(Modifier uiModifier, List list, boolean z, boolean z2, boolean z3, boolean z4, SingleParamCallback singleParamCallback, ChatHistoryState chatHistoryState, Context context, CoroutineScope coroutineScope, BillingItemLoader billingItemLoader, SingleParamCallback singleParamCallback2, int i, int i2, int i3) {
+    public ComposeLambdaWithParams(Modifier uiModifier, List list, boolean z, boolean z2, boolean z3, boolean z4, Function1 singleParamCallback, ChatHistoryState chatHistoryState, Context context, CoroutineScope coroutineScope, BillingItemLoader billingItemLoader, Function1 singleParamCallback2, int i, int i2, int i3) {
         this.modifier = uiModifier;
         this.items = list;
         this.isChecked = z;
@@ -71,12 +72,12 @@ public final class ComposeLambdaWithParams implements Function2 {
         boolean z2 = this.isEnabled;
         boolean z3 = this.isLoading;
         boolean z4 = this.isReadOnly;
-        SingleParamCallback singleParamCallback = this.onClick;
+        Function1 singleParamCallback = this.onClick;
         ChatHistoryState chatHistoryState = this.colors;
         Context context = this.context;
         CoroutineScope coroutineScope = this.scope;
         BillingItemLoader billingItemLoader = this.state;
-        SingleParamCallback singleParamCallback2 = this.onDismiss;
+        Function1 singleParamCallback2 = this.onDismiss;
         // Bit 1 is OR'd into the first flag word only. The second word goes through
         // updateChangedFlags without it, and defaultFlags is passed on as captured.
         int b = Bits.updateChangedFlags(this.changedFlags | 1);

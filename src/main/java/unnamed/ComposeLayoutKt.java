@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposeLayoutKt {
 
@@ -11,7 +12,7 @@ public final class ComposeLayoutKt {
      */
     public static void SegmentedLayout(PagerModel pagerState, ComposeModifier modifier, ContentPadding contentPadding,
             ArrangementSpec arrangementSpec, int count, float spacing, Alignment.Vertical vertical,
-            FloatValueCollector floatValueCollector, boolean enabled, SingleParamCallback keyCallback,
+            FloatValueCollector floatValueCollector, boolean enabled, Function1 keyCallback,
             ScrollHandler scrollHandler, ScrollConfig scrollConfig, EdgeEffectSpec edgeEffect,
             ComposableContent content, ComposeContext composer, int changed, int changed1, int defaults) {
         ComposeContextImpl impl = composer.startRestartGroup(1860873769);
@@ -108,7 +109,7 @@ public final class ComposeLayoutKt {
         Alignment.Vertical alignment;
         EdgeEffectSpec effect;
         ScrollHandler handler;
-        SingleParamCallback key;
+        Function1 key;
         ScrollConfig config;
         // The second argument is true when bit 0 is set or some checked slot lacks the unchanged
         // bit. 306783378 is 0x12492492, the mask 0x12492493 without bit 0. 9362 is 0x2492 for the

@@ -3,21 +3,22 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Element that creates and updates a DataFetcherNode from an owner and three blocks.
  */
 final class ComposeNodeElement extends NodeElementBase {
     public final ToolbarRequester owner;
-    public final SingleParamCallback<Continuation<? super Unit>, Object> content;
-    public final SingleParamCallback<Continuation<? super Unit>, Object> preview;
-    public final SingleParamCallback<RectF2, FloatRect> onEvent;
+    public final Function1<Continuation<? super Unit>, Object> content;
+    public final Function1<Continuation<? super Unit>, Object> preview;
+    public final Function1<RectF2, FloatRect> onEvent;
 
-    public ComposeNodeElement(ToolbarRequester toolbarRequester, SingleParamCallback<? super Continuation<? super Unit>, ? extends Object > mVar, SingleParamCallback<? super Continuation<? super Unit>, ? extends Object > selection, SingleParamCallback<? super RectF2, FloatRect> selection2) {
+    public ComposeNodeElement(ToolbarRequester toolbarRequester, Function1<? super Continuation<? super Unit>, ? extends Object > mVar, Function1<? super Continuation<? super Unit>, ? extends Object > selection, Function1<? super RectF2, FloatRect> selection2) {
         this.owner = toolbarRequester;
-        this.content = (SingleParamCallback<Continuation<? super Unit>, Object>) (SingleParamCallback) mVar;
-        this.preview = (SingleParamCallback<Continuation<? super Unit>, Object>) (SingleParamCallback) selection;
-        this.onEvent = (SingleParamCallback<RectF2, FloatRect>) selection2;
+        this.content = (Function1<Continuation<? super Unit>, Object>) (Function1) mVar;
+        this.preview = (Function1<Continuation<? super Unit>, Object>) (Function1) selection;
+        this.onEvent = (Function1<RectF2, FloatRect>) selection2;
     }
 
     @Override
@@ -56,10 +57,10 @@ final class ComposeNodeElement extends NodeElementBase {
         // owner and onEvent are dereferenced and must be non-null. A null content or preview
         // hashes as 0.
         int 해시코드 = this.owner.hashCode() * 31;
-        SingleParamCallback<Continuation<? super Unit>, Object> mVar = this.content;
+        Function1<Continuation<? super Unit>, Object> mVar = this.content;
         int i = 0;
         int 해시코드2 = ( 해시코드 + (mVar != null ? mVar.hashCode() : 0) ) * 31;
-        SingleParamCallback<Continuation<? super Unit>, Object> selection = this.preview;
+        Function1<Continuation<? super Unit>, Object> selection = this.preview;
         if (selection != null) {
             i = selection.hashCode();
         }

@@ -3,16 +3,17 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeRenderLambda implements Function2 {
     public final int flags;
     public final int extra;
     public final Session modifier;
     public final long offset;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final DeviceInfo state;
 
-    public ComposeRenderLambda(DeviceInfo deviceInfo, long j, ThunkCallback thunkCallback, Session session, int i, int i2) {
+    public ComposeRenderLambda(DeviceInfo deviceInfo, long j, Function0 thunkCallback, Session session, int i, int i2) {
         this.state = deviceInfo;
         this.offset = j;
         this.onClick = thunkCallback;

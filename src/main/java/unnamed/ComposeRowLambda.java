@@ -2,15 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeRowLambda implements TriFunction {
+public final class ComposeRowLambda implements Function3 {
     public final NavigationTabsViewModel viewModel;
-    public final ThunkCallback onBack;
-    public final SingleParamCallback onTabSelected;
-    public final ThunkCallback onRetry;
-    public final ThunkCallback onSearch;
+    public final Function0 onBack;
+    public final Function1 onTabSelected;
+    public final Function0 onRetry;
+    public final Function0 onSearch;
 
-    public ComposeRowLambda(NavigationTabsViewModel navigationTabsViewModel, ThunkCallback thunkCallback, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback2, ThunkCallback thunkCallback3) {
+    public ComposeRowLambda(NavigationTabsViewModel navigationTabsViewModel, Function0 thunkCallback, Function1 singleParamCallback, Function0 thunkCallback2, Function0 thunkCallback3) {
         this.viewModel = navigationTabsViewModel;
         this.onBack = thunkCallback;
         this.onTabSelected = singleParamCallback;

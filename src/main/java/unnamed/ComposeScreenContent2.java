@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposeScreenContent2 implements Function2 {
     public final f4v content;
@@ -23,7 +24,7 @@ public final class ComposeScreenContent2 implements Function2 {
                 p = new StateHolder();
                 composer.G(p);
             }
-            NoteAttachmentsKt.renderImagesPreviewPager(false, false, content, theme, (SingleParamCallback) p, null, composer, 29104, 33);
+            NoteAttachmentsKt.renderImagesPreviewPager(false, false, content, theme, (Function1) p, null, composer, 29104, 33);
         } else {
             composer.f();
         }

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeStateWriter implements TwoParamCallback {
+public final class ComposeStateWriter implements Function2 {
     public final Alignment holder;
 
     public final ComposableBlock spec;

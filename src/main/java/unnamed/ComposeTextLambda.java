@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeTextLambda implements Function2 {
     public final String text;
-    public final ThunkCallback icon;
+    public final Function0 icon;
     
-    public ComposeTextLambda(final int n, final ThunkCallback icon, final String text) {
+    public ComposeTextLambda(final int n, final Function0 icon, final String text) {
         this.text = text;
         this.icon = icon;
     }

@@ -2,14 +2,15 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeToggleLambda implements ComposeFunction4 {
     public final NoteEditorState2 editorState;
     public final CalendarRepository calendarRepository;
     public final SizedSpacing spacing;
-    public final ThunkCallback action;
+    public final Function0 action;
 
-    public ComposeToggleLambda(NoteEditorState2 noteEditorState2, CalendarRepository calendarRepository, SizedSpacing sizedSpacing, ThunkCallback thunkCallback) {
+    public ComposeToggleLambda(NoteEditorState2 noteEditorState2, CalendarRepository calendarRepository, SizedSpacing sizedSpacing, Function0 thunkCallback) {
         this.editorState = noteEditorState2;
         this.calendarRepository = calendarRepository;
         this.spacing = sizedSpacing;

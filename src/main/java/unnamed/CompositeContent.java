@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class CompositeContent implements Function2 {
 	public final BasePainter state;
@@ -10,10 +11,10 @@ public final class CompositeContent implements Function2 {
 	public final String subtitle;
 	public final String description;
 	public final String tag;
-	public final ThunkCallback contentA;
-	public final ThunkCallback contentB;
+	public final Function0 contentA;
+	public final Function0 contentB;
 
-	public CompositeContent(BasePainter state, String title, String subtitle, String description, String tag, ThunkCallback contentA, ThunkCallback contentB, int i) {
+	public CompositeContent(BasePainter state, String title, String subtitle, String description, String tag, Function0 contentA, Function0 contentB, int i) {
 		this.state = state;
 		this.title = title;
 		this.subtitle = subtitle;

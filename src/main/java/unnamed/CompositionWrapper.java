@@ -3,14 +3,15 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 public final class CompositionWrapper implements Function2 {
 
     public final QuickCreateConfigModel state;
     public final boolean expanded;
-    public final SingleParamCallback onDismiss;
+    public final Function1 onDismiss;
 
-    public CompositionWrapper(QuickCreateConfigModel state, boolean expanded, SingleParamCallback onDismiss, int i) {
+    public CompositionWrapper(QuickCreateConfigModel state, boolean expanded, Function1 onDismiss, int i) {
         this.state = state;
         this.expanded = expanded;
         this.onDismiss = onDismiss;

@@ -3,14 +3,15 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ConditionalBlock implements Function2 {
     public final boolean enabled;
     public final boolean checked;
-    public final ThunkCallback content;
+    public final Function0 content;
     public final int flags;
 
-    public ConditionalBlock(boolean z, boolean z2, ThunkCallback thunkCallback, int i) {
+    public ConditionalBlock(boolean z, boolean z2, Function0 thunkCallback, int i) {
         this.enabled = z;
         this.checked = z2;
         this.content = thunkCallback;

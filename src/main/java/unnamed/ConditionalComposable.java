@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class ConditionalComposable implements TriFunction {
+public final class ConditionalComposable implements Function3 {
     public final boolean $showLabel;
 
     public ConditionalComposable(boolean z) {

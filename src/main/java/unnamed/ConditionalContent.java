@@ -3,16 +3,17 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class ConditionalContent implements Function2 {
     public final boolean show;
-    public final ThunkCallback actionsContent;
+    public final Function0 actionsContent;
 
     /**
      * The constructor takes the callback first and the flag second, the reverse of the field
      * order.
      */
-    public ConditionalContent(ThunkCallback unitCallback, boolean z) {
+    public ConditionalContent(Function0 unitCallback, boolean z) {
         this.show = z;
         this.actionsContent = unitCallback;
     }

@@ -4,8 +4,9 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
-public final class ConditionalContentLambda implements TriFunction {
+public final class ConditionalContentLambda implements Function3 {
 
   public final List items;
   public final boolean enabled;

@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConditionalDismissAction implements ThunkCallback {
+public final class ConditionalDismissAction implements Function0 {
     public final ItemSelectionState dialogState;
     public final Callbacks listener;
-    public final ThunkCallback onCancel;
-    public final ThunkCallback onConfirm;
+    public final Function0 onCancel;
+    public final Function0 onConfirm;
     public final boolean useFirst;
 
-    public ConditionalDismissAction(final ItemSelectionState dialogState, final Callbacks listener, final boolean useFirst, final ThunkCallback onConfirm, final ThunkCallback onCancel) {
+    public ConditionalDismissAction(final ItemSelectionState dialogState, final Callbacks listener, final boolean useFirst, final Function0 onConfirm, final Function0 onCancel) {
         this.dialogState= dialogState;
         this.listener= listener;
         this.useFirst= useFirst;

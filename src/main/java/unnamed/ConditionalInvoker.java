@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ConditionalInvoker implements SingleParamCallback {
+public final class ConditionalInvoker implements Function1 {
     public final boolean enabled;
-    public final SingleParamCallback action;
+    public final Function1 action;
 
-    public ConditionalInvoker(SingleParamCallback function1, boolean z) {
+    public ConditionalInvoker(Function1 function1, boolean z) {
         this.enabled = z;
         this.action = function1;
     }

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class ConditionalLaunchHandler implements SingleParamCallback {
+public final class ConditionalLaunchHandler implements Function1 {
     public final CoroutineScope scope;
     public final MutableState state;
     public final AskChatViewModel repository;

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ConditionalMarginApplier implements SingleParamCallback {
+public final class ConditionalMarginApplier implements Function1 {
     public final float margin;
     public final MutableState enabled;
     public final MutableState visible;

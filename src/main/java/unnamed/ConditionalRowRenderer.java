@@ -4,8 +4,10 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ConditionalRowRenderer implements TriFunction {
+public final class ConditionalRowRenderer implements Function3 {
     public final int $canNavigateNext;
     public final PagerState $focusRequester;
     public final SectionItem $currentPageStartAbsoluteOffset;
@@ -46,7 +48,7 @@ public final class ConditionalRowRenderer implements TriFunction {
                 remembered = new LaunchCoroutineTask(coroutineScope3, pagerState, i);
                 composer.updateRememberedValue(remembered);
             }
-            TemplateLibraryComposables.TemplateSectionTitle(48, composer, (ThunkCallback) remembered, str, selected, false);
+            TemplateLibraryComposables.TemplateSectionTitle(48, composer, (Function0) remembered, str, selected, false);
         }
         return Unit.INSTANCE;
     }

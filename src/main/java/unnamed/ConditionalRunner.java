@@ -3,15 +3,17 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ConditionalRunner implements Function2 {
     public final TodoWidgetSnapshot source;
     public final boolean showHeader;
     public final boolean showFooter;
-    public final ThunkCallback header;
-    public final SingleParamCallback footer;
+    public final Function0 header;
+    public final Function1 footer;
 
-    public ConditionalRunner(TodoWidgetSnapshot todoWidgetSnapshot, boolean z, boolean z2, ThunkCallback header, SingleParamCallback footer, int i) {
+    public ConditionalRunner(TodoWidgetSnapshot todoWidgetSnapshot, boolean z, boolean z2, Function0 header, Function1 footer, int i) {
         this.source = todoWidgetSnapshot;
         this.showHeader = z;
         this.showFooter = z2;

@@ -9,8 +9,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function3;
 
-public final class ConditionalTextComposable implements TriFunction {
+public final class ConditionalTextComposable implements Function3 {
     public final String value;
     public final String text;
 

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class ConditionalUpdateAction implements SingleParamCallback {
+public final class ConditionalUpdateAction implements Function1 {
     public final boolean skipWhenLoaded;
     public final boolean forced;
     public final TodoRecord state;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ConfigInvoker
-implements TwoParamCallback {
+implements Function2 {
     public final SearchRequestState target;
 
     public ConfigInvoker(SearchRequestState searchRequestState, int n) {

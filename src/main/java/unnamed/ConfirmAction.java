@@ -5,8 +5,9 @@ import android.content.Context;
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConfirmAction implements ThunkCallback {
+public final class ConfirmAction implements Function0 {
     public final AskAICompletionChoice.RetrievalData protocolBinding;
     public final Context context;
     public final NoteReference note;

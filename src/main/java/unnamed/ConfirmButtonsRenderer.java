@@ -74,7 +74,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
                 firstAction = new ScopedLoadingAction(scope, handler);
                 composer.updateRememberedValue(firstAction);
             }
-            GetMorePointsHelper.TitledContent(composer, (ThunkCallback) firstAction, painterResource, stringResource);
+            GetMorePointsHelper.TitledContent(composer, (kotlin.jvm.functions.Function0) firstAction, painterResource, stringResource);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(default1, 24.0f));
             final BasePainter painterResource2 = PainterResources_androidKt.painterResource(2131231425, composer, 0);
             final String stringResource2 = Field25519.stringResource(2132017847, composer);
@@ -84,7 +84,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
                 secondAction = new LoadingActionSwitch(0, scope, handler);
                 composer.updateRememberedValue(secondAction);
             }
-            GetMorePointsHelper.TitledContent(composer, (ThunkCallback) secondAction, painterResource2, stringResource2);
+            GetMorePointsHelper.TitledContent(composer, (kotlin.jvm.functions.Function0) secondAction, painterResource2, stringResource2);
             SpacerUi.spacer(default1, 48.0f, composer, default1, composer);
         }
         else {

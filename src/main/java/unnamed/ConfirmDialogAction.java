@@ -4,9 +4,10 @@ import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class ConfirmDialogAction implements ThunkCallback {
-    public final ThunkCallback onConfirm;
+public final class ConfirmDialogAction implements Function0 {
+    public final Function0 onConfirm;
     public final SidebarChatRow profile;
     public final Context context;
     public final f4v repository;
@@ -16,7 +17,7 @@ public final class ConfirmDialogAction implements ThunkCallback {
     public final SidebarViewModel cache;
     public final SidebarNavigator logger;
 
-    public ConfirmDialogAction(ThunkCallback onConfirm, SidebarChatRow profile, Context context, f4v repository, CoroutineScope navigator, MutableState prefs, ChatSelection session, SidebarViewModel cache, SidebarNavigator logger) {
+    public ConfirmDialogAction(Function0 onConfirm, SidebarChatRow profile, Context context, f4v repository, CoroutineScope navigator, MutableState prefs, ChatSelection session, SidebarViewModel cache, SidebarNavigator logger) {
         this.onConfirm = onConfirm;
         this.profile = profile;
         this.context = context;

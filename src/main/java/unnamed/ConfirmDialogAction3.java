@@ -4,8 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class ConfirmDialogAction3 implements ThunkCallback {
+public final class ConfirmDialogAction3 implements Function0 {
 
     public final Context context;
 

@@ -3,15 +3,16 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class ConfirmDialogThunk implements ThunkCallback {
-    public final ThunkCallback callback;
+public final class ConfirmDialogThunk implements Function0 {
+    public final Function0 callback;
     public final Context context;
     public final CoroutineScope scope;
     public final ChatHistoryState repository;
     public final AgentSessionItemResponse item;
 
-    public ConfirmDialogThunk(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope coroutineScope, ThunkCallback thunkCallback, Context context) {
+    public ConfirmDialogThunk(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope coroutineScope, Function0 thunkCallback, Context context) {
         this.callback = thunkCallback;
         this.context = context;
         this.scope = coroutineScope;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class ConfirmTextFunction implements TriFunction {
+public final class ConfirmTextFunction implements Function3 {
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changed) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) scope;

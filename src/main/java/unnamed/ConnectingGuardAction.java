@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConnectingGuardAction implements ThunkCallback {
+public final class ConnectingGuardAction implements Function0 {
     public final ConnectionHolder connection;
-    public final ThunkCallback action;
+    public final Function0 action;
 
-    public ConnectingGuardAction(ConnectionHolder connectionHolder, ThunkCallback thunkCallback) {
+    public ConnectingGuardAction(ConnectionHolder connectionHolder, Function0 thunkCallback) {
         this.connection = connectionHolder;
         this.action = thunkCallback;
     }

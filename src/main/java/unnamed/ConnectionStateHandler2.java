@@ -3,8 +3,9 @@ package unnamed;
 import com.prirelia.ring.sdk.ConnectionState;
 import com.prirelia.ring.sdk.RingDeviceManagerCore;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ConnectionStateHandler2 implements SingleParamCallback {
+public final class ConnectionStateHandler2 implements Function1 {
    public final DeviceSession session;
 
    public final RingDeviceManagerCore manager;

@@ -2,20 +2,22 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes its provider and six snackbar callbacks to ConnectorCard unchanged and in the same order.
  */
 public final class ConnectorCardInvoker implements BiCallback {
     public final ConnectorModel.Entry provider;
-    public final ThunkCallback snackbarAction;
-    public final SingleParamCallback snackbarActionType;
-    public final ThunkCallback snackbarDismissAction;
-    public final SingleParamCallback snackbarDismissWithAction;
+    public final Function0 snackbarAction;
+    public final Function1 snackbarActionType;
+    public final Function0 snackbarDismissAction;
+    public final Function1 snackbarDismissWithAction;
     public final BiCallback snackbarResult;
-    public final SingleParamCallback onSnackbarResult;
+    public final Function1 onSnackbarResult;
 
-    public ConnectorCardInvoker(ConnectorModel.Entry provider, ThunkCallback snackbarAction, SingleParamCallback snackbarActionType, ThunkCallback snackbarDismissAction, SingleParamCallback snackbarDismissWithAction, BiCallback snackbarResult, SingleParamCallback onSnackbarResult, int i) {
+    public ConnectorCardInvoker(ConnectorModel.Entry provider, Function0 snackbarAction, Function1 snackbarActionType, Function0 snackbarDismissAction, Function1 snackbarDismissWithAction, BiCallback snackbarResult, Function1 onSnackbarResult, int i) {
         this.provider = provider;
         this.snackbarAction = snackbarAction;
         this.snackbarActionType = snackbarActionType;

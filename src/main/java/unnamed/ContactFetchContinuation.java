@@ -7,12 +7,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that replaces the page's contact list with contactList.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.speaker.SettingsSpeakerViewModel$fetchContact$2", f = "SettingsSpeakerViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ContactFetchContinuation extends SuspendLambda implements TwoParamCallback {
+public final class ContactFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeakerPageState pageState;
     public final List<ContactRecord> contactList;
 

@@ -3,13 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class ContentBinder implements Function2 {
     public final boolean enabled;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final String text;
 
-    public ContentBinder(int i, ThunkCallback unitCallback, String str, boolean z) {
+    public ContentBinder(int i, Function0 unitCallback, String str, boolean z) {
         this.text = str;
         this.enabled = z;
         this.onClick = unitCallback;

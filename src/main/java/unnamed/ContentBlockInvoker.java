@@ -3,16 +3,17 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ContentBlockInvoker
         implements Function2 {
     public final NoteDetailViewModel stateHolder;
     public final Function2 content;
-    public final ThunkCallback leadingIcon;
-    public final ThunkCallback trailingIcon;
-    public final ThunkCallback actions;
+    public final Function0 leadingIcon;
+    public final Function0 trailingIcon;
+    public final Function0 actions;
     public final Object value;
-    public final ThunkCallback onValueChange;
+    public final Function0 onValueChange;
     public final int defaults;
 
     /**
@@ -21,11 +22,11 @@ public final class ContentBlockInvoker
     public ContentBlockInvoker(
             NoteDetailViewModel stateHolder,
             Function2 content,
-            ThunkCallback leadingIcon,
-            ThunkCallback trailingIcon,
-            ThunkCallback actions,
+            Function0 leadingIcon,
+            Function0 trailingIcon,
+            Function0 actions,
             Object value,
-            ThunkCallback onValueChange,
+            Function0 onValueChange,
             int changed,
             int n2) {
         this.stateHolder = stateHolder;

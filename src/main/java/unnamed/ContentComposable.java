@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class ContentComposable implements TriFunction {
+public final class ContentComposable implements Function3 {
     public final NoteViewModel2 stateHolder;
 
     public ContentComposable(NoteViewModel2 stateHolder) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes PlanBenefits with the captured content and state.
  */
-public final class ContentComposable3 implements TwoParamCallback {
+public final class ContentComposable3 implements Function2 {
    public final BillingPlan content;
    public final InAppBillingProduct state;
 

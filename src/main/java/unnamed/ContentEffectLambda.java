@@ -8,8 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ContentEffectLambda implements TriFunction {
+public final class ContentEffectLambda implements Function3 {
     public final LazyListMeasurer $state;
     public final Modifier $modifier;
     public final ContentCallbacks $callbacks;
@@ -83,7 +85,7 @@ public final class ContentEffectLambda implements TriFunction {
                 effect = new ContentEffectBody(lazyListStableState, composeCache, subcomposeState, stateCallback);
                 composer.G(effect);
             }
-            PreferenceEffects.disposableEffect(objectArray, (SingleParamCallback) effect, composer);
+            PreferenceEffects.disposableEffect(objectArray, (Function1) effect, composer);
             composer.g();
         } else {
             composer.z(1744076749);

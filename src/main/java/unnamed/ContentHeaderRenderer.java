@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content showing an icon, a 4-unit spacer, then a one-line label at 10 sp, both tinted
  * from context colors.
  */
-public final class ContentHeaderRenderer implements TriFunction {
+public final class ContentHeaderRenderer implements Function3 {
 
     public final Context context;
 

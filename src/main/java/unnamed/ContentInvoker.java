@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-public final class ContentInvoker implements ThunkCallback {
+public final class ContentInvoker implements Function0 {
     public final Function2 content;
     public final ChatGroup dialogState;
 

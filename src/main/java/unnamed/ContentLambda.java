@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
-public final class ContentLambda implements TriFunction {
+public final class ContentLambda implements Function3 {
     @Override
     public final java.lang.Object invoke(java.lang.Object receiver, java.lang.Object composerValue, java.lang.Object changedValue) {
         FloatFrameMapper $this$Header2 = (FloatFrameMapper) receiver;

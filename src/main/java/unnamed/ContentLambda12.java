@@ -3,14 +3,15 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ContentLambda12 implements Function2 {
     public final ItemState3.NormalItem owner;
     public final boolean flag;
-    public final ThunkCallback content;
+    public final Function0 content;
     public final int index;
 
-    public ContentLambda12(ItemState3.NormalItem normalItem, boolean z, ThunkCallback thunkCallback, int i, int i2) {
+    public ContentLambda12(ItemState3.NormalItem normalItem, boolean z, Function0 thunkCallback, int i, int i2) {
         this.owner = normalItem;
         this.flag = z;
         this.content = thunkCallback;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recomposition lambda that shows either the connect prompt or the position popup.
@@ -21,7 +22,7 @@ public final class ContentLambda9 implements Function2 {
     /**
      * The int argument only selects this constructor and is not stored.
      */
-    public ContentLambda9(int unused, ThunkCallback onExteriorTouches) {
+    public ContentLambda9(int unused, Function0 onExteriorTouches) {
 
         this.kind = 0;
         this.target = onExteriorTouches;
@@ -32,7 +33,7 @@ public final class ContentLambda9 implements Function2 {
         // Kind is fixed by the constructor: 0 for the connect prompt, 1 for the position popup.
         switch (kind) {
         case 0:{
-            ThunkCallback arg0 = (ThunkCallback) target;
+            Function0 arg0 = (Function0) target;
 
             Composer object2 = (Composer) a2;
             int i = (Integer) b;

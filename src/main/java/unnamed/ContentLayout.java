@@ -6,18 +6,20 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class ContentLayout implements Function2 {
     public final DialogState dialogState;
     public final TodoRecord todoRecord;
-    public final TriFunction titleContent;
+    public final Function3 titleContent;
     public final Function2 contentBlock;
     public final Function2 actionsBlock;
     public final Context context;
-    public final SingleParamCallback onClose;
+    public final Function1 onClose;
 
-    public ContentLayout(DialogState dialogState, TodoRecord todoRecord, TriFunction titleContent,
-                  Function2 contentBlock, Function2 actionsBlock, Context context, SingleParamCallback onClose) {
+    public ContentLayout(DialogState dialogState, TodoRecord todoRecord, Function3 titleContent,
+                  Function2 contentBlock, Function2 actionsBlock, Context context, Function1 onClose) {
         this.dialogState = dialogState;
         this.todoRecord = todoRecord;
         this.titleContent = titleContent;

@@ -5,8 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ContentLayoutBuilder implements SingleParamCallback {
+public final class ContentLayoutBuilder implements Function1 {
 
     public final CalendarWidgetWindow style;
     public final Context context;

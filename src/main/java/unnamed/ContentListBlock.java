@@ -91,7 +91,7 @@ public final class ContentListBlock implements Function2 {
                 rememberedValue2 = new ContextClickHandler(ctx);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            ThunkCallback onLongClick = (ThunkCallback) rememberedValue2;
+            kotlin.jvm.functions.Function0 onLongClick = (kotlin.jvm.functions.Function0) rememberedValue2;
             boolean scopeChanged = composer.changedInstance(scope);
             MainViewModel state = this.state;
             // The non-short-circuit | runs every changedInstance call each time. Each call uses a
@@ -113,7 +113,7 @@ public final class ContentListBlock implements Function2 {
                 rememberedValue5 = new PanelLongClickHandler(homeOverviewUiState, provider, ctx);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            ThunkCallback onBusyDragStart = (ThunkCallback) rememberedValue5;
+            kotlin.jvm.functions.Function0 onBusyDragStart = (kotlin.jvm.functions.Function0) rememberedValue5;
             HomeScheduleKt.TodoList(todoList, this.columns, onLongClick, this.onItemClick, onEventOpen, onBusyDragStart, composer, 0);
             // Closes the Box node started above.
             composer.endNode();

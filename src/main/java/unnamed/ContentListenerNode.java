@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class ContentListenerNode extends Modifier.ModifierNodeImpl implements ContentListener {
-    public SingleParamCallback<? super ContentState, Unit> listener;
+    public Function1<? super ContentState, Unit> listener;
 
     public ContentListenerNode() {
         throw null;

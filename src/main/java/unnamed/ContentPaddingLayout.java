@@ -8,12 +8,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that emits one layout node with a box measure policy, padded at the top by
  * topPadding, and renders content inside it.
  */
-public final class ContentPaddingLayout implements TwoParamCallback {
+public final class ContentPaddingLayout implements Function2 {
     public final float topPadding;
     public final ComposableLambdaImpl content;
 

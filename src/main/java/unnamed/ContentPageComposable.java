@@ -15,14 +15,16 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.unit.Density;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class ContentPageComposable implements BiCallback {
     public final NoteViewModel2 viewModel;
     public final CoroutineScope coroutineScope;
-    public final SingleParamCallback onBack;
-    public final ThunkCallback onError;
+    public final Function1 onBack;
+    public final kotlin.jvm.functions.Function0 onError;
 
-    public ContentPageComposable(NoteViewModel2 viewModel, CoroutineScope coroutineScope, SingleParamCallback onBack, ThunkCallback onError) {
+    public ContentPageComposable(NoteViewModel2 viewModel, CoroutineScope coroutineScope, Function1 onBack, kotlin.jvm.functions.Function0 onError) {
         this.viewModel = viewModel;
         this.coroutineScope = coroutineScope;
         this.onBack = onBack;
@@ -117,14 +119,14 @@ public final class ContentPageComposable implements BiCallback {
                 toggleValue = new TagPageKt.ToggleFlagAction(remeasureFlag, constraintSet);
                 composer.updateRememberedValue(toggleValue);
             }
-            ThunkCallback toggleFlag = (ThunkCallback) toggleValue;
+            kotlin.jvm.functions.Function0 toggleFlag = (kotlin.jvm.functions.Function0) toggleValue;
             boolean measurerChanged = composer.changed(measurer);
             Object semanticsValue = composer.rememberedValue();
             if (measurerChanged || semanticsValue == empty) {
                 semanticsValue = new TagPageKt.ProvideLocalLambda(measurer);
                 composer.updateRememberedValue(semanticsValue);
             }
-            LayoutKit.layout(SemanticsModifiers.semantics(padded, false, (SingleParamCallback) semanticsValue), RememberUtilsKt.rememberRestartable(1200550679, true, new TagPageKt.SheetContentLambda(remeasureTrigger, layoutScope, toggleFlag, onError), composer), layoutPolicy,
+            LayoutKit.layout(SemanticsModifiers.semantics(padded, false, (Function1) semanticsValue), RememberUtilsKt.rememberRestartable(1200550679, true, new TagPageKt.SheetContentLambda(remeasureTrigger, layoutScope, toggleFlag, onError), composer), layoutPolicy,
                     composer, 48);
             composer.endReplaceGroup();
             Object tagsValue = composer.rememberedValue();
@@ -149,7 +151,7 @@ public final class ContentPageComposable implements BiCallback {
                 resumeValue = new ResumeReloadAction(scope, tags, noteViewModel);
                 composer.updateRememberedValue(resumeValue);
             }
-            LifecycleEffects.onEvent(resumeEvent, null, (ThunkCallback) resumeValue, composer, 6);
+            LifecycleEffects.onEvent(resumeEvent, null, (kotlin.jvm.functions.Function0) resumeValue, composer, 6);
             TopicEditor topicEditor = noteViewModel.topicEditor;
             TagLoader tagLoader = noteViewModel.tagLoader;
             FolderLoader folderLoader = noteViewModel.folderLoader;
@@ -160,7 +162,7 @@ public final class ContentPageComposable implements BiCallback {
                 tagToggleValue = new TagPageKt.TagToggleEffect(null, tags, noteViewModel);
                 composer.updateRememberedValue(tagToggleValue);
             }
-            TriFunction onToggle = (TriFunction) tagToggleValue;
+            Function3 onToggle = (Function3) tagToggleValue;
             boolean updateChanged = composer.changed(scope) | composer.changed(noteViewModel);
             Object updateValue = composer.rememberedValue();
             if (updateChanged || updateValue == empty) {
@@ -181,7 +183,7 @@ public final class ContentPageComposable implements BiCallback {
                 saveValue = new TagPageKt.TagManagerSaveSuspend(topicEditor, noteViewModel, null);
                 composer.updateRememberedValue(saveValue);
             }
-            SingleParamCallback onSave = (SingleParamCallback) saveValue;
+            Function1 onSave = (Function1) saveValue;
             boolean refreshChanged = composer.changed(noteViewModel);
             Object refreshValue = composer.rememberedValue();
             if (refreshChanged || refreshValue == empty) {

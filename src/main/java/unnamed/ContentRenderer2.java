@@ -3,14 +3,15 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 public final class ContentRenderer2 implements Function2 {
     public final ContentState state;
-    public final SingleParamCallback content;
+    public final Function1 content;
     public final ContentCallbacks callbacks;
     public final int flags;
 
-    public ContentRenderer2(ContentState contentState, ContentCallbacks contentCallbacks, SingleParamCallback function1, int i) {
+    public ContentRenderer2(ContentState contentState, ContentCallbacks contentCallbacks, Function1 function1, int i) {
         this.state = contentState;
         this.callbacks = contentCallbacks;
         this.content = function1;

@@ -6,8 +6,9 @@ import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class ContentRenderer3 implements SingleParamCallback {
+public final class ContentRenderer3 implements Function1 {
     public final AskContext theme;
 
     public final List items;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class ContentRenderer4 implements Function2 {
     public final Modifier2 content;
@@ -27,7 +28,7 @@ public final class ContentRenderer4 implements Function2 {
                 rememberedValue = new ContentLambda(content, 0);
                 composer.G(rememberedValue);
             }
-            StorageUsageKt.StorageUsageContent((ThunkCallback) rememberedValue, composer, 0);
+            StorageUsageKt.StorageUsageContent((Function0) rememberedValue, composer, 0);
         } else {
             composer.f();
         }

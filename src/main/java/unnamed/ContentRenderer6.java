@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the slot through the toggle-settings surface.
  */
-public final class ContentRenderer6 implements BinaryFunction {
+public final class ContentRenderer6 implements Function2 {
     public final ComposableSlot slot;
 
     // The int argument is not kept; a fixed flag value is passed on.

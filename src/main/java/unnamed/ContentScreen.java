@@ -60,7 +60,7 @@ public final class ContentScreen implements Function2 {
                 firstAction = new ContextAction(this.context, 0);
                 composer.G(firstAction);
             }
-            AccountDetailsDialogKt.ClickableTextRow(firstTitle, false, true, firstColor, (ThunkCallback) firstAction, ContentIcons.primary, composer, 196992, 2);
+            AccountDetailsDialogKt.ClickableTextRow(firstTitle, false, true, firstColor, (kotlin.jvm.functions.Function0) firstAction, ContentIcons.primary, composer, 196992, 2);
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             String secondTitle = Field25519.stringResource(2132019170, composer);
             long secondColor = ColorResources.colorOf(2131099816, composer);
@@ -72,7 +72,7 @@ public final class ContentScreen implements Function2 {
                 secondAction = new ConfirmDialogAction3(this.context, this.controller, this.listener);
                 composer.G(secondAction);
             }
-            AccountDetailsDialogKt.ClickableTextRow(secondTitle, false, false, secondColor, (ThunkCallback) secondAction, ContentIcons.secondary, composer, 196608, 6);
+            AccountDetailsDialogKt.ClickableTextRow(secondTitle, false, false, secondColor, (kotlin.jvm.functions.Function0) secondAction, ContentIcons.secondary, composer, 196608, 6);
             composer.u();
         } else {
             composer.f();

@@ -3,13 +3,15 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class ContentSlotInvoker implements Function2 {
 
-  public final ThunkCallback content;
-  public final TriFunction scope;
+  public final Function0 content;
+  public final Function3 scope;
 
-  public ContentSlotInvoker(ThunkCallback thunkCallback, TriFunction triFunction, int n) {
+  public ContentSlotInvoker(Function0 thunkCallback, Function3 triFunction, int n) {
     this.content = thunkCallback;
     this.scope = triFunction;
   }

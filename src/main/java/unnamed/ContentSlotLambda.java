@@ -3,14 +3,15 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ContentSlotLambda implements Function2 {
-    public final ThunkCallback content;
+    public final Function0 content;
 
     /**
      * The int argument is ignored. Only the content lambda is kept.
      */
-    public ContentSlotLambda(int i, ThunkCallback lambda) {
+    public ContentSlotLambda(int i, Function0 lambda) {
         super();
         this.content = lambda;
     }

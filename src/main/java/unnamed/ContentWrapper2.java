@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart body that re-runs SettingRow with the same captured arguments when the composer
@@ -14,11 +16,11 @@ public final class ContentWrapper2 implements Function2 {
     public final boolean enabled;
     public final IconSpec icon;
     public final Modifier modifier;
-    public final TriFunction content;
-    public final ThunkCallback onClick;
+    public final Function3 content;
+    public final Function0 onClick;
     public final int changedFlags;
 
-    public ContentWrapper2(String label, boolean enabled, IconSpec icon, Modifier modifier, TriFunction content, ThunkCallback onClick, int changedFlags) {
+    public ContentWrapper2(String label, boolean enabled, IconSpec icon, Modifier modifier, Function3 content, Function0 onClick, int changedFlags) {
         this.label = label;
         this.enabled = enabled;
         this.icon = icon;

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ContextActionHandler implements SingleParamCallback {
+public final class ContextActionHandler implements Function1 {
     public final Object target;
     public final int kind;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextActionRunner implements ThunkCallback {
+public final class ContextActionRunner implements Function0 {
     public final Article item;
     public final Context context;
 

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ContextBoundDialogAction implements TriFunction {
+public final class ContextBoundDialogAction implements Function3 {
     public final Context context;
 
     public ContextBoundDialogAction(Context context) {

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ContextContent implements ComposeFunction2 {
    public final Context context;
-   public final ThunkCallback content;
+   public final Function0 content;
 
-   public ContextContent(ThunkCallback content, Context context) {
+   public ContextContent(Function0 content, Context context) {
       this.content = content;
       this.context = context;
    }

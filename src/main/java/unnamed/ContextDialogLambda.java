@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ContextDialogLambda implements TriFunction {
+public final class ContextDialogLambda implements Function3 {
 
   public final Context context;
 
@@ -29,7 +31,7 @@ public final class ContextDialogLambda implements TriFunction {
       action = new OpenHtmlCardAction(context);
       composer.G(action);
     }
-    SurfaceFactory.LabeledAction("", 0L, 0L, false, null, null, (ThunkCallback)action, composer, 48, 125);
+    SurfaceFactory.LabeledAction("", 0L, 0L, false, null, null, (Function0)action, composer, 48, 125);
     result = Unit.INSTANCE;
     return result;
   }

@@ -7,8 +7,9 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.invite.InviteActivity;
 import com.lorleto.prirelia.common.ui.invite.InviteImageActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextNavigationAction implements ThunkCallback {
+public final class ContextNavigationAction implements Function0 {
     public final int kind;
     public final Context context;
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskChatHelpers;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the locals of continueLatestNoteSessionAfterListMiss across its five suspension points.
@@ -14,8 +15,8 @@ public final class ContinueLatestNoteContinuation extends ContinuationImpl {
     public AskChatState state;
     public AskChatSession chatState;
     public String noteId;
-    public SingleParamCallback onFound;
-    public SingleParamCallback onMissing;
+    public Function1 onFound;
+    public Function1 onMissing;
     public ContinueLatestNoteContinuation(Continuation continuation) { super(continuation); }
     @Override
     public final Object invokeSuspend(Object result) {

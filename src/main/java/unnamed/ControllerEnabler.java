@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ControllerEnabler implements SingleParamCallback {
+public final class ControllerEnabler implements Function1 {
 	public final ItemSelectionState controller;
 
 	public ControllerEnabler(ItemSelectionState controller) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.theme.BaseComponentKt$CoordinatorColumn$2$1", f = "BaseComponent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class CoordinatorColumnOffsetTask extends SuspendLambda implements Function2 {
+public final class CoordinatorColumnOffsetTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScrollStateHolder scopeState;
     public final float offset;
 

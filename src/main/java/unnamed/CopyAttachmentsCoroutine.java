@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend",
         v = 1)
-public final class CopyAttachmentsCoroutine extends SuspendLambda implements Function2 {
+public final class CopyAttachmentsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Uri> uris;
     public final RecordingService copier;
     public final AttachmentKind context;

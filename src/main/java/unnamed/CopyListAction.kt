@@ -3,7 +3,7 @@ package unnamed
 class CopyListAction(
     val target: RecordingTarget,
     val items: List<CalendarSourceConfig>
-) : ThunkCallback<Unit> {
+) : Function0<Unit> {
     /**
      * Entries get a new list of copy() results rather than the source items. The capacity uses the
      * list size.

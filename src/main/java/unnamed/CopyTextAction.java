@@ -7,8 +7,9 @@ import android.widget.Toast;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CopyTextAction implements ThunkCallback {
+public final class CopyTextAction implements Function0 {
     public final VoiceKeyboardTryActivity activity;
     public final String text;
 

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class CoroutineLaunchAction implements SingleParamCallback {
+public final class CoroutineLaunchAction implements Function1 {
     public final Function2 block;
     public final CoroutineScope scope;
 

@@ -2,16 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class CoroutineLauncher2 implements ThunkCallback {
+public final class CoroutineLauncher2 implements Function0 {
     public final CoroutineScope $scope;
     public final StateHolder $jobState;
     public final NoteEditor $state;
     public final boolean $noteId;
     public final boolean $parentId;
-    public final TwoParamCallback $onTitleLoaded;
+    public final Function2 $onTitleLoaded;
 
-    public CoroutineLauncher2(CoroutineScope scope, StateHolder jobState, NoteEditor state, boolean noteId, boolean parentId, TwoParamCallback onTitleLoaded) {
+    public CoroutineLauncher2(CoroutineScope scope, StateHolder jobState, NoteEditor state, boolean noteId, boolean parentId, Function2 onTitleLoaded) {
         this.$scope = scope;
         this.$jobState = jobState;
         this.$state = state;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class CoroutineLauncher3 implements ThunkCallback {
+public final class CoroutineLauncher3 implements Function0 {
     public final MessagePayload $it;
     public final LoadingStateHolder2 $repository;
     public final CoroutineScope $this_run;

@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class CountedActionInvoker implements Function2 {
-   public final ThunkCallback action;
+   public final Function0 action;
 
-   public CountedActionInvoker(int flags, ThunkCallback action) {
+   public CountedActionInvoker(int flags, Function0 action) {
       this.action = action;
    }
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class CurrentTimeSetter implements SingleParamCallback {
+public final class CurrentTimeSetter implements Function1 {
     public final MutableState flag;
 
     public CurrentTimeSetter(MutableState flag) {

@@ -64,7 +64,7 @@ public final class DailySummarySettingsContent implements Function2 {
                     rememberedValue1 = new SetTrueAction11(mutableState);
                     composer.updateRememberedValue(rememberedValue1);
                 }
-                AboutComposeKt.AboutItem(painter, 0.0f, 0.8f, "Review Style", "Daily Summary", false, null, 0L, (ThunkCallback) rememberedValue1, composer, 392, 6, 994);
+                AboutComposeKt.AboutItem(painter, 0.0f, 0.8f, "Review Style", "Daily Summary", false, null, 0L, (kotlin.jvm.functions.Function0) rememberedValue1, composer, 392, 6, 994);
                 // Reading the state during composition means a change to it triggers recomposition
                 // of this block.
                 boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
@@ -74,7 +74,7 @@ public final class DailySummarySettingsContent implements Function2 {
                     rememberedValue2 = new ResetFlagAction10(mutableState2);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                ThunkCallback onDismiss = (ThunkCallback) rememberedValue2;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedValue2;
                 // The dropdown body is remembered under a fixed key and captures the same state
                 // object.
                 ComposableLambdaImpl rememberRestartable = RememberUtilsKt.rememberRestartable(1651148486, true, new DailyStyleContent(mutableState2), composer);

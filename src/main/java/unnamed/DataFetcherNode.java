@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mirrors its attach state into the attachment and answers bounds queries through measureBlock,
@@ -11,14 +12,14 @@ import kotlin.coroutines.Continuation;
 public final class DataFetcherNode extends NodeBase implements BoundsProvider, SelectionEvent {
 
     public ToolbarRequester attachment;
-    public SingleParamCallback<? super Continuation<? super Unit>, ? extends Object> loadBlock;
-    public SingleParamCallback<? super Continuation<? super Unit>, ? extends Object> refreshBlock;
-    public SingleParamCallback<? super RectF2, FloatRect> measureBlock;
+    public Function1<? super Continuation<? super Unit>, ? extends Object> loadBlock;
+    public Function1<? super Continuation<? super Unit>, ? extends Object> refreshBlock;
+    public Function1<? super RectF2, FloatRect> measureBlock;
     public final LazyHolder dataLazy;
     public Job2 parent;
     public FloatRect cachedResult;
 
-    public DataFetcherNode(ToolbarRequester attachment, SingleParamCallback<? super Continuation<? super Unit>, ? extends Object> loadBlock, SingleParamCallback<? super Continuation<? super Unit>, ? extends Object> refreshBlock, SingleParamCallback<? super RectF2, FloatRect> measureBlock) {
+    public DataFetcherNode(ToolbarRequester attachment, Function1<? super Continuation<? super Unit>, ? extends Object> loadBlock, Function1<? super Continuation<? super Unit>, ? extends Object> refreshBlock, Function1<? super RectF2, FloatRect> measureBlock) {
         this.attachment = attachment;
         this.loadBlock = loadBlock;
         this.refreshBlock = refreshBlock;

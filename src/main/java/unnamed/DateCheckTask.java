@@ -4,12 +4,13 @@ import android.content.Context;
 
 import java.time.LocalDate;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards the captured date, context and result to confirmDate, along with a callback built
  * around loading.
  */
-public final class DateCheckTask implements ThunkCallback {
+public final class DateCheckTask implements Function0 {
    public final LocalDate date;
    public final StateHolder loading;
    public final Context context;

@@ -4,8 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class DateEditClickHandler implements ThunkCallback {
+public final class DateEditClickHandler implements Function0 {
 
     public final CoroutineScope scope;
 

@@ -5,8 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class DateGroupRenderer implements TriFunction {
+public final class DateGroupRenderer implements Function3 {
     public final List items;
     public final LocalDate date;
 

@@ -6,8 +6,9 @@ import java.util.Date;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class DateLabelComposable implements TriFunction {
+public final class DateLabelComposable implements Function3 {
     public final float width;
     public final TodoRecord todo;
     public final ColorSpec color;

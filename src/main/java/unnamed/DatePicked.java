@@ -3,8 +3,9 @@ package unnamed;
 import java.time.LocalDate;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class DatePicked implements ThunkCallback {
+public final class DatePicked implements Function0 {
   
   public final DatePickerModel first;
   

@@ -119,7 +119,7 @@ class DateRangeHeader(
             TextElements.text(
                 actionLabel,
                 PaddingModifiers.padding(
-                    androidx.compose.foundation.b.b(clipped, false, null, null, onClick as ThunkCallback<Unit>, 15),
+                    androidx.compose.foundation.b.b(clipped, false, null, null, onClick as Function0<Unit>, 15),
                     8.0f
                 ),
                 actionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064

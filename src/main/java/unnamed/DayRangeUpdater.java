@@ -7,12 +7,13 @@ import java.time.YearMonth;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the year chosen at index and rebuilds the stored year, month and day so the date exists
  * and does not lie after today. Then it vibrates.
  */
-public final class DayRangeUpdater implements SingleParamCallback {
+public final class DayRangeUpdater implements Function1 {
     public final MutableState monthState;
     public final List months;
     public final LocalDate today;

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.prirelia.ring.internal.ble.BleLinkCoordinator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Runs one of several bound actions, selected by kind.
-public final class DeferredAction8 implements ThunkCallback {
+public final class DeferredAction8 implements Function0 {
 
     public final int kind;
 

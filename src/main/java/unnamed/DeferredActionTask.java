@@ -7,8 +7,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class DeferredActionTask implements ThunkCallback {
+public final class DeferredActionTask implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -48,7 +49,7 @@ public final class DeferredActionTask implements ThunkCallback {
                 return Unit.INSTANCE;
             default:
                 SettingsRingIntroViewModel settingsRingIntroViewModel = (SettingsRingIntroViewModel) obj3;
-                ThunkCallback thunkCallback = (ThunkCallback) obj2;
+                Function0 thunkCallback = (Function0) obj2;
                 CoroutineScope coroutineScope3 = (CoroutineScope) obj;
                 settingsRingIntroViewModel.getClass();
                 Unit unitValue = Unit.INSTANCE;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class DeferredComposable implements Function2 {
     public final int kind;
@@ -36,7 +37,7 @@ public final class DeferredComposable implements Function2 {
                 CalendarWidgetUi.DaySection(list, localDate, composer, Bits.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ThunkCallback thunkCallback = (ThunkCallback) obj4;
+                Function0 thunkCallback = (Function0) obj4;
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -11,7 +11,7 @@ class DelayedClearContinuation(
     val delayed: Boolean,
     val state: NoteLayoutState,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation), Function2 {
 
     var label: Int = 0
 

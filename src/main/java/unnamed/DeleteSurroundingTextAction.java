@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.text.TextRange;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deletes text around the cursor. A surrogate pair counts as one character, so a pair is never
  * split.
  */
-public final class DeleteSurroundingTextAction implements SingleParamCallback
+public final class DeleteSurroundingTextAction implements Function1
 {
     public final int lengthBeforeCursor;
     public final int lengthAfterCursor;

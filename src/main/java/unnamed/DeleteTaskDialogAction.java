@@ -2,9 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$DeleteAction;
 
-public final class DeleteTaskDialogAction implements ThunkCallback {
+public final class DeleteTaskDialogAction implements Function0 {
     public final ScheduledTaskDetailActivity activity;
 
     public DeleteTaskDialogAction(ScheduledTaskDetailActivity activity) {

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
         m = "invokeSuspend",
         v = 1
 )
-public final class DeleteTodosSuspend extends SuspendLambda implements Function2 {
+public final class DeleteTodosSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TodoCardHistoryViewModel viewModel;
     public final List<TodoItem2> todos;
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 		m = "invokeSuspend",
 		v = 1
 )
-public final class DetailTitleCounterContinuation extends SuspendLambda implements Function2 {
+public final class DetailTitleCounterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int index;
 	public final MutableState<TextFieldValue> stateHolder;
 

@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceConnectionHistoryActivity;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class DeviceHistoryLauncher implements ThunkCallback {
+public final class DeviceHistoryLauncher implements Function0 {
   public final MutableState valueFlow;
 
   public final DeviceConnectionHistoryActivity activity;

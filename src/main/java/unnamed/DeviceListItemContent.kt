@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 class DeviceListItemContent(
     private val devices: List<ScanDevice>,
-    private val onClick: SingleParamCallback<ScanDevice, Unit>
+    private val onClick: Function1<ScanDevice, Unit>
 ) : ItemSlotContent {
     @Composable
     override fun invoke(scope: Modifier, index: Int) {

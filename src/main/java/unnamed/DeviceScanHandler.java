@@ -3,8 +3,9 @@ package unnamed;
 import com.prirelia.ring.sdk.ScanDevice;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class DeviceScanHandler implements SingleParamCallback {
+public final class DeviceScanHandler implements Function1 {
 
 
     public final CoroutineScope scope;

@@ -2,9 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class DeviceSettingsCollector implements TriFunction {
-  public final SingleParamCallback settingsFlow;
+public final class DeviceSettingsCollector implements Function3 {
+  public final Function1 settingsFlow;
 
   public final ItemSelectionState scope;
 
@@ -24,16 +27,16 @@ public final class DeviceSettingsCollector implements TriFunction {
     Object rememberedValue = composer.rememberedValue();
     if (changedInstance || rememberedValue == Composer.ComposerCompanion.EMPTY) {
       Callbacks callbacks = this.viewModelKey;
-      SingleParamCallback singleParamCallback = this.settingsFlow;
+      Function1 singleParamCallback = this.settingsFlow;
 
       rememberedValue = new TodoCardCallback(itemSelectionState, callbacks, singleParamCallback, eventItemScope);
       composer.updateRememberedValue(rememberedValue);
     }
-    CalendarSearchUi.TodoDateLabel(todo, str, (ThunkCallback) rememberedValue, composer, 0);
+    CalendarSearchUi.TodoDateLabel(todo, str, (Function0) rememberedValue, composer, 0);
     return Unit.INSTANCE;
   }
 
-  public DeviceSettingsCollector(ItemSelectionState itemSelectionState, SingleParamCallback singleParamCallback, ValueState valueState, Callbacks callbacks) {
+  public DeviceSettingsCollector(ItemSelectionState itemSelectionState, Function1 singleParamCallback, ValueState valueState, Callbacks callbacks) {
     this.scope = itemSelectionState;
     this.viewModelKey = callbacks;
     this.settingsFlow = singleParamCallback;

@@ -4,17 +4,18 @@ import com.lorleto.prirelia.common.ui.settings.devices.DeviceSettingsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls DeviceActionButton with the captured text, the two actions and the flags.
  */
 public final class DeviceSettingsContent implements Function2 {
     public final String text;
-    public final ThunkCallback firstAction;
-    public final ThunkCallback secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final int flags;
 
-    public DeviceSettingsContent(String str, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int i) {
+    public DeviceSettingsContent(String str, Function0 thunkCallback, Function0 thunkCallback2, int i) {
         this.text = str;
         this.firstAction = thunkCallback;
         this.secondAction = thunkCallback2;

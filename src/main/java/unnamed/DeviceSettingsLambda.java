@@ -26,6 +26,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function2 with two bodies chosen by switchId: 0 checks a serialized list, any other value
@@ -230,7 +232,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "setAutoSyncEnabled", "setAutoSyncEnabled(Z)V", 0);
                         composer.updateRememberedValue(autoSyncRef);
                     }
-                    SingleParamCallback onAutoSyncChanged = (SingleParamCallback) (FunctionAdapter3) autoSyncRef;
+                    Function1 onAutoSyncChanged = (Function1) (FunctionAdapter3) autoSyncRef;
                     String firmwareVersion = DeviceSettingsKt.formatFirmwareVersion((String) alarm.getValue());
                     FirmwareInfo firmware = (FirmwareInfo) ota.getValue();
                     boolean updateAvailable;
@@ -254,7 +256,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         activityThunkCached = new ActivityThunk(screen, 1);
                         composer.updateRememberedValue(activityThunkCached);
                     }
-                    ThunkCallback onActivityThunk = (ThunkCallback) activityThunkCached;
+                    Function0 onActivityThunk = (Function0) activityThunkCached;
 
                     boolean activityConsumerChanged = composer.changedInstance(screen);
                     Object activityConsumerCached = composer.rememberedValue();
@@ -262,7 +264,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         activityConsumerCached = new ActivityConsumer(screen, 1);
                         composer.updateRememberedValue(activityConsumerCached);
                     }
-                    SingleParamCallback onActivityConsumer = (SingleParamCallback) activityConsumerCached;
+                    Function1 onActivityConsumer = (Function1) activityConsumerCached;
 
                     SettingsRingDeviceViewModel reconnectModel = screen.getViewModel();
                     boolean reconnectChanged = composer.changedInstance(reconnectModel);
@@ -272,7 +274,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "requestReconnect", "requestReconnect(Ljava/lang/String;)V", 0);
                         composer.updateRememberedValue(reconnectRef);
                     }
-                    SingleParamCallback onRequestReconnect = (SingleParamCallback) (FunctionAdapter3) reconnectRef;
+                    Function1 onRequestReconnect = (Function1) (FunctionAdapter3) reconnectRef;
 
                     SettingsRingDeviceViewModel showDeviceModel = screen.getViewModel();
                     boolean showDeviceChanged = composer.changedInstance(showDeviceModel);
@@ -282,7 +284,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "showDevice", "showDevice(Ljava/lang/String;)V", 0);
                         composer.updateRememberedValue(showDeviceCached);
                     }
-                    SingleParamCallback onShowDevice = (SingleParamCallback) (FunctionAdapter3) showDeviceCached;
+                    Function1 onShowDevice = (Function1) (FunctionAdapter3) showDeviceCached;
 
                     boolean activityHandlerChanged = composer.changedInstance(screen);
                     Object activityHandlerCached = composer.rememberedValue();
@@ -290,7 +292,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         activityHandlerCached = new ActivityHandler(screen, 1);
                         composer.updateRememberedValue(activityHandlerCached);
                     }
-                    SingleParamCallback onActivityHandler = (SingleParamCallback) activityHandlerCached;
+                    Function1 onActivityHandler = (Function1) activityHandlerCached;
 
                     boolean bluetoothChanged = composer.changedInstance(screen);
                     Object bluetoothCached = composer.rememberedValue();
@@ -301,7 +303,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         composer.updateRememberedValue(openBluetoothSettings);
                         bluetoothCached = openBluetoothSettings;
                     }
-                    ThunkCallback onOpenBluetoothSettings = (ThunkCallback) (FunctionAdapter3) bluetoothCached;
+                    Function0 onOpenBluetoothSettings = (Function0) (FunctionAdapter3) bluetoothCached;
 
                     boolean settingsCallbackChanged = composer.changedInstance(screen);
                     Object settingsCallbackCached = composer.rememberedValue();
@@ -309,7 +311,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         settingsCallbackCached = new SettingsCallback(screen, 2);
                         composer.updateRememberedValue(settingsCallbackCached);
                     }
-                    ThunkCallback onSettingsCallback = (ThunkCallback) settingsCallbackCached;
+                    Function0 onSettingsCallback = (Function0) settingsCallbackCached;
 
                     boolean settingsThunkChanged = composer.changedInstance(screen);
                     Object settingsThunkCached = composer.rememberedValue();
@@ -317,7 +319,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         settingsThunkCached = new SettingsThunk(screen, 1);
                         composer.updateRememberedValue(settingsThunkCached);
                     }
-                    ThunkCallback onSettingsThunk = (ThunkCallback) settingsThunkCached;
+                    Function0 onSettingsThunk = (Function0) settingsThunkCached;
 
                     SettingsRingDeviceViewModel wipeModel = screen.getViewModel();
                     boolean wipeChanged = composer.changedInstance(wipeModel);
@@ -327,7 +329,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "retryStorageWipe", "retryStorageWipe()V", 0);
                         composer.updateRememberedValue(wipeRef);
                     }
-                    ThunkCallback onRetryStorageWipe = (ThunkCallback) (FunctionAdapter3) wipeRef;
+                    Function0 onRetryStorageWipe = (Function0) (FunctionAdapter3) wipeRef;
 
                     boolean ringThunkChanged = composer.changedInstance(screen);
                     Object ringThunkCached = composer.rememberedValue();
@@ -335,7 +337,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         ringThunkCached = new RingActivityThunk(screen);
                         composer.updateRememberedValue(ringThunkCached);
                     }
-                    ThunkCallback onRingActivityThunk = (ThunkCallback) ringThunkCached;
+                    Function0 onRingActivityThunk = (Function0) ringThunkCached;
 
                     // Also keyed on displayName, so the remembered thunk is rebuilt whenever the
                     // resolved name changes.
@@ -345,7 +347,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         deviceNameCached = new DeviceNameThunk(screen, displayName);
                         composer.updateRememberedValue(deviceNameCached);
                     }
-                    ThunkCallback onDeviceName = (ThunkCallback) deviceNameCached;
+                    Function0 onDeviceName = (Function0) deviceNameCached;
 
                     boolean ringTaskChanged = composer.changedInstance(screen);
                     Object ringTaskCached = composer.rememberedValue();
@@ -353,7 +355,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         ringTaskCached = new RingActivityTask(screen);
                         composer.updateRememberedValue(ringTaskCached);
                     }
-                    ThunkCallback onRingActivityTask = (ThunkCallback) ringTaskCached;
+                    Function0 onRingActivityTask = (Function0) ringTaskCached;
 
                     boolean ringConsumerChanged = composer.changedInstance(screen);
                     Object ringConsumerCached = composer.rememberedValue();
@@ -361,7 +363,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         ringConsumerCached = new RingActivityConsumer(screen);
                         composer.updateRememberedValue(ringConsumerCached);
                     }
-                    SingleParamCallback onRingActivityConsumer = (SingleParamCallback) ringConsumerCached;
+                    Function1 onRingActivityConsumer = (Function1) ringConsumerCached;
 
                     // Keyed on the selectedDevice state holder itself, not on its current value.
                     boolean selectedThunkChanged = composer.changedInstance(screen) | composer.changed(selectedDevice);
@@ -370,7 +372,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         selectedThunkCached = new SelectedDeviceThunk(screen, selectedDevice);
                         composer.updateRememberedValue(selectedThunkCached);
                     }
-                    ThunkCallback onSelectedDeviceThunk = (ThunkCallback) selectedThunkCached;
+                    Function0 onSelectedDeviceThunk = (Function0) selectedThunkCached;
 
                     boolean selectedTaskChanged = composer.changedInstance(screen) | composer.changed(selectedDevice);
                     Object selectedTaskCached = composer.rememberedValue();
@@ -378,7 +380,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         selectedTaskCached = new SelectedDeviceTask(screen, selectedDevice);
                         composer.updateRememberedValue(selectedTaskCached);
                     }
-                    ThunkCallback onSelectedDeviceTask = (ThunkCallback) selectedTaskCached;
+                    Function0 onSelectedDeviceTask = (Function0) selectedTaskCached;
 
                     // Only offered while a device is selected and the loader flag is set
                     String currentDeviceId = (String) selectedDevice.getValue();
@@ -387,7 +389,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     if (currentDeviceId == null || !(Boolean) screen.deviceLoader.getValue()) {
                         currentDeviceId = null;
                     }
-                    ThunkCallback onDeviceIdName;
+                    Function0 onDeviceIdName;
                     if (currentDeviceId == null) {
                         // The two branches use different group keys, which lets the remember below
                         // live only in the non-null branch without shifting later slots.
@@ -405,7 +407,7 @@ public final class DeviceSettingsLambda implements Function2 {
                             deviceIdNameCached = new DeviceIdNameThunk(screen, currentDeviceId, displayName);
                             composer.updateRememberedValue(deviceIdNameCached);
                         }
-                        onDeviceIdName = (ThunkCallback) deviceIdNameCached;
+                        onDeviceIdName = (Function0) deviceIdNameCached;
                         composer.endReplaceGroup();
                     }
                     boolean ownershipDialogVisible = (Boolean) screen.getViewModel().showOwnershipDialog.getValue();
@@ -421,7 +423,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "dismissBoundDeviceSheet", "dismissBoundDeviceSheet()V", 0);
                         composer.updateRememberedValue(dismissSheetRef);
                     }
-                    ThunkCallback onDismissBoundDeviceSheet = (ThunkCallback) (FunctionAdapter3) dismissSheetRef;
+                    Function0 onDismissBoundDeviceSheet = (Function0) (FunctionAdapter3) dismissSheetRef;
 
                     SettingsRingDeviceViewModel requestRebindModel = screen.getViewModel();
                     boolean requestRebindChanged = composer.changedInstance(requestRebindModel);
@@ -431,7 +433,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "requestRebindConfirmation", "requestRebindConfirmation()V", 0);
                         composer.updateRememberedValue(requestRebindRef);
                     }
-                    ThunkCallback onRequestRebind = (ThunkCallback) (FunctionAdapter3) requestRebindRef;
+                    Function0 onRequestRebind = (Function0) (FunctionAdapter3) requestRebindRef;
 
                     // The rebind confirmation's visibility is read from showFirmwareDialog.
                     boolean rebindConfirmationVisible = (Boolean) screen.getViewModel().showFirmwareDialog.getValue();
@@ -444,7 +446,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "dismissRebindConfirmation", "dismissRebindConfirmation()V", 0);
                         composer.updateRememberedValue(dismissRebindRef);
                     }
-                    ThunkCallback onDismissRebind = (ThunkCallback) (FunctionAdapter3) dismissRebindRef;
+                    Function0 onDismissRebind = (Function0) (FunctionAdapter3) dismissRebindRef;
 
                     SettingsRingDeviceViewModel confirmRebindModel = screen.getViewModel();
                     boolean confirmRebindChanged = composer.changedInstance(confirmRebindModel);
@@ -454,7 +456,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "confirmRebind", "confirmRebind()V", 0);
                         composer.updateRememberedValue(confirmRebindRef);
                     }
-                    ThunkCallback onConfirmRebind = (ThunkCallback) (FunctionAdapter3) confirmRebindRef;
+                    Function0 onConfirmRebind = (Function0) (FunctionAdapter3) confirmRebindRef;
 
                     Gson gson = CardBoundBook.GSON;
                     // Arguments are positional and many share a type, notably the ThunkCallback

@@ -14,6 +14,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class DeviceStatusContent implements ComposeFunction4 {
 
@@ -22,17 +23,17 @@ public final class DeviceStatusContent implements ComposeFunction4 {
     public final Integer signalStrength;
     public final boolean isConnecting;
     public final CoroutineScope scope;
-    public final SingleParamCallback onRetry;
-    public final ThunkCallback onConnect;
-    public final ThunkCallback onDisconnect;
+    public final Function1 onRetry;
+    public final kotlin.jvm.functions.Function0 onConnect;
+    public final kotlin.jvm.functions.Function0 onDisconnect;
     public final List items;
-    public final ThunkCallback onDetailClick;
+    public final kotlin.jvm.functions.Function0 onDetailClick;
 
     public DeviceStatusContent(SettingsRingIntroViewModel viewModel, String defaultDeviceName,
                                Integer signalStrength, boolean isConnecting,
-                               CoroutineScope scope, SingleParamCallback onRetry,
-                               ThunkCallback onConnect, ThunkCallback onDisconnect,
-                               List items, ThunkCallback onDetailClick) {
+                               CoroutineScope scope, Function1 onRetry,
+                               kotlin.jvm.functions.Function0 onConnect, kotlin.jvm.functions.Function0 onDisconnect,
+                               List items, kotlin.jvm.functions.Function0 onDetailClick) {
         this.viewModel = viewModel;
         this.defaultDeviceName = defaultDeviceName;
         this.signalStrength = signalStrength;
@@ -53,8 +54,8 @@ public final class DeviceStatusContent implements ComposeFunction4 {
         final SettingsRingIntroViewModel viewModel = this.viewModel;
         final List items = this.items;
         final CoroutineScope scope = this.scope;
-        final SingleParamCallback onRetry = this.onRetry;
-        final ThunkCallback onConnect = this.onConnect;
+        final Function1 onRetry = this.onRetry;
+        final kotlin.jvm.functions.Function0 onConnect = this.onConnect;
         Object EMPTY = Composer.a.a;
         switch (connectionState.ordinal()) {
             case 0:
@@ -84,7 +85,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     retryAction = new RetryAction(scope, onConnect, onRetry, viewModel);
                     composer.G(retryAction);
                 }
-                ThunkCallback onRetry2 = (ThunkCallback) retryAction;
+                kotlin.jvm.functions.Function0 onRetry2 = (kotlin.jvm.functions.Function0) retryAction;
                 boolean cached2 = composer.q(viewModel);
                 Object revealMultiple = composer.p();
                 if (cached2 || revealMultiple == EMPTY) {
@@ -92,7 +93,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     composer.G(revealMultipleDevicesFunction);
                     revealMultiple = revealMultipleDevicesFunction;
                 }
-                ThunkCallback onRetry3 = (ThunkCallback) ((FunctionAdapter3) revealMultiple);
+                kotlin.jvm.functions.Function0 onRetry3 = (kotlin.jvm.functions.Function0) ((FunctionAdapter3) revealMultiple);
                 boolean cached3 = composer.q(viewModel);
                 Object toggleDetail = composer.p();
                 if (cached3 || toggleDetail == EMPTY) {
@@ -100,14 +101,14 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     composer.G(toggleCodeRevealFunction);
                     toggleDetail = toggleCodeRevealFunction;
                 }
-                ThunkCallback onRetry4 = (ThunkCallback) ((FunctionAdapter3) toggleDetail);
+                kotlin.jvm.functions.Function0 onRetry4 = (kotlin.jvm.functions.Function0) ((FunctionAdapter3) toggleDetail);
                 final ConnectionState connectionState2 = connectionState;
                 final Integer num = signalStrength;
                 final boolean showFailureCard = isConnecting;
                 final boolean z = busyFlag;
                 final RingConnectionFailure ringConnectionFailure = failure;
                 final boolean z2 = visible;
-                final ThunkCallback onDisconnect = this.onDisconnect;
+                final kotlin.jvm.functions.Function0 onDisconnect = this.onDisconnect;
                 final int changed2 = changed >> 3;
                 RingSettingsScreensKt.DeviceConnectionStatus(connectionState2, deviceName, num, showFailureCard, z, ringConnectionFailure, z2, onRetry2, onDisconnect, onRetry3, onRetry4, composer, changed2 & 14);
                 composer.g();
@@ -142,14 +143,14 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                         action = new ConnectClickAction(viewModel, onConnect);
                         composer.G(action);
                     }
-                    ThunkCallback connectAction = (ThunkCallback) action;
+                    kotlin.jvm.functions.Function0 connectAction = (kotlin.jvm.functions.Function0) action;
                     boolean cached5 = composer.q(scope) | composer.q(viewModel) | composer.y(onRetry);
                     Object selectAction = composer.p();
                     if (cached5 || selectAction == EMPTY) {
                         selectAction = new SelectDeviceAction(scope, onRetry, viewModel);
                         composer.G(selectAction);
                     }
-                    RingSettingsScreensKt.DeviceList(0, composer, connectAction, (SingleParamCallback) selectAction, items);
+                    RingSettingsScreensKt.DeviceList(0, composer, connectAction, (Function1) selectAction, items);
                     composer.u();
                     composer.g();
                     break;
@@ -187,7 +188,7 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                         action2 = new TutorialPagerAction(viewModel, this.onDetailClick);
                         composer.G(action2);
                     }
-                    RingSettingsScreensKt.TutorialPager((ThunkCallback) action2, composer, 0);
+                    RingSettingsScreensKt.TutorialPager((kotlin.jvm.functions.Function0) action2, composer, 0);
                     composer.u();
                     composer.g();
                     break;

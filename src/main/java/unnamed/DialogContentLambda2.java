@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class DialogContentLambda2 implements TriFunction {
+public final class DialogContentLambda2 implements Function3 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) p0;

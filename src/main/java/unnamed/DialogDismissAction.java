@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DialogDismissAction implements ThunkCallback {
+public final class DialogDismissAction implements Function0 {
     public final Context context;
     public final MutableState dialogVisible;
 

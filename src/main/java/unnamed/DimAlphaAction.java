@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DimAlphaAction implements SingleParamCallback {
+public final class DimAlphaAction implements Function1 {
 
     public final boolean enabled;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DimAlphaAction2 implements SingleParamCallback {
+public final class DimAlphaAction2 implements Function1 {
     public final boolean dimmed;
 
     public DimAlphaAction2(boolean dimmed) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
         m = "invokeSuspend",
         v = 1
 )
-public final class DiscardDraftAttachmentsContinuation extends SuspendLambda implements Function2 {
+public final class DiscardDraftAttachmentsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final com.lorleto.prirelia.common.service.BaseRecorderService service;
 

@@ -5,11 +5,12 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * "放弃" 二次确认:只放弃未同步的修改,确认后交给 {@link DiscardUnsyncedClickListener} 处理。
  */
-public final class DiscardUnsyncedDialogAction implements ThunkCallback {
+public final class DiscardUnsyncedDialogAction implements Function0 {
     public final String accountName;
     public final String calendarName;
     public final CalendarEvent event;

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DismissCallback implements SingleParamCallback {
+public final class DismissCallback implements Function1 {
   public final ItemSelectionState sheetController;
   public final AudioSectionController viewModel;
   public final MutableState valueState;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DismissCallback3 implements ThunkCallback {
+public final class DismissCallback3 implements Function0 {
    public final TextEditorState state;
 
    public DismissCallback3(TextEditorState state) {

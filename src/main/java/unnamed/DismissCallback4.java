@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DismissCallback4 implements ThunkCallback {
+public final class DismissCallback4 implements Function0 {
     public final ItemSelectionState sheet;
     public final Callbacks onDismissed;
 

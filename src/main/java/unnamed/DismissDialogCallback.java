@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DismissDialogCallback implements ThunkCallback {
+public final class DismissDialogCallback implements Function0 {
     public final DialogState dialogState;
 
     public DismissDialogCallback(DialogState dialogState) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c="com.lorleto.prirelia.common.ui.account.AccountDetailsViewModel$checkUploadAvatar$result$2", f="AccountDetailsViewModel.kt", l={}, m="invokeSuspend", v=1)
 public final class DismissDialogLambda extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final androidx.appcompat.app.b dialog;
 
     public DismissDialogLambda(androidx.appcompat.app.b dialog, Continuation<? super DismissDialogLambda> continuation) {

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three callbacks in one class; the variant decides what the target is and what happens to the
  * argument.
  */
-public final class DispatchAction3 implements SingleParamCallback {
+public final class DispatchAction3 implements Function1 {
     public final int variant;
     public final Object target;
 

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Only kind 0 runs target as a ThunkCallback. Every other kind sets target's value to FALSE.
  * Target must match the kind's cast.
  */
-public final class DispatchAction5 implements ThunkCallback {
+public final class DispatchAction5 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -20,7 +21,7 @@ public final class DispatchAction5 implements ThunkCallback {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((ThunkCallback) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
                 ((MutableState) this.target).setValue(Boolean.FALSE);

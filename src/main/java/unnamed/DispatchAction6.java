@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatchAction6 implements ThunkCallback {
+public final class DispatchAction6 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -18,7 +19,7 @@ public final class DispatchAction6 implements ThunkCallback {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((ThunkCallback) obj).invoke();
+                ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             default:
                 ((MutableState) obj).setValue(Boolean.TRUE);

@@ -3,12 +3,13 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity.ParseLinkLauncher;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Thunk with two behaviors chosen by kind. 0 forwards to a wrapped thunk, and any other value
  * launches link parsing on the activity.
  */
-public final class DispatchAction7 implements ThunkCallback {
+public final class DispatchAction7 implements Function0 {
     
     public final int kind;
     public final Object target;
@@ -24,7 +25,7 @@ public final class DispatchAction7 implements ThunkCallback {
         switch (kind) {
             
             case 0:
-            ((ThunkCallback)target).invoke();
+            ((Function0)target).invoke();
             return Unit.INSTANCE;
             
             

@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchAction8 implements ThunkCallback {
+public final class DispatchAction8 implements Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
     public final /* synthetic */ Object argument;
@@ -20,7 +22,7 @@ public final class DispatchAction8 implements ThunkCallback {
                 ((AskContext) this.target).selection.setValue((AskSelection) this.argument);
                 return Unit.INSTANCE;
             default:
-                ((SingleParamCallback) this.target).invoke((TopicRecord) this.argument);
+                ((Function1) this.target).invoke((TopicRecord) this.argument);
                 return Unit.INSTANCE;
         }
     }

@@ -9,8 +9,9 @@ import io.sentry.android.core.SentryLogcatAdapter;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchLambda2 implements SingleParamCallback {
+public final class DispatchLambda2 implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -4,12 +4,13 @@ import com.prirelia.ring.internal.FfiPlatformRadioImpl;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument callback chosen by variant. Variant 0 draws a padded, coloured text label, and
  * any other variant forwards to pollStartDisconnect.
  */
-public final class DispatchLambda3 implements TriFunction {
+public final class DispatchLambda3 implements Function3 {
 
     public final int variant;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchLambda4 implements SingleParamCallback {
+public final class DispatchLambda4 implements Function1 {
 
     public final Object payload;
 
@@ -40,7 +42,7 @@ public final class DispatchLambda4 implements SingleParamCallback {
                 return true;
 
             default:
-                ThunkCallback callback = (ThunkCallback) obj;
+                Function0 callback = (Function0) obj;
                 Offset2 offset = (Offset2) object;
 
                 callback.invoke();

@@ -4,8 +4,9 @@ import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchingAction2 implements SingleParamCallback {
+public final class DispatchingAction2 implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -5,8 +5,9 @@ import android.app.Application;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatchingAction3 implements ThunkCallback {
+public final class DispatchingAction3 implements Function0 {
     public final int kind;
     public final Object target;
     

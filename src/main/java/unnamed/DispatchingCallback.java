@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchingCallback implements SingleParamCallback {
+public final class DispatchingCallback implements Function1 {
     public final int kind;
     public final Object state;
     public final Object callback;
@@ -20,7 +21,7 @@ public final class DispatchingCallback implements SingleParamCallback {
         // kind, so a mismatched pair fails with ClassCastException.
         switch (kind) {
             case 0:
-                SingleParamCallback callback = (SingleParamCallback) this.callback;
+                Function1 callback = (Function1) this.callback;
                 String str = ((String) obj);
                 str.getClass();
                 // An empty chunk, a missing message or null content adds nothing. Otherwise the

@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class DownloadLauncher
-implements ThunkCallback {
+implements Function0 {
     public final CoroutineScope scope;
     public final StateItemList state;
     public final int index;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "sh.calvin.reorderable.DraggableKt$draggable$3$2$1$1$1$1$1", f = "draggable.kt", l = {60}, m = "invokeSuspend")
-public final class DraggableSuspendLambda extends SuspendLambda implements Function2 {
+public final class DraggableSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EmptyMarker6 state;
 
     public DraggableSuspendLambda(EmptyMarker6 emptyMarker6, Continuation continuation3) {

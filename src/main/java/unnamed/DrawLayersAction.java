@@ -5,8 +5,9 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function1;
 
-public final class DrawLayersAction implements SingleParamCallback {
+public final class DrawLayersAction implements Function1 {
 
     public final SnapshotStateList layers;
     public final float             penSize;

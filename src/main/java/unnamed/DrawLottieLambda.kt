@@ -18,7 +18,7 @@ class DrawLottieLambda(
     val drawable: CompositionDrawable,
     val composition: LayoutInfo,
     val context: Context,
-    val progressProvider: ThunkCallback<Float>,
+    val progressProvider: Function0<Float>,
     val stateHolder: ObservableState<DynamicPropertySet>
 ) : Lambda<Unit>(1), SingleArgCallback<DrawingScope, Unit> {
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DrawScopePlacer implements SingleParamCallback {
+public final class DrawScopePlacer implements Function1 {
     public final DrawScope scope;
 
     public DrawScopePlacer(DrawScope drawScope) {

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class DrawableIcons {
     public static final DrawableIcons INSTANCE = new DrawableIcons();
@@ -30,7 +31,7 @@ public final class DrawableIcons {
                 remembered = new DrawableDrawer(drawable);
                 restartComposer.storeRemembered(remembered);
             }
-            BoxAlignment.box(DrawModifiers.drawWith(modifier, (SingleParamCallback) remembered), restartComposer, 0);
+            BoxAlignment.box(DrawModifiers.drawWith(modifier, (Function1) remembered), restartComposer, 0);
         } else {
             restartComposer.skipRest();
         }

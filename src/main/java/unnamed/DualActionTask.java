@@ -4,12 +4,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 logs a camera click and swaps the menu for the camera. Any other kind returns an image's
  * newest timestamp.
  */
-public final class DualActionTask implements ThunkCallback {
+public final class DualActionTask implements Function0 {
     public final int kind;
     public final Context context;
     public final Object payload;

@@ -7,13 +7,14 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function3;
 
-public final class DualButtonContent implements TriFunction {
-    public final ThunkCallback onFirstClick;
-    public final ThunkCallback onSecondClick;
+public final class DualButtonContent implements Function3 {
+    public final kotlin.jvm.functions.Function0 onFirstClick;
+    public final kotlin.jvm.functions.Function0 onSecondClick;
     public final DialogState state;
 
-    public DualButtonContent(ThunkCallback thunkCallback, ThunkCallback thunkCallback2, DialogState dialogState) {
+    public DualButtonContent(kotlin.jvm.functions.Function0 thunkCallback, kotlin.jvm.functions.Function0 thunkCallback2, DialogState dialogState) {
         super();
         this.onFirstClick = thunkCallback;
         this.onSecondClick = thunkCallback2;
@@ -73,7 +74,7 @@ public final class DualButtonContent implements TriFunction {
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, finalModifier2);
             String text = Field25519.stringResource(2132018323, composer);
             IconPainter firstIcon = PainterResources_androidKt.a(2131231404, composer, 0);
-            ThunkCallback onFirstClickState = this.onFirstClick;
+            kotlin.jvm.functions.Function0 onFirstClickState = this.onFirstClick;
             boolean firstChanged = composer.y(onFirstClickState);
             Object tempState = composer.p();
             DialogState dialogState = this.state;
@@ -83,11 +84,11 @@ public final class DualButtonContent implements TriFunction {
                 tempState = new StateThunkAction(1, dialogState, onFirstClickState);
                 composer.G(tempState);
             }
-            AccountDetailsDialogKt.IconLabelRow(text, 0f, firstIcon, false, 0L, (ThunkCallback) tempState, composer, 512, 26);
+            AccountDetailsDialogKt.IconLabelRow(text, 0f, firstIcon, false, 0L, (kotlin.jvm.functions.Function0) tempState, composer, 512, 26);
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             String secondText = Field25519.stringResource(2132020167, composer);
             IconPainter secondIcon = PainterResources_androidKt.a(2131231402, composer, 0);
-            ThunkCallback onSecondClickState = this.onSecondClick;
+            kotlin.jvm.functions.Function0 onSecondClickState = this.onSecondClick;
             boolean secondChanged = composer.y(onSecondClickState);
             Object secondState = composer.p();
             if (secondChanged || secondState == emptySlot) {
@@ -96,7 +97,7 @@ public final class DualButtonContent implements TriFunction {
                 secondState = new StateThunkInvoker(1, dialogState, onSecondClickState);
                 composer.G(secondState);
             }
-            AccountDetailsDialogKt.IconLabelRow(secondText, 0f, secondIcon, false, 0L, (ThunkCallback) secondState, composer, 512, 26);
+            AccountDetailsDialogKt.IconLabelRow(secondText, 0f, secondIcon, false, 0L, (kotlin.jvm.functions.Function0) secondState, composer, 512, 26);
             // Ends the node begun at composer.v(). The two calls must stay paired.
             composer.u();
 

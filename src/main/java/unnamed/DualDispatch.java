@@ -9,8 +9,10 @@ import androidx.compose.ui.layout.Placeable;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class DualDispatch implements SingleParamCallback {
+public final class DualDispatch implements Function1 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -59,7 +61,7 @@ public final class DualDispatch implements SingleParamCallback {
             for(; index < size; ++index) {
                Pair entry = (Pair)lazyEntries.get(index);
                Placeable key = (Placeable)entry.a;
-               ThunkCallback supplier = (ThunkCallback)entry.b;
+               Function0 supplier = (Function0)entry.b;
                Placeable.PlacementScope.i(builder, key, supplier != null ? ((LongValue2)supplier.invoke()).value : 0L);
             }
          }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class DualModeAction implements ThunkCallback {
+public final class DualModeAction implements Function0 {
     public final int mode;
     public final Object target;
     public final Object argument;
@@ -22,7 +24,7 @@ public final class DualModeAction implements ThunkCallback {
                 ((SidebarNavigator) this.target).presentFromHost(new ChatHistoryRoute((ChatHistoryViewModel) this.argument));
                 return Unit.INSTANCE;
             default:
-                ((SingleParamCallback) this.target).invoke(((RingRecordingRow) this.argument).sourceFile);
+                ((Function1) this.target).invoke(((RingRecordingRow) this.argument).sourceFile);
                 return Unit.INSTANCE;
         }
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DualModeInvoker implements SingleParamCallback {
+public final class DualModeInvoker implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DynamicContentComposable implements ThunkCallback {
+public final class DynamicContentComposable implements Function0 {
     public final SearchViewModel2 scaffoldHost;
     public final NoteRecord note;
     public final Context context;

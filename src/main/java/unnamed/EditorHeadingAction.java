@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class EditorHeadingAction implements ThunkCallback {
+public final class EditorHeadingAction implements Function0 {
     public final NoteEditor editor;
 
     public EditorHeadingAction(NoteEditor editor) {

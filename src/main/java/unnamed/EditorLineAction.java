@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class EditorLineAction implements ThunkCallback {
+public final class EditorLineAction implements Function0 {
     public final NoteEditor editor;
 
     public EditorLineAction(NoteEditor noteEditor) {

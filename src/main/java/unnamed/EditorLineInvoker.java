@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class EditorLineInvoker implements ThunkCallback {
+public final class EditorLineInvoker implements Function0 {
     public final NoteEditor editor;
 
     public EditorLineInvoker(NoteEditor noteEditor) {

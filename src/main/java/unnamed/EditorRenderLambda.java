@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class EditorRenderLambda implements TwoParamCallback {
+public final class EditorRenderLambda implements Function2 {
     public final UserProfile2 controller;
 
     public EditorRenderLambda(UserProfile2 userProfile2, int i) {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class EditorScreenKt {
     /**
@@ -18,7 +19,7 @@ public final class EditorScreenKt {
             boolean reversed, boolean vertical, ChatSettings colorPalette, boolean scrollEnabled, ChatTheme chatTheme,
             Alignment2.HorizontalAlignment horizontalAlignment, Arrangement.HorizontalArrangement horizontalArrangement,
             Alignment2.VerticalAlignment verticalAlignment, Arrangement.ArrangementVertical arrangementVertical,
-            SingleParamCallback singleParamCallback, Composer composer, int changed, int changed1, int defaultFlags) {
+            Function1 singleParamCallback, Composer composer, int changed, int changed1, int defaultFlags) {
         ComposerImpl group = composer.startRestartGroup(924924659);
         int dirty;
         // Compare only when the caller left the slot undecided (both state bits 0). A result of 4

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ElevationToggleAction implements SingleParamCallback {
+public final class ElevationToggleAction implements Function1 {
     public final boolean enabled;
 
     public ElevationToggleAction(boolean z) {

@@ -4,15 +4,17 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ErrorDialogComposable implements TriFunction {
+public final class ErrorDialogComposable implements Function3 {
     public final boolean isError;
     public final Integer errorCode;
-    public final ThunkCallback onDismiss;
+    public final Function0 onDismiss;
     public final CaptionStatus dialogState;
-    public final ThunkCallback content;
+    public final Function0 content;
 
-    public ErrorDialogComposable(boolean isError, Integer errorCode, ThunkCallback thunkCallback, CaptionStatus dialogState, ThunkCallback thunkCallback2) {
+    public ErrorDialogComposable(boolean isError, Integer errorCode, Function0 thunkCallback, CaptionStatus dialogState, Function0 thunkCallback2) {
         this.isError = isError;
         this.errorCode = errorCode;
         this.onDismiss = thunkCallback;

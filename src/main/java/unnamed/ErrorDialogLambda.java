@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ErrorDialogLambda implements Function2 {
   public final Object first;
@@ -44,14 +45,14 @@ public final class ErrorDialogLambda implements Function2 {
             dismissValue = new DialogDismissAction(state);
             composer2.G(dismissValue);
           }
-          ThunkCallback onDismiss = (ThunkCallback) dismissValue;
+          Function0 onDismiss = (Function0) dismissValue;
           boolean changed = composer2.q(context);
           Object rememberedValue = composer2.p();
           if (changed || rememberedValue == empty) {
             rememberedValue = new BooleanMap(1, context, state);
             composer2.G(rememberedValue);
           }
-          SubscriptionScreensKt.confirmDialog(booleanValue, onDismiss, 2132018863, 2132017675, (ThunkCallback) rememberedValue, composer2, 48);
+          SubscriptionScreensKt.confirmDialog(booleanValue, onDismiss, 2132018863, 2132017675, (Function0) rememberedValue, composer2, 48);
         } else {
           composer2.f();
         }

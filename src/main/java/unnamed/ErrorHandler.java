@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorHandler implements SingleParamCallback {
+public final class ErrorHandler implements Function1 {
     public final SuspendLock mutex;
 
     /**

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorHandlingAction implements SingleParamCallback {
+public final class ErrorHandlingAction implements Function1 {
     public final PendingAction $action;
 
     public ErrorHandlingAction(PendingAction action) {

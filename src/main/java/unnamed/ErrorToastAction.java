@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ErrorToastAction implements ThunkCallback {
+public final class ErrorToastAction implements Function0 {
     public final MutableState valueFlow;
     public final Context context;
 

@@ -12,8 +12,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class EventAskLauncher implements ThunkCallback {
+public final class EventAskLauncher implements Function0 {
     public final ActionCallback viewState;
     public final Context context;
 

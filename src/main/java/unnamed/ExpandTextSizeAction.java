@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ExpandTextSizeAction implements SingleParamCallback {
+public final class ExpandTextSizeAction implements Function1 {
     @Override
     public final Object invoke(Object scope) {
         LayerScope layerScope = (LayerScope) scope;

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ExportFileAction implements ThunkCallback {
+public final class ExportFileAction implements Function0 {
     public final boolean flag;
     public final Context context;
     public final String name;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ExternalSourceAction implements ThunkCallback {
+public final class ExternalSourceAction implements Function0 {
     public final CardRecordingController holder;
 
     public ExternalSourceAction(final CardRecordingController holder) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
 
-public final class FalseProviderLambda implements ThunkCallback {
+public final class FalseProviderLambda implements Function0 {
 
   @Override
   public final Object invoke() {

@@ -14,30 +14,32 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content of the feedback dialog. It draws a bordered column holding a title, an optional
  * description, an optional help link and one input per help item, then a row with Cancel and
  * Submit buttons. Every value it shows or calls back comes from the captured fields.
  */
-public final class FeedbackDialogContent implements TwoParamCallback {
+public final class FeedbackDialogContent implements Function2 {
     public final PluginFormData $feedbackInfo;
     public final ConnectorConfig $app;
     public final List $helpItems;
     public final Context $context;
     public final FieldValueMap $labels;
-    public final ThunkCallback $onCancel;
+    public final kotlin.jvm.functions.Function0 $onCancel;
     public final boolean $isSubmitEnabled;
-    public final SingleParamCallback $onSubmit;
+    public final Function1 $onSubmit;
 
     public FeedbackDialogContent(PluginFormData pluginFormData,
                         ConnectorConfig connectorConfig,
                         List list,
                         Context context,
                         FieldValueMap fieldValueMap,
-                        ThunkCallback thunkCallback,
+                        kotlin.jvm.functions.Function0 thunkCallback,
                         boolean isSubmitEnabled,
-                        SingleParamCallback singleParamCallback) {
+                        Function1 singleParamCallback) {
         this.$feedbackInfo = pluginFormData;
         this.$app = connectorConfig;
         this.$helpItems = list;
@@ -175,7 +177,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
                         onHelpClick = new HelpLinkClickAction(context, helpUrl);
                         composer.updateRememberedValue(onHelpClick);
                     }
-                    Modifier modifier3Padding3 = PaddingModifiers.padding(androidx.compose.foundation.b.b(linkModifier, false, null, null, (ThunkCallback) onHelpClick, 15), 12.0F, 8.0F);
+                    Modifier modifier3Padding3 = PaddingModifiers.padding(androidx.compose.foundation.b.b(linkModifier, false, null, null, (kotlin.jvm.functions.Function0) onHelpClick, 15), 12.0F, 8.0F);
                     long helperColor = ColorResources.colorResource(R.color.prirelia_common_small_text_white, composer);
                     long smallSize = durationSettings1.smallSize;
                     TextComposable.text(helpText, modifier3Padding3, helperColor, smallSize, null, TextDecorationSpan.medium, null, 0L, null, null, smallSize, 0, false, 0, 0, null, null, composer, 196608, 0, 130000);
@@ -216,7 +218,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
                     onValueChange = new FieldValueChangeAction(labels, field);
                     composer.updateRememberedValue(onValueChange);
                 }
-                ConnectorFields.fieldInput(field, value, (SingleParamCallback) onValueChange, composer, 0);
+                ConnectorFields.fieldInput(field, value, (Function1) onValueChange, composer, 0);
                 // A 12 spacer goes between fields, never after the last one. For example, 3 fields
                 // get 2 spacers.
                 if (index < ListFactory.lastIndex(helpItems)) {
@@ -269,7 +271,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
             Modifier modifier3C = ClipModifiers.clip(cancelSize, colorPaletteB.containerShape);
             long cancelColor = ColorResources.colorResource(R.color.prirelia_common_secondary_button, composer);
             Modifier cancelButton = FlowDurationOps.withDelay(modifier3C, cancelColor, shape);
-            ThunkCallback onCancel = this.$onCancel;
+            kotlin.jvm.functions.Function0 onCancel = this.$onCancel;
             Modifier clickableModifier = androidx.compose.foundation.b.b(cancelButton, false, null, null, onCancel, 15);
             LayoutAlignment alignment = Alignment.Companion.center;
             LayoutPolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
@@ -317,7 +319,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
             // when disabled.
             long submitColor = isSubmitEnabled ? DefaultPluginProvider.colorInGroup(composer, 237535371, R.color.prirelia_common_heading, composer) : DefaultPluginProvider.colorInGroup(composer, 237536523, R.color.prirelia_common_secondary_button, composer);
             Modifier submitButton = FlowDurationOps.withDelay(modifier3C2, submitColor, shape);
-            SingleParamCallback onSubmit = this.$onSubmit;
+            Function1 onSubmit = this.$onSubmit;
             // The submit action holds onSubmit and the labels map. It is rebuilt when either of
             // them changes.
             boolean submitInputsChanged = composer.changed(onSubmit) | composer.changed(labels);
@@ -327,7 +329,7 @@ public final class FeedbackDialogContent implements TwoParamCallback {
                 composer.updateRememberedValue(onSubmitClick);
             }
             // When isSubmitEnabled is false the button is not clickable.
-            Modifier submitClickable = androidx.compose.foundation.b.b(submitButton, isSubmitEnabled, null, null, (ThunkCallback) onSubmitClick, 14);
+            Modifier submitClickable = androidx.compose.foundation.b.b(submitButton, isSubmitEnabled, null, null, (kotlin.jvm.functions.Function0) onSubmitClick, 14);
             LayoutPolicy measurePolicy2 = BoxAlignment.boxMeasurePolicy(alignment, false);
             int hashCode4 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory submitLocals = composer.getCurrentLocals();

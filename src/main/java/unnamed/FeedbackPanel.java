@@ -3,19 +3,21 @@ package unnamed;
 import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the list content in a fixed order: item rows or the empty placeholder first, then the
  * caption failure actions, then the network notice.
  */
-public final class FeedbackPanel implements SingleParamCallback {
+public final class FeedbackPanel implements Function1 {
     public final List items;
     public final boolean hasNetworkIssue;
     public final boolean captionFailed;
     public final CaptionStatus status;
     public final Integer captionError;
-    public final ThunkCallback primaryAction;
-    public final ThunkCallback secondaryAction;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
 
     public FeedbackPanel(
             List items,
@@ -23,8 +25,8 @@ public final class FeedbackPanel implements SingleParamCallback {
             boolean captionFailed,
             CaptionStatus status,
             Integer captionError,
-            ThunkCallback primaryAction,
-            ThunkCallback secondaryAction
+            Function0 primaryAction,
+            Function0 secondaryAction
     ) {
         this.items = items;
         this.hasNetworkIssue = hasNetworkIssue;

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FfiRingInvoker4
-implements SingleParamCallback {
+implements Function1 {
     public FfiRingInvoker4() {
     }
 

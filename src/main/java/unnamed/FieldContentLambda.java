@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class FieldContentLambda implements Function2 {
 
   public final NoteLinkDetailViewModel state;
   public final LinkDetailViewModel modifier;
-  public final ThunkCallback onClick;
+  public final Function0 onClick;
 
   /**
    * The trailing int is accepted but never stored.
@@ -16,7 +17,7 @@ public final class FieldContentLambda implements Function2 {
   public FieldContentLambda(
     NoteLinkDetailViewModel noteLinkDetailViewModel,
     LinkDetailViewModel LinkDetailViewModel,
-    ThunkCallback function0,
+    Function0 function0,
     int a
   ) {
     state = noteLinkDetailViewModel;

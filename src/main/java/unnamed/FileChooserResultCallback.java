@@ -5,8 +5,9 @@ import android.net.Uri;
 import android.webkit.ValueCallback;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class FileChooserResultCallback implements SingleParamCallback {
+public final class FileChooserResultCallback implements Function1 {
     public final MutableState callbackHolder;
 
     public FileChooserResultCallback(MutableState callbackHolder) {

@@ -9,15 +9,16 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class FileInstallAction implements ThunkCallback {
+public final class FileInstallAction implements Function0 {
   public final int kind;
 
   public final Object context;
 
   public final Object target;
 
-  public final ThunkCallback onDone;
+  public final Function0 onDone;
 
   @Override
   public final Object invoke() {
@@ -48,14 +49,14 @@ public final class FileInstallAction implements ThunkCallback {
     return Unit.INSTANCE;
   }
 
-  public FileInstallAction(ThunkCallback thunkCallback, ValueState valueState, Context context) {
+  public FileInstallAction(Function0 thunkCallback, ValueState valueState, Context context) {
     this.kind = 1;
     this.context = valueState;
     this.onDone = thunkCallback;
     this.target = context;
   }
 
-  public FileInstallAction(CoroutineScope coroutineScope3, PositionSourceState positionSourceState, ThunkCallback thunkCallback) {
+  public FileInstallAction(CoroutineScope coroutineScope3, PositionSourceState positionSourceState, Function0 thunkCallback) {
     this.kind = 0;
     this.context = coroutineScope3;
     this.target = positionSourceState;

@@ -2,16 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class FileSaveAction implements BiParamCallback {
     public final String id;
     public final boolean overwrite;
-    public final ThunkCallback onDone;
+    public final Function0 onDone;
 
     /**
      * The int parameter is ignored.
      */
-    public FileSaveAction(int i, ThunkCallback thunkCallback, String str, boolean z) {
+    public FileSaveAction(int i, Function0 thunkCallback, String str, boolean z) {
         this.id = str;
         this.overwrite = z;
         this.onDone = thunkCallback;

@@ -3,18 +3,19 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred call that shows the edit-me confirm dialog with the captured action, scope, context and
  * editor state.
  */
-public final class FileUploadTask implements ThunkCallback {
-    public final ThunkCallback action;
+public final class FileUploadTask implements Function0 {
+    public final Function0 action;
     public final CoroutineScope scope;
     public final Context context;
     public final ContactEditorState config;
 
-    public FileUploadTask(ThunkCallback action, CoroutineScope coroutineScope, Context context, ContactEditorState actionRecordEntity) {
+    public FileUploadTask(Function0 action, CoroutineScope coroutineScope, Context context, ContactEditorState actionRecordEntity) {
         this.action = action;
         this.scope = coroutineScope;
         this.context = context;

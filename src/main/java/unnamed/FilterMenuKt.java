@@ -9,6 +9,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composables for the filter button, its popup menu and the label for each Event.
@@ -18,7 +19,7 @@ public final class FilterMenuKt {
      * Draws a weighted box holding a clipped, clickable filter icon, with a popup menu that is
      * shown while z is true. The Event and both callbacks are handed to the menu content.
      */
-    public static final void FilterMenu(Event event, boolean z, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, Composer composer, int i) {
+    public static final void FilterMenu(Event event, boolean z, Function1 singleParamCallback, Function1 singleParamCallback2, Composer composer, int i) {
         ComposerImpl composerImpl = composer.startRestartGroup(1824529581);
         Applier2 applier = composerImpl.applier;
         // Event is compared by ordinal, so events with equal ordinals count as unchanged. Event

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingFileManagerActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class FinishActivityAction2
-implements ThunkCallback {
+implements Function0 {
     public final RingFileManagerActivity activity;
 
     public FinishActivityAction2(RingFileManagerActivity ringFileManagerActivity) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindEmailActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FinishActivityAction4 implements ThunkCallback {
+public final class FinishActivityAction4 implements Function0 {
     public final BindEmailActivity activity;
 
     public FinishActivityAction4(BindEmailActivity bindEmailActivity) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finishes the held activity when invoked.
  */
-public final class FinishActivityAction5 implements ThunkCallback {
+public final class FinishActivityAction5 implements Function0 {
     public final ImageManagerActivity activity;
 
     public FinishActivityAction5(ImageManagerActivity imageManagerActivity) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FinishCardDeviceAction implements ThunkCallback {
+public final class FinishCardDeviceAction implements Function0 {
     public final CardDeviceActivity activity;
 
     public FinishCardDeviceAction(CardDeviceActivity cardDeviceActivity) {

@@ -14,28 +14,29 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 // Coroutine suspend function: RingRepository#downloadFirmware.
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.RingRepository$downloadFirmware$3", f = "RingRepository.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class FirmwareDownloadContinuation extends SuspendLambda implements TwoParamCallback {
+public final class FirmwareDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FirmwareInfo firmwareInfo;
 
     public final RingRepository repository;
 
-    public final TwoParamCallback<Long, Long, Unit> onProgress;
+    public final Function2<Long, Long, Unit> onProgress;
 
-    public FirmwareDownloadContinuation(FirmwareInfo firmwareInfo, RingRepository ringRepository, TwoParamCallback<? super Long, ? super Long, Unit> function2, Continuation<? super FirmwareDownloadContinuation> continuation) {
+    public FirmwareDownloadContinuation(FirmwareInfo firmwareInfo, RingRepository ringRepository, Function2<? super Long, ? super Long, Unit> function2, Continuation<? super FirmwareDownloadContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.firmwareInfo = firmwareInfo;
         this.repository = ringRepository;
-        this.onProgress = (TwoParamCallback<Long, Long, Unit>) function2;
+        this.onProgress = (Function2<Long, Long, Unit>) function2;
     }
 
     @Override
     public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
         RingRepository ringRepository = this.repository;
-        TwoParamCallback<Long, Long, Unit> function2 = this.onProgress;
+        Function2<Long, Long, Unit> function2 = this.onProgress;
         return (Continuation<Unit>) (Continuation) new FirmwareDownloadContinuation(this.firmwareInfo, ringRepository, function2, (Continuation) continuation);
     }
 
@@ -65,7 +66,7 @@ public final class FirmwareDownloadContinuation extends SuspendLambda implements
             }
             File firmwareFile = new File(cacheDir, TripleConcat.join("firmware_", fileKey, ".bin"));
             boolean isFile = firmwareFile.isFile();
-            TwoParamCallback<Long, Long, Unit> onProgress = this.onProgress;
+            Function2<Long, Long, Unit> onProgress = this.onProgress;
             if (isFile && FirmwareValidator.isValid(firmwareFile, firmwareInfo)) {
                 onProgress.invoke(new Long(firmwareFile.length()), new Long(firmwareFile.length()));
                 return firmwareFile;

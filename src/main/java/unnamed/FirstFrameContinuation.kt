@@ -13,7 +13,7 @@ class FirstFrameContinuation(
     val record: AudioRecord,
     val owner: SwitchablePhoneRecorder,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation), Function2 {
 
     var buffer: ByteArray? = null
     var recorder: AudioRecord? = null

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FixedSizeElement extends Placeable {
     public FixedSizeElement(final int width, final int height) {
@@ -16,6 +17,6 @@ public final class FixedSizeElement extends Placeable {
     }
 
     @Override
-    public final void drawContent(final long size, final float lastSize, final SingleParamCallback<? super PlayerListener, Unit> callback) {
+    public final void drawContent(final long size, final float lastSize, final Function1<? super PlayerListener, Unit> callback) {
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FlagApplier implements SingleParamCallback {
+public final class FlagApplier implements Function1 {
    public final boolean enabled;
 
    public FlagApplier(boolean enabled) {

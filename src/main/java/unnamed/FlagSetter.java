@@ -2,12 +2,13 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 clears the state flag, mode 1 sets it, and any other mode clears the chat history
  * refreshing flag.
  */
-public final class FlagSetter implements ThunkCallback {
+public final class FlagSetter implements Function0 {
    public final int mode;
    public final Object target;
 

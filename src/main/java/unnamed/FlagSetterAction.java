@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 sets the state to true and mode 1 sets it to null. Any other mode invokes the target as a
  * callback. Every mode returns UNIT.
  */
-public final class FlagSetterAction implements ThunkCallback {
+public final class FlagSetterAction implements Function0 {
     public final int mode;
     public final Object target;
 
@@ -30,7 +31,7 @@ public final class FlagSetterAction implements ThunkCallback {
                 result = Unit.INSTANCE;
                 break;
             default:
-                ((ThunkCallback) this.target).invoke();
+                ((Function0) this.target).invoke();
                 result = Unit.INSTANCE;
                 break;
         }

@@ -3,13 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class FlaggedInvoker implements Function2 {
     public final boolean enabled;
-    public final ThunkCallback action;
-    public final ThunkCallback fallback;
+    public final Function0 action;
+    public final Function0 fallback;
 
-    public FlaggedInvoker(boolean enabled, ThunkCallback action, ThunkCallback fallback, int unused) {
+    public FlaggedInvoker(boolean enabled, Function0 action, Function0 fallback, int unused) {
         this.enabled = enabled;
         this.action = action;
         this.fallback = fallback;

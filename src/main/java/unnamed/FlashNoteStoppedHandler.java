@@ -2,8 +2,9 @@ package unnamed;
 
 import timber.log.Timber;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FlashNoteStoppedHandler implements SingleParamCallback {
+public final class FlashNoteStoppedHandler implements Function1 {
     public final CardRecordingController viewModel;
     public final boolean isActive;
     public final CardSession repository;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class FloatArgAdapter implements SingleParamCallback {
+public final class FloatArgAdapter implements Function1 {
     public final Function2 $tmp0;
 
     public FloatArgAdapter(Function2 function2) {

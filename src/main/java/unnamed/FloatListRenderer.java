@@ -4,8 +4,9 @@ import java.util.ListIterator;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function1;
 
-public final class FloatListRenderer implements SingleParamCallback {
+public final class FloatListRenderer implements Function1 {
     public final SnapshotStateList floats;
 
     public FloatListRenderer(SnapshotStateList floats) {

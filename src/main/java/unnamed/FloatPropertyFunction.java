@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FloatPropertyFunction implements SingleParamCallback {
+public final class FloatPropertyFunction implements Function1 {
 
     public final DragHolder owner;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FloatScaleSetter implements SingleParamCallback {
+public final class FloatScaleSetter implements Function1 {
     public final RevealDrawerState state;
 
     @Override

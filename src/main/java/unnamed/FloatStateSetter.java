@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function1;
 
-public final class FloatStateSetter implements SingleParamCallback {
+public final class FloatStateSetter implements Function1 {
     public final Density scope;
     public final DragHolder holder;
 

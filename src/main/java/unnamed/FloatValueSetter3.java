@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FloatValueSetter3 implements SingleParamCallback {
+public final class FloatValueSetter3 implements Function1 {
     public final ValueHolder7 source;
 
     public FloatValueSetter3(TransitionValues.FloatState source) {

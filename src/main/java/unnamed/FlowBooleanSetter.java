@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FlowBooleanSetter implements SingleParamCallback {
+public final class FlowBooleanSetter implements Function1 {
     public final boolean expected;
     public final MutableValueState flow;
 

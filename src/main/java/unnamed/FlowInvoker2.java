@@ -4,18 +4,20 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class FlowInvoker2 implements Function2 
 {
 	public final CoroutineScopeHolder first;
 	public final Function2 second;
-	public final SingleParamCallback third;
-	public final TriFunction fourth;
+	public final Function1 third;
+	public final Function3 fourth;
 	public final Modifier fifth;
 
 	public final int allFlags;
 
-	public FlowInvoker2(CoroutineScopeHolder first, Function2 second, SingleParamCallback third, TriFunction fourth, Modifier fifth, int arg)
+	public FlowInvoker2(CoroutineScopeHolder first, Function2 second, Function1 third, Function3 fourth, Modifier fifth, int arg)
 	{
     	this.first = first;
     	this.second = second;

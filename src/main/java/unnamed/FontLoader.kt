@@ -10,7 +10,7 @@ class FontLoader(
     value: Any,
     val fontConfig: FontConfig,
     val loader: AsyncTypefaceLoader,
-    val onResult: SingleParamCallback<FontResult>,
+    val onResult: Function1<FontResult>,
     val context: FontResourceLoader
 ) : ValueHolder7<Any> {
     val resultState: MutableState2<Any> = SnapshotStateKt.createState(value)

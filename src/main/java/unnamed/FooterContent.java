@@ -16,8 +16,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 
-public final class FooterContent implements TriFunction {
+public final class FooterContent implements Function3 {
     public final Context context;
     public final String label;
     public final CoroutineScope scope;
@@ -105,7 +106,7 @@ public final class FooterContent implements TriFunction {
                 action = new SetFlagAndLaunchAction(scope, this.state, context, label);
                 composer.G(action);
             }
-            Modifier modifier = androidx.compose.foundation.b.b(iconSize, false, null, null, (ThunkCallback) action, 15);
+            Modifier modifier = androidx.compose.foundation.b.b(iconSize, false, null, null, (kotlin.jvm.functions.Function0) action, 15);
             IconHelper.icon(IconVectors.actionIcon(), Field25519.stringResource(2132018337, composer), modifier, ColorResources.color(2131099922, composer), composer, 0, 0);
             // Closes the row; the u() call below closes the column, one for each node started
             // above.

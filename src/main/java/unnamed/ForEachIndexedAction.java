@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class ForEachIndexedAction implements SingleParamCallback {
+public final class ForEachIndexedAction implements Function1 {
     public final CoroutineScope scope;
     public final PagerHolder itemType;
     public final EnumList items;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ForwardingHandler implements SingleParamCallback {
+public final class ForwardingHandler implements Function1 {
   public final ForwardingTarget handler;
 
   @Override

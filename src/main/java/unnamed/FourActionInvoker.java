@@ -3,17 +3,18 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class FourActionInvoker implements Function2 {
-    public final ThunkCallback title;
-    public final ThunkCallback message;
-    public final ThunkCallback positive;
-    public final ThunkCallback negative;
+    public final Function0 title;
+    public final Function0 message;
+    public final Function0 positive;
+    public final Function0 negative;
 
     /**
      * Holds four callbacks handed unchanged to the rank dialog page.
      */
-    public FourActionInvoker(ThunkCallback title, ThunkCallback message, ThunkCallback positive, ThunkCallback negative, int i) {
+    public FourActionInvoker(Function0 title, Function0 message, Function0 positive, Function0 negative, int i) {
         this.title = title;
         this.message = message;
         this.positive = positive;

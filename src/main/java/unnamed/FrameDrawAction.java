@@ -4,15 +4,16 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class FrameDrawAction implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final long firstValue;
     public final long secondValue;
-    public final ThunkCallback callback;
+    public final Function0 callback;
 
-    public FrameDrawAction(Modifier modifier4, String str, long j, long j2, ThunkCallback thunkCallback, int i) {
+    public FrameDrawAction(Modifier modifier4, String str, long j, long j2, Function0 thunkCallback, int i) {
         this.modifier = modifier4;
         this.text = str;
         this.firstValue = j;

@@ -9,15 +9,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /** Content for FREQUENCY+ALPHABET sort order: two SortOptionRow items. */
-public final class FrequencyAlphabetContent implements TriFunction {
-    public final SingleParamCallback frequencyOptions;
+public final class FrequencyAlphabetContent implements Function3 {
+    public final Function1 frequencyOptions;
     public final MutableState alphabetOptions;
     public final SortOrder state;
 
     public FrequencyAlphabetContent(
-            SingleParamCallback frequencyOptions,
+            Function1 frequencyOptions,
             MutableState alphabetOptions,
             SortOrder state) {
         this.frequencyOptions = frequencyOptions;

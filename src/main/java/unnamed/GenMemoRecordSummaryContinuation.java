@@ -3,10 +3,11 @@ package unnamed;
 import android.app.Application;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {1291, 1295, 1296, 1297, 1300, 1304, 1307, 1314, 1336, 1339, 1340}, m = "genMemoRecordSummary", v = 1)
 public final class GenMemoRecordSummaryContinuation extends ContinuationImpl {
-    public SingleParamCallback dateFormatter;
+    public Function1 dateFormatter;
 
     public String memoTitle;
 

@@ -4,9 +4,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository$genMemoRecordSummary$2", f = "NoteRepository.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class GenMemoRecordSummaryContinuation2 extends SuspendLambda implements SingleParamCallback {
+public final class GenMemoRecordSummaryContinuation2 extends SuspendLambda implements Function1<Object, Object> {
     public GenMemoRecordSummaryContinuation2(int i, Continuation continuation4) {
         super(i, continuation4);
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
    m = "invokeSuspend",
    v = 1
 )
-public final class GetBindingsSuspendLambda extends SuspendLambda implements Function3 {
+public final class GetBindingsSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public int label;
    public ApiSession session;
    public String agentId;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class GlobalSnapshotImpl extends MutableSnapshot {
-    public GlobalSnapshotImpl(long id, f3v invalid, SingleParamCallback<Object, Unit> readObserver, SingleParamCallback<Object, Unit> writeObserver) {
+    public GlobalSnapshotImpl(long id, f3v invalid, Function1<Object, Unit> readObserver, Function1<Object, Unit> writeObserver) {
         super(id, invalid, readObserver, writeObserver);
     }
 
@@ -13,7 +14,7 @@ public final class GlobalSnapshotImpl extends MutableSnapshot {
     }
 
     @Override
-    public final Snapshot u(SingleParamCallback<Object, Unit> singleParamCallback) {
+    public final Snapshot u(Function1<Object, Unit> singleParamCallback) {
         TransparentSnapshotFactory transparentSnapshotFactory = new TransparentSnapshotFactory(singleParamCallback);
         // TransparentSnapshotFactory assigns the id under the global lock; the result is
         // read-only.
@@ -28,7 +29,7 @@ public final class GlobalSnapshotImpl extends MutableSnapshot {
     }
 
     @Override
-    public final MutableSnapshot C(SingleParamCallback<Object, Unit> singleParamCallback, SingleParamCallback<Object, Unit> singleParamCallback2) {
+    public final MutableSnapshot C(Function1<Object, Unit> singleParamCallback, Function1<Object, Unit> singleParamCallback2) {
         ChildSnapshotFactory childSnapshotFactory = new ChildSnapshotFactory(singleParamCallback, singleParamCallback2);
         // ChildSnapshotFactory builds the mutable child with both observers.
         Snapshot snapshot = (Snapshot) SnapshotKt.e(new k3v(childSnapshotFactory));

@@ -9,10 +9,11 @@ import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class GoodReviewsDialogFragment extends HiltBaseFragment {
 
-    public ThunkCallback<Unit> dismissCallback = new EmptyDismissCallback();
+    public Function0<Unit> dismissCallback = new EmptyDismissCallback();
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class GuideClickTracker implements ThunkCallback {
-    public final ThunkCallback $action;
+public final class GuideClickTracker implements Function0 {
+    public final Function0 $action;
     public final Context $context;
 
-    public GuideClickTracker(ThunkCallback thunkCallback, Context context) {
+    public GuideClickTracker(Function0 thunkCallback, Context context) {
         this.$context = context;
         this.$action = thunkCallback;
     }

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Vibrator;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class HapticFeedbackAction implements SingleParamCallback {
+public final class HapticFeedbackAction implements Function1 {
     public final Vibrator vibrator;
     public final Context context;
     public final String text;

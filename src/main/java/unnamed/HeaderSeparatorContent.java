@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Header label, shown only when there are entries and isGooglePlatform() returns false.
  */
-public final class HeaderSeparatorContent implements TriFunction {
+public final class HeaderSeparatorContent implements Function3 {
     public final MutableItemList entries;
 
     public HeaderSeparatorContent(MutableItemList mutableItemList) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class HexUtils2 {
   /**
@@ -25,7 +26,7 @@ public final class HexUtils2 {
     return new char[]{hexChars[value >> 12 & 15], hexChars[value >> 8 & 15], hexChars[value >> 4 & 15], hexChars[value & 15]};
   }
 
-  public static final Modifier withDrawListener(Modifier $this$withDrawListener, SingleParamCallback listener) {
+  public static final Modifier withDrawListener(Modifier $this$withDrawListener, Function1 listener) {
     return $this$withDrawListener.then(new DrawListenerElement(listener, new DrawListenerCallback(listener, 0)));
   }
 

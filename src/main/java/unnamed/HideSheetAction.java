@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class HideSheetAction implements ThunkCallback {
+public final class HideSheetAction implements Function0 {
     public final UpdateDialogFragment sheet;
 
     public HideSheetAction(UpdateDialogFragment updateDialogFragment) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class HighIntSetter implements SingleParamCallback {
+public final class HighIntSetter implements Function1 {
 
     public final IntStateHolder target;
 

@@ -3,15 +3,16 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class HomeTabsContent implements SingleParamCallback {
-    public final SingleParamCallback $onBack;
+public final class HomeTabsContent implements Function1 {
+    public final Function1 $onBack;
     public final boolean $showRecents;
     public final CoroutineScope $scope;
     public final ListConfig $sheetState;
     public final SkillTab $tab;
 
-    public HomeTabsContent(boolean z, SkillTab skillTab, CoroutineScope coroutineScope3, ListConfig listConfig, SingleParamCallback singleParamCallback) {
+    public HomeTabsContent(boolean z, SkillTab skillTab, CoroutineScope coroutineScope3, ListConfig listConfig, Function1 singleParamCallback) {
         this.$showRecents = z;
         this.$tab = skillTab;
         this.$scope = coroutineScope3;

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.HtmlCardActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class HtmlCardSaveHandler implements SingleParamCallback {
+public final class HtmlCardSaveHandler implements Function1 {
     public final String $cardTitle;
 
     public final String $cardBody;

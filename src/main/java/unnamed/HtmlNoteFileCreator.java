@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "", f = "AskFilePreviewActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class HtmlNoteFileCreator extends SuspendLambda implements Function2 {
+public final class HtmlNoteFileCreator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final File $sourceFile;
     public final String $fileName;

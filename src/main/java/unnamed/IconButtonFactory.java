@@ -18,7 +18,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
  * parameter i's default.
  */
 public final class IconButtonFactory {
-    public static final void TitleBar(String title, ThunkCallback<Unit> onclick, Modifier modifier, float padding,
+    public static final void TitleBar(String title, kotlin.jvm.functions.Function0<Unit> onclick, Modifier modifier, float padding,
             Function2<? super Composer, ? super Integer, Unit> leading,
             Function2<? super Composer, ? super Integer, Unit> trailing, Dp dp, Composer composer, int changed,
             int defaults) {
@@ -214,7 +214,7 @@ public final class IconButtonFactory {
     /**
      * Box that paints iconRes with tint. onClick and enabled are passed into the modifier chain.
      */
-    public static final void IconButton(int iconRes, ThunkCallback<Unit> onClick, Modifier modifier,
+    public static final void IconButton(int iconRes, kotlin.jvm.functions.Function0<Unit> onClick, Modifier modifier,
             String contentDescription, boolean enabled, long backgroundColor, long tint, Modifier iconModifier,
             Composer composer, int changed, int defaults) {
         // Throws NullPointerException at once if onClick is null.

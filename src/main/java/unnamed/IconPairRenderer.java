@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws two 40 dp icon boxes around the box scope's text. The leading box acts on the icon spec
  * and the trailing box on the launch request.
  */
-public final class IconPairRenderer implements TriFunction {
+public final class IconPairRenderer implements Function3 {
     public final IconSpec iconSpec;
     public final IntentLaunchRequest launchRequest;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class IconSizedRenderer implements TriFunction {
+public final class IconSizedRenderer implements Function3 {
     public final boolean useLargeSize;
 
     public IconSizedRenderer(boolean useLargeSize) {

@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class IdentifierCallback implements ThunkCallback {
+public final class IdentifierCallback implements Function0 {
 
-    public final SingleParamCallback callback;
+    public final Function1 callback;
     public final AccountBinding source;
 
-    public IdentifierCallback(SingleParamCallback callback, AccountBinding source) {
+    public IdentifierCallback(Function1 callback, AccountBinding source) {
         this.callback = callback;
         this.source = source;
     }

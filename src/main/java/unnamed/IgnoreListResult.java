@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class IgnoreListResult implements SingleParamCallback {
+public final class IgnoreListResult implements Function1 {
     /**
      * A non-List argument throws ClassCastException; the list itself is ignored.
      */

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function1;
 
-public final class IgnoringConsumer2 implements SingleParamCallback {
+public final class IgnoringConsumer2 implements Function1 {
 
     /**
      * Casts the value to Offset only, and otherwise ignores it.

@@ -6,9 +6,10 @@ import android.net.Uri;
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Opens the image crop screen for the given image URI.
-public final class ImageCropLauncher implements SingleParamCallback {
+public final class ImageCropLauncher implements Function1 {
 
     public final NoteLinkDetailActivity activity;
 

@@ -15,8 +15,9 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 
-public final class ImageMarkerContent implements TriFunction {
+public final class ImageMarkerContent implements Function3 {
    public final CoroutineScope scope;
    public final ArrayList images;
    public final AudioSectionController controller;
@@ -59,7 +60,7 @@ public final class ImageMarkerContent implements TriFunction {
                composer.updateRememberedValue(onClick);
             }
 
-            Modifier clickableModifier = androidx.compose.foundation.b.b(modifier, false, null, null, (ThunkCallback)onClick, 15);
+            Modifier clickableModifier = androidx.compose.foundation.b.b(modifier, false, null, null, (kotlin.jvm.functions.Function0)onClick, 15);
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
             int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
             CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();

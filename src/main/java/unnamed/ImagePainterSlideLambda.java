@@ -3,8 +3,9 @@ package unnamed;
 import coil3.compose.AsyncImagePainter;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ImagePainterSlideLambda implements SingleParamCallback {
+public final class ImagePainterSlideLambda implements Function1 {
     public final AsyncImagePainter $painter;
     public final float $offsetX;
     public final float $offsetY;

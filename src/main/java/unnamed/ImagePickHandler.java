@@ -10,8 +10,9 @@ import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ImagePickHandler implements SingleParamCallback {
+public final class ImagePickHandler implements Function1 {
 
     public final AccountDetailsActivity activity;
 

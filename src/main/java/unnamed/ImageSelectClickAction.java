@@ -4,14 +4,15 @@ import android.content.Context;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ImageSelectClickAction implements ThunkCallback {
+public final class ImageSelectClickAction implements Function0 {
     public final MutableState selectedState;
     public final Context context;
     public final String source;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public ImageSelectClickAction(ThunkCallback onClick, MutableState selectedState, Context context, String source) {
+    public ImageSelectClickAction(Function0 onClick, MutableState selectedState, Context context, String source) {
         this.selectedState = selectedState;
         this.source = source;
         this.onClick = onClick;

@@ -9,8 +9,9 @@ import com.lorleto.prirelia.common.ui.settings.speaker.SettingsSpeakerActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ImageUriCallback implements SingleParamCallback {
+public final class ImageUriCallback implements Function1 {
     public final SettingsSpeakerActivity $activity;
 
     public ImageUriCallback(SettingsSpeakerActivity activity) {

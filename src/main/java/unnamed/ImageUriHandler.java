@@ -4,8 +4,9 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.note.image.ImageManagerActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ImageUriHandler implements SingleParamCallback {
+public final class ImageUriHandler implements Function1 {
    public final int variant;
    public final Object target;
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaInputMethodService;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copies an incoming Boolean into the service's assistantEnabled state.
  */
-public final class ImeStateSetter implements SingleParamCallback {
+public final class ImeStateSetter implements Function1 {
     public final PrireLiaInputMethodService service;
 
     public ImeStateSetter(PrireLiaInputMethodService service) {

@@ -4,8 +4,9 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ImportUriHandler2 implements SingleParamCallback {
+public final class ImportUriHandler2 implements Function1 {
 
     public final NoteSupplier userSupplier;
     public final MainActivity activity;

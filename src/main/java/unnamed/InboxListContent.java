@@ -9,19 +9,20 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class InboxListContent implements SingleParamCallback {
+public final class InboxListContent implements Function1 {
     public final SnapshotStateList groups;
     public final SnapshotStateList inbox;
     public final BillingItemLoader listener;
-    public final SingleParamCallback onItemClick;
+    public final Function1 onItemClick;
     public final Context context;
     public final TodoHistoryViewModel owner;
     public final CoroutineScope callbacks;
     public final MutableState expanded;
     public final MutableState showAll;
 
-    public InboxListContent(SnapshotStateList inbox, MutableState expanded, MutableState showAll, SnapshotStateList groups, TodoHistoryViewModel owner, CoroutineScope callbacks, BillingItemLoader listener, SingleParamCallback onItemClick, Context context) {
+    public InboxListContent(SnapshotStateList inbox, MutableState expanded, MutableState showAll, SnapshotStateList groups, TodoHistoryViewModel owner, CoroutineScope callbacks, BillingItemLoader listener, Function1 onItemClick, Context context) {
         this.inbox = inbox;
         this.expanded = expanded;
         this.showAll = showAll;

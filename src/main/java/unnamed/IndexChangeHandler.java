@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class IndexChangeHandler implements SingleParamCallback {
-    public final TwoParamCallback indexCallback;
+public final class IndexChangeHandler implements Function1 {
+    public final Function2 indexCallback;
     public final LazyListScrollHelper stateHolder;
 
-    public IndexChangeHandler(TwoParamCallback indexCallback, LazyListScrollHelper stateHolder) {
+    public IndexChangeHandler(Function2 indexCallback, LazyListScrollHelper stateHolder) {
         this.indexCallback = indexCallback;
         this.stateHolder = stateHolder;
     }

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 flips a Boolean MutableState. Any other variant returns the last item's index and the
  * item count from a BillingItemLoader snapshot.
  */
-public final class IndexedSelectionState implements ThunkCallback {
+public final class IndexedSelectionState implements Function0 {
     public final int variant;
     public final Object target;
 

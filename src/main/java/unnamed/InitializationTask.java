@@ -3,14 +3,15 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class InitializationTask implements ThunkCallback {
-    public final ThunkCallback block;
+public final class InitializationTask implements Function0 {
+    public final Function0 block;
     public final CoroutineScope settings;
     public final Context context;
     public final ContactEditorState options;
 
-    public InitializationTask(ThunkCallback block, CoroutineScope coroutineScope3, Context context, ContactEditorState options) {
+    public InitializationTask(Function0 block, CoroutineScope coroutineScope3, Context context, ContactEditorState options) {
         this.block = block;
         this.settings = coroutineScope3;
         this.context = context;

@@ -4,8 +4,9 @@ import com.lorleto.prirelia.common.ui.ask.AskPageKt;
 import com.lorleto.prirelia.common.ui.ask.AskScreenState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class InputTapCallback implements ThunkCallback {
+public final class InputTapCallback implements Function0 {
    public final MutableState scope;
    public final boolean enabled;
    public final AskScreenState askState;

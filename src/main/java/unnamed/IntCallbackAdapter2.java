@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class IntCallbackAdapter2 implements SingleParamCallback {
+public final class IntCallbackAdapter2 implements Function1 {
    public final int variant;
 
    public IntCallbackAdapter2(int variant) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class IntStateSetter2 implements SingleParamCallback {
+public final class IntStateSetter2 implements Function1 {
     public final MutableState state;
 
     public IntStateSetter2(final MutableState state) {

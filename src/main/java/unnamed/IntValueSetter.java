@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class IntValueSetter implements SingleParamCallback {
+public final class IntValueSetter implements Function1 {
     public final StateHolder state;
 
     public IntValueSetter(final StateHolder state) {

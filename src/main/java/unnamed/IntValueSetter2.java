@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class IntValueSetter2
-implements SingleParamCallback {
+implements Function1 {
     public final IntHolder setting;
 
     public IntValueSetter2(IntHolder intHolder) {

@@ -326,7 +326,7 @@ public final class IntroActionSheets {
             if (z1 || p == empty) {
                 // Logs that the deep link popup was shown
                 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.FuncIntroActionSheetKt$DeepLinkIntroActionSheet$1$1", f = "FuncIntroActionSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-                final class PopupViewLogger extends SuspendLambda implements Function2 {
+                final class PopupViewLogger extends SuspendLambda implements Function2<Object, Object, Object> {
                     PopupViewLogger(Continuation<? super PopupViewLogger> continuation) {
                         super(2, (Continuation) continuation);
                     }

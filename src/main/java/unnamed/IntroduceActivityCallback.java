@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class IntroduceActivityCallback implements SingleParamCallback {
+public final class IntroduceActivityCallback implements Function1 {
    public final IntroduceActivity activity;
 
    public IntroduceActivityCallback(IntroduceActivity activity) {

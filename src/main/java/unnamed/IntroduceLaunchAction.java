@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity.LoginClickTracker;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class IntroduceLaunchAction implements ThunkCallback {
+public final class IntroduceLaunchAction implements Function0 {
     public final IntroduceActivity activity;
 
     public IntroduceLaunchAction(IntroduceActivity receivedActivity) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.jvziyaoyao.scale.zoomable.previewer.PopupPreviewerState$openAction$2", f = "PopupPreviewer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class InvertBooleanCollector extends SuspendLambda implements Function2 {
+public final class InvertBooleanCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
 
     public InvertBooleanCollector(int i, Continuation continuation) {

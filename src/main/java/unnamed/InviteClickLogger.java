@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend",
    v = 1
 )
-public final class InviteClickLogger extends SuspendLambda implements Function2 {
+public final class InviteClickLogger extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final String entryPoint;
 

@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class InvokeActionAdapter implements SingleParamCallback {
-    public final ThunkCallback action;
+public final class InvokeActionAdapter implements Function1 {
+    public final Function0 action;
 
-    public InvokeActionAdapter(ThunkCallback thunkCallback) {
+    public InvokeActionAdapter(Function0 thunkCallback) {
         this.action = thunkCallback;
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class InvokeDelegate2 implements ThunkCallback {
-    public final ThunkCallback delegate;
+public final class InvokeDelegate2 implements Function0 {
+    public final Function0 delegate;
 
-    public InvokeDelegate2(ThunkCallback thunkCallback) {
+    public InvokeDelegate2(Function0 thunkCallback) {
         this.delegate = thunkCallback;
     }
 
@@ -14,7 +15,7 @@ public final class InvokeDelegate2 implements ThunkCallback {
      */
     @Override
     public final Object invoke() {
-        ThunkCallback thunkCallback = this.delegate;
+        Function0 thunkCallback = this.delegate;
         thunkCallback.invoke();
         return Unit.INSTANCE;
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class InvokeThenUnit implements ThunkCallback {
-    public final ThunkCallback delegate;
+public final class InvokeThenUnit implements Function0 {
+    public final Function0 delegate;
 
-    public InvokeThenUnit(ThunkCallback thunkCallback) {
+    public InvokeThenUnit(Function0 thunkCallback) {
         this.delegate = thunkCallback;
     }
 

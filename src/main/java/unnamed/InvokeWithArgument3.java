@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class InvokeWithArgument3 implements ThunkCallback {
-    public final SingleParamCallback $onOutsideClick;
+public final class InvokeWithArgument3 implements Function0 {
+    public final Function1 $onOutsideClick;
     public final NoteItem $value;
 
-    public InvokeWithArgument3(SingleParamCallback onOutsideClick, NoteItem value) {
+    public InvokeWithArgument3(Function1 onOutsideClick, NoteItem value) {
         this.$onOutsideClick = onOutsideClick;
         this.$value = value;
     }

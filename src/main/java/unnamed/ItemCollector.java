@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ItemCollector implements SingleParamCallback {
+public final class ItemCollector implements Function1 {
    public final ItemRegistry owner;
    public final SendChannel channel;
 

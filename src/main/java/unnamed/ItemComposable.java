@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds every formItem argument so the item can be drawn again later with exactly the same inputs
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ItemComposable implements Function2 {
     public final String text;
-    public final SingleParamCallback onAction;
+    public final Function1 onAction;
     public final String subtitle;
     public final boolean enabled;
     public final boolean checked;
@@ -19,7 +20,7 @@ public final class ItemComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ItemComposable(String text, SingleParamCallback onAction, String subtitle, boolean enabled, boolean checked, boolean highlighted, Integer iconRes, int changed, int defaults) {
+    public ItemComposable(String text, Function1 onAction, String subtitle, boolean enabled, boolean checked, boolean highlighted, Integer iconRes, int changed, int defaults) {
         this.text = text;
         this.onAction = onAction;
         this.subtitle = subtitle;

@@ -12,12 +12,13 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Item content for one index into items: a row holding a rounded, tinted box for that item's
  * section, a spacer, and the item's title.
  */
-public final class ItemListContent2 implements TriFunction {
+public final class ItemListContent2 implements Function3 {
     public final ArrayList<ItemKind> items;
     public final AssistantPageState pageState;
 

@@ -5,22 +5,24 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class KeyboardImeLambda implements Function2 {
 
     public final KeyboardKeySpec ime;
-    public final ThunkCallback onKey;
+    public final Function0 onKey;
     public final Modifier state;
-    public final ThunkCallback onEvent;
-    public final SingleParamCallback onDismiss;
+    public final Function0 onEvent;
+    public final Function1 onDismiss;
     public final int flags;
 
     public KeyboardImeLambda(
             KeyboardKeySpec keyboardKeySpec,
-            ThunkCallback thunkCallback,
+            Function0 thunkCallback,
             Modifier pagerStateInfo,
-            ThunkCallback thunkCallback2,
-            SingleParamCallback singleParamCallback, int i,
+            Function0 thunkCallback2,
+            Function1 singleParamCallback, int i,
             int i2
     ) {
         this.ime = keyboardKeySpec;

@@ -12,14 +12,16 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Row of the keyboard panel: a labeled key, seven empty spacers, then a trailing key.
  */
-public final class KeyboardPanelContent implements TriFunction {
-    public final SingleParamCallback callback;
+public final class KeyboardPanelContent implements Function3 {
+    public final Function1 callback;
 
-    public KeyboardPanelContent(SingleParamCallback singleParamCallback) {
+    public KeyboardPanelContent(Function1 singleParamCallback) {
         this.callback = singleParamCallback;
     }
 
@@ -57,7 +59,7 @@ public final class KeyboardPanelContent implements TriFunction {
             SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materialized);
             KeyboardKeySpec keyboardKeySpec = new KeyboardKeySpec(PrireLiaKeyboardContentKt.stringResource(2132019017, composer), KeyboardAction.Labeled.INSTANCE, 0.0f, Integer.valueOf(2131231412), 0.0f, false, 500);
-            SingleParamCallback callback = this.callback;
+            Function1 callback = this.callback;
 
             // Unlike a plain remember, each handler is rebuilt whenever callback changes. The
             // three remember slots are read in a fixed order that must stay the same on every

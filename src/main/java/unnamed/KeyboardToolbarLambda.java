@@ -3,11 +3,13 @@ package unnamed;
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class KeyboardToolbarLambda implements TwoParamCallback {
-    public final ThunkCallback action;
+public final class KeyboardToolbarLambda implements Function2 {
+    public final Function0 action;
 
-    public KeyboardToolbarLambda(int i, ThunkCallback thunkCallback) {
+    public KeyboardToolbarLambda(int i, Function0 thunkCallback) {
         this.action = thunkCallback;
     }
 
@@ -15,7 +17,7 @@ public final class KeyboardToolbarLambda implements TwoParamCallback {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ThunkCallback thunkCallback = this.action;
+        Function0 thunkCallback = this.action;
         int h = ChangedFlags.update(7);
         PrireLiaKeyboardContentKt.InfoSectionContent(thunkCallback, composer, h);
         return Unit.INSTANCE;

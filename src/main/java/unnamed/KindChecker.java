@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class KindChecker implements SingleParamCallback {
+public final class KindChecker implements Function1 {
    public final int kind;
 
    public KindChecker(int kind) {

@@ -3,8 +3,9 @@ package unnamed;
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class KindedFunction implements SingleParamCallback {
+public final class KindedFunction implements Function1 {
     public final int kind;
 
     public KindedFunction(int kind) {

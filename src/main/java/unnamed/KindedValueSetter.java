@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Applies the given value to the bound target; the kind selects how.
-public final class KindedValueSetter implements SingleParamCallback {
+public final class KindedValueSetter implements Function1 {
 
     public final int kind;
 

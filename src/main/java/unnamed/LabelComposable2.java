@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class LabelComposable2 implements TriFunction {
+public final class LabelComposable2 implements Function3 {
     public final CalendarType mode;
     public final boolean useResourceColor;
 

@@ -3,15 +3,16 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class LabelLambda implements Function2 {
     public final long color;
     public final boolean enabled;
     public final String label;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final long textColor;
 
-    public LabelLambda(String label, long color, long textColor, boolean enabled, ThunkCallback onClick, int changed) {
+    public LabelLambda(String label, long color, long textColor, boolean enabled, Function0 onClick, int changed) {
         this.label = label;
         this.color = color;
         this.textColor = textColor;

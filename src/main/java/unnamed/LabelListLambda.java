@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class LabelListLambda implements TwoParamCallback {
+public final class LabelListLambda implements Function2 {
     public final LabelChoice selected;
     public final ChoiceOption option;
     public final Context context;
@@ -34,7 +36,7 @@ public final class LabelListLambda implements TwoParamCallback {
                     f = new LabelItemCallback(r2, labelChoice, stateHolder, context);
                     composer.updateRememberedValue(f);
                 }
-                ShellEchoSheetUI.ShellEchoOptionRow(0, composer, (ThunkCallback) f, label, z);
+                ShellEchoSheetUI.ShellEchoOptionRow(0, composer, (Function0) f, label, z);
             }
         } else {
             composer.skipToGroupEnd();

@@ -14,16 +14,18 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class LabeledButtonContent implements TriFunction {
+public final class LabeledButtonContent implements Function3 {
    public final boolean disabled;
    public final boolean hasIcon;
-   public final SingleParamCallback onClick;
+   public final Function1 onClick;
    public final String label;
    public final String contentDescription;
    public final Context context;
 
-   public LabeledButtonContent(boolean disabled, boolean hasIcon, SingleParamCallback onClick, String label, String contentDescription, Context context) {
+   public LabeledButtonContent(boolean disabled, boolean hasIcon, Function1 onClick, String label, String contentDescription, Context context) {
       this.disabled = disabled;
       this.hasIcon = hasIcon;
       this.onClick = onClick;
@@ -76,7 +78,7 @@ public final class LabeledButtonContent implements TriFunction {
             if (this.hasIcon) {
                composer.z(-776776801);
                boolean callbackChanged = composer.y(this.onClick);
-               SingleParamCallback callback = this.onClick;
+               Function1 callback = this.onClick;
                boolean labelChanged = composer.y(this.label);
                String label = this.label;
                Object remembered = composer.p();
@@ -90,7 +92,7 @@ public final class LabeledButtonContent implements TriFunction {
                   thunk = remembered;
                }
 
-               ThunkCallback onClickThunk = (ThunkCallback)thunk;
+               kotlin.jvm.functions.Function0 onClickThunk = (kotlin.jvm.functions.Function0)thunk;
                clickAction = new ShowMessageOrAction(onClickThunk, this.context, disabled);
                composer.g();
             } else {

@@ -2,15 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class LabeledComposable implements TwoParamCallback {
+public final class LabeledComposable implements Function2 {
     public final String label;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
     /**
      * The int argument is not stored.
      */
-    public LabeledComposable(final int i, ThunkCallback thunkCallback, String str) {
+    public LabeledComposable(final int i, Function0 thunkCallback, String str) {
         this.label = str;
         this.onClick = thunkCallback;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class LambdaFunction implements SingleParamCallback {
+public final class LambdaFunction implements Function1 {
     public final int $r8$classId;
     public final Object f$0;
 

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LanguagePrefsUpdater
-implements ThunkCallback {
+implements Function0 {
     public final Context context;
     public final MutableValue enabledState;
     public final MutableValue loadingState;

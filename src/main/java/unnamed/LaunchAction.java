@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchAction implements ThunkCallback {
+public final class LaunchAction implements Function0 {
     public final CoroutineScope scope;
     public final ScheduleDateController model;
 

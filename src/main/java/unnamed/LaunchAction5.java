@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action that shares the stored text through ShareLinkLauncher when invoked, then returns
  * UNIT.
  */
-public final class LaunchAction5 implements ThunkCallback {
+public final class LaunchAction5 implements Function0 {
     public final Context context;
     public final String text;
 

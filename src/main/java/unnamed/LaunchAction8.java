@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchAction8 implements ThunkCallback {
+public final class LaunchAction8 implements Function0 {
     public final CoroutineScope scope;
     public final TopicCreateStepState state;
 

@@ -3,13 +3,14 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardCallback;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchAskAction implements ThunkCallback {
+public final class LaunchAskAction implements Function0 {
     public final CoroutineScope scope;
     public final PositionSourceState state;
-    public final ThunkCallback onDismiss;
+    public final Function0 onDismiss;
 
-    public LaunchAskAction(CoroutineScope coroutineScope, PositionSourceState positionSourceState, ThunkCallback thunkCallback) {
+    public LaunchAskAction(CoroutineScope coroutineScope, PositionSourceState positionSourceState, Function0 thunkCallback) {
         this.scope = coroutineScope;
         this.state = positionSourceState;
         this.onDismiss = thunkCallback;

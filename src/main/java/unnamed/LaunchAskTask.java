@@ -6,8 +6,9 @@ import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 import com.lorleto.prirelia.common.ui.ask.AskActions;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchAskTask implements ThunkCallback {
+public final class LaunchAskTask implements Function0 {
     public final ChatViewModel callback;
     public final Context context;
     public final AskAICompletionChoice.RetrievalData protocol;

@@ -4,8 +4,9 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchBlock implements ThunkCallback {
+public final class LaunchBlock implements Function0 {
     public final Context context;
     public final CoroutineScope scope;
 

@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchCoroutineAction implements ThunkCallback {
+public final class LaunchCoroutineAction implements Function0 {
     public final CoroutineScope $scope;
     public final TodoViewModel $viewModel;
 

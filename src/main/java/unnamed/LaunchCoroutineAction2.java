@@ -3,16 +3,17 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchCoroutineAction2 implements ThunkCallback {
+public final class LaunchCoroutineAction2 implements Function0 {
     public final CoroutineScope scope;
     public final boolean refresh;
-    public final ThunkCallback onComplete;
+    public final Function0 onComplete;
     public final boolean animated;
     public final NoteEditor state;
     public final Function2 block;
 
-    public LaunchCoroutineAction2(CoroutineScope scope, boolean refresh, ThunkCallback onComplete, boolean animated, NoteEditor state, Function2 block) {
+    public LaunchCoroutineAction2(CoroutineScope scope, boolean refresh, Function0 onComplete, boolean animated, NoteEditor state, Function2 block) {
         this.scope = scope;
         this.refresh = refresh;
         this.onComplete = onComplete;

@@ -2,13 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class LaunchCoroutineAction3 implements ThunkCallback {
+public final class LaunchCoroutineAction3 implements Function0 {
     public final CoroutineScope scope;
-    public final TriFunction block;
+    public final Function3 block;
     public final TagInfo callback;
 
-    public LaunchCoroutineAction3(CoroutineScope coroutineScope, TriFunction block, TagInfo tagInfo) {
+    public LaunchCoroutineAction3(CoroutineScope coroutineScope, Function3 block, TagInfo tagInfo) {
         this.scope = coroutineScope;
         this.block = block;
         this.callback = tagInfo;

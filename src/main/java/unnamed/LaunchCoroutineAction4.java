@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchCoroutineAction4 implements ThunkCallback {
+public final class LaunchCoroutineAction4 implements Function0 {
    public final f6p repository;
    public final CoroutineScope scope;
 

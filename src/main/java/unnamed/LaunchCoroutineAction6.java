@@ -7,17 +7,18 @@ import com.lorleto.prirelia.common.ui.ask.ShareHtmlCoroutine;
 import java.io.File;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchCoroutineAction6 implements ThunkCallback {
+public final class LaunchCoroutineAction6 implements Function0 {
   public final CoroutineScope scope;
   public final Context context;
 
-  public final ThunkCallback onComplete;
+  public final Function0 onComplete;
   public final File file;
 
   public final String name;
 
-  public LaunchCoroutineAction6(CoroutineScope scope, Context context, ThunkCallback onComplete, File file, String name) {
+  public LaunchCoroutineAction6(CoroutineScope scope, Context context, Function0 onComplete, File file, String name) {
     this.scope = scope;
     this.context = context;
     this.onComplete = onComplete;

@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /** Launches a {@link NotesSheetHideEmitter} coroutine in the captured scope. */
-public final class LaunchCoroutineAction7 implements ThunkCallback {
+public final class LaunchCoroutineAction7 implements Function0 {
     public final CoroutineScope scope;
     public final Navigator dataSource;
 

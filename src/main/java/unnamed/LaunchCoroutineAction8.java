@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchCoroutineAction8 implements ThunkCallback {
+public final class LaunchCoroutineAction8 implements Function0 {
     public final CoroutineScope scope;
     public final ChatHistoryState repository;
     public final AgentSessionItemResponse useCase;

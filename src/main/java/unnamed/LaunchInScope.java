@@ -2,16 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each call launches a fresh ring-connect effect in the scope. Repeated calls start separate
  * coroutines.
  */
-public final class LaunchInScope implements ThunkCallback {
+public final class LaunchInScope implements Function0 {
     public final CoroutineScope scope;
-    public final SingleParamCallback onDismiss;
+    public final Function1 onDismiss;
 
-    public LaunchInScope(CoroutineScope scope, SingleParamCallback onDismiss) {
+    public LaunchInScope(CoroutineScope scope, Function1 onDismiss) {
         this.scope = scope;
         this.onDismiss = onDismiss;
     }

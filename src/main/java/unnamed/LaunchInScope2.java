@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that launches a ThunkCallback3 in scope on the IO dispatcher and returns UNIT. It
  * discards the result of the launch call.
  */
-public final class LaunchInScope2 implements ThunkCallback {
+public final class LaunchInScope2 implements Function0 {
     public final CoroutineScope scope;
     public final AudioSectionController repository;
     public final Context context;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchInScopeAction implements ThunkCallback {
+public final class LaunchInScopeAction implements Function0 {
 	public final CoroutineScope scope;
 	public final PagerState task;
 

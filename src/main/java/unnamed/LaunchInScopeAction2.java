@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchInScopeAction2 implements ThunkCallback {
+public final class LaunchInScopeAction2 implements Function0 {
     /**
      * Scope that owns this coroutine's lifetime.
      */

@@ -2,12 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class LaunchInScopeAction3 implements ThunkCallback {
+public final class LaunchInScopeAction3 implements Function0 {
     public final CoroutineScope scope;
-    public final SingleParamCallback block;
+    public final Function1 block;
 
-    public LaunchInScopeAction3(CoroutineScope coroutineScope3, SingleParamCallback selection) {
+    public LaunchInScopeAction3(CoroutineScope coroutineScope3, Function1 selection) {
         this.scope = coroutineScope3;
         this.block = selection;
     }

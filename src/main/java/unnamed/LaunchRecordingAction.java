@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchRecordingAction implements ThunkCallback {
+public final class LaunchRecordingAction implements Function0 {
     public final CoroutineScope scope;
     public final ClockSync recorder;
 

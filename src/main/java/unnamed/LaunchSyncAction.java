@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchSyncAction implements ThunkCallback {
+public final class LaunchSyncAction implements Function0 {
    public final CoroutineScope scope;
    public final SyncStore store;
 

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke launches a new coroutine in scope and returns UNIT at once, without waiting for the
  * task.
  */
-public final class LaunchTask3 implements ThunkCallback {
+public final class LaunchTask3 implements Function0 {
     
     public final CoroutineScope scope;
     public final TaskCompletionCallback request;

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchTaskAction implements NullaryFunction {
+public final class LaunchTaskAction implements Function0 {
   public final CoroutineScope scope;
   public final NoteViewModel2 viewModel;
   public final NoteList noteList;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class LaunchWithScope implements SingleParamCallback {
+public final class LaunchWithScope implements Function1 {
     public final CoroutineScope scope;
     public final PagerViewModel viewModel;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchWithScope2 implements ThunkCallback {
+public final class LaunchWithScope2 implements Function0 {
     public final CoroutineScope scope;
     public final ShareActionSheetState first;
     public final ShareActionSheetState second;

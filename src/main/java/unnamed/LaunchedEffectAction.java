@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke launches a new ShareAcceptUploader in scope, so two calls start two independent
  * uploads of the same request.
  */
-public final class LaunchedEffectAction implements ThunkCallback {
+public final class LaunchedEffectAction implements Function0 {
    public final CoroutineScope scope;
    public final PhotoNotePicker store;
    public final AttachmentState request;

@@ -11,8 +11,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class LayoutBoxContent implements TriFunction {
+public final class LayoutBoxContent implements Function3 {
     public final Shape modifier;
 
     public LayoutBoxContent(Shape shape) {
@@ -22,7 +24,7 @@ public final class LayoutBoxContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         MeasurePolicy measurePolicy;
-        TwoParamCallback function2 = (TwoParamCallback) obj;
+        Function2 function2 = (Function2) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         function2.getClass();

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
-public final class LayoutCallback implements TwoParamCallback {
+public final class LayoutCallback implements Function2 {
     public final int flags;
     public final int extraFlags;
     public final Modifier state;

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
 
 public final class LayoutContent2 implements Function2 {
     public final Modifier content;
@@ -40,7 +41,7 @@ public final class LayoutContent2 implements Function2 {
                 p = new DispatchAction4(mutableState, 0);
                 composer.updateRememberedValue(p);
             }
-            Modifier a = PositionModifier.withCallback(modifier, (SingleParamCallback) p);
+            Modifier a = PositionModifier.withCallback(modifier, (Function1) p);
             MeasurePolicy d = BoxAlignment.measurePolicy(Alignment.Companion.topStart, true);
             // The composer's long key hash is narrowed to an int for the compositeKeyHashSetter.
             int hashCode = Long.hashCode(composer.compoundKeyHash());
@@ -77,7 +78,7 @@ public final class LayoutContent2 implements Function2 {
                 p2 = new MutableStateThunk(mutableState);
                 composer.updateRememberedValue(p2);
             }
-            this.renderer.render((ThunkCallback) p2, composer, 6);
+            this.renderer.render((kotlin.jvm.functions.Function0) p2, composer, 6);
             // Must pair with startReusableNode on every executed path.
             composer.endNode();
         } else {

@@ -12,8 +12,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class LayoutContentLambda2 implements TriFunction {
+public final class LayoutContentLambda2 implements Function3 {
     public final int variant;
 
     public LayoutContentLambda2(int variant) {

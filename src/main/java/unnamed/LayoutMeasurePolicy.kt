@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Density
 
 class LayoutMeasurePolicy(
     val measureState: TextFieldLayoutState,
-    val onResult: SingleParamCallback<TextLayoutData, Unit>,
+    val onResult: Function1<TextLayoutData, Unit>,
     val style: EditorValue,
     val resolver: OffsetTranslator,
     val density: Density,

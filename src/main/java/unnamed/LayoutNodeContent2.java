@@ -11,8 +11,9 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
-public final class LayoutNodeContent2 implements TriFunction {
+public final class LayoutNodeContent2 implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier3 = (Modifier) obj;

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class LazyListContentBuilder implements SingleParamCallback {
+public final class LazyListContentBuilder implements Function1 {
     public final TagListState items;
     public final Context context;
     public final int spanCount;

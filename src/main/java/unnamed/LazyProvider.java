@@ -5,8 +5,9 @@ import android.content.Context;
 import okhttp3.OkHttpClient;
 import okhttp3.sse.EventSources;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyProvider implements ThunkCallback {
+public final class LazyProvider implements Function0 {
 
     public final int kind;
     public final Object lazy;

@@ -3,17 +3,18 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class LazyResourceScope implements TransactionRunner {
     public final ResourceOwner scope;
     public final String tag;
-    public final Function2<SingleParamCallback<? super Continuation<Object>, ? extends Object>, Continuation<Object>, Object> body;
+    public final Function2<Function1<? super Continuation<Object>, ? extends Object>, Continuation<Object>, Object> body;
     public final LazyValue3<SupportDatabase> lazyResource;
 
-    public LazyResourceScope(ResourceOwner scope, String str, Function2<? super SingleParamCallback<? super Continuation<Object>, ? extends Object>, ? super Continuation<Object>, ? extends Object> function2) {
+    public LazyResourceScope(ResourceOwner scope, String str, Function2<? super Function1<? super Continuation<Object>, ? extends Object>, ? super Continuation<Object>, ? extends Object> function2) {
         this.scope = scope;
         this.tag = str;
-        this.body = (Function2<SingleParamCallback<? super Continuation<Object>, ? extends Object>, Continuation<Object>, Object>) (Function2) function2;
+        this.body = (Function2<Function1<? super Continuation<Object>, ? extends Object>, Continuation<Object>, Object>) (Function2) function2;
         ResourceFactory factory = new ResourceFactory(this);
         this.lazyResource = new LazyValue3<>(factory);
     }
@@ -31,7 +32,7 @@ public final class LazyResourceScope implements TransactionRunner {
             return function2.invoke(resourceHolder, continuation2);
         }
         SupportDatabase database = this.lazyResource.getValue();
-        Function2<SingleParamCallback<? super Continuation<Object>, ? extends Object>, Continuation<Object>, Object> function22 = this.body;
+        Function2<Function1<? super Continuation<Object>, ? extends Object>, Continuation<Object>, Object> function22 = this.body;
         ResourceHolder resourceHolder2 = new ResourceHolder(function22, database);
         return CoroutineLauncher4.runWithContext(new ResourceContextElement(resourceHolder2), new NestedActionCollector(function2, resourceHolder2, null), continuation2);
     }

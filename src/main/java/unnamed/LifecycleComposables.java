@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class LifecycleComposables {
     /**
@@ -67,7 +68,7 @@ public final class LifecycleComposables {
                 observer = new LifecycleStateObserver(owner, mutableState);
                 impl.updateRememberedValue(observer);
             }
-            PreferenceEffects.observe(owner, (SingleParamCallback) observer, impl);
+            PreferenceEffects.observe(owner, (Function1) observer, impl);
             int numBits = flags & 7168;
             int floatBits = flags & 57344;
             int longBits = flags & 458752;
@@ -79,20 +80,20 @@ public final class LifecycleComposables {
                 factory = new ViewFactory(mutableState, num2, f2, j, i);
                 impl.updateRememberedValue(factory);
             }
-            SingleParamCallback factoryCallback = (SingleParamCallback) factory;
+            Function1 factoryCallback = (Function1) factory;
             Object reset = impl.rememberedValue();
             if (reset == empty) {
                 reset = new ViewReset();
                 impl.updateRememberedValue(reset);
             }
-            SingleParamCallback resetCallback = (SingleParamCallback) reset;
+            Function1 resetCallback = (Function1) reset;
             boolean updateChanged = (numBits == 2048) | (floatBits == 16384) | (longBits == 131072);
             Object update = impl.rememberedValue();
             if (updateChanged || update == empty) {
                 update = new AlphaMaskConfigurer(num2, f2, j);
                 impl.updateRememberedValue(update);
             }
-            ViewInterop.host(factoryCallback, modifier, null, resetCallback, (SingleParamCallback) update, impl, 3120, 4);
+            ViewInterop.host(factoryCallback, modifier, null, resetCallback, (Function1) update, impl, 3120, 4);
         } else {
             impl.skipToGroupEnd();
         }

@@ -5,14 +5,15 @@ import android.content.Context;
 import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ListContentFunction implements SingleParamCallback {
+public final class ListContentFunction implements Function1 {
     public final List items;
     public final String title;
-    public final SingleParamCallback contentFunction;
+    public final Function1 contentFunction;
     public final Context context;
 
-    public ListContentFunction(List items, String title, SingleParamCallback contentFunction, Context context) {
+    public ListContentFunction(List items, String title, Function1 contentFunction, Context context) {
         this.items = items;
         this.title = title;
         this.contentFunction = contentFunction;

@@ -18,13 +18,14 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class ListItemContent2 implements Function3 {
     public final long $backgroundColor;
     public final boolean $isEnabled;
     public final boolean $isHighlighted;
     public final List $items;
-    public final SingleParamCallback $onClick;
+    public final Function1 $onClick;
     public final h3m $shape;
     public final CoroutineScope $scope;
     public final ImagePagerState $pagerState;
@@ -33,7 +34,7 @@ public final class ListItemContent2 implements Function3 {
 
     public ListItemContent2(long backgroundColor, h3m shape, CoroutineScope coroutineScope3,
                             ImagePagerState imagePagerState, List list, Function2 trailingContent, boolean isEnabled,
-                            boolean isHighlighted, SingleParamCallback onClick, ToolbarStateHolder eventSink) {
+                            boolean isHighlighted, Function1 onClick, ToolbarStateHolder eventSink) {
         this.$backgroundColor = backgroundColor;
         this.$shape = shape;
         this.$scope = coroutineScope3;
@@ -61,7 +62,7 @@ public final class ListItemContent2 implements Function3 {
             $composer.G(sizeHandler);
         }
 
-        Modifier observed = ModifierCallbacks.attach(fullWidth, (SingleParamCallback) sizeHandler);
+        Modifier observed = ModifierCallbacks.attach(fullWidth, (Function1) sizeHandler);
         Modifier then = FlowDurationOps.withDelay(observed, this.$backgroundColor, lqq.a);
         MeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(
                 Arrangement.columnDefault, Alignment.Companion.columnAlignment, $composer, 0);
@@ -143,7 +144,7 @@ public final class ListItemContent2 implements Function3 {
         }
 
         SettingsComposablesKt.CardSurface(
-                a, backIcon, 0.0f, false, false, 0L, null, (ThunkCallback) backAction, null, $composer,
+                a, backIcon, 0.0f, false, false, 0L, null, (kotlin.jvm.functions.Function0) backAction, null, $composer,
                 64, 380);
 
         int page = this.$pagerState.getCurrentPage();
@@ -232,7 +233,7 @@ public final class ListItemContent2 implements Function3 {
                     }
 
                     SettingsComposablesKt.CardSurface(null, icon, 38.4f, false, false, 0L,
-                            null, (ThunkCallback) itemAction, null,
+                            null, (kotlin.jvm.functions.Function0) itemAction, null,
                             $composer, 1573312, 313);
                 } else {
                     $composer.z(-1356913573);

@@ -14,7 +14,7 @@ class ListItemsContent2(
      val colors: SnapshotState<EventColors>,
      val onItemClick: Function1<UUID?, Unit>
 )
-: TriFunction<ColumnScope, Composer, Int, Unit> {
+: Function3<ColumnScope, Composer, Int, Unit> {
 
      override fun invoke(
           scope: ColumnScope,
@@ -61,7 +61,7 @@ class ListItemsContent2(
                }
 
                MyRippleButtonBottomPos(
-                    clickCallback as ThunkCallback<Unit>,
+                    clickCallback as Function0<Unit>,
                     modifier,
                     false,
                     null,

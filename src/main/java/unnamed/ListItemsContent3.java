@@ -15,22 +15,24 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of the plan list inside a constraints scope. It picks a card width from the maximum width,
  * lays out each discount badge, and fits the card texts. It then shows one card, two weighted
  * cards, or a scrolling row for three or more plans.
  */
-public final class ListItemsContent3 implements TriFunction {
+public final class ListItemsContent3 implements Function3 {
     public final List $currentPlans;
 
     public final String $currentPlanSku;
 
     public final MutableState $localPendingPlanSku$delegate;
 
-    public final SingleParamCallback $localSetPendingPlanSku$delegate;
+    public final Function1 $localSetPendingPlanSku$delegate;
 
-    public ListItemsContent3(List list, String str, MutableState2 mutableState2, SingleParamCallback singleParamCallback) {
+    public ListItemsContent3(List list, String str, MutableState2 mutableState2, Function1 singleParamCallback) {
         this.$currentPlans = list;
         this.$currentPlanSku = str;
         this.$localPendingPlanSku$delegate = mutableState2;
@@ -312,7 +314,7 @@ public final class ListItemsContent3 implements TriFunction {
             int planCount = currentPlans.size();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             MutableState pendingPlanSku = this.$localPendingPlanSku$delegate;
-            SingleParamCallback setPendingPlanSku = this.$localSetPendingPlanSku$delegate;
+            Function1 setPendingPlanSku = this.$localSetPendingPlanSku$delegate;
             Alignments.Vertical verticalAlignment = Alignment.Companion.centerVertically;
             Composer.Companion.Empty empty = Composer.Companion.EMPTY;
             // A single plan sits in a full-width row with 16dp horizontal padding.
@@ -362,7 +364,7 @@ public final class ListItemsContent3 implements TriFunction {
                         remembered = new SinglePlanSelectionHandler(pendingPlanSku);
                         composer.updateRememberedValue(remembered);
                     }
-                    SingleParamCallback onSelect = (SingleParamCallback) remembered;
+                    Function1 onSelect = (Function1) remembered;
                     BillingComposablesKt.purchasePlanCard(cardModifier, product, card, row.uniformMinHeight, value, setPendingPlanSku, onSelect, null, composer, 6, 128);
                     index = nextIndex;
                 }
@@ -413,7 +415,7 @@ public final class ListItemsContent3 implements TriFunction {
                         remembered = new PlanSelectionHandler(0, pendingPlanSku);
                         composer.updateRememberedValue(remembered);
                     }
-                    SingleParamCallback onSelect = (SingleParamCallback) remembered;
+                    Function1 onSelect = (Function1) remembered;
                     BillingComposablesKt.purchasePlanCard(weight, product, card, row.uniformMinHeight, value, setPendingPlanSku, onSelect, null, composer, 0, 128);
                     index = nextIndex;
                 }
@@ -444,7 +446,7 @@ public final class ListItemsContent3 implements TriFunction {
                     composer.updateRememberedValue(carouselContent);
                     content = carouselContent;
                 }
-                LazyRows.lazyRow(fullWidth, listState, contentPadding, false, arrangement, null, null, false, null, (SingleParamCallback) content, composer, 6, 488);
+                LazyRows.lazyRow(fullWidth, listState, contentPadding, false, arrangement, null, null, false, null, (Function1) content, composer, 6, 488);
                 composer.endReplaceableGroup();
             }
         } else {

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ListPublishAction implements ThunkCallback {
+public final class ListPublishAction implements Function0 {
     public final ActionCallback sink;
     public final CalendarEvent source;
     public final ArrayList items;

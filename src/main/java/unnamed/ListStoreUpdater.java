@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ListStoreUpdater implements SingleParamCallback {
+public final class ListStoreUpdater implements Function1 {
     public final UriImporter store;
 
     public ListStoreUpdater(UriImporter importer) {

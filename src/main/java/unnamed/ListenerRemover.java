@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ListenerRemover implements SingleParamCallback {
+public final class ListenerRemover implements Function1 {
     public final ListenerHolder owner;
     public final CancellableContinuation3 listener;
 

@@ -4,9 +4,10 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache$loadOrCreate$4", f = "CardOfflineAskAiPcmCache.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class LoadOrCreatePcmCacheCoroutine extends SuspendingLambda implements TwoParamCallback {
+public final class LoadOrCreatePcmCacheCoroutine extends SuspendingLambda implements Function2 {
    public final File file;
 
    public LoadOrCreatePcmCacheCoroutine(File file, Continuation<? super LoadOrCreatePcmCacheCoroutine> completion) {

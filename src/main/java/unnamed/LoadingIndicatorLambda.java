@@ -4,8 +4,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
-public final class LoadingIndicatorLambda implements TriFunction {
+public final class LoadingIndicatorLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DrawerLayoutState assetGeneratorNavSheetUIState = (DrawerLayoutState) obj;

@@ -3,9 +3,10 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.ChatColumnRefreshContinuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 // 将状态置为 false 并启动刷新任务的回调.
-public final class LoadingResetAction implements SingleParamCallback {
+public final class LoadingResetAction implements Function1 {
     public final MutableValue state;
     public final CoroutineScope scope;
     public final BillingItemLoader channel;

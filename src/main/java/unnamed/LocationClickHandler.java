@@ -5,8 +5,9 @@ import android.content.Context;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class LocationClickHandler implements SingleParamCallback {
+public final class LocationClickHandler implements Function1 {
     public final Context context;
     public final String entryPoint;
     public final AskAddMediaActions callbacks;

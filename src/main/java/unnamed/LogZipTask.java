@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.extensions.ContextUiExtensionsKt$shareLogFile$zipFile$1", f = "ContextUiExtensions.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class LogZipTask extends SuspendLambda implements Function2 {
+public final class LogZipTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public LogZipTask(Context context, Continuation<? super LogZipTask> continuation) {

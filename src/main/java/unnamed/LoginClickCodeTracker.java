@@ -4,13 +4,14 @@ import com.lorleto.prirelia.common.ui.login.LoginActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that logs the "login_click_code" analytics event for the activity. It has no
  * suspension points, so it completes in one step.
  */
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.ui.login.LoginActivity$requestLoginCode$2", f = "LoginActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class LoginClickCodeTracker extends SuspendLambda implements BinaryFunction {
+public final class LoginClickCodeTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginActivity activity;
 
     public LoginClickCodeTracker(LoginActivity loginActivity, Continuation<? super LoginClickCodeTracker> continuation3) {

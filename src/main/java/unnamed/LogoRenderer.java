@@ -39,7 +39,7 @@ public final class LogoRenderer implements Function2 {
                 objRememberedValue = new ContextClickAction(context);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            Modifier modifier3B = androidx.compose.foundation.b.b(modifier3E, false, null, null, (ThunkCallback) objRememberedValue, 15);
+            Modifier modifier3B = androidx.compose.foundation.b.b(modifier3E, false, null, null, (kotlin.jvm.functions.Function0) objRememberedValue, 15);
             MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(Alignment.Companion.CENTER, false);
             int iCurrentCompositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();

@@ -9,22 +9,23 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.main.MainPageKt$MainForegroundLayer$2$1$1", f = "MainPage.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class MainForegroundVoiceHandler extends SuspendLambda implements TwoParamCallback {
+public final class MainForegroundVoiceHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VoiceSessionState $voiceState;
     public final Context $context;
     public final StateHolder<CoroutineJob> $jobState;
     public final CoroutineScope $scope;
-    public final TwoParamCallback<String, Boolean, Unit> $onVoiceResult;
+    public final Function2<String, Boolean, Unit> $onVoiceResult;
 
-    public MainForegroundVoiceHandler(VoiceSessionState voiceState, Context context, StateHolder<CoroutineJob> jobState, CoroutineScope scope, TwoParamCallback<? super String, ? super Boolean, Unit> onVoiceResult, Continuation<? super MainForegroundVoiceHandler> $completion) {
+    public MainForegroundVoiceHandler(VoiceSessionState voiceState, Context context, StateHolder<CoroutineJob> jobState, CoroutineScope scope, Function2<? super String, ? super Boolean, Unit> onVoiceResult, Continuation<? super MainForegroundVoiceHandler> $completion) {
         super(2, (Continuation) $completion);
         $voiceState = voiceState;
         $context = context;
         $jobState = jobState;
         $scope = scope;
-        $onVoiceResult = (TwoParamCallback<String, Boolean, Unit>) onVoiceResult;
+        $onVoiceResult = (Function2<String, Boolean, Unit>) onVoiceResult;
     }
 
     @Override

@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body that lays out the note detail list in a LazyColumn, with spacing as top padding.
@@ -18,10 +20,10 @@ public final class MainScreenContent implements Function2 {
    public final PlaybackController colors;
    public final int count;
    public final boolean enabled;
-   public final ThunkCallback onBack;
-   public final ThunkCallback onDismiss;
-   public final ThunkCallback onConfirm;
-   public final SingleParamCallback onAction;
+   public final Function0 onBack;
+   public final Function0 onDismiss;
+   public final Function0 onConfirm;
+   public final Function1 onAction;
    public final NoteDetailImageItems theme;
    public final ScrollConnection modifier;
    public final BooleanState focusState;
@@ -41,7 +43,7 @@ public final class MainScreenContent implements Function2 {
    public final boolean visible;
    public final MutableState2 config;
 
-   public MainScreenContent(ScrollConnection modifier, BillingItemLoader state, float spacing, MutableState2 config, Context context, NoteDetailViewModel viewModel, MutableState launcher, CoroutineScope scope, NoteDetailImageItems theme, SingleParamCallback onAction, List items, Function2 content, ThunkCallback onBack, ThunkCallback onDismiss, ThunkCallback onConfirm, String title, int count, PlaybackController colors, TtsSpeaker shape, boolean enabled, boolean visible, BooleanState focusState, MutableState label, AutoSaveWorker styles, MutableState icon, LanguageOption tint) {
+   public MainScreenContent(ScrollConnection modifier, BillingItemLoader state, float spacing, MutableState2 config, Context context, NoteDetailViewModel viewModel, MutableState launcher, CoroutineScope scope, NoteDetailImageItems theme, Function1 onAction, List items, Function2 content, Function0 onBack, Function0 onDismiss, Function0 onConfirm, String title, int count, PlaybackController colors, TtsSpeaker shape, boolean enabled, boolean visible, BooleanState focusState, MutableState label, AutoSaveWorker styles, MutableState icon, LanguageOption tint) {
       this.modifier = modifier;
       this.state = state;
       this.spacing = spacing;
@@ -92,7 +94,7 @@ public final class MainScreenContent implements Function2 {
          }
 
          // The remembered content object serves as the item builder for the list.
-         LazyColumnKt.LazyColumn(listModifier, this.state, padding, null, null, null, false, null, (SingleParamCallback)listContent, composer, 0, 504);
+         LazyColumnKt.LazyColumn(listModifier, this.state, padding, null, null, null, false, null, (Function1)listContent, composer, 0, 504);
       } else {
          composer.skipToGroupEnd();
       }

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class MainScreenContent2
 implements Function2 {
@@ -15,16 +17,16 @@ implements Function2 {
     public final AudioMarker state;
     public final CoroutineScope scope;
     public final SearchRequestState navigator;
-    public final TriFunction scannerFactory;
+    public final Function3 scannerFactory;
     public final TranscriptBuffer settings;
-    public final SingleParamCallback onOpenUrl;
+    public final Function1 onOpenUrl;
     public final Map extras;
     public final Context context;
     public final AttachmentState repository;
     public final SnapshotStateList preferences;
     public final Function2 contentBody;
 
-    public MainScreenContent2(long seed, AudioMarker state, CoroutineScope scope, SingleParamCallback onOpenUrl, Function2 contentBody, TriFunction scannerFactory, SearchRequestState navigator, AttachmentState repository, SnapshotStateList preferences, TranscriptBuffer settings, Context context, Map extras) {
+    public MainScreenContent2(long seed, AudioMarker state, CoroutineScope scope, Function1 onOpenUrl, Function2 contentBody, Function3 scannerFactory, SearchRequestState navigator, AttachmentState repository, SnapshotStateList preferences, TranscriptBuffer settings, Context context, Map extras) {
         this.seed = seed;
         this.state = state;
         this.scope = scope;

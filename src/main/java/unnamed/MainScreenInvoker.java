@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class MainScreenInvoker implements TwoParamCallback {
+public final class MainScreenInvoker implements Function2 {
     public final ComposableContent navigator;
     public final ComposeModifier viewModel;
 

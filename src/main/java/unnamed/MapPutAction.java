@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MapPutAction implements ThunkCallback {
+public final class MapPutAction implements Function0 {
    public final CalendarEntry entry;
    public final boolean enabled;
    public final CalendarDeviceSettingsState viewModel;

@@ -2,9 +2,10 @@ package unnamed;
 
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // SingleParamCallback for mapping
-public final class MappingFunction implements SingleParamCallback {
+public final class MappingFunction implements Function1 {
     public final int kind;
 
     public MappingFunction(int kind) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class MarkClickedAction implements SingleParamCallback {
+public final class MarkClickedAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ItemEvent event = (ItemEvent) obj;

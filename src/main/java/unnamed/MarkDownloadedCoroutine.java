@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Rewrites every key in allKeys with one merged, sorted note list that also records noteId.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.RingDownloadedStore$markDownloaded$2", f = "RingRecordingDownload.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class MarkDownloadedCoroutine extends SuspendLambda implements Function2 {
+public final class MarkDownloadedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DownloadedFileCacheKeys store;
     public final String noteId;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MarkVisibleAction implements ThunkCallback {
+public final class MarkVisibleAction implements Function0 {
     public final MutableValue visibleState;
 
     public MarkVisibleAction(MutableValue mutableState) {

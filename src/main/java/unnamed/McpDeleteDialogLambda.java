@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class McpDeleteDialogLambda implements SingleParamCallback {
+public final class McpDeleteDialogLambda implements Function1 {
     public final SettingsCustomMcpDetailActivity activity;
 
     public McpDeleteDialogLambda(SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity) {

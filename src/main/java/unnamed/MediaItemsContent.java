@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content for the media area, called with the layout scope, the composer and its
@@ -24,11 +26,11 @@ import androidx.compose.ui.unit.Density;
  * single box. Two items overlap. Three or more show only the first three as a pile. When
  * onItemClick is null, no item gets a click handler.
  */
-public final class MediaItemsContent implements TriFunction {
+public final class MediaItemsContent implements Function3 {
     public final List items;
-    public final SingleParamCallback onItemClick;
+    public final Function1 onItemClick;
 
-    public MediaItemsContent(List items, SingleParamCallback onItemClick) {
+    public MediaItemsContent(List items, Function1 onItemClick) {
         this.items = items;
         this.onItemClick = onItemClick;
     }
@@ -61,7 +63,7 @@ public final class MediaItemsContent implements TriFunction {
             } else {
                 int size = list.size();
                 Modifier DrawerLayout4 = Modifier.Companion.Companion;
-                SingleParamCallback singleParamCallback = this.onItemClick;
+                Function1 singleParamCallback = this.onItemClick;
                 Alignment center2 = Alignment.Companion.Center;
                 Alignment topStart = Alignment.Companion.TopStart;
                 // rememberedValue returns this marker on first composition or after a slot reset.
@@ -69,7 +71,7 @@ public final class MediaItemsContent implements TriFunction {
                 Object emptySlot = Composer.Companion.Empty;
                 // Shared click slot for the last item of each layout. It stays null unless that
                 // item's branch assigns it, so a null callback means no click.
-                ThunkCallback scaleClick = null;
+                kotlin.jvm.functions.Function0 scaleClick = null;
                 if (size == 1) {
                     // A single item fills the available width
                     composer.startReplaceGroup(-666883554);
@@ -126,7 +128,7 @@ public final class MediaItemsContent implements TriFunction {
                                 height2 = new ImageItemClick(singleParamCallback, imageItem);
                                 composer.updateRememberedValue(height2);
                             }
-                            scaleClick = (ThunkCallback) height2;
+                            scaleClick = (kotlin.jvm.functions.Function0) height2;
                         }
                         composer.endReplaceGroup();
                         ChatMediaKt.AspectRatioImage(size5, scaleClick, composer);
@@ -169,7 +171,7 @@ public final class MediaItemsContent implements TriFunction {
                                     scaleClick1 = new AudioItemClick(singleParamCallback, audioItem);
                                     composer.updateRememberedValue(scaleClick1);
                                 }
-                                scaleClick = (ThunkCallback) scaleClick1;
+                                scaleClick = (kotlin.jvm.functions.Function0) scaleClick1;
                             }
                             composer.endReplaceGroup();
                             CardComponentsKt.DateText(title, updateDate, size7, scaleClick, composer, 0);
@@ -243,7 +245,7 @@ public final class MediaItemsContent implements TriFunction {
                             maxDimension = new ZeroOffsetLambda();
                             composer.updateRememberedValue(maxDimension);
                         }
-                        Modifier height3 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) maxDimension), 1.0f);
+                        Modifier height3 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) maxDimension), 1.0f);
                         MeasurePolicy size9 = BoxKt.boxMeasurePolicy(topStart, false);
                         int integer = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory modifier = composer.getCurrentCompositionLocalMap();
@@ -293,7 +295,7 @@ public final class MediaItemsContent implements TriFunction {
                             }
                             // The first image tilts -5 degrees at bottom start with zIndex 1, so
                             // it draws above the second, which keeps the default zIndex.
-                            Modifier shape = boxScope.transform(ClipKt.clip(androidx.compose.foundation.layout.b.e(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) baseline), -5.0f), 1.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomStart);
+                            Modifier shape = boxScope.transform(ClipKt.clip(androidx.compose.foundation.layout.b.e(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) baseline), -5.0f), 1.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomStart);
                             MeasurePolicy cyan = BoxKt.boxMeasurePolicy(bottomStart, false);
                             int left = Long.hashCode(composer.getCompositeKeyHashCode());
                             CallBuilderFactory size10 = composer.getCurrentCompositionLocalMap();
@@ -312,7 +314,7 @@ public final class MediaItemsContent implements TriFunction {
                             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size10);
                             ComposeNodeUpdates.setKeyHash(left, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
                             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, row);
-                            ThunkCallback firstClick;
+                            kotlin.jvm.functions.Function0 firstClick;
                             // This branch uses its own local click so that scaleClick stays free
                             // for the second item.
                             if (singleParamCallback == null) {
@@ -327,7 +329,7 @@ public final class MediaItemsContent implements TriFunction {
                                     divisionTimeMs = new ImageItemClick2(singleParamCallback, item2);
                                     composer.updateRememberedValue(divisionTimeMs);
                                 }
-                                firstClick = (ThunkCallback) divisionTimeMs;
+                                firstClick = (kotlin.jvm.functions.Function0) divisionTimeMs;
                                 composer.endReplaceGroup();
                             }
                             ChatMediaKt.AspectRatioImage(firstPainter, firstClick, composer);
@@ -363,7 +365,7 @@ public final class MediaItemsContent implements TriFunction {
                                 String title2 = audioItem2.getTitle();
                                 long size12 = audioItem2.getDuration();
                                 Date updateDate2 = audioItem2.getUpdateDate();
-                                ThunkCallback firstClick;
+                                kotlin.jvm.functions.Function0 firstClick;
                                 if (singleParamCallback == null) {
                                     composer.startReplaceGroup(-1147528534);
                                     composer.endReplaceGroup();
@@ -376,7 +378,7 @@ public final class MediaItemsContent implements TriFunction {
                                         timestamp = new AudioItemClick2(singleParamCallback, audioItem2);
                                         composer.updateRememberedValue(timestamp);
                                     }
-                                    firstClick = (ThunkCallback) timestamp;
+                                    firstClick = (kotlin.jvm.functions.Function0) timestamp;
                                     composer.endReplaceGroup();
                                 }
                                 CardComponentsKt.DateText(title2, updateDate2, size12, firstClick, composer, 0);
@@ -406,7 +408,7 @@ public final class MediaItemsContent implements TriFunction {
                             }
                             // The second image tilts 4 degrees at bottom end and is clipped with
                             // the same 8 rounded corners as the first.
-                            Modifier shape3 = boxScope.transform(ClipKt.clip(androidx.compose.foundation.layout.b.e(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) footerText), 4.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomEnd);
+                            Modifier shape3 = boxScope.transform(ClipKt.clip(androidx.compose.foundation.layout.b.e(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) footerText), 4.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomEnd);
                             MeasurePolicy cyan2 = BoxKt.boxMeasurePolicy(bottomEnd, false);
                             int left2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CallBuilderFactory modifier2 = composer.getCurrentCompositionLocalMap();
@@ -437,7 +439,7 @@ public final class MediaItemsContent implements TriFunction {
                                 }
                                 // scaleClick is still null here, because the first item's branches
                                 // assign only their own local.
-                                scaleClick = (ThunkCallback) onNext;
+                                scaleClick = (kotlin.jvm.functions.Function0) onNext;
                             }
                             composer.endReplaceGroup();
                             ChatMediaKt.AspectRatioImage(secondPainter, scaleClick, composer);
@@ -454,7 +456,7 @@ public final class MediaItemsContent implements TriFunction {
                                     onPrevious = new OffsetLambda(heightShift);
                                     composer.updateRememberedValue(onPrevious);
                                 }
-                                Modifier end = boxScope.transform(androidx.compose.foundation.layout.b.r(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) onPrevious), 4.0f), 172.0f), bottomEnd);
+                                Modifier end = boxScope.transform(androidx.compose.foundation.layout.b.r(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) onPrevious), 4.0f), 172.0f), bottomEnd);
                                 MeasurePolicy size13 = BoxKt.boxMeasurePolicy(topStart, false);
                                 int lerp = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CallBuilderFactory scale = composer.getCurrentCompositionLocalMap();
@@ -487,7 +489,7 @@ public final class MediaItemsContent implements TriFunction {
                                         clickAction = new AudioItemClickRunnable(1, singleParamCallback, audioItem3);
                                         composer.updateRememberedValue(clickAction);
                                     }
-                                    scaleClick = (ThunkCallback) clickAction;
+                                    scaleClick = (kotlin.jvm.functions.Function0) clickAction;
                                 }
                                 composer.endReplaceGroup();
                                 CardComponentsKt.DateText(title3, updateDate3, size14, scaleClick, composer, 0);
@@ -515,7 +517,7 @@ public final class MediaItemsContent implements TriFunction {
                             secondaryText = new SheetOffsetAction(DrawerLayout3);
                             composer.updateRememberedValue(secondaryText);
                         }
-                        Modifier height7 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) secondaryText), 1.0f);
+                        Modifier height7 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) secondaryText), 1.0f);
                         MeasurePolicy templateHost = BoxKt.boxMeasurePolicy(topStart, false);
                         int maxSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory gradient = composer.getCurrentCompositionLocalMap();
@@ -549,7 +551,7 @@ public final class MediaItemsContent implements TriFunction {
                         }
                         // zIndex 2 puts the first card on top. The second has zIndex 1, and the
                         // third keeps the default, so it sits at the bottom.
-                        Modifier firstBase = ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) value3), -5.0f), 2.0f);
+                        Modifier firstBase = ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) value3), -5.0f), 2.0f);
                         // Image cards get b.c with 0.68 plus a 1:1 aspect ratio. Other kinds keep
                         // the base modifier unchanged.
                         Modifier weight = boxScope.transform(firstItem instanceof NoteItem.ImageItem
@@ -572,7 +574,7 @@ public final class MediaItemsContent implements TriFunction {
                         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, currentPosition);
                         ComposeNodeUpdates.setKeyHash(gridSize, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
                         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, modifier3);
-                        ThunkCallback firstClick;
+                        kotlin.jvm.functions.Function0 firstClick;
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1629548019);
                             composer.endReplaceGroup();
@@ -587,7 +589,7 @@ public final class MediaItemsContent implements TriFunction {
                                 firstAction = new ImageItemClickAction(singleParamCallback, firstItem);
                                 composer.updateRememberedValue(firstAction);
                             }
-                            firstClick = (ThunkCallback) firstAction;
+                            firstClick = (kotlin.jvm.functions.Function0) firstAction;
                             composer.endReplaceGroup();
                         }
                         ChatMediaKt.AttachmentPreview(firstItem, firstClick, composer);
@@ -600,7 +602,7 @@ public final class MediaItemsContent implements TriFunction {
                         }
                         // The middle card has no rotation. It is only offset by its lambda and
                         // anchored at bottom center.
-                        Modifier secondBase = ZIndexModifier.zIndex(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) endIcon), 1.0f);
+                        Modifier secondBase = ZIndexModifier.zIndex(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) endIcon), 1.0f);
                         Modifier weight3 = boxScope.transform(item4 instanceof NoteItem.ImageItem
                                 ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(secondBase, 0.68f), 1.0f) : secondBase, Alignment.Companion.BottomCenter);
                         MeasurePolicy weight4 = BoxKt.boxMeasurePolicy(center2, false);
@@ -621,7 +623,7 @@ public final class MediaItemsContent implements TriFunction {
                         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, then4);
                         ComposeNodeUpdates.setKeyHash(bottom, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
                         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, step);
-                        ThunkCallback secondClick;
+                        kotlin.jvm.functions.Function0 secondClick;
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(1777332918);
                             composer.endReplaceGroup();
@@ -634,7 +636,7 @@ public final class MediaItemsContent implements TriFunction {
                                 secondAction = new ImageItemClickAction2(0, singleParamCallback, item4);
                                 composer.updateRememberedValue(secondAction);
                             }
-                            secondClick = (ThunkCallback) secondAction;
+                            secondClick = (kotlin.jvm.functions.Function0) secondAction;
                             composer.endReplaceGroup();
                         }
                         ChatMediaKt.AttachmentPreview(item4, secondClick, composer);
@@ -675,7 +677,7 @@ public final class MediaItemsContent implements TriFunction {
                             }
                             // scaleClick is still null here, because the first two cards use their
                             // own local clicks.
-                            scaleClick = (ThunkCallback) action;
+                            scaleClick = (kotlin.jvm.functions.Function0) action;
                         }
                         composer.endReplaceGroup();
                         ChatMediaKt.AttachmentPreview(item5, scaleClick, composer);

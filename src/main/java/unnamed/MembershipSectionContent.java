@@ -10,8 +10,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
-public final class MembershipSectionContent implements TwoParamCallback {
+public final class MembershipSectionContent implements Function2 {
     public final CoroutineScope onAction;
     public final PositionSourceState onNavigate;
 
@@ -62,7 +63,7 @@ public final class MembershipSectionContent implements TwoParamCallback {
                 objRememberedValue = new SwitchableAction(0, coroutineScope3, positionSourceState);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            MembershipMenuItem.show(strStringResource, 2131231272, 0.0f, 0L, (ThunkCallback) objRememberedValue, composer, 0, 12);
+            MembershipMenuItem.show(strStringResource, 2131231272, 0.0f, 0L, (kotlin.jvm.functions.Function0) objRememberedValue, composer, 0, 12);
             String strStringResource2 = Field25519.stringResource(2132018323, composer);
             boolean zChanged3 = composer.changed(coroutineScope3) | composer.changed(positionSourceState);
             Object objRememberedValue2 = composer.rememberedValue();
@@ -70,7 +71,7 @@ public final class MembershipSectionContent implements TwoParamCallback {
                 objRememberedValue2 = new NavigateAction(coroutineScope3, positionSourceState);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            MembershipMenuItem.show(strStringResource2, 2131231404, 0.88f, 0L, (ThunkCallback) objRememberedValue2, composer, 384, 8);
+            MembershipMenuItem.show(strStringResource2, 2131231404, 0.88f, 0L, (kotlin.jvm.functions.Function0) objRememberedValue2, composer, 384, 8);
             String strStringResource3 = Field25519.stringResource(2132020167, composer);
             boolean zChanged4 = composer.changed(coroutineScope3) | composer.changed(positionSourceState);
             Object objRememberedValue3 = composer.rememberedValue();
@@ -78,7 +79,7 @@ public final class MembershipSectionContent implements TwoParamCallback {
                 objRememberedValue3 = new SupportAction(coroutineScope3, positionSourceState);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            MembershipMenuItem.show(strStringResource3, 2131231271, 0.0f, 0L, (ThunkCallback) objRememberedValue3, composer, 0, 12);
+            MembershipMenuItem.show(strStringResource3, 2131231271, 0.0f, 0L, (kotlin.jvm.functions.Function0) objRememberedValue3, composer, 0, 12);
             String strStringResource4 = Field25519.stringResource(2132018886, composer);
             boolean zChanged5 = composer.changed(coroutineScope3) | composer.changed(positionSourceState);
             Object objRememberedValue4 = composer.rememberedValue();
@@ -86,7 +87,7 @@ public final class MembershipSectionContent implements TwoParamCallback {
                 objRememberedValue4 = new SwitchableAction2(0, coroutineScope3, positionSourceState);
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            MembershipMenuItem.show(strStringResource4, 2131231513, 0.0f, 0L, (ThunkCallback) objRememberedValue4, composer, 0, 12);
+            MembershipMenuItem.show(strStringResource4, 2131231513, 0.0f, 0L, (kotlin.jvm.functions.Function0) objRememberedValue4, composer, 0, 12);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

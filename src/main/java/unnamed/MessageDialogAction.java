@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MessageDialogAction implements ThunkCallback {
+public final class MessageDialogAction implements Function0 {
     public final Context context;
     public final String message;
 

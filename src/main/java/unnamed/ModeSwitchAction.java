@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ModeSwitchAction implements ThunkCallback {
+public final class ModeSwitchAction implements Function0 {
    public final DeviceInfo deviceInfo;
    public final TopicRecord topic;
    public final MutableState modeState;

@@ -3,19 +3,21 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ModelContentLambda implements Function2 {
     public final QuickCreateConfigModel $model;
     public final boolean $showHeader;
     public final boolean $showFooter;
-    public final ThunkCallback $scope;
-    public final SingleParamCallback $onAction;
+    public final Function0 $scope;
+    public final Function1 $onAction;
 
     public ModelContentLambda(
             final QuickCreateConfigModel model,
             final boolean showHeader, final boolean showFooter,
-            final ThunkCallback scope,
-            final SingleParamCallback onAction,
+            final Function0 scope,
+            final Function1 onAction,
             final int changed) {
         super();
         this.$model = model;

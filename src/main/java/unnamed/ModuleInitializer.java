@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Composable content lambda.
-public final class ModuleInitializer implements TwoParamCallback {
+public final class ModuleInitializer implements Function2 {
 
     public ModuleInitializer() {
     }

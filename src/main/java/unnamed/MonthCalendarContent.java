@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a month calendar panel: a header with two buttons and a title, a month navigation row, and
@@ -28,14 +29,14 @@ public final class MonthCalendarContent implements Function2 {
     public final LocalDate maxDate;
     public final int monthCount;
     public final YearMonth currentMonth;
-    public final ThunkCallback onSelect;
+    public final kotlin.jvm.functions.Function0 onSelect;
     public final String title;
-    public final SingleParamCallback onDateTap;
+    public final Function1 onDateTap;
     public final MutableState listState;
     public final DateTimeFormatter formatter;
     public final List weekdays;
 
-    public MonthCalendarContent(boolean multiSelect, LocalDate localDate, LocalDate civilDate, int monthCount, YearMonth yearMonth, ThunkCallback thunkCallback, String str, SingleParamCallback singleParamCallback, MutableState pageState, DateTimeFormatter dateTimeFormatter, List list) {
+    public MonthCalendarContent(boolean multiSelect, LocalDate localDate, LocalDate civilDate, int monthCount, YearMonth yearMonth, kotlin.jvm.functions.Function0 thunkCallback, String str, Function1 singleParamCallback, MutableState pageState, DateTimeFormatter dateTimeFormatter, List list) {
         this.multiSelect = multiSelect;
         this.minDate = localDate;
         this.maxDate = civilDate;
@@ -67,7 +68,7 @@ public final class MonthCalendarContent implements Function2 {
                 cachedPageCount = new PageCountLambda();
                 composer.updateRememberedValue(cachedPageCount);
             }
-            ThunkCallback thunkCallback = (ThunkCallback) cachedPageCount;
+            kotlin.jvm.functions.Function0 thunkCallback = (kotlin.jvm.functions.Function0) cachedPageCount;
             SizedSpacing pagerState = PagerKt.rememberPagerState(this.monthCount, thunkCallback, composer, 384, 2);
             composer.endMovableGroup();
             Object cachedScope = composer.rememberedValue();
@@ -89,7 +90,7 @@ public final class MonthCalendarContent implements Function2 {
                 cachedScroll = new PageScrollLambda(1, coroutineScope, pagerState);
                 composer.updateRememberedValue(cachedScroll);
             }
-            SingleParamCallback singleParamCallback = (SingleParamCallback) cachedScroll;
+            Function1 singleParamCallback = (Function1) cachedScroll;
             Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
             Modifier modifier4BClip = FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), ColorPalette.shapes.panelShape), ColorResources.get(2131099768, composer),
                     ShapeDefaults.RECTANGLE);
@@ -172,7 +173,7 @@ public final class MonthCalendarContent implements Function2 {
             long containerColor = CalendarColor.DEFAULT;
             long actionColor = ColorResources.get(2131099779, composer);
             CalendarColor actionTint = new CalendarColor(actionColor);
-            SingleParamCallback dateTap = this.onDateTap;
+            Function1 dateTap = this.onDateTap;
             boolean tapChanged = composer.changed(dateTap);
             MutableState listState = this.listState;
             boolean actionInvalid = tapChanged | composer.changed(listState);
@@ -183,7 +184,7 @@ public final class MonthCalendarContent implements Function2 {
                 cachedAction = new DateTapAction(dateTap, listState);
                 composer.updateRememberedValue(cachedAction);
             }
-            AboutComposeKt.iconButton(actionModifier, actionIcon, 0.0F, false, false, containerColor, actionTint, (ThunkCallback) cachedAction, null, composer, 196608, 284);
+            AboutComposeKt.iconButton(actionModifier, actionIcon, 0.0F, false, false, containerColor, actionTint, (kotlin.jvm.functions.Function0) cachedAction, null, composer, 196608, 284);
             Spacers.space(composer, modifierCompanion, 36.0F, composer);
             Modifier modifier4G = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);
             BiasAlignment2.Vertical alignment2 = Alignment2.AlignmentDefaults.centerVertically;
@@ -217,7 +218,7 @@ public final class MonthCalendarContent implements Function2 {
                 value = new PreviousYearAction(singleParamCallback);
                 composer.updateRememberedValue(value);
             }
-            MonthNavigation.navButton(previousYearIcon, true, str, hasPreviousYear, (ThunkCallback) value, composer, 48);
+            MonthNavigation.navButton(previousYearIcon, true, str, hasPreviousYear, (kotlin.jvm.functions.Function0) value, composer, 48);
             IconImage previousMonthIcon = BackIcons.get();
             String next = StringResources.get(2132020286, composer);
             // The first page has no previous month.
@@ -228,7 +229,7 @@ public final class MonthCalendarContent implements Function2 {
                 value1 = new PreviousMonthAction(singleParamCallback);
                 composer.updateRememberedValue(value1);
             }
-            MonthNavigation.navButton(previousMonthIcon, false, next, hasPreviousMonth, (ThunkCallback) value1, composer, 48);
+            MonthNavigation.navButton(previousMonthIcon, false, next, hasPreviousMonth, (kotlin.jvm.functions.Function0) value1, composer, 48);
             LayoutWeightElement weightLayout = new LayoutWeightElement(1.0F, true);
             String monthText = monthObj.format(this.formatter);
             monthText.getClass();
@@ -244,7 +245,7 @@ public final class MonthCalendarContent implements Function2 {
                 value2 = new IndexedCallbackLambda(singleParamCallback, 1);
                 composer.updateRememberedValue(value2);
             }
-            MonthNavigation.navButton(nextMonthIcon, false, key2, hasNextMonth, (ThunkCallback) value2, composer, 48);
+            MonthNavigation.navButton(nextMonthIcon, false, key2, hasNextMonth, (kotlin.jvm.functions.Function0) value2, composer, 48);
             IconImage nextYearIcon = ForwardIcons.get();
             String l7 = StringResources.get(2132020285, composer);
             // Going forward 12 pages must stay within range. With 24 pages, page 11 is enabled (11
@@ -256,7 +257,7 @@ public final class MonthCalendarContent implements Function2 {
                 value3 = new NextYearAction(singleParamCallback);
                 composer.updateRememberedValue(value3);
             }
-            MonthNavigation.navButton(nextYearIcon, true, l7, hasNextYear, (ThunkCallback) value3, composer, 48);
+            MonthNavigation.navButton(nextYearIcon, true, l7, hasNextYear, (kotlin.jvm.functions.Function0) value3, composer, 48);
             Spacers.space(composer, modifierCompanion, 16.0F, composer);
             // The pager is full width and 336 tall. The page content captures startMonth,
             // weekdays, maxDate and listState.

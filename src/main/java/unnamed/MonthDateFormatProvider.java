@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that builds an ICU formatter for month names.
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.theme.BaseCalenderKt$CalendarViewColumn$1$2$1$1$dateFormat$1$1", f = "BaseCalender.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class MonthDateFormatProvider extends SuspendLambda implements Function2 {
+public final class MonthDateFormatProvider extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.jvziyaoyao.scale.zoomable.previewer.TransformPreviewerState$awaitMounted$2", f = "TransformPreviewer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class MountedContinuation extends SuspendLambda implements Function2 {
+public final class MountedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean mounted;
 
     public MountedContinuation(int arity, Continuation completion) {

@@ -2,14 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class MoveNoteLauncher implements ThunkCallback {
-    public final ThunkCallback callback;
+public final class MoveNoteLauncher implements Function0 {
+    public final Function0 callback;
     public final CoroutineScope scope;
     public final NoteViewModel2 viewModel;
     public final TopicRecord topic;
 
-    public MoveNoteLauncher(ThunkCallback thunkCallback, CoroutineScope coroutineScope, NoteViewModel2 noteViewModel, TopicRecord topicRecord) {
+    public MoveNoteLauncher(Function0 thunkCallback, CoroutineScope coroutineScope, NoteViewModel2 noteViewModel, TopicRecord topicRecord) {
         this.callback = thunkCallback;
         this.scope = coroutineScope;
         this.viewModel = noteViewModel;

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MultiAction implements ThunkCallback {
+public final class MultiAction implements Function0 {
    public final Object target;
    public final int action;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class MultiFunction implements SingleParamCallback {
+public final class MultiFunction implements Function1 {
     public final int kind;
 
     public MultiFunction(int i) {

@@ -5,8 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class MultiItemTitleRenderer implements TriFunction {
+public final class MultiItemTitleRenderer implements Function3 {
     public final Context context;
     public final ArrayList items;
 

@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.service.RecordingService;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MultiStepAction implements ThunkCallback {
+public final class MultiStepAction implements Function0 {
     public final int variant;
     public final Object $service;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function1;
 
 public abstract class MutableStateHolder {
     public final Object value;
 
-    public MutableStateHolder(SingleParamCallback singleParamCallback) {
+    public MutableStateHolder(Function1 singleParamCallback) {
         this.value = singleParamCallback;
     }
 

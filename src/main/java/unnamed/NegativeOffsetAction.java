@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class NegativeOffsetAction implements SingleParamCallback {
+public final class NegativeOffsetAction implements Function1 {
     public final float offset;
 
     public NegativeOffsetAction(float offset) {

@@ -14,12 +14,12 @@ class NetworkCallbackFactory(
     val state: AskTextState,
     val playbackState: ReorderTracker,
     val scope: CoroutineScope,
-    val onAvailable: SingleParamCallback,
-    val onLost: SingleParamCallback,
+    val onAvailable: Function1,
+    val onLost: Function1,
     val handler: StateCell,
     val context: Context,
     val config: VoiceSessionState.Failed?,
-) : SingleParamCallback {
+) : Function1 {
     override fun invoke(p1: Any?): Any? {
         p1 as ComposableSlot2
         val session = config

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NoOpAction6 implements NullaryFunction {
+public final class NoOpAction6 implements Function0 {
     /**
      * Does nothing and always returns UNIT, for places that require an action.
      */

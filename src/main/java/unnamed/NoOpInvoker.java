@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function1;
 
-public final class NoOpInvoker implements SingleParamCallback {
+public final class NoOpInvoker implements Function1 {
     /**
      * The argument is cast to Offset and otherwise ignored; UNIT is always returned.
      */

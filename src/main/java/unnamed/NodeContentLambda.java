@@ -7,11 +7,12 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body that emits one column layout node containing a spacer of height 36.
  */
-public final class NodeContentLambda implements TriFunction {
+public final class NodeContentLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier3 = (Modifier) obj;

@@ -3,8 +3,9 @@ package unnamed;
 import Lifecycle;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
+import kotlin.jvm.functions.Function1;
 
-public final class NodeFactory implements SingleParamCallback {
+public final class NodeFactory implements Function1 {
 
     public final Lifecycle.Event owner;
 

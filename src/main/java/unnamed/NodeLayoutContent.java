@@ -6,12 +6,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body: o is the content lambda, o1 the Composer and o2 the changed bit flags. It wraps
  * the content in a clipped, coloured and padded box.
  */
-public final class NodeLayoutContent implements TriFunction {
+public final class NodeLayoutContent implements Function3 {
 
 	@Override
 	public final Object invoke(Object o, Object o1, Object o2) {

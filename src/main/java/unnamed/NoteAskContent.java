@@ -12,12 +12,15 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable toolbar for the ask screen. It shows the title, then icon buttons for attachments,
  * outline, PDF, chat link, links, the title action and the sheet.
  */
-public final class NoteAskContent implements TriFunction {
+public final class NoteAskContent implements Function3 {
 
     public final NoteRecord note;
     public final AskViewModel2 askViewModel;
@@ -31,9 +34,9 @@ public final class NoteAskContent implements TriFunction {
     public final CoroutineScope scope;
     public final String chatId;
     public final AnimatableState animState;
-    public final SingleParamCallback onSelect;
-    public final ThunkCallback onTitleClick;
-    public final ThunkCallback onBack;
+    public final Function1 onSelect;
+    public final Function0 onTitleClick;
+    public final Function0 onBack;
     public final MutableState pendingState;
     public final MutableState sheetState;
     public final MutableState selectionState;
@@ -51,9 +54,9 @@ public final class NoteAskContent implements TriFunction {
         CoroutineScope scope,
         String chatId,
         AnimatableState animState,
-        SingleParamCallback onSelect,
-        ThunkCallback onTitleClick,
-        ThunkCallback onBack,
+        Function1 onSelect,
+        Function0 onTitleClick,
+        Function0 onBack,
         MutableState pendingState,
         MutableState sheetState,
         MutableState selectionState
@@ -206,7 +209,7 @@ public final class NoteAskContent implements TriFunction {
                 }
 
                 SurfaceHelper.iconButton(
-                    (ThunkCallback) attachmentClick,
+                    (Function0) attachmentClick,
                     null,
                     false,
                     null,
@@ -287,7 +290,7 @@ public final class NoteAskContent implements TriFunction {
                 }
 
                 SurfaceHelper.iconButton(
-                    (ThunkCallback) outlineClick,
+                    (Function0) outlineClick,
                     null,
                     false,
                     null,
@@ -337,7 +340,7 @@ public final class NoteAskContent implements TriFunction {
             }
 
             SurfaceHelper.iconButton(
-                (ThunkCallback) pdfClick,
+                (Function0) pdfClick,
                 null,
                 false,
                 null,
@@ -385,7 +388,7 @@ public final class NoteAskContent implements TriFunction {
             ChatLinkButton.render(
                 chatInfo,
                 iconTint,
-                (ThunkCallback) chatOpenClick,
+                (Function0) chatOpenClick,
                 null,
                 composer,
                 384,
@@ -405,7 +408,7 @@ public final class NoteAskContent implements TriFunction {
                 boolean c5 =
                     linkChanged | composer.changed(animValue);
 
-                SingleParamCallback onSelectValue = this.onSelect;
+                Function1 onSelectValue = this.onSelect;
 
                 boolean c6 =
                     c5 | composer.changed(onSelectValue);
@@ -425,7 +428,7 @@ public final class NoteAskContent implements TriFunction {
                 }
 
                 SurfaceHelper.iconButton(
-                    (ThunkCallback) linkClick,
+                    (Function0) linkClick,
                     null,
                     false,
                     null,
@@ -447,7 +450,7 @@ public final class NoteAskContent implements TriFunction {
 
             composer.endReplaceGroup();
 
-            ThunkCallback titleClickValue = this.onTitleClick;
+            Function0 titleClickValue = this.onTitleClick;
 
             boolean titleClickChanged =
                 composer.changed(titleClickValue);
@@ -466,7 +469,7 @@ public final class NoteAskContent implements TriFunction {
             }
 
             SurfaceHelper.iconButton(
-                (ThunkCallback) titleClick,
+                (Function0) titleClick,
                 null,
                 false,
                 null,
@@ -484,7 +487,7 @@ public final class NoteAskContent implements TriFunction {
             boolean sheetChanged =
                 composer.changedInstance(context);
 
-            ThunkCallback onBack = this.onBack;
+            Function0 onBack = this.onBack;
 
             boolean c7 =
                 sheetChanged | composer.changed(onBack);
@@ -500,7 +503,7 @@ public final class NoteAskContent implements TriFunction {
             }
 
             // The sheet icon is a shared singleton, so no restartable lambda is remembered for it.
-            SurfaceHelper.iconButton((ThunkCallback) sheetClick, null, false, null, AskComposableSingletons.SHEET_ICON, composer, 196608, 30);
+            SurfaceHelper.iconButton((Function0) sheetClick, null, false, null, AskComposableSingletons.SHEET_ICON, composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }

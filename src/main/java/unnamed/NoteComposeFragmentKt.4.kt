@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Matches any single zero-width space, non-joiner, joiner, word joiner or byte order mark (U+200B,
@@ -75,7 +76,7 @@ fun ResultsPanel(
             restartComposer.updateRememberedValue(scrollEffect)
         }
         // Runs ScrollToTopEffect again on each new sections value.
-        Effects.launchedEffect(restartComposer, scrollEffect as SuspendBlock, sectionsValue)
+        Effects.launchedEffect(restartComposer, scrollEffect as SuspendLambda, sectionsValue)
         val listModifier = LayoutCallbacks.onPositioned(
             androidx.compose.foundation.layout.b.e(Modifier, 1.0f),
             PaddingMeasureCallback(sizeState),

@@ -24,15 +24,15 @@ class NoteDetailContent3(
     private val dialogState: MutableState,
     private val scope: CoroutineScope,
     private val lazyState: NoteDetailImageItems,
-    private val content: SingleParamCallback<Any?>,
+    private val content: Function1<Any?>,
     private val sheetState: LanguageOption?,
     private val onDelete: (String, String) -> Unit,
-    private val onCopy: ThunkCallback<Unit>,
-    private val onShare: ThunkCallback<Unit>,
-    private val onExport: ThunkCallback<Unit>,
+    private val onCopy: Function0<Unit>,
+    private val onShare: Function0<Unit>,
+    private val onExport: Function0<Unit>,
     private val noteId: String,
     private val noteIndex: Int
-) : SingleParamCallback<ComposeScope> {
+) : Function1<ComposeScope> {
     /**
      * Items are added in a fixed order: header, one row per note, append, tags, conversation,
      * research, then the trailing item.

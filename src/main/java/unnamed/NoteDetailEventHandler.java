@@ -4,8 +4,9 @@ import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class NoteDetailEventHandler implements SingleParamCallback {
+public final class NoteDetailEventHandler implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -17,12 +17,14 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose content for the note detail header column. It shows the creation time, the title area
  * and the image gallery, each only when its data exists.
  */
-public final class NoteDetailHeader implements TriFunction {
+public final class NoteDetailHeader implements Function3 {
     public final AutoSaveWorker autoSaveWorker;
     public final Context context;
     public final CoroutineScope scope;
@@ -30,10 +32,10 @@ public final class NoteDetailHeader implements TriFunction {
     public final MutableState errorState;
     public final MutableState2 noteRecordState;
     public final NoteDetailImageItems imageItems;
-    public final SingleParamCallback onImageClick;
+    public final Function1 onImageClick;
     public final NoteDetailViewModel viewModel;
 
-    public NoteDetailHeader(MutableState2 mutableState2, Context context, NoteDetailViewModel noteDetailViewModel, MutableState mutableState, AutoSaveWorker autoSaveWorker, MutableState mutableState3, CoroutineScope coroutineScope3, NoteDetailImageItems noteDetailImageItems, SingleParamCallback function1) {
+    public NoteDetailHeader(MutableState2 mutableState2, Context context, NoteDetailViewModel noteDetailViewModel, MutableState mutableState, AutoSaveWorker autoSaveWorker, MutableState mutableState3, CoroutineScope coroutineScope3, NoteDetailImageItems noteDetailImageItems, Function1 function1) {
         this.noteRecordState = mutableState2;
         this.context = context;
         this.viewModel = noteDetailViewModel;
@@ -143,7 +145,7 @@ public final class NoteDetailHeader implements TriFunction {
                     it2 = new TitleActionCallback(coroutineScope3, noteDetailViewModel);
                     $composer.G(it2);
                 }
-                SingleParamCallback singleParamCallback = (SingleParamCallback) it2;
+                Function1 singleParamCallback = (Function1) it2;
                 DocumentOpener.d(title, timeMillis, this.loadingState, this.autoSaveWorker, this.errorState, singleParamCallback, loadCount, $composer, 27648);
                 ComposeUtils.b(Modifier.Companion, 20.0f, $composer);
             } else {
@@ -173,7 +175,7 @@ public final class NoteDetailHeader implements TriFunction {
                 BooleanFlagFactory.updateIfChanged($composer, setModifier, compositionLocalScope2);
                 KeyHashUpdater.configure(keyHash2, $composer, setCompositeKeyHash, $composer, applyCheck);
                 BooleanFlagFactory.updateIfChanged($composer, setMeasurePolicy, modifier2);
-                SingleParamCallback singleParamCallback2 = this.onImageClick;
+                Function1 singleParamCallback2 = this.onImageClick;
                 // The click adapter and the action handler are remembered and recreated only when
                 // their inputs change.
                 boolean changed2 = $composer.y(singleParamCallback2);
@@ -189,7 +191,7 @@ public final class NoteDetailHeader implements TriFunction {
                     it4 = new ImageActionHandler(noteDetailViewModel, this.context);
                     $composer.G(it4);
                 }
-                ChatMediaKt.ImageGallery(imageItems, false, function2, (SingleParamCallback) it4, $composer, 0, 2);
+                ChatMediaKt.ImageGallery(imageItems, false, function2, (Function1) it4, $composer, 0, 2);
                 $composer.u();
             } else {
                 // Both branches open a group, so the shared close below ends one group on every

@@ -6,8 +6,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 
-public final class NoteEditorContent3 implements TriFunction {
+public final class NoteEditorContent3 implements Function3 {
     public final Context context;
     public final ContactEditorState navigator;
     public final MutableState noteState;

@@ -13,12 +13,13 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column body: created and updated dates, content length, then divider-separated action rows whose
  * visibility depends on the view model.
  */
-public final class NoteEditorInfoColumn implements TriFunction {
+public final class NoteEditorInfoColumn implements Function3 {
     public final NoteEditorActivity activity;
     public final CoroutineScope scope;
     public final String noteTitle;
@@ -146,7 +147,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
             }
             MutableState mutableState = this.dialogVisible;
             // Every action row below receives the same dialogVisible state.
-            NoteEditorActivity.showConfirmDialog(mutableState, 2132018600, 2131231237, 0L, (ThunkCallback) objP, composer, 12);
+            NoteEditorActivity.showConfirmDialog(mutableState, 2132018600, 2131231237, 0L, (kotlin.jvm.functions.Function0) objP, composer, 12);
             Number noteStyle = noteEditorActivity.getViewModel().getNoteStyle();
             // The style row appears only when a style is set, the note is editable and the style
             // value is 2. Each outcome opens its own group key.
@@ -167,7 +168,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
                         objP2 = new StyleMenuClickHandler(noteEditorActivity, this.target, this.snackbarState, mutableState2);
                         composer.updateRememberedValue(objP2);
                     }
-                    NoteEditorActivity.showConfirmDialog(mutableState, 2132017494, 2131231453, 0L, (ThunkCallback) objP2, composer, 12);
+                    NoteEditorActivity.showConfirmDialog(mutableState, 2132017494, 2131231453, 0L, (kotlin.jvm.functions.Function0) objP2, composer, 12);
                 } else {
                     composer.startReplaceGroup(-745261769);
                 }
@@ -188,7 +189,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
                     objP3 = new DispatchingAction3(noteEditorActivity, 1);
                     composer.updateRememberedValue(objP3);
                 }
-                NoteEditorActivity.showConfirmDialog(mutableState, 2132018680, 2131231261, 0L, (ThunkCallback) objP3, composer, 12);
+                NoteEditorActivity.showConfirmDialog(mutableState, 2132018680, 2131231261, 0L, (kotlin.jvm.functions.Function0) objP3, composer, 12);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 boolean zQ4 = composer.changedInstance(noteEditorActivity);
                 Object objP4 = composer.rememberedValue();
@@ -196,7 +197,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
                     objP4 = new NoteEditorLaunchAction2(noteEditorActivity);
                     composer.updateRememberedValue(objP4);
                 }
-                NoteEditorActivity.showConfirmDialog(mutableState, 2132019898, 2131231453, 0L, (ThunkCallback) objP4, composer, 12);
+                NoteEditorActivity.showConfirmDialog(mutableState, 2132019898, 2131231453, 0L, (kotlin.jvm.functions.Function0) objP4, composer, 12);
             } else {
                 composer.startReplaceGroup(-1827438291);
             }
@@ -213,7 +214,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
                 objP5 = new ShareMenuClickHandler(noteEditorActivity, this.scope, shareActionSheetState, shareImageSheetState, this.noteTitle);
                 composer.updateRememberedValue(objP5);
             }
-            NoteEditorActivity.showConfirmDialog(mutableState, 2132020033, 2131231400, 0L, (ThunkCallback) objP5, composer, 12);
+            NoteEditorActivity.showConfirmDialog(mutableState, 2132020033, 2131231400, 0L, (kotlin.jvm.functions.Function0) objP5, composer, 12);
             AiMemoViewModel aiMemoViewModelR3 = noteEditorActivity.getViewModel();
             MutableStateImpl mutableStateImpl = aiMemoViewModelR3.noteState;
             // 会话笔记在拆分后且未隐藏时不显示该菜单项
@@ -243,7 +244,7 @@ public final class NoteEditorInfoColumn implements TriFunction {
                         objP6 = new TintedMenuClickHandler(noteEditorActivity, 0);
                         composer.updateRememberedValue(objP6);
                     }
-                    NoteEditorActivity.showConfirmDialog(mutableState, 2132018508, 2131231382, jA, (ThunkCallback) objP6, composer, 4);
+                    NoteEditorActivity.showConfirmDialog(mutableState, 2132018508, 2131231382, jA, (kotlin.jvm.functions.Function0) objP6, composer, 4);
                 } else {
                     composer.startReplaceGroup(-1827438291);
                 }

@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.ShowSavingDialogJob;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NoteEditorLaunchAction2 implements ThunkCallback {
+public final class NoteEditorLaunchAction2 implements Function0 {
     public final NoteEditorActivity activity;
 
     public NoteEditorLaunchAction2(NoteEditorActivity activity) {

@@ -7,8 +7,9 @@ import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NoteEditorLauncher implements ThunkCallback {
+public final class NoteEditorLauncher implements Function0 {
     public final Context context;
     public final NoteRecord note;
 

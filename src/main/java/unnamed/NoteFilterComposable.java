@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class NoteFilterComposable implements TriFunction {
+public final class NoteFilterComposable implements Function3 {
    public final UnfiledCounts unfiledSource;
    public final boolean enabled;
    public final ValueHolder7 style;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository$resolveImageDao$3", f = "NoteRepository.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class NoteImageDaoLoader extends SuspendLambda implements Function2 {
+public final class NoteImageDaoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NoteRepository2 this$0;
 
     public NoteImageDaoLoader(NoteRepository2 repository, Continuation<? super NoteImageDaoLoader> continuation) {

@@ -6,12 +6,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content for the link note detail screen: the theme first, then the sheets and the
  * action list, all drawn inside the same composer group.
  */
-public final class NoteLinkDetailContent implements TwoParamCallback {
+public final class NoteLinkDetailContent implements Function2 {
     public final LoadingState theme;
     public final AudioSectionController viewState;
     public final ToolbarStateHolder toolbarState;
@@ -49,7 +51,7 @@ public final class NoteLinkDetailContent implements TwoParamCallback {
                 object = new BackClickHandler(noteMenuAction, 2);
                 composer.updateRememberedValue(object);
             }
-            IntroActionSheets.showActionList(bl, false, string2, list, (ThunkCallback)object, composer, 432);
+            IntroActionSheets.showActionList(bl, false, string2, list, (Function0)object, composer, 432);
             TransLanguageSheetKt.TransLanguageModalSheet(noteMenuAction.getViewModel().modalState, composer, 0);
             return Unit.INSTANCE;
         }

@@ -10,21 +10,23 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws a centered box holding a clickable container whose actions are remembered between
  * recompositions.
  */
-public final class NoteListContent2 implements TriFunction {
+public final class NoteListContent2 implements Function3 {
    public final CoroutineScope key;
-   public final SingleParamCallback onSave;
-   public final SingleParamCallback onCancel;
+   public final Function1 onSave;
+   public final Function1 onCancel;
    public final ModeState onSelect;
    public final SnapshotStateList sortOrder;
    public final boolean enabled;
 
 
-   public NoteListContent2(CoroutineScope key, SingleParamCallback onSave, SingleParamCallback onCancel, ModeState onSelect, SnapshotStateList sortOrder, boolean enabled) {
+   public NoteListContent2(CoroutineScope key, Function1 onSave, Function1 onCancel, ModeState onSelect, SnapshotStateList sortOrder, boolean enabled) {
       this.key = key;
       this.onSave = onSave;
       this.onCancel = onCancel;
@@ -79,9 +81,9 @@ public final class NoteListContent2 implements TriFunction {
             // sortOrder is passed in but not compared, so replacing only sortOrder keeps the
             // earlier actions.
             boolean keyChanged = composer.changedInstance(keyValue);
-            SingleParamCallback saveCallback = this.onSave;
+            Function1 saveCallback = this.onSave;
             boolean saveChanged = keyChanged | composer.changedInstance(saveCallback);
-            SingleParamCallback cancelCallback = this.onCancel;
+            Function1 cancelCallback = this.onCancel;
             boolean cancelChanged = saveChanged | composer.changedInstance(cancelCallback);
             ModeState selectState = this.onSelect;
             boolean anyChanged = cancelChanged | composer.changedInstance(selectState);
@@ -95,7 +97,7 @@ public final class NoteListContent2 implements TriFunction {
 
             // enabled is captured in a restartable lambda under a fixed key, so that lambda stays
             // stable across recompositions.
-            ComposeScreens.ClickableContainer((ThunkCallback)remembered, RememberUtilsKt.rememberRestartable(-1827685850, true, new NoteListLambda(this.enabled), composer), composer, 48);
+            ComposeScreens.ClickableContainer((kotlin.jvm.functions.Function0)remembered, RememberUtilsKt.rememberRestartable(-1827685850, true, new NoteListLambda(this.enabled), composer), composer, 48);
             // Closes the node opened by startNode above.
             composer.endNode();
          }

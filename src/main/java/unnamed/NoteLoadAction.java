@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers note loading. Each invocation builds a fresh NoteLoadCallback from the captured fields
  * and passes it to presentFromHost; nothing is loaded here directly.
  */
-public final class NoteLoadAction implements ThunkCallback {
+public final class NoteLoadAction implements Function0 {
     public final SidebarNavigator store;
     public final CoroutineScope repository;
     public final SwitchState prefs;

@@ -5,8 +5,9 @@ import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import java.util.Collections;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NoteMemoEditClickHandler implements ThunkCallback {
+public final class NoteMemoEditClickHandler implements Function0 {
    public final NoteEditorActivity activity;
    public final MutableState timestampState;
 

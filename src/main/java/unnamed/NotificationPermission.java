@@ -15,7 +15,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 public final class NotificationPermission {
-    public static final void showRationale(final boolean z, final ThunkCallback<Unit> thunkCallback, final ThunkCallback<Unit> thunkCallback2, Composer composer, final int i) {
+    public static final void showRationale(final boolean z, final kotlin.jvm.functions.Function0<Unit> thunkCallback, final kotlin.jvm.functions.Function0<Unit> thunkCallback2, Composer composer, final int i) {
         ComposerImpl composerImpl = ComposeGroups.startRestartGroup(thunkCallback, thunkCallback2, composer, -1593628242);
         Applier2 applier = composerImpl.applier;
         int i2 = i | (composerImpl.changed(z) ? 4 : 2) | (composerImpl.changedInstance(thunkCallback) ? 32 : 16) | (composerImpl.changedInstance(thunkCallback2) ? 256 : 128);

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class NotionConnectHandler implements SingleParamCallback {
+public final class NotionConnectHandler implements Function1 {
 
     public final WebViewClient webViewClient;
 

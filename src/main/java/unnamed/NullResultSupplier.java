@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
 
-public final class NullResultSupplier implements ThunkCallback {
+public final class NullResultSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies a state holder whose starting value is null.

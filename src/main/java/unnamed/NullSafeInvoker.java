@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NullSafeInvoker implements ThunkCallback {
-   public final ThunkCallback callback;
+public final class NullSafeInvoker implements Function0 {
+   public final Function0 callback;
 
-   public NullSafeInvoker(ThunkCallback callback) {
+   public NullSafeInvoker(Function0 callback) {
       this.callback = callback;
    }
 
    @Override
    public final Object invoke() {
-      ThunkCallback callback = this.callback;
+      Function0 callback = this.callback;
       Object result;
       if(callback != null) {
          callback.invoke();

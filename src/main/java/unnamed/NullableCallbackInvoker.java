@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class NullableCallbackInvoker implements SingleParamCallback {
+public final class NullableCallbackInvoker implements Function1 {
     public final Callbacks callback;
 
     public NullableCallbackInvoker(Callbacks callbacks) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ObcPairInitializer implements SingleParamCallback {
+public final class ObcPairInitializer implements Function1 {
     public final long firstId;
     public final long secondId;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ObservationUnavailableReporter implements SingleParamCallback {
+public final class ObservationUnavailableReporter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ActivityScreenTracker.WorkTracker.Exit exit = (ActivityScreenTracker.WorkTracker.Exit) obj;

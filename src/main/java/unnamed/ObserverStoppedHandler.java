@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ObserverStoppedHandler implements SingleParamCallback {
+public final class ObserverStoppedHandler implements Function1 {
   @Override
   public final Object invoke(Object exit) {
     ((WorkTracker.Result.Exit) exit).work.tracker.log("observer_stopped", EmptyParams.INSTANCE);

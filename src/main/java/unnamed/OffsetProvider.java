@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function0;
 
 public final class OffsetProvider implements app {
-    public final ThunkCallback<LongValue2> sizeSupplier;
+    public final Function0<LongValue2> sizeSupplier;
 
-    public OffsetProvider(ThunkCallback sizeSupplier) {
+    public OffsetProvider(Function0 sizeSupplier) {
         this.sizeSupplier = sizeSupplier;
     }
 

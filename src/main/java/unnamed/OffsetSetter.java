@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class OffsetSetter implements SingleParamCallback {
+public final class OffsetSetter implements Function1 {
     public final float offsetX;
     public final float offsetY;
 

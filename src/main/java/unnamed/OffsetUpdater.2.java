@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class OffsetUpdater implements SingleParamCallback {
+public final class OffsetUpdater implements Function1 {
     public final OffsetState state;
     public final ScreenDensity density;
 

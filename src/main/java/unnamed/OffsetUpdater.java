@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function1;
 
-public final class OffsetUpdater implements SingleParamCallback {
+public final class OffsetUpdater implements Function1 {
     public final Density sizeProvider;
     public final MutableState offsetState;
 

@@ -4,8 +4,9 @@ import com.lorleto.prirelia.common.ui.ask.AskChatViewModel;
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class OnAccountClickAction implements ThunkCallback {
+public final class OnAccountClickAction implements Function0 {
     public final CoroutineScope scope;
     public final AskChatViewModel navigator;
     public final ChatGroup onDismiss;

@@ -2,16 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class OnDrawElement extends ModifierNodeElement implements SessionConfigHolder {
 
 
-    public final SingleParamCallback<SemanticsReceiver, Unit> properties;
+    public final Function1<SemanticsReceiver, Unit> properties;
 
 
     public final boolean mergeDescendants;
 
-    public OnDrawElement(SingleParamCallback properties, boolean mergeDescendants) {
+    public OnDrawElement(Function1 properties, boolean mergeDescendants) {
         this.mergeDescendants = mergeDescendants;
         this.properties = properties;
     }

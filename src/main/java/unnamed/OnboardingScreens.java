@@ -30,7 +30,7 @@ import kotlin.Unit;
  */
 public final class OnboardingScreens {
    // Clickable card with an image on the end side and a title with a caption on the start side.
-   public static final void OnboardingCard(Modifier modifier, ThunkCallback onClick, Composer composer, int changed) {
+   public static final void OnboardingCard(Modifier modifier, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
       // Throws on a null callback before the restart group is opened, so a null never leaves a
       // half-open group behind.
       onClick.getClass();
@@ -145,7 +145,7 @@ public final class OnboardingScreens {
    }
 
    // Clickable card with an image and three lines of text.
-   public static final void OnboardingDetails(Modifier modifier, ThunkCallback onClick, Composer composer, int changed) {
+   public static final void OnboardingDetails(Modifier modifier, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
       onClick.getClass();
       ComposerImpl composerImpl = composer.startRestartGroup(317356436);
       ComposeRuntimeHolder applier = composerImpl.applier;
@@ -166,7 +166,7 @@ public final class OnboardingScreens {
             composerImpl.updateRememberedValue(clickHandler);
          }
 
-         Modifier clickableModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (ThunkCallback) clickHandler, 15);
+         Modifier clickableModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (kotlin.jvm.functions.Function0) clickHandler, 15);
          MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.companion.topStart, false);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
@@ -246,7 +246,7 @@ public final class OnboardingScreens {
    }
 
    // Full-width clickable row with an icon and a label.
-   public static final void ActionRow(ThunkCallback<Unit> onClick, Composer composer, int changed) {
+   public static final void ActionRow(kotlin.jvm.functions.Function0<Unit> onClick, Composer composer, int changed) {
       onClick.getClass();
       ComposerImpl composerImpl = composer.startRestartGroup(-1091899149);
       // A single parameter: 4 means onClick changed, 2 means unchanged.
@@ -265,7 +265,7 @@ public final class OnboardingScreens {
             composerImpl.updateRememberedValue(clickHandler);
          }
 
-         Modifier rowModifier = androidx.compose.foundation.b.b(background, false, null, null, (ThunkCallback) clickHandler, 15);
+         Modifier rowModifier = androidx.compose.foundation.b.b(background, false, null, null, (kotlin.jvm.functions.Function0) clickHandler, 15);
          rowModifier = PaddingKt.paddingHorizontalVerticalMasked(rowModifier, 0.0F, 8.0F, 1);
          MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.companion.centerVertically, composerImpl, 48);
          int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
@@ -310,7 +310,7 @@ public final class OnboardingScreens {
 
    }
 
-   public static final void BrandSettingsPanel(ThunkCallback onAction, ThunkCallback onCardClick, ThunkCallback onBack, ThunkCallback onTitleGesture, Composer composer, int changed) {
+   public static final void BrandSettingsPanel(kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onCardClick, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onTitleGesture, Composer composer, int changed) {
       // Only these three callbacks are checked here, before the restart group opens.
       onAction.getClass();
       onCardClick.getClass();
@@ -470,7 +470,7 @@ public final class OnboardingScreens {
                }
 
                // Passing 0 claims nothing about the arguments, so the card compares both itself.
-               OnboardingDetails(detailsModifier, (ThunkCallback) openRingIntro, composerImpl, 0);
+               OnboardingDetails(detailsModifier, (kotlin.jvm.functions.Function0) openRingIntro, composerImpl, 0);
                // dirty & 112 is onCardClick's slot, which lines up with OnboardingCard's onClick
                // slot; the modifier slot is left 0 because the modifier is built fresh here.
                OnboardingCard(PaddingKt.paddingHorizontalVerticalMasked(CompressionMethods.layoutTwoSides(companion, 12.0F, composerImpl, companion, 1.0F), 16.0F, 0.0F, 2), onCardClick, composerImpl, dirty & 112);
@@ -576,7 +576,7 @@ public final class OnboardingScreens {
             }
 
             // Passing 0 lets ActionRow compare the remembered handler itself.
-            ActionRow((ThunkCallback) actionHandler, composerImpl, 0);
+            ActionRow((kotlin.jvm.functions.Function0) actionHandler, composerImpl, 0);
             // These close the bottom box, the weighted box and the root column, in that order.
             composerImpl.end(true);
             composerImpl.end(true);

@@ -5,8 +5,9 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenAccountDetailsAction implements ThunkCallback {
+public final class OpenAccountDetailsAction implements Function0 {
     public final SettingsProfileActivity activity;
 
     public OpenAccountDetailsAction(SettingsProfileActivity settingsProfileActivity) {

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsAppearanceActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenAppearanceSettingsAction implements ThunkCallback {
+public final class OpenAppearanceSettingsAction implements Function0 {
     public final Context context;
 
     public OpenAppearanceSettingsAction(Context context) {

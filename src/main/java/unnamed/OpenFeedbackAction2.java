@@ -6,8 +6,9 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenFeedbackAction2 implements ThunkCallback {
+public final class OpenFeedbackAction2 implements Function0 {
     public final MutableState draftState;
     public final MutableState recordState;
     public final Context context;

@@ -6,8 +6,9 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.main.ring.RingHidCommandActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenHidCommandAction implements ThunkCallback {
+public final class OpenHidCommandAction implements Function0 {
     public final RingConnectActivity activity;
 
     public OpenHidCommandAction(RingConnectActivity ringConnectActivity) {

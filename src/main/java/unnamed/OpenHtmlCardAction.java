@@ -5,12 +5,13 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.detail.HtmlCardActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens HtmlCardActivity with a fixed "url" extra. No new-task flag is set, so context should be
  * an Activity.
  */
-public final class OpenHtmlCardAction implements ThunkCallback {
+public final class OpenHtmlCardAction implements Function0 {
 
     public final Context context;
 

@@ -7,8 +7,9 @@ import android.net.Uri;
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
 import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class OpenImageCropAction implements SingleParamCallback {
+public final class OpenImageCropAction implements Function1 {
     public final AccountDetailsActivity activity;
 
     public OpenImageCropAction(AccountDetailsActivity activity) {

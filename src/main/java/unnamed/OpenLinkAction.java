@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenLinkAction implements ThunkCallback {
+public final class OpenLinkAction implements Function0 {
     public final AskViewModel2 viewModel;
     public final Context context;
     public final NoteRecord note;

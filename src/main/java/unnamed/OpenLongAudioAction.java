@@ -6,8 +6,9 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenLongAudioAction implements ThunkCallback {
+public final class OpenLongAudioAction implements Function0 {
     public final NoteEditorActivity activity;
     public final String memoId;
     public final String noteId;

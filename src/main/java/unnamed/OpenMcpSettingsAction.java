@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsMcpActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenMcpSettingsAction implements ThunkCallback {
+public final class OpenMcpSettingsAction implements Function0 {
 
   public final Context context;
 

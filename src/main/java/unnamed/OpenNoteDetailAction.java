@@ -5,8 +5,9 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.ask.AskTopicActivity;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class OpenNoteDetailAction implements SingleParamCallback {
+public final class OpenNoteDetailAction implements Function1 {
     public final AskTopicActivity activity;
 
     public OpenNoteDetailAction(final AskTopicActivity activity) {

@@ -5,8 +5,9 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsPersonalizeActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenPersonalizeSettingsAction implements ThunkCallback {
+public final class OpenPersonalizeSettingsAction implements Function0 {
     public final ScheduledTaskDetailActivity activity;
 
     public OpenPersonalizeSettingsAction(ScheduledTaskDetailActivity scheduledTaskDetailActivity) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OptionsUpdater implements ThunkCallback {
+public final class OptionsUpdater implements Function0 {
     public final int kind;
     public final ValueHolder7 holder;
 

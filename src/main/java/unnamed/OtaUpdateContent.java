@@ -4,6 +4,7 @@ import com.prirelia.ring.sdk.RingEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recomposition lambda that calls ProgressPanel with the captured arguments.
@@ -18,11 +19,11 @@ public final class OtaUpdateContent implements Function2 {
     public final byte[] checksum;
     public final boolean batteryLow;
     public final String hint;
-    public final ThunkCallback onConfirm;
-    public final ThunkCallback onCancel;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
     public final int flags;
 
-    public OtaUpdateContent(ConnectionState3 ringState, RingEvent.OtaProgress progress, boolean showProgressBar, String version, boolean forceUpdate, String firmwareName, byte[] checksum, boolean batteryLow, String hint, ThunkCallback onConfirm, ThunkCallback onCancel, int flags) {
+    public OtaUpdateContent(ConnectionState3 ringState, RingEvent.OtaProgress progress, boolean showProgressBar, String version, boolean forceUpdate, String firmwareName, byte[] checksum, boolean batteryLow, String hint, Function0 onConfirm, Function0 onCancel, int flags) {
         this.ringState = ringState;
         this.progress = progress;
         this.showProgressBar = showProgressBar;

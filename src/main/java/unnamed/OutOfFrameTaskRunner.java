@@ -4,6 +4,7 @@ import android.os.Trace;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class OutOfFrameTaskRunner implements Runnable {
    public final AndroidComposeView view;
@@ -15,7 +16,7 @@ public final class OutOfFrameTaskRunner implements Runnable {
 
    @Override
    public final void run() {
-      CallDeque<ThunkCallback<Unit>> tasks = this.view.i;
+      CallDeque<Function0<Unit>> tasks = this.view.i;
       Class<?> composeViewClass = AndroidComposeView.p5;
       Trace.beginSection("AndroidOwner:outOfFrameExecutor");
 

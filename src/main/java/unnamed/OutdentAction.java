@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OutdentAction implements ThunkCallback {
+public final class OutdentAction implements Function0 {
 
    public final NoteEditor editor;
 

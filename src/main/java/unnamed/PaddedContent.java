@@ -67,7 +67,7 @@ public final class PaddedContent implements Function2 {
                 result = new StateCallback(state);
                 composer.updateRememberedValue(result);
             }
-            DeviceScreenKt.ActionButton(0, composer, (ThunkCallback) result, label);
+            DeviceScreenKt.ActionButton(0, composer, (kotlin.jvm.functions.Function0) result, label);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class PaddedContent2 implements TwoParamCallback {
+public final class PaddedContent2 implements Function2 {
     public final SearchQueryState content;
 
     public PaddedContent2(SearchQueryState searchQueryState, int i) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 final class PaddingElement extends ModifierNodeElement {
     public final boolean rtlAware;
@@ -9,9 +10,9 @@ final class PaddingElement extends ModifierNodeElement {
     public final float end;
     public final float top;
     public final float bottom;
-    public final SingleParamCallback<InspectorScope, Unit> inspectorAction;
+    public final Function1<InspectorScope, Unit> inspectorAction;
 
-    public PaddingElement(float start, float top, float end, float bottom, SingleParamCallback inspectorAction) {
+    public PaddingElement(float start, float top, float end, float bottom, Function1 inspectorAction) {
         this.start = start;
         this.top = top;
         this.end = end;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class PageChangeHandler implements SingleParamCallback {
+public final class PageChangeHandler implements Function1 {
     public final int index;
     public final StatePageList pages;
     public final SearchViewModel2 state;

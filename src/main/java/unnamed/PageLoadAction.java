@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Launches the tag request for url in the view model's scope, so the work is cancelled when the
  * view model is cleared.
  */
-public final class PageLoadAction implements ThunkCallback {
+public final class PageLoadAction implements Function0 {
     public final NoteViewModel2 page;
     public final String url;
 

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class PagerBarBuilder implements SingleParamCallback {
+public final class PagerBarBuilder implements Function1 {
 
     public final String $stepName;
     public final CoroutineScope $scope;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PagerScrollAction implements SingleParamCallback {
+public final class PagerScrollAction implements Function1 {
 
     public final ScrollableLayoutModifier pagerState;
     public final int maxOffset;

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replaces the pair's second value with the list entry at the given position and keeps the first
  * value.
  */
-public final class PairIndexCallback implements SingleParamCallback {
+public final class PairIndexCallback implements Function1 {
     public final MutableState state;
     public final List values;
 

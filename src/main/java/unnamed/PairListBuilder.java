@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
-public final class PairListBuilder implements SingleParamCallback {
+public final class PairListBuilder implements Function1 {
     @Override
     public final Object invoke(Object t) {
         CalendarEvent androidEvent = (CalendarEvent) t;

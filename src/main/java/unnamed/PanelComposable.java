@@ -23,6 +23,8 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws a panel: a title row with a close button and an optional header button, then a pager over
@@ -38,8 +40,8 @@ public final class PanelComposable implements Function2 {
     public final String title;
     public final long durationMillis;
     public final SearchRequestState options;
-    public final TriFunction onSelect;
-    public final SingleParamCallback onDismiss;
+    public final Function3 onSelect;
+    public final Function1 onDismiss;
     public final Map labels;
     public final AttachmentState theme;
     public final Function2 footer;
@@ -49,7 +51,7 @@ public final class PanelComposable implements Function2 {
     public final LauncherResultObserver onEnd;
     public final SnapshotStateList dismissState;
 
-    public PanelComposable(List items, Function2 header, MutableState selected, TranscriptBuffer state, CoroutineScope colors, Context context, String title, long durationMillis, SearchRequestState options, TriFunction onSelect, SingleParamCallback onDismiss, Map labels, AttachmentState theme, Function2 footer, MutableState loading, int index, LauncherResultObserver onStart, LauncherResultObserver onEnd, SnapshotStateList dismissState) {
+    public PanelComposable(List items, Function2 header, MutableState selected, TranscriptBuffer state, CoroutineScope colors, Context context, String title, long durationMillis, SearchRequestState options, Function3 onSelect, Function1 onDismiss, Map labels, AttachmentState theme, Function2 footer, MutableState loading, int index, LauncherResultObserver onStart, LauncherResultObserver onEnd, SnapshotStateList dismissState) {
         this.items = items;
         this.header = header;
         this.selected = selected;
@@ -160,7 +162,7 @@ public final class PanelComposable implements Function2 {
                 closeAction = new TranscriptCloseAction(transcriptBuffer);
                 composer.G(closeAction);
             }
-            CloseButton.render(closeModifier, (ThunkCallback) closeAction, composer, 0);
+            CloseButton.render(closeModifier, (kotlin.jvm.functions.Function0) closeAction, composer, 0);
             Function2 header = this.header;
             Context context = this.context;
             // The header button appears only when a header is supplied. The same condition later
@@ -184,7 +186,7 @@ public final class PanelComposable implements Function2 {
                     headerAction = new HeaderButtonAction(index, context, onStart, onEnd);
                     composer.G(headerAction);
                 }
-                Modifier clickableModifier = androidx.compose.foundation.b.b(buttonModifier, buttonEnabled, null, null, (ThunkCallback) headerAction, 14);
+                Modifier clickableModifier = androidx.compose.foundation.b.b(buttonModifier, buttonEnabled, null, null, (kotlin.jvm.functions.Function0) headerAction, 14);
                 MeasurePolicy buttonPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.boxAlignment, false);
                 int buttonKeyHash = Long.hashCode(composer.s());
                 CallBuilderFactory buttonLocals = composer.t();
@@ -246,7 +248,7 @@ public final class PanelComposable implements Function2 {
                 positionRecorder = new PositionRecorder(pagerSize);
                 composer.G(positionRecorder);
             }
-            Modifier pagerModifier = PositionModifier.onPositioned(weighted, (SingleParamCallback) positionRecorder);
+            Modifier pagerModifier = PositionModifier.onPositioned(weighted, (Function1) positionRecorder);
             PaddingValues contentPadding = PaddingKt.a(16.0f, 2);
             Arrangement.RowSpacingFixed spacedBy = new Arrangement.RowSpacingFixed(16.0f, true, new RtlCenterAlignment());
             // A change in any of these inputs rebuilds pageContent. The same | rule keeps every
@@ -260,9 +262,9 @@ public final class PanelComposable implements Function2 {
             boolean pageChanged4 = pageChanged3 | composer.l(durationMillis);
             SearchRequestState options = this.options;
             boolean pageChanged5 = pageChanged4 | composer.q(options);
-            TriFunction onSelect = this.onSelect;
+            Function3 onSelect = this.onSelect;
             boolean pageChanged6 = pageChanged5 | composer.q(onSelect);
-            SingleParamCallback onDismiss = this.onDismiss;
+            Function1 onDismiss = this.onDismiss;
             boolean pageChanged7 = pageChanged6 | composer.y(onDismiss);
             Map labels = this.labels;
             boolean pageChanged8 = pageChanged7 | composer.q(labels);
@@ -276,7 +278,7 @@ public final class PanelComposable implements Function2 {
                 pageContent = new HomeStateBuilder(list, pageOffset != 0, header, colors, context, title, selected, transcriptBuffer, durationMillis, options, onSelect, onDismiss, labels, theme, this.dismissState, footer);
                 composer.G(pageContent);
             }
-            PagerLayout.render(pagerModifier, pagerState, contentPadding, spacedBy, null, null, false, null, (SingleParamCallback) pageContent, composer, 24960, 488);
+            PagerLayout.render(pagerModifier, pagerState, contentPadding, spacedBy, null, null, false, null, (Function1) pageContent, composer, 24960, 488);
             composer.u();
         } else {
             // Reached when the guard fails. Nothing is drawn on this pass.

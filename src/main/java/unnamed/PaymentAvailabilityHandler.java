@@ -4,8 +4,9 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class PaymentAvailabilityHandler implements SingleParamCallback {
+public final class PaymentAvailabilityHandler implements Function1 {
     public final MutableState sheetVisible;
     public final Context context;
     public final Function2 onPurchase;

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 public final class PcmFileReader {
     /**
@@ -13,7 +14,7 @@ public final class PcmFileReader {
      * For example, 1000 gives 2000-byte frames and 64000-byte chunks. The file length must be a
      * whole number of frames.
      */
-    public static final Unit readPcmChunks(File source, int sampleRate, SingleParamCallback onChunk, ContinuationImpl continuation2) {
+    public static final Unit readPcmChunks(File source, int sampleRate, Function1 onChunk, ContinuationImpl continuation2) {
         try {
             if (sampleRate > 0) {
                 int i = sampleRate * 2;

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.webkit.WebView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a script in webView that hides full-viewport decorative overlays, then calls the given
  * thunk through HideOverlayCallback.
  */
-public final class PdfOverlayHider implements SingleParamCallback {
+public final class PdfOverlayHider implements Function1 {
     public final WebView webView;
     
     public PdfOverlayHider(WebView webView) {
@@ -16,7 +18,7 @@ public final class PdfOverlayHider implements SingleParamCallback {
     
     @Override
     public final Object invoke(Object obj) {
-        ThunkCallback onDone = (ThunkCallback) obj;
+        Function0 onDone = (Function0) obj;
         // Throws NullPointerException for a null callback before any script runs.
         onDone.getClass();
         HideOverlayCallback callback = new HideOverlayCallback(

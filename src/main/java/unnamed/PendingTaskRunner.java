@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PendingTaskRunner implements ThunkCallback {
+public final class PendingTaskRunner implements Function0 {
     public final TaskQueue queue;
     public final TaskState state;
     public final DensityScale density;

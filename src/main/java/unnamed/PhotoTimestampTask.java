@@ -4,8 +4,9 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PhotoTimestampTask implements ThunkCallback {
+public final class PhotoTimestampTask implements Function0 {
     public final DeviceStateHolder repository;
     public final Context context;
     public final ArrayList mediaItems;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 private suspend fun pickFirmware(
     context: Context,
     uri: Uri,
-    onSuccess: ThunkCallback,
+    onSuccess: Function0,
     fileBytesState: MutableState<ByteArray?>,
     errorState: MutableState<String?>,
     loadingState: MutableState<Boolean>,

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PlaceAtOriginAction implements SingleParamCallback {
+public final class PlaceAtOriginAction implements Function1 {
     public final Placeable dispatcher;
 
     public PlaceAtOriginAction(Placeable placeable) {

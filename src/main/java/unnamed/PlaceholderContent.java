@@ -7,12 +7,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Full-width box padded by 24 and 12 that shows only a loading spinner. The first argument is
  * never read.
  */
-public final class PlaceholderContent implements TriFunction {
+public final class PlaceholderContent implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         Composer composer = (Composer) o1;

@@ -24,7 +24,7 @@ public final class PlanBenefitsScreen {
      * num is compared with the PLUS_LEGACY level to choose the description text. thunkCallback is
      * handed to the action row. i carries the change flags from the caller.
      */
-    public static final void PlanBenefitsContent(Integer num, ThunkCallback<Unit> thunkCallback, Composer composer, int i) {
+    public static final void PlanBenefitsContent(Integer num, kotlin.jvm.functions.Function0<Unit> thunkCallback, Composer composer, int i) {
         // Throws at once if thunkCallback is null, before any group is opened.
         thunkCallback.getClass();
         UiComposerImpl startRestartGroup = composer.startRestartGroup(1710981422);
@@ -194,7 +194,7 @@ public final class PlanBenefitsScreen {
                 rememberedValue = new ThunkAdapter(thunkCallback, 1);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
-            TemplateActionSheetKt.TemplateLanguageSelectedRow(buttonModifier, stringResource3, false, false, colorResource5, colorResource4, (ThunkCallback) rememberedValue, startRestartGroup,
+            TemplateActionSheetKt.TemplateLanguageSelectedRow(buttonModifier, stringResource3, false, false, colorResource5, colorResource4, (kotlin.jvm.functions.Function0) rememberedValue, startRestartGroup,
                     6, 12);
             // Closes the outer card node.
             startRestartGroup.endBlock(true);

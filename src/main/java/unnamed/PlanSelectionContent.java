@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function1;
 
 public final class PlanSelectionContent implements Function2 {
     public final CornerShape shape;
@@ -24,10 +25,10 @@ public final class PlanSelectionContent implements Function2 {
     public final float availableWidth;
     public final boolean disabled;
     public final CalendarSettings settings;
-    public final SingleParamCallback onChange;
+    public final Function1 onChange;
 
     public PlanSelectionContent(CornerShape shape, long backgroundColor, float availableWidth, boolean disabled,
-            CalendarSettings settings, SingleParamCallback onChange) {
+            CalendarSettings settings, Function1 onChange) {
         this.shape = shape;
         this.backgroundColor = backgroundColor;
         this.availableWidth = availableWidth;
@@ -135,7 +136,7 @@ public final class PlanSelectionContent implements Function2 {
             // Header row is at least 58 high, padded 18 horizontally and 12 vertically; the switch
             // row uses the same values.
             Modifier headerModifier = v3p.g(androidx.compose.foundation.layout.b.k(androidx.compose.foundation.b.b(headerShape,
-                    enabled, null, null, (ThunkCallback) openCache, 14), 58.0F, 0.0F, 2), 18.0F, 12.0F);
+                    enabled, null, null, (kotlin.jvm.functions.Function0) openCache, 14), 58.0F, 0.0F, 2), 18.0F, 12.0F);
             Arrangement.HorizontalArrangement start = Arrangement.START;
             AlignmentSpec.Vertical centerVertically = Alignment.Values.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowPolicies.measurePolicy(start, centerVertically, compose, 48);
@@ -215,8 +216,8 @@ public final class PlanSelectionContent implements Function2 {
                 dismissCache = new CloseMenuAction(expanded);
                 compose.updateRememberedValue(dismissCache);
             }
-            SingleParamCallback callback = onChange;
-            DialogHelper.show(showMenu, (ThunkCallback) dismissCache,
+            Function1 callback = onChange;
+            DialogHelper.show(showMenu, (kotlin.jvm.functions.Function0) dismissCache,
                     androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.r(companion, menuWidth), 0.0F,
                     320.0F, 1), 0L, null, null,
                     RememberUtilsKt.rememberRestartable(2105593493, true, new MenuContent(current, callback, expanded), compose),
@@ -271,7 +272,7 @@ public final class PlanSelectionContent implements Function2 {
             }
             // Shows current.enabled. A change reaches the outside only through the cached toggle
             // action.
-            Switches.show(enabled, checked, (SingleParamCallback) toggleCache, compose, 0, 0);
+            Switches.show(enabled, checked, (Function1) toggleCache, compose, 0, 0);
             compose.endNode();
             // Closes the column opened at the top. The switch row was closed just above.
             compose.endNode();

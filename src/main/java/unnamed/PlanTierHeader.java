@@ -6,8 +6,10 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class PlanTierHeader implements TwoParamCallback {
+public final class PlanTierHeader implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
@@ -29,7 +31,7 @@ public final class PlanTierHeader implements TwoParamCallback {
                 objRememberedValue = new PlanTierAction(context);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            IntroActionSheets.showIntroSheet(basePainterPainterResource, basePainterPainterResource2, strFormattedStringResource3, strFormattedStringResource + "\n" + strFormattedStringResource2, false, (ThunkCallback) objRememberedValue, composer, 72, 16);
+            IntroActionSheets.showIntroSheet(basePainterPainterResource, basePainterPainterResource2, strFormattedStringResource3, strFormattedStringResource + "\n" + strFormattedStringResource2, false, (Function0) objRememberedValue, composer, 72, 16);
         } else {
             composer.skipToGroupEnd();
         }

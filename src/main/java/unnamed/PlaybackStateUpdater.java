@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // SingleParamCallback for playback state updater
-public final class PlaybackStateUpdater implements SingleParamCallback {
+public final class PlaybackStateUpdater implements Function1 {
     public final MediaPlayerState state;
 
     public PlaybackStateUpdater(MediaPlayerState state) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class PlayerContentFunction implements TwoParamCallback {
+public final class PlayerContentFunction implements Function2 {
     public final ComposableContent content;
     public final PlayerState playerState;
 

@@ -4,11 +4,12 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 
 public final class PointerClickHandler implements PointerInputEventHandler {
-  public final ThunkCallback<Unit> action;
+  public final Function0<Unit> action;
 
-  public PointerClickHandler(ThunkCallback<Unit> action) {
+  public PointerClickHandler(Function0<Unit> action) {
     this.action = action;
   }
 

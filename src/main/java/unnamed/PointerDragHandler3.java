@@ -3,13 +3,14 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 // Pointer input handler that hands the bound action to a gesture detector.
 public final class PointerDragHandler3 implements PointerInputEventHandler {
 
-    public final ThunkCallback<Unit> action;
+    public final Function0<Unit> action;
 
-    public PointerDragHandler3(ThunkCallback<Unit> thunkCallback) {
+    public PointerDragHandler3(Function0<Unit> thunkCallback) {
         this.action = thunkCallback;
     }
 

@@ -6,17 +6,18 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class PointerGestureHandler3 implements PointerInputEventHandler {
    public final CoroutineScope scope;
    public final MutableState<GestureTarget> stateHolder;
-   public final SingleParamCallback<GestureTarget, Unit> callback;
+   public final Function1<GestureTarget, Unit> callback;
 
    public PointerGestureHandler3(CoroutineScope scope, MutableState<GestureTarget> stateHolder,
-         SingleParamCallback<? super GestureTarget, Unit> callback) {
+         Function1<? super GestureTarget, Unit> callback) {
       this.scope = scope;
       this.stateHolder = stateHolder;
-      this.callback = (SingleParamCallback<GestureTarget, Unit>) callback;
+      this.callback = (Function1<GestureTarget, Unit>) callback;
    }
 
    @Override

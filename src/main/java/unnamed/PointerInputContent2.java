@@ -12,17 +12,19 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class PointerInputContent2 implements TriFunction {
+public final class PointerInputContent2 implements Function3 {
     public final long layoutId;
-    public final ThunkCallback interactionSource;
+    public final kotlin.jvm.functions.Function0 interactionSource;
     public final Alignment alignment;
     public final ScrollFn measurePolicy;
     public final ExitSpec modifierState;
     public final MutableState enabledState;
     public final ComposableLambdaImpl content;
 
-    public PointerInputContent2(long j, ThunkCallback interactionSource, Alignment alignment, ScrollFn scrollFn, ExitSpec exitSpec, MutableState mutableState, ComposableLambdaImpl composableLambdaImpl) {
+    public PointerInputContent2(long j, kotlin.jvm.functions.Function0 interactionSource, Alignment alignment, ScrollFn scrollFn, ExitSpec exitSpec, MutableState mutableState, ComposableLambdaImpl composableLambdaImpl) {
         this.layoutId = j;
         this.interactionSource = interactionSource;
         this.alignment = alignment;
@@ -74,11 +76,11 @@ public final class PointerInputContent2 implements TriFunction {
             effectSlot = new StateEffectCallback(valueHolder7, 0);
             composer.G(effectSlot);
         }
-        PreferenceEffects.register(unitValue, (SingleParamCallback) effectSlot, composer);
+        PreferenceEffects.register(unitValue, (Function1) effectSlot, composer);
         Modifier backgroundBase = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
         ShapeDefaults.BorderSpec shape = ShapeDefaults.DEFAULT;
         Modifier background = BackgroundModifiers.background(backgroundBase, this.layoutId, shape);
-        ThunkCallback interactionSource = this.interactionSource;
+        kotlin.jvm.functions.Function0 interactionSource = this.interactionSource;
         boolean sourceChanged = composer.y(interactionSource);
         Object handlerSlot = composer.p();
         if (sourceChanged || handlerSlot == emptySlot) {

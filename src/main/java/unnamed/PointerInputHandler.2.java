@@ -6,14 +6,16 @@ import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final InteractionSource $inputType;
-    public final ThunkCallback<Unit> $onCancel;
+    public final Function0<Unit> $onCancel;
     public final MutableState<RectF2> $pressed;
-    public final SingleParamCallback<Offset, Unit> $onEvent;
+    public final Function1<Offset, Unit> $onEvent;
 
-    public PointerInputHandler(ThunkCallback callback2, SingleParamCallback callback, InteractionSource inputType, MutableState mutableState) {
+    public PointerInputHandler(Function0 callback2, Function1 callback, InteractionSource inputType, MutableState mutableState) {
         this.$pressed = mutableState;
         this.$onEvent = callback;
         this.$inputType = inputType;

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PointerPositionHandler implements PointerInputEventHandler {
     public final StateHolder<TrackedValue> sizeState;
-    public final SingleParamCallback<TrackedValue, Unit> onSizeChanged;
+    public final Function1<TrackedValue, Unit> onSizeChanged;
 
-    public PointerPositionHandler(SingleParamCallback onSizeChanged, StateHolder sizeState) {
+    public PointerPositionHandler(Function1 onSizeChanged, StateHolder sizeState) {
         this.sizeState = sizeState;
         this.onSizeChanged = onSizeChanged;
     }

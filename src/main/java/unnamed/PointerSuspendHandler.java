@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pointer input handler that detects taps and hands them to onTap together with the shared
@@ -12,9 +13,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class PointerSuspendHandler implements PointerInputEventHandler {
     public final MutableState<PointerPosition> positionState;
-    public final SingleParamCallback<PointerPosition, Unit> onTap;
+    public final Function1<PointerPosition, Unit> onTap;
 
-    public PointerSuspendHandler(SingleParamCallback onTap, MutableState positionState) {
+    public PointerSuspendHandler(Function1 onTap, MutableState positionState) {
         this.positionState = positionState;
         this.onTap = onTap;
     }

@@ -6,12 +6,13 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class PointerTapHandler implements PointerInputEventHandler {
     public final Context context;
-    public final SingleParamCallback<Boolean, Unit> onToggle;
+    public final Function1<Boolean, Unit> onToggle;
 
-    public PointerTapHandler(SingleParamCallback onToggle, Context context) {
+    public PointerTapHandler(Function1 onToggle, Context context) {
         this.context = context;
         this.onToggle = onToggle;
     }

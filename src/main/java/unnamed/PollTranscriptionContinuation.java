@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Set;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the locals of pollTranscriptionProcessingRecords across suspensions.
@@ -14,17 +16,17 @@ public final class PollTranscriptionContinuation extends ContinuationImpl {
 
     public List records;
 
-    public TwoParamCallback stepA;
+    public Function2 stepA;
 
-    public TwoParamCallback handler;
+    public Function2 handler;
 
-    public TriFunction stepB;
+    public Function3 stepB;
 
-    public TriFunction onFailure;
+    public Function3 onFailure;
 
-    public TwoParamCallback onRetry;
+    public Function2 onRetry;
 
-    public TwoParamCallback onDone;
+    public Function2 onDone;
 
     public Set pending;
 

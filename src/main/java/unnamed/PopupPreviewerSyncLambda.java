@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugInfo(c = "com.jvziyaoyao.scale.zoomable.previewer.PopupPreviewerKt$PopupPreviewer$1$1$1", f = "PopupPreviewer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PopupPreviewerSyncLambda extends SuspendLambda implements Function2 {
+public final class PopupPreviewerSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagePagerState state;
 
     public PopupPreviewerSyncLambda(ImagePagerState imagePagerState, Continuation continuation) {

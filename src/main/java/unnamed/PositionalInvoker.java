@@ -3,16 +3,17 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class PositionalInvoker implements Function2 {
    public final int index;
    public final boolean selected;
-   public final ThunkCallback onClick;
+   public final Function0 onClick;
    public final AskOption option;
    public final String label;
 
    // The last argument is not kept; the item is always recomposed with changed flags of 1.
-   public PositionalInvoker(int index, String label, AskOption option, boolean selected, ThunkCallback onClick, int changed) {
+   public PositionalInvoker(int index, String label, AskOption option, boolean selected, Function0 onClick, int changed) {
       this.index = index;
       this.label = label;
       this.option = option;

@@ -17,7 +17,7 @@ import kotlin.collections.EmptyMap;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "com.lorleto.prirelia.MainApplication$postPrivacyStartupIfNeeded$3", f = "MainApplication.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PostPrivacyStartupContinuation extends SuspendLambda implements Function3 {
+public final class PostPrivacyStartupContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final MainApplication application;
     public Pair scope;
     public Function0 onReady;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardAutoSyncPreferenceStore$sinceEpochSeconds$preferences$1", f = "CardAutoSyncPreferenceStore.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PreferenceSeedCoroutine extends SuspendLambda implements Function2 {
+public final class PreferenceSeedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double $initialValue;
     public final PreferencesHolder.Key2<Double> $key;
     public Object L$0;

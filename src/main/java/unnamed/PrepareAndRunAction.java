@@ -2,18 +2,20 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class PrepareAndRunAction implements ThunkCallback {
-    public final ThunkCallback onDone;
+public final class PrepareAndRunAction implements Function0 {
+    public final Function0 onDone;
     public final MutableState selectedState;
     public final String label;
     public final ConnectionState5 repository;
-    public final ThunkCallback onStart;
-    public final ThunkCallback onError;
-    public final SingleParamCallback mapper;
+    public final Function0 onStart;
+    public final Function0 onError;
+    public final Function1 mapper;
     public final MutableState flagState;
 
-    public PrepareAndRunAction(ConnectionState5 repository, ThunkCallback onDone, ThunkCallback onStart, ThunkCallback onError, SingleParamCallback mapper, MutableState selectedState, MutableState flagState, String label) {
+    public PrepareAndRunAction(ConnectionState5 repository, Function0 onDone, Function0 onStart, Function0 onError, Function1 mapper, MutableState selectedState, MutableState flagState, String label) {
         this.onDone = onDone;
         this.selectedState = selectedState;
         this.label = label;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 @DebugMetadata2(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7728, 7734}, m = "prepareAudioTranscriptionTask", v = 1)
 public final class PrepareAudioTranscriptionContinuation extends ContinuationImpl {
@@ -11,7 +12,7 @@ public final class PrepareAudioTranscriptionContinuation extends ContinuationImp
     public AudioTranscriptionTask repository;
     public TranscriptionTaskCoroutine session;
     public AudioTranscriptionTaskCoroutine transcriptionConfig;
-    public ThunkCallback owner;
+    public Function0 owner;
     public ElementContext continuation;
 
 

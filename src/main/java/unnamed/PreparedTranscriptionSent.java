@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.repository.AudioFilePreparationCoordinatorKt$launchPreparedTranscription$sent$1", f = "AudioFilePreparationCoordinator.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PreparedTranscriptionSent extends SuspendLambda implements Function1 {
+public final class PreparedTranscriptionSent extends SuspendLambda implements Function1<Object, Object> {
     public final Function0<Boolean> sendAction;
 
     public PreparedTranscriptionSent(Function0<Boolean> action, Continuation<? super PreparedTranscriptionSent> continuation) {

@@ -12,21 +12,23 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content for the previewer: one full-size box holding the tabbed note content.
  */
-public final class PreviewerContent implements TriFunction {
+public final class PreviewerContent implements Function3 {
     public final NoteViewModel2 pagerScope;
     public final NoteRecord dialogState;
     public final DrawerStateHolder gestureState;
     public final BooleanState pageLoader;
     public final Map contentMap;
     public final NoteSortOrder animationState;
-    public final SingleParamCallback imageLoader;
+    public final Function1 imageLoader;
     public final CoroutineScope coroutineScope;
 
-    public PreviewerContent(NoteViewModel2 pagerScope, NoteRecord dialogState, DrawerStateHolder gestureState, BooleanState pageLoader, Map contentMap, NoteSortOrder animationState, SingleParamCallback imageLoader, CoroutineScope coroutineScope) {
+    public PreviewerContent(NoteViewModel2 pagerScope, NoteRecord dialogState, DrawerStateHolder gestureState, BooleanState pageLoader, Map contentMap, NoteSortOrder animationState, Function1 imageLoader, CoroutineScope coroutineScope) {
         this.pagerScope = pagerScope;
         this.dialogState = dialogState;
         this.gestureState = gestureState;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 	methodName = "invokeSuspend",
 	version = 1
 )
-public final class ProactiveBillingCoroutine extends SuspendLambda implements Function2 {
+public final class ProactiveBillingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MainActivity activity;
 	public final String productId;
 

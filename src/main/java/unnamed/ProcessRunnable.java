@@ -2,17 +2,19 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ProcessRunnable implements ThunkCallback {
+public final class ProcessRunnable implements Function0 {
     public final String tag;
     public final ConnectionState5 config;
-    public final ThunkCallback onStart;
-    public final ThunkCallback onStop;
-    public final SingleParamCallback transform;
+    public final Function0 onStart;
+    public final Function0 onStop;
+    public final Function1 transform;
     public final MutableState stateRef;
     public final MutableState resultRef;
 
-    public ProcessRunnable(MutableState mutableState, String str, ConnectionState5 connectionState5, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, SingleParamCallback singleParamCallback, MutableState mutableState2) {
+    public ProcessRunnable(MutableState mutableState, String str, ConnectionState5 connectionState5, Function0 thunkCallback, Function0 thunkCallback2, Function1 singleParamCallback, MutableState mutableState2) {
         this.stateRef = mutableState;
         this.tag = str;
         this.config = connectionState5;

@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Samples process resource usage and returns the changes since the previous
@@ -11,9 +12,9 @@ import kotlin.Pair;
  */
 public final class ProcessSampler {
 
-    public final ThunkCallback<Boolean> enabledSupplier;
+    public final Function0<Boolean> enabledSupplier;
 
-    public final ThunkCallback<RuntimeResourceSnapshot> sampleSource;
+    public final Function0<RuntimeResourceSnapshot> sampleSource;
 
     /**
      * Every reset path clears previousSample and windowStartMs together, so the next sample only

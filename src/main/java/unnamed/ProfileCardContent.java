@@ -11,12 +11,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content lambda: a full-width, clipped card with a background colour and padding
  * whose box hosts the given content.
  */
-public final class ProfileCardContent implements TriFunction {
+public final class ProfileCardContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {

@@ -19,6 +19,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class ProfileSection implements Function2 {
     public final LanguageOption languageOption;
@@ -65,7 +66,7 @@ public final class ProfileSection implements Function2 {
                 rememberedValue = new ProfileActionHandler(this.currentLanguage, this.context, this.coroutineScope, this.requestRunner, languageOption, this.configManager);
                 composer.G(rememberedValue);
             }
-            SettingsComposeKt.SettingsRow(null, painterResource, 0.0f, false, stringResource, null, invoke, null, false, false, 0L, 0L, true, (ThunkCallback) rememberedValue, composer, 64, 3072, 8109);
+            SettingsComposeKt.SettingsRow(null, painterResource, 0.0f, false, stringResource, null, invoke, null, false, false, 0L, 0L, true, (kotlin.jvm.functions.Function0) rememberedValue, composer, 64, 3072, 8109);
             MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap compositionLocals = composer.t();
@@ -104,7 +105,7 @@ public final class ProfileSection implements Function2 {
                 rememberedValue2 = new ExpandToggleAction(this.expandedState);
                 composer.G(rememberedValue2);
             }
-            SettingsComposeKt.SettingsRow(null, painterResource2, 0.0f, false, stringResource2, null, resolve, null, false, false, 0L, 0L, true, (ThunkCallback) rememberedValue2, composer, 64, 27648, 8109);
+            SettingsComposeKt.SettingsRow(null, painterResource2, 0.0f, false, stringResource2, null, resolve, null, false, false, 0L, 0L, true, (kotlin.jvm.functions.Function0) rememberedValue2, composer, 64, 27648, 8109);
             BiasAlignment center = Alignment.Companion.CENTER;
             DefaultSessionFactory defaultSessionFactory = DefaultSessionFactory.instance;
             Modifier centered = defaultSessionFactory.transform(Modifier.Companion.EMPTY, center);
@@ -149,7 +150,7 @@ public final class ProfileSection implements Function2 {
                 rememberedValue3 = new OpenSmartSwitchAction(this.context);
                 composer.G(rememberedValue3);
             }
-            SettingsComposeKt.SettingsRow(null, painterResource3, 0.0f, false, stringResource3, null, resolve2, null, false, false, 0L, 0L, true, (ThunkCallback) rememberedValue3, composer, 64, 3072, 8109);
+            SettingsComposeKt.SettingsRow(null, painterResource3, 0.0f, false, stringResource3, null, resolve2, null, false, false, 0L, 0L, true, (kotlin.jvm.functions.Function0) rememberedValue3, composer, 64, 3072, 8109);
             String stringResource4 = Field25519.stringResource(2132019052, composer);
             String stringResource5 = Field25519.stringResource(2132019053, composer);
             boolean booleanValue = (Boolean) this.autoStopState.getValue();
@@ -159,7 +160,7 @@ public final class ProfileSection implements Function2 {
                 rememberedValue4 = new AutoStopPreferenceSetter(this.autoStopState, this.context);
                 composer.G(rememberedValue4);
             }
-            VoiceKeyboardSettingsScreens.SettingsToggleItem(2131231552, stringResource4, stringResource5, true, booleanValue, (SingleParamCallback) rememberedValue4, false, composer, 3072, 64);
+            VoiceKeyboardSettingsScreens.SettingsToggleItem(2131231552, stringResource4, stringResource5, true, booleanValue, (Function1) rememberedValue4, false, composer, 3072, 64);
             BasePainter painterResource4 = PainterResources_androidKt.painterResource(2131231319, composer, 0);
             String stringResource6 = Field25519.stringResource(2132019067, composer);
             String valueOf = String.valueOf(this.displayedNumber);
@@ -169,7 +170,7 @@ public final class ProfileSection implements Function2 {
                 rememberedValue5 = new ContactSupportAction(this.context, 1);
                 composer.G(rememberedValue5);
             }
-            SettingsComposeKt.SettingsRow(null, painterResource4, 0.0f, false, stringResource6, null, valueOf, null, false, false, 0L, 0L, false, (ThunkCallback) rememberedValue5, composer, 64, 6, 15277);
+            SettingsComposeKt.SettingsRow(null, painterResource4, 0.0f, false, stringResource6, null, valueOf, null, false, false, 0L, 0L, false, (kotlin.jvm.functions.Function0) rememberedValue5, composer, 64, 6, 15277);
         } else {
             composer.f();
         }

@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 public final class ProgressIndicatorLambda implements Function2 {
-    public final SingleParamCallback $content;
+    public final Function1 $content;
     
-    public ProgressIndicatorLambda(final int n, final SingleParamCallback $content) {
+    public ProgressIndicatorLambda(final int n, final Function1 $content) {
         this.$content = $content;
     }
     

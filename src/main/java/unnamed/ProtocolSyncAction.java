@@ -9,8 +9,9 @@ import java.util.ListIterator;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ProtocolSyncAction implements SingleParamCallback {
+public final class ProtocolSyncAction implements Function1 {
    public final f4v items;
    public final Context context;
 

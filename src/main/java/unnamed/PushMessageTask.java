@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.push.PushMessageDetailActivity;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class PushMessageTask implements ThunkCallback {
+public final class PushMessageTask implements Function0 {
     public final CoroutineScope scope;
     public final int kind;
     public final Object payload;

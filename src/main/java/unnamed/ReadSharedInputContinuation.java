@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.EmptyMap;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.ShareUtilsKt$readSharedInput$2", f = "ShareUtils.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ReadSharedInputContinuation extends SuspendLambda implements Function2 {
+public final class ReadSharedInputContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Object> block;
 
     public final IncidentDiagnostics.Operation tracker;

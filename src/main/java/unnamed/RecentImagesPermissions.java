@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body that is invoked with a composer and change flags. It reads an opt-in flag from
@@ -35,8 +36,8 @@ public final class RecentImagesPermissions implements TwoArgFunction {
     public final Context hostContext;
     public final String sourceId;
     public final Navigator navigator;
-    public final SingleParamCallback onPrivacyClick;
-    public final SingleParamCallback onLearnMoreClick;
+    public final Function1 onPrivacyClick;
+    public final Function1 onLearnMoreClick;
     public final LauncherResultObserver selectionState;
     public final BooleanState enabledState;
 
@@ -46,7 +47,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
      */
     public RecentImagesPermissions(AttachmentViewModel imageStore, CoroutineScope coroutineScope,
             AttachmentViewModel sheetViewModel, Context hostContext, String sourceId, Navigator navigator,
-            SingleParamCallback onPrivacyClick, SingleParamCallback onLearnMoreClick,
+            Function1 onPrivacyClick, Function1 onLearnMoreClick,
             LauncherResultObserver selectionState, BooleanState enabledState) {
         this.imageStore = imageStore;
         this.coroutineScope = coroutineScope;
@@ -203,7 +204,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(permissionCallbackSlot);
             }
             LauncherResultObserver launcherObserver = RememberUtils.remember(permissionContract,
-                    (SingleParamCallback) permissionCallbackSlot, composer, 0);
+                    (Function1) permissionCallbackSlot, composer, 0);
             ImageListHolder imageListContract = new ImageListHolder();
             boolean imageListKeysChanged = composer.changed(context) | composer.changed(scope)
                     | composer.changedInstance(imageStoreState);
@@ -213,7 +214,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(imageListCallbackSlot);
             }
             LauncherResultObserver imageListObserver = RememberUtils.remember(imageListContract,
-                    (SingleParamCallback) imageListCallbackSlot, composer, 0);
+                    (Function1) imageListCallbackSlot, composer, 0);
             LimitHolder limitContract = new LimitHolder(50);
             boolean limitKeysChanged = composer.changed(context) | composer.changed(scope)
                     | composer.changedInstance(imageStoreState);
@@ -223,14 +224,14 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(limitCallbackSlot);
             }
             LauncherResultObserver limitObserver = RememberUtils.remember(limitContract,
-                    (SingleParamCallback) limitCallbackSlot, composer, 0);
+                    (Function1) limitCallbackSlot, composer, 0);
             boolean imageListObserverChanged = composer.changed(imageListObserver);
             Object imageListGetterSlot = composer.rememberedValue();
             if (imageListObserverChanged || imageListGetterSlot == empty) {
                 imageListGetterSlot = new ImageListLaunch(imageListObserver, 0);
                 composer.updateRememberedValue(imageListGetterSlot);
             }
-            ThunkCallback imageListGetter = (ThunkCallback) imageListGetterSlot;
+            kotlin.jvm.functions.Function0 imageListGetter = (kotlin.jvm.functions.Function0) imageListGetterSlot;
             boolean limitLaunchKeysChanged = composer.changed(context) | composer.changed(limitObserver)
                     | composer.changedInstance(imageListGetter);
             Object limitLaunchSlot = composer.rememberedValue();
@@ -240,7 +241,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             // The limited-images launch is wrapped in updated state so startGallery keeps one
             // holder and always runs the newest launch action.
-            MutableValueState limitState = SnapshotStateKt.rememberUpdated((ThunkCallback) limitLaunchSlot, composer);
+            MutableValueState limitState = SnapshotStateKt.rememberUpdated((kotlin.jvm.functions.Function0) limitLaunchSlot, composer);
             GalleryHolder galleryContract = new GalleryHolder();
             // The gallery callback captures the enabled value itself, so it must be rebuilt
             // whenever the flag flips.
@@ -251,7 +252,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(galleryCallbackSlot);
             }
             LauncherResultObserver galleryObserver = RememberUtils.remember(galleryContract,
-                    (SingleParamCallback) galleryCallbackSlot, composer, 0);
+                    (Function1) galleryCallbackSlot, composer, 0);
             AskAddHolder askAddContract = new AskAddHolder();
             boolean askAddKeysChanged = composer.changed(scope) | composer.changed(context)
                     | composer.changed(launcherObserver);
@@ -261,7 +262,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(askAddCallbackSlot);
             }
             LauncherResultObserver askAddObserver = RememberUtils.remember(askAddContract,
-                    (SingleParamCallback) askAddCallbackSlot, composer, 0);
+                    (Function1) askAddCallbackSlot, composer, 0);
             boolean openCameraKeysChanged = composer.changed(context) | composer.changed(scope)
                     | composer.changed(launcherObserver) | composer.changed(askAddObserver);
             Object openCameraSlot = composer.rememberedValue();
@@ -270,14 +271,14 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                         askAddObserver);
                 composer.updateRememberedValue(openCameraSlot);
             }
-            ThunkCallback openCamera = (ThunkCallback) openCameraSlot;
+            kotlin.jvm.functions.Function0 openCamera = (kotlin.jvm.functions.Function0) openCameraSlot;
             boolean limitStateChanged = composer.changedInstance(limitState);
             Object startGallerySlot = composer.rememberedValue();
             if (limitStateChanged || startGallerySlot == empty) {
                 startGallerySlot = new StartGalleryAction(limitState);
                 composer.updateRememberedValue(startGallerySlot);
             }
-            ThunkCallback startGallery = (ThunkCallback) startGallerySlot;
+            kotlin.jvm.functions.Function0 startGallery = (kotlin.jvm.functions.Function0) startGallerySlot;
             // changed(permissions) compares the array it is given. The array is the remembered
             // one, so it stays the same object until the enabled flag flips, and only then does
             // this request get rebuilt.
@@ -290,14 +291,14 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(request);
                 requestSlot = request;
             }
-            ThunkCallback galleryPermissionRequest = (ThunkCallback) requestSlot;
+            kotlin.jvm.functions.Function0 galleryPermissionRequest = (kotlin.jvm.functions.Function0) requestSlot;
             boolean refreshKeysChanged = composer.changedFlag(enabled) | composer.changed(context);
             Object galleryRefreshSlot = composer.rememberedValue();
             if (refreshKeysChanged || galleryRefreshSlot == empty) {
                 galleryRefreshSlot = new GalleryRefreshAction(galleryGranted, context, enabled);
                 composer.updateRememberedValue(galleryRefreshSlot);
             }
-            ThunkCallback galleryRefresh = (ThunkCallback) galleryRefreshSlot;
+            kotlin.jvm.functions.Function0 galleryRefresh = (kotlin.jvm.functions.Function0) galleryRefreshSlot;
             AskAddMediaActions actions = new AskAddMediaActions(openCamera, startGallery, galleryPermissionRequest,
                     galleryRefresh, enabled, galleryGranted, cameraGranted, pendingGranted);
             BooleanState galleryGrantedState = galleryGranted;
@@ -316,7 +317,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(externalCallbackSlot);
             }
             LauncherResultObserver permissionResultObserver = RememberUtils.remember(externalContract,
-                    (SingleParamCallback) externalCallbackSlot, composer, 0);
+                    (Function1) externalCallbackSlot, composer, 0);
             // Reading the value here makes it the effect key, so the effect restarts each time
             // cameraGranted gets a new value.
             Object cameraGrantedValue = cameraGranted.getValue();
@@ -495,7 +496,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     composer.updateRememberedValue(rowContentSlot);
                 }
                 LazyRows.lazyRow(rowModifier, null, rowPadding, false, rowSpacing, null, null, false, null,
-                        (SingleParamCallback) rowContentSlot, composer, 6, 490);
+                        (Function1) rowContentSlot, composer, 6, 490);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1794890185);
@@ -521,7 +522,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(navigatorClickSlot);
             }
             AskAddSheetUiKt.actionRow(navigatorIcon, navigatorTitle, navigatorSubtitle,
-                    (ThunkCallback) navigatorClickSlot, composer, 8, 98);
+                    (kotlin.jvm.functions.Function0) navigatorClickSlot, composer, 8, 98);
             ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             ImagePainter externalIcon = PainterResources_androidKt.painter(2131231272, composer, 0);
             String externalTitle = StringResources.string(2132017686, composer);
@@ -534,16 +535,16 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(externalClickSlot);
             }
             AskAddSheetUiKt.actionRow(externalIcon, externalTitle, externalSubtitle,
-                    (ThunkCallback) externalClickSlot, composer, 56, 96);
+                    (kotlin.jvm.functions.Function0) externalClickSlot, composer, 56, 96);
             ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             ImagePainter callbackIcon = PainterResources_androidKt.painter(2131231168, composer, 0);
             String callbackTitle = StringResources.string(2132017739, composer);
             String callbackSubtitle = StringResources.string(2132017166, composer);
             boolean callbackKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
                     | composer.changed(coroutineScope) | composer.changed(sheetViewModel);
-            SingleParamCallback onPrivacyClick = this.onPrivacyClick;
+            Function1 onPrivacyClick = this.onPrivacyClick;
             boolean privacyKeysChanged = callbackKeysChanged | composer.changedInstance(onPrivacyClick);
-            SingleParamCallback onLearnMoreClick = this.onLearnMoreClick;
+            Function1 onLearnMoreClick = this.onLearnMoreClick;
             boolean callbackRowKeysChanged = privacyKeysChanged | composer.changedInstance(onLearnMoreClick);
             Object callbackClickSlot = composer.rememberedValue();
             if (callbackRowKeysChanged || callbackClickSlot == empty) {
@@ -552,7 +553,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(callbackClickSlot);
             }
             AskAddSheetUiKt.actionRow(callbackIcon, callbackTitle, callbackSubtitle,
-                    (ThunkCallback) callbackClickSlot, composer, 8, 98);
+                    (kotlin.jvm.functions.Function0) callbackClickSlot, composer, 8, 98);
             ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             ImagePainter viewModelIcon = PainterResources_androidKt.painter(2131231167, composer, 0);
             String viewModelTitle = StringResources.string(2132017754, composer);
@@ -565,7 +566,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(viewModelClickSlot);
             }
             AskAddSheetUiKt.actionRow(viewModelIcon, viewModelTitle, viewModelSubtitle,
-                    (ThunkCallback) viewModelClickSlot, composer, 8, 98);
+                    (kotlin.jvm.functions.Function0) viewModelClickSlot, composer, 8, 98);
             ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             ImagePainter selectionIcon = PainterResources_androidKt.painter(2131231432, composer, 0);
@@ -583,7 +584,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 selectionClickSlot = selectionClick;
             }
             AskAddSheetUiKt.actionRow(selectionIcon, selectionTitle, selectionSubtitle,
-                    (ThunkCallback) selectionClickSlot, composer, 8, 98);
+                    (kotlin.jvm.functions.Function0) selectionClickSlot, composer, 8, 98);
             ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
             Modifier boxModifier = PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
             BoxMeasurePolicy box = BoxPolicies.boxPolicy(Alignments.Companion.topStart, false);
@@ -616,7 +617,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 boxClickSlot = new BoxRowClick(sheetViewModel, coroutineScope, hostContext, sourceId);
                 composer.updateRememberedValue(boxClickSlot);
             }
-            AskAddSheetUiKt.actionRow(boxIcon, boxTitle, boxSubtitle, (ThunkCallback) boxClickSlot, composer,
+            AskAddSheetUiKt.actionRow(boxIcon, boxTitle, boxSubtitle, (kotlin.jvm.functions.Function0) boxClickSlot, composer,
                     1572872, 34);
             Modifier selectedColumnModifier = PaddingModifiers.paddingSymmetric(
                     SizeAnimations.animateContentSize(modifier, null, 3), 16.0F, 0.0F, 2);
@@ -654,7 +655,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     composer.updateRememberedValue(countClickSlot);
                 }
                 Modifier buttonModifier = BackgroundModifiers.background(
-                        androidx.compose.foundation.b.b(buttonShape, false, null, null, (ThunkCallback) countClickSlot, 15),
+                        androidx.compose.foundation.b.b(buttonShape, false, null, null, (kotlin.jvm.functions.Function0) countClickSlot, 15),
                         ColorResources.color(2131099920, composer), rectangle);
                 BoxMeasurePolicy buttonBox = BoxPolicies.boxPolicy(Alignments.Companion.center, false);
                 int buttonKeyHash = Long.hashCode(composer.compositeKeyHash());

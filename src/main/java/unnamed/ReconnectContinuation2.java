@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps reconnect's locals across its suspension points, so a resumed call can continue where it
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.card.CardConnectCoordinator", f = "CardConnectCoordinator.kt", l = {296, 137, 143, 147}, m = "reconnect", v = 1)
 public final class ReconnectContinuation2 extends ContinuationImpl {
     public String cardId;
-    public ThunkCallback onConnected;
+    public Function0 onConnected;
     public String token;
     public SuspendAction2 device;
     public int retryCount;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder$awaitReconnectTargetsInitialized$2", f = "CardDeviceManagerHolder.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ReconnectInitializedCheck extends SuspendLambda implements Function2 {
+public final class ReconnectInitializedCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
 
     public ReconnectInitializedCheck(int arity, Continuation6 continuation) {

@@ -6,16 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class RecordingButtonContent implements Function2 {
     public final String label;
     public final Context context;
     public final CoroutineScope scope;
     public final PositionSourceState positionState;
-    public final ThunkCallback onStart, onStarted, onPause, onPaused;
+    public final Function0 onStart, onStarted, onPause, onPaused;
     public final long widthToEdgeStart;
 
-    public RecordingButtonContent(long widthToEdgeStart, Context context, String label, CoroutineScope scope, PositionSourceState positionState, ThunkCallback onStart, ThunkCallback onStarted, ThunkCallback onPause, ThunkCallback onPaused) {
+    public RecordingButtonContent(long widthToEdgeStart, Context context, String label, CoroutineScope scope, PositionSourceState positionState, Function0 onStart, Function0 onStarted, Function0 onPause, Function0 onPaused) {
         this.widthToEdgeStart = widthToEdgeStart;
         this.context = context;
         this.label = label;
@@ -50,13 +51,13 @@ public final class RecordingButtonContent implements Function2 {
                 changedPositionState = changedState | compose.changed(positionState);
             PositionSourceState positionSourceState = positionState;
             boolean changedOnStart = changedPositionState | compose.changedInstance(this.onStart);
-            ThunkCallback onStart = this.onStart;
+            Function0 onStart = this.onStart;
             boolean changedOnStarted = changedOnStart | compose.changedInstance(this.onStarted);
-            ThunkCallback onStarted = this.onStarted;
+            Function0 onStarted = this.onStarted;
             boolean changedOnPause = changedOnStarted | compose.changedInstance(this.onPause);
-            ThunkCallback onPause = this.onPause;
+            Function0 onPause = this.onPause;
             boolean changedOnPaused = changedOnPause | compose.changedInstance(this.onPaused);
-            ThunkCallback onPaused = this.onPaused;
+            Function0 onPaused = this.onPaused;
             Object cache = compose.rememberedValue();
             // The click action is rebuilt only when some input changed or nothing is remembered
             // yet. Otherwise the cached action is reused, together with the inputs it captured.
@@ -66,7 +67,7 @@ public final class RecordingButtonContent implements Function2 {
                 compose.updateRememberedValue(cache);
             }
             // The remembered slot must hold a ThunkCallback, or this cast fails.
-            SearchUiKt.SearchCard(null, 32F, painter, 0.6875F, color, false, 0L, null, null, (ThunkCallback) cache, compose, 3632, 481);
+            SearchUiKt.SearchCard(null, 32F, painter, 0.6875F, color, false, 0L, null, null, (Function0) cache, compose, 3632, 481);
             return Unit.INSTANCE;
         }
         compose.skipToGroupEnd();

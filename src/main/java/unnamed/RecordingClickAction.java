@@ -8,12 +8,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This does nothing when recording is already enabled. Otherwise it logs the first-click event
  * and, if a rect is known, launches the image-source coroutine anchored beside it.
  */
-public final class RecordingClickAction implements ThunkCallback {
+public final class RecordingClickAction implements Function0 {
     public final boolean recordingEnabled;
     public final Context context;
     public final String source;
@@ -21,13 +22,13 @@ public final class RecordingClickAction implements ThunkCallback {
     public final Density density;
     public final CoroutineScope scope;
     public final AddAudioViewModel controller;
-    public final ThunkCallback onStart;
-    public final ThunkCallback onStop;
-    public final ThunkCallback onRetry;
-    public final ThunkCallback onError;
+    public final Function0 onStart;
+    public final Function0 onStop;
+    public final Function0 onRetry;
+    public final Function0 onError;
 
 
-    public RecordingClickAction(boolean recordingEnabled, Context context, String source, MutableState state, Density density, CoroutineScope scope, AddAudioViewModel controller, ThunkCallback onStart, ThunkCallback onStop, ThunkCallback onRetry, ThunkCallback onError) {
+    public RecordingClickAction(boolean recordingEnabled, Context context, String source, MutableState state, Density density, CoroutineScope scope, AddAudioViewModel controller, Function0 onStart, Function0 onStop, Function0 onRetry, Function0 onError) {
 
         this.recordingEnabled = recordingEnabled;
         this.context = context;

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardRecordingDataActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RecordingDataRefreshCallable implements ThunkCallback {
+public final class RecordingDataRefreshCallable implements Function0 {
    
     public final CardRecordingDataActivity activity;
 

@@ -6,12 +6,13 @@ import java.util.Collections;
 import java.util.Map;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler. It logs the click, then starts the save in repository's scope and returns without
  * waiting.
  */
-public final class RecordingSettingsAction implements ThunkCallback {
+public final class RecordingSettingsAction implements Function0 {
     public final Context context;
     public final CoroutineScope repository;
     public final RequestGate viewModel;

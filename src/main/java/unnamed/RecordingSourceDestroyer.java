@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RecordingSourceDestroyer implements ThunkCallback {
+public final class RecordingSourceDestroyer implements Function0 {
     public final RecordingService service;
     public final RecordingSourceController.RecordingSourceState state;
 

@@ -5,8 +5,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
 
-public final class RecordingStateListener implements SingleParamCallback {
+public final class RecordingStateListener implements Function1 {
     public final AddAudioNoteActivity activity;
 
     public RecordingStateListener(AddAudioNoteActivity addAudioNoteActivity) {

@@ -16,20 +16,21 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws a full-width, shadowed card with 8-rounded corners. An icon box overlays the recording
  * label and elapsed duration, and below it are the title and start time. A null onClick leaves the
  * card not clickable.
  */
-public final class RecordingTimerComposable implements TriFunction {
-    public final ThunkCallback onClick;
+public final class RecordingTimerComposable implements Function3 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final long durationMillis;
     public final String title;
     public final Context context;
     public final Date startTime;
 
-    public RecordingTimerComposable(ThunkCallback onClick, long durationMillis, String title, Context context, Date startTime) {
+    public RecordingTimerComposable(kotlin.jvm.functions.Function0 onClick, long durationMillis, String title, Context context, Date startTime) {
         this.onClick = onClick;
         this.durationMillis = durationMillis;
         this.title = title;
@@ -62,7 +63,7 @@ public final class RecordingTimerComposable implements TriFunction {
             Modifier shadowed = BorderModifierKt.shadow(fullWidth, 1.0F, shape, false, 0, 0, 28);
             Modifier clipped = ClipKt.clip(shadowed, shape);
             Modifier cardModifier = FlowDurationOps.background(clipped, ColorResources.colorResource(R.color.warm_gray_960, composer), ShapeDefaults.rectangle);
-            ThunkCallback thunkCallback = this.onClick;
+            kotlin.jvm.functions.Function0 thunkCallback = this.onClick;
             if (thunkCallback != null) {
                 composer.startReplaceGroup(46425170);
                 // The wrapper is rebuilt only when the callback changes, so the clickable modifier
@@ -73,7 +74,7 @@ public final class RecordingTimerComposable implements TriFunction {
                     remembered = new ActionWrapper2(thunkCallback);
                     composer.updateRememberedValue(remembered);
                 }
-                cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (ThunkCallback) remembered, 15);
+                cardModifier = androidx.compose.foundation.b.b(cardModifier, false, null, null, (kotlin.jvm.functions.Function0) remembered, 15);
                 composer.endReplaceGroup();
             } else {
                 // This empty group mirrors the group in the clickable branch.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RecordingToggleCallback implements SingleParamCallback {
+public final class RecordingToggleCallback implements Function1 {
     public final RecorderNode recorder;
 
     public RecordingToggleCallback(RecorderNode recorder) {

@@ -5,17 +5,19 @@ import android.content.Context;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a notice text when there is no recurrence rule. Otherwise shows a frequency picker
  * preselected from the rule.
  */
-public final class RecurrenceFrequencyPicker implements BinaryFunction {
+public final class RecurrenceFrequencyPicker implements Function2 {
     public final RecurrenceRule recurrence;
     public final Context message;
-    public final SingleParamCallback onSelect;
+    public final Function1 onSelect;
 
-    public RecurrenceFrequencyPicker(final RecurrenceRule recurrence, final Context message, final SingleParamCallback onSelect) {
+    public RecurrenceFrequencyPicker(final RecurrenceRule recurrence, final Context message, final Function1 onSelect) {
         this.recurrence = recurrence;
         this.message = message;
         this.onSelect = onSelect;

@@ -12,8 +12,10 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class RefreshIndicatorContent implements TriFunction {
+public final class RefreshIndicatorContent implements Function3 {
     public final Density density;
     public final long indicatorColor;
     public final ComposableLambdaImpl headerContent;
@@ -95,7 +97,7 @@ public final class RefreshIndicatorContent implements TriFunction {
                 localComposer.G(p4);
             }
 
-            final Modifier a2 = LayerModifiers.layer(sized, (SingleParamCallback)p4);
+            final Modifier a2 = LayerModifiers.layer(sized, (Function1)p4);
             final Alignment a3 = Alignment.Companion.DEFAULT;
             final MeasurePolicy d = BoxAlignment.measurePolicy(a3, false);
             final int int2 = Long.hashCode(localComposer.s());
@@ -151,7 +153,7 @@ public final class RefreshIndicatorContent implements TriFunction {
                 localComposer.G(p6);
             }
 
-            final Modifier a5 = LayerModifiers.layer(e2, (SingleParamCallback)p6);
+            final Modifier a5 = LayerModifiers.layer(e2, (Function1)p6);
             // Packed offset: x = -6 in the high 32 bits, y = 0 in the low 32 bits
             final long shadowOffset = (long)Float.floatToRawIntBits(-6.0f) << 32 | ((long)Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL);
             final long c2 = CalendarColor.withAlpha(CalendarColor.BASE_COLOR, 0.11f);
@@ -165,7 +167,7 @@ public final class RefreshIndicatorContent implements TriFunction {
                 localComposer.G(p7);
             }
 
-            final Modifier a6 = LayerModifiers.layer(backgroundWithBorder, (SingleParamCallback)p7);
+            final Modifier a6 = LayerModifiers.layer(backgroundWithBorder, (Function1)p7);
 
             final BorderSpec a7 = ShapeDefaults.DEFAULT;
 
@@ -186,7 +188,7 @@ public final class RefreshIndicatorContent implements TriFunction {
                 localComposer.G(p8);
             }
 
-            final Modifier c3 = DrawModifiers.draw(withDelay, (SingleParamCallback)p8);
+            final Modifier c3 = DrawModifiers.draw(withDelay, (Function1)p8);
 
             final MeasurePolicy d2 = BoxAlignment.measurePolicy(a3, false);
             final int hashCode = Long.hashCode(localComposer.s());

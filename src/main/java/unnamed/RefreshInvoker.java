@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RefreshInvoker implements ThunkCallback {
+public final class RefreshInvoker implements Function0 {
     public final CalendarSelectionState refreshable;
     public final Context context;
     public final String key;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ReleaseAction implements NullaryFunction {
+public final class ReleaseAction implements Function0 {
     public final PlayerState target;
 
     public ReleaseAction(PlayerState playerState) {

@@ -7,11 +7,12 @@ import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 
 import java.util.Calendar;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the calendar editor prefilled with the title, the remark and a suggested reminder time.
  */
-public final class RemindLaterAction implements ThunkCallback {
+public final class RemindLaterAction implements Function0 {
     public final Context context;
     public final LauncherResultObserver intentLauncher;
     public final String initialRemark;

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class ReminderDialogContent implements Function2 {
     public final CoroutineScope contentProvider;
@@ -153,7 +154,7 @@ public final class ReminderDialogContent implements Function2 {
             }
             // The picker receives the item count, 0, the selected index, the change handler and a
             // remembered label renderer for list entries.
-            SpeakerPickerKt.speakerPicker(size, 0, indexOf, (SingleParamCallback)p5, null, RememberUtilsKt.rememberRestartable(1015026145, true, new TwoDigitLabel2(list), composer), composer, 196608, 18);
+            SpeakerPickerKt.speakerPicker(size, 0, indexOf, (Function1)p5, null, RememberUtilsKt.rememberRestartable(1015026145, true, new TwoDigitLabel2(list), composer), composer, 196608, 18);
             // Closes the hour box; every u() must pair with an earlier node start in reverse
             // order.
             composer.u();
@@ -189,7 +190,7 @@ public final class ReminderDialogContent implements Function2 {
                 p7 = new DualActionFunction(1, state, list2);
                 composer.G(p7);
             }
-            SpeakerPickerKt.speakerPicker(size2, 0, indexOf2, (SingleParamCallback)p7, null, RememberUtilsKt.rememberRestartable(-289675368, true, new NumberLabelContent(list2), composer), composer, 196608, 18);
+            SpeakerPickerKt.speakerPicker(size2, 0, indexOf2, (Function1)p7, null, RememberUtilsKt.rememberRestartable(-289675368, true, new NumberLabelContent(list2), composer), composer, 196608, 18);
             // Closes the minute box.
             composer.u();
             // Closes the picker row.
@@ -207,7 +208,7 @@ public final class ReminderDialogContent implements Function2 {
                 p8 = new ConfirmClickHandler(contentProvider, state);
                 composer.G(p8);
             }
-            final Modifier b2 = androidx.compose.foundation.b.b(c10, false, null, null, (ThunkCallback)p8, 15);
+            final Modifier b2 = androidx.compose.foundation.b.b(c10, false, null, null, (kotlin.jvm.functions.Function0)p8, 15);
             final MeasurePolicy d4 = BoxAlignment.measurePolicy(Alignment.Companion.forButton, false);
             final int hash5 = Long.hashCode(composer.s());
             final CallBuilderFactory t5 = composer.t();

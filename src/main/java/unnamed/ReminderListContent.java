@@ -7,12 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lays out two content blocks in the box with the same default alignment, separated by a 10-unit
  * spacer. The third invoke argument is not read.
  */
-public final class ReminderListContent implements TriFunction {
+public final class ReminderListContent implements Function3 {
     public final CalendarDateRange dateRange;
     public final Context context;
     public final List items;

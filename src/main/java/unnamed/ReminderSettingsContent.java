@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the reminder setting: a switch that is on while a due date exists and, only when a date is
@@ -55,7 +56,7 @@ public final class ReminderSettingsContent implements Function2 {
                 remembered = new DateToggleCallback(1, noteEditorState2, NoteEditorState2.class, "setReminderEnabled", "setReminderEnabled(Z)V", 0);
                 composer2.G(remembered);
             }
-            DatePickerComponents.LabeledSwitch(stringResource, hasDueDate, enabled, (SingleParamCallback) ((FunctionAdapter3) remembered), composer2, 0);
+            DatePickerComponents.LabeledSwitch(stringResource, hasDueDate, enabled, (Function1) ((FunctionAdapter3) remembered), composer2, 0);
             Date date = (Date) noteEditorState2.dueDateState.getValue();
             // With no due date, only the switch is drawn.
             if (date == null) {
@@ -106,7 +107,7 @@ public final class ReminderSettingsContent implements Function2 {
                     dateAction = new ReminderDatePickAction(noteEditorState2, this.context);
                     composer2.G(dateAction);
                 }
-                ContactEventForms.ClickableChip(0, composer2, (ThunkCallback) dateAction, format, dateEnabled);
+                ContactEventForms.ClickableChip(0, composer2, (kotlin.jvm.functions.Function0) dateAction, format, dateEnabled);
                 boolean timeEnabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
                 // The time chip formats the same instant as the date chip, in the default time
                 // zone.
@@ -117,7 +118,7 @@ public final class ReminderSettingsContent implements Function2 {
                     timeAction = new ReminderTimePickAction(noteEditorState2, this.context);
                     composer2.G(timeAction);
                 }
-                ContactEventForms.ClickableChip(0, composer2, (ThunkCallback) timeAction, formatDefaultZone, timeEnabled);
+                ContactEventForms.ClickableChip(0, composer2, (kotlin.jvm.functions.Function0) timeAction, formatDefaultZone, timeEnabled);
                 composer2.u();
             }
             composer2.g();

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RemoveGlobalLayoutListener implements SingleParamCallback {
+public final class RemoveGlobalLayoutListener implements Function1 {
     public final ViewSizeSource<View> continuation;
     public final ViewTreeObserver observer;
     public final PreDrawWaiter listener;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function0;
 
-public final class RemoveItemAction implements ThunkCallback {
+public final class RemoveItemAction implements Function0 {
     public final SnapshotStateList items;
 
     public RemoveItemAction(SnapshotStateList snapshotStateList) {

@@ -4,6 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 @DebugMetadata(c = "com.example.app.common.card.CardRenameKt", f = "CardRename.kt", l = {27, 31, 34, 36, 36}, m = "renameCard", v = 1)
 public final class RenameCardContinuation extends ContinuationImpl {
@@ -15,7 +16,7 @@ public final class RenameCardContinuation extends ContinuationImpl {
     public String name;
     public Throwable error;
     public DeviceRenameCoroutine card;
-    public ThunkCallback continuation;
+    public Function0 continuation;
 
     @Override
     public final Object invokeSuspend(Object obj) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * is hidden. A null keyboard controller only skips hiding the keyboard.
  */
 @DebugMetadata(c = "com.example.app.common.ui.ask.ScheduledTaskRepeatSheetKt$ScheduledTaskRepeatSheet$1$1", f = "ScheduledTaskRepeatSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RepeatSheetEffect extends SuspendLambda implements Function2 {
+public final class RepeatSheetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $visible;
     public final j0h $selectionState;
     public final y4v $dismissable;

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class RepeatedCompose implements TriFunction {
+public final class RepeatedCompose implements Function3 {
     public final Context context;
     public final float scale;
     public final CalendarWidgetEntry entry;

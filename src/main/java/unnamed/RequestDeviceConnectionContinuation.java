@@ -3,6 +3,7 @@ package unnamed;
 import com.prirelia.ring.sdk.ScanDevice;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroViewModel",
@@ -13,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 )
 public final class RequestDeviceConnectionContinuation extends ContinuationImpl {
    public ScanDevice device;
-   public SingleParamCallback callback;
+   public Function1 callback;
    public String name;
    public CapturedRef.Holder ref;
    public Object result;

@@ -4,8 +4,9 @@ import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetAndLaunch2 implements ThunkCallback {
+public final class ResetAndLaunch2 implements Function0 {
     public final MutableState flag;
 
     public final CoroutineScope scope;

@@ -3,9 +3,10 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class ResetAndLoadAction
-implements ThunkCallback {
+implements Function0 {
     public final ChatHistoryState viewModel;
     public final MutableState loadingState;
     public final CoroutineScope scope;

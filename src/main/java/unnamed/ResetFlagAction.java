@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagAction implements ThunkCallback {
+public final class ResetFlagAction implements Function0 {
     public final MutableState flag;
 
     public ResetFlagAction(final MutableState flag) {

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagAction14 implements ThunkCallback {
+public final class ResetFlagAction14 implements Function0 {
    public final CoroutineScope scope;
    public final MutableState flagState;
    public final RingConnectViewModel repository;

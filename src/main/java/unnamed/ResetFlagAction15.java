@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagAction15 implements ThunkCallback {
+public final class ResetFlagAction15 implements Function0 {
    public final MutableState state;
 
    public ResetFlagAction15(MutableState state) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagAction16 implements ThunkCallback {
+public final class ResetFlagAction16 implements Function0 {
     public final DeviceStateHolder state;
 
     public ResetFlagAction16(DeviceStateHolder state) {

@@ -2,16 +2,17 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps an action so that the action runs first, then the given state is set
  * to FALSE.
  */
-public final class ResetFlagAction3 implements ThunkCallback {
-    public final ThunkCallback action;
+public final class ResetFlagAction3 implements Function0 {
+    public final Function0 action;
     public final MutableState flag;
 
-    public ResetFlagAction3(ThunkCallback action, MutableState flag) {
+    public ResetFlagAction3(Function0 action, MutableState flag) {
         this.action = action;
         this.flag = flag;
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagAction4 implements ThunkCallback {
+public final class ResetFlagAction4 implements Function0 {
     public final MutableState this$1;
 
     public ResetFlagAction4(MutableState mutableState) {

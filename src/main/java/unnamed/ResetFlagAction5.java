@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagAction5 implements ThunkCallback {
+public final class ResetFlagAction5 implements Function0 {
     public final ActionCallback flag;
 
     public ResetFlagAction5(ActionCallback flag) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagAction8 implements ThunkCallback {
+public final class ResetFlagAction8 implements Function0 {
     public final MutableState $noteVisibilityFlag;
 
     public ResetFlagAction8(MutableState mutableState) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagsAction implements ThunkCallback{
+public final class ResetFlagsAction implements Function0{
     public final MutableState isRunning;
     public final MutableState isFinished;
 

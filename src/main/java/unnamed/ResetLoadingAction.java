@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetLoadingAction implements ThunkCallback {
+public final class ResetLoadingAction implements Function0 {
     public final MutableState loading;
     public final NoteViewModel2 viewModel;
     public final SettingsValue settingsValue;

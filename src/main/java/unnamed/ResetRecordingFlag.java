@@ -4,9 +4,10 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ResetRecordingFlag
-implements ThunkCallback {
+implements Function0 {
     public final MutableValue flag;
 
     public ResetRecordingFlag(MutableValue mutableValue) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetStateAction2 implements ThunkCallback {
+public final class ResetStateAction2 implements Function0 {
     public final MutableState state;
 
     public ResetStateAction2(MutableState mutableState) {

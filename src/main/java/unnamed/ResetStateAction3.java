@@ -3,12 +3,13 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 treats target as an f4m and sets it to false. Any other kind treats target as a
  * RingConnectActivity.
  */
-public final class ResetStateAction3 implements ThunkCallback {
+public final class ResetStateAction3 implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetStateAction5 implements ThunkCallback {
+public final class ResetStateAction5 implements Function0 {
     public final MutableState menuState;
-    public final ThunkCallback onReset;
+    public final Function0 onReset;
 
-    public ResetStateAction5(ThunkCallback onReset, MutableState stateHolder) {
+    public ResetStateAction5(Function0 onReset, MutableState stateHolder) {
         this.menuState = stateHolder;
         this.onReset = onReset;
     }

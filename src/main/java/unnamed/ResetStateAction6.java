@@ -5,11 +5,12 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets valueState to value and clears flagState, then starts VoicePolishLevelReader.
  */
-public final class ResetStateAction6 implements ThunkCallback {
+public final class ResetStateAction6 implements Function0 {
    public final String value;
    public final MutableState valueState;
    public final MutableState flagState;

@@ -3,8 +3,9 @@ package unnamed;
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
 import androidx.compose.ui.text.TextRange;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultConverter implements SingleParamCallback {
+public final class ResultConverter implements Function1 {
     public final int kind;
 
     public ResultConverter(int kind) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultSheetConfigurer implements SingleParamCallback {
+public final class ResultSheetConfigurer implements Function1 {
     public final String title;
     public final String actionLabel;
     public final MutableState openState;

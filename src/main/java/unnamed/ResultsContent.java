@@ -7,12 +7,14 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One results panel: a header, a spacer row, then exactly one of status, notice, empty state or
  * entry list.
  */
-public final class ResultsContent implements TriFunction {
+public final class ResultsContent implements Function3 {
     public final float insetDp;
     public final IconSpec modifier;
     public final TodoWidgetSnapshot state;
@@ -84,7 +86,7 @@ public final class ResultsContent implements TriFunction {
                 composer.G(block);
                 remembered = block;
             }
-            ComposeSections.Content(listModifier, (SingleParamCallback) remembered, composer, 0);
+            ComposeSections.Content(listModifier, (Function1) remembered, composer, 0);
             composer.g();
         }
         return Unit.INSTANCE;

@@ -4,6 +4,8 @@ import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds retryCardListRead's locals across its suspension points so the call can resume where it
@@ -13,8 +15,8 @@ import kotlin.coroutines.Continuation;
 public final class RetryCardListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public SingleParamCallback callback;
-    public ThunkCallback viewModel;
+    public Function1 callback;
+    public Function0 viewModel;
     public RequestState cardList;
     public Iterator iterator;
     public long delay;

@@ -3,14 +3,15 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class RetryingTaskAction implements ThunkCallback {
+public final class RetryingTaskAction implements Function0 {
     public final CoroutineScope scope;
     public final FetchState session;
     public final Context context;
-    public final ThunkCallback onComplete;
+    public final Function0 onComplete;
 
-    public RetryingTaskAction(CoroutineScope coroutineScope, FetchState session, Context context, ThunkCallback thunkCallback) {
+    public RetryingTaskAction(CoroutineScope coroutineScope, FetchState session, Context context, Function0 thunkCallback) {
         this.scope = coroutineScope;
         this.session = session;
         this.context = context;

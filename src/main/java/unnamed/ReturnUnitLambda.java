@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ReturnUnitLambda implements ThunkCallback {
+public final class ReturnUnitLambda implements Function0 {
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.root.RevealDrawerKt$RevealDrawer$3$1$1", f = "RevealDrawer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RevealDrawerValidationLambda extends SuspendLambda implements Function2 {
+public final class RevealDrawerValidationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final float width;
     public final DrawerLayoutState drawerState;

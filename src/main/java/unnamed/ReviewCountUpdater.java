@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ReviewCountUpdater implements ThunkCallback {
+public final class ReviewCountUpdater implements Function0 {
     public final ObservableState loadingState;
     public final Note note;
     public final ColumnCount reviewCount;

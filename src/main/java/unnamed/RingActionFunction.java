@@ -2,8 +2,9 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RingActionFunction implements SingleParamCallback {
+public final class RingActionFunction implements Function1 {
     public final int variant;
 
     public RingActionFunction(int variant) {

@@ -2,8 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class RingAudioGestureFailureHandler implements SingleParamCallback {
+public final class RingAudioGestureFailureHandler implements Function1 {
     public final RingAudioGestureProcessor viewModel;
     public final CoroutineScope coroutineScope;
     public final MutexRunner recordingSession;
@@ -40,8 +42,8 @@ public final class RingAudioGestureFailureHandler implements SingleParamCallback
                 ", accountValid=", ", error=", accountValid).append(failureMessage).toString(), "OnPrireLia");
         ResultDispatcher dispatcher = this.viewModel.retryTimer;
         String _sessionId = this.recordingSession.key;
-        ThunkCallback uidProvider = () -> config.uid();
-        ThunkCallback accessTokenProvider = () -> config.getAccessToken();
+        Function0 uidProvider = () -> config.uid();
+        Function0 accessTokenProvider = () -> config.getAccessToken();
         TranscriptionErrorUtils.commitRequest(dispatcher, tokenResolver, _sessionId, ErrorReason.RequestFailed, uidProvider, accessTokenProvider,
                         ((Boolean)ForegroundState.isForeground.getValue()).booleanValue());
         return Unit.INSTANCE;

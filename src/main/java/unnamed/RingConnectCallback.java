@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity.ConnectRingTask;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RingConnectCallback implements SingleParamCallback {
+public final class RingConnectCallback implements Function1 {
    public final RingConnectActivity activity;
 
    public RingConnectCallback(RingConnectActivity activity) {

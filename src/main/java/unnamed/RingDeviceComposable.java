@@ -5,8 +5,9 @@ import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
-public final class RingDeviceComposable implements TriFunction {
+public final class RingDeviceComposable implements Function3 {
     public final int kind;
 
 

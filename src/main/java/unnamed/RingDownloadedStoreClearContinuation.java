@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * leaves them unchanged.
  */
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.settings.devices.RingDownloadedStore$clear$2", f = "RingRecordingDownload.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RingDownloadedStoreClearContinuation extends SuspendLambda implements Function2 {
+public final class RingDownloadedStoreClearContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final DownloadedFileCacheKeys this$0;
 

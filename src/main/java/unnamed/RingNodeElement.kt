@@ -8,7 +8,7 @@ internal class RingNodeElement(
     val config: RingConfig,
     val palette: TextStyle3,
     val showBorder: Boolean,
-    val onClick: (Density.(ThunkCallback<CallbackResult>) -> Unit)?,
+    val onClick: (Density.(Function0<CallbackResult>) -> Unit)?,
     val style: etj,
 ) : ModifierNodeElement<RingNode>() {
     

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RingStatusSetter implements SingleParamCallback {
+public final class RingStatusSetter implements Function1 {
    public final RingConnectActivity activity;
 
    public RingStatusSetter(RingConnectActivity activity) {

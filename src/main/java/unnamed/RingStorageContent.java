@@ -22,13 +22,15 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda for a column scope, called with (scope, composer, changed flags). It lays out an
  * add button, the image gallery, a row of indicator buttons, the options sheet and the media
  * picker sheet.
  */
-public final class RingStorageContent implements TriFunction {
+public final class RingStorageContent implements Function3 {
 
     public final UriImporter viewModel;
 
@@ -163,7 +165,7 @@ public final class RingStorageContent implements TriFunction {
             composer.updateRememberedValue(imagePickerCallback);
             rememberedValue4 = imagePickerCallback;
         }
-        SearchUiKt.SearchCard(null, 0.0f, painterResource, 0.42f, calendarColor, false, 0L, null, null, (ThunkCallback) rememberedValue4, composer, 3584, 483);
+        SearchUiKt.SearchCard(null, 0.0f, painterResource, 0.42f, calendarColor, false, 0L, null, null, (kotlin.jvm.functions.Function0) rememberedValue4, composer, 3584, 483);
         // Closes the row holding the add button.
         composer.endNode();
         FieldMath.emitLayoutNode(composer, ColumnScope.weight(modifierCompanion, 0.2f));
@@ -185,7 +187,7 @@ public final class RingStorageContent implements TriFunction {
             composer.updateRememberedValue(dismissCallback);
             rememberedValue6 = dismissCallback;
         }
-        ChatMediaKt.ImageGallery(noteDetailImageItems, true, function2, (SingleParamCallback) rememberedValue6, composer, 3120, 0);
+        ChatMediaKt.ImageGallery(noteDetailImageItems, true, function2, (Function1) rememberedValue6, composer, 3120, 0);
         Modifier modifierIntermediate3 = ColumnScope.weight(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 1.0f);
         Alignment center = Alignment.Companion.center;
         MeasurePolicy boxMeasurePolicy = BoxAlignment.boxMeasurePolicy(center, false);
@@ -241,7 +243,7 @@ public final class RingStorageContent implements TriFunction {
                 objRememberedValue = new OptionSelectCallback(this.navigator, imageViewModel, indicatorType);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            ThunkCallback onClick = (ThunkCallback) objRememberedValue;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) objRememberedValue;
             Modifier modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, size);
             float f = LanguageSettingsUi.borderWidth;
             Shape shape = RoundedShape.shape;
@@ -255,7 +257,7 @@ public final class RingStorageContent implements TriFunction {
                 composer.updateRememberedValue(clickHandler);
                 objRememberedValue2 = clickHandler;
             }
-            Modifier modifierB = androidx.compose.foundation.b.b(modifierFillWidth, false, null, null, (ThunkCallback) objRememberedValue2, 15);
+            Modifier modifierB = androidx.compose.foundation.b.b(modifierFillWidth, false, null, null, (kotlin.jvm.functions.Function0) objRememberedValue2, 15);
             MeasurePolicy boxMeasurePolicy2 = BoxAlignment.boxMeasurePolicy(center, false);
             int compositeKeyHash5 = Long.hashCode(composer.currentCompositionLocalScope());
             CallBuilderFactory localMap5 = composer.currentLocalMap();
@@ -295,7 +297,7 @@ public final class RingStorageContent implements TriFunction {
             rememberedValue7 = new TranscriptionQuery(0, this.navigator, imageViewModel);
             composer.updateRememberedValue(rememberedValue7);
         }
-        OptionRowsKt.showOptions(state, false, true, (SingleParamCallback) rememberedValue7, composer, 432, 0);
+        OptionRowsKt.showOptions(state, false, true, (Function1) rememberedValue7, composer, 432, 0);
         boolean showDialog = ((Boolean) this.showDialogState.getValue()).booleanValue();
         SnapshotStateList<NoteItem.ImageItem> imageItems2 = imageItems;
         // This is a plain snapshot of id and uri pairs, rebuilt on every composition from the
@@ -319,7 +321,7 @@ public final class RingStorageContent implements TriFunction {
             rememberedValue8 = new ListDispatcher(imageViewModel);
             composer.updateRememberedValue(rememberedValue8);
         }
-        SingleParamCallback onImageAdded = (SingleParamCallback) rememberedValue8;
+        Function1 onImageAdded = (Function1) rememberedValue8;
         Object rememberedValue9 = composer.rememberedValue();
         // Remembered once with showDialogState, like the gallery's dismiss callback.
         if (rememberedValue9 == empty) {
@@ -327,7 +329,7 @@ public final class RingStorageContent implements TriFunction {
             composer.updateRememberedValue(selectionCallback);
             rememberedValue9 = selectionCallback;
         }
-        ThunkCallback onDismiss = (ThunkCallback) rememberedValue9;
+        kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) rememberedValue9;
         // The sheet's visibility comes from the value of showDialogState read during this
         // composition.
         MediaPickerSheets.show(this.onSelect, showDialog, localFileList, onImageAdded, onDismiss, null, null, null, null, null, composer, 24576, 992);

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a stroked arc centred in the area. Its sweep flips direction each time the animated angle
  * decreases.
  */
-public final class RotatingArcDrawer implements SingleParamCallback {
+public final class RotatingArcDrawer implements Function1 {
    public final ValueHolder7 alphaState;
    public final MutableState clockwise;
    public final long color;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RunAction implements ThunkCallback {
-    public final ThunkCallback action;
+public final class RunAction implements Function0 {
+    public final Function0 action;
 
-    public RunAction(ThunkCallback action) {
+    public RunAction(Function0 action) {
         this.action = action;
     }
 

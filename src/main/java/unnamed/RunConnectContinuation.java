@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardConnectCoordinator", f = "CardConnectCoordinator.kt", l = {249, 250, 251, 269, 276}, m = "runConnect", v = 1)
 public final class RunConnectContinuation extends ContinuationImpl {
@@ -11,7 +12,7 @@ public final class RunConnectContinuation extends ContinuationImpl {
     public String title;
     public boolean skip;
     public boolean terminal;
-    public ThunkCallback callback;
+    public Function0 callback;
     public SyncRetryManager.Outcome outcome;
     public Object result;
     public int labelBits;

@@ -2,14 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class RunThenLaunchAction implements ThunkCallback {
-    public final ThunkCallback action;
+public final class RunThenLaunchAction implements Function0 {
+    public final Function0 action;
     public final CoroutineScope scope;
     public final ChatHistoryState historyState;
     public final AgentSessionItemResponse item;
 
-    public RunThenLaunchAction(ThunkCallback thunkCallback, CoroutineScope coroutineScope, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
+    public RunThenLaunchAction(Function0 thunkCallback, CoroutineScope coroutineScope, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse) {
         this.action = thunkCallback;
         this.scope = coroutineScope;
         this.historyState = chatHistoryState;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Saved state for runTranscriptionPolling. Both callbacks are kept across its two suspension
@@ -23,9 +24,9 @@ public final class RunTranscriptionPollingContinuation extends ContinuationImpl 
 
     public int label;
 
-    public SingleParamCallback firstChannel;
+    public Function1 firstChannel;
 
-    public SingleParamCallback secondChannel;
+    public Function1 secondChannel;
 
     public RunTranscriptionPollingContinuation(Continuation continuation) {
         super(continuation);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.card.CardFirmwareUpdater", f = "CardFirmwareUpdater.kt", l = {229, 233, 238}, m = "runUpgrade", v = 1)
 public final class RunUpgradeContinuation extends ContinuationImpl {
@@ -11,7 +12,7 @@ public final class RunUpgradeContinuation extends ContinuationImpl {
 
     public FirmwareProgress L$2;
 
-    public ThunkCallback L$3;
+    public Function0 L$3;
 
     public boolean[] L$4;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SafeCancelTask implements SingleParamCallback {
+public final class SafeCancelTask implements Function1 {
     public final CompletionReporter job;
 
     public SafeCancelTask(CompletionReporter completionReporter) {

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class SaveDialogLambda implements Function2 {
     public final CoroutineScope $scope;
@@ -36,7 +37,7 @@ public final class SaveDialogLambda implements Function2 {
                 object = new SaveDialogCallback(scope, this.$showSaveOkDialog$delegate, viewModel, $context);
                 composer.G(object);
             }
-            SurfaceHelper.button((ThunkCallback) object, null, false, null, DialogDefaults.FallbackValue, composer, 0x30000, 30);
+            SurfaceHelper.button((Function0) object, null, false, null, DialogDefaults.FallbackValue, composer, 0x30000, 30);
         } else {
             composer.f();
         }

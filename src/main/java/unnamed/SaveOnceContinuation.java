@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 
 @SuspendMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceRecordingSession", f = "RingDeviceRecordingSession.kt", l = {49, 33}, m = "saveOnce", v = 1)
 public final class SaveOnceContinuation extends ContinuationImpl {
-    public ThunkCallback spilledCallback;
+    public Function0 spilledCallback;
     public SuspendLambda spilledLambda;
     public SaveSession spilledSession;
     public MutexRunner spilledRunner;

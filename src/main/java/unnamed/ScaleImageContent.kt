@@ -13,7 +13,7 @@ class ScaleImageContent(
     val density: Density,
     val transformState: ImagePagerState,
 ) :
-    TriFunction<DrawerLayoutState, Composer, Int, Unit> {
+    Function3<DrawerLayoutState, Composer, Int, Unit> {
     override fun invoke(
         scope: DrawerLayoutState,
         composer: Composer,
@@ -61,7 +61,7 @@ class ScaleImageContent(
                     remembered = ScaleOffsetModifierFactory(scaleX, scaleY, transformState)
                     composer.updateRememberedValue(remembered)
                 }
-                val layerBlock = remembered as SingleParamCallback<*, *>
+                val layerBlock = remembered as Function1<*, *>
                 val modifier = androidx.compose.foundation.layout.b.o(
                     LayerModifiers.graphicsLayer(Modifier, layerBlock),
                     density.toDp(fittedWidth),

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ScaleSizeInvoker implements SingleParamCallback {
+public final class ScaleSizeInvoker implements Function1 {
     @Override
     public final java.lang.Object invoke(java.lang.Object obj) {
         LayerTransform layer = (LayerTransform) obj;

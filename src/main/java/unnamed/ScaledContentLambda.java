@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Uses the Compose-style change flags in the last argument; the drawer state's bits (mask 6) are
  * filled in here only when the caller left them at 0.
  */
-public final class ScaledContentLambda implements TriFunction {
+public final class ScaledContentLambda implements Function3 {
     public final ComposableLambdaImpl content;
 
     public ScaledContentLambda(ComposableLambdaImpl content) {

@@ -24,12 +24,12 @@ import androidx.compose.ui.draw.ClipKt;
  * Scan panel content: status box, device list with dividers, and a stop button at the bottom.
  */
 public final class ScanPanel implements Function2 {
-    public final ThunkCallback onStopClick;
+    public final kotlin.jvm.functions.Function0 onStopClick;
     public final boolean scanning;
     public final List devices;
-    public final SingleParamCallback onDeviceClick;
+    public final Function1 onDeviceClick;
 
-    public ScanPanel(ThunkCallback onStopClick, boolean scanning, List devices, SingleParamCallback onDeviceClick) {
+    public ScanPanel(kotlin.jvm.functions.Function0 onStopClick, boolean scanning, List devices, Function1 onDeviceClick) {
         this.onStopClick = onStopClick;
         this.scanning = scanning;
         this.devices = devices;
@@ -160,7 +160,7 @@ public final class ScanPanel implements Function2 {
                     }
                     composer.g();
                     Modifier rowModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
-                    SingleParamCallback deviceClick = this.onDeviceClick;
+                    Function1 deviceClick = this.onDeviceClick;
                     // The click callback is cached in the slot and rebuilt only when the handler
                     // or the device changes.
                     boolean changed = composer.y(deviceClick) | composer.q(scanDevice);
@@ -171,7 +171,7 @@ public final class ScanPanel implements Function2 {
                     }
                     // Passes false where actionRow passes enabled, while onClick stays the
                     // callback here.
-                    Modifier clickable = androidx.compose.foundation.b.b(rowModifier, false, null, null, (ThunkCallback) cached, 15);
+                    Modifier clickable = androidx.compose.foundation.b.b(rowModifier, false, null, null, (kotlin.jvm.functions.Function0) cached, 15);
                     AppDimens dimens2 = DimensHolder.CURRENT;
                     Modifier itemModifier = PaddingModifiers.symmetricWithDefaults(clickable, 0.0F, 8.0F, 1);
                     MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, start, composer, 0);

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ScanResultHandler2 implements SingleParamCallback {
+public final class ScanResultHandler2 implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -4,9 +4,10 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class ScanStartAction
-implements ThunkCallback {
+implements Function0 {
     public final CoroutineScope scope;
     public final ItemState3.NormalItem listener;
     public final MutableState<Boolean> loading;

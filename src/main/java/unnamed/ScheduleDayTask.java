@@ -5,8 +5,9 @@ import android.content.Context;
 import java.time.LocalDate;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ScheduleDayTask implements ThunkCallback {
+public final class ScheduleDayTask implements Function0 {
     public final LocalDate day;
     public final MutableState callbackA;
     public final Context context;

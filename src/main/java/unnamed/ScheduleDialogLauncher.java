@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Invokes EditableTaskField with the captured arguments. */
 public final class ScheduleDialogLauncher implements Function2 {
@@ -12,8 +14,8 @@ public final class ScheduleDialogLauncher implements Function2 {
     public final String message;
     public final boolean cancelable;
     public final boolean dismissible;
-    public final SingleParamCallback options;
-    public final ThunkCallback onDismiss;
+    public final Function1 options;
+    public final Function0 onDismiss;
     public final int flags;
 
     /**
@@ -25,8 +27,8 @@ public final class ScheduleDialogLauncher implements Function2 {
             String message,
             boolean cancelable,
             boolean dismissible,
-            SingleParamCallback options,
-            ThunkCallback onDismiss,
+            Function1 options,
+            Function0 onDismiss,
             int unused,
             int flags) {
         this.viewModel = viewModel;

@@ -4,15 +4,16 @@ import java.time.LocalDateTime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 public final class ScheduleReminderAction implements Function2 {
     public final String title;
     public final LocalDateTime dueTime;
     public final boolean flagA;
     public final boolean flagB;
-    public final SingleParamCallback callback;
+    public final Function1 callback;
 
-    public ScheduleReminderAction(String title, LocalDateTime localDateTime, boolean flagA, boolean flagB, SingleParamCallback singleParamCallback, int i) {
+    public ScheduleReminderAction(String title, LocalDateTime localDateTime, boolean flagA, boolean flagB, Function1 singleParamCallback, int i) {
         this.title = title;
         this.dueTime = localDateTime;
         this.flagA = flagA;

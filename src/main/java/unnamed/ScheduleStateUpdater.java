@@ -2,15 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class ScheduleStateUpdater implements SingleParamCallback {
+public final class ScheduleStateUpdater implements Function1 {
     public final RecurrenceRule schedule;
-    public final SingleParamCallback frequencyHolder;
+    public final Function1 frequencyHolder;
     public final MutableState startHolder;
     public final MutableState endHolder;
     public final MutableState typeState;
 
-    public ScheduleStateUpdater(final RecurrenceRule sched, final SingleParamCallback freqHolder, final MutableState startS, final MutableState endS, final MutableState typeS) {
+    public ScheduleStateUpdater(final RecurrenceRule sched, final Function1 freqHolder, final MutableState startS, final MutableState endS, final MutableState typeS) {
         this.schedule = sched;
         this.frequencyHolder = freqHolder;
         this.startHolder = startS;

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ScheduledTaskItemContent implements Function2 {
     public final String text;
@@ -13,12 +15,12 @@ public final class ScheduledTaskItemContent implements Function2 {
     public final boolean visible;
     public final boolean expanded;
     public final boolean checked;
-    public final SingleParamCallback onClick;
-    public final SingleParamCallback onLongClick;
-    public final ThunkCallback onAction;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
+    public final Function0 onAction;
     public final int changed;
 
-    public ScheduledTaskItemContent(String text, boolean selected, int style, boolean enabled, long padding, boolean visible, boolean expanded, boolean checked, SingleParamCallback onClick, SingleParamCallback onLongClick, ThunkCallback onAction, int changed) {
+    public ScheduledTaskItemContent(String text, boolean selected, int style, boolean enabled, long padding, boolean visible, boolean expanded, boolean checked, Function1 onClick, Function1 onLongClick, Function0 onAction, int changed) {
         this.text = text;
         this.selected = selected;
         this.style = style;

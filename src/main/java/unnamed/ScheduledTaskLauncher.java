@@ -4,8 +4,9 @@ import com.lorleto.prirelia.common.ui.ask.AskActivity;
 import com.lorleto.prirelia.common.ui.ask.AskTaskType;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ScheduledTaskLauncher implements ThunkCallback {
+public final class ScheduledTaskLauncher implements Function0 {
     public final ScheduledTaskDetailActivity activity;
     public final String taskText;
 

@@ -14,16 +14,17 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
 
 public final class ScheduledTaskTabContent implements Function2 {
-    public final ThunkCallback onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final ScheduledTaskListViewModel tab;
     public final Context context;
     public final ReadableState tabState;
     public final String query;
 
     public ScheduledTaskTabContent(
-            ThunkCallback onBack,
+            kotlin.jvm.functions.Function0 onBack,
             ScheduledTaskListViewModel tab,
             Context context,
             MutableState tabState,
@@ -73,7 +74,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(sendFunctionRef);
                 object3 = sendFunctionRef;
             }
-            SingleParamCallback singleParamCallback = (SingleParamCallback)((FunctionAdapter)object3);
+            Function1 singleParamCallback = (Function1)((FunctionAdapter)object3);
             boolean changed2 = composer.changed(viewModel);
             Object object5 = composer.rememberedValue();
             if (changed2 || object5 == object4) {
@@ -81,7 +82,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(keyFunctionRefTrue);
                 object5 = keyFunctionRefTrue;
             }
-            SingleParamCallback singleParamCallback2 = (SingleParamCallback)((FunctionAdapter)object5);
+            Function1 singleParamCallback2 = (Function1)((FunctionAdapter)object5);
             boolean changed3 = composer.changed(viewModel);
             Object object6 = composer.rememberedValue();
             if (changed3 || object6 == object4) {
@@ -89,7 +90,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(keyFunctionRefFalse);
                 object6 = keyFunctionRefFalse;
             }
-            SingleParamCallback singleParamCallback3 = (SingleParamCallback)((FunctionAdapter)object6);
+            Function1 singleParamCallback3 = (Function1)((FunctionAdapter)object6);
             Object object7 = this.context;
             boolean changed4 = composer.changed(object7);
             Object object8 = composer.rememberedValue();
@@ -98,7 +99,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 object8 = new ContextQueryCallback((Context)object7, (String)object9);
                 composer.updateRememberedValue(object8);
             }
-            SingleParamCallback singleParamCallback4 = (SingleParamCallback)object8;
+            Function1 singleParamCallback4 = (Function1)object8;
             boolean changed5 = composer.changed(object7);
             Object object10 = composer.rememberedValue();
             if (changed5 || object10 == object4) {
@@ -106,7 +107,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(object11);
                 object10 = object11;
             }
-            ThunkCallback thunkCallback = (ThunkCallback)object10;
+            kotlin.jvm.functions.Function0 thunkCallback = (kotlin.jvm.functions.Function0)object10;
             boolean changed6 = composer.changed(object7);
             Object object12 = composer.rememberedValue();
             if (changed6 || object12 == object4) {
@@ -114,9 +115,9 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(object13);
                 object12 = object13;
             }
-            SingleParamCallback singleParamCallback5 = (SingleParamCallback)object12;
+            Function1 singleParamCallback5 = (Function1)object12;
             Object object14 = this.onBack;
-            ScheduledTaskListKt.TaskListPage(taskPageState, (ThunkCallback)object14, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, thunkCallback, singleParamCallback5, RememberUtilsKt.rememberRestartable(1172579821, true, new TabContentRenderer((ThunkCallback)object14), composer), composer, 100663296, 0);
+            ScheduledTaskListKt.TaskListPage(taskPageState, (kotlin.jvm.functions.Function0)object14, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, thunkCallback, singleParamCallback5, RememberUtilsKt.rememberRestartable(1172579821, true, new TabContentRenderer((kotlin.jvm.functions.Function0)object14), composer), composer, 100663296, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.ask.AskActions.RetrievalSnippetEffect;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class ScopeLauncher implements ThunkCallback {
+public final class ScopeLauncher implements Function0 {
     public final CoroutineScope scope;
     public final ChatViewModel viewModel;
 

@@ -2,13 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ScopedContentWrapper implements TriFunction {
+public final class ScopedContentWrapper implements Function3 {
     public final NavigationTabsViewModel $search;
-    public final SingleParamCallback $onClick;
-    public final ThunkCallback $content;
+    public final Function1 $onClick;
+    public final Function0 $content;
 
-    public ScopedContentWrapper(NavigationTabsViewModel navigationTabsViewModel, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback) {
+    public ScopedContentWrapper(NavigationTabsViewModel navigationTabsViewModel, Function1 singleParamCallback, Function0 thunkCallback) {
         this.$search = navigationTabsViewModel;
         this.$onClick = singleParamCallback;
         this.$content = thunkCallback;

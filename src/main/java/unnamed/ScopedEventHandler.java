@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
-public final class ScopedEventHandler implements TwoParamCallback {
+public final class ScopedEventHandler implements Function2 {
     public final TodoHistoryViewModel $context;
     public final CoroutineScope $scope;
 

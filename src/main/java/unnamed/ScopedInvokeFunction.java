@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ScopedInvokeFunction implements Function2 {
-    public final ThunkCallback handler;
+    public final Function0 handler;
     public final CardPowerTestState owner;
 
-    public ScopedInvokeFunction(CardPowerTestState owner, ThunkCallback handler, int id) {
+    public ScopedInvokeFunction(CardPowerTestState owner, Function0 handler, int id) {
         this.owner = owner;
         this.handler = handler;
     }

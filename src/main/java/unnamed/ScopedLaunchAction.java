@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class ScopedLaunchAction implements SingleParamCallback {
+public final class ScopedLaunchAction implements Function1 {
 	public final CoroutineScope scope;
 	public final TodoRecord repository;
 	public final TodoViewModel navigator;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ScopedLaunchFunction implements SingleParamCallback {
+public final class ScopedLaunchFunction implements Function1 {
     public final ComposableSlot action;
     public final CoroutineScopeRef scope;
 

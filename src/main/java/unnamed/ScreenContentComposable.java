@@ -12,14 +12,15 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 
 public final class ScreenContentComposable implements Function2 {
     public final ResultState scope;
     public final TextEditorState state;
     public final CoroutineScope scope2;
-    public final TriFunction onAction;
+    public final Function3 onAction;
 
-    public ScreenContentComposable(final ResultState scope, final TextEditorState state, final CoroutineScope scope2, final TriFunction onAction) {
+    public ScreenContentComposable(final ResultState scope, final TextEditorState state, final CoroutineScope scope2, final Function3 onAction) {
         this.scope = scope;
         this.state = state;
         this.scope2 = scope2;
@@ -97,7 +98,7 @@ public final class ScreenContentComposable implements Function2 {
             final SolidColor solidColor = new SolidColor(ColorResources.colorResource(2131099920, composer));
             final CoroutineScope scope2 = this.scope2;
             final boolean q1 = composer.changed(scope2);
-            final TriFunction onAction = this.onAction;
+            final Function3 onAction = this.onAction;
             final boolean changed = q1 | composer.changed(onAction) | composer.changedInstance(state);
             Object o3 = composer.rememberedValue();
             final Composer.Companion.Empty empty = Composer.Companion.EMPTY;

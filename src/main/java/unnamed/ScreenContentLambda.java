@@ -3,16 +3,17 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class ScreenContentLambda implements Function2 {
     public final NoteViewModel2 owner;
     public final MainViewModel state;
     public final DragHolder events;
-    public final SingleParamCallback onBack;
-    public final SingleParamCallback onSelect;
+    public final Function1 onBack;
+    public final Function1 onSelect;
     public final int flags;
 
-    public ScreenContentLambda(NoteViewModel2 noteViewModel, MainViewModel mainUiState, DragHolder mainUiEvents, SingleParamCallback onBack, SingleParamCallback onSelect, int flags) {
+    public ScreenContentLambda(NoteViewModel2 noteViewModel, MainViewModel mainUiState, DragHolder mainUiEvents, Function1 onBack, Function1 onSelect, int flags) {
         this.owner = noteViewModel;
         this.state = mainUiState;
         this.events = mainUiEvents;

@@ -4,17 +4,18 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ScreenContentLambda3 implements Function2 {
 
   public final List items;
   public final boolean enabled;
-  public final ThunkCallback onClick;
+  public final Function0 onClick;
 
   /**
    * The int parameter is not stored.
    */
-  public ScreenContentLambda3(List list, boolean b, ThunkCallback function0, int a) {
+  public ScreenContentLambda3(List list, boolean b, Function0 function0, int a) {
     items = list;
     enabled = b;
     onClick = function0;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class ScreenContentLambda4 implements TriFunction {
+public final class ScreenContentLambda4 implements Function3 {
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the arguments of one renderActionButton call so the call can be replayed later with a
@@ -10,13 +11,13 @@ import androidx.compose.runtime.Composer;
 public final class ScreenRenderLambda implements BiCallback {
     public final int modifierFlags;
     public final long startValue;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final long endValue;
     public final String title;
     public final int flags;
     public final boolean isEnabled;
 
-    public ScreenRenderLambda(String title, boolean isEnabled, ThunkCallback onClick, long startValue, long endValue, int flags, int modifierFlags) {
+    public ScreenRenderLambda(String title, boolean isEnabled, Function0 onClick, long startValue, long endValue, int flags, int modifierFlags) {
         this.title = title;
         this.isEnabled = isEnabled;
         this.onClick = onClick;

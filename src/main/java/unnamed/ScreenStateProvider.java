@@ -5,8 +5,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ScreenStateProvider implements TriFunction {
+public final class ScreenStateProvider implements Function3 {
     public final PlayerState playerState;
 
     public ScreenStateProvider(PlayerState playerState) {
@@ -38,7 +41,7 @@ public final class ScreenStateProvider implements TriFunction {
             getter = new OffsetGetter(playerState, mutableState);
             composer.G(getter);
         }
-        ThunkCallback thunkCallback = (ThunkCallback) getter;
+        Function0 thunkCallback = (Function0) getter;
         // Likewise the setter is rebuilt when the density changes.
         boolean densityChanged = composer.y(density2);
         Object setter = composer.p();
@@ -46,7 +49,7 @@ public final class ScreenStateProvider implements TriFunction {
             setter = new OffsetSetter(density2, mutableState);
             composer.G(setter);
         }
-        SingleParamCallback singleParamCallback = (SingleParamCallback) setter;
+        Function1 singleParamCallback = (Function1) setter;
         StateSpec spec = ScreenStateDefaults.spec;
         // Getter and setter wrap the same mutable state object.
         OffsetModifierElement element = new OffsetModifierElement(thunkCallback, singleParamCallback);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 @SuspendMetadata(c = "sh.calvin.reorderable.Scroller", f = "Scroller.kt", l = {174, 180, 195}, m = "scrollLoop")
 public final class ScrollLoopContinuation extends ContinuationImpl {
@@ -10,7 +11,7 @@ public final class ScrollLoopContinuation extends ContinuationImpl {
     public Object result;
     public final Scroller owner;
     public Scroller.a anchor;
-    public ThunkCallback callback;
+    public Function0 callback;
     public int label;
 
     public ScrollLoopContinuation(Scroller scroller, ContinuationImpl continuation) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ScrollOffsetUpdater2 implements SingleParamCallback {
+public final class ScrollOffsetUpdater2 implements Function1 {
     public final LazyLayoutItemAnimation owner;
     public final long offset;
 

@@ -6,6 +6,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class ScrollState implements DragSource {
    public final ParcelableIntValue offsetValue;
@@ -65,7 +66,7 @@ public final class ScrollState implements DragSource {
       this.maxValue.setIntValue(limit);
       // The offset is clamped inside a nested snapshot so the read is not observed.
       Snapshot current = ((Snapshot.Manager)null).current();
-      SingleParamCallback observer = current != null ? current.getOnDisposeCallback() : null;
+      Function1 observer = current != null ? current.getOnDisposeCallback() : null;
       Snapshot nested = ((Snapshot.Manager)null).takeNested(current);
 
       // The restore in finally runs even if clamping throws, so the outer snapshot is always put

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @ContinuationMetadata(c = "androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState$scrollToItem$2", f = "LazyStaggeredGridState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ScrollToItemSuspendLambda extends SuspendLambda implements Function2 {
+public final class ScrollToItemSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final StaggeredGridState state;
 

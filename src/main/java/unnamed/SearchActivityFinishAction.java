@@ -4,8 +4,9 @@ import android.os.Build;
 
 import com.lorleto.prirelia.common.ui.note.search.SearchActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SearchActivityFinishAction implements ThunkCallback {
+public final class SearchActivityFinishAction implements Function0 {
    public final SearchActivity activity;
 
    public SearchActivityFinishAction(SearchActivity activity) {

@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class SearchScreenContent implements Function2 {
     public final SearchViewModel viewModel;
     public final String query;
-    public final ThunkCallback onBack;
+    public final Function0 onBack;
 
-    public SearchScreenContent(SearchViewModel searchViewModel, String str, ThunkCallback thunkCallback, int i) {
+    public SearchScreenContent(SearchViewModel searchViewModel, String str, Function0 thunkCallback, int i) {
         this.viewModel = searchViewModel;
         this.query = str;
         this.onBack = thunkCallback;

@@ -11,17 +11,19 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda taking a scope, a Composer and a flag word. It draws a header and one tappable
  * text row per item, each passing its own item to onItemClick.
  */
-public final class SearchSuggestionsList implements TriFunction {
+public final class SearchSuggestionsList implements Function3 {
 
     public final List items;
-    public final SingleParamCallback onItemClick;
+    public final Function1 onItemClick;
 
-    public SearchSuggestionsList(List items, SingleParamCallback onItemClick){
+    public SearchSuggestionsList(List items, Function1 onItemClick){
         this.items = items;
         this.onItemClick = onItemClick;
     }
@@ -88,7 +90,7 @@ public final class SearchSuggestionsList implements TriFunction {
             for (AgentScheduleSuggestedQuery item : (List<AgentScheduleSuggestedQuery>) items) {
                 Modifier modifier1 = FlowDurationOps.withDelay(ClipKt.clip(base, RoundedShape.withRadius(20.0F)), ColorResources.colorResource(2131099795,
                         composer), ShapeDefaults.INSTANCE);
-                SingleParamCallback callback = this.onItemClick;
+                Function1 callback = this.onItemClick;
                 // This uses a single bar, so composer.q(item) always runs. Each row's callback is
                 // rebuilt when the callback or its item changes.
                 boolean changed = composer.y(callback) | composer.q(item);
@@ -99,7 +101,7 @@ public final class SearchSuggestionsList implements TriFunction {
                 }
                 // The clickable wraps the rounded background, and the 16 and 10 padding goes
                 // inside it, so the tap area covers the whole pill.
-                Modifier modifier3 = PaddingKt.g(androidx.compose.foundation.b.b(modifier1, false, null, null, (ThunkCallback) clickAction, 15), 16.0F, 10.0F);
+                Modifier modifier3 = PaddingKt.g(androidx.compose.foundation.b.b(modifier1, false, null, null, (kotlin.jvm.functions.Function0) clickAction, 15), 16.0F, 10.0F);
 
                 String str = item.getQuery();
                 long a2 = ColorResources.colorResource(2131099921, composer);

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend",
    v = 1
 )
-public final class SecondUpSuspendLambda extends SuspendLambda implements Function2 {
+public final class SecondUpSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TapPressScope gestureScope;
 
    public SecondUpSuspendLambda(TapPressScope gestureScope, Continuation completion) {

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that calls ShellConfigSectionCard again with the captured modifier, title and
@@ -12,9 +13,9 @@ import androidx.compose.ui.Modifier;
 public final class SectionComposable implements Function2 {
     public final Modifier modifier;
     public final String title;
-    public final SingleParamCallback callback;
+    public final Function1 callback;
 
-    public SectionComposable(Modifier uiModifier, String str, SingleParamCallback singleParamCallback, int i) {
+    public SectionComposable(Modifier uiModifier, String str, Function1 singleParamCallback, int i) {
         this.modifier = uiModifier;
         this.title = str;
         this.callback = singleParamCallback;

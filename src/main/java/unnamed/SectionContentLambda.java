@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart block for SectionContent. It keeps every argument of the last call, so the composable
@@ -20,7 +21,7 @@ public final class SectionContentLambda implements Function2 {
   public final ContentStyle $sectionStyle;
   public final boolean $isLoading;
   public final ContentShape $sectionShape;
-  public final SingleParamCallback $sectionHeader;
+  public final Function1 $sectionHeader;
   public final int $$changed;
   public final int $$default;
 
@@ -28,7 +29,7 @@ public final class SectionContentLambda implements Function2 {
       PaddingValues2 $contentPadding, Arrangement.VerticalArrangement $verticalArrangement,
       Alignment.AlignmentDefault $contentAlignment, ContentStyle $sectionStyle, boolean $isLoading,
       ContentShape $sectionShape,
-      SingleParamCallback $sectionHeader, int $changed, int $default) {
+      Function1 $sectionHeader, int $changed, int $default) {
     this.$modifier = $modifier;
     this.$listState = $listState;
     this.$contentPadding = $contentPadding;

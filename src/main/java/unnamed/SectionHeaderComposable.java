@@ -3,12 +3,14 @@ package unnamed;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes a full-width box, padded on the left and right, holding a section button whose click
  * goes to the controller.
  */
-public final class SectionHeaderComposable implements BinaryFunction {
+public final class SectionHeaderComposable implements Function2 {
     public final float horizontalPadding;
     public final SectionController controller;
 
@@ -62,7 +64,7 @@ public final class SectionHeaderComposable implements BinaryFunction {
                 remembered = new SectionClickAction(controller);
                 composer.updateRememberedValue(remembered);
             }
-            SectionButton.render(0, composer, (ThunkCallback) remembered, label);
+            SectionButton.render(0, composer, (Function0) remembered, label);
             // Closes the node opened by startReusableNode; the two calls must stay paired.
             composer.endNode();
         } else {

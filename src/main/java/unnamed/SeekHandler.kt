@@ -7,7 +7,7 @@ class SeekHandler(
     val player: SelectionManager,
     val position: Ref.LongRef,
     val offset: Ref.LongRef
-) : SingleParamCallback {
+) : Function1 {
     /**
      * Updates the shared refs, position to selection start and offset to zero, then places the
      * cursor handle there.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectAllAction implements ThunkCallback {
+public final class SelectAllAction implements Function0 {
    public final SelectionManager state;
 
    public SelectAllAction(SelectionManager state) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectAllTextAction implements ThunkCallback {
+public final class SelectAllTextAction implements Function0 {
     public final SelectionController $this_selectAll;
 
     public SelectAllTextAction(SelectionController selectionController) {

@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SelectNoneAction implements ThunkCallback {
-    public final SingleParamCallback callback;
+public final class SelectNoneAction implements Function0 {
+    public final Function1 callback;
 
-    public SelectNoneAction(SingleParamCallback singleParamCallback) {
+    public SelectNoneAction(Function1 singleParamCallback) {
         this.callback = singleParamCallback;
     }
 

@@ -10,8 +10,9 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function3;
 
-public final class SelectableIconRow implements TriFunction {
+public final class SelectableIconRow implements Function3 {
    public final boolean selected;
    public final MutableState selectedState;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SelectionHandleDrag implements SingleParamCallback {
+public final class SelectionHandleDrag implements Function1 {
     public final SelectionPositionProvider positionProvider;
     public final boolean isStart;
     public final boolean isLeft;

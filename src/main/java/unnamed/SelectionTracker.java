@@ -4,18 +4,20 @@ import java.util.List;
 import java.util.Map;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Collapses the menu, then reports a selection for optionType using the key of that type's first
  * option.
  */
-public final class SelectionTracker implements ThunkCallback {
-    public final SingleParamCallback onSelect;
+public final class SelectionTracker implements Function0 {
+    public final Function1 onSelect;
     public final QuickCreateConfigModel model;
     public final QuickCreateOptionType optionType;
     public final MutableState expanded;
 
-    public SelectionTracker(SingleParamCallback onSelect, MutableState expanded, QuickCreateConfigModel model, QuickCreateOptionType optionType) {
+    public SelectionTracker(Function1 onSelect, MutableState expanded, QuickCreateConfigModel model, QuickCreateOptionType optionType) {
         this.onSelect = onSelect;
         this.model = model;
         this.optionType = optionType;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SequentialAction implements SingleParamCallback {
+public final class SequentialAction implements Function1 {
 
-    public final SingleParamCallback firstAction;
-    public final SingleParamCallback secondAction;
+    public final Function1 firstAction;
+    public final Function1 secondAction;
 
-    public SequentialAction(SingleParamCallback firstAction, SingleParamCallback secondAction) {
+    public SequentialAction(Function1 firstAction, Function1 secondAction) {
         this.firstAction = firstAction;
         this.secondAction = secondAction;
     }

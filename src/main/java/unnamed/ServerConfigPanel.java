@@ -111,7 +111,7 @@ public final class ServerConfigPanel implements Function2 {
                 saveAction = new SaveServerUrlAction(coroutineScope, mutableState, loadingStateGuard);
                 composer.updateRememberedValue(saveAction);
             }
-            TextHelper.text("保存", PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(saveModifier, false, null, null, (ThunkCallback) saveAction, 15), 0.0f, 12.0f, 1), ColorResources.get(2131100965, composer), 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130552);
+            TextHelper.text("保存", PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(saveModifier, false, null, null, (kotlin.jvm.functions.Function0) saveAction, 15), 0.0f, 12.0f, 1), ColorResources.get(2131100965, composer), 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer, 6, 0, 130552);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -5,11 +5,13 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable settings row that shows the app URL and runs ServerSettingsClick when tapped.
  */
-public final class ServerSettingsContent implements TriFunction {
+public final class ServerSettingsContent implements Function3 {
     public final Context context;
     public final CoroutineScope state;
     public final LoadingStateGuard callbacks;
@@ -43,7 +45,7 @@ public final class ServerSettingsContent implements TriFunction {
                 remembered = new ServerSettingsClick(coroutineScope3, loadingStateGuard, context);
                 composer.storeRemembered(remembered);
             }
-            SettingsComposables.LabeledAction("服务器设置", 0L, 0L, false, null, singleFlickerView, (ThunkCallback) remembered, composer, 1572912, 61);
+            SettingsComposables.LabeledAction("服务器设置", 0L, 0L, false, null, singleFlickerView, (Function0) remembered, composer, 1572912, 61);
         } else {
             composer.skipRest();
         }

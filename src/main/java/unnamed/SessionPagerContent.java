@@ -13,18 +13,19 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
 
 public final class SessionPagerContent implements Function2 {
     public final Object value;
     public final boolean expanded;
     public final int initialPage;
     public final int pageCount;
-    public final SingleParamCallback pageLoader;
+    public final Function1 pageLoader;
     public final int columnCount;
-    public final SingleParamCallback onPageChange;
+    public final Function1 onPageChange;
     public final List items;
 
-    public SessionPagerContent(Object value, boolean expanded, int initialPage, int pageCount, SingleParamCallback pageLoader, int columnCount, SingleParamCallback onPageChange, List items) {
+    public SessionPagerContent(Object value, boolean expanded, int initialPage, int pageCount, Function1 pageLoader, int columnCount, Function1 onPageChange, List items) {
         this.value = value;
         this.expanded = expanded;
         this.initialPage = initialPage;
@@ -153,14 +154,14 @@ public final class SessionPagerContent implements Function2 {
             Object value = this.value;
             composer.startMovableGroup(-237652580, composer.movableContentKey(value, key));
             int pageCountLocal = pageCount - 1;
-            SingleParamCallback pageLoader = this.pageLoader;
+            Function1 pageLoader = this.pageLoader;
             boolean changed3 = composer.changed(pageLoader);
             Object pageContent = composer.rememberedValue();
             if (changed3 || pageContent == Composer.Companion.emptySlot) {
                 pageContent = new PageLoaderLambda(pageLoader);
                 composer.updateRememberedValue(pageContent);
             }
-            SingleParamCallback pageLoaderLambda = (SingleParamCallback) pageContent;
+            Function1 pageLoaderLambda = (Function1) pageContent;
             PageIndexLambda indexLambda = new PageIndexLambda();
             NumberPicker.Picker(initialPage, pageCountLocal, false, pageLoaderLambda, indexLambda, composer, 384);
             composer.endMovableGroup();

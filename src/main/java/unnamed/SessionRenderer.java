@@ -3,15 +3,16 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class SessionRenderer implements Function2 {
     public final Session session;
     public final boolean enabled;
     public final String label;
     public final boolean expanded;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public SessionRenderer(Session session, boolean z, String str, boolean z2, ThunkCallback thunkCallback, int i) {
+    public SessionRenderer(Session session, boolean z, String str, boolean z2, Function0 thunkCallback, int i) {
         this.session = session;
         this.enabled = z;
         this.label = str;

@@ -16,20 +16,22 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body of one session row. It draws a column holding the session menu, a relative-date
  * caption, a title row with a pin icon and a status indicator, and an optional subtitle.
  */
-public final class SessionRowContent implements TwoParamCallback {
+public final class SessionRowContent implements Function2 {
     public final ChatHistoryState session;
-    public final SingleParamCallback onSelect;
+    public final Function1 onSelect;
     public final AgentSessionItemResponse item;
     public final CoroutineScope palette;
     public final Context sharedContext;
     public final Map sessionStates;
 
-    public SessionRowContent(ChatHistoryState session, SingleParamCallback onSelect, AgentSessionItemResponse item, CoroutineScope palette, Context sharedContext, Map sessionStates) {
+    public SessionRowContent(ChatHistoryState session, Function1 onSelect, AgentSessionItemResponse item, CoroutineScope palette, Context sharedContext, Map sessionStates) {
         this.session = session;
         this.onSelect = onSelect;
         this.item = item;
@@ -63,10 +65,10 @@ public final class SessionRowContent implements TwoParamCallback {
                 objRememberedValue2 = new ShowMenuAction(mutableState);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            ThunkCallback showMenu = (ThunkCallback) objRememberedValue2;
+            kotlin.jvm.functions.Function0 showMenu = (kotlin.jvm.functions.Function0) objRememberedValue2;
             ChatHistoryState chatHistoryState = this.session;
             boolean zChanged = composer.changed(chatHistoryState);
-            SingleParamCallback singleParamCallback = this.onSelect;
+            Function1 singleParamCallback = this.onSelect;
             boolean zChanged2 = zChanged | composer.changedInstance(singleParamCallback);
             AgentSessionItemResponse item = this.item;
             boolean zChanged3 = zChanged2 | composer.changed(item);
@@ -78,7 +80,7 @@ public final class SessionRowContent implements TwoParamCallback {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             // The row takes both the menu action and the select action, then gets 20 padding.
-            Modifier modifier4Q = PaddingModifiers.symmetric(androidx.compose.foundation.b.d(modifier4G, false, showMenu, (ThunkCallback) objRememberedValue3, 239), 20.0F, 0.0F, 2);
+            Modifier modifier4Q = PaddingModifiers.symmetric(androidx.compose.foundation.b.d(modifier4G, false, showMenu, (kotlin.jvm.functions.Function0) objRememberedValue3, 239), 20.0F, 0.0F, 2);
             ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignment.AlignmentDefaults.START, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
@@ -115,7 +117,7 @@ public final class SessionRowContent implements TwoParamCallback {
                 objRememberedValue4 = new DismissMenuAction(mutableState);
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            ThunkCallback dismissMenu = (ThunkCallback) objRememberedValue4;
+            kotlin.jvm.functions.Function0 dismissMenu = (kotlin.jvm.functions.Function0) objRememberedValue4;
             // The menu is composed on every pass. Its visibility comes only from the remembered
             // flag.
             ChatHistorySheetKt2.sessionMenu(zBooleanValue, item, chatHistoryState, this.palette, dismissMenu, composer, 24576);

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda whose result is its Boolean argument, unchanged.
  */
 @CoroutineDebugInfo(c = "androidx.glance.session.SessionWorkerKt$runSession$5", f = "SessionWorker.kt", l = {}, m = "invokeSuspend")
-public final class SessionRunContinuation extends SuspendLambda implements TwoParamCallback {
+public final class SessionRunContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
 
     public SessionRunContinuation(int i, Continuation continuation4) {

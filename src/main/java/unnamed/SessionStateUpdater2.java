@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SessionStateUpdater2 implements SingleParamCallback {
+public final class SessionStateUpdater2 implements Function1 {
     public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 fragment;
 
     public SessionStateUpdater2(com.lorleto.prirelia.common.ui.ask.AskViewModel2 fragment) {

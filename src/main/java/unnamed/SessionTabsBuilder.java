@@ -8,20 +8,22 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SessionTabsBuilder implements SingleParamCallback {
+public final class SessionTabsBuilder implements Function1 {
     public final ValueHolder7 callbacks;
     public final CoroutineScope scope;
     public final SnapshotStateList tabs;
     public final PagerViewModel navigator;
     public final LoadingState sessionState;
     public final ChatViewModel viewModel;
-    public final ThunkCallback onClose;
+    public final Function0 onClose;
     public final Context context;
 
     public SessionTabsBuilder(final SnapshotStateList tabs, final CoroutineScope scope,
             final Context context, final PagerViewModel navigator, final ChatViewModel viewModel,
-            final LoadingState sessionState, final MutableState callbacks, final ThunkCallback onClose) {
+            final LoadingState sessionState, final MutableState callbacks, final Function0 onClose) {
         this.tabs= tabs;
         this.scope= scope;
         this.context= context;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SetAlphaAction implements SingleParamCallback {
+public final class SetAlphaAction implements Function1 {
     public final boolean dimmed;
 
     public SetAlphaAction(boolean bl) {

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.BuildUtilsKt$setFirstUserEnterNoteId$2", f = "BuildUtils.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SetFirstUserEnterNoteIdCoroutine extends SuspendLambda implements Function2 {
+public final class SetFirstUserEnterNoteIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final String keyName;
     public final String value;

@@ -4,8 +4,9 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class SetFlagAndLaunchAction implements ThunkCallback {
+public final class SetFlagAndLaunchAction implements Function0 {
     public final MutableState state;
     public final CoroutineScope scope;
     public final Context context;

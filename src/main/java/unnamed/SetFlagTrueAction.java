@@ -4,8 +4,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SetFlagTrueAction implements ThunkCallback {
+public final class SetFlagTrueAction implements Function0 {
     public final AddAudioNoteActivity activity;
 
     public SetFlagTrueAction(AddAudioNoteActivity addAudioNoteActivity) {

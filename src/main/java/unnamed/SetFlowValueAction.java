@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SetFlowValueAction implements SingleParamCallback {
+public final class SetFlowValueAction implements Function1 {
     public final MutableValueState state;
 
     public SetFlowValueAction(MutableValueState state) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SetOptionsAction implements ThunkCallback {
+public final class SetOptionsAction implements Function0 {
     public final MutableState state;
 
     public SetOptionsAction(final MutableState state) {

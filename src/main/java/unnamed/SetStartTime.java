@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SetStartTime implements SingleParamCallback {
+public final class SetStartTime implements Function1 {
     public final ImagePagerState pagerState;
 
     public SetStartTime(ImagePagerState imagePagerState) {

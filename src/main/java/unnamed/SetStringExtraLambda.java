@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SetStringExtraLambda implements SingleParamCallback {
+public final class SetStringExtraLambda implements Function1 {
   public final String $tag;
 
   @Override

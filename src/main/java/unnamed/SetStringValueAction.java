@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class SetStringValueAction implements SingleParamCallback {
+public final class SetStringValueAction implements Function1 {
     public final MutableState target;
 
     public SetStringValueAction(MutableState target) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runnable callback that only ever sets the target state to true.
  */
-public final class SetTrueAction2 implements ThunkCallback {
+public final class SetTrueAction2 implements Function0 {
     public final MutableState target;
 
     public SetTrueAction2(MutableState target) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class SetTrueAction5 implements ThunkCallback {
+public final class SetTrueAction5 implements Function0 {
     public final MutableState flag;
 
     public SetTrueAction5(MutableState state) {

@@ -5,8 +5,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SetUnionUpdater implements TwoParamCallback {
+public final class SetUnionUpdater implements Function2 {
     public final SafeRunner owner;
 
     public SetUnionUpdater(SafeRunner owner) {

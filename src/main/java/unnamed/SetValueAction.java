@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SetValueAction implements SingleParamCallback {
+public final class SetValueAction implements Function1 {
     public final StateCell state;
 
     public SetValueAction(StateCell stateCell) {

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Set;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SetValueSetter implements SingleParamCallback {
+public final class SetValueSetter implements Function1 {
     public final MutableState state;
 
     public SetValueSetter(MutableState mutableState)

@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind selects the behaviour. Kind 0 stores a DragEvent2 in the MutableState. Any other kind
  * treats the value as a URL and builds a WebView for the given Context.
  */
-public final class SetterOrWebViewCallback implements SingleParamCallback {
+public final class SetterOrWebViewCallback implements Function1 {
     public final int kind;
     public final Object value;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingPutAction implements ThunkCallback {
+public final class SettingPutAction implements Function0 {
     public final AddAudioViewModel viewModel;
     public final String guideKey;
     public final boolean enabled;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class SettingRowRenderer implements TriFunction {
+public final class SettingRowRenderer implements Function3 {
     public final long value;
 
     public SettingRowRenderer(final long value) {

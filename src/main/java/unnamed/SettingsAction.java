@@ -5,8 +5,9 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsDevicesActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsScanActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsAction implements ThunkCallback {
+public final class SettingsAction implements Function0 {
   public final int kind;
 
   public final Object target;

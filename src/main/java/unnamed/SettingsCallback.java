@@ -3,12 +3,13 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 evaluates a link action, kind 1 sets the state to false, and any other kind launches an
  * action on the settings activity.
  */
-public final class SettingsCallback implements ThunkCallback {
+public final class SettingsCallback implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -15,12 +15,13 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content lambda: a scrollable column with two action rows whose click handlers
  * are remembered per context and handler.
  */
-public final class SettingsCardContent implements TriFunction {
+public final class SettingsCardContent implements Function3 {
     public final rhs scrollState;
     public final Function0 extraAction;
     public final Context context;

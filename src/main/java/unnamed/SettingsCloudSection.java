@@ -12,6 +12,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Cloud sync setting. Draws a toggle, and when enabled is false, also draws a box holding a sync
@@ -61,7 +62,7 @@ public final class SettingsCloudSection implements BiParamCallback {
                 rememberedValue = new VoiceKeyboardSettingsScreens.TranscriptionToggle(1, cloudSync, CloudSync.class, "setCloudSync", "setCloudSync(Z)V", 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            VoiceKeyboardSettingsScreens.SettingsToggleItem(R.drawable.nave_cloud, stringResource, stringResource2, z, z2, (SingleParamCallback) ((FunctionAdapter3) rememberedValue), z8, composer, 0, 0);
+            VoiceKeyboardSettingsScreens.SettingsToggleItem(R.drawable.nave_cloud, stringResource, stringResource2, z, z2, (Function1) ((FunctionAdapter3) rememberedValue), z8, composer, 0, 0);
             // Each branch opens its own replace group key, so both paths close correctly through
             // the single endReplaceGroup below.
             if (!z2) {
@@ -113,7 +114,7 @@ public final class SettingsCloudSection implements BiParamCallback {
                     rememberedValue2 = new SyncProgressCallback(syncStatus);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                SettingsRows.SettingsRow(null, painter, 0.0f, false, stringResource3, null, summary, null, false, false, 0L, 0L, false, (ThunkCallback) rememberedValue2, composer, 64, 24582, 15277);
+                SettingsRows.SettingsRow(null, painter, 0.0f, false, stringResource3, null, summary, null, false, false, 0L, 0L, false, (kotlin.jvm.functions.Function0) rememberedValue2, composer, 64, 24582, 15277);
                 AlignmentBias centerStart = Alignments.Companion.CenterStart;
                 Modifier align = BoxScopes.INSTANCE.align(modifierCompanion, centerStart);
                 DurationSettings durationSettings = ColorPalette.palette;

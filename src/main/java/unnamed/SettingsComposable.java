@@ -5,8 +5,10 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class SettingsComposable implements TriFunction {
+public final class SettingsComposable implements Function3 {
     public final CoroutineScope scope;
     public final NoteViewModel2 viewModel;
     public final Context context;
@@ -38,7 +40,7 @@ public final class SettingsComposable implements TriFunction {
                 composer.updateValue(startAction);
                 rememberedValue = startAction;
             }
-            SurfaceHelper.runEffect((ThunkCallback) rememberedValue, null, false, null, LaunchContexts.MAIN, composer, 196608, 30);
+            SurfaceHelper.runEffect((Function0) rememberedValue, null, false, null, LaunchContexts.MAIN, composer, 196608, 30);
             boolean changed3 = composer.changed(scope) | composer.changed(noteViewModel);
             NoteViewModel2 noteViewModel2 = this.viewModel;
             boolean changed4 = changed3 | composer.changed(this.context);
@@ -48,7 +50,7 @@ public final class SettingsComposable implements TriFunction {
                 composer.updateValue(stopAction);
                 rememberedValue2 = stopAction;
             }
-            SurfaceHelper.runEffect((ThunkCallback) rememberedValue2, null, false, null, LaunchContexts.IO, composer, 196608, 30);
+            SurfaceHelper.runEffect((Function0) rememberedValue2, null, false, null, LaunchContexts.IO, composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }

@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings-screen composables sharing one flag protocol. Bit 0 of $changed forces the body to run.
@@ -103,7 +104,7 @@ public final class SettingsComposablesKt {
      * non-null.
      */
     public static final void CardSurface(Modifier modifier, Object icon, float iconSize, boolean bordered, boolean enabled,
-            long tint, CalendarColor containerColor, ThunkCallback<Unit> onClick, ThunkCallback<Unit> extraAction,
+            long tint, CalendarColor containerColor, kotlin.jvm.functions.Function0<Unit> onClick, kotlin.jvm.functions.Function0<Unit> extraAction,
             Composer $composer, int $changed, int $default) {
         icon.getClass();
         onClick.getClass();
@@ -181,7 +182,7 @@ public final class SettingsComposablesKt {
             dirty |= composer.changedInstance(extraAction) ? 67108864 : 33554432;
         }
         Modifier actualModifier;
-        ThunkCallback<Unit> actualExtra;
+        kotlin.jvm.functions.Function0<Unit> actualExtra;
         // Skips when bit 0 is clear and every one of the nine slots has its low bit set. 0x2492493
         // keeps bit 0 plus bit 1+3i per slot, and 38347922 (0x2492492) is the same set without bit
         // 0.
@@ -258,7 +259,7 @@ public final class SettingsComposablesKt {
      * drawable resource and size becomes 26 dp. The passed values are used only on the path that
      * keeps earlier defaults. onToggle must be non-null.
      */
-    public static final void IconToggle(Modifier modifier, boolean checked, BasePainter painter, float size, ThunkCallback onToggle,
+    public static final void IconToggle(Modifier modifier, boolean checked, BasePainter painter, float size, kotlin.jvm.functions.Function0 onToggle,
             Composer $composer, int $changed) {
         onToggle.getClass();
         ComposerImpl composer = $composer.startRestartGroup(-1659711378);
@@ -367,7 +368,7 @@ public final class SettingsComposablesKt {
      * Clickable text inside a SurfaceContainer. $default bit 1 takes the text color from a
      * resource, and bit 3 does the same for the container color.
      */
-    public static final void LabelSection(String title, long textColor, CalendarColor containerColor, ThunkCallback onClick,
+    public static final void LabelSection(String title, long textColor, CalendarColor containerColor, kotlin.jvm.functions.Function0 onClick,
             Composer $composer, int $changed, int $default) {
         ComposerImpl composer = ComposeStarts.startChecked(-1825575372, $composer, onClick, title);
         int dirty = (composer.changed(title) ? 4 : 2) | $changed;
@@ -537,7 +538,7 @@ public final class SettingsComposablesKt {
      * Full-width panel with a shadow, a panel-shaped clip and a centered label, clickable as a
      * whole. onClick must be non-null.
      */
-    public static final void ExpandablePlaceholder(ThunkCallback<Unit> onClick, Composer $composer, int $changed) {
+    public static final void ExpandablePlaceholder(kotlin.jvm.functions.Function0<Unit> onClick, Composer $composer, int $changed) {
         onClick.getClass();
         ComposerImpl composer = $composer.startRestartGroup(-752736814);
         int dirty = (composer.changedInstance(onClick) ? 4 : 2) | $changed;
@@ -558,7 +559,7 @@ public final class SettingsComposablesKt {
                 clickHandler = new q43(onClick, 0);
                 composer.updateRememberedValue(clickHandler);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(background, false, null, null, (ThunkCallback) clickHandler, 15);
+            Modifier clickable = androidx.compose.foundation.b.b(background, false, null, null, (kotlin.jvm.functions.Function0) clickHandler, 15);
             BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.CENTER, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
@@ -598,7 +599,7 @@ public final class SettingsComposablesKt {
      * Animated switch; enabled defaults to true through $default bit 0. onCheckedChange must be
      * non-null.
      */
-    public static final void ToggleSwitch(boolean enabled, boolean checked, SingleParamCallback<? super Boolean, Unit> onCheckedChange,
+    public static final void ToggleSwitch(boolean enabled, boolean checked, Function1<? super Boolean, Unit> onCheckedChange,
             Composer $composer, int $changed, int $default) {
         onCheckedChange.getClass();
         ComposerImpl composer = $composer.startRestartGroup(1832639612);
@@ -655,7 +656,7 @@ public final class SettingsComposablesKt {
                 layerBlock = new s43(alpha, 0);
                 composer.updateRememberedValue(layerBlock);
             }
-            SingleParamCallback layer = (SingleParamCallback) layerBlock;
+            Function1 layer = (Function1) layerBlock;
             Modifier track = BackgroundModifiers.background(ClipKt.clip(AspectRatioModifiers.aspectRatio(
                     androidx.compose.foundation.layout.b.i(GraphicsLayerModifiers.graphicsLayer(Modifier.Companion, layer), 32.0F),
                     1.8F), RoundedShape.FULL), ((CalendarColor) trackColor.getValue()).value, ShapeDefaults.RECTANGLE);
@@ -895,7 +896,7 @@ public final class SettingsComposablesKt {
                 progressProvider = new v43(progress);
                 composer.updateRememberedValue(progressProvider);
             }
-            LottieViews.lottieAnimation(composition, (ThunkCallback) progressProvider, faded, null, ContentScales.Modes.SCALE, composer, 0, 48, 129016);
+            LottieViews.lottieAnimation(composition, (kotlin.jvm.functions.Function0) progressProvider, faded, null, ContentScales.Modes.SCALE, composer, 0, 48, 129016);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1043,7 +1044,7 @@ public final class SettingsComposablesKt {
      * Row with an icon button at top start, a centered title and a toggle at center end. title,
      * onIconClick and onToggle must be non-null.
      */
-    public static final void TitledSwitchRow(int $changed, Composer $composer, ThunkCallback onIconClick, ThunkCallback onToggle, String title,
+    public static final void TitledSwitchRow(int $changed, Composer $composer, kotlin.jvm.functions.Function0 onIconClick, kotlin.jvm.functions.Function0 onToggle, String title,
             boolean checked) {
         title.getClass();
         onIconClick.getClass();
@@ -1156,7 +1157,7 @@ public final class SettingsComposablesKt {
                 layerBlock = new ut(offsetX, 1);
                 composer.updateRememberedValue(layerBlock);
             }
-            Modifier layered = GraphicsLayerModifiers.graphicsLayer(actualModifier, (SingleParamCallback) layerBlock);
+            Modifier layered = GraphicsLayerModifiers.graphicsLayer(actualModifier, (Function1) layerBlock);
             BoxMeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localMap = composer.currentLocalMap();
@@ -1350,13 +1351,13 @@ public final class SettingsComposablesKt {
                 startOffsetBlock = new c53(startWidth, offset);
                 composer.updateRememberedValue(startOffsetBlock);
             }
-            Modifier startOffset = OffsetModifiers.offset(base, (SingleParamCallback) startOffsetBlock);
+            Modifier startOffset = OffsetModifiers.offset(base, (Function1) startOffsetBlock);
             Object startSizeBlock = composer.rememberedValue();
             if (startSizeBlock == empty) {
                 startSizeBlock = new d53(startWidth);
                 composer.updateRememberedValue(startSizeBlock);
             }
-            Modifier startPositioned = PositionModifier.onPositioned(startOffset, (SingleParamCallback) startSizeBlock);
+            Modifier startPositioned = PositionModifier.onPositioned(startOffset, (Function1) startSizeBlock);
             AlignmentValue centerStart = Alignment.Companion.CENTER_START;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             Modifier startModifier = androidx.compose.foundation.layout.b.i(boxScope.align(startPositioned, centerStart),
@@ -1390,14 +1391,14 @@ public final class SettingsComposablesKt {
                 endOffsetBlock = new ws(1, endWidth, offset);
                 composer.updateRememberedValue(endOffsetBlock);
             }
-            Modifier endOffset = OffsetModifiers.offset(base, (SingleParamCallback) endOffsetBlock);
+            Modifier endOffset = OffsetModifiers.offset(base, (Function1) endOffsetBlock);
             Object endSizeBlock = composer.rememberedValue();
             if (endSizeBlock == empty) {
                 endSizeBlock = new e53(endWidth, 0);
                 composer.updateRememberedValue(endSizeBlock);
             }
             Modifier endModifier = androidx.compose.foundation.layout.b.i(
-                    boxScope.align(PositionModifier.onPositioned(endOffset, (SingleParamCallback) endSizeBlock), Alignment.Companion.CENTER_END),
+                    boxScope.align(PositionModifier.onPositioned(endOffset, (Function1) endSizeBlock), Alignment.Companion.CENTER_END),
                     density.intPxToDp(((Number) contentHeight.getValue()).intValue()));
             BoxMeasurePolicy endPolicy = BoxAlignment.boxMeasurePolicy(center, false);
             int endHash = Long.hashCode(composer.compoundKeyHash);
@@ -1426,13 +1427,13 @@ public final class SettingsComposablesKt {
                 composer.updateRememberedValue(contentOffsetBlock);
             }
             // The content box fills the width; its positioned callback receives contentHeight.
-            Modifier contentOffset = androidx.compose.foundation.layout.b.g(OffsetModifiers.offset(base, (SingleParamCallback) contentOffsetBlock), 1.0F);
+            Modifier contentOffset = androidx.compose.foundation.layout.b.g(OffsetModifiers.offset(base, (Function1) contentOffsetBlock), 1.0F);
             Object contentSizeBlock = composer.rememberedValue();
             if (contentSizeBlock == empty) {
                 contentSizeBlock = new g53(contentHeight);
                 composer.updateRememberedValue(contentSizeBlock);
             }
-            Modifier contentModifier = PositionModifier.onPositioned(contentOffset, (SingleParamCallback) contentSizeBlock);
+            Modifier contentModifier = PositionModifier.onPositioned(contentOffset, (Function1) contentSizeBlock);
             BoxMeasurePolicy contentPolicy = BoxAlignment.boxMeasurePolicy(topStart, false);
             int contentHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap contentLocalMap = composer.currentLocalMap();

@@ -100,7 +100,7 @@ public final class SettingsContent implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
 
-            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, updateTitle, null, false, null, color, (ThunkCallback) onClick, composer, 8, 0, 502);
+            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, updateTitle, null, false, null, color, (kotlin.jvm.functions.Function0) onClick, composer, 8, 0, 502);
             painter = PainterResources_androidKt.painterResource(2131231442, composer, 0);
             String secondTitle = Field25519.stringResource(2132019833, composer);
             contextChanged = composer.changed(this.context);
@@ -110,7 +110,7 @@ public final class SettingsContent implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
 
-            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, secondTitle, null, false, null, 0L, (ThunkCallback) onClick, composer, 8, 0, 1014);
+            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, secondTitle, null, false, null, 0L, (kotlin.jvm.functions.Function0) onClick, composer, 8, 0, 1014);
             painter = PainterResources_androidKt.painterResource(2131231560, composer, 0);
             String thirdTitle = Field25519.stringResource(2132020489, composer);
             contextChanged = composer.changed(this.context);
@@ -120,7 +120,7 @@ public final class SettingsContent implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
 
-            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, thirdTitle, null, false, null, 0L, (ThunkCallback) onClick, composer, 8, 0, 1014);
+            AboutComposeKt.AboutItem(painter, 0.0F, 0.0F, thirdTitle, null, false, null, 0L, (kotlin.jvm.functions.Function0) onClick, composer, 8, 0, 1014);
             if (!BuildUtilsKt.isGooglePlatform()) {
                 composer.startReplaceableGroup(298248329);
                 BasePainter extraPainter = PainterResources_androidKt.painterResource(2131231122, composer, 0);
@@ -132,7 +132,7 @@ public final class SettingsContent implements Function2 {
                     composer.updateRememberedValue(onClick);
                 }
 
-                AboutComposeKt.AboutItem(extraPainter, 0.0F, 0.0F, extraTitle, null, false, null, 0L, (ThunkCallback) onClick, composer, 8, 0, 1014);
+                AboutComposeKt.AboutItem(extraPainter, 0.0F, 0.0F, extraTitle, null, false, null, 0L, (kotlin.jvm.functions.Function0) onClick, composer, 8, 0, 1014);
             } else {
                 composer.startReplaceableGroup(284835125);
             }

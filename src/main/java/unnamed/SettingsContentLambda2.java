@@ -139,7 +139,7 @@ public final class SettingsContentLambda2 implements Function2 {
                             remembered = new FirstButtonAction(navState, viewModel);
                             composer.G(remembered);
                         }
-                        TemplateActionSheetKt.TemplateLanguageSelectedRow(firstWeight, stringResource, false, false, firstTextColor, firstBackgroundColor, (ThunkCallback) remembered, composer, 0, 12);
+                        TemplateActionSheetKt.TemplateLanguageSelectedRow(firstWeight, stringResource, false, false, firstTextColor, firstBackgroundColor, (kotlin.jvm.functions.Function0) remembered, composer, 0, 12);
                         FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
                         if (!(1.0f > 0.0)) {
                             ArgumentChecks.fail("invalid weight; must be greater than zero");
@@ -153,7 +153,7 @@ public final class SettingsContentLambda2 implements Function2 {
                             remembered2 = new IndexedAction(2, navState, viewModel);
                             composer.G(remembered2);
                         }
-                        TemplateActionSheetKt.TemplateLanguageSelectedRow(secondWeight, stringResource2, false, false, 0L, 0L, (ThunkCallback) remembered2, composer, 0, 60);
+                        TemplateActionSheetKt.TemplateLanguageSelectedRow(secondWeight, stringResource2, false, false, 0L, 0L, (kotlin.jvm.functions.Function0) remembered2, composer, 0, 60);
                         // Closes the row; the next call closes the inner column.
                         composer.u();
                     }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsDialogContent implements Function2 {
     public final ShareActionSheetState sheetState;
@@ -40,7 +41,7 @@ public final class SettingsDialogContent implements Function2 {
                 remembered = new ScopedActions(scope, sheetState, targetState, 1);
                 composer.updateRememberedValue(remembered);
             }
-            ThunkCallback onConfirm = (ThunkCallback) remembered;
+            Function0 onConfirm = (Function0) remembered;
             boolean changed2 = composer.changed(scope) | composer.changed(sheetState) | composer.changed(targetState);
             // This second remembered slot must keep its position after the first one, so that
             // compositions read the same slots.
@@ -49,7 +50,7 @@ public final class SettingsDialogContent implements Function2 {
                 remembered1 = new SheetActionLauncher(scope, sheetState, targetState);
                 composer.updateRememberedValue(remembered1);
             }
-            NoteSourcePickerKt.shareTargets(0, composer, onConfirm, (ThunkCallback) remembered1, title, location, busy);
+            NoteSourcePickerKt.shareTargets(0, composer, onConfirm, (Function0) remembered1, title, location, busy);
         } else {
             composer.skipToGroupEnd();
         }

@@ -15,20 +15,21 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
-public final class SettingsItemComposable implements TriFunction {
+public final class SettingsItemComposable implements Function3 {
     public final boolean isDark;
     public final ConnectorUiState.Content settingsItem;
-    public final ThunkCallback onClick;
-    public final ThunkCallback onLongClick;
-    public final ThunkCallback onToggle;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function0 onToggle;
 
     public SettingsItemComposable(
             boolean z,
             ConnectorUiState.Content settingsItem,
-            ThunkCallback thunkCallback,
-            ThunkCallback thunkCallback2,
-            ThunkCallback thunkCallback3
+            kotlin.jvm.functions.Function0 thunkCallback,
+            kotlin.jvm.functions.Function0 thunkCallback2,
+            kotlin.jvm.functions.Function0 thunkCallback3
     ) {
         this.isDark = z;
         this.settingsItem = settingsItem;
@@ -92,9 +93,9 @@ public final class SettingsItemComposable implements TriFunction {
 
         boolean isClickable = !settingsItem.isConnecting;
         boolean darkChanged = $composer.i(isDark);
-        ThunkCallback longClick = onLongClick;
+        kotlin.jvm.functions.Function0 longClick = onLongClick;
         boolean longClickChanged = darkChanged | $composer.y(longClick);
-        ThunkCallback toggle = onToggle;
+        kotlin.jvm.functions.Function0 toggle = onToggle;
         boolean inputsChanged = longClickChanged | $composer.y(toggle);
         Object rememberedValue = $composer.p();
         if (inputsChanged || rememberedValue == Composer.Companion.getEmpty()) {
@@ -102,7 +103,7 @@ public final class SettingsItemComposable implements TriFunction {
             $composer.G(rememberedValue);
         }
         Modifier rowModifier = ColumnPadding.g(kt0.b(androidx.compose.foundation.b.b(rowBackground, isClickable, null, null,
-                (ThunkCallback) rememberedValue, 14), null, 3), 12.0F, 6.0F);
+                (kotlin.jvm.functions.Function0) rememberedValue, 14), null, 3), 12.0F, 6.0F);
 
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
         int rowHash = Long.hashCode($composer.s());

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Header row with three areas. The left copy icon shows only when not busy and no clipboard text
@@ -18,26 +19,26 @@ import androidx.compose.ui.draw.ClipKt;
 public final class SettingsItemContent2 implements OwnerScope1 {
     public final ValueHolder7 checkedState;
     public final ValueHolder7 uncheckedState;
-    public final ThunkCallback onCopy;
-    public final ThunkCallback onEdit;
-    public final ThunkCallback onPin;
-    public final ThunkCallback onMore;
-    public final ThunkCallback onDelete;
-    public final SingleParamCallback onToggle;
-    public final ThunkCallback onArchive;
-    public final ThunkCallback onShare;
-    public final SingleParamCallback onSelect;
+    public final kotlin.jvm.functions.Function0 onCopy;
+    public final kotlin.jvm.functions.Function0 onEdit;
+    public final kotlin.jvm.functions.Function0 onPin;
+    public final kotlin.jvm.functions.Function0 onMore;
+    public final kotlin.jvm.functions.Function0 onDelete;
+    public final Function1 onToggle;
+    public final kotlin.jvm.functions.Function0 onArchive;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final Function1 onSelect;
 
     public SettingsItemContent2(
-        ThunkCallback thunkCallback,
-        ThunkCallback thunkCallback2,
-        ThunkCallback thunkCallback3,
-        SingleParamCallback singleParamCallback,
-        ThunkCallback thunkCallback4,
-        ThunkCallback thunkCallback5,
-        ThunkCallback thunkCallback6,
-        ThunkCallback thunkCallback7,
-        SingleParamCallback singleParamCallback2,
+        kotlin.jvm.functions.Function0 thunkCallback,
+        kotlin.jvm.functions.Function0 thunkCallback2,
+        kotlin.jvm.functions.Function0 thunkCallback3,
+        Function1 singleParamCallback,
+        kotlin.jvm.functions.Function0 thunkCallback4,
+        kotlin.jvm.functions.Function0 thunkCallback5,
+        kotlin.jvm.functions.Function0 thunkCallback6,
+        kotlin.jvm.functions.Function0 thunkCallback7,
+        Function1 singleParamCallback2,
         ValueHolder7 valueHolder7,
         ValueHolder7 valueHolder72
     ) {
@@ -123,7 +124,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                     composer.updateRememberedValue(value);
                 }
                 PrireLiaKeyboardContentKt.showLoadingIndicator(2131231360, tint,
-                        androidx.compose.foundation.b.b(SemanticsHelpers.semantics(clip, false, (SingleParamCallback) value), false, null, null, this.onCopy, 15),
+                        androidx.compose.foundation.b.b(SemanticsHelpers.semantics(clip, false, (Function1) value), false, null, null, this.onCopy, 15),
                         0L, composer, 0, 8);
             }
             else {
@@ -144,7 +145,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             }
             else if (clipboardText != null) {
                 composer.startReplaceableGroup(-63570646);
-                final SingleParamCallback editorHeader2Button2 = this.onToggle;
+                final Function1 editorHeader2Button2 = this.onToggle;
                 // The bitwise | makes both changed() calls always run. Each call reads a slot, and
                 // skipping one would misalign later reads.
                 final boolean changed = composer.changed(editorHeader2Button2) | composer.changed(clipboardText);
@@ -153,7 +154,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                     value = new StringInvocation(editorHeader2Button2, clipboardText);
                     composer.updateRememberedValue(value);
                 }
-                PrireLiaKeyboardContentKt.ConfirmDialogContent(clipboardText, (ThunkCallback) value, onDelete, this.onMore, composer, 0);
+                PrireLiaKeyboardContentKt.ConfirmDialogContent(clipboardText, (kotlin.jvm.functions.Function0) value, onDelete, this.onMore, composer, 0);
                 composer.endReplaceableGroup();
             }
             else {
@@ -192,7 +193,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                     composer.updateRememberedValue(value2);
                 }
                 PrireLiaKeyboardContentKt.showLoadingIndicator(2131231483, tint2,
-                        androidx.compose.foundation.b.b(SemanticsHelpers.semantics(clip2, false, (SingleParamCallback) value2), false, null, null, onArchive, 15),
+                        androidx.compose.foundation.b.b(SemanticsHelpers.semantics(clip2, false, (Function1) value2), false, null, null, onArchive, 15),
                         withAlpha, composer, 0, 0);
                 composer.endReplaceableGroup();
             }
@@ -210,7 +211,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
                 // checkedState supplies the icon colour and uncheckedState the background. Both
                 // are read fresh on each composition.
                 PrireLiaKeyboardContentKt.showLoadingIndicator(2131231311, value5,
-                        ModifierExtensions2.clickable(SemanticsHelpers.semantics(clip3, false, (SingleParamCallback) value7), assistantModeEnabled, !isBusyInsertingNewLine, new EditorState(2), onSelect, 8),
+                        ModifierExtensions2.clickable(SemanticsHelpers.semantics(clip3, false, (Function1) value7), assistantModeEnabled, !isBusyInsertingNewLine, new EditorState(2), onSelect, 8),
                         value6, composer, 0, 0);
                 composer.endReplaceableGroup();
             }

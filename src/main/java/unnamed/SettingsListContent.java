@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Compose content that emits one animated row per entry in items, keyed by row id, and then the
@@ -114,7 +115,7 @@ public final class SettingsListContent implements Function2 {
                 nextSlot3 = new DualModeAction(0, this.account, this.channel);
                 composer.updateSlot(nextSlot3);
             }
-            SidebarRowsKt.ChatTitleRow(0, composer, (ThunkCallback) nextSlot3, str);
+            SidebarRowsKt.ChatTitleRow(0, composer, (Function0) nextSlot3, str);
         }
         return Unit.INSTANCE;
     }

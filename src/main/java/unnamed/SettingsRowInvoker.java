@@ -3,13 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class SettingsRowInvoker implements Function2 {
 
     public final String label;
     public final String subtitle;
     public final String contentDescription;
-    public final SingleParamCallback onClick;
+    public final Function1 onClick;
     public final float elevation;
     public final boolean selected;
     public final boolean enabled;
@@ -17,7 +18,7 @@ public final class SettingsRowInvoker implements Function2 {
     public final int style;
 
     public SettingsRowInvoker(
-            String label, String subtitle, String contentDescription, SingleParamCallback onClick,
+            String label, String subtitle, String contentDescription, Function1 onClick,
             float elevation, boolean selected, boolean enabled, int flags, int style
     ) {
         this.label = label;

@@ -3,11 +3,12 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Given a DragOffset, launches a TemplateListDragJob in scope and returns Unit without waiting.
  */
-public final class SettingsSessionLauncher implements SingleParamCallback {
+public final class SettingsSessionLauncher implements Function1 {
     public final CoroutineScope scope;
     public final MutableState dragState;
     public final FetchState fetchState;

@@ -9,16 +9,18 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ShadowedCardContent implements TwoParamCallback {
+public final class ShadowedCardContent implements Function2 {
     public final float horizontalPadding;
     public final float innerPadding;
     public final boolean enabled;
     public final CalendarSettings settings;
-    public final SingleParamCallback onClick;
+    public final Function1 onClick;
 
     public ShadowedCardContent(float horizontalPadding, float innerPadding, boolean z, CalendarSettings calendarSettings,
-                               SingleParamCallback function1) {
+                               Function1 function1) {
         this.horizontalPadding = horizontalPadding;
         this.innerPadding = innerPadding;
         this.enabled = z;

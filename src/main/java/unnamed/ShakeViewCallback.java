@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Build;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ShakeViewCallback implements SingleParamCallback {
+public final class ShakeViewCallback implements Function1 {
     public final boolean shake;
 
     public ShakeViewCallback(boolean z) {

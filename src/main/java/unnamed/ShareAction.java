@@ -6,8 +6,9 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 
 import java.util.Date;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShareAction implements ThunkCallback {
+public final class ShareAction implements Function0 {
     public final Context context;
     public final String title;
     public final String text;

@@ -15,6 +15,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Full-size clickable box with a share icon. It only responds to clicks while the share state
@@ -57,7 +58,7 @@ public final class ShareButtonContent implements Function2 {
                 composer.updateRememberedValue(onClick);
             }
             // Disabled while no string is available, so the handler is not called in that case.
-            Modifier clickableModifier = ClickableKt.clickable(fillModifier, enabled, null, null, (ThunkCallback) onClick, 14);
+            Modifier clickableModifier = ClickableKt.clickable(fillModifier, enabled, null, null, (Function0) onClick, 14);
             MeasurePolicy boxMeasurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.CENTER, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash());
             CompositionContext compositionContext = composer.currentCompositionContext();

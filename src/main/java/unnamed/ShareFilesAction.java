@@ -8,8 +8,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShareFilesAction implements ThunkCallback {
+public final class ShareFilesAction implements Function0 {
     public final ArrayList uris;
     public final Context context;
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.extensions.ContextUiExtensionsKt$shareLogFile$2", f = "ContextUiExtensions.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ShareLogFileCoroutine extends SuspendLambda implements Function2 {
+public final class ShareLogFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final File logFile;
 

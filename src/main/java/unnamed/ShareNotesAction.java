@@ -4,8 +4,9 @@ import android.content.Context;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShareNotesAction implements ThunkCallback {
+public final class ShareNotesAction implements Function0 {
     public final DrawerStateHolder noteList;
     public final Context context;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ShareToWeChatAction implements ThunkCallback {
+public final class ShareToWeChatAction implements Function0 {
 
-    public final SingleParamCallback callback;
+    public final Function1 callback;
 
-    public ShareToWeChatAction(final SingleParamCallback callback) {
+    public ShareToWeChatAction(final Function1 callback) {
         this.callback = callback;
     }
 

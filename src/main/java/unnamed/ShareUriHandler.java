@@ -4,8 +4,9 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ShareUriHandler implements SingleParamCallback {
+public final class ShareUriHandler implements Function1 {
     public final MainActivity activity;
     public final ValueSupplier provider;
 

@@ -4,8 +4,9 @@ import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SharedUriHandler implements SingleParamCallback {
+public final class SharedUriHandler implements Function1 {
     public final ValueSupplier provider;
     public final MainActivity activity;
 

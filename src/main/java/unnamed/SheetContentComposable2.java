@@ -15,6 +15,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
 
 public final class SheetContentComposable2 implements Function2 {
 
@@ -181,7 +182,7 @@ public final class SheetContentComposable2 implements Function2 {
                 positionCallback = new SizeChangeCallback(density, dpState);
                 $composer.updateRememberedValue(positionCallback);
             }
-            Modifier itemsWidth = androidx.compose.foundation.layout.b.g(LayoutCallbacks.onPositioned(modifier, (SingleParamCallback) positionCallback), 1.0F);
+            Modifier itemsWidth = androidx.compose.foundation.layout.b.g(LayoutCallbacks.onPositioned(modifier, (Function1) positionCallback), 1.0F);
             ColumnMeasurePolicy itemsPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(24.0F, true, new DefaultSpacingAlignment()), start, $composer, 6);
             int itemsHash = Long.hashCode($composer.getCompoundKeyHash());
             CompositionLocalValues itemsLocals = $composer.getCurrentLocals();
@@ -239,7 +240,7 @@ public final class SheetContentComposable2 implements Function2 {
                     onClick = new StepClickAction(step, handler, actions);
                     $composer.updateRememberedValue(onClick);
                 }
-                StepItemUi.StepItem(step, hasSources, (ThunkCallback) onClick, $composer, 0);
+                StepItemUi.StepItem(step, hasSources, (kotlin.jvm.functions.Function0) onClick, $composer, 0);
             }
             $composer.endReplaceGroup();
             $composer.endNode();

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the arguments of one SheetContent.render call so it can be replayed with a new composer.
@@ -13,7 +14,7 @@ public final class SheetContentLambda implements Function2 {
     public final Arrangement.Horizontal shape;
     public final BorderStyle border;
     public final SheetColors colors;
-    public final SingleParamCallback content;
+    public final Function1 content;
     public final ContentModifier modifier;
     public final RangeSplitter.EqualRangeSplitter params;
     public final b4p density;
@@ -23,7 +24,7 @@ public final class SheetContentLambda implements Function2 {
     public final int flags;
     public final Modifier state;
 
-    public SheetContentLambda(RangeSplitter.EqualRangeSplitter params, Modifier state, SheetColors colors, b4p density, float alpha, Arrangement.Horizontal shape, BorderStyle border, boolean enabled, ContentModifier modifier, SingleParamCallback content, int flags, int extraFlags) {
+    public SheetContentLambda(RangeSplitter.EqualRangeSplitter params, Modifier state, SheetColors colors, b4p density, float alpha, Arrangement.Horizontal shape, BorderStyle border, boolean enabled, ContentModifier modifier, Function1 content, int flags, int extraFlags) {
         this.params = params;
         this.state = state;
         this.colors = colors;

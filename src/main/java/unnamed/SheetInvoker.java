@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SheetInvoker implements ThunkCallback
+public final class SheetInvoker implements Function0
 {
-    public final SingleParamCallback builder;
+    public final Function1 builder;
     
     public final AutoSaveWorker onDismiss;
     
-    public SheetInvoker(final SingleParamCallback builder, final AutoSaveWorker onDismiss) {
+    public SheetInvoker(final Function1 builder, final AutoSaveWorker onDismiss) {
         this.builder = builder;
         this.onDismiss = onDismiss;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SheetOffsetAction implements SingleParamCallback {
+public final class SheetOffsetAction implements Function1 {
     public final float scale;
 
     public SheetOffsetAction(float f) {

@@ -6,16 +6,19 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws two options from string resources. The option whose index equals selectedIndex gets
  * swapped background and text colours.
  */
-public final class ShellConfigOptionList implements TriFunction {
+public final class ShellConfigOptionList implements Function3 {
     public final int selectedIndex;
-    public final SingleParamCallback onClick;
+    public final Function1 onClick;
 
-    public ShellConfigOptionList(int i, SingleParamCallback singleParamCallback) {
+    public ShellConfigOptionList(int i, Function1 singleParamCallback) {
         this.selectedIndex = i;
         this.onClick = singleParamCallback;
     }
@@ -45,7 +48,7 @@ public final class ShellConfigOptionList implements TriFunction {
                 Modifier modifier = b03.b(zcm.c(Modifier.Companion, shape),
                         selected != 0 ? v9.c(composer, 882886721, 2131099920, composer) : v9.c(composer, 882887871, 2131100965, composer),
                         lqq.a);
-                SingleParamCallback thunkCallback = this.onClick;
+                Function1 thunkCallback = this.onClick;
                 // The click callback is rebuilt only when onClick or the index changes; otherwise
                 // the remembered one is reused.
                 boolean changed = composer.y(thunkCallback) | composer.k(i2);
@@ -54,7 +57,7 @@ public final class ShellConfigOptionList implements TriFunction {
                     rememberedValue = new ShellConfigOptionList6(i2, thunkCallback);
                     composer.G(rememberedValue);
                 }
-                olw.b(label, v3p.g(androidx.compose.foundation.b.b(modifier, false, null, null, (ThunkCallback) rememberedValue, 15), 20.0F, 10.0F),
+                olw.b(label, v3p.g(androidx.compose.foundation.b.b(modifier, false, null, null, (Function0) rememberedValue, 15), 20.0F, 10.0F),
                         selected != 0 ? v9.c(composer, 882895679, 2131100965, composer) : v9.c(composer, 882896769, 2131099920, composer),
                         TextUnitKt.getSp(15), null, FontWeight.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680,
                         3504, 116688);

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ShellEchoActionRowContent implements Function2 {
     public final String label;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public ShellEchoActionRowContent(int i, ThunkCallback thunkCallback, String str) {
+    public ShellEchoActionRowContent(int i, Function0 thunkCallback, String str) {
         this.label = str;
         this.onClick = thunkCallback;
     }

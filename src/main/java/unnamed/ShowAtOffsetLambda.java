@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ShowAtOffsetLambda implements Function2 {
-    public final ThunkCallback action;
+    public final Function0 action;
 
-    public ShowAtOffsetLambda(final int n, final ThunkCallback action) {
+    public ShowAtOffsetLambda(final int n, final Function0 action) {
         this.action = action;
     }
 

@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class ShowDialogAction implements ThunkCallback {
-    public final ThunkCallback action;
+public final class ShowDialogAction implements Function0 {
+    public final Function0 action;
 
     public final Context context;
     public final AgentSessionItemResponse item;
@@ -14,7 +15,7 @@ public final class ShowDialogAction implements ThunkCallback {
 
     public final ChatHistoryState listener;
 
-    public ShowDialogAction(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope coroutineScope3, ThunkCallback thunkCallback, Context context) {
+    public ShowDialogAction(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope coroutineScope3, Function0 thunkCallback, Context context) {
         this.action = thunkCallback;
         this.context = context;
         this.item = agentSessionItemResponse;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class ShowDialogAction3 implements TriFunction {
+public final class ShowDialogAction3 implements Function3 {
     public final NoteRecord theme;
     public final String type;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ShowErrorToast implements SingleParamCallback {
+public final class ShowErrorToast implements Function1 {
 
     public final RecordingService service;
 

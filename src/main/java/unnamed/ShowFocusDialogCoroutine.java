@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity$showDialogToRequestFocus$1", f = "AddAudioNoteActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ShowFocusDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowFocusDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddAudioNoteActivity this$0;
 
     public ShowFocusDialogCoroutine(AddAudioNoteActivity addAudioNoteActivity, Continuation<? super ShowFocusDialogCoroutine> continuation) {

@@ -4,13 +4,14 @@ import com.lorleto.prirelia.common.ui.ask.skill.SkillTabs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class ShowMineSkillAction implements Function0 {
     public final CoroutineScope $scope;
-    public final SingleParamCallback $viewModel;
+    public final Function1 $viewModel;
     public final ListConfig $callback;
 
-    public ShowMineSkillAction(CoroutineScope scope, SingleParamCallback viewModel, ListConfig callback) {
+    public ShowMineSkillAction(CoroutineScope scope, Function1 viewModel, ListConfig callback) {
         this.$scope = scope;
         this.$viewModel = viewModel;
         this.$callback = callback;

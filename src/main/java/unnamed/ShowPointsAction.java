@@ -2,9 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$LaunchBlock;
 
-public final class ShowPointsAction implements ThunkCallback {
+public final class ShowPointsAction implements Function0 {
     public final GetMorePointsActivity activity;
 
     public ShowPointsAction(GetMorePointsActivity getMorePointsActivity) {

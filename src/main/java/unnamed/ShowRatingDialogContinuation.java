@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.main.MainActivity$showRatingDialogIfNeed$4", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ShowRatingDialogContinuation extends SuspendLambda implements Function2 {
+public final class ShowRatingDialogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ShowRatingDialogContinuation(MainActivity activity, Continuation<? super ShowRatingDialogContinuation> continuation) {

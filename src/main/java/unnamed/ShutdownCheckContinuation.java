@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
     m = "invokeSuspend",
     v = 1
 )
-public final class ShutdownCheckContinuation extends SuspendLambda implements Function2 {
+public final class ShutdownCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public ShutdownCheckContinuation(int arity, Continuation completion) {

@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SimpleAction implements ThunkCallback {
+public final class SimpleAction implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class SimpleActorOfferContinuation(
     val actorHolder: ActorCore<Any>,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda(2, continuation), BinaryFunction {
+) : SuspendLambda(2, continuation), Function2 {
 
     var actorMessage: SuspendBinaryFunction? = null
     var label: Int = 0

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class SkeletonComposable implements TriFunction {
+public final class SkeletonComposable implements Function3 {
   public final CalendarDateRange rowState;
   public final List painters;
   public final ArrayList modifiers;

@@ -21,6 +21,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Body of the skill library screen. It reads the view model's UI state, builds each callback, and
@@ -57,7 +59,7 @@ public final class SkillLibraryScreenContent implements Function2 {
             }
             // The launcher takes the callback resolved just above, so that callback must exist
             // first.
-            LauncherResultObserver launcher = gj.a(tiVar, (SingleParamCallback) obj3, composer, 0);
+            LauncherResultObserver launcher = gj.a(tiVar, (Function1) obj3, composer, 0);
             Unit unitValue = Unit.INSTANCE;
             boolean qVar2 = composer.q(skillLibraryActivity);
             Object obj4 = composer.p();
@@ -88,14 +90,14 @@ public final class SkillLibraryScreenContent implements Function2 {
                 obj5 = new ActivityBoundAction(skillLibraryActivity);
                 composer.G(obj5);
             }
-            ThunkCallback unitCallback = (ThunkCallback) obj5;
+            Function0 unitCallback = (Function0) obj5;
             boolean qVar4 = composer.q(skillLibraryActivity);
             Object obj6 = composer.p();
             if (qVar4 || obj6 == Composer.Companion.getEmpty()) {
                 obj6 = new ActivityBoundTask(skillLibraryActivity);
                 composer.G(obj6);
             }
-            ThunkCallback unitCallback2 = (ThunkCallback) obj6;
+            Function0 unitCallback2 = (Function0) obj6;
             // The non-short-circuit | makes both q calls always run. With || the activity check
             // would be skipped whenever the launcher check is true.
             boolean q = (composer.q(launcher) | composer.q(skillLibraryActivity));
@@ -104,7 +106,7 @@ public final class SkillLibraryScreenContent implements Function2 {
                 obj7 = new LauncherBoundAction(launcher, skillLibraryActivity);
                 composer.G(obj7);
             }
-            ThunkCallback unitCallback3 = (ThunkCallback) obj7;
+            Function0 unitCallback3 = (Function0) obj7;
             boolean q2 = (composer.q(launcher) | composer.q(skillLibraryActivity));
             Object obj8 = composer.p();
             if (q2 || obj8 == Composer.Companion.getEmpty()) {
@@ -122,7 +124,7 @@ public final class SkillLibraryScreenContent implements Function2 {
                         "selectTab", "selectTab(Lcom/lorleto/prirelia/common/ui/ask/skill/SkillLibraryTab;)V", 0);
                 composer.G(obj9);
             }
-            SingleParamCallback onSelectTab = (SingleParamCallback) obj9;
+            Function1 onSelectTab = (Function1) obj9;
             SkillLibraryViewModel viewModel2 = skillLibraryActivity.getViewModel();
             boolean qVar6 = composer.q(viewModel2);
             Object obj10 = composer.p();
@@ -131,7 +133,7 @@ public final class SkillLibraryScreenContent implements Function2 {
                         "openSearch", "openSearch()V", 0);
                 composer.G(obj10);
             }
-            ThunkCallback onOpenSearch = (ThunkCallback) obj10;
+            Function0 onOpenSearch = (Function0) obj10;
             SkillLibraryViewModel viewModel3 = skillLibraryActivity.getViewModel();
             boolean qVar7 = composer.q(viewModel3);
             Object obj11 = composer.p();
@@ -140,7 +142,7 @@ public final class SkillLibraryScreenContent implements Function2 {
                         "closeSearch", "closeSearch()V", 0);
                 composer.G(obj11);
             }
-            ThunkCallback onCloseSearch = (ThunkCallback) obj11;
+            Function0 onCloseSearch = (Function0) obj11;
             SkillLibraryViewModel viewModel4 = skillLibraryActivity.getViewModel();
             boolean qVar8 = composer.q(viewModel4);
             Object obj12 = composer.p();
@@ -149,7 +151,7 @@ public final class SkillLibraryScreenContent implements Function2 {
                         "searchSkills", "searchSkills(Ljava/lang/String;)V", 0);
                 composer.G(obj12);
             }
-            SingleParamCallback onSearch = (SingleParamCallback) obj12;
+            Function1 onSearch = (Function1) obj12;
             SkillLibraryViewModel viewModel5 = skillLibraryActivity.getViewModel();
             boolean qVar9 = composer.q(viewModel5);
             Object obj13 = composer.p();
@@ -158,7 +160,7 @@ public final class SkillLibraryScreenContent implements Function2 {
                         "loadMoreSearchSkills", "loadMoreSearchSkills()V", 0);
                 composer.G(obj13);
             }
-            ThunkCallback onLoadMoreSearch = (ThunkCallback) obj13;
+            Function0 onLoadMoreSearch = (Function0) obj13;
             SkillLibraryViewModel viewModel6 = skillLibraryActivity.getViewModel();
             boolean qVar10 = composer.q(viewModel6);
             Object obj14 = composer.p();
@@ -167,7 +169,7 @@ public final class SkillLibraryScreenContent implements Function2 {
                         "loadMoreExploreSkills", "loadMoreExploreSkills()V", 0);
                 composer.G(obj14);
             }
-            ThunkCallback onLoadMoreExplore = (ThunkCallback) obj14;
+            Function0 onLoadMoreExplore = (Function0) obj14;
             SkillLibraryViewModel viewModel7 = skillLibraryActivity.getViewModel();
             boolean qVar11 = composer.q(viewModel7);
             Object obj15 = composer.p();
@@ -176,7 +178,7 @@ public final class SkillLibraryScreenContent implements Function2 {
                         "loadSkillDetail", "loadSkillDetail(Ljava/lang/String;)V", 0);
                 composer.G(obj15);
             }
-            SingleParamCallback onLoadDetail = (SingleParamCallback) obj15;
+            Function1 onLoadDetail = (Function1) obj15;
             SkillLibraryViewModel viewModel8 = skillLibraryActivity.getViewModel();
             boolean qVar12 = composer.q(viewModel8);
             Object obj16 = composer.p();
@@ -197,7 +199,7 @@ public final class SkillLibraryScreenContent implements Function2 {
             }
             // Arguments are positional, and ten of them are plain booleans, so swapping two still
             // compiles. The order must follow SkillLibraryPage's parameter list.
-            SkillLibraryComposables.SkillLibraryPage(list, list2, map, selectedTab, z, z2, str, z3, z4, z5, z6, z7, z8, z9, map2, set, unitCallback, unitCallback2, unitCallback3, (SingleParamCallback) obj8, onSelectTab, onOpenSearch, onCloseSearch, onSearch, onLoadMoreSearch, onLoadMoreExplore, onLoadDetail, onToggleSkill, (SingleParamCallback) obj17, composer, 0);
+            SkillLibraryComposables.SkillLibraryPage(list, list2, map, selectedTab, z, z2, str, z3, z4, z5, z6, z7, z8, z9, map2, set, unitCallback, unitCallback2, unitCallback3, (Function1) obj8, onSelectTab, onOpenSearch, onCloseSearch, onSearch, onLoadMoreSearch, onLoadMoreExplore, onLoadDetail, onToggleSkill, (Function1) obj17, composer, 0);
         } else {
             // Taken when m returns false; the page is not drawn on this pass.
             composer.f();

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SliderValueCommitter implements ThunkCallback {
+public final class SliderValueCommitter implements Function0 {
 
     public final AudioPlayerViewModel viewModel;
     public final MutableState pendingValue;

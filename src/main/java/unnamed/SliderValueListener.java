@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SliderValueListener implements SingleParamCallback {
+public final class SliderValueListener implements Function1 {
    public final SliderPosition slider;
    public final SliderController owner;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Applies the current value of the state as the X translation. */
-public final class SliderValueSetter implements SingleParamCallback {
+public final class SliderValueSetter implements Function1 {
     public final ValueHolder7<Float> valueState;
 
     public SliderValueSetter(ValueHolder7<Float> valueState) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SliderValueSyncer implements SingleParamCallback {
+public final class SliderValueSyncer implements Function1 {
     public final DragHolder valueHolder;
 
     public SliderValueSyncer(DragHolder valueHolder) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SlotUpdateAction implements SingleParamCallback {
+public final class SlotUpdateAction implements Function1 {
     public final int variant;
     public final Object $this_clearIcon;
 

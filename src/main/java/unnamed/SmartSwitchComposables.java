@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
 
 public final class SmartSwitchComposables {
     /**
@@ -31,7 +32,7 @@ public final class SmartSwitchComposables {
      * Full-screen section: a header row with the back action, then a scrolling column of content.
      * The switch state starts from shared preferences.
      */
-    public static final void smartSwitchSection(ThunkCallback<Unit> thunkCallback, Composer composer, int changedFlags) {
+    public static final void smartSwitchSection(kotlin.jvm.functions.Function0<Unit> thunkCallback, Composer composer, int changedFlags) {
         ComposerImpl composerImpl = composer.startRestartGroup(2085303257);
         Applier2 applier = composerImpl.applier;
         // 4 marks the callback as changed and 2 as unchanged. The result is ORed into the caller's
@@ -159,7 +160,7 @@ public final class SmartSwitchComposables {
                 p = new ItemStateFactory();
                 composerImpl.updateRememberedValue(p);
             }
-            MutableState mutableState = (MutableState) ResourceStateFactory.rememberSaveable(objArr, (ThunkCallback) p, composerImpl, 48);
+            MutableState mutableState = (MutableState) ResourceStateFactory.rememberSaveable(objArr, (kotlin.jvm.functions.Function0) p, composerImpl, 48);
             long fieldColor = ColorResources.colorResource(2131099920, composerImpl);
             Modifier.Companion companion = Modifier.Companion;
             Modifier sized = androidx.compose.foundation.layout.b.k(androidx.compose.foundation.layout.b.g(companion, 1.0f), 56.0f, 0.0f, 2);
@@ -205,7 +206,7 @@ public final class SmartSwitchComposables {
                     p2 = new ItemToggleLambda(mutableState, 0);
                     composerImpl.updateRememberedValue(p2);
                 }
-                DialogHost.textField(str, (SingleParamCallback) p2, weightLayout, false, false, textStyle3, keyboardOptions, null, true, 0, 0, bulletMaskTransformation, null, null, colorValue, RememberUtilsKt.rememberRestartable(-844914258, true, new ItemTextLambda(mutableState), composerImpl), composerImpl, 100663296, 196608, 13976);
+                DialogHost.textField(str, (Function1) p2, weightLayout, false, false, textStyle3, keyboardOptions, null, true, 0, 0, bulletMaskTransformation, null, null, colorValue, RememberUtilsKt.rememberRestartable(-844914258, true, new ItemTextLambda(mutableState), composerImpl), composerImpl, 100663296, 196608, 13976);
                 composerImpl.end(true);
             } else {
                 ComposerUtils.failInvalidApplier();

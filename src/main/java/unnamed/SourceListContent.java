@@ -98,7 +98,7 @@ public final class SourceListContent implements Function2 {
                     composer.updateRememberedValue(rememberedValue);
                 }
 
-                AudioSourceItems.item(stringResource, selected, icon, null, (ThunkCallback) rememberedValue, composer, 0, 8);
+                AudioSourceItems.item(stringResource, selected, icon, null, (kotlin.jvm.functions.Function0) rememberedValue, composer, 0, 8);
 
                 // A divider follows every row except the last one when no internal audio row comes after it
                 if (source != CollectionUtils2.last(sources) || this.onAction != null) {
@@ -125,7 +125,7 @@ public final class SourceListContent implements Function2 {
                     composer.updateRememberedValue(rememberedValue2);
                 }
 
-                AudioSourceItems.item(stringResource2, selected2, null, painterResource, (ThunkCallback) rememberedValue2, composer, 4096, 4);
+                AudioSourceItems.item(stringResource2, selected2, null, painterResource, (kotlin.jvm.functions.Function0) rememberedValue2, composer, 4096, 4);
             } else {
                 composer.startReplaceGroup(117183337);
             }

@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.sse.EventSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * SSE stream request lifecycle manager for background chat requests.
@@ -89,7 +90,7 @@ public final class SseChatRequester {
 
     public static String startRequest(Context context, ChatQueryRequest chatRequest,
             CachedTokenResolver tokenResolver, String source,
-            String traceId, Function2 onFailure, SingleParamCallback onEvent) {
+            String traceId, Function2 onFailure, Function1 onEvent) {
         context.getClass();
         chatRequest.getClass();
         tokenResolver.getClass();

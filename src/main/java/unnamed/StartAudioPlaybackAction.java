@@ -4,8 +4,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
 import com.lorleto.prirelia.common.ui.note.add.audio.ResetAnalysisFlag;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class StartAudioPlaybackAction implements ThunkCallback {
+public final class StartAudioPlaybackAction implements Function0 {
 
     public final AudioPlayActivity activity;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.ring.RingDeviceRecordingStartKt", f = "RingDeviceRecordingStart.kt", l = {22, 22}, m = "startRingDeviceRecordingWhenReady", v = 1)
 public final class StartRecordingContinuation2 extends ContinuationImpl {
@@ -10,8 +11,8 @@ public final class StartRecordingContinuation2 extends ContinuationImpl {
     public RingDeviceState.Phase L$1;
     public RingDeviceState L$2;
     public RecorderPhase L$3;
-    public SingleParamCallback L$4;
-    public SingleParamCallback L$5;
+    public Function1 L$4;
+    public Function1 L$5;
     public Object result;
 
     public int labelState;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class StartSyncAction implements ThunkCallback {
+public final class StartSyncAction implements Function0 {
 	public final CoroutineScope scope;
 	public final dq0 repo;
 

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StartTranscribeAction implements ThunkCallback {
+public final class StartTranscribeAction implements Function0 {
     public final Context context;
 
     public StartTranscribeAction(Context context) {

@@ -31,7 +31,7 @@ fun <T> SnapshotStateList<T>.getStateSlot(): StateRecord<T> = readable(firstReco
 fun <T> SnapshotStateList<T>.getSubscriberCount(): Int = current(firstRecord).subscriberCount
 
 // Retries until the update is applied against an unchanged record version.
-fun <T> SnapshotStateList<T>.updateState(updater: SingleParamCallback<MutableList<T>, Boolean>): Boolean {
+fun <T> SnapshotStateList<T>.updateState(updater: Function1<MutableList<T>, Boolean>): Boolean {
     while (true) {
         val version: Int
         val oldValue: ImmutableList2<T>

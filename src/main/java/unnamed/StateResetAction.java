@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
-public final class StateResetAction implements ThunkCallback {
+public final class StateResetAction implements Function0 {
    public final MutableState items;
    public final MutableState selectedIndex;
 

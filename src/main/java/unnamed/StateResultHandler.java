@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StateResultHandler implements ThunkCallback {
+public final class StateResultHandler implements Function0 {
     public final StyledText.Range range;
     public final StringCallback2 uriHandler;
 

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class StateSetter2 implements SingleParamCallback {
+public final class StateSetter2 implements Function1 {
     public final MutableState state;
-    public final SingleParamCallback onChange;
+    public final Function1 onChange;
 
-    public StateSetter2(SingleParamCallback onChange, MutableState state) {
+    public StateSetter2(Function1 onChange, MutableState state) {
         this.state = state;
         this.onChange = onChange;
     }

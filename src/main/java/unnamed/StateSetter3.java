@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StateSetter3 implements SingleParamCallback {
+public final class StateSetter3 implements Function1 {
     public final StateHolder stateHolder;
 
     public StateSetter3(StateHolder stateHolder) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class StateSetterInvoker implements SingleParamCallback {
+public final class StateSetterInvoker implements Function1 {
     public final MutableState state;
 
     public StateSetterInvoker(MutableState mutableState) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StateSink implements SingleParamCallback {
+public final class StateSink implements Function1 {
    public final DownloadListener output;
 
    public StateSink(DownloadListener output) {

@@ -3,12 +3,13 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceScreensKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The two fields hold different types per variant. Variant 0 holds a callback and an enabled flag;
  * otherwise they hold a holder and the previous item.
  */
-public final class StateUpdateAction2 implements SingleParamCallback {
+public final class StateUpdateAction2 implements Function1 {
     public final int variant;
     public final Object $this_resolveDeviceAction$inlined;
     public final Object $this_swipeEnableState;
@@ -23,7 +24,7 @@ public final class StateUpdateAction2 implements SingleParamCallback {
     public final Object invoke(Object item) {
         switch (this.variant) {
             case 0:
-                SingleParamCallback onAction = (SingleParamCallback) this.$this_resolveDeviceAction$inlined;
+                Function1 onAction = (Function1) this.$this_resolveDeviceAction$inlined;
                 MutableState enabledState = (MutableState) this.$this_swipeEnableState;
                 DeviceSwitcherItem deviceItem = (DeviceSwitcherItem) item;
                 deviceItem.getClass();

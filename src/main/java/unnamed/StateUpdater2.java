@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StateUpdater2 implements SingleParamCallback {
+public final class StateUpdater2 implements Function1 {
     public final MutableState state;
 
     public StateUpdater2(MutableState mutableState) {

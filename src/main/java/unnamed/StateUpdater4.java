@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StateUpdater4 implements SingleParamCallback {
+public final class StateUpdater4 implements Function1 {
     public final StateHolder holder;
 
     public StateUpdater4(StateHolder stateHolder) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class StatusLabelComposable implements TriFunction {
+public final class StatusLabelComposable implements Function3 {
 
     public final StatusKind state;
 

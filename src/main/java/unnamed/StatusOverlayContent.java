@@ -2,20 +2,22 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class StatusOverlayContent implements TriFunction {
+public final class StatusOverlayContent implements Function3 {
 
     public final boolean hidePrimaryAction;
 
     public final Integer code;
 
-    public final ThunkCallback primaryAction;
+    public final Function0 primaryAction;
 
     public final CaptionStatus status;
 
-    public final ThunkCallback retryAction;
+    public final Function0 retryAction;
 
-    public StatusOverlayContent(boolean hidePrimaryAction, Integer code, ThunkCallback primaryAction, CaptionStatus status, ThunkCallback retryAction) {
+    public StatusOverlayContent(boolean hidePrimaryAction, Integer code, Function0 primaryAction, CaptionStatus status, Function0 retryAction) {
         this.hidePrimaryAction = hidePrimaryAction;
         this.code = code;
         this.primaryAction = primaryAction;

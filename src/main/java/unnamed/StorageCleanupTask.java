@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StorageCleanupTask implements ThunkCallback {
+public final class StorageCleanupTask implements Function0 {
     public final Context $context$inline;
     public final String $notice;
     public final NoteRecord $result;

@@ -12,13 +12,14 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function0;
 
 public final class StorageUsageKt {
    /**
     * Draws a card with a title, a divider, the three tier storage sizes and an action row whose
     * click calls onClick.
     */
-   public static final void StorageUsageContent(ThunkCallback<Unit> onClick, Composer composer, int changed) {
+   public static final void StorageUsageContent(Function0<Unit> onClick, Composer composer, int changed) {
       // A null onClick fails here, before any group is started.
       onClick.getClass();
       UiComposerImpl composerImpl = composer.startRestartGroup(458193903);
@@ -152,7 +153,7 @@ public final class StorageUsageKt {
             composerImpl.updateRememberedValue(clickAction);
          }
 
-         TemplateActionSheetKt.TemplateLanguageSelectedRow(actionModifier, actionLabel, false, false, buttonColor, textColor, (ThunkCallback)clickAction, composerImpl,
+         TemplateActionSheetKt.TemplateLanguageSelectedRow(actionModifier, actionLabel, false, false, buttonColor, textColor, (Function0)clickAction, composerImpl,
                6, 12);
          // Closes the outer column node opened first.
          composerImpl.end(true);

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StringActionInvoker implements SingleParamCallback {
+public final class StringActionInvoker implements Function1 {
     public final CardBinder handler;
 
     @Override

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StringArgConsumer implements SingleParamCallback {
+public final class StringArgConsumer implements Function1 {
     public final String text;
 
     public StringArgConsumer(String str) {

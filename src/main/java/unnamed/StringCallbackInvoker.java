@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StringCallbackInvoker implements SingleParamCallback {
+public final class StringCallbackInvoker implements Function1 {
     public final AskOption option;
     public final AskOptionStore optionStore;
-    public final SingleParamCallback callback;
+    public final Function1 callback;
 
-    public StringCallbackInvoker(AskOption askOption, AskOptionStore askOptionStore, SingleParamCallback singleParamCallback) {
+    public StringCallbackInvoker(AskOption askOption, AskOptionStore askOptionStore, Function1 singleParamCallback) {
         this.option = askOption;
         this.optionStore = askOptionStore;
         this.callback = singleParamCallback;

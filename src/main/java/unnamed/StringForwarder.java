@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StringForwarder implements SingleParamCallback {
+public final class StringForwarder implements Function1 {
     public final EventFormState $presenter;
 
     public StringForwarder(EventFormState presenter) {

@@ -6,12 +6,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class StringListContent implements TriFunction {
+public final class StringListContent implements Function3 {
     public final List items;
-    public final SingleParamCallback onItemClick;
+    public final Function1 onItemClick;
 
-    public StringListContent(List items, SingleParamCallback onItemClick) {
+    public StringListContent(List items, Function1 onItemClick) {
         this.items = items;
         this.onItemClick = onItemClick;
     }
@@ -29,14 +32,14 @@ public final class StringListContent implements TriFunction {
                 Modifier clip = ClipOps.clip(Modifier.Companion.INSTANCE, RoundedShape.DEFAULT);
                 long colorResource = ColorResources.colorResource(R.color.app_transparent, composer);
                 Modifier withDelay = FlowDurationOps.withDelay(clip, colorResource, ShapeDefaults.DEFAULT);
-                SingleParamCallback singleParamCallback = onItemClick;
+                Function1 singleParamCallback = onItemClick;
                 boolean changed = composer.y(singleParamCallback) | composer.y(str);
                 Object rememberedValue2 = composer.p();
                 if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new ItemClickAction(singleParamCallback, str);
                     composer.G(rememberedValue2);
                 }
-                Modifier clickable = androidx.compose.foundation.b.b(withDelay, false, null, null, (ThunkCallback) rememberedValue2, 15);
+                Modifier clickable = androidx.compose.foundation.b.b(withDelay, false, null, null, (Function0) rememberedValue2, 15);
                 ColorPalette colorPalette = PaletteDefaults.DEFAULT;
                 Modifier paddingHorizontalVertical = v3p.g(clickable, 12.0f, 8.0f);
                 long color = TextUnitKt.getSp(13);

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StringValueApplier implements SingleParamCallback {
+public final class StringValueApplier implements Function1 {
     public final String value;
 
     public StringValueApplier(final String value) {

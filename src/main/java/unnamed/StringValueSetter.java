@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StringValueSetter implements SingleParamCallback {
+public final class StringValueSetter implements Function1 {
 
     public final SearchQueryState queryState;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StringValueSetter3 implements SingleParamCallback {
+public final class StringValueSetter3 implements Function1 {
     public final MutableState target;
 
     public StringValueSetter3(MutableState target) {

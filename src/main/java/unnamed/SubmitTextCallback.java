@@ -2,13 +2,15 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SubmitTextCallback implements SingleParamCallback {
+public final class SubmitTextCallback implements Function1 {
    public final MutableState scope;
-   public final ThunkCallback onDismiss;
-   public final ThunkCallback onSubmit;
+   public final Function0 onDismiss;
+   public final Function0 onSubmit;
 
-   public SubmitTextCallback(ThunkCallback onDismiss, ThunkCallback onSubmit, MutableState scope) {
+   public SubmitTextCallback(Function0 onDismiss, Function0 onSubmit, MutableState scope) {
       this.onDismiss = onDismiss;
       this.onSubmit = onSubmit;
       this.scope = scope;

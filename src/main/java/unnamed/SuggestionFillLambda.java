@@ -8,8 +8,9 @@ import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.functions.Function3;
 
-public final class SuggestionFillLambda implements TriFunction {
+public final class SuggestionFillLambda implements Function3 {
     public final Context context;
     public final AskViewModel2 viewModel;
     public final boolean flag;

@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class SuggestionItemLambda implements TriFunction {
+public final class SuggestionItemLambda implements Function3 {
     public final Integer $icon;
     public final du0 $suggestion;
 
@@ -44,7 +46,7 @@ public final class SuggestionItemLambda implements TriFunction {
                     callback = new CompletionReportCallback(rememberWrappingCompletionReporter);
                     composer.G(callback);
                 }
-                TextHelper.c($suggestion, null, textColor, backgroundColor, decoration, null, 0L, null, 0L, 0, false, 0, 0, null, (SingleParamCallback) callback, null, composer, 196608, 0, 196562);
+                TextHelper.c($suggestion, null, textColor, backgroundColor, decoration, null, 0L, null, 0L, 0, false, 0, 0, null, (Function1) callback, null, composer, 196608, 0, 196562);
             } else {
                 composer.z(-1735347227);
             }

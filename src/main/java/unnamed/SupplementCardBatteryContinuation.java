@@ -3,12 +3,14 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.card.CardBindingOperationsKt", f = "CardBindingOperations.kt", l = {176, 181, 186}, m = "supplementCardBattery", v = 1)
 public final class SupplementCardBatteryContinuation extends ContinuationImpl {
-    public ThunkCallback firstState;
-    public ThunkCallback secondState;
-    public SingleParamCallback callback;
+    public Function0 firstState;
+    public Function0 secondState;
+    public Function1 callback;
     public Function2 combiner;
     public int index;
     public Object result;

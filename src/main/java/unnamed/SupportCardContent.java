@@ -11,18 +11,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Card body: an icon and title, a sentence with two tappable link labels, and two equally weighted
  * clickable buttons.
  */
-public final class SupportCardContent implements TwoParamCallback {
-    public final ThunkCallback onFirstLinkClick;
-    public final ThunkCallback onSecondLinkClick;
+public final class SupportCardContent implements Function2 {
+    public final kotlin.jvm.functions.Function0 onFirstLinkClick;
+    public final kotlin.jvm.functions.Function0 onSecondLinkClick;
     public final CoroutineScopeRef scope;
     public final BusyFlagHolder busyFlag;
 
-    public SupportCardContent(ThunkCallback onFirstLinkClick, ThunkCallback onSecondLinkClick, CoroutineScopeRef scope, BusyFlagHolder busyFlag) {
+    public SupportCardContent(kotlin.jvm.functions.Function0 onFirstLinkClick, kotlin.jvm.functions.Function0 onSecondLinkClick, CoroutineScopeRef scope, BusyFlagHolder busyFlag) {
         this.onFirstLinkClick = onFirstLinkClick;
         this.onSecondLinkClick = onSecondLinkClick;
         this.scope = scope;
@@ -103,7 +104,7 @@ public final class SupportCardContent implements TwoParamCallback {
             RichText.Builder builder = new RichText.Builder();
             builder.append(str);
             composer.startReplaceGroup(14163604);
-            ThunkCallback onFirst = this.onFirstLinkClick;
+            kotlin.jvm.functions.Function0 onFirst = this.onFirstLinkClick;
             // The adapter is remembered and rebuilt only when the callback instance changes,
             // keeping the link handler stable across recompositions.
             boolean firstChanged = composer.changedInstance(onFirst);
@@ -135,7 +136,7 @@ public final class SupportCardContent implements TwoParamCallback {
             composer.endReplaceGroup();
             builder.append(str2);
             composer.startReplaceGroup(14188794);
-            ThunkCallback onSecond = this.onSecondLinkClick;
+            kotlin.jvm.functions.Function0 onSecond = this.onSecondLinkClick;
             boolean secondChanged = composer.changedInstance(onSecond);
             Object secondListener = composer.rememberedValue();
             if (secondChanged || secondListener == empty) {
@@ -206,7 +207,7 @@ public final class SupportCardContent implements TwoParamCallback {
                 secondaryClick = new ScopedLaunchTask(coroutineScope, busyFlagHolder);
                 composer.updateRememberedValue(secondaryClick);
             }
-            Modifier clickable = androidx.compose.foundation.ClickableKt.clickable(secondaryBackground, false, null, null, (ThunkCallback) secondaryClick, 15);
+            Modifier clickable = androidx.compose.foundation.ClickableKt.clickable(secondaryBackground, false, null, null, (kotlin.jvm.functions.Function0) secondaryClick, 15);
             ThemeValues themeValues = ShapeTokens.values;
             Modifier padding2 = Paddings.paddingSymmetric(clickable, 0.0F, 12.0F, 1);
             TextHelper.text(StringResources.get(2132018920, composer), padding2, ColorResources.color(2131099921, composer), 0L, null, null, null, 0L, null, new TextAlignValue(3),
@@ -225,7 +226,7 @@ public final class SupportCardContent implements TwoParamCallback {
                 primaryClick = new ScopedLaunchAction(1, coroutineScope, busyFlagHolder);
                 composer.updateRememberedValue(primaryClick);
             }
-            Modifier padding3 = Paddings.paddingSymmetric(androidx.compose.foundation.ClickableKt.clickable(primaryBackground, false, null, null, (ThunkCallback) primaryClick, 15), 0.0F, 12.0F, 1);
+            Modifier padding3 = Paddings.paddingSymmetric(androidx.compose.foundation.ClickableKt.clickable(primaryBackground, false, null, null, (kotlin.jvm.functions.Function0) primaryClick, 15), 0.0F, 12.0F, 1);
             TextHelper.text(StringResources.get(2132018918, composer), padding3, ColorResources.color(2131100965, composer), 0L, null, fontWeight, null, 0L, null, new TextAlignValue(3), 0L,
                     0, false, 0, 0, null, null, composer, 196608, 0, 130520);
             // Closes the row first, then the column, mirroring the order they were opened.

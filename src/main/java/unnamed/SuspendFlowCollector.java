@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 public final class SuspendFlowCollector<T> implements ResultReceiver11 {
 
-    public final SingleParamCallback<Continuation<? super Unit>, Object> action;
+    public final Function1<Continuation<? super Unit>, Object> action;
 
-    public SuspendFlowCollector(SingleParamCallback<? super Continuation<? super Unit>, ? extends Object> action) {
-        this.action = (SingleParamCallback<Continuation<? super Unit>, Object>) (SingleParamCallback) action;
+    public SuspendFlowCollector(Function1<? super Continuation<? super Unit>, ? extends Object> action) {
+        this.action = (Function1<Continuation<? super Unit>, Object>) (Function1) action;
     }
 
     @Override

@@ -24,7 +24,7 @@ object SuspendUtils2 {
 
 
     /** Runs [block] for [inputs] in a child scope and returns quietly once it is aborted. */
-    suspend fun runUntilAborted(inputs: ThunkCallback, block: Function2<ThunkCallback, Throwable, Any?>) {
+    suspend fun runUntilAborted(inputs: Function0, block: Function2<Function0, Throwable, Any?>) {
         try {
             Dispatchers2.runInScope {
                 inputs.collectInto(RestartableCollector(inputs, block))

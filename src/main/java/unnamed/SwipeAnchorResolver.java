@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Picks which of two candidate offsets the pager settles on, using the release velocity (first
  * argument) and how far the pages have moved.
  */
-public final class SwipeAnchorResolver implements TriFunction {
+public final class SwipeAnchorResolver implements Function3 {
     public final PagerState state;
     public final LayoutDirection layoutDirection;
     public final float threshold;

@@ -3,8 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.account.BindEmailVerifyActivity;
 import com.lorleto.prirelia.common.ui.main.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchAction implements ThunkCallback {
+public final class SwitchAction implements Function0 {
     public SwitchAction(Object object, int i) {
         this.kind = i;
         this.target = object;

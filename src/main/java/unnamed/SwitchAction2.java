@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchAction2 implements ThunkCallback {
+public final class SwitchAction2 implements Function0 {
     public final int type;
     public final Object target;
 

@@ -5,8 +5,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import java.lang.ref.WeakReference;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchAction4 implements ThunkCallback {
+public final class SwitchAction4 implements Function0 {
     public final Object target;
     public final int kind;
 

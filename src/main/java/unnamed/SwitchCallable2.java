@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchCallable2 implements ThunkCallback {
+public final class SwitchCallable2 implements Function0 {
     public final int kind;
     public final Object target;
     
@@ -15,7 +16,7 @@ public final class SwitchCallable2 implements ThunkCallback {
     public Object invoke() {
         switch (kind) {
             case 0:
-                ((ThunkCallback) target).invoke();
+                ((Function0) target).invoke();
                 return Unit.INSTANCE;
             default:
                 LinkDetailViewModel viewModel = (LinkDetailViewModel) target;

@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class SwitchContent implements Function2 {
 
     public final boolean enabled;
-    public final ThunkCallback content;
+    public final Function0 content;
 
-    public SwitchContent(boolean z, ThunkCallback thunkCallback, int i) {
+    public SwitchContent(boolean z, Function0 thunkCallback, int i) {
         this.enabled = z;
         this.content = thunkCallback;
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function1;
 
-public final class SwitchFunction implements SingleParamCallback {
+public final class SwitchFunction implements Function1 {
     public final int variant;
 
     public SwitchFunction(int i) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 class SwitchFunction4(
     private val target: Any,
     private val kind: Int,
-) : SingleParamCallback<Any?, Any?> {
+) : Function1<Any?, Any?> {
     /**
      * Kind 0 writes a Boolean into the MutableState target; any other kind tests an entry against
      * the Question.

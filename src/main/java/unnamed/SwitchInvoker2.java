@@ -5,8 +5,9 @@ import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 import java.util.ArrayList;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchInvoker2 implements ThunkCallback {
+public final class SwitchInvoker2 implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotionConnectActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchRunnable implements ThunkCallback {
+public final class SwitchRunnable implements Function0 {
    public final int kind;
    public final Object target;
 
@@ -18,7 +19,7 @@ public final class SwitchRunnable implements ThunkCallback {
       Object target = this.target;
       switch(kind) {
       case 0:
-         ((ThunkCallback)target).invoke();
+         ((Function0)target).invoke();
          return Unit.INSTANCE;
       default:
          ((SettingsNotionConnectActivity)target).finish();

@@ -7,8 +7,9 @@ import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity;
 import java.util.Objects;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchedAction implements ThunkCallback {
+public final class SwitchedAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -26,7 +27,7 @@ public final class SwitchedAction implements ThunkCallback {
                 ShareUtilsKt.openLink((Context) obj, BinaryFieldMath.getPlatformSuffixed().f);
                 return Unit.INSTANCE;
             case 1:
-                ((ThunkCallback) ((MutableState) obj).getValue()).invoke();
+                ((Function0) ((MutableState) obj).getValue()).invoke();
                 return Unit.INSTANCE;
             default:
                 Context applicationContext = ((QuickCreateWidgetConfigActivity) obj).getApplicationContext();

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class SwitchedAction2 implements SingleParamCallback {
+public final class SwitchedAction2 implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -6,8 +6,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchingAction implements ThunkCallback {
+public final class SwitchingAction implements Function0 {
    public final int kind;
    public final Object payload;
 
@@ -30,7 +31,7 @@ public final class SwitchingAction implements ThunkCallback {
             }
          case 1:
             {
-               ((ThunkCallback) payload).invoke();
+               ((Function0) payload).invoke();
                return Unit.INSTANCE;
             }
          default:

@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SwitchingAction2 implements ThunkCallback {
+public final class SwitchingAction2 implements Function0 {
     // Selects which of the two actions invoke() runs.
     public final int kind;
     public final Object first;
@@ -20,7 +22,7 @@ public final class SwitchingAction2 implements ThunkCallback {
         switch (this.kind) {
             case 0:
                 String str = (String) this.first;
-                SingleParamCallback singleParamCallback = (SingleParamCallback) this.second;
+                Function1 singleParamCallback = (Function1) this.second;
                 if (str != null) {
                     singleParamCallback.invoke(str);
                 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Header content for the search filter. Collapsed, it shows the type chips, a divider and a header
@@ -22,16 +23,16 @@ public final class SyncFilterContent implements TripleParamCallback {
     public final Context context;
     public final MutableState expandedState;
     public final SearchFilter selectedType;
-    public final SingleParamCallback onTypeSelected;
+    public final Function1 onTypeSelected;
     public final MutableState dismissState;
     public final FilterUiState uiState;
-    public final SingleParamCallback onModeSelected;
+    public final Function1 onModeSelected;
 
     public SyncFilterContent(
         FilterUiState uiState,
         SearchFilter selectedType,
-        SingleParamCallback onTypeSelected,
-        SingleParamCallback onModeSelected,
+        Function1 onTypeSelected,
+        Function1 onModeSelected,
         MutableState expandedState,
         MutableState dismissState,
         Context context) {
@@ -77,7 +78,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                     SearchFilter filter = (SearchFilter) option.first;
                     String label = (String) option.second;
                     boolean selected = filter == selectedType;
-                    SingleParamCallback onTypeSelected = this.onTypeSelected;
+                    Function1 onTypeSelected = this.onTypeSelected;
                     // Plain | rather than || makes both change checks always run. Each check reads
                     // and updates a stored slot, so short-circuiting would shift every later slot.
                     boolean invalid = composer.changedInstance(onTypeSelected) | composer.changedInt(filter.ordinal());
@@ -88,7 +89,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                         selectAction = new SelectFilterAction(onTypeSelected, filter, dismissState);
                         composer.updateRememberedValue(selectAction);
                     }
-                    CalendarSearchUi.ActionChip(0, composer, (ThunkCallback) selectAction, label, selected);
+                    CalendarSearchUi.ActionChip(0, composer, (kotlin.jvm.functions.Function0) selectAction, label, selected);
                 }
                 // This closes the group opened for the chip loop. The outer group closes at the
                 // end of the branch.
@@ -132,7 +133,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 }
                 // The header content is a restartable lambda, so it can recompose without
                 // rerunning this whole body.
-                SurfaceButtons.ActionSurface((ThunkCallback) expandAction, null, false, null, RememberUtilsKt.rememberRestartable(1252312908, true, new CollapsedHeaderContent(uiState, context), composer), composer, 196614, 30);
+                SurfaceButtons.ActionSurface((kotlin.jvm.functions.Function0) expandAction, null, false, null, RememberUtilsKt.rememberRestartable(1252312908, true, new CollapsedHeaderContent(uiState, context), composer), composer, 196614, 30);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1567389175);
@@ -141,7 +142,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                     collapseAction = new ResetFlagAction(expandedState);
                     composer.updateRememberedValue(collapseAction);
                 }
-                SurfaceButtons.ActionSurface((ThunkCallback) collapseAction, null, false, null, RememberUtilsKt.rememberRestartable(-1067659115, true, new ExpandedHeaderContent(uiState, context), composer), composer, 196614, 30);
+                SurfaceButtons.ActionSurface((kotlin.jvm.functions.Function0) collapseAction, null, false, null, RememberUtilsKt.rememberRestartable(-1067659115, true, new ExpandedHeaderContent(uiState, context), composer), composer, 196614, 30);
                 ArrangementSpec arrangement = Arrangement.DEFAULT;
                 Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
                 MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
@@ -171,7 +172,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 for (FilterPeriod period : (Iterable<FilterPeriod>) FilterPeriod.ENTRIES) {
                     String label = CalendarSearchUi.periodLabel(period, context);
                     boolean selected = uiState.period == period;
-                    SingleParamCallback onModeSelected = this.onModeSelected;
+                    Function1 onModeSelected = this.onModeSelected;
                     // Plain | is used here for the same slot-alignment reason as the type chips.
                     boolean invalid = composer.changedInstance(onModeSelected) | composer.changedInt(period.ordinal());
                     Object selectAction = composer.rememberedValue();
@@ -179,7 +180,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                         selectAction = new SelectPeriodAction(onModeSelected, period, dismissState, 0);
                         composer.updateRememberedValue(selectAction);
                     }
-                    CalendarSearchUi.ActionChip(0, composer, (ThunkCallback) selectAction, label, selected);
+                    CalendarSearchUi.ActionChip(0, composer, (kotlin.jvm.functions.Function0) selectAction, label, selected);
                 }
                 composer.endReplaceGroup();
             }

@@ -4,8 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class SyncStartAction implements ThunkCallback {
+public final class SyncStartAction implements Function0 {
     public final MutableState state;
     public final CoroutineScope scope;
     public final NoteViewModel2 viewModel;

@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class SyncTaskLauncher
-implements ThunkCallback {
+implements Function0 {
     public final CoroutineScope scope;
     public final Navigator task;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Runs the action under the holder's lock, then clears the holder's input if it is still this value.
-public final class SynchronizedInvoker implements ThunkCallback {
+public final class SynchronizedInvoker implements Function0 {
 
     public final LazyValueHolder holder;
 

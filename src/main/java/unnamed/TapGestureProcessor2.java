@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "androidx.compose.foundation.gestures.TapGestureDetectorKt$processTapGesture$3", f = "TapGestureDetector.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class TapGestureProcessor2 extends SuspendLambda implements Function2 {
+public final class TapGestureProcessor2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GestureState gestureState;
 
     public TapGestureProcessor2(GestureState gestureState, Continuation<? super TapGestureProcessor2> continuation) {

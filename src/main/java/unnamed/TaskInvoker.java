@@ -2,15 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class TaskInvoker implements Invokable2 {
-  public final ThunkCallback mask;
+  public final Function0 mask;
   public final boolean update;
-  public final ThunkCallback load;
-  public final ThunkCallback save;
+  public final Function0 load;
+  public final Function0 save;
 
-  public TaskInvoker(boolean update, ThunkCallback mask, ThunkCallback load,
-      ThunkCallback save, int changed) {
+  public TaskInvoker(boolean update, Function0 mask, Function0 load,
+      Function0 save, int changed) {
     this.update = update;
     this.mask = mask;
     this.load = load;

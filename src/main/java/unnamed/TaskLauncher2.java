@@ -6,8 +6,9 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class TaskLauncher2 implements SingleParamCallback {
+public final class TaskLauncher2 implements Function1 {
     public final Context $context;
     public final CoroutineScope $coroutineScope;
     public final TopicSelectionState $state;

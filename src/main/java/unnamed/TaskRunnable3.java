@@ -4,12 +4,13 @@ import android.media.MediaCodec;
 
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three actions share this class, chosen by kind; any kind other than 0 or 1 takes the default
  * branch.
  */
-public final class TaskRunnable3 implements ThunkCallback {
+public final class TaskRunnable3 implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -34,7 +35,7 @@ public final class TaskRunnable3 implements ThunkCallback {
             default:
                 // The target thunk must return a Boolean; false ends this with a
                 // CancellationException.
-                if (((Boolean) ((ThunkCallback) this.target).invoke()).booleanValue()) {
+                if (((Boolean) ((Function0) this.target).invoke()).booleanValue()) {
                     return Unit.INSTANCE;
                 }
                 throw new CancellationException("File retry session changed");

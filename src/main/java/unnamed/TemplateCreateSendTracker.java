@@ -5,8 +5,9 @@ import android.content.Context;
 import java.util.Map;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class TemplateCreateSendTracker implements ThunkCallback {
+public final class TemplateCreateSendTracker implements Function0 {
     public final Context context;
     public final ObservableItemList items;
     public final CoroutineScope scope;

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class TemplateEditorLambda implements Function2 {
     public final String $title;
@@ -39,7 +40,7 @@ public final class TemplateEditorLambda implements Function2 {
             final CoroutineScope scope = (CoroutineScope) rememberedScope;
             final Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedState = composer.p();
-            ThunkCallback optionalCallback = null;
+            Function0 optionalCallback = null;
             if (rememberedState == empty) {
                 rememberedState = SnapshotStateKt.mutableStateOf(null);
                 composer.G(rememberedState);
@@ -82,7 +83,7 @@ public final class TemplateEditorLambda implements Function2 {
                 rememberedSave = new TemplateSaveCallback(activity, scope, mutableState, mutableState2, mutableState3, mutableState4, context);
                 composer.G(rememberedSave);
             }
-            final ThunkCallback saveCallback = (ThunkCallback) rememberedSave;
+            final Function0 saveCallback = (Function0) rememberedSave;
             if (mutableState.getValue() == null) {
                 composer.z(-985894470);
             } else {
@@ -93,7 +94,7 @@ public final class TemplateEditorLambda implements Function2 {
                     rememberedOptional = new TemplateOptionalCallback(scope, context, mutableState, activity);
                     composer.G(rememberedOptional);
                 }
-                optionalCallback = (ThunkCallback) rememberedOptional;
+                optionalCallback = (Function0) rememberedOptional;
             }
             composer.g();
             final boolean activityChanged = composer.q(activity);
@@ -102,7 +103,7 @@ public final class TemplateEditorLambda implements Function2 {
                 rememberedAction = new ActivityActionCallback(activity, 1);
                 composer.G(rememberedAction);
             }
-            NoteAudioTranscriptionSheetContent.NoteAudioTranscriptionSheetTemplate(mutableState2, mutableState3, mutableState4, saveCallback, optionalCallback, (ThunkCallback) rememberedAction, composer, 438);
+            NoteAudioTranscriptionSheetContent.NoteAudioTranscriptionSheetTemplate(mutableState2, mutableState3, mutableState4, saveCallback, optionalCallback, (Function0) rememberedAction, composer, 438);
         }
         else {
             composer.f();

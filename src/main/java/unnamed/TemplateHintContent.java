@@ -103,7 +103,7 @@ public final class TemplateHintContent implements Function2 {
                         callback = new TemplateHintCallback(hintViewModel, 0);
                         composer.updateRememberedValue(callback);
                     }
-                    com.lorleto.prirelia.common.ui.note.detail.template.TemplatePagerActionSheet.actionButton(modifier7, buttonText, false, false, 0L, 0L, (ThunkCallback) callback, composer, 6, 60);
+                    com.lorleto.prirelia.common.ui.note.detail.template.TemplatePagerActionSheet.actionButton(modifier7, buttonText, false, false, 0L, 0L, (kotlin.jvm.functions.Function0) callback, composer, 6, 60);
                     composer.endNode();
                 } else {
                     ComposerUtils.failInvalidApplier();

@@ -6,8 +6,9 @@ import com.lorleto.prirelia.common.ui.note.detail.template.LanguageSelectedCorou
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class TemplateLaunchAction implements ThunkCallback {
+public final class TemplateLaunchAction implements Function0 {
 
     public final CoroutineScope scope;
     public final TranslationRequestState templateState;

@@ -7,8 +7,9 @@ import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivit
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class TemplateLauncher implements ThunkCallback {
+public final class TemplateLauncher implements Function0 {
 
     public final TemplateEditorActivity activity;
     public final Context context;

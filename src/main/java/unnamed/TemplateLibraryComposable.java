@@ -3,6 +3,7 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateLibraryActivity;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Content lambda for the template library page. It remembers one callback per slot and passes them
@@ -38,7 +39,7 @@ public final class TemplateLibraryComposable implements PairCallback {
                 value = new ActivityActionDispatcher(activity, 2);
                 composer.updateRememberedValue(value);
             }
-            final ThunkCallback click = (ThunkCallback) value;
+            final Function0 click = (Function0) value;
             final boolean changed1 = composer.changedInstance(activity);
             Object value1 = composer.rememberedValue();
             if (changed1 || value1 == empty) {
@@ -52,7 +53,7 @@ public final class TemplateLibraryComposable implements PairCallback {
                 value2 = new ActivityTaskDispatcher(activity, 1);
                 composer.updateRememberedValue(value2);
             }
-            final ThunkCallback secondaryAction = (ThunkCallback) value2;
+            final Function0 secondaryAction = (Function0) value2;
             final String templateId = this.templateId;
             // The non-short-circuit | runs both change checks, so both record their state. A new
             // templateId or activity rebuilds the handler.
@@ -70,7 +71,7 @@ public final class TemplateLibraryComposable implements PairCallback {
                 composer.updateRememberedValue(value4);
             }
             TemplateLibraryComposables.TemplateLibraryPage(access, click, itemHandler, secondaryAction, templateHandler,
-                    (ThunkCallback) value4, composer, 8);
+                    (Function0) value4, composer, 8);
         } else {
             // Nothing changed, so the previous output is kept without rerunning the body.
             composer.skipToGroupEnd();

@@ -11,7 +11,7 @@ private fun TemplateListContent(
     state: TodoWidgetSnapshot,
     selection: WidgetState,
     enabled: Boolean,
-    onClick: SingleParamCallback<TodoWidgetCard>,
+    onClick: Function1<TodoWidgetCard>,
 ) {
     Column(
         verticalArrangement = Arrangement.vertical,

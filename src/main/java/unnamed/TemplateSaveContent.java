@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class TemplateSaveContent implements Function2 {
     public final boolean $editable;
@@ -48,7 +49,7 @@ public final class TemplateSaveContent implements Function2 {
             }
 
             // The value from p must be a ThunkCallback.
-            ThunkCallback onLongClick = (ThunkCallback) remembered;
+            Function0 onLongClick = (Function0) remembered;
             // The save action is passed as the item's long-click handler.
             SpeakerSettingsKt.SpeakerListItem(this.$editable, this.$note, false, null, null, onLongClick, composer, 0, 28);
         } else {

@@ -2,14 +2,15 @@ package unnamed;
 
 import android.text.Editable;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TextChangedListener implements AnimatedView.TextListener {
-    public final SingleParamCallback<String, Unit> onAfterChange;
-    public final SingleParamCallback<String, Unit> onBeforeChange;
+    public final Function1<String, Unit> onAfterChange;
+    public final Function1<String, Unit> onBeforeChange;
 
-    public TextChangedListener(SingleParamCallback<? super String, Unit> onAfterChange, SingleParamCallback<? super String, Unit> onBeforeChange) {
-        this.onAfterChange = (SingleParamCallback<String, Unit>) onAfterChange;
-        this.onBeforeChange = (SingleParamCallback<String, Unit>) onBeforeChange;
+    public TextChangedListener(Function1<? super String, Unit> onAfterChange, Function1<? super String, Unit> onBeforeChange) {
+        this.onAfterChange = (Function1<String, Unit>) onAfterChange;
+        this.onBeforeChange = (Function1<String, Unit>) onBeforeChange;
     }
 
     @Override

@@ -5,15 +5,16 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class TextColorClickAction
-implements ThunkCallback {
+implements Function0 {
     public final TextEditorAnalytics analytics;
     public final Context context;
     public final NoteEditor store;
-    public final ThunkCallback supplier;
+    public final Function0 supplier;
 
-    public TextColorClickAction(ThunkCallback thunkCallback, NoteEditor noteEditor, TextEditorAnalytics textEditorAnalytics, Context context) {
+    public TextColorClickAction(Function0 thunkCallback, NoteEditor noteEditor, TextEditorAnalytics textEditorAnalytics, Context context) {
         this.supplier = thunkCallback;
         this.store = noteEditor;
         this.analytics = textEditorAnalytics;

@@ -4,15 +4,16 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class TextComposableLambda implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final long color;
     public final long fontSize;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public TextComposableLambda(Modifier modifier, String text, long color, long fontSize, ThunkCallback thunkCallback, int i) {
+    public TextComposableLambda(Modifier modifier, String text, long color, long fontSize, Function0 thunkCallback, int i) {
         this.modifier = modifier;
         this.text = text;
         this.color = color;

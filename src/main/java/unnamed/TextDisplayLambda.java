@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class TextDisplayLambda implements TwoParamCallback {
+public final class TextDisplayLambda implements Function2 {
     public final String text;
 
     public TextDisplayLambda(String str) {

@@ -4,10 +4,11 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class TextFieldContent implements Function2 {
     public final boolean enabled;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final ComposableLambdaImpl modifier;
     public final String placeholder;
     public final String subtitle;
@@ -16,7 +17,7 @@ public final class TextFieldContent implements Function2 {
     /**
      * The trailing int is not stored.
      */
-    public TextFieldContent(String title, String subtitle, String placeholder, boolean enabled, ThunkCallback onClick, ComposableLambdaImpl modifier, int i) {
+    public TextFieldContent(String title, String subtitle, String placeholder, boolean enabled, Function0 onClick, ComposableLambdaImpl modifier, int i) {
         this.title = title;
         this.subtitle = subtitle;
         this.placeholder = placeholder;

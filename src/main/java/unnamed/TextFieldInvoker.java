@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs showCard with the captured arguments when the composer calls back.
  */
-public final class TextFieldInvoker implements TwoParamCallback {
+public final class TextFieldInvoker implements Function2 {
     public final ComposableBlock content;
     public final int defaultsFlags;
     public final boolean enabled;

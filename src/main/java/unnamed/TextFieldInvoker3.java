@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class TextFieldInvoker3 implements Function2 {
     public final Modifier modifier;
@@ -13,11 +14,11 @@ public final class TextFieldInvoker3 implements Function2 {
     public final Function2 content;
     public final float padding;
     public final boolean enabled;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaultFlags;
 
-    public TextFieldInvoker3(Modifier modifier, String label, Object value, float size, Function2 content, float padding, boolean enabled, ThunkCallback onClick, int i, int i2) {
+    public TextFieldInvoker3(Modifier modifier, String label, Object value, float size, Function2 content, float padding, boolean enabled, Function0 onClick, int i, int i2) {
         this.modifier = modifier;
         this.label = label;
         this.value = value;

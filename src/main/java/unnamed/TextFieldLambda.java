@@ -5,14 +5,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class TextFieldLambda implements Function2 {
     public final boolean masked;
     public final String text;
-    public final SingleParamCallback onValueChange;
+    public final Function1 onValueChange;
     public final String hint;
 
-    public TextFieldLambda(boolean z, String str, SingleParamCallback singleParamCallback, String str2) {
+    public TextFieldLambda(boolean z, String str, Function1 singleParamCallback, String str2) {
         this.masked = z;
         this.text = str;
         this.onValueChange = singleParamCallback;

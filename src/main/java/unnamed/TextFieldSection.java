@@ -14,13 +14,14 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws a full-width row holding a rounded field (a leading icon, then a weighted box with the
  * caller's content) and a trailing action row. A string resource is shown in the box only while
  * the text is empty, and the clickable action only while it is not.
  */
-public final class TextFieldSection implements TriFunction {
+public final class TextFieldSection implements Function3 {
     public final MutableState text;
     public final ItemSelectionState onValueChange;
 
@@ -193,7 +194,7 @@ public final class TextFieldSection implements TriFunction {
                     remembered = new AudioNoteActionLambda(1, textState, selectionState);
                     composer.updateRememberedValue(remembered);
                 }
-                Modifier clickable = PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(clearClip, false, null, null, (ThunkCallback) remembered, 15), 12.0f, 8.0f);
+                Modifier clickable = PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(clearClip, false, null, null, (kotlin.jvm.functions.Function0) remembered, 15), 12.0f, 8.0f);
                 TextHelper.text(Field25512.stringResource(2132018139, composer), clickable, ColorResources.getColor(2131099962, composer), ColorPalette.durationSettings.fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             } else {
                 composer.startReplaceGroup(-620051847);

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 public class TextInputSessionFactory(
     private val view: AndroidComposeView
-) : SingleParamCallback<CoroutineScope, ViewScopeObserver> {
+) : Function1<CoroutineScope, ViewScopeObserver> {
     override fun invoke(scope: CoroutineScope): ViewScopeObserver {
         // Each call builds a new observer bound to the given scope.
         return ViewScopeObserver(view, view.textInputService, scope);

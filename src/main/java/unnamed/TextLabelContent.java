@@ -11,9 +11,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class TextLabelContent
-implements TriFunction {
+implements Function3 {
     public final TextStyle3 baseStyle;
     public final TextFieldValue labelText;
 
@@ -64,7 +66,7 @@ implements TriFunction {
                     remembered = new NoOpTextCallback();
                     composer.G(remembered);
                 }
-                SingleParamCallback callback = (SingleParamCallback)remembered;
+                Function1 callback = (Function1)remembered;
                 long color = CalendarColor.withAlpha(ColorResources.color(2131100893, composer), 0.2f);
                 DialogHost.render(placeholder, callback, null, false, false, TextStyle3.copy(this.baseStyle, color, 0L, null, null, 0L, 0L, null, null, 16777214), null, null, false, 0, 0, null, null, null, null, null, composer, 3120, 0, 65492);
             } else {

@@ -9,8 +9,9 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function3;
 
-public final class TextLabelContent2 implements TriFunction {
+public final class TextLabelContent2 implements Function3 {
 
   public final QuickOpenTarget state;
   public final boolean enabled;

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TextLayoutPositionLambda implements SingleParamCallback {
+public final class TextLayoutPositionLambda implements Function1 {
     public final ArrayList<TextLine> lines;
     
     public TextLayoutPositionLambda(final ArrayList<TextLine> lines) {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes TextLayout with the captured arguments when this group recomposes.
@@ -10,13 +11,13 @@ import androidx.compose.runtime.Composer;
 public final class TextLayoutRenderer implements Function2 {
 
     public final String text;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final float size;
     public final Function2 content;
     public final int changed;
     public final int defaults;
 
-    public TextLayoutRenderer(String str, ThunkCallback thunkCallback, float f, Function2 function2, int i, int i2) {
+    public TextLayoutRenderer(String str, Function0 thunkCallback, float f, Function2 function2, int i, int i2) {
         this.text = str;
         this.onClick = thunkCallback;
         this.size = f;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TextScaleAction implements SingleParamCallback {
+public final class TextScaleAction implements Function1 {
 
     @Override
     public final Object invoke(final Object obj) {

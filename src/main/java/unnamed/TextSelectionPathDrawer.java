@@ -2,8 +2,9 @@ package unnamed;
 
 import android.graphics.Path;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TextSelectionPathDrawer implements SingleParamCallback {
+public final class TextSelectionPathDrawer implements Function1 {
     public final AnimationTarget textLayout;
     public final int start;
     public final int end;

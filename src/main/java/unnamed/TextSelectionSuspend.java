@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 @CoroutineDebugInfo(c = "androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt$addBasicTextFieldTextContextMenuComponents$1$2$1$1", f = "TextFieldSelectionManager.android.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class TextSelectionSuspend extends SuspendLambdaBase implements SingleParamCallback {
+public final class TextSelectionSuspend extends SuspendLambda implements Function1<Object, Object> {
     public final TextSelectionController controller;
 
     public TextSelectionSuspend(TextSelectionController controller, CoroutineContinuation<? super TextSelectionSuspend> continuation) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class TextSetterAction implements ThunkCallback {
+public final class TextSetterAction implements Function0 {
     public final RingClientHolder state;
     public final String text;
 

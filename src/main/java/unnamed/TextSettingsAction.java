@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TextSettingsAction implements SingleParamCallback {
+public final class TextSettingsAction implements Function1 {
     public final String queryTerm;
     public final boolean resolver;
     public final boolean dataStore;

@@ -4,8 +4,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.functions.Function1;
 
-public final class TextStateUpdater implements SingleParamCallback {
+public final class TextStateUpdater implements Function1 {
 
     public final MutableState state;
 

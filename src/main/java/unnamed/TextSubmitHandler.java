@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class TextSubmitHandler implements SingleParamCallback {
+public final class TextSubmitHandler implements Function1 {
 
     public final CoroutineScope scope;
     public final SidebarViewModel viewModel;

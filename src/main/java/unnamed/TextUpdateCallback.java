@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TextUpdateCallback implements SingleParamCallback {
+public final class TextUpdateCallback implements Function1 {
     public final AnimatableState sam;
 
     public TextUpdateCallback(AnimatableState sam) {

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ThemeApplyAction implements ThunkCallback {
+public final class ThemeApplyAction implements Function0 {
 
     public final Context context;
     public final NoteViewModel2 settings;

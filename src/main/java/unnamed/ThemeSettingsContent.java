@@ -13,17 +13,19 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a settings card. It holds a title and subtitle, one selectable row per ComposeOptions
  * entry, and a row with two text actions.
  */
-public final class ThemeSettingsContent implements TwoParamCallback {
+public final class ThemeSettingsContent implements Function2 {
     public final MutableValue selectedState;
-    public final ThunkCallback onLogout;
-    public final SingleParamCallback onDeleteDrafts;
+    public final kotlin.jvm.functions.Function0 onLogout;
+    public final Function1 onDeleteDrafts;
 
-    public ThemeSettingsContent(ThunkCallback clickAction1, SingleParamCallback selectingAction1, MutableValue mutableState) {
+    public ThemeSettingsContent(kotlin.jvm.functions.Function0 clickAction1, Function1 selectingAction1, MutableValue mutableState) {
         this.selectedState = mutableState;
         this.onLogout = clickAction1;
         this.onDeleteDrafts = selectingAction1;
@@ -143,7 +145,7 @@ public final class ThemeSettingsContent implements TwoParamCallback {
                     p3 = new OptionSelectAction(mutableState, composeOptions);
                     composer.updateRememberedValue(p3);
                 }
-                SettingsAppearanceActivityKt.SettingOption(0, composer, (SingleParamCallback) p3, label, selected);
+                SettingsAppearanceActivityKt.SettingOption(0, composer, (Function1) p3, label, selected);
                 FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0F));
             }
             composer.endReplaceGroup();
@@ -184,7 +186,7 @@ public final class ThemeSettingsContent implements TwoParamCallback {
             long actionSize = durations.fourth;
             TextHelper.text(formattedText2, paddedModifier, ColorResources.colorResource(2131099962, composer), actionSize, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
             Modifier clipped = ClipKt.clip(modifierCompanion, cornerShape);
-            SingleParamCallback onDeleteDrafts = this.onDeleteDrafts;
+            Function1 onDeleteDrafts = this.onDeleteDrafts;
             // The | again keeps both changed() calls running. The wrapper is rebuilt when the
             // callback or the state changes.
             boolean isActive = composer.changed(onDeleteDrafts) | composer.changed(mutableState);
@@ -193,7 +195,7 @@ public final class ThemeSettingsContent implements TwoParamCallback {
                 activeChanged = new SwitchableAction(1, onDeleteDrafts, mutableState);
                 composer.updateRememberedValue(activeChanged);
             }
-            Modifier paddedModifier2 = Paddings.padding(androidx.compose.foundation.b.b(clipped, false, null, null, (ThunkCallback) activeChanged, 15), 12.0F);
+            Modifier paddedModifier2 = Paddings.padding(androidx.compose.foundation.b.b(clipped, false, null, null, (kotlin.jvm.functions.Function0) activeChanged, 15), 12.0F);
             String formattedText3 = Field25519.stringResource(2132018371, composer);
             long actionSize2 = durations.fourth;
             TextHelper.text(formattedText3, paddedModifier2, ColorResources.colorResource(2131099962, composer), actionSize2, null, primaryNoteParam5, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);

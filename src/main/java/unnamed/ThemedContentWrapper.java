@@ -3,22 +3,24 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the ActionRow arguments so the row can be composed later from a composer and flags pair.
  */
-public final class ThemedContentWrapper implements TwoParamCallback {
+public final class ThemedContentWrapper implements Function2 {
     public final RowColors colors;
-    public final TwoParamCallback content;
+    public final Function2 content;
     public final int defaultBits;
-    public final TwoParamCallback trailing;
+    public final Function2 trailing;
     public final int changedBits;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final float padding;
     public final String text;
     public final Modifier shape;
 
-    public ThemedContentWrapper(String string, ThunkCallback thunkCallback, Modifier modifier4, float f, TwoParamCallback contentCallback, TwoParamCallback trailingCallback, RowColors rowColors, int i, int i2) {
+    public ThemedContentWrapper(String string, Function0 thunkCallback, Modifier modifier4, float f, Function2 contentCallback, Function2 trailingCallback, RowColors rowColors, int i, int i2) {
         this.text = string;
         this.onClick = thunkCallback;
         this.shape = modifier4;

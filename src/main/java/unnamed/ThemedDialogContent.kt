@@ -23,7 +23,7 @@ class ThemedDialogContent(
     val pressState: LoginSheetState,
     val onDismiss: () -> Unit,
     val onConfirm: () -> Unit,
-    val dialogShape: SingleParamCallback,
+    val dialogShape: Function1,
     val onBackPress: () -> Unit,
     val footerState: BusyFlagHolder,
     val language: String,

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class ThemedLabel implements TriFunction {
+public final class ThemedLabel implements Function3 {
     public final boolean useDarkTheme;
     public final long textColor;
 

@@ -3,14 +3,15 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ThemedTextComposable
 implements Function2 {
     public final String text;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
     public final int style;
 
-    public ThemedTextComposable(int changedFlags, int style, ThunkCallback onClick, String text) {
+    public ThemedTextComposable(int changedFlags, int style, Function0 onClick, String text) {
         this.text = text;
         this.onClick = onClick;
         this.style = style;

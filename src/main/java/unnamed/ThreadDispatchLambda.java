@@ -2,8 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ThreadDispatchLambda implements SingleParamCallback {
+public final class ThreadDispatchLambda implements Function1 {
     public final Object owner;
     public final CoroutineScope scope;
 
@@ -14,7 +16,7 @@ public final class ThreadDispatchLambda implements SingleParamCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        ThunkCallback block = (ThunkCallback) obj;
+        Function0 block = (Function0) obj;
         Thread thread = Thread.currentThread();
         if (this.owner == thread) {
             block.invoke();

@@ -2,12 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ThreeArgCallback implements TriFunction {
-  public final SingleParamCallback callback;
+public final class ThreeArgCallback implements Function3 {
+  public final Function1 callback;
 
 
-  public ThreeArgCallback(SingleParamCallback function1) {
+  public ThreeArgCallback(Function1 function1) {
     this.callback = function1;
   }
 

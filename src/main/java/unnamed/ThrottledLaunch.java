@@ -2,14 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ThrottledLaunch implements ThunkCallback {
+public final class ThrottledLaunch implements Function0 {
     public final CoroutineScope scope;
     public final MutableValue progress;
-    public final TwoParamCallback action;
+    public final Function2 action;
     public final String key;
 
-    public ThrottledLaunch(CoroutineScope coroutineScope, MutableValue mutableState, TwoParamCallback checkAction, String checkKey) {
+    public ThrottledLaunch(CoroutineScope coroutineScope, MutableValue mutableState, Function2 checkAction, String checkKey) {
         this.scope = coroutineScope;
         this.progress = mutableState;
         this.action = checkAction;

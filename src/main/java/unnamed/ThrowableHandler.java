@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ThrowableHandler implements SingleParamCallback {
+public final class ThrowableHandler implements Function1 {
 	public final SelectionManager coordinator;
 
 	public ThrowableHandler(SelectionManager coordinator) {

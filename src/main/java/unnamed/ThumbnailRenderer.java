@@ -4,8 +4,9 @@ import android.content.Context;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class ThumbnailRenderer implements TriFunction {
+public final class ThumbnailRenderer implements Function3 {
     public final CalendarWidgetEntry model;
     public final CalendarWidgetPlacement style;
     public final Context context;

@@ -6,13 +6,15 @@ import android.text.format.DateFormat;
 
 import java.time.LocalDateTime;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class TimePickerLauncher implements ThunkCallback {
+public final class TimePickerLauncher implements Function0 {
     public final Context context;
     public final LocalDateTime time;
-    public final SingleParamCallback listener;
+    public final Function1 listener;
 
-    public TimePickerLauncher(Context context, LocalDateTime time, SingleParamCallback listener) {
+    public TimePickerLauncher(Context context, LocalDateTime time, Function1 listener) {
         this.context = context;
         this.time = time;
         this.listener = listener;

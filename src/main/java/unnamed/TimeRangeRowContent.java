@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class TimeRangeRowContent implements TriFunction {
+public final class TimeRangeRowContent implements Function3 {
    public final Context context;
    public final CalendarWidgetEntry state;
    public final CalendarWidgetDayItem config;

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TimeRangeUpdater implements SingleParamCallback {
+public final class TimeRangeUpdater implements Function1 {
     public final PagerItem store;
     public final Map extras;
 

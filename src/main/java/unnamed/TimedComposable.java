@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class TimedComposable implements TriFunction {
+public final class TimedComposable implements Function3 {
    public final long time;
 
    public TimedComposable(long time) {

@@ -3,13 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class TimedTaskInvoker implements Function2 {
     public final CredentialField field;
     public final String label;
-    public final SingleParamCallback onChange;
+    public final Function1 onChange;
 
-    public TimedTaskInvoker(CredentialField field, String label, SingleParamCallback singleParamCallback, int i) {
+    public TimedTaskInvoker(CredentialField field, String label, Function1 singleParamCallback, int i) {
         this.field = field;
         this.label = label;
         this.onChange = singleParamCallback;

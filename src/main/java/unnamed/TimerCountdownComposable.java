@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
-public final class TimerCountdownComposable implements TwoParamCallback {
+public final class TimerCountdownComposable implements Function2 {
     public final AudioPlayViewModel viewModel;
     public final MutableValueState isRecording;
     public final long audioDurationMs;
@@ -37,7 +38,7 @@ public final class TimerCountdownComposable implements TwoParamCallback {
                 rememberedTicker = new AudioPlaybackTickerCoroutine(tickState, null);
                 composeContext.updateRememberedValue(rememberedTicker);
             }
-            PreferenceEffects.launchedEffect(composeContext, (TwoParamCallback) rememberedTicker, unitValue);
+            PreferenceEffects.launchedEffect(composeContext, (Function2) rememberedTicker, unitValue);
             // The group key is the current tick value, so each tick opens a group with a new key.
             composeContext.startMovableGroup(1939737780, tickState.getValue());
             String strStringResource = StringResources.stringResource(2132020434, composeContext);

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda bound to one timestamp. The columnScope argument is never read.
  */
-public final class TimestampComposable implements TriFunction {
+public final class TimestampComposable implements Function3 {
     public final long timeMillis;
 
     public TimestampComposable(long timeMillis) {

@@ -2,12 +2,15 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class TintedModifierLambda implements TriFunction {
-    public final ThunkCallback callback;
+public final class TintedModifierLambda implements Function3 {
+    public final Function0 callback;
     public final boolean notLoading;
 
-    public TintedModifierLambda(ThunkCallback callback, boolean notLoading) {
+    public TintedModifierLambda(Function0 callback, boolean notLoading) {
         this.callback = callback;
         this.notLoading = notLoading;
     }
@@ -25,7 +28,7 @@ public final class TintedModifierLambda implements TriFunction {
         boolean changedColor = compose.changedLong(color),
             changedCallback = changedColor | compose.changedInstance(this.callback);
         boolean changedNotLoading = changedCallback | compose.changedBoolean(this.notLoading);
-        ThunkCallback callback = this.callback;
+        Function0 callback = this.callback;
         Object cache = compose.rememberedValue();
         boolean notLoading = this.notLoading;
         // Rebuilt when the tint, callback or loading flag changes, or when nothing is remembered
@@ -36,7 +39,7 @@ public final class TintedModifierLambda implements TriFunction {
             compose.updateRememberedValue(cache);
         }
         // The returned modifier is the input modifier wrapped with the cached callback.
-        Modifier interactionProps = ModifierCallbacks.withCallback(mod, (SingleParamCallback) cache);
+        Modifier interactionProps = ModifierCallbacks.withCallback(mod, (Function1) cache);
         compose.endReplaceGroup();
         return interactionProps;
     }

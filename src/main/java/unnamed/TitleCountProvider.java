@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
-public final class TitleCountProvider implements ThunkCallback {
+public final class TitleCountProvider implements Function0 {
     public final CardRecordingController controller;
 
     public TitleCountProvider(CardRecordingController cardRecordingController) {

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lazy-list item that renders a string resource as a label. It has bottom padding 6, the primary
  * theme color and size 11.
  */
-public final class TitleTextRenderer implements TriFunction {
+public final class TitleTextRenderer implements Function3 {
 	public final Context context;
 
 	public TitleTextRenderer(Context context) {

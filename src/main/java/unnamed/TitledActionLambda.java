@@ -2,14 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class TitledActionLambda implements TwoParamCallback {
+public final class TitledActionLambda implements Function2 {
 
    public final String title;
 
-   public final ThunkCallback onClick;
+   public final Function0 onClick;
 
-   public TitledActionLambda(int flags, ThunkCallback onClick, String title) {
+   public TitledActionLambda(int flags, Function0 onClick, String title) {
       this.title = title;
       this.onClick = onClick;
    }

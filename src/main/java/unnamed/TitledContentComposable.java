@@ -3,11 +3,13 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class TitledContentComposable implements TriFunction {
-    public final ThunkCallback content;
+public final class TitledContentComposable implements Function3 {
+    public final Function0 content;
 
-    public TitledContentComposable(ThunkCallback content) {
+    public TitledContentComposable(Function0 content) {
         this.content = content;
     }
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the low 32 bits of a packed value in an integer state.
  */
-public final class ToIntSetter implements SingleParamCallback {
+public final class ToIntSetter implements Function1 {
     public final MutableState target;
 
     public ToIntSetter(MutableState target) {

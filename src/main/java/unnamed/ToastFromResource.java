@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ToastFromResource implements SingleParamCallback {
+public final class ToastFromResource implements Function1 {
     public final RingAudioGestureProcessor host;
 
     public ToastFromResource(RingAudioGestureProcessor ringAudioGestureProcessor) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TodoActionHandler implements SingleParamCallback {
+public final class TodoActionHandler implements Function1 {
     public final int mode;
 
     public TodoActionHandler(int mode) {

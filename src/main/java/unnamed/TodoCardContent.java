@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scrollable card body: a header, then one state among loading, no snapshot, no uid, or the widget
@@ -31,9 +32,9 @@ public final class TodoCardContent implements Function2 {
 
     public final boolean showDetails;
 
-    public final SingleParamCallback onAction;
+    public final Function1 onAction;
 
-    public TodoCardContent(float f, float f2, boolean z, TodoWidgetSnapshot todoWidgetSnapshot, boolean z2, SingleParamCallback singleParamCallback) {
+    public TodoCardContent(float f, float f2, boolean z, TodoWidgetSnapshot todoWidgetSnapshot, boolean z2, Function1 singleParamCallback) {
         this.minWidth = f;
         this.maxWidth = f2;
         this.isLoading = z;
@@ -174,7 +175,7 @@ public final class TodoCardContent implements Function2 {
                         Shape shape = RoundedShape.shape(24.0f);
                         long jColorResource = ColorResources.colorResource(2131100921, composerW);
                         boolean showDetails = this.showDetails;
-                        SingleParamCallback singleParamCallback = this.onAction;
+                        Function1 singleParamCallback = this.onAction;
                         LinearBar.drawBar(modifierSpacerThenSized, shape, jColorResource, 0L, 0.0f, ComposableLambdaFactory.composableLambda(88187239, true, new SourceCardContent(noteReference2_buildWidgetData, showDetails, singleParamCallback), composerW), composerW, 1572870, 56);
                         // The empty branch opens an empty group. The first endReplaceableGroup
                         // below closes it, and the second closes the group opened before

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.TodoEditFormSheetKt$TodoEditorPage$2$1", f = "TodoEditFormSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class TodoEditorPageSuspend extends SuspendLambda implements Function2 {
+public final class TodoEditorPageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public TodoEditorPageSuspend(
             j0h itemSelectionState,

@@ -9,8 +9,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class TodoExportTask implements ThunkCallback {
+public final class TodoExportTask implements Function0 {
 
     public final Context context;
 

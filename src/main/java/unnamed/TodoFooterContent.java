@@ -15,25 +15,26 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class TodoFooterContent implements Function2 {
     public final LoadingStateHolder3 stateHolder;
 
     public final AutoSaveWorker animationState;
 
-    public final ThunkCallback onTap;
+    public final kotlin.jvm.functions.Function0 onTap;
 
     public final CoroutineScope coroutineScope;
 
-    public final SingleParamCallback onSubmit;
+    public final Function1 onSubmit;
 
-    public final ThunkCallback onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public final ThunkCallback onCancel;
+    public final kotlin.jvm.functions.Function0 onCancel;
 
     public final Function2 onDone;
 
-    public TodoFooterContent(LoadingStateHolder3 loadingStateHolder3, AutoSaveWorker autoSaveWorker, ThunkCallback thunkCallback, CoroutineScope coroutineScope3, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback2, ThunkCallback thunkCallback3, Function2 function2) {
+    public TodoFooterContent(LoadingStateHolder3 loadingStateHolder3, AutoSaveWorker autoSaveWorker, kotlin.jvm.functions.Function0 thunkCallback, CoroutineScope coroutineScope3, Function1 singleParamCallback, kotlin.jvm.functions.Function0 thunkCallback2, kotlin.jvm.functions.Function0 thunkCallback3, Function2 function2) {
         this.stateHolder = loadingStateHolder3;
         this.animationState = autoSaveWorker;
         this.onTap = thunkCallback;
@@ -132,10 +133,10 @@ public final class TodoFooterContent implements Function2 {
                 valueChange = new TextStateUpdater(state);
                 composer.updateRememberedValue(valueChange);
             }
-            DialogHost.show(flowBuilderValue, (SingleParamCallback) valueChange, textFieldModifier, false, false, textStyle3, null, null, false, 0, 0, textTransformation, null, null, null, ConfigHolder2.CONFIG, composer, 196656, 196608, 30680);
+            DialogHost.show(flowBuilderValue, (Function1) valueChange, textFieldModifier, false, false, textStyle3, null, null, false, 0, 0, textTransformation, null, null, null, ConfigHolder2.CONFIG, composer, 196656, 196608, 30680);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 12.0f));
             Modifier iconModifier = ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 28.0f), RoundedShape.Circle);
-            ThunkCallback thunkCallback = this.onTap;
+            kotlin.jvm.functions.Function0 thunkCallback = this.onTap;
             boolean tapChanged = composer.y(thunkCallback);
             CoroutineScope coroutineScope3 = this.coroutineScope;
             boolean clickInputsChanged = tapChanged | composer.q(coroutineScope3) | composer.q(loadingStateHolder3);
@@ -144,7 +145,7 @@ public final class TodoFooterContent implements Function2 {
                 clickHandler = new ClickRedirect(thunkCallback, coroutineScope3, loadingStateHolder3, state);
                 composer.updateRememberedValue(clickHandler);
             }
-            Modifier clickableIcon = androidx.compose.foundation.b.b(iconModifier, false, null, null, (ThunkCallback) clickHandler, 15);
+            Modifier clickableIcon = androidx.compose.foundation.b.b(iconModifier, false, null, null, (kotlin.jvm.functions.Function0) clickHandler, 15);
             long iconTint = ColorResources.getColor(2131099779, composer);
             IconKt.a(CheckCircleIconKt.getCheckCircleIcon(), null, clickableIcon, iconTint, composer, 48, 0);
             PaddingLayout.placePadded(composer, modifierCompanion, 12.0f, composer);
@@ -176,7 +177,7 @@ public final class TodoFooterContent implements Function2 {
             }
             SnapshotStateList snapshotStateList = (SnapshotStateList) firstTags;
             Unit unitValue = Unit.INSTANCE;
-            SingleParamCallback singleParamCallback = this.onSubmit;
+            Function1 singleParamCallback = this.onSubmit;
             boolean submitChanged = composer.q(singleParamCallback);
             Object refillEffect = composer.rememberedValue();
             if (submitChanged || refillEffect == empty) {
@@ -185,16 +186,16 @@ public final class TodoFooterContent implements Function2 {
             }
             PreferenceEffects.effect(composer, (Function2) refillEffect, unitValue);
             String firstTitle = Field25519.stringResource(2132020150, composer);
-            ThunkCallback thunkCallback2 = this.onConfirm;
+            kotlin.jvm.functions.Function0 thunkCallback2 = this.onConfirm;
             boolean confirmChanged = composer.y(thunkCallback2);
-            ThunkCallback thunkCallback3 = this.onCancel;
+            kotlin.jvm.functions.Function0 thunkCallback3 = this.onCancel;
             boolean insertInputsChanged = confirmChanged | composer.y(thunkCallback3);
             Object insertCallback = composer.rememberedValue();
             if (insertInputsChanged || insertCallback == empty) {
                 insertCallback = new InsertHashtagCallback(thunkCallback2, thunkCallback3, state);
                 composer.updateRememberedValue(insertCallback);
             }
-            TagPickerSheetUi.SuggestedTagRow(firstTitle, snapshotStateList, (SingleParamCallback) insertCallback, composer);
+            TagPickerSheetUi.SuggestedTagRow(firstTitle, snapshotStateList, (Function1) insertCallback, composer);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0f));
             Object secondTags = composer.rememberedValue();
             if (secondTags == empty) {
@@ -218,7 +219,7 @@ public final class TodoFooterContent implements Function2 {
                 selectCallback = new HashtagSelectCallback(thunkCallback3, state);
                 composer.updateRememberedValue(selectCallback);
             }
-            TagPickerSheetUi.SuggestedTagRow(secondTitle, snapshotStateList2, (SingleParamCallback) selectCallback, composer);
+            TagPickerSheetUi.SuggestedTagRow(secondTitle, snapshotStateList2, (Function1) selectCallback, composer);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
             composer.endNode();
             FieldMath.emitLayoutNode(composer, InsetsPadding.bottom(modifierCompanion));

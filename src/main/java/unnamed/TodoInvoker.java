@@ -4,8 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class TodoInvoker implements SingleParamCallback {
+public final class TodoInvoker implements Function1 {
    public final CoroutineScope scope;
    public final NoteEditorState2 editorState;
    public final Context context;

@@ -17,12 +17,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Emits nested layout nodes (outer box, row, weighted inner box, clickable icon box), then an
  * options menu driven by expandedState.
  */
-public final class TodoItemLayout implements TriFunction {
+public final class TodoItemLayout implements Function3 {
     public final MutableState expandedState;
     public final CoroutineScope coroutineScope;
     public final TodoViewModel todoViewModel;
@@ -133,7 +134,7 @@ public final class TodoItemLayout implements TriFunction {
             clickAction = new DeferredAction7(mutableState, 0);
             composer.updateRememberedValue(clickAction);
         }
-        Modifier clickableModifier = androidx.compose.foundation.b.b(backgroundModifier, false, null, null, (ThunkCallback) clickAction, 15);
+        Modifier clickableModifier = androidx.compose.foundation.b.b(backgroundModifier, false, null, null, (kotlin.jvm.functions.Function0) clickAction, 15);
         Alignment center = Alignment.Companion.center;
         MeasurePolicy iconPolicy = BoxAlignment.measurePolicy(center, false);
         int hashCode4 = Long.hashCode(composer.currentCompositeKeyHash());
@@ -165,7 +166,7 @@ public final class TodoItemLayout implements TriFunction {
             dismissAction = new StateAction(mutableState, 0);
             composer.updateRememberedValue(dismissAction);
         }
-        ThunkCallback thunkCallback = (ThunkCallback) dismissAction;
+        kotlin.jvm.functions.Function0 thunkCallback = (kotlin.jvm.functions.Function0) dismissAction;
         // Bitwise OR makes both changed checks run every time. Each one uses a slot, and
         // short-circuiting would shift the slots after it.
         boolean scopeOrModelChanged = composer.changed(this.coroutineScope) | composer.changed(this.todoViewModel);
@@ -175,7 +176,7 @@ public final class TodoItemLayout implements TriFunction {
             resetAction = new ResetAndLaunch2(mutableState, this.coroutineScope, this.todoViewModel);
             composer.updateRememberedValue(resetAction);
         }
-        ThunkCallback thunkCallback2 = (ThunkCallback) resetAction;
+        kotlin.jvm.functions.Function0 thunkCallback2 = (kotlin.jvm.functions.Function0) resetAction;
         Context context = this.context;
         boolean contextChanged = composer.changed(context);
         Object flagAction = composer.rememberedValue();
@@ -185,7 +186,7 @@ public final class TodoItemLayout implements TriFunction {
             composer.updateRememberedValue(flagAction);
         }
         // The menu gets the expanded flag and then the three remembered actions, in this order.
-        CalendarActivityKt.optionsMenu(expanded, thunkCallback, thunkCallback2, (ThunkCallback) flagAction, composer, 48);
+        CalendarActivityKt.optionsMenu(expanded, thunkCallback, thunkCallback2, (kotlin.jvm.functions.Function0) flagAction, composer, 48);
         composer.endNode();
         composer.endNode();
         composer.endNode();

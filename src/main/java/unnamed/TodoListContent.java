@@ -4,16 +4,18 @@ import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class TodoListContent implements Function2 {
     public final TodoViewModel singleGroupContent;
-    public final ThunkCallback titleContent;
-    public final ThunkCallback bodyContent;
-    public final SingleParamCallback onTodoClick;
-    public final SingleParamCallback onTodoLongClick;
-    public final ThunkCallback trailingContent;
+    public final Function0 titleContent;
+    public final Function0 bodyContent;
+    public final Function1 onTodoClick;
+    public final Function1 onTodoLongClick;
+    public final Function0 trailingContent;
 
-    public TodoListContent(TodoViewModel todoViewModel, ThunkCallback unitCallback, ThunkCallback unitCallback2, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, ThunkCallback unitCallback3, int i) {
+    public TodoListContent(TodoViewModel todoViewModel, Function0 unitCallback, Function0 unitCallback2, Function1 singleParamCallback, Function1 singleParamCallback2, Function0 unitCallback3, int i) {
         this.singleGroupContent = todoViewModel;
         this.titleContent = unitCallback;
         this.bodyContent = unitCallback2;

@@ -12,8 +12,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class TodoListContent2 implements SingleParamCallback {
+public final class TodoListContent2 implements Function1 {
     public final TodoInboxListModel inboxState;
 
     public final boolean showInbox;
@@ -40,15 +42,15 @@ public final class TodoListContent2 implements SingleParamCallback {
 
     public final ValueTween listState;
 
-    public final SingleParamCallback onGroupClick;
+    public final Function1 onGroupClick;
 
     public final Context context;
 
     public final DrawerStateHolder onItemToggle;
 
-    public final ThunkCallback footerAction;
+    public final Function0 footerAction;
 
-    public TodoListContent2(TodoInboxListModel todoInboxListModel, boolean showInbox, SnapshotStateList snapshotStateList, MutableState mutableState, SnapshotStateList snapshotStateList2, boolean isSelectionMode, RingScope.Holder holder, TodoViewModel todoViewModel, BillingItemLoader billingItemLoader, CoroutineScope coroutineScope3, MutableState mutableState2, MutableState mutableState3, ValueTween valueTween, SingleParamCallback singleParamCallback, Context context, DrawerStateHolder drawerStateHolder, ThunkCallback thunkCallback) {
+    public TodoListContent2(TodoInboxListModel todoInboxListModel, boolean showInbox, SnapshotStateList snapshotStateList, MutableState mutableState, SnapshotStateList snapshotStateList2, boolean isSelectionMode, RingScope.Holder holder, TodoViewModel todoViewModel, BillingItemLoader billingItemLoader, CoroutineScope coroutineScope3, MutableState mutableState2, MutableState mutableState3, ValueTween valueTween, Function1 singleParamCallback, Context context, DrawerStateHolder drawerStateHolder, Function0 thunkCallback) {
         this.inboxState = todoInboxListModel;
         this.showInbox = showInbox;
         this.groups = snapshotStateList;

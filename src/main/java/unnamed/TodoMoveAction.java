@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class TodoMoveAction implements ThunkCallback {
+public final class TodoMoveAction implements Function0 {
     public final TodoViewModel todoList;
     public final TodoRecord item;
 

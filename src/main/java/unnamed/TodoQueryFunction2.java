@@ -6,9 +6,10 @@ import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$BuyPointsJob
 import java.util.ArrayList;
 import java.util.Date;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TodoQueryFunction2
-implements SingleParamCallback {
+implements Function1 {
     public final Object arg0;
     public final Object arg1;
     public final int kind;

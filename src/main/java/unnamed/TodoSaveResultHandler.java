@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TodoSaveResultHandler implements SingleParamCallback {
+public final class TodoSaveResultHandler implements Function1 {
     public final Context context;
 
     public TodoSaveResultHandler(Context context) {

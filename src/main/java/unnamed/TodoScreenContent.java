@@ -7,6 +7,8 @@ import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class TodoScreenContent implements Function2 {
    public final TodoViewModel viewModel;
@@ -37,7 +39,7 @@ public final class TodoScreenContent implements Function2 {
             composer.G(remembered);
          }
 
-         SingleParamCallback onEdit = (SingleParamCallback)remembered;
+         Function1 onEdit = (Function1)remembered;
          TodoActionSheetKt.TodoEditorContent(viewModel, syncTracker, onEdit, composer, 64);
          TodoDetailActions.TodoDetailActionSheet(viewModel, composer, 0);
          PositionPopupKt.PositionPopup(viewModel.fetchingState, composer, 8);
@@ -49,7 +51,7 @@ public final class TodoScreenContent implements Function2 {
             composer.G(rememberedToggle);
          }
 
-         TodoActionSheetKt.TodoStatusButton(loading, (ThunkCallback)rememberedToggle, composer, 0);
+         TodoActionSheetKt.TodoStatusButton(loading, (Function0)rememberedToggle, composer, 0);
          TodoActionSheetKt.TodoSheetHost(viewModel.syncingState, composer, 8);
       } else {
          composer.f();

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class TodoToolbarContent implements TripleParamCallback {
   public final CoroutineScope owner;
@@ -67,7 +68,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
       AccountDetailsDialogKt.LinkPreferenceItem(
           normalItem2,
           false,
-          (ThunkCallback) it$iv7,
+          (Function0) it$iv7,
           $composer,
           0,
           2);
@@ -105,7 +106,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
           icon,
           false,
           iconColor,
-          (ThunkCallback) it$iv13,
+          (Function0) it$iv13,
           $composer,
           0,
           10);
@@ -134,7 +135,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
       AccountDetailsDialogKt.LinkPreferenceItem(
           normalItem1,
           false,
-          (ThunkCallback) it$iv19,
+          (Function0) it$iv19,
           $composer,
           0,
           2);

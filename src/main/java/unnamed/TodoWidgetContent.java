@@ -8,8 +8,9 @@ import java.util.Arrays;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
-public final class TodoWidgetContent implements TriFunction {
+public final class TodoWidgetContent implements Function3 {
     public final float cornerRadius;
     public final TodoRecord todo;
 

@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ToggleAction2 implements Function2 {
     public final String label;
     public final boolean checked;
-    public final ThunkCallback onClick;
+    public final Function0 onClick;
 
-    public ToggleAction2(int ignoredFlags, ThunkCallback onClick, String label, boolean checked) {
+    public ToggleAction2(int ignoredFlags, Function0 onClick, String label, boolean checked) {
         this.label = label;
         this.checked = checked;
         this.onClick = onClick;

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tap handler for a note: it either passes the note to the drawer state holder or opens the note.
  */
-public final class ToggleActionHandler implements ThunkCallback {
+public final class ToggleActionHandler implements Function0 {
     public final DrawerStateHolder toggleState;
     public final NoteRecord connection;
     public final Context context;

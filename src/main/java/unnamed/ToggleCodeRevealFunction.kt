@@ -11,7 +11,7 @@ class ToggleCodeRevealFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), ThunkCallback<Any?> {
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Any?> {
     override fun invoke(): Any? {
         val owner = receiver as SettingsRingIntroViewModel
         val flow = owner.errorFlow

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class ToggleContentLambda2 implements Function2 {
    public final Function2 content;
@@ -37,7 +38,7 @@ public final class ToggleContentLambda2 implements Function2 {
             callback = new BooleanForwarder(content, state);
             composer.updateRememberedValue(callback);
          }
-         SettingsComposablesKt.ToggleSwitch(switchEnabled, enabled, (SingleParamCallback)callback, composer, 0, 0);
+         SettingsComposablesKt.ToggleSwitch(switchEnabled, enabled, (Function1)callback, composer, 0, 0);
       } else {
          composer.skipToGroupEnd();
       }

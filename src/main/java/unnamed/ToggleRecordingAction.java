@@ -7,8 +7,9 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleRecordingAction implements ThunkCallback {
+public final class ToggleRecordingAction implements Function0 {
     public final AddAudioNoteActivity activity;
 
     public ToggleRecordingAction(AddAudioNoteActivity addAudioNoteActivity) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adds or removes the item's id in the owner's selectedItems, depending on the captured flag.
  */
-public final class ToggleSetItemAction implements ThunkCallback {
+public final class ToggleSetItemAction implements Function0 {
     public final boolean selected;
     public final zju owner;
     public final TopicRecord item;

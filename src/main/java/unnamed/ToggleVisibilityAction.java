@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleVisibilityAction implements ThunkCallback {
+public final class ToggleVisibilityAction implements Function0 {
 
     public final ToggleNode node;
 

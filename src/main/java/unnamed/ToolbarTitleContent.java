@@ -2,15 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable slot content that shows a ScheduledTaskText with a string resource and the given
  * action.
  */
 public final class ToolbarTitleContent implements ThreeParamCallback {
-    public final ThunkCallback action;
+    public final Function0 action;
 
-    public ToolbarTitleContent(ThunkCallback thunkCallback) {
+    public ToolbarTitleContent(Function0 thunkCallback) {
         this.action = thunkCallback;
     }
 

@@ -100,7 +100,7 @@ public final class TopicItemRow implements Function2 {
                 remembered = new ExpandSourceMenu(sourceMenuExpanded);
                 composer.updateRememberedValue(remembered);
             }
-            ThunkCallback onSourceExpand = (ThunkCallback) remembered;
+            kotlin.jvm.functions.Function0 onSourceExpand = (kotlin.jvm.functions.Function0) remembered;
             boolean changed1 = composer.changedInstance(sourceMenuExpanded);
             Object remembered1 = composer.rememberedValue();
             if (changed1 || remembered1 == empty) {
@@ -109,7 +109,7 @@ public final class TopicItemRow implements Function2 {
             }
             Function2 onSelect = this.onSelect;
             QuickOpenConfigModel config = this.config;
-            TopicUiKt.ConfigRow(title, kindLabel, enabled, topShape, sourceExpanded, onSourceExpand, (ThunkCallback) remembered1, null, 0.0F,
+            TopicUiKt.ConfigRow(title, kindLabel, enabled, topShape, sourceExpanded, onSourceExpand, (kotlin.jvm.functions.Function0) remembered1, null, 0.0F,
                     RememberUtilsKt.rememberRestartable(-796671888, true, new SourceMenuContent(onSelect, sourceMenuExpanded, config, kind), composer), composer, 805306368, 384);
             Modifier padded = PaddingModifiers.padding(modifierCompanion, 18.0F, 0.0F, 2);
             // The divider is inset 18 on each side and drawn in the palette divider colour at 7%
@@ -150,14 +150,14 @@ public final class TopicItemRow implements Function2 {
                 remembered2 = new ExpandTopicMenu(topicMenuExpanded);
                 composer.updateRememberedValue(remembered2);
             }
-            ThunkCallback onTopicExpand = (ThunkCallback) remembered2;
+            kotlin.jvm.functions.Function0 onTopicExpand = (kotlin.jvm.functions.Function0) remembered2;
             boolean changed3 = composer.changedInstance(topicMenuExpanded);
             Object remembered3 = composer.rememberedValue();
             if (changed3 || remembered3 == empty) {
                 remembered3 = new StateCallbacks(topicMenuExpanded, 3);
                 composer.updateRememberedValue(remembered3);
             }
-            TopicUiKt.ConfigRow(topicKindLabel, supportingText, topicEnabled, bottomShape, topicExpanded, onTopicExpand, (ThunkCallback) remembered3, currentTopic, 240.0F,
+            TopicUiKt.ConfigRow(topicKindLabel, supportingText, topicEnabled, bottomShape, topicExpanded, onTopicExpand, (kotlin.jvm.functions.Function0) remembered3, currentTopic, 240.0F,
                     RememberUtilsKt.rememberRestartable(-451393895, true, new TopicMenuContent(topics, config, topicMenuExpanded, onSelect, kind), composer), composer, 905969664, 0);
             // Closes the node opened by startReusableNode.
             composer.endNode();

@@ -8,24 +8,25 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills the lazy list with a header, the uncategorized entry and the topic rows, filtered by the
  * current search text.
  */
-public final class TopicListBuilder implements SingleParamCallback {
+public final class TopicListBuilder implements Function1 {
     public final Context context;
     public final boolean showUncategorized;
     public final CoroutineScope navigator;
-    public final SingleParamCallback onEdit;
-    public final SingleParamCallback onOpen;
+    public final Function1 onEdit;
+    public final Function1 onOpen;
     public final String topicId;
     public final MutableItemList topics;
     public final MutableState searchText;
     public final ModeState viewModel;
     public final TopicRecord topicHelper;
 
-    public TopicListBuilder(MutableState mutableState, ModeState modeState, TopicRecord topicEntity, MutableItemList mutableItemList, CoroutineScope coroutineScope3, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, boolean z, Context context, String str) {
+    public TopicListBuilder(MutableState mutableState, ModeState modeState, TopicRecord topicEntity, MutableItemList mutableItemList, CoroutineScope coroutineScope3, Function1 singleParamCallback, Function1 singleParamCallback2, boolean z, Context context, String str) {
         this.searchText = mutableState;
         this.viewModel = modeState;
         this.topicHelper = topicEntity;

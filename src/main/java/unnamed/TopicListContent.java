@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body of the tag section. It draws an "all tags" item, then a hint when there are no
@@ -69,7 +70,7 @@ public final class TopicListContent implements Function2 {
                 allTagsAction = new NavigatorAction(1, navigator, this.routeState);
                 composer.updateRememberedValue(allTagsAction);
             }
-            ThunkCallback onAllTagsClick = (ThunkCallback) allTagsAction;
+            Function0 onAllTagsClick = (Function0) allTagsAction;
             ItemStyle plain = ItemStyle.PLAIN;
             SidebarItems.item(false, onAllTagsClick, null, plain, null, SidebarSlots.ALL_TAGS_LABEL, composer, 199686, 20);
             SnapshotStateList tagList = this.tagList;
@@ -108,7 +109,7 @@ public final class TopicListContent implements Function2 {
                     composer.updateRememberedValue(tagAction);
                 }
                 NoteViewModel viewModel = this.viewModel;
-                SidebarItems.item(highlighted, (ThunkCallback) tagAction, null, plain,
+                SidebarItems.item(highlighted, (Function0) tagAction, null, plain,
                         RememberUtilsKt.rememberRestartable(-622571873, true, new TagItemMenu(viewModel, context, tag, sidebarViewModel, this.showActions, scope), composer),
                         RememberUtilsKt.rememberRestartable(408600826, true, new TagItemLabel(tag, viewModel, highlighted), composer), composer, 224256, 4);
                 // The movable group opened for this tag must be closed before the next iteration.

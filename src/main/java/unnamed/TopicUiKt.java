@@ -36,7 +36,7 @@ public final class TopicUiKt {
      * Shows the panel in a sheet sized from the current screen configuration; onClose is passed to
      * the sheet host as its first argument.
      */
-    public static final void showPanel(QuickOpenConfigModel model, boolean hasHid, boolean dark, ThunkCallback<Unit> onClose,
+    public static final void showPanel(QuickOpenConfigModel model, boolean hasHid, boolean dark, kotlin.jvm.functions.Function0<Unit> onClose,
             Function2<? super TargetType, ? super String, Unit> onJumpAdd, Composer composer, int i) {
         Composer composerImplR = composer.B(987005696);
         // Each argument gets a changed slot: the higher value means changed, the lower means
@@ -132,8 +132,8 @@ public final class TopicUiKt {
      * One tappable row: label, optional type icon, subtitle and a trailing area. Bits 0x80 and
      * 0x100 of i2 mark quickOpenTarget and maxTrailingWidth as defaulted.
      */
-    public static final void actionRow(String label, String sub, boolean enabled, RoundedCornerShape shape, boolean dark, ThunkCallback onClick,
-            ThunkCallback onLongClick, QuickOpenTarget quickOpenTarget, float maxTrailingWidth, ComposableLambdaImpl leading, Composer composer, int i,
+    public static final void actionRow(String label, String sub, boolean enabled, RoundedCornerShape shape, boolean dark, kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function0 onLongClick, QuickOpenTarget quickOpenTarget, float maxTrailingWidth, ComposableLambdaImpl leading, Composer composer, int i,
             int i2) {
         // These getClass calls throw NullPointerException right away if a required argument is
         // null.

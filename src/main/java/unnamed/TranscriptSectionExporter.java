@@ -9,8 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.ListIterator;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TranscriptSectionExporter implements SingleParamCallback
+public final class TranscriptSectionExporter implements Function1
 {
     public final int kind;
     public final Object first;

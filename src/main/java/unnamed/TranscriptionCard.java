@@ -10,17 +10,18 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds a scrollable column. It holds a centered header and two selectable plan rows, and
  * isFreePlan chooses the row flags and the footer text.
  */
-public final class TranscriptionCard implements TriFunction {
+public final class TranscriptionCard implements Function3 {
    public final boolean isFreePlan;
-   public final ThunkCallback onDowngradeToConcise;
-   public final ThunkCallback onUpgradeToVerbatim;
+   public final kotlin.jvm.functions.Function0 onDowngradeToConcise;
+   public final kotlin.jvm.functions.Function0 onUpgradeToVerbatim;
 
-   public TranscriptionCard(ThunkCallback onDowngradeToConcise, ThunkCallback onUpgradeToVerbatim, boolean isFreePlan) {
+   public TranscriptionCard(kotlin.jvm.functions.Function0 onDowngradeToConcise, kotlin.jvm.functions.Function0 onUpgradeToVerbatim, boolean isFreePlan) {
       this.isFreePlan = isFreePlan;
       this.onDowngradeToConcise = onDowngradeToConcise;
       this.onUpgradeToVerbatim = onUpgradeToVerbatim;

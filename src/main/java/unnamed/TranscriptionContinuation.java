@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Continuation for {@code NoteRepository.checkTranscriptionResult}.
@@ -22,7 +23,7 @@ public final class TranscriptionContinuation extends ContinuationImpl {
     public int labelState;
     public final NoteRepository repository;
     public String transcriptionText;
-    public SingleParamCallback speakerInfo;
+    public Function1 speakerInfo;
     public String noteId;
     public String audioPath;
     public String languageCode;

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Date;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class TranscriptionQuery implements SingleParamCallback {
+public final class TranscriptionQuery implements Function1 {
   public final int kind;
   public final Object arg, context;
 

@@ -5,11 +5,12 @@ import android.content.Context;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {1533, 1550}, m = "translateSentences", v = 1)
 public final class TranslateSentencesContinuation extends ContinuationImpl {
     public Context context;
-    public SingleParamCallback callback;
+    public Function1 callback;
     public String text;
     public List sentences;
     public AppPrompt session;

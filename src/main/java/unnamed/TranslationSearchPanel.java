@@ -21,6 +21,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body for the language search sheet: a column holding a header row (close button and
@@ -28,14 +30,14 @@ import kotlinx.coroutines.CoroutineScope;
  * so the order of rememberedValue calls here must stay the same on every composition.
  */
 public final class TranslationSearchPanel implements Function2 {
-    public final TriFunction onResultClick;
+    public final Function3 onResultClick;
     public final CoroutineScope scope;
     public final TranslationRequestState state;
     public final String title;
     public final ItemSelectionState viewModel;
     public final Context context;
 
-    public TranslationSearchPanel(TriFunction triFunction, CoroutineScope coroutineScope, TranslationRequestState translationRequestState, String str, ItemSelectionState itemSelectionState, Context context) {
+    public TranslationSearchPanel(Function3 triFunction, CoroutineScope coroutineScope, TranslationRequestState translationRequestState, String str, ItemSelectionState itemSelectionState, Context context) {
         this.onResultClick = triFunction;
         this.scope = coroutineScope;
         this.state = translationRequestState;
@@ -128,7 +130,7 @@ public final class TranslationSearchPanel implements Function2 {
                 closeAction = new DeferredTask(0, scope, state);
                 composer.updateRememberedValue(closeAction);
             }
-            SettingsComposablesKt.CardSurface(closeModifier, closeIcon, 0.0f, false, false, 0L, null, (ThunkCallback) closeAction, null, composer, 0, 380);
+            SettingsComposablesKt.CardSurface(closeModifier, closeIcon, 0.0f, false, false, 0L, null, (kotlin.jvm.functions.Function0) closeAction, null, composer, 0, 380);
             Modifier titleModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Presets.center);
             long titleColor = ColorResources.get(2131100945, composer);
             long fontSize = ColorKt.sp(18);
@@ -155,7 +157,7 @@ public final class TranslationSearchPanel implements Function2 {
                 queryCallback = new StateUpdateCallback(mutableState, 1);
                 composer.updateRememberedValue(queryCallback);
             }
-            SingleParamCallback singleParamCallback = (SingleParamCallback) queryCallback;
+            Function1 singleParamCallback = (Function1) queryCallback;
             Function3Like fieldContent = RememberUtilsKt.rememberRestartable(-1009180630, true, new TextFieldSection(mutableState, itemSelectionState), composer);
             ReadableState queryState = mutableState;
             DialogHost.inputField(str, singleParamCallback, null, false, false, null, null, null, false, 0, 0, null, null, null, null, fieldContent, composer, 48, 196608, 32764);
@@ -190,7 +192,7 @@ public final class TranslationSearchPanel implements Function2 {
             List list = (List) filtered;
             Modifier listModifier = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
             PaddingValues listPadding = PaddingKt.paddingValues(0.0f, 4.0f, 0.0f, 0.0f, 13);
-            TriFunction triFunction = this.onResultClick;
+            Function3 triFunction = this.onResultClick;
             // Rebuilt when the click handler, the filtered list, scope or state changes, so rows
             // never keep stale data or callbacks.
             boolean listInputsChanged = composer.changedInstance(triFunction) | composer.changed(list) | composer.changed(scope) | composer.changed(state);
@@ -199,7 +201,7 @@ public final class TranslationSearchPanel implements Function2 {
                 listContent = new LanguageListContent(triFunction, list, scope, state);
                 composer.updateRememberedValue(listContent);
             }
-            LazyColumnHost.show(listModifier, null, listPadding, null, null, null, false, null, (SingleParamCallback) listContent, composer, 0, 506);
+            LazyColumnHost.show(listModifier, null, listPadding, null, null, null, false, null, (Function1) listContent, composer, 0, 506);
             // Closes the outer column opened at the top.
             composer.endNode();
         } else {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TransparentSnapshotFactory implements SingleParamCallback {
-    public final SingleParamCallback<Object, Unit> readObserver;
+public final class TransparentSnapshotFactory implements Function1 {
+    public final Function1<Object, Unit> readObserver;
 
-    public TransparentSnapshotFactory(SingleParamCallback<Object, Unit> singleParamCallback) {
+    public TransparentSnapshotFactory(Function1<Object, Unit> singleParamCallback) {
         this.readObserver = singleParamCallback;
     }
 

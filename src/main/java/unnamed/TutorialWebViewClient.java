@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 
 import java.io.ByteArrayInputStream;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * WebView client for the connection tutorial page, which serves every request from the asset
@@ -15,12 +16,12 @@ import kotlin.Unit;
  */
 public final class TutorialWebViewClient extends WebViewClient {
    public final AssetPathHandler assetResolver;
-   public final SingleParamCallback<WebView, Unit> onPageReady;
+   public final Function1<WebView, Unit> onPageReady;
 
-   public TutorialWebViewClient(AssetPathHandler assetResolver, SingleParamCallback<? super WebView, Unit> onPageReady) {
+   public TutorialWebViewClient(AssetPathHandler assetResolver, Function1<? super WebView, Unit> onPageReady) {
       super();
       this.assetResolver = assetResolver;
-      this.onPageReady = (SingleParamCallback<WebView, Unit>)onPageReady;
+      this.onPageReady = (Function1<WebView, Unit>)onPageReady;
    }
 
    @Override

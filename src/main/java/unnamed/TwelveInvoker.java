@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-public final class TwelveInvoker implements ThunkCallback {
+public final class TwelveInvoker implements Function0 {
     public final Function1 callback;
 
     public TwelveInvoker(Function1 callback) {

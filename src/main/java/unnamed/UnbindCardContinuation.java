@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.card.CardBindingOperationsKt",
@@ -13,11 +15,11 @@ import kotlin.coroutines.Continuation;
 )
 public final class UnbindCardContinuation extends ContinuationImpl {
    public boolean flag;
-   public ThunkCallback callback;
+   public Function0 callback;
    public Object result;
    public int label;
    public UnbindAuthorizedCoroutine card;
-   public TriFunction scope;
+   public Function3 scope;
 
    public UnbindCardContinuation(Continuation completion) {
       super(completion);

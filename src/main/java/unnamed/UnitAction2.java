@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitAction2 implements ThunkCallback {
+public final class UnitAction2 implements Function0 {
     public UnitAction2() {
         super();
     }

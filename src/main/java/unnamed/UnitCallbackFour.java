@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class UnitCallbackFour implements SingleParamCallback {
+public final class UnitCallbackFour implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitCallbackTwo implements ThunkCallback {
+public final class UnitCallbackTwo implements Function0 {
 
     @Override
     public final Object invoke() {

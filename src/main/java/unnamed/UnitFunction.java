@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitFunction implements NullaryFunction {
+public final class UnitFunction implements Function0 {
 
     @Override
     public final Object invoke() {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitInvoker implements ThunkCallback {
-    public final ThunkCallback $action;
+public final class UnitInvoker implements Function0 {
+    public final Function0 $action;
 
-    public UnitInvoker(ThunkCallback action) {
+    public UnitInvoker(Function0 action) {
         this.$action = action;
     }
 

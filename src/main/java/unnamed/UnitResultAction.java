@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped callback, drops its result and returns Unit instead.
  */
-public final class UnitResultAction implements ThunkCallback {
-    public final ThunkCallback action;
+public final class UnitResultAction implements Function0 {
+    public final Function0 action;
 
-    public UnitResultAction(ThunkCallback thunkCallback) {
+    public UnitResultAction(Function0 thunkCallback) {
         this.action = thunkCallback;
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitSupplier implements ThunkCallback {
+public final class UnitSupplier implements Function0 {
     /**
      * Ignores all state and always returns the shared UnitValue.UNIT.
      */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class UpdateFileSyncStatement implements SingleParamCallback {
+public final class UpdateFileSyncStatement implements Function1 {
     public final long bytesDownloaded;
     public final String etag;
     public final String lastModified;

@@ -8,8 +8,9 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class UriGrantAction implements SingleParamCallback {
+public final class UriGrantAction implements Function1 {
     public final Context context;
     public final MutableState dispatcher;
     public final CoroutineScope scope;

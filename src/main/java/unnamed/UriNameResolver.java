@@ -8,10 +8,12 @@ import java.io.Closeable;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class UriNameResolver implements SingleParamCallback {
+public final class UriNameResolver implements Function1 {
     public final Context context;
-    public final ThunkCallback onResolved;
+    public final Function0 onResolved;
     public final boolean resolveEnabled;
     public final CoroutineScope scope;
     public final MutableState loadedFlag;
@@ -28,7 +30,7 @@ public final class UriNameResolver implements SingleParamCallback {
             MutableState displayName,
             MutableState fileSize,
             MutableState mimeType,
-            ThunkCallback onResolved) {
+            Function0 onResolved) {
         this.resolveEnabled = resolveEnabled;
         this.context = context;
         this.scope = scope;

@@ -7,9 +7,10 @@ import android.net.Uri;
 import android.widget.Toast;
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function1;
 
 public final class UrlOpener2
-implements SingleParamCallback {
+implements Function1 {
     public final String url;
     public final Context context;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.UsbRecorderAudioImportKt$isUsbRecorderFolderAvailable$2", f = "UsbRecorderAudioImport.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class UsbFolderAvailabilityCheck extends SuspendLambda implements Function2 {
+public final class UsbFolderAvailabilityCheck extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public final Context context;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceViewModel$startFirmwareOta$firmware$1", f = "SettingsRingDeviceViewModel.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ValidateFirmwareFile extends SuspendLambda implements Function2 {
+public final class ValidateFirmwareFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File tempFile;
     public final FirmwareInfo latestFirmwareInfo;
 

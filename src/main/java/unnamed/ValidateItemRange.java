@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class ValidateItemRange implements ThunkCallback {
+public final class ValidateItemRange implements Function0 {
     public final BillingItemLoader model;
     public final CoroutineScope scope;
     public final int index;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueAssigner implements SingleParamCallback {
+public final class ValueAssigner implements Function1 {
 
     public final NoteEditorState2 store;
 

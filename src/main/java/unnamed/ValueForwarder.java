@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueForwarder implements SingleParamCallback {
+public final class ValueForwarder implements Function1 {
     public final MutableState target;
 
     public ValueForwarder(MutableState mutableState) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueSetter implements SingleParamCallback {
+public final class ValueSetter implements Function1 {
     public final int kind;
 
     public final MutableState target;

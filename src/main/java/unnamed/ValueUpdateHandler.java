@@ -2,8 +2,9 @@ package unnamed;
 
 import java.time.LocalDate;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueUpdateHandler implements SingleParamCallback {
+public final class ValueUpdateHandler implements Function1 {
     public final int kind;
     public final Object state;
 

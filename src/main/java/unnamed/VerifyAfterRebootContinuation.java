@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardFirmwareUpdater", f = "CardFirmwareUpdater.kt", l = {397, 405, 408,
         417, 418}, m = "verifyAfterReboot", v = 1)
@@ -11,7 +12,7 @@ public final class VerifyAfterRebootContinuation extends ContinuationImpl {
     public CardLink link;
     public String firmwareVersion;
     public FirmwareImage image;
-    public ThunkCallback onProgress;
+    public Function0 onProgress;
     public DeviceInfo deviceInfo;
     public String expectedVersion;
     public long startTime;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @SuspendDebugInfo(c = "androidx.datastore.core.MultiProcessCoordinator$getVersion$$inlined$withLazyCounter$1", f = "MultiProcessCoordinator.android.kt", l = {}, m = "invokeSuspend")
-public final class VersionCounterContinuation extends SuspendLambda implements Function2 {
+public final class VersionCounterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProcessCoordinator owner;
 
     public VersionCounterContinuation(ProcessCoordinator processCoordinator, Continuation continuation4) {

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.os.Vibrator;
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Vibrates, then shares the event's title with a message from the string resources.
  */
-public final class VibrateAction implements SingleParamCallback {
+public final class VibrateAction implements Function1 {
   public final Vibrator vibrator;
   public final CalendarEvent event;
   public final Context context;

@@ -5,6 +5,7 @@ import android.os.Vibrator;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pointer handler that passes enabled, action and vibrator to a HapticAction inside the gesture
@@ -12,10 +13,10 @@ import kotlin.coroutines.Continuation;
  */
 public final class VibrateOnPointerHandler implements PointerInputEventHandler {
     public final boolean enabled;
-    public final ThunkCallback<Unit> action;
+    public final Function0<Unit> action;
     public final Vibrator vibrator;
 
-    public VibrateOnPointerHandler(boolean enabled, ThunkCallback<Unit> action, Vibrator vibrator) {
+    public VibrateOnPointerHandler(boolean enabled, Function0<Unit> action, Vibrator vibrator) {
         this.enabled = enabled;
         this.action = action;
         this.vibrator = vibrator;

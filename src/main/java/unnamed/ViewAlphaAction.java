@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewAlphaAction implements SingleParamCallback {
+public final class ViewAlphaAction implements Function1 {
     public final boolean visible;
 
     public ViewAlphaAction(boolean visible) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
-public final class ViewDisposeAction extends SuspendLambda implements Function2 {
+public final class ViewDisposeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewTargetRequestManager listener;
 
     public ViewDisposeAction(ViewTargetRequestManager manager, Continuation<? super ViewDisposeAction> continuation) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelKeyAction implements ThunkCallback {
+public final class ViewModelKeyAction implements Function0 {
     public final AddAudioViewModel viewModel;
     public final String key;
     public final boolean forceRefresh;

@@ -12,6 +12,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Dp;
 import kotlin.collections.EmptyList;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewportKt {
 
@@ -19,7 +21,7 @@ public final class ViewportKt {
      * Shows the content in a modal at most 420 dp wide. Width is the screen width minus 40 and
      * height the screen height minus 80.
      */
-    public static final void ShowSizedContent(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final boolean checked, final ThunkCallback<Unit> thunkCallback, final SingleParamCallback<? super QuickAction, Unit> singleParamCallback, Composer composer, final int changed) {
+    public static final void ShowSizedContent(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final boolean checked, final Function0<Unit> thunkCallback, final Function1<? super QuickAction, Unit> singleParamCallback, Composer composer, final int changed) {
         Composer composerImpl = composer.B(1672365203);
         // Each parameter sets one of two bits in its own 3-bit slot: 4 or 2, 32 or 16, 256 or 128,
         // 2048 or 1024, 16384 or 8192.
@@ -58,7 +60,7 @@ public final class ViewportKt {
      * Card listing the targets for the current selection type, or jkf.a when the map has no entry
      * for it.
      */
-    public static final void ShowFilterRow(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final SingleParamCallback<? super QuickAction, Unit> singleParamCallback, Composer composer, final int changed) {
+    public static final void ShowFilterRow(final QuickCreateConfigModel quickCreateConfigModel, final boolean enabled, final Function1<? super QuickAction, Unit> singleParamCallback, Composer composer, final int changed) {
         Composer composerImpl = composer.B(860917708);
         int dirty = (composerImpl.q(quickCreateConfigModel) ? 4 : 2) | changed;
         dirty |= composerImpl.i(enabled) ? 32 : 16;

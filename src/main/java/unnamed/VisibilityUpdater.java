@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class VisibilityUpdater implements ThunkCallback {
+public final class VisibilityUpdater implements Function0 {
     public final MutexGuard viewModel;
     public final ShareImageSheetState uiState;
 

@@ -4,6 +4,8 @@ import com.prirelia.ring.sdk.RingEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recomposition lambda that calls OtaUpgradeScreen again with the captured arguments.
@@ -18,11 +20,11 @@ public final class VkrComposeAction implements Function2 {
     public final boolean isUpgrading;
     public final String errorMessage;
     public final boolean showProgress;
-    public final SingleParamCallback onSelect;
-    public final ThunkCallback onConfirm;
-    public final ThunkCallback onCancel;
+    public final Function1 onSelect;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
 
-    public VkrComposeAction(ConnectionState3 connectionState, String deviceName, String firmwareVersion, Integer batteryLevel, String latestVersion, RingEvent.OtaProgress otaProgress, boolean isUpgrading, String errorMessage, boolean showProgress, SingleParamCallback onSelect, ThunkCallback onConfirm, ThunkCallback onCancel, int i) {
+    public VkrComposeAction(ConnectionState3 connectionState, String deviceName, String firmwareVersion, Integer batteryLevel, String latestVersion, RingEvent.OtaProgress otaProgress, boolean isUpgrading, String errorMessage, boolean showProgress, Function1 onSelect, Function0 onConfirm, Function0 onCancel, int i) {
         this.connectionState = connectionState;
         this.deviceName = deviceName;
         this.firmwareVersion = firmwareVersion;

@@ -6,8 +6,9 @@ import android.view.View;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class VoiceInputClickAction implements NullaryFunction {
+public final class VoiceInputClickAction implements Function0 {
     public final AskViewModel2 $askViewModel;
     public final boolean $afterKeyboard;
     public final Context $context;

@@ -19,6 +19,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two variants share one class: kind 0 draws a caption for a title, and any other kind draws the
@@ -70,7 +71,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     }
                     // The tips list uses saveable state, so it survives configuration changes and
                     // process restore; the other flags start fresh.
-                    MutableState<List> tips2 = (MutableState<List>) ResourceStateFactory.rememberSaveableState(new Object[0], (ThunkCallback) tipsInit, composer, 48);
+                    MutableState<List> tips2 = (MutableState<List>) ResourceStateFactory.rememberSaveableState(new Object[0], (kotlin.jvm.functions.Function0) tipsInit, composer, 48);
                     Object currentLanguageLabel = composer.rememberedValue();
                     if (currentLanguageLabel == empty) {
                         currentLanguageLabel = SnapshotStateKt.mutableStateOf("");
@@ -110,7 +111,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         updateFn = new TipsBackAction(activity, tips2);
                         composer.updateRememberedValue(updateFn);
                     }
-                    ThunkCallback onVisibilityChanged = (ThunkCallback) updateFn;
+                    kotlin.jvm.functions.Function0 onVisibilityChanged = (kotlin.jvm.functions.Function0) updateFn;
                     boolean isKeyboardReady3 = composer.changed(onVisibilityChanged);
                     Object isShownToUser3 = composer.rememberedValue();
                     if (isKeyboardReady3 || isShownToUser3 == empty) {
@@ -118,7 +119,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         composer.updateRememberedValue(isShownToUser3);
                     }
                     // The same action serves both the back gesture and the action row button.
-                    BackHandlers.backHandler(false, (ThunkCallback) isShownToUser3, composer, 0, 1);
+                    BackHandlers.backHandler(false, (kotlin.jvm.functions.Function0) isShownToUser3, composer, 0, 1);
                     boolean lifecycleOwner2 = composer.changedInstance(activity) | composer.changedInstance(lifecycleOwner);
                     Object onKeyboardStateChanged = composer.rememberedValue();
                     if (lifecycleOwner2 || onKeyboardStateChanged == empty) {
@@ -127,7 +128,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         onKeyboardStateChanged = new LifecycleEffect(lifecycleOwner, activity, isKeyboardReady2);
                         composer.updateRememberedValue(onKeyboardStateChanged);
                     }
-                    PreferenceEffects.disposableEffect(lifecycleOwner, (SingleParamCallback) onKeyboardStateChanged, composer);
+                    PreferenceEffects.disposableEffect(lifecycleOwner, (Function1) onKeyboardStateChanged, composer);
                     Unit unit2 = Unit.INSTANCE;
                     Object unit = composer.rememberedValue();
                     if (unit == empty) {
@@ -136,7 +137,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         unit = new WebViewCleanupEffect(webRef2);
                         composer.updateRememberedValue(unit);
                     }
-                    PreferenceEffects.disposableEffect(unit2, (SingleParamCallback) unit, composer);
+                    PreferenceEffects.disposableEffect(unit2, (Function1) unit, composer);
                     Object webView = webRef2.getValue();
                     Object value = isShownToUser2.getValue();
                     boolean isShown = ((Boolean) value).booleanValue();
@@ -197,7 +198,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                         hoistingParent = new TipsWebViewFactory(locale, currentLanguageLabel2, isShownToUser2, activity, tips2, isKeyboardReady2, webRef2);
                         composer.updateRememberedValue(hoistingParent);
                     }
-                    AndroidViews.androidView((SingleParamCallback) hoistingParent, weight, null, composer, 0, 4);
+                    AndroidViews.androidView((Function1) hoistingParent, weight, null, composer, 0, 4);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();

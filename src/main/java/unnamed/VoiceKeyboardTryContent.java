@@ -18,6 +18,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function1;
 
 public final class VoiceKeyboardTryContent implements Function2 {
     public final VoiceKeyboardTryActivity activity;
@@ -56,7 +57,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 initializer = new SwitchInvoker2(str, 3);
                 composer.G(initializer);
             }
-            MutableState inputState = (MutableState) ResourceStateFactory.rememberState(objArr, (ThunkCallback) initializer, composer, 0);
+            MutableState inputState = (MutableState) ResourceStateFactory.rememberState(objArr, (kotlin.jvm.functions.Function0) initializer, composer, 0);
             composer.z(1751523566);
             // optString returns an empty string for a missing title, so a missing or blank title
             // falls back to the string resource.
@@ -111,7 +112,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 finishAction = new VoiceKeyboardTryActivity.TryFinishCallback(0, activity, VoiceKeyboardTryActivity.class, "finish", "finish()V", 0);
                 composer.G(finishAction);
             }
-            IconButtonFactory.ActionRow(text, (ThunkCallback) (FunctionAdapter3) finishAction, null, 0.0f, null, null, null, composer, 0, 124);
+            IconButtonFactory.ActionRow(text, (kotlin.jvm.functions.Function0) (FunctionAdapter3) finishAction, null, 0.0f, null, null, null, composer, 0, 124);
             String text2 = this.footerText;
             // The footer column is composed only for a non-blank footer. Both branches open a
             // group with a distinct key, and the g() call after the branch closes whichever one
@@ -151,7 +152,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                     copyAction = new CopyTextAction(activity, text2);
                     composer.G(copyAction);
                 }
-                TextHelper.text(text3, PaddingKt.f(androidx.compose.foundation.b.b(clipped, false, null, null, (ThunkCallback) copyAction, 15), 8.0f), color, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+                TextHelper.text(text3, PaddingKt.f(androidx.compose.foundation.b.b(clipped, false, null, null, (kotlin.jvm.functions.Function0) copyAction, 15), 8.0f), color, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
                 // Closes the footer column.
                 composer.u();
             } else {
@@ -176,7 +177,7 @@ public final class VoiceKeyboardTryContent implements Function2 {
                 composer.G(factory);
                 viewFactory = factory;
             }
-            ViewInterop.androidView((SingleParamCallback) viewFactory, modifier2, null, composer, 0, 4);
+            ViewInterop.androidView((Function1) viewFactory, modifier2, null, composer, 0, 4);
             // Closes the outer column.
             composer.u();
         } else {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * away.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt$VoiceKeyboardLayout$1$1", f = "PrireLiaKeyboardContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class VoiceLayoutResetCoroutine extends SuspendLambda implements Function2 {
+public final class VoiceLayoutResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String clipboardId;
     public final MutableState<VoiceScreen> screenState;
 

@@ -9,8 +9,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
-public final class VoicePlaybackTask implements ThunkCallback {
+public final class VoicePlaybackTask implements Function0 {
     public final VoiceSessionState.Failed $state;
     public final MutableState $activeVoiceSessionJob$delegate;
     public final CoroutineScope $coroutineScope;

@@ -15,8 +15,11 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class VoiceRecordingContent implements TriFunction {
+public final class VoiceRecordingContent implements Function3 {
     public final MutableState alpha;
     public final ScreenColors colors;
     public final Context context;
@@ -32,22 +35,22 @@ public final class VoiceRecordingContent implements TriFunction {
     public final View rootView;
     public final boolean showOverlay;
     public final ValueHolder7 showHint;
-    public final SingleParamCallback onSelect;
-    public final SingleParamCallback onConfirm;
-    public final SingleParamCallback onChange;
-    public final ThunkCallback onClose;
-    public final ThunkCallback onStart;
-    public final ThunkCallback onStop;
-    public final ThunkCallback onDismiss;
-    public final ThunkCallback onRetry;
-    public final ThunkCallback onCancel;
+    public final Function1 onSelect;
+    public final Function1 onConfirm;
+    public final Function1 onChange;
+    public final Function0 onClose;
+    public final Function0 onStart;
+    public final Function0 onStop;
+    public final Function0 onDismiss;
+    public final Function0 onRetry;
+    public final Function0 onCancel;
     public final DragHolder viewModel;
     public final Vibrator vibrator;
     public final SearchQueryState theme;
     public final VoiceSessionState voiceState;
     public final NoteViewModel2 settings;
 
-    public VoiceRecordingContent(DragHolder dragHolder, Density density, NoteViewModel2 noteViewModel, MutableState isRecording, VoiceSessionState voiceSessionState, Context context, ThunkCallback onStart, ThunkCallback onStop, ValueHolder7 showHint, SingleParamCallback onSelect, CoroutineScope router, SearchQueryState theme, ScreenColors colors, MutableState enabled, ThunkCallback onDismiss, MutableState expanded, ThunkCallback onRetry, ThunkCallback onCancel, boolean isCompact, boolean isLoading, View rootView, SingleParamCallback onConfirm, SingleParamCallback onChange, ThunkCallback onClose, MutableState progress, boolean showOverlay, MutableState alpha, Vibrator vibrator, Function2 content) {
+    public VoiceRecordingContent(DragHolder dragHolder, Density density, NoteViewModel2 noteViewModel, MutableState isRecording, VoiceSessionState voiceSessionState, Context context, Function0 onStart, Function0 onStop, ValueHolder7 showHint, Function1 onSelect, CoroutineScope router, SearchQueryState theme, ScreenColors colors, MutableState enabled, Function0 onDismiss, MutableState expanded, Function0 onRetry, Function0 onCancel, boolean isCompact, boolean isLoading, View rootView, Function1 onConfirm, Function1 onChange, Function0 onClose, MutableState progress, boolean showOverlay, MutableState alpha, Vibrator vibrator, Function2 content) {
         this.viewModel = dragHolder;
         this.navigator = density;
         this.settings = noteViewModel;
@@ -97,7 +100,7 @@ public final class VoiceRecordingContent implements TriFunction {
             object = new BannerLayoutCallback(navigator, viewModel);
             composer.G(object);
         }
-        SingleParamCallback layoutCallback = (SingleParamCallback) object;
+        Function1 layoutCallback = (Function1) object;
         HomeScreenComposables.BannerSection(npo.a(Modifier.a.a, layoutCallback), RememberUtilsKt.rememberRestartable(898824553, true, new SubscriptionScreenContent(this.settings, this.context, this.onStart, this.onStop, this.showHint, this.onSelect, this.router, this.theme, this.colors), composer), composer, 48);
         boolean bannerVisible = false;
         if (((Boolean) viewModel.showSubscriptionBanner.getValue()).booleanValue()) {
@@ -123,7 +126,7 @@ public final class VoiceRecordingContent implements TriFunction {
             object2 = new FloatStateSetter(navigator, viewModel);
             composer.G(object2);
         }
-        HomeScreenComposables.BottomBar(bannerVisible, (SingleParamCallback) object2, 0.0f, 0.0f, 0.0f, recordingActive, null, true, true, false, gradient, RememberUtilsKt.rememberRestartable(-1580534715, true, new HoldToTalkContent(this.isRecording, voiceSessionState, this.enabled, this.onDismiss, this.expanded, this.onRetry, this.onCancel, this.isCompact, this.isLoading, this.rootView, this.router, this.context, this.onConfirm, this.onChange, this.onClose, this.progress, this.settings, this.showOverlay, this.alpha, this.vibrator, this.content), composer), composer, 113246208, 604);
+        HomeScreenComposables.BottomBar(bannerVisible, (Function1) object2, 0.0f, 0.0f, 0.0f, recordingActive, null, true, true, false, gradient, RememberUtilsKt.rememberRestartable(-1580534715, true, new HoldToTalkContent(this.isRecording, voiceSessionState, this.enabled, this.onDismiss, this.expanded, this.onRetry, this.onCancel, this.isCompact, this.isLoading, this.rootView, this.router, this.context, this.onConfirm, this.onChange, this.onClose, this.progress, this.settings, this.showOverlay, this.alpha, this.vibrator, this.content), composer), composer, 113246208, 604);
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class VoiceRowContent implements TriFunction {
+public final class VoiceRowContent implements Function3 {
     public final TodoHistoryViewModel $viewModel;
     public final TodoRecord $uiState;
     public final CoroutineScope $scope;
@@ -79,7 +81,7 @@ public final class VoiceRowContent implements TriFunction {
                 composer.updateRememberedValue(dismissValue);
             }
 
-            ThunkCallback onDismiss = (ThunkCallback) dismissValue;
+            kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissValue;
             boolean actionChanged = composer.changed(viewModel) | composer.changed(uiState);
             Object actionValue = composer.rememberedValue();
             // Recreated whenever viewModel or uiState changes, so the action never holds a stale
@@ -89,35 +91,35 @@ public final class VoiceRowContent implements TriFunction {
                 composer.updateRememberedValue(actionValue);
             }
 
-            ThunkCallback onAction = (ThunkCallback) actionValue;
+            kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) actionValue;
             Object emptyValue = composer.rememberedValue();
             if (emptyValue == empty) {
                 emptyValue = new EmptyAction2();
                 composer.updateRememberedValue(emptyValue);
             }
 
-            ThunkCallback onEmpty = (ThunkCallback) emptyValue;
+            kotlin.jvm.functions.Function0 onEmpty = (kotlin.jvm.functions.Function0) emptyValue;
             Object noOpValue = composer.rememberedValue();
             if (noOpValue == empty) {
                 noOpValue = new NoOpAction10();
                 composer.updateRememberedValue(noOpValue);
             }
 
-            ThunkCallback onNoOp = (ThunkCallback) noOpValue;
+            kotlin.jvm.functions.Function0 onNoOp = (kotlin.jvm.functions.Function0) noOpValue;
             Object saveValue = composer.rememberedValue();
             if (saveValue == empty) {
                 saveValue = new SaveAction();
                 composer.updateRememberedValue(saveValue);
             }
 
-            SingleParamCallback onSave = (SingleParamCallback) saveValue;
+            Function1 onSave = (Function1) saveValue;
             Object toggleValue = composer.rememberedValue();
             if (toggleValue == empty) {
                 toggleValue = new ToggleAction();
                 composer.updateRememberedValue(toggleValue);
             }
 
-            ThunkCallback onToggle = (ThunkCallback) toggleValue;
+            kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) toggleValue;
             CoroutineScope scope = this.$scope;
             // completed is also part of the key, so a completion change rebuilds the selection
             // callback.
@@ -128,7 +130,7 @@ public final class VoiceRowContent implements TriFunction {
                 composer.updateRememberedValue(selectionValue);
             }
 
-            TodoComposablesKt.TodoItemDetails(uiState, false, false, true, false, 2, contentPadding, null, false, null, null, null, onDismiss, onAction, onEmpty, onNoOp, onSave, onToggle, (SingleParamCallback) selectionValue, composer, 224688, 14377344, 3968);
+            TodoComposablesKt.TodoItemDetails(uiState, false, false, true, false, 2, contentPadding, null, false, null, null, null, onDismiss, onAction, onEmpty, onNoOp, onSave, onToggle, (Function1) selectionValue, composer, 224688, 14377344, 3968);
             // The node and the group close in reverse order of opening.
             composer.endNode();
             composer.endReplaceableGroup();

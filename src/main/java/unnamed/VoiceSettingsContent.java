@@ -5,8 +5,10 @@ import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsActivity.Se
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardSettingsScreens;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class VoiceSettingsContent implements TwoParamCallback {
+public final class VoiceSettingsContent implements Function2 {
     public final VoiceKeyboardSettingsActivity this$0;
 
     public VoiceSettingsContent(VoiceKeyboardSettingsActivity activity) {
@@ -38,7 +40,7 @@ public final class VoiceSettingsContent implements TwoParamCallback {
             }
             // The stored value must be both a FunctionAdapter3 and a ThunkCallback; otherwise a
             // cast throws.
-            VoiceKeyboardSettingsScreens.VoiceKeyboardSettingsPage(voiceSettingsState, (ThunkCallback<Unit>) (FunctionAdapter3) remembered, composer1, 0);
+            VoiceKeyboardSettingsScreens.VoiceKeyboardSettingsPage(voiceSettingsState, (Function0<Unit>) (FunctionAdapter3) remembered, composer1, 0);
 
         }
         else {

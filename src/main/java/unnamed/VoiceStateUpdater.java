@@ -7,11 +7,13 @@ import com.lorleto.prirelia.common.ui.voice.VoiceStateKt;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rebuilds the session holder's failure handler and options each time it is invoked.
  */
-public final class VoiceStateUpdater implements ThunkCallback {
+public final class VoiceStateUpdater implements Function0 {
 
     public final AskTextState sessionHolder;
     public final VoiceSessionState.Failed voiceCallback;
@@ -19,8 +21,8 @@ public final class VoiceStateUpdater implements ThunkCallback {
     public final CoroutineScope scope;
     public final Context context;
     public final ReorderTracker tracker;
-    public final SingleParamCallback stateCallback;
-    public final SingleParamCallback errorCallback;
+    public final Function1 stateCallback;
+    public final Function1 errorCallback;
     public final boolean enabled;
     public final String label;
 
@@ -31,8 +33,8 @@ public final class VoiceStateUpdater implements ThunkCallback {
             CoroutineScope coroutineScope,
             Context context,
             ReorderTracker reorderTracker,
-            SingleParamCallback stateCallback,
-            SingleParamCallback errorCallback,
+            Function1 stateCallback,
+            Function1 errorCallback,
             boolean enabled,
             String label) {
         this.sessionHolder = askTextState;
@@ -61,8 +63,8 @@ public final class VoiceStateUpdater implements ThunkCallback {
             if (FailureInfo.HANDLED_TYPES.contains(info.type)) {
                 ReorderTracker reorderTracker = this.tracker;
                 CoroutineScope coroutineScope = this.scope;
-                SingleParamCallback stateCallback = this.stateCallback;
-                SingleParamCallback errorCallback = this.errorCallback;
+                Function1 stateCallback = this.stateCallback;
+                Function1 errorCallback = this.errorCallback;
                 failureHandler = new VoiceFailureHandler(
                         askTextState,
                         reorderTracker,

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class VoiceWindowShower implements ThunkCallback {
+public final class VoiceWindowShower implements Function0 {
    public final Context context;
 
    public VoiceWindowShower(Context context) {

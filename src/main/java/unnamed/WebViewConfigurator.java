@@ -4,11 +4,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Installs both clients on the given view every time it is invoked.
  */
-public final class WebViewConfigurator implements SingleParamCallback {
+public final class WebViewConfigurator implements Function1 {
 	public final WebViewClient webViewClient;
 	public final WebChromeClient webChromeClient;
 

@@ -6,8 +6,9 @@ import android.webkit.WebViewClient;
 import java.io.File;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class WebViewConfigurer implements SingleParamCallback {
+public final class WebViewConfigurer implements Function1 {
     public final MutableState fileSource;
     public final WebViewClient client;
     public final WebChromeClient chromeClient;

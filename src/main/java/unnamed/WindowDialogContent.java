@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class WindowDialogContent implements Function2 {
     public final float horizontalPadding;
@@ -16,9 +18,9 @@ public final class WindowDialogContent implements Function2 {
     public final float offset;
     public final boolean enabled;
     public final CalendarSettings colorScheme;
-    public final SingleParamCallback content;
+    public final Function1 content;
 
-    public WindowDialogContent(final float horizontalPadding, final float verticalPadding, final float offset, final boolean enabled, final CalendarSettings colorScheme, final SingleParamCallback content) {
+    public WindowDialogContent(final float horizontalPadding, final float verticalPadding, final float offset, final boolean enabled, final CalendarSettings colorScheme, final Function1 content) {
         this.horizontalPadding = horizontalPadding;
         this.verticalPadding = verticalPadding;
         this.offset = offset;
@@ -57,7 +59,7 @@ public final class WindowDialogContent implements Function2 {
                 remembered = new WindowAction(window);
                 composer.G(remembered);
             }
-            final ThunkCallback activityCallback = (ThunkCallback) remembered;
+            final Function0 activityCallback = (Function0) remembered;
             final CompositionScope activity = PreferenceEffects.activity;
             composer.w(activityCallback);
             // The card gets 20 padding on all sides and a corner radius of 28; offset,

@@ -12,12 +12,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws a column holding a row of weekday labels and a horizontal month pager, keeping the pager
  * tied to selectedYearMonth.
  */
-public final class YearMonthPicker implements TriFunction {
+public final class YearMonthPicker implements Function3 {
     public YearMonthPicker(StateValue stateValue, ClockSync clockSync) {
         this.selectedYearMonth = stateValue;
         this.pickerState = clockSync;
@@ -53,7 +54,7 @@ public final class YearMonthPicker implements TriFunction {
             pageCount = new PageCountCallback();
             composer.updateRememberedValue(pageCount);
         }
-        PageState pagerState = PagerStateFactory.remember(initialPage, (ThunkCallback) pageCount, composer, 384, 2);
+        PageState pagerState = PagerStateFactory.remember(initialPage, (kotlin.jvm.functions.Function0) pageCount, composer, 384, 2);
         ClockSync clockSync = this.pickerState;
         // Written on every recomposition, so pickerState always holds the current pager state.
         clockSync.timer = pagerState;

@@ -146,7 +146,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 composition.G(onYearSelected);
             }
 
-            SpeakerPickerKt.speakerPicker(yearCount, 0, yearIndex, (SingleParamCallback) onYearSelected, null,
+            SpeakerPickerKt.speakerPicker(yearCount, 0, yearIndex, (Function1) onYearSelected, null,
                     RememberUtilsKt.rememberLambda(2078139772, true, new TwoDigitLabel(years), composition),
                     composition, 196608, 18);
             composition.u();
@@ -185,7 +185,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 composition.G(onMonthSelected);
             }
 
-            SpeakerPickerKt.speakerPicker(monthCount, 0, monthIndex, (SingleParamCallback) onMonthSelected, null,
+            SpeakerPickerKt.speakerPicker(monthCount, 0, monthIndex, (Function1) onMonthSelected, null,
                     RememberUtilsKt.rememberLambda(773438259, true, new ZeroPaddedNumberItem(months), composition),
                     composition, 196608, 18);
             composition.u();
@@ -220,7 +220,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 composition.G(onFirstClick);
             }
 
-            BaseCalendarKt.TextCell(firstLabel, firstColor, firstAccent, (ThunkCallback) onFirstClick, composition);
+            BaseCalendarKt.TextCell(firstLabel, firstColor, firstAccent, (kotlin.jvm.functions.Function0) onFirstClick, composition);
             String secondLabel = SpacerText.spaceThenString(8.0F, 2132018371, composition, composition, modifier);
             long secondColor = ColorResources.colorOf(2131100965, composition);
             long secondAccent = ColorResources.colorOf(2131099920, composition);
@@ -231,7 +231,7 @@ public final class YearMonthPickerContent implements SingleParamCallback2 {
                 composition.G(onSecondClick);
             }
 
-            BaseCalendarKt.TextCell(secondLabel, secondColor, secondAccent, (ThunkCallback) onSecondClick,
+            BaseCalendarKt.TextCell(secondLabel, secondColor, secondAccent, (kotlin.jvm.functions.Function0) onSecondClick,
                     composition);
             composition.u();
             composition.u();

@@ -3,16 +3,18 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ZipPasswordTask implements Function2 {
   public final String password;
   public final int mode;
 
   public final boolean flag;
-  public final SingleParamCallback action;
-  public final ThunkCallback onDone;
+  public final Function1 action;
+  public final Function0 onDone;
 
-  public ZipPasswordTask(String password, int mode, boolean flag, SingleParamCallback action, ThunkCallback onDone, int flags) {
+  public ZipPasswordTask(String password, int mode, boolean flag, Function1 action, Function0 onDone, int flags) {
     this.password = password;
     this.mode = mode;
     this.flag = flag;

@@ -9,11 +9,11 @@ import com.prirelia.ring.internal.ble.AndroidBleRadio;
 
 import java.util.List;
 
-import unnamed.SingleParamCallback;
 import unnamed.UnsignedInt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scanner over an AndroidBleRadio built from the given context. Whether customerIds is null
@@ -29,7 +29,7 @@ public final class AndroidManagedRingScanner implements ManagedRingScanner {
     }
 
     @Override
-    public final Object scan(SingleParamCallback<? super ScanDevice, Unit> onDevice, SingleParamCallback<? super String, Unit> onScanFailed, Continuation<? super Unit> completion) {
+    public final Object scan(Function1<? super ScanDevice, Unit> onDevice, Function1<? super String, Unit> onScanFailed, Continuation<? super Unit> completion) {
         try {
             final List<UnsignedInt> result = this.customerIds;
             // Null means an unfiltered scan. Any non-null list goes to scanWithCustomerIds, even

@@ -2,9 +2,9 @@ package com.prirelia.ring.sdk;
 
 import com.prirelia.ring.internal.FfiException;
 
-import unnamed.SingleParamCallback;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * connect and close report through completion and may throw FfiException. State listeners receive
@@ -15,9 +15,9 @@ public interface ManagedRingClient {
 
    Object close(Continuation<? super Unit> completion) throws FfiException;
 
-   void addStateListener(SingleParamCallback<? super ConnectionState, Unit> listener);
+   void addStateListener(Function1<? super ConnectionState, Unit> listener);
 
-   void removeStateListener(SingleParamCallback<? super ConnectionState, Unit> listener);
+   void removeStateListener(Function1<? super ConnectionState, Unit> listener);
 
    ConnectionState getState();
 }

@@ -1,9 +1,9 @@
 package com.prirelia.ring.internal.ble;
 
-import unnamed.SingleParamCallback;
-import unnamed.ThunkCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Schedules delayed service discovery for a GATT connection. The connection must still be current
@@ -11,29 +11,29 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GattServiceDiscoveryRoute<Gatt> {
     private final DelayedServiceDiscovery delayed;
-    private final SingleParamCallback<ThunkCallback<Boolean>, Boolean> inDomain;
+    private final Function1<Function0<Boolean>, Boolean> inDomain;
     private final Function2<Gatt, Integer, Boolean> isCurrent;
-    private final SingleParamCallback<ThunkCallback<Unit>, Unit> dispatch;
+    private final Function1<Function0<Unit>, Unit> dispatch;
 
     public GattServiceDiscoveryRoute(
         DelayedServiceDiscovery delayed,
-        SingleParamCallback<? super ThunkCallback<Boolean>, Boolean> inDomain,
+        Function1<? super Function0<Boolean>, Boolean> inDomain,
         Function2<? super Gatt, ? super Integer, Boolean> isCurrent,
-        SingleParamCallback<? super ThunkCallback<Unit>, Unit> dispatch
+        Function1<? super Function0<Unit>, Unit> dispatch
     ) {
         this.delayed = delayed;
         // These casts only widen the wildcard parameters to the exact types stored; they are
         // unchecked.
-        this.inDomain = (SingleParamCallback<ThunkCallback<Boolean>, Boolean>) (SingleParamCallback) inDomain;
+        this.inDomain = (Function1<Function0<Boolean>, Boolean>) (Function1) inDomain;
         this.isCurrent = (Function2<Gatt, Integer, Boolean>) isCurrent;
-        this.dispatch = (SingleParamCallback<ThunkCallback<Unit>, Unit>) (SingleParamCallback) dispatch;
+        this.dispatch = (Function1<Function0<Unit>, Unit>) (Function1) dispatch;
     }
 
     public void schedule(
         Gatt gatt,
         int linkEpoch,
         long delayMillis,
-        SingleParamCallback<? super Gatt, Unit> discoverServices
+        Function1<? super Gatt, Unit> discoverServices
     ) {
         inDomain.invoke(() -> {
             // A link already stale at schedule time schedules nothing and leaves any pending

@@ -2,8 +2,8 @@ package com.prirelia.ring.internal.ble;
 
 import android.os.Handler;
 
-import unnamed.ThunkCallback;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class HandlerDelayedTaskScheduler implements DelayedTaskScheduler {
     private final Handler handler;
@@ -13,7 +13,7 @@ public final class HandlerDelayedTaskScheduler implements DelayedTaskScheduler {
     }
 
     @Override
-    public DelayedTaskHandle schedule(long delayMillis, ThunkCallback<Unit> action) {
+    public DelayedTaskHandle schedule(long delayMillis, Function0<Unit> action) {
         Runnable runnable = () -> {
             action.invoke();
         };

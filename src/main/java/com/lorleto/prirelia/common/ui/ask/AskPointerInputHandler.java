@@ -7,23 +7,23 @@ import unnamed.PointerEventAwaiter;
 import unnamed.PointerPressHandler;
 import unnamed.RectF2;
 import unnamed.ScopeOwner;
-import unnamed.SingleParamCallback;
-import unnamed.ThunkCallback;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pointer-input block that waits for gestures. Presses go through onEvent with pointerState, and
  * cancellation goes to onCancel.
  */
 public final class AskPointerInputHandler implements PointerInputEventHandler {
-    public final SingleParamCallback<RectF2, Unit> onEvent;
+    public final Function1<RectF2, Unit> onEvent;
     public final MutableState<RectF2> pointerState;
-    public final ThunkCallback<Unit> onCancel;
+    public final Function0<Unit> onCancel;
 
-    public AskPointerInputHandler(ThunkCallback onCancel, SingleParamCallback onEvent, MutableState pointerState) {
+    public AskPointerInputHandler(Function0 onCancel, Function1 onEvent, MutableState pointerState) {
         this.onEvent = onEvent;
         this.pointerState = pointerState;
         this.onCancel = onCancel;

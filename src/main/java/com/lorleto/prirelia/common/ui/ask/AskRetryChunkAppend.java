@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Retry step that appends one streamed chunk to the answer.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleRetryAsk$4$1$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskRetryChunkAppend extends SuspendLambda implements Function2 {
+public final class AskRetryChunkAppend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $chunk;
     public final AskViewModel2 $chatState;
     public final AskViewModel2.AgentRun $request;

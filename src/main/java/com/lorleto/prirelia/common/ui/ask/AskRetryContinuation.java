@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * a run that canStartRun accepts.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleRetryAsk$1$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskRetryContinuation extends SuspendLambda implements Function2 {
+public final class AskRetryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskChatViewModel.AgentRun $askItem;
     public final AskChatViewModel $chatState;
     public final String $retryText;

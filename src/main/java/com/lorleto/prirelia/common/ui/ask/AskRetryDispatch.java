@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Retry step that asks agentRunner to sync the request's message.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleRetryAsk$4$4", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskRetryDispatch extends SuspendLambda implements Function2 {
+public final class AskRetryDispatch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskViewModel2 $chatState;
     public final AskViewModel2.AgentRun $request;
 

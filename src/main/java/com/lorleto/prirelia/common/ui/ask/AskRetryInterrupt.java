@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Retry step that marks the answer as interrupted.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleRetryAsk$5$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskRetryInterrupt extends SuspendLambda implements Function2 {
+public final class AskRetryInterrupt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskViewModel2 $chatState;
     public final AskViewModel2.AgentRun $request;
     public final ChatGroup $uiState;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * message list.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleRetryAsk$3$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskRetryMessagesUpdate extends SuspendLambda implements Function2 {
+public final class AskRetryMessagesUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskViewModel2 $chatState;
     public final List<RetrievalData> $messages;
     public final ChatGroup $uiState;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Retry step that stores the final answer status.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleRetryAsk$4$3", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskRetryResultUpdate extends SuspendLambda implements Function2 {
+public final class AskRetryResultUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskViewModel2 $chatState;
     public final AnswerStatus $result;
     public final ChatGroup $uiState;

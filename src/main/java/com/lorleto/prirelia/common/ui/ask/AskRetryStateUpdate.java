@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Retry step that writes the answer into draftText.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleRetryAsk$2$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskRetryStateUpdate extends SuspendLambda implements Function2 {
+public final class AskRetryStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $answer;
     public final AskViewModel2 $chatState;
     public final AskViewModel2.AgentRun $request;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the captured run, and does nothing otherwise.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$6$2$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskTextAppendLambda extends SuspendLambda implements Function2 {
+public final class AskTextAppendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $appendText;
     public final AskChatViewModel.AgentRun $askItem;
     public final AskChatViewModel $chatState;

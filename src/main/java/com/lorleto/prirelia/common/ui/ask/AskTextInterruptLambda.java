@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$7$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskTextInterruptLambda extends SuspendLambda implements Function2 {
+public final class AskTextInterruptLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskChatViewModel.AgentRun $askItem;
     public final AskChatViewModel $chatState;
     public final ChatGroup $stateHolder;

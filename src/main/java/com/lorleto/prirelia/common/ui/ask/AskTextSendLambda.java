@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the captured run, it returns without touching any state.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$5$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskTextSendLambda extends SuspendLambda implements Function2 {
+public final class AskTextSendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<AskAICompletionChoice.RetrievalData> $inputMessages;
     public final ProtocolIndexCache $answerState;
     public final AskChatViewModel.AgentRun $askItem;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * it.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$2$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskTextSendUpdate extends SuspendLambda implements Function2 {
+public final class AskTextSendUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskViewModel2 $chatState;
     public final AskViewModel2.AgentRun $request;
     public final String $text;

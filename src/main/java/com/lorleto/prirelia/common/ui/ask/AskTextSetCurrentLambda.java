@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * canStartRun rejects the run.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$6$4", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskTextSetCurrentLambda extends SuspendLambda implements Function2 {
+public final class AskTextSetCurrentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskChatViewModel.AgentRun $askItem;
     public final AskChatViewModel $chatState;
     public final MessageState $newState;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Text step that writes the text into draftText.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$3$1", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskTextStateUpdate extends SuspendLambda implements Function2 {
+public final class AskTextStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskViewModel2 $chatState;
     public final AskViewModel2.AgentRun $request;
     public final String $text;

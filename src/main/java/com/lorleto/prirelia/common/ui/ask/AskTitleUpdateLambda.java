@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the captured run.
  */
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatState$handleTextAsk$6$5", f = "AskChatState.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AskTitleUpdateLambda extends SuspendLambda implements Function2 {
+public final class AskTitleUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskChatViewModel.AgentRun $askItem;
     public final AskChatViewModel $chatState;
 

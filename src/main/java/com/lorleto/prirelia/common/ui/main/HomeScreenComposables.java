@@ -95,7 +95,6 @@ import unnamed.SettingsValue;
 import unnamed.ShadowSpec;
 import unnamed.ShapeDefaults;
 import unnamed.ShowTransition;
-import unnamed.SingleParamCallback;
 import unnamed.SizeModifiers;
 import unnamed.SpacedText;
 import unnamed.SpacerGroups;
@@ -103,12 +102,10 @@ import unnamed.Spacers;
 import unnamed.StateCell;
 import unnamed.StringResources;
 import unnamed.SurfaceHelper;
-import unnamed.SuspendBlock;
 import unnamed.TextDecorationSpan;
 import unnamed.TextHelper;
 import unnamed.TextStyle3;
 import unnamed.TextUnits;
-import unnamed.ThunkCallback;
 import unnamed.TopicRecord;
 import unnamed.TweenAnimation;
 import unnamed.UiComposerCore;
@@ -154,6 +151,9 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Density;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class HomeScreenComposables {
     /**
@@ -274,7 +274,7 @@ public final class HomeScreenComposables {
         }
     }
 
-    public static final void ClickIconButton(ThunkCallback<Unit> onClick, Composer composer, int changed) {
+    public static final void ClickIconButton(Function0<Unit> onClick, Composer composer, int changed) {
         UiComposerCore core = composer.startRestartGroup(-687906142);
         int dirty = (core.changedInstance(onClick) ? 4 : 2) | changed;
         if (core.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -653,9 +653,9 @@ public final class HomeScreenComposables {
     }
 
     public static final void HomeScreenEffects(DragHolder pendingFocusRingId, NoteViewModel2 noteViewModel, MainViewModel mainViewModel,
-            ThunkCallback onPaywallShowChange, ThunkCallback onPhoenixToast, ThunkCallback onRefreshPageStore, SuspendBlock onExecuteRecord,
-            ThunkCallback onExecuteRecordData, ThunkCallback onExecuteRecord2, ThunkCallback onExecuteRecord3, ThunkCallback onExecuteRecordExtra,
-            SingleParamCallback layoutManager, Composer composer, int changed) {
+            Function0 onPaywallShowChange, Function0 onPhoenixToast, Function0 onRefreshPageStore, SuspendLambda onExecuteRecord,
+            Function0 onExecuteRecordData, Function0 onExecuteRecord2, Function0 onExecuteRecord3, Function0 onExecuteRecordExtra,
+            Function1 layoutManager, Composer composer, int changed) {
         // Fails fast on every required argument except layoutManager before any group is started.
         pendingFocusRingId.getClass();
         noteViewModel.getClass();
@@ -699,8 +699,8 @@ public final class HomeScreenComposables {
             EventSource eventSource = noteViewModel.eventSource;
             SearchQueryState queryState = noteViewModel.queryState;
             ColorResources.get(2131099795, core);
-            SingleParamCallback firstHandler = ClickableModifier.firstCallback(core);
-            SingleParamCallback secondHandler = ClickableModifier.secondCallback(core);
+            Function1 firstHandler = ClickableModifier.firstCallback(core);
+            Function1 secondHandler = ClickableModifier.secondCallback(core);
             // Only a voice session in HOME mode is acted on here. Any other mode counts as no
             // session, and that also keys the effects below to null.
             VoiceSessionState session = (VoiceSessionState) SnapshotStateKt.collect(VoiceSessionManager.sessionState, core).getValue();
@@ -752,7 +752,7 @@ public final class HomeScreenComposables {
                 effect = new h6l(session, effectContext, effectHeld, scope, onExecuteRecord, null);
                 core.updateRememberedValue(effect);
             }
-            PreferenceEffects.launchedEffect(core, (SuspendBlock) effect, session);
+            PreferenceEffects.launchedEffect(core, (SuspendLambda) effect, session);
             VoiceSessionState.Ongoing ongoing;
             if (session instanceof VoiceSessionState.Ongoing) {
                 ongoing = (VoiceSessionState.Ongoing) session;
@@ -772,7 +772,7 @@ public final class HomeScreenComposables {
                 core.updateRememberedValue(disposable);
                 rememberedDisposable = disposable;
             }
-            PreferenceEffects.disposableEffect(keys, (SingleParamCallback) rememberedDisposable, core);
+            PreferenceEffects.disposableEffect(keys, (Function1) rememberedDisposable, core);
             StateCell ringClientHolders = SnapshotStateKt.collect(mainViewModel.ringClientHolders, core);
             ValueHolder7 primaryFlag = SnapshotStateKt.collect(mainViewModel.primaryFlag, core);
             ValueHolder7 secondaryFlag = SnapshotStateKt.collect(mainViewModel.secondaryFlag, core);
@@ -805,7 +805,7 @@ public final class HomeScreenComposables {
      * The same 40 dp circular button as ClickIconButton, with a caller-supplied icon. It has no
      * restart group of its own, so it recomposes only with its caller.
      */
-    public static final void ClickIconButtonSimple(Session icon, ThunkCallback onClick, Composer composer) {
+    public static final void ClickIconButtonSimple(Session icon, Function0 onClick, Composer composer) {
         Modifier.Base base = Modifier.Base.instance;
         Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle);
         boolean clickChanged = composer.changed(onClick);
@@ -816,7 +816,7 @@ public final class HomeScreenComposables {
             remembered = new nn0(onClick, 1);
             composer.updateRememberedValue(remembered);
         }
-        Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (ThunkCallback) remembered, 15);
+        Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) remembered, 15);
         LayoutPolicy policy = BoxAlignment.measurePolicy(Alignment.Presets.center, false);
         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory localMap = composer.getCurrentLocalMap();
@@ -872,14 +872,14 @@ public final class HomeScreenComposables {
      * Bits of defaults mark parameters the caller omitted: 0x2 offsetCallback, 0x20 expanded, 0x80
      * slideEnabled, 0x100 extraFlag and 0x400 decoration.
      */
-    public static final void BottomBar(boolean visible, SingleParamCallback offsetCallback, float height, float startSize, float endSize, boolean expanded,
+    public static final void BottomBar(boolean visible, Function1 offsetCallback, float height, float startSize, float endSize, boolean expanded,
             PaddingValues2 contentPadding, boolean slideEnabled, boolean extraFlag, boolean trailingFlag, BarDecoration decoration, ComposableBlock content,
             Composer composer, int changed, int defaults) {
         UiComposerCore core = composer.startRestartGroup(1727240298);
         int dirty = changed | (core.changedFlag(visible) ? 4 : 2);
         int callbackDefault = defaults & 2;
         int dirtyWithCallback;
-        SingleParamCallback callback;
+        Function1 callback;
         if (callbackDefault != 0) {
             dirtyWithCallback = dirty | 0x30;
             callback = offsetCallback;
@@ -939,7 +939,7 @@ public final class HomeScreenComposables {
                         remembered = new x3l();
                         core.updateRememberedValue(remembered);
                     }
-                    callback = (SingleParamCallback) remembered;
+                    callback = (Function1) remembered;
                 }
                 DurationSettings paletteDefaults = ColorPalette.defaults;
                 dirtyFinal = dirtyAll & ~0x1c00;
@@ -986,7 +986,7 @@ public final class HomeScreenComposables {
                     remembered = new z3l(density, 0);
                     core.updateRememberedValue(remembered);
                 }
-                SingleParamCallback offset = (SingleParamCallback) remembered;
+                Function1 offset = (Function1) remembered;
                 enter = fade.plus(AnimationSpecsKt.slideIn(slideSpec, new vpf(offset)));
                 core.end(false);
             } else {
@@ -1006,7 +1006,7 @@ public final class HomeScreenComposables {
                     remembered = new a4l(density);
                     core.updateRememberedValue(remembered);
                 }
-                SingleParamCallback offset = (SingleParamCallback) remembered;
+                Function1 offset = (Function1) remembered;
                 exit = fade.plus(AnimationSpecsKt.slideOut(slideSpec, new xpf(offset)));
                 core.end(false);
             } else {
@@ -1080,7 +1080,7 @@ public final class HomeScreenComposables {
                 rememberedClick = new w5l(menuExpanded, 0);
                 core.updateRememberedValue(rememberedClick);
             }
-            Modifier clickable = androidx.compose.foundation.b.b(buttonModifier, false, null, null, (ThunkCallback) rememberedClick, 15);
+            Modifier clickable = androidx.compose.foundation.b.b(buttonModifier, false, null, null, (Function0) rememberedClick, 15);
             LayoutPolicy innerPolicy = BoxAlignment.measurePolicy(Alignment.Presets.center, false);
             int innerKeyHash = Long.hashCode(core.compoundKeyHash);
             CallBuilderFactory innerLocalMap = core.currentLocalMap();
@@ -1111,7 +1111,7 @@ public final class HomeScreenComposables {
                 rememberedDismiss = new ytn(menuExpanded, 2);
                 core.updateRememberedValue(rememberedDismiss);
             }
-            SurfaceHelper.dropdown(expanded, (ThunkCallback) rememberedDismiss, null, 0L, null, null,
+            SurfaceHelper.dropdown(expanded, (Function0) rememberedDismiss, null, 0L, null, null,
                     RememberUtilsKt.rememberComposable(-1981716253, true, new y5l(menuExpanded, viewModel, settings), core), core, 1572912, 60);
             core.end(true);
         } else {

@@ -93,7 +93,6 @@ import unnamed.StateForwardingLambda
 import unnamed.StateHelpers
 import unnamed.StringChecks
 import unnamed.StringResources
-import unnamed.SuspendBlock
 import unnamed.SwipeTracker
 import unnamed.TapGestures
 import unnamed.TaskScope
@@ -116,6 +115,7 @@ import unnamed.WhenErrors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.PainterResources_androidKt
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Shared animation spec for the skill screens, built once when the file is loaded.
@@ -320,7 +320,7 @@ fun SkillLibraryPage(
 @Suppress("UNCHECKED_CAST")
 fun selectTab(scope: TaskScope, onTabSelected: Lambda1<in SkillTab, Unit>, listState: ListScrollState, tab: SkillTab) {
     // Scrolls the list back to its first item
-    class ScrollToTopTask(completion: ContinuationRef<Any?>?) : SuspendBlock(2, completion), Lambda2<Any?, Any?, Any?> {
+    class ScrollToTopTask(completion: ContinuationRef<Any?>?) : SuspendLambda(2, completion), Lambda2<Any?, Any?, Any?> {
         /**
          * 0 before the first run, 1 after suspending inside the scroll.
          */
@@ -920,7 +920,7 @@ fun SkillTemplateDetailPage(
         // but not on plain recompositions.
         if (onLoadChanged || loadEffect === empty) {
             // Runs onLoad whenever the shown template changes
-            class LoadTemplateTask(completion: ContinuationRef<Any?>?) : SuspendBlock(2, completion), Lambda2<Any?, Any?, Any?> {
+            class LoadTemplateTask(completion: ContinuationRef<Any?>?) : SuspendLambda(2, completion), Lambda2<Any?, Any?, Any?> {
                 override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<Unit> {
                     return LoadTemplateTask(completion as ContinuationRef<Any?>) as ContinuationRef<Unit>
                 }

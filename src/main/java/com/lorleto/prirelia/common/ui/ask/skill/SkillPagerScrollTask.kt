@@ -9,8 +9,8 @@ import unnamed.Lambda2
 import unnamed.PagerHandle
 import unnamed.ResultChecks
 import unnamed.SkillPagerState
-import unnamed.SuspendBlock
 import unnamed.TaskScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Scrolls the pager to pagerState.page while the sheet is showing. Focus is cleared and one frame
@@ -22,7 +22,7 @@ class SkillPagerScrollTask(
     val focusController: FocusController,
     val pager: PagerHandle,
     completion: ContinuationRef<Any?>?,
-) : SuspendBlock(2, completion), Lambda2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Lambda2<Any?, Any?, Any?> {
     var stage = 0
 
     override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<Unit> {

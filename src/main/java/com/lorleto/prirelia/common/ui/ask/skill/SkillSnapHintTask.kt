@@ -11,9 +11,9 @@ import unnamed.PagerHandle
 import unnamed.ResultChecks
 import unnamed.ScrollAnimations
 import unnamed.SkillPagerState
-import unnamed.SuspendBlock
 import unnamed.TaskScope
 import unnamed.UserAccount
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Plays the snap hint once per user. It reads the flag, waits 400 ms, nudges the pager 140 forward
@@ -26,7 +26,7 @@ class SkillSnapHintTask(
     val context: Context,
     val pager: PagerHandle,
     completion: ContinuationRef<Any?>?,
-) : SuspendBlock(2, completion), Lambda2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Lambda2<Any?, Any?, Any?> {
     /**
      * uid and offset survive suspensions, so later stages can resume with them.
      */

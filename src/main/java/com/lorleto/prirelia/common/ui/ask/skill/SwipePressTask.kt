@@ -3,8 +3,8 @@ package com.lorleto.prirelia.common.ui.ask.skill
 import unnamed.ContinuationRef
 import unnamed.Lambda3
 import unnamed.ResultChecks
-import unnamed.SuspendBlock
 import unnamed.SwipeTracker
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Runs on each press in the detail sheet and resets the shared swipe tracker.
@@ -13,7 +13,7 @@ import unnamed.SwipeTracker
 class SwipePressTask(
     val tracker: SwipeTracker,
     completion: ContinuationRef<Any?>?,
-) : SuspendBlock(3, completion), Lambda3<Any?, Any?, Any?, Any?> {
+) : SuspendLambda(3, completion), Lambda3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val completion = p3 as ContinuationRef<Any?>

@@ -6,18 +6,18 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.BinaryFunction;
 import unnamed.CollectionConversions;
 import unnamed.CoroutineDebugMetadata;
 import unnamed.CoroutineScopeRef;
 import unnamed.MutableValueState;
 import unnamed.ResultChecks;
 import unnamed.SuspendContinuation;
-import unnamed.SuspendLambdaBase;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @CoroutineDebugMetadata(c = "com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTipsActivity$onCreate$1$4$1", f = "VoiceKeyboardTipsActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class TipsRenderer extends SuspendLambdaBase implements BinaryFunction {
+public final class TipsRenderer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $lang;
     public final MutableValueState<Boolean> $isPageLoaded;
     public final MutableValueState<List<String>> $pages;

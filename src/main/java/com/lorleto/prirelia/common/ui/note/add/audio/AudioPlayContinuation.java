@@ -1,9 +1,9 @@
 package com.lorleto.prirelia.common.ui.note.add.audio;
 
-import unnamed.ThunkCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Continuation for the suspend function filterTokenDialog. The runtime fills in result and label
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 @DebugMetadata(f = "AudioPlayActivity.kt", l = {445}, m = "invokeSuspend$lambda$3$filterTokenDialog", c = "com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity$onCreate$2", v = 1)
 public final class AudioPlayContinuation extends ContinuationImpl {
   // Holds a value that must survive the suspension point.
-  public ThunkCallback L$0;
+  public Function0 L$0;
   public Object result;
   public int label;
 

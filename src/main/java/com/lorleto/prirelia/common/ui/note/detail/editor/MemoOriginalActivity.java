@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.Content;
 import unnamed.ComponentActivityBase3;
 import unnamed.MemoOriginalContent;
-import unnamed.ThunkCallback;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class MemoOriginalActivity extends ComponentActivityBase3 {
   public static final int NO_FLAGS = 0;
@@ -22,17 +22,17 @@ public final class MemoOriginalActivity extends ComponentActivityBase3 {
 
   public MemoOriginalActivity() {
 
-    ThunkCallback $this$viewModels$default$iv = new ThunkCallback() {
+    Function0 $this$viewModels$default$iv = new Function0() {
       public final Object invoke() {
         return MemoOriginalActivity.this.getDefaultViewModelProviderFactory();
       }
     };
-    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Content.class), new ThunkCallback() {
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Content.class), new Function0() {
       @Override
       public final Object invoke() {
         return MemoOriginalActivity.this.getViewModelStore();
       }
-    }, $this$viewModels$default$iv, new ThunkCallback() {
+    }, $this$viewModels$default$iv, new Function0() {
       @Override
       public final Object invoke() {
         return MemoOriginalActivity.this.getDefaultViewModelCreationExtras();

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.AskChatViewModel;
 import unnamed.InjectableActivity;
 import unnamed.NoteLikeContent;
-import unnamed.ThunkCallback;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class NoteLikeActivity extends InjectableActivity {
   public static final int NO_FLAGS = 0;
@@ -22,17 +22,17 @@ public final class NoteLikeActivity extends InjectableActivity {
 
   public NoteLikeActivity() {
 
-    ThunkCallback $this$viewModels$default$iv = new ThunkCallback() {
+    Function0 $this$viewModels$default$iv = new Function0() {
       public final Object invoke() {
         return NoteLikeActivity.this.getDefaultViewModelProviderFactory();
       }
     };
-    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AskChatViewModel.class), new ThunkCallback() {
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AskChatViewModel.class), new Function0() {
       @Override
       public final Object invoke() {
         return NoteLikeActivity.this.getViewModelStore();
       }
-    }, $this$viewModels$default$iv, new ThunkCallback() {
+    }, $this$viewModels$default$iv, new Function0() {
       @Override
       public final Object invoke() {
         return NoteLikeActivity.this.getDefaultViewModelCreationExtras();
