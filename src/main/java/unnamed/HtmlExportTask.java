@@ -4,8 +4,10 @@ import android.content.Context;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class HtmlExportTask implements ThunkCallback {
+public final class HtmlExportTask implements Function0 {
 
     public final Context context;
 
@@ -50,6 +52,6 @@ public final class HtmlExportTask implements ThunkCallback {
         // itself is static.
         importExportManager.getClass();
         ShareActionSheetState.sendNoteToApp(context, this.path, html);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }
