@@ -1,9 +1,17 @@
 package unnamed
 
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Bundle
 import android.view.MotionEvent
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.Composable
+import com.lorleto.prirelia.R
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import java.util.concurrent.CancellationException
@@ -16,7 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * Activity 基类: 处理升级弹窗、界面缩放与操作追踪
  */
-open class BaseActivity : CompatActivity(), CoroutineScope by MainScope() {
+open class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
     var upgradeDialog : UpdateDialogFragment? = null
 
@@ -29,16 +37,15 @@ open class BaseActivity : CompatActivity(), CoroutineScope by MainScope() {
     }
 
     /**
-     * 用 BaseActivityContent 包裹后设置为界面内容
+     * 设置为界面内容
      */
     fun setContentWrapper(
-        content: ComposableFunction
+        content: @Composable () -> Unit
     ) {
-        val wrapper = BaseActivityContent(this, content)
-        setContent(ComposableFunction(1962253710, wrapper, true))
+        setContent(content = content)
     }
 
-    fun showUpdateDialog(fragmentManager: AppFragmentManager, version: AppVersion) {
+    fun showUpdateDialog(fragmentManager: FragmentManager, version: AppVersion) {
         val dialog = UpdateDialogFragment().apply {
             // The version is passed as JSON under "app_version", so the dialog must read the same
             // key and format.
@@ -68,7 +75,7 @@ open class BaseActivity : CompatActivity(), CoroutineScope by MainScope() {
     final override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Only ACTION_DOWN and ACTION_UP are traced. Other actions pass through with no operation.
         val operation = if (ev.actionMasked == MotionEvent.ACTION_DOWN || ev.actionMasked == MotionEvent.ACTION_UP)
-            OperationTracer.start(javaClass.simpleName, "input_dispatch", conceptualInteraction = true)
+            IncidentDiagnostics.startOperation("ui", "input_dispatch", mapOf("screen_type" to javaClass.simpleName))
         else null
         try {
             val handled = super.dispatchTouchEvent(ev)
@@ -80,7 +87,7 @@ open class BaseActivity : CompatActivity(), CoroutineScope by MainScope() {
             if (error !is CancellationException) {
                 // 上报失败时仍抛出原异常
                 try {
-                    Telemetry.recordError(error, "ui", "input_dispatch", mapOf("screen_type" to screenType))
+                    IncidentDiagnostics.recordThrowable(error, "ui", "input_dispatch", mapOf("screen_type" to screenType))
                 } catch (ignored: Exception) {
                 }
             }
@@ -89,20 +96,20 @@ open class BaseActivity : CompatActivity(), CoroutineScope by MainScope() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        localeHolder.setMode(Configuration.UI_MODE_TYPE_NORMAL)
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         super.onCreate(savedInstanceState)
         val languageTag = getCurrentLanguageTag()
-        PreferenceHolder.currentLanguageTag.value = languageTag.normalizeLanguageTag()
+        PreferenceHolder.languageTag.value = normalizeLanguageTag(languageTag)
         // Any value other than UI_MODE_NIGHT_YES, including undefined, is bound as day mode.
         val nightModeFlags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         val condition = when (nightModeFlags) {
-            Configuration.UI_MODE_NIGHT_YES -> ResourceCondition(AppCompatDelegate.MODE_NIGHT_YES, ResourceOrPrefixMapper(1))
-            else -> ResourceCondition(AppCompatDelegate.MODE_NIGHT_NO, ResourcePredicate(3))
+            Configuration.UI_MODE_NIGHT_YES -> SystemBarStyle.dark(Color.TRANSPARENT)
+            else -> SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT)
         }
-        ResourceBinder.bind(this, condition, condition)
+        enableEdgeToEdge(condition, condition)
         launch {
             // collectLatest cancels an unfinished checkUpgradeDialog when a newer event arrives.
-            AppEventHolder.httpEventFlow.collectLatest { event ->
+            AuthEventBus.events.collectLatest { event ->
                 when (event) {
                     is AppEvent.LogoutEvent -> {
                     }
@@ -117,12 +124,10 @@ open class BaseActivity : CompatActivity(), CoroutineScope by MainScope() {
             // Collects only while resumed. If an event is delivered again after a resume, the
             // consumed flag stops it from showing a second toast.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                FlowHolder2.stateFlow.flow.collect { event ->
+                FlowHolder2.stateFlow.collect { event ->
                     // 每个事件只提示一次
                     if (event.consumed.compareAndSet(false, true)) {
-                        ToastHelper.showToastOrDefault(
-                            this@BaseActivity,
-                            getString(R.string.hint_no_network_and_wifi))
+                        showToastOrDefault(getString(R.string.hint_no_network_and_wifi))
                     }
                 }
             }
@@ -179,7 +184,7 @@ open class BaseActivity : CompatActivity(), CoroutineScope by MainScope() {
         super.onResume()
         // A new pair of coroutines is launched on every resume.
         launch {
-            syncLocaleWithPreferences(this@BaseActivity)
+            syncLocaleWithPreferences()
         }
         launch {
             TodoReminderScheduler.setRequestResult(this@BaseActivity)
@@ -187,7 +192,7 @@ open class BaseActivity : CompatActivity(), CoroutineScope by MainScope() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val operation = OperationTracer.start(javaClass.simpleName, "save_state", conceptualInteraction = false)
+        val operation = IncidentDiagnostics.startOperation("ui", "save_state", mapOf("screen_type" to javaClass.simpleName))
         try {
             super.onSaveInstanceState(outState)
             operation?.finish("returned", emptyMap())
@@ -196,7 +201,7 @@ open class BaseActivity : CompatActivity(), CoroutineScope by MainScope() {
             if (error !is CancellationException) {
                 // 上报失败时仍抛出原异常
                 try {
-                    Telemetry.recordError(error, "ui", "save_state", mapOf("screen_type" to screenType))
+                    IncidentDiagnostics.recordThrowable(error, "ui", "save_state", mapOf("screen_type" to screenType))
                 } catch (ignored: Exception) {
                 }
             }

@@ -5,7 +5,9 @@ import android.content.res.Configuration
 import android.os.LocaleList
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -15,6 +17,18 @@ import java.util.Locale
 
 @JvmField
 val appLocaleMigratedKey = booleanPreferencesKey("app_locale_appcompat_migrated")
+
+@JvmField
+val appLocalePreferenceKey = stringPreferencesKey("locale")
+
+private val Context.dataStore
+    get() = MediaFiles.getDataStore2(this)
+
+/**
+ * The value stored under the key of this name, whatever its type; null when there is none.
+ */
+fun readPreference(preferences: Preferences, name: String): Any? =
+    preferences.asMap().entries.firstOrNull { it.key.name == name }?.value
 
 fun getCurrentLanguageTag(): String? {
     // Only the first application locale is used; blank or unparseable tags become null.
@@ -55,14 +69,14 @@ suspend fun Context.syncAppLocale() {
     }
 
     val systemLocaleTag = getCurrentLanguageTag()
-    val storedLanguageTag = normalizeLanguageTag(PreferenceReader.read(initialPreferences, "locale") as String?)
+    val storedLanguageTag = normalizeLanguageTag(readPreference(initialPreferences, "locale") as String?)
 
     // A stored tag is applied only when AppCompat has none; otherwise the AppCompat tag is kept
     // and written back.
     if (systemLocaleTag == null && storedLanguageTag != null) {
         applyLocaleChange(storedLanguageTag)
     } else {
-        _appLocaleLanguageTag.value = normalizeLanguageTag(systemLocaleTag)
+        PreferenceHolder.languageTag.value = normalizeLanguageTag(systemLocaleTag)
         if (storedLanguageTag != systemLocaleTag) {
             // No AppCompat locale persists an empty string, which readers treat as no locale.
             persistLocale(systemLocaleTag.orEmpty())
@@ -104,7 +118,7 @@ suspend fun Context.applyLocaleChange(languageTag: String?) {
     val normalizedLanguageTag = normalizeLanguageTag(languageTag)
 
     persistLocale(normalizedLanguageTag.orEmpty())
-    _appLocaleLanguageTag.value = normalizeLanguageTag(normalizedLanguageTag)
+    PreferenceHolder.languageTag.value = normalizeLanguageTag(normalizedLanguageTag)
     withContext(Dispatchers.Main.immediate) {
         // An empty list clears the app-specific locale so the system locale applies.
         AppCompatDelegate.setApplicationLocales(
@@ -116,7 +130,7 @@ suspend fun Context.applyLocaleChange(languageTag: String?) {
 
 suspend fun Context.syncLocaleWithPreferences() {
     val systemLocaleTag = getCurrentLanguageTag()
-    _appLocaleLanguageTag.value = normalizeLanguageTag(systemLocaleTag)
+    PreferenceHolder.languageTag.value = normalizeLanguageTag(systemLocaleTag)
 
     val storedLanguageTag = LocaleFlow(dataStore.data).first()
     val normalizedSystemLocaleTag = systemLocaleTag.orEmpty()
