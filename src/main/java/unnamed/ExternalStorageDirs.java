@@ -48,4 +48,11 @@ public final class ExternalStorageDirs {
         }
         return file;
     }
+
+    /**
+     * Makes sure the directory that captured photos go to exists; false when it can't be made.
+     */
+    public static boolean ensureCaptureStorage(Context context) {
+        return getPicturesSubdir(context, "Captures").isDirectory();
+    }
 }

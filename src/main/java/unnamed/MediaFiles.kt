@@ -14,6 +14,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object MediaFiles {
@@ -45,7 +46,7 @@ object MediaFiles {
     ): Intent? {
         // Storage check runs on the IO dispatcher; the intent is built on the caller's context
         val ready = withContext(
-            IoDispatcher.instance
+            Dispatchers.IO
         ) {
             ExternalStorageDirs.ensureCaptureStorage(context)
         }
