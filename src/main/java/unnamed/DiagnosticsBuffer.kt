@@ -23,7 +23,7 @@ object DiagnosticsBuffer {
     error: Throwable,
     area: String,
     operation: String,
-    data: JsonBuilder
+    data: Map<String, Any>
   ) {
     val now = SystemClock.elapsedRealtime()
     // Up to 8 compare-and-set attempts. If every one loses to a concurrent writer, the failure is
@@ -42,7 +42,7 @@ object DiagnosticsBuffer {
         area = area,
         operation = operation,
         at = now,
-        data = json(data = data)
+        data = data
       )).takeLast(64)
       if (failures.compareAndSet(current, next)) {
         // With 64 retained, the new entry makes 65 and takeLast(64) cuts the oldest, so trimmed

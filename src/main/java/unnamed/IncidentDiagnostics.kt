@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.atomic.AtomicReferenceArray
+import kotlin.Pair
 import kotlin.math.abs
 import kotlin.math.max
 import org.json.JSONArray
@@ -156,7 +157,7 @@ object IncidentDiagnostics {
             else emptyList()
         this.history = History(history, processExits)
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        val processRef = SessionIds.create()
+        val processRef = IdGenerator2.newId()
         val metadata = JSONObject()
             .put("format", 2)
             .put("session", processRef)
@@ -191,7 +192,7 @@ object IncidentDiagnostics {
     @RequiresApi(Build.VERSION_CODES.R)
     private fun collectExits(context: Context): List<Exit>? =
         try {
-            context.getSystemService(ActivityManager::class.java)
+            context.getSystemService(ActivityManager::class.java)!!
                 .getHistoricalProcessExitReasons(context.packageName, 0, 0)
                 .filter { it.reason == android.app.ApplicationExitInfo.REASON_ANR }
                 .map { Exit(it.timestamp, it.pid, it.processName) }
@@ -310,10 +311,10 @@ object IncidentDiagnostics {
             // Waits up to 500 ms per pass, so retained changes and scope publishing are still
             // checked when no rows arrive.
             val next = pendingRows.poll(500, TimeUnit.MILLISECONDS)
-            val retainedVersion = DiagnosticsBuffer.retainedChanges.get()
+            val retainedVersion = DiagnosticsBuffer.recorded.get()
             var retained = DiagnosticsBuffer.snapshotRetained()
             // Rewrite the file when new rows arrived or the retained rows changed since the last flush.
-            if (next != null || lastRetainedVersion != DiagnosticsBuffer.retainedChanges.get()) {
+            if (next != null || lastRetainedVersion != DiagnosticsBuffer.recorded.get()) {
                 if (next != null) {
                     current.addLast(next)
                     // After the first new row, waits 500 ms so a burst of rows is written in one
@@ -349,7 +350,7 @@ object IncidentDiagnostics {
                     )
                 val retainedRefs = retained.rows.map { it.optLong("record_seq") }.toSet()
                 val events = current.filterNot { it.optLong("record_seq") in retainedRefs }
-                var diskRetained = retained.rows
+                var diskRetained: List<JSONObject> = retained.rows
                 var diskEvents = events
                 var diskRetainedOmitted = 0
                 var diskEventsOmitted = 0
@@ -382,7 +383,7 @@ object IncidentDiagnostics {
                 val tmp = File(active.file.parentFile, "${active.file.nameWithoutExtension}.tmp")
                 tmp.outputStream().use { it.write(encoded) }
                 if (!tmp.renameTo(active.file)) {
-                    Cancellations.record("snapshot_replace_failed")
+                    status = "snapshot_replace_failed"
                     return
                 }
                 // The in-memory copy gets the same omission counts the disk metadata line already
@@ -518,10 +519,10 @@ object IncidentDiagnostics {
         try {
             // These hint checks choose the historical branch, the cached branch, or, when neither
             // holds, the current session.
-            val historical = hints["sentry:typeCheckHint"] is io.sentry.hints.c
-            val cached = hints["sentry:typeCheckHint"] is io.sentry.hints.e
+            val historical = hints["sentry:typeCheckHint"] is io.sentry.hints.Backfillable
+            val cached = hints["sentry:typeCheckHint"] is io.sentry.hints.Cached
             val eventTimestampMs =
-                (hints["sentry:typeCheckHint"] as? io.sentry.hints.a)?.a()
+                (hints["sentry:typeCheckHint"] as? io.sentry.hints.AbnormalExit)?.timestamp()
                     ?: event.timestamp?.time
             // Looks through at most 8 throwables in the cause chain. On out-of-memory, the code
             // below skips matching and rebuilding.
@@ -532,7 +533,7 @@ object IncidentDiagnostics {
             // Failure matching applies only to events from this process that are not
             // out-of-memory.
             val primaryMatches = if (!historical && !cached && !immediateOom) {
-                DiagnosticsBuffer.snapshotMatches(event.throwable)
+                event.throwable?.let { DiagnosticsBuffer.snapshotMatches(it) }
             } else {
                 null
             }
