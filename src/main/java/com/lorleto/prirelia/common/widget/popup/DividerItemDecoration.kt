@@ -22,7 +22,7 @@ class DividerItemDecoration(
     }
 
     // Draws a line below every child except the last one
-    override fun f(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val startX = parent.paddingLeft
         val endX = parent.width - view.paddingRight
 

@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * Vertical list whose overridden check always returns false.
  */
-class NonScrollingLayoutManager : LinearLayoutManager(VERTICAL) {
-    override fun f(): Boolean = false
+class NonScrollingLayoutManager : LinearLayoutManager(null, VERTICAL, false) {
+    override fun canScrollVertically(): Boolean = false
 }

@@ -23,9 +23,9 @@ suspend fun CenterImageLayoutLoader(
             layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
             layoutParams.height = contentHeightPx
             layoutParams.setMargins(10, 10, 10, 10)
-            layoutParams.u = -1
-            layoutParams.v = 0
-            layoutParams.W = true
+            layoutParams.endToStart = -1
+            layoutParams.endToEnd = 0
+            layoutParams.constrainedWidth = true
             firstImageView.layoutParams = layoutParams
             firstImageView.rotation = noteAlbumView.randomRotation
             // This clears any vertical offset left by a pair layout, which applies

@@ -21,10 +21,10 @@ import com.lorleto.prirelia.R
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import scope.ViewCoroutineScope
-import t2.k_2
-import transform.FixedSizeCropTransformation
-import util.formatRelativeDate
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import unnamed.FixedSizeCropTransformation
+import unnamed.ViewCoroutineScope
+import unnamed.formatRelativeDate
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -52,14 +52,14 @@ constructor(context: Context, attrs: AttributeSet?) :
 
     private val audioSize: Int
     private val cornerRadius: Float
-    private val placeholderDrawable: Drawable
+    internal val placeholderDrawable: Drawable
         get() = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             setColor(Color.parseColor("#808080"))
         }
 
     /** Audio related vertical offsets in px */
-    private val singleAudioOffsetY =
+    internal val singleAudioOffsetY =
         resources.getDimension(R.dimen.album_large_audio_header_offset_y)
 
     /** Audio related vertical offsets in px */
@@ -67,15 +67,15 @@ constructor(context: Context, attrs: AttributeSet?) :
         resources.getDimension(R.dimen.album_small_audio_header_offset_y)
 
     /** Rotation of the lone audio view, seeded with the current time */
-    private val randomRotation = Random(System.currentTimeMillis()).nextInt(-1, 2) * 2f
+    internal val randomRotation = Random(System.currentTimeMillis()).nextInt(-1, 2) * 2f
 
     private var audioView: View? = null
-    private val firstImageView: AppCompatImageView
-    private val secondImageView: AppCompatImageView
+    internal val firstImageView: AppCompatImageView
+    internal val secondImageView: AppCompatImageView
     private val thirdImageView: AppCompatImageView
     val coroutineScope = ViewCoroutineScope()
     // This cached pool creates threads as blocking get() calls need them and reuses idle ones.
-    private val imageLoadDispatcher = Executors.newCachedThreadPool().asCoroutineDispatcher()
+    internal val imageLoadDispatcher = Executors.newCachedThreadPool().asCoroutineDispatcher()
 
     init {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.NoteAlbumView, 0, 0)
@@ -144,7 +144,7 @@ constructor(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private fun styleImageView(
+    internal fun styleImageView(
         imageView: AppCompatImageView,
         drawable: Drawable,
         imageHeight: Int,
@@ -214,13 +214,13 @@ constructor(context: Context, attrs: AttributeSet?) :
             duration = duration
         )
         audioView?.apply {
-            findViewById<AppCompatTextView>(R.id.title).text = audioName
-            findViewById<AppCompatTextView>(R.id.date).text = formatRelativeDate(
+            findViewById<AppCompatTextView>(R.id.title)!!.text = audioName
+            findViewById<AppCompatTextView>(R.id.date)!!.text = formatRelativeDate(
                 this@NoteAlbumView.context,
                 date,
                 System.currentTimeMillis()
             )
-            findViewById<AppCompatTextView>(R.id.duration).text = SimpleDateFormat(
+            findViewById<AppCompatTextView>(R.id.duration)!!.text = SimpleDateFormat(
                 if (duration >= 3_600_000) "HH:mm:ss" else "mm:ss",
                 Locale.US
             )
@@ -303,8 +303,8 @@ constructor(context: Context, attrs: AttributeSet?) :
             .load(data)
             .override(centerCropWidth, fitInHeight)
             .transform(FixedSizeCropTransformation(centerCropWidth, centerCropHeight))
-            .u()
-            .e(k_2.a)
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .submit()
     }
 
