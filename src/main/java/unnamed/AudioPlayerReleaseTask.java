@@ -12,7 +12,7 @@ public final class AudioPlayerReleaseTask implements Runnable {
     @Override
     public final void run() {
         AudioPlayer audioPlayer = player;
-        PlayerHandle handle = audioPlayer.listener;
+        AudioMediaSessionController handle = audioPlayer.listener;
         // Releases the listener handle if one is set, then clears it, so a second run does
         // nothing.
         if (handle != null) {

@@ -32,17 +32,17 @@ class AudioPlayerState : PlayerController(), CoroutineScope {
         val player = AudioPlayer.getInstance()
         val tag = filePath
         synchronized(player) {
-            player.tag = tag
+            player.source = tag
         }
         synchronized(player) {
             if (!player.released && !TextUtils.isEmpty(path) && File(path).exists()) {
-                player.preparing = true
+                player.autoStart = true
                 // The generation changes with each new source, and setVolume tags its progress
                 // task with the current value.
                 player.generation += 1L
-                player.speed = 1.0f
+                player.playbackSpeed = 1.0f
                 player.handler.removeCallbacks(player.progressRunnable)
-                player.handler.post(PlaybackResetTask(player))
+                player.handler.post(StopPlayerTask(player))
                 player.prepared = false
                 try {
                     player.mediaPlayer.reset()
@@ -58,14 +58,14 @@ class AudioPlayerState : PlayerController(), CoroutineScope {
                     player.mediaPlayer.setDataSource(path)
                     player.mediaPlayer.prepareAsync()
                 } catch (e: IllegalStateException) {
-                    player.preparing = false
-                    player.listener?.onStopped()
+                    player.autoStart = false
+                    player.callback?.onStopped()
                 } catch (e: IOException) {
-                    player.preparing = false
-                    player.listener?.onStopped()
+                    player.autoStart = false
+                    player.callback?.onStopped()
                 } catch (e: IllegalArgumentException) {
-                    player.preparing = false
-                    player.listener?.onStopped()
+                    player.autoStart = false
+                    player.callback?.onStopped()
                 }
             }
         }
@@ -73,7 +73,7 @@ class AudioPlayerState : PlayerController(), CoroutineScope {
         // reaches the previously set listener, not this one.
         val listener = playerListener
         synchronized(player) {
-            player.listener = listener
+            player.callback = listener
         }
         // Progress restarts at zero. onPrepared later supplies the new duration.
         progress.value = Pair(0L, player.duration)
@@ -92,12 +92,12 @@ class AudioPlayerState : PlayerController(), CoroutineScope {
             if (!player.released) {
                 player.released = true
                 player.generation += 1L
-                player.handler.post(PlaybackReleaseTask(player))
+                player.handler.post(AudioPlayerReleaser(player))
                 AudioPlayer.instance = null
                 val wasPrepared = player.prepared
-                player.preparing = false
+                player.autoStart = false
                 player.prepared = false
-                player.listener = null
+                player.callback = null
                 player.handler.removeCallbacks(player.progressRunnable)
                 // MediaPlayer.stop throws IllegalStateException unless the player is prepared, so
                 // it is only tried after preparation.
@@ -178,14 +178,14 @@ class AudioPlayerState : PlayerController(), CoroutineScope {
                         val playing = player.mediaPlayer.isPlaying
                         val playbackParams: PlaybackParams = player.mediaPlayer.playbackParams
                         player.mediaPlayer.playbackParams = playbackParams.setSpeed(speed)
-                        player.speed = speed
+                        player.playbackSpeed = speed
                         // On Android, setting a non-zero speed on a non-playing MediaPlayer starts
                         // playback, so a paused player is paused again.
                         if (!playing) {
                             player.mediaPlayer.pause()
                         }
                         val generation = player.generation
-                        player.handler.post(PlaybackProgressTask(player, false, generation))
+                        player.handler.post(MediaNotificationUpdater(player, false, generation))
                     } catch (e: IllegalArgumentException) {
                     } catch (e: IllegalStateException) {
                     }
@@ -194,7 +194,7 @@ class AudioPlayerState : PlayerController(), CoroutineScope {
         }
     }
 
-    private val playerListener = object : PlaybackListener {
+    private val playerListener = object : PlaybackCallback {
         override fun onStopped() {
             playState.value = PlayState.Stop
         }
@@ -210,7 +210,7 @@ class AudioPlayerState : PlayerController(), CoroutineScope {
 
         // Acts only while enabled. It emits the completion time on tickFlow, then rewinds and
         // pauses so playback can restart.
-        override fun onPlayCompletion() {
+        override fun onCompleted() {
             if (enabled.value) {
                 launch { tickFlow.emit(System.currentTimeMillis()) }
                 AudioPlayer.getInstance().seekTo(0L)
@@ -222,7 +222,7 @@ class AudioPlayerState : PlayerController(), CoroutineScope {
             playState.value = PlayState.Pause
         }
 
-        override fun onPlaying() {
+        override fun onStarted() {
             playState.value = PlayState.Play
         }
     }

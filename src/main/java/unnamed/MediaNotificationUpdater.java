@@ -69,7 +69,7 @@ public final class MediaNotificationUpdater implements Runnable {
         Context context2 = audioMediaSessionController.context;
         // A null or blank title falls back to the same resource string that is used as the artist.
         if (title != null) {
-            if (StringUtils2.isBlank(title)) {
+            if (kotlin.text.StringsKt.isBlank(title)) {
                 title = null;
             }
             if (title == null) {

@@ -1,10 +1,19 @@
 package unnamed;
 
-public abstract class PlayerController {
-    public final m8p progress = uru.h(new v6p<>(0L, 0L));
-    public final zbv enabled = acv.a(Boolean.FALSE);
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-    public final m8p playState = uru.h(PlaybackState.Stop);
+import kotlin.Pair;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public abstract class PlayerController {
+    public final MutableState<Pair<Long, Long>> progress =
+            SnapshotStateKt.mutableStateOf(new Pair<>(0L, 0L), SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableStateFlow<Boolean> enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+
+    public final MutableState<PlayState> playState =
+            SnapshotStateKt.mutableStateOf(PlayState.Stop, SnapshotStateKt.structuralEqualityPolicy());
 
     public abstract void release();
 
@@ -27,13 +36,13 @@ public abstract class PlayerController {
      * f 0.25 gives 50000; f is not clamped.
      */
     public final void setFraction(float f) {
-        u3v mutableState = this.progress;
+        MutableState<Pair<Long, Long>> mutableState = this.progress;
 
-        v6p pair = (v6p) mutableState.getValue();
-        long total = ((Number) pair.b).longValue();
+        Pair<Long, Long> pair = mutableState.getValue();
+        long total = pair.getSecond();
         Long position = (long) (total * f);
         Long duration = total;
-        mutableState.setValue(new v6p<>(position, duration));
+        mutableState.setValue(new Pair<>(position, duration));
 
     }
 }

@@ -80,6 +80,10 @@ public final class AudioPlayer implements
         handler.post(new AudioPlayerReleaseTask(this));
     }
 
+    public synchronized boolean isPrepared() {
+        return prepared;
+    }
+
     /**
      * Reports false instead of throwing when the player cannot be queried.
      */
@@ -243,6 +247,10 @@ public final class AudioPlayer implements
     }
 
     public static final Companion companion = new Companion();
+
+    public static AudioPlayer getInstance() {
+        return companion.getInstance();
+    }
     public static volatile AudioPlayer instance;
     public static Context appContext;
 }
