@@ -1,16 +1,918 @@
 package com.lorleto.prirelia.common.ui.note.add.audio
 
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.ServiceConnection
+import android.media.AudioManager
+import android.media.projection.MediaProjectionManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.text.TextUtils
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.lifecycleScope
+import com.lorleto.prirelia.common.service.RecordingService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import java.io.File
+import java.lang.ref.WeakReference
+import unnamed.AccountManager
+import unnamed.AddAudioNoteContent
+import unnamed.AddAudioViewModel
+import unnamed.Analytics
+import unnamed.Api34Transitions
+import unnamed.AppLog
+import unnamed.AudioDeviceChangeCallback
+import unnamed.AudioFiles
+import unnamed.AudioNoteSource
+import unnamed.BaseActivity
+import unnamed.CardAudioRecorder
+import unnamed.CardRecordingController
+import unnamed.CommunicationDeviceListener
+import unnamed.CreateNoteUploadTask
+import unnamed.DeviceFeatures
+import unnamed.Dialogs
+import unnamed.EditorVisibilityWatchTask
+import unnamed.IdGenerator
+import unnamed.ImageAddSource
+import unnamed.ImagePickedListener
+import unnamed.JsonCodec
+import unnamed.Languages
+import unnamed.LiveTranscriber
+import unnamed.LogWhenReadyTask
+import unnamed.MarkPromptShownTask
+import unnamed.MarkerType
+import unnamed.MediaSelector
+import unnamed.NoOpAction
+import unnamed.Note
+import unnamed.NoteFilter
+import unnamed.NoteSyncWorker
+import unnamed.PerfTracer
+import unnamed.PermissionDeniedListener
+import unnamed.PhotoTakenListener
+import unnamed.PromptShownFlow
+import unnamed.RecordSource
+import unnamed.RecordSources
+import unnamed.RecordState
+import unnamed.RecordingMarker
+import unnamed.ResumeRefreshTask
+import unnamed.RingAudioGestureProcessor
+import unnamed.RingAudioRecorder
+import unnamed.RingSaveProgress
+import unnamed.RingSaveTask
+import unnamed.RingSession
+import unnamed.ScoStateReceiver
+import unnamed.ScreenAwake
+import unnamed.ScreenCaptureResultCallback
+import unnamed.SelectorClosedListener
+import unnamed.ServerRegion
+import unnamed.ServerRegions
+import unnamed.ShowMarkerTask
+import unnamed.SketchResultListener
+import unnamed.StopDialogConfirmAction
+import unnamed.StopDialogDismissAction
+import unnamed.StreamingRecorder
+import unnamed.TokenCost
+import unnamed.TranscriptLanguage
+import unnamed.settingsDataStore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import unnamed.AudioLevelState
 import unnamed.AudioRecorder2
 import unnamed.DebugLog
 import unnamed.RecorderStatus
+import android.app.ForegroundServiceStartNotAllowedException
+import android.content.Context
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import com.lorleto.prirelia.common.service.AudioRecorderService
+import kotlinx.coroutines.flow.filterNotNull
+import android.net.Uri
+import unnamed.ComposeActivity
 
-class AddAudioNoteActivity {
+class AddAudioNoteActivity : BaseActivity() {
+
+    /**
+     * This is held weakly so the companion never keeps a destroyed activity alive.
+     */
+    companion object {
+        @JvmField
+        var currentInstance: WeakReference<AddAudioNoteActivity> = WeakReference(null)
+
+        /**
+         * This returns null when no instance exists or it is finishing or destroyed. A copy is
+         * returned so callers cannot alter this activity's intent.
+         */
+        fun currentIntentCopy(): Intent? {
+            val activity: Activity? = currentInstance.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
+            return activity?.intent?.let { Intent(it) }
+        }
+    }
+
+    data class SavedRecording(
+        val noteId: String,
+        val memoId: String,
+        val durationSeconds: Double?,
+        val openDetail: Boolean
+    )
+
+    val recordingTitleState = MutableStateFlow<String?>(null)
+    val durationState: MutableState<Long> = mutableStateOf(0L)
+
+    val viewModelLazy: Lazy<AddAudioViewModel> = viewModels()
+
+    var tags: List<String> = emptyList()
+
+    var pendingImageAddSource: ImageAddSource = ImageAddSource.MARKER
+    val pendingMarkerState: MutableState<RecordingMarker?> = mutableStateOf(null)
+    val mutex = Mutex()
+    val eventFlow = MutableSharedFlow<Any>(0)
+
+    val projectionLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScreenCaptureResultCallback(this))
+    val serviceConnection: ServiceConnection = RecordServiceConnection(this)
+    /**
+     * The callback is enabled from the start, so every system back goes through onBackRequested.
+     */
+    val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            onBackRequested()
+        }
+    }
+    val localeState: MutableState<TranscriptLanguage> = mutableStateOf(Languages.default())
+
+    var eventTitle: String? = null
+    var pendingFilePaths: Array<String>? = null
+    var parentId: String? = null
+    var pendingImageMarkerId: String? = null
+    var sketchSessionId: String? = null
+    var hasRecordingSession = false
+
+    /** 编辑器可见性追踪元信息 */
+    var editorVisibilityTracker: PerfTracer.Span? = null
+    var editorVisibilityJob: Job? = null
+    var retryCount = 0
+    lateinit var uid: String
+    var capped = false
+    var paused = false
+    var fromNoteDetail = false
+    lateinit var ringAudioGestureProcessor: RingAudioGestureProcessor
+    var pendingResume = false
+    var ringSession: RingSession? = null
+    var activeDialog: AlertDialog? = null
+    lateinit var cardRecordingController: CardRecordingController
+    lateinit var source: AudioNoteSource
+    lateinit var mediaSelector: MediaSelector
+    var recordingSession: RecordingService? = null
+    var attachedToSession = false
+    var pendingSwitchRequestId: Long? = null
+    var pendingSwitchSessionId: String? = null
+    var noteId: String? = null
+    var eventId: String? = null
+
+    fun getRecordingViewModel(): AddAudioViewModel {
+        return viewModelLazy.value
+    }
+
+    suspend fun attachImagesToMarker(images: List<String>, markerId: String) {
+        val session = recordingSession ?: return
+        val marker = session.addMarkerImages(markerId, images)
+        if (marker != null) {
+            launch(Dispatchers.Main, block = ShowMarkerTask(this, marker, null))
+        }
+    }
+
+    /**
+     * This prompts at most once per uid, only in the Google region, and only when the user has no
+     * saved language. A cancelled pick or an unknown value leaves the locale unchanged.
+     */
+    suspend fun promptLanguageSelectionIfNeeded() {
+        if (ServerRegions.current() != ServerRegion.Google) return
+        if (Languages.savedLanguage(this, uid).first() != null) return
+        val shownKey = "language_selection_prompt_shown_" + uid
+        if (PromptShownFlow(settingsDataStore.data, shownKey).first()) return
+        // The shown flag is written before the picker opens, so cancelling the picker still counts
+        // as shown. This key must match the one built for the check above.
+        settingsDataStore.edit(MarkPromptShownTask("language_selection_prompt_shown_" + uid, null))
+        val selected = getRecordingViewModel().languagePicker.pick(
+            localeState.value.value,
+            NoteFilter(source.id, "auto_popup")
+        ) ?: return
+        val language = Languages.fromValue(selected)
+        if (language != null) {
+            localeState.value = language
+            setUserLanguage(language.value)
+        }
+    }
+
+    suspend fun refreshRecordingList() {
+        NoteSyncWorker.schedule(this, uid, null)
+    }
+
+    fun openSketchIfRecording() {
+        val session = recordingSession
+        if (session == null || session.state.value != RecordingService.State.RECORDING) return
+        sketchSessionId = session.sessionId
+        mediaSelector.openSketch(this)
+    }
+
+    /**
+     * This returns null for a missing or empty file, a failed memo creation, an empty audio URL or
+     * a failed attachment upload. The session is closed only when all of these succeed. With no
+     * client id from the session, a fresh id is generated.
+     */
+    suspend fun saveAppendedRecording(path: String, noteId: String): SavedRecording? {
+        val file = File(path)
+        if (!file.isFile || file.length() == 0L) return null
+        val language = localeState.value.value
+        val session = recordingSession
+        val markers: Any = session?.markers ?: emptyList<Any>()
+        val attachments = session?.attachments?.toList() ?: emptyList()
+        val viewModel = getRecordingViewModel()
+        val clientId = recordingSession?.memoClientId
+        val markersJson = JsonCodec.instance.encode(markers)
+        val memo = viewModel.noteRepository.createAudioMemo(
+            noteId = noteId,
+            filePath = path,
+            language = language,
+            markersJson = markersJson,
+            isDraft = false,
+            clientId = clientId ?: IdGenerator.newId()
+        ) ?: return null
+        val audioUrl = memo.audioUrl
+        if (audioUrl.isNullOrEmpty()) return null
+        if (!getRecordingViewModel().noteRepository.uploadAttachments(noteId, attachments)) return null
+        recordingSession?.closeSession()
+        Analytics.logEvent(applicationContext, "recording_save_result", mapOf("feedback" to "success"))
+        return SavedRecording(noteId, memo.id, memo.duration, false)
+    }
+
+    suspend fun saveNewRecording(path: String): SavedRecording? {
+        val file = File(path)
+        if (!file.isFile || file.length() == 0L) return null
+        val language = localeState.value.value
+        val limitMs = AudioFiles.maxDurationMs(this)
+        val audioFile = File(path)
+        // first: 录音时长是否达到上限；second: 剩余额度是否不足
+        val durationCheck: Pair<Boolean, Boolean> = if (!audioFile.exists()) {
+            Pair(false, true)
+        } else {
+            // Seconds are truncated toward zero when converted to milliseconds. For example,
+            // 12.3456 s becomes 12345 ms, which is then compared against limitMs.
+            val durationMs = (AudioFiles.durationSeconds(audioFile.path) * 1000.0).toLong()
+            if (durationMs >= limitMs) {
+                Pair(true, true)
+            } else {
+                val seconds = durationMs / 1000.0f
+                // Without a current user, the balance counts as 0.
+                val leftToken = AccountManager.get(this).currentUser()?.leftToken ?: 0L
+                Pair(false, !(leftToken >= TokenCost.forDuration(this, seconds)))
+            }
+        }
+        val exceedsLimit = durationCheck.first
+        val session = recordingSession
+        val ringSession = session?.ringSession
+        // Ring sessions save through the ring session. All other sessions create the note and
+        // upload the file directly.
+        val note: Note? = if (session != null && ringSession != null) {
+            ringSession.saveRecording(RingSaveProgress(ringSession, session), RingSaveTask(session, ringSession, path, null))
+        } else {
+            AppLog.trace("\u521b\u5efanote\u548c\u4e0a\u4f20\u6587\u4ef6", CreateNoteUploadTask(this, path, language, null))
+        }
+        if (note == null) return null
+        // The saved note must contain this session's memo id. Otherwise the save counts as failed,
+        // even though a note came back.
+        val memoId = recordingSession?.memoId ?: return null
+        if (note.memoIds?.contains(memoId) != true) return null
+        val viewModel = getRecordingViewModel()
+        val savedNoteId = note.id
+        val attachments = recordingSession?.attachments?.toList() ?: emptyList()
+        if (!viewModel.noteRepository.uploadAttachments(savedNoteId, attachments)) return null
+        // A transcript is saved only when it is non-empty, and a failed transcript save aborts
+        // before the session is closed.
+        val transcript = recordingSession?.transcript?.value?.result?.text ?: ""
+        if (transcript.length > 0) {
+            val transcriptViewModel = getRecordingViewModel()
+            val title = recordingSession?.liveTitle?.value ?: ""
+            val transcriptLocale = recordingSession?.transcriptLocale
+            if (!transcriptViewModel.saveTranscript(note, title, transcript, transcriptLocale)) return null
+        }
+        // The session is closed only after the note, the attachments and any transcript are all
+        // saved. Any earlier null return leaves the session open.
+        recordingSession?.closeSession()
+        Analytics.logEvent(applicationContext, "recording_save_result", mapOf("feedback" to "success"))
+        getRecordingViewModel().noteSaved.value = true
+        val memos = note.memos ?: return null
+        val memo = memos.firstOrNull { it.id == memoId } ?: return null
+        // The detail page is requested only when the recording stayed under the duration limit and
+        // the memo's status is 2. Appended recordings never request it.
+        return SavedRecording(note.id, memo.id, memo.duration, !exceedsLimit && memo.status == 2)
+    }
+
+    /**
+     * This acts only when the "stop" extra is true. When a session id is given and does not match,
+     * nothing is stopped. If the discard dialog shows, stopping is left to that dialog.
+     */
+    fun handleStopIntent(intent: Intent) {
+        val shouldStop = intent.getBooleanExtra("stop", false)
+        AppLog.log("handleStopIntent stop -> $shouldStop", "OnPrireLia")
+        if (!shouldStop) return
+
+        val requestedSessionId = intent.getStringExtra("recordingSessionId")
+        val session = RecordingService.current.value?.takeIf {
+            requestedSessionId == null || it.sessionId == requestedSessionId
+        }
+        if (!showDiscardDialogIfNeeded()) {
+            session?.stopRecording(false)
+        }
+    }
+
+    /**
+     * These extras use the same keys onCreate reads, so the target sees the same note context.
+     */
+    fun buildForwardIntent(target: Class<*>): Intent {
+        val intent = Intent(this, target)
+        intent.putExtra("source", source.id)
+        intent.putExtra("noteId", noteId)
+        intent.putExtra("eventId", eventId)
+        intent.putExtra("eventTitle", eventTitle)
+        intent.putExtra("parentId", parentId)
+        intent.putStringArrayListExtra("tags", ArrayList(tags))
+        intent.putExtra("fromNoteDetail", fromNoteDetail)
+        return intent
+    }
+
+    suspend fun pickLanguage() {
+        val current = localeState.value.value
+        val selected = getRecordingViewModel().languagePicker.pick(current, NoteFilter(source.id, "click_button"))
+        if (selected != null && selected != current) {
+            val language = Languages.fromValue(selected)
+            if (language != null) {
+                localeState.value = language
+                setUserLanguage(language.value)
+            }
+        }
+    }
+
+    // 设备功能不可用时拦截戒指/卡片录音入口
+    fun redirectIfDeviceUnavailable(
+        intent: Intent = getIntent(),
+        recordSource: RecordSource? = RecordingService.currentRecorder.value
+            ?.takeIf { it.isRunning() }
+            ?.let { RecordSources.of(it) }
+    ): Boolean {
+        if (!DeviceFeatures.isSupported(this)) {
+            val launchSource = intent.getStringExtra("source")
+            val deviceLaunch = if (launchSource == "ring_audio" || launchSource == "card_audio") {
+                true
+            } else {
+                when (intent.getStringExtra("record_mode")) {
+                    "ring", "card" -> true
+                    else -> intent.hasExtra("deviceRingRejoinSessionId")
+                }
+            }
+            val deviceSource = recordSource == RecordSource.RING || recordSource == RecordSource.CARD
+            if ((deviceLaunch || deviceSource) && interceptUnsupportedDeviceLaunch()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Nothing happens unless requestExit allows it. A card recorder that is waiting for a device
+     * reply, or a failed session, finishes the page without closing. Card audio sessions are never
+     * closed here.
+     */
+    fun handleBackPressed() {
+        val session = recordingSession ?: return
+        val recorder = session.recorder
+        val cardRecorder = recorder as? StreamingRecorder
+
+        if (session.requestExit(false)) {
+            if (cardRecorder != null) {
+                val pendingRequest = cardRecorder.connection.pendingRequest
+                val onDeviceWaitingResponse = pendingRequest != null && pendingRequest.waiting.get()
+                if (onDeviceWaitingResponse || session.state.value == RecordingService.State.FAILED) {
+                    finishThisPage()
+                    return
+                }
+            }
+            if (source != AudioNoteSource.CardAudio) {
+                launch {
+                    session.closeSession()
+                }
+            }
+            launch {
+                refreshRecordingList()
+            }
+        }
+    }
+
+    fun onRecordMarkClicked() {
+        Analytics.logEvent(this, "recording_mark_click", mapOf("source" to source.id))
+
+        val markerSheet = getRecordingViewModel().markerSheet
+        val session = recordingSession
+        markerSheet.visible.value = true
+        val newMark = session?.let {
+            // Without a recorder, the mark is placed at 0 s. For example, 83500 ms gives a mark at
+            // 83.5 s.
+            val elapsedMillis = it.recorder?.elapsedMs?.value?.toLong() ?: 0L
+
+            val newMark = RecordingMarker(
+                type = MarkerType.Text.type,
+                timeMarkInSecond = elapsedMillis / 1000.0,
+                text = ""
+            )
+            it.markers.add(newMark)
+            newMark
+        }
+
+        // Without a session, the sheet opens with nothing selected or focused.
+        markerSheet.selectedMarkerId.value = newMark?.id
+        markerSheet.focusedMarkerId.value = newMark?.id
+    }
+
+    fun onThemeClicked(state: String) {
+        if (source == AudioNoteSource.InternalAudio) return
+        Analytics.logEvent(this, "recording_theme_click", mapOf("source" to source.id, "state" to state))
+    }
+
+    fun logRecordingEvent(name: String) {
+        val sourceValue = if (source == AudioNoteSource.AppendNote) {
+            "append_note"
+        } else {
+            "new_note"
+        }
+        if (!name.startsWith("text_tag_") && name != "text_color_click") {
+            name == "text_keyboard_hide_click"
+        }
+        val params = buildMap {
+            put("source", sourceValue)
+            put("entry_point", "add_note_recording")
+        }
+        Analytics.logEvent(this, name, LinkedHashMap(params))
+    }
+
+    /**
+     * finish is called first. Appends to an existing note keep the default transition.
+     */
+    fun finishThisPage() {
+        finish()
+        if (!noteId.isNullOrEmpty()) {
+            return
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            Api34Transitions.apply(this)
+            return
+        }
+        @Suppress("DEPRECATION")
+        overridePendingTransition(-1, 2130772039)
+    }
+
+    /**
+     * The card discard prompt takes precedence. In the STOP state back does nothing.
+     */
+    fun onBackRequested() {
+        if (!hasRecordingSession) {
+            finishThisPage()
+            return
+        }
+        if (showDiscardDialogIfNeeded()) return
+
+        Analytics.logEvent(this, "recording_exit_click", mapOf("source" to source.id))
+        val recordingState = getRecordingViewModel().recordingState.value
+
+        if (recordingState != RecordState.STOP) {
+            val recordingElapsedTime = (getRecordingViewModel().progress.value.first as Number).toLong()
+            val isCardAudio = source == AudioNoteSource.CardAudio
+            // Non-card recordings under 5 s exit without confirmation. For example, 4999 ms exits
+            // directly, while 5000 ms shows the stop dialog.
+            if (!isCardAudio && recordingElapsedTime < 5_000L) {
+                handleBackPressed()
+                return
+            }
+            // Phone recording and transcription are paused while the stop dialog is open. Card
+            // recorders are left running.
+            recordingSession?.let { session ->
+                if (session.recorder !is CardAudioRecorder) {
+                    session.transcriber().pause()
+                    session.recorder?.pause(session.applicationContext, false)
+                }
+            }
+            Dialogs.show(
+                this,
+                getString(2132017476),
+                getString(2132019868),
+                getString(2132017475),
+                getString(2132018780),
+                StopDialogDismissAction(this),
+                StopDialogConfirmAction(this, 0)
+            )
+        }
+    }
+
+    /**
+     * The session id is recorded only alongside a request id, and both are saved across recreation
+     * so the capture result can be matched.
+     */
+    fun requestScreenCapture(requestId: Long?) {
+        pendingSwitchRequestId = requestId
+        pendingSwitchSessionId = requestId?.let { recordingSession?.sessionId }
+
+        val mediaProjectionManager = getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+        val captureIntent = mediaProjectionManager.createScreenCaptureIntent()
+        projectionLauncher.launch(captureIntent)
+    }
+
+    // 检查卡片录音未完成时是否需要提示放弃当前录音
+    fun showDiscardDialogIfNeeded(): Boolean {
+        // When this activity is not bound, this falls back to the service's current session.
+        val session = recordingSession ?: RecordingService.current.value ?: return false
+        val recorder = session.recorder
+        val controller = session.cardSession
+        val shouldPromptCardRecording = if (recorder is CardAudioRecorder) {
+            // A null card state does not prompt. Only an explicitly incomplete recording prompts.
+            controller?.state?.current?.value?.isCompleted == false
+        } else {
+            false
+        }
+        if (shouldPromptCardRecording) {
+            // The draft is persisted before the dialog, so confirming finish keeps it.
+            session.persistDraft()
+            Dialogs.show(
+                this,
+                getString(2132020222),
+                getString(2132017328),
+                getString(2132017332),
+                getString(2132017327),
+                NoOpAction(),
+                ::finishThisPage
+            )
+            return true
+        }
+        return false
+    }
+
+    /**
+     * When a session exists, its transcriber gets the language. Otherwise the view model's
+     * transcriber does. trySend does not suspend.
+     */
+    fun setUserLanguage(localeTag: String) {
+        val session = recordingSession
+        if (session != null) {
+            session.language.value = localeTag
+            session.transcriber().commands.trySend(LiveTranscriber.Command.SetLanguage(localeTag))
+            return
+        }
+        getRecordingViewModel().transcriber.commands.trySend(LiveTranscriber.Command.SetLanguage(localeTag))
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val ring = RecordSource.RING
+        val card = RecordSource.CARD
+        super.onCreate(savedInstanceState)
+        // The unsupported-device check runs before any state is read or currentInstance is set, so
+        // an intercepted launch leaves no trace.
+        if (redirectIfDeviceUnavailable()) return
+        val deviceFeaturesEnabled = DeviceFeatures.isSupported(this)
+        currentInstance = WeakReference(this)
+        pendingImageAddSource = savedInstanceState?.getString("pendingImageAddSource")
+            ?.let { ImageAddSource.valueOf(it) } ?: ImageAddSource.MARKER
+        pendingImageMarkerId = savedInstanceState?.getString("pendingImageMarkerId")
+        sketchSessionId = savedInstanceState?.getString("sketchSessionId")
+        // getLong returns 0 for an absent key, so containsKey is what separates "no pending
+        // request" from a request id of 0.
+        pendingSwitchRequestId = savedInstanceState?.let { state ->
+            state.getLong("pendingSwitchRequestId").takeIf { state.containsKey("pendingSwitchRequestId") }
+        }
+        pendingSwitchSessionId = savedInstanceState?.getString("pendingSwitchSessionId")
+        val internal = intent.getBooleanExtra("internal", false)
+        val recordMode = intent.getStringExtra("record_mode")
+        val cardAttach = intent.getBooleanExtra("extra_card_attach", false)
+        // The fallback to a connected or paired card is tried only when device features are
+        // supported.
+        val cardDeviceId = intent.getStringExtra("extra_card_device_id") ?: if (deviceFeaturesEnabled) {
+            val controller = cardRecordingController
+            controller.connectedDeviceId() ?: controller.deviceManager.pairing().deviceId.value
+        } else {
+            null
+        }
+        val cardSessionId = intent.getStringExtra("extra_card_session_id")
+            ?: (RecordingService.currentRecorder.value as? CardAudioRecorder)?.session?.info?.sessionId
+        val ringAttachStream = intent.getBooleanExtra("extra_ring_attach_stream", false)
+        val ringWaitGestureStream = intent.getBooleanExtra("extra_ring_wait_gesture_stream", false)
+        val ringSessionId = intent.getStringExtra("extra_ring_session_id")
+        val ringRecordedDurationMs = intent.getLongExtra("extra_ring_recorded_duration_ms", 0L)
+        val ringSampleRate = intent.getIntExtra("extra_ring_sample_rate", 0)
+        val ringChannelCount = intent.getIntExtra("extra_ring_channel_count", 0)
+        val ringChunkPaths = intent.getStringArrayExtra("extra_ring_chunk_paths")
+        val activeRecorder = RecordingService.currentRecorder.value
+        val rejoinSessionId = intent.getStringExtra("deviceRingRejoinSessionId")
+        val ringRecorder = activeRecorder as? RingAudioRecorder
+        // A ring session is adopted only when its id matches the rejoin id, or else the id of a
+        // running streaming ring recorder.
+        val matchedRingSession = if (deviceFeaturesEnabled) {
+            val processor = ringAudioGestureProcessor
+            val expectedSessionId = rejoinSessionId
+                ?: ringRecorder?.takeIf { it.isStreaming && it.isRunning() }?.sessionId
+            processor.activeSession?.takeIf { it.sessionId == expectedSessionId }
+        } else {
+            null
+        }
+        ringSession = matchedRingSession
+        // A rejoin was asked for a ring session that is no longer active in the processor, so the
+        // page closes instead of starting a new recording.
+        if (rejoinSessionId != null && matchedRingSession == null) {
+            finish()
+            return
+        }
+        val recorderState = activeRecorder?.state?.value
+        val active = ringSession != null || recorderState == RecordState.STARTED || recorderState == RecordState.PAUSED
+        val detectedSource = if (ringSession != null) {
+            ring
+        } else {
+            activeRecorder?.let { RecordSources.of(it) }
+        }
+        // The intent's record_mode is used only when nothing is recording. A live ring, card or
+        // phone recorder overrides what the launch asked for.
+        val recordSource = if (!active || detectedSource == null) {
+            when (recordMode) {
+                "ring" -> ring
+                "card" -> card
+                else -> RecordSource.PHONE
+            }
+        } else {
+            detectedSource
+        }
+        // This runs a second time with the resolved source, because a running ring or card
+        // recorder can make this a device launch even when the intent does not say so.
+        if (redirectIfDeviceUnavailable(recordSource = recordSource)) return
+        if (recordSource == ring || recordSource == card) {
+            AppLog.log(
+                "Record page onCreate source=$recordSource internal=$internal launchMode=$recordMode" +
+                    " cardAttach=$cardAttach active=$active",
+                "OnPrireLia"
+            )
+        }
+        noteId = intent.getStringExtra("noteId")
+        eventId = intent.getStringExtra("eventId")
+        eventTitle = intent.getStringExtra("eventTitle")
+        parentId = intent.getStringExtra("parentId")
+        tags = intent.getStringArrayListExtra("tags") ?: emptyList()
+        fromNoteDetail = intent.getBooleanExtra("fromNoteDetail", false)
+        val isNewNote = TextUtils.isEmpty(noteId)
+        val isAppend = !isNewNote
+        // The order matters. Ring and card win over the internal flag, and the internal flag wins
+        // over appending to an existing note.
+        val noteSource = when {
+            recordSource == ring -> AudioNoteSource.RingAudio
+            recordSource == card -> AudioNoteSource.CardAudio
+            internal -> AudioNoteSource.InternalAudio
+            !isNewNote -> AudioNoteSource.AppendNote
+            else -> AudioNoteSource.NewNote
+        }
+        source = noteSource
+        val viewParams = mapOf(
+            "source" to when (noteSource.ordinal) {
+                1 -> "idea_ring"
+                2 -> "idea_card"
+                else -> noteSource.id
+            }
+        )
+        if (ServerRegions.current() == ServerRegion.Mainland) {
+            val analytics = Analytics
+            val appContext = applicationContext
+            AppLog.log("logEventWhenReady push recording_view ~ $viewParams", "OnPrireLia")
+            analytics.launch(block = LogWhenReadyTask(appContext, viewParams, null))
+        } else {
+            Analytics.logEvent(this, "recording_view", viewParams)
+        }
+        val requestedSessionId = intent.getStringExtra("recordingSessionId")
+        val existingSession = RecordingService.current.value?.takeIf {
+            (requestedSessionId == null || it.sessionId == requestedSessionId) &&
+                it.state.value != RecordingService.State.FAILED
+        }
+        // A launch for a specific session that is gone, or that failed, closes the page instead of
+        // starting another recording.
+        if (requestedSessionId != null && existingSession == null) {
+            finish()
+            return
+        }
+        val hasExistingSession = existingSession != null
+        attachedToSession = hasExistingSession
+        val limitMs = getRecordingViewModel().preferences.state.value.limitMs
+        // On a fresh launch that appends to a note while another session is live, without naming
+        // that session, the page closes rather than mixing the two.
+        if (hasExistingSession && !isNewNote && savedInstanceState == null && !intent.hasExtra("recordingSessionId")) {
+            finish()
+            return
+        }
+        try {
+            if (PerfTracer.isEnabled()) {
+                val span = PerfTracer.begin("recording", "editor_visibility", emptyMap())
+                editorVisibilityTracker = span
+                editorVisibilityJob = lifecycleScope.launch(block = EditorVisibilityWatchTask(this, span, null))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // 追踪失败不影响录音页
+        }
+        launch {
+            handleStopIntent(intent)
+        }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
+        uid = AccountManager.get(this).currentUid() ?: ""
+        mediaSelector = MediaSelector()
+        mediaSelector.register(
+            this,
+            savedInstanceState,
+            ImagePickedListener(this),
+            PhotoTakenListener(this),
+            null,
+            SelectorClosedListener(this, 0),
+            PermissionDeniedListener(this),
+            SketchResultListener(this)
+        )
+        if (recordSource == card) {
+            launch(Dispatchers.IO, block = CardSessionAttachTask(null, this, cardSessionId))
+        }
+        val startRingSession = ringSession
+        // Recording is not started if an earlier step already called finish.
+        if (!isFinishing) {
+            launch(
+                block = RecordingStartTask(
+                    internal, this, hasExistingSession, startRingSession, existingSession, recordSource,
+                    ringAttachStream, ringSessionId, ringRecordedDurationMs, ringSampleRate, ringChannelCount,
+                    ringChunkPaths, ringWaitGestureStream, cardAttach, cardDeviceId, cardSessionId, null
+                )
+            )
+        }
+        val deviceMonitor = getRecordingViewModel().audioDeviceMonitor()
+        val monitorContext = deviceMonitor.context
+        val devices = deviceMonitor.devices
+        val audioManager = deviceMonitor.audioManager
+        // From API 31, communication devices are tracked. Below that, input devices are tracked.
+        // Both maps are keyed by device id.
+        if (Build.VERSION.SDK_INT >= 31) {
+            devices.putAll(audioManager.availableCommunicationDevices.associateBy { it.id })
+        } else {
+            devices.putAll(audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS).associateBy { it.id })
+        }
+        deviceMonitor.refresh()
+        // onCreate runs on the main thread, so myLooper is non-null here.
+        audioManager.registerAudioDeviceCallback(AudioDeviceChangeCallback(deviceMonitor), Handler(Looper.myLooper()!!))
+        // Below API 31 there is no communication-device listener, so SCO state broadcasts are used
+        // instead.
+        if (Build.VERSION.SDK_INT >= 31) {
+            audioManager.addOnCommunicationDeviceChangedListener(
+                monitorContext.mainExecutor,
+                CommunicationDeviceListener(deviceMonitor)
+            )
+        } else {
+            monitorContext.registerReceiver(
+                ScoStateReceiver(deviceMonitor),
+                IntentFilter("android.media.ACTION_SCO_AUDIO_STATE_UPDATED")
+            )
+        }
+        val content = AddAudioNoteContent(this, isAppend, internal, recordSource, limitMs, hasExistingSession)
+        setScreenContent(composableLambdaInstance(-684047823, true, content))
+    }
+
+    override fun onDestroy() {
+        try {
+            // The span is cleared before mark, so it is marked at most once.
+            editorVisibilityJob?.cancel(null)
+            editorVisibilityJob = null
+            val span = editorVisibilityTracker
+            if (span != null) {
+                editorVisibilityTracker = null
+                span.mark(
+                    "destroyed",
+                    mapOf(
+                        "memo_visible" to getRecordingViewModel().memoPanel.visible.value,
+                        "marker_editor_visible" to getRecordingViewModel().markerEditor.visible.value,
+                        "marker_sheet_visible" to getRecordingViewModel().markerSheet.visible.value,
+                        "capped" to capped
+                    )
+                )
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // 追踪失败不影响页面销毁
+        }
+        val dialog = activeDialog
+        // Dismissing after the window has detached throws IllegalArgumentException. That case is
+        // logged and otherwise ignored.
+        if (dialog != null && dialog.isShowing) {
+            try {
+                dialog.dismiss()
+            } catch (e: IllegalArgumentException) {
+                AppLog.log("DialogUtils dismissSafely ignored detached window: " + e.message, "OnPrireLia")
+            }
+        }
+        activeDialog = null
+        // The transcriber is released only when the page is really finishing with a session, not
+        // on recreation.
+        if (isFinishing && hasRecordingSession) {
+            getRecordingViewModel().transcriber.commands.trySend(LiveTranscriber.Command.Release)
+        }
+        super.onDestroy()
+        try {
+            // unbindService throws if the connection was never bound. That case is caught here.
+            unbindService(serviceConnection)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Redirected intents are not stored, so getIntent and currentIntentCopy keep the previous
+        // one.
+        if (redirectIfDeviceUnavailable(intent)) return
+        setIntent(intent)
+        AppLog.log("onNewIntent -> handleStopIntent", "OnPrireLia")
+        launch {
+            handleStopIntent(intent)
+        }
+    }
+
+    override fun onPause() {
+        // The draft is saved on every pause, so a recording survives the page going to the
+        // background.
+        recordingSession?.persistDraft()
+        // This avoids creating the view model when onCreate returned early.
+        if (viewModelLazy.isInitialized()) {
+            val transcriber = getRecordingViewModel().transcriber
+            val language = transcriber.status.language
+            transcriber.status = LiveTranscriber.Status(false, language)
+            transcriber.commands.trySend(LiveTranscriber.Command.SetForeground(false))
+        }
+        super.onPause()
+        ScreenAwake.set(this, false)
+        paused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!redirectIfDeviceUnavailable()) {
+            ScreenAwake.set(this, true)
+            paused = false
+            getRecordingViewModel().transcriber.commands.trySend(LiveTranscriber.Command.SetForeground(true))
+            // The refresh is one-shot and runs on the next resume only.
+            if (pendingResume) {
+                pendingResume = false
+                launch(Dispatchers.Main, block = ResumeRefreshTask(this, null))
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("pendingImageAddSource", pendingImageAddSource.name)
+        outState.putString("pendingImageMarkerId", pendingImageMarkerId)
+        outState.putString("sketchSessionId", sketchSessionId)
+        val requestId = pendingSwitchRequestId
+        // The key is written only for a non-null id, which is what lets onCreate tell absent from
+        // 0.
+        if (requestId != null) {
+            outState.putLong("pendingSwitchRequestId", requestId)
+        }
+        outState.putString("pendingSwitchSessionId", pendingSwitchSessionId)
+        // mediaSelector is unset when onCreate returned early.
+        if (::mediaSelector.isInitialized) {
+            val captureImageUri = mediaSelector.captureImageUri
+            if (captureImageUri != null) {
+                outState.putParcelable("capture_image_uri", captureImageUri)
+            }
+        }
+    }
+
     private class AmplitudeCollector(
         private val activity: AddAudioNoteActivity,
     ) {
@@ -78,6 +980,272 @@ class AddAudioNoteActivity {
                 } else {
                     activity.recordingViewModel.recorderState.value = state
                 }
+            }
+        }
+    }
+
+    private suspend fun collectRecordingState(uploadKey: String) {
+        cardRecordingController.stateFlow
+            .filterNotNull()
+            .collect {
+                // State events for other upload keys are ignored.
+                if (it.key != uploadKey) return@collect
+                // Take the pending upload only when it belongs to this event, clearing it atomically.
+                val upload = synchronized(cardRecordingController.pendingUploadLock) {
+                    cardRecordingController.pendingUpload.value
+                        ?.takeIf { pending -> pending.id == it.id }
+                        ?.also { cardRecordingController.pendingUpload.value = null }
+                } ?: return@collect
+
+                refreshRecord()
+
+                // The dialog is shown on the main thread because the flow may be collected on
+                // another dispatcher.
+                withContext(Dispatchers.Main) {
+                    showAudioUploadDialog(upload)
+                }
+            }
+    }
+
+    /**
+     * Feeds one drag gesture's start, change and end to handlers that share the same start time
+     * and offsets.
+     */
+    private class RecordGestureHandler(
+        private val startTime: MutableState<Long?>,
+        private val offsetX: MutableState<Float?>,
+        private val offsetY: MutableState<Float?>,
+        private val activity: AddAudioNoteActivity,
+    ) : PointerInputEventHandler {
+        override suspend fun PointerInputScope.invoke() {
+            awaitDragGesture(
+                onStart = StartDragHandler(
+                    startTime = startTime,
+                    offsetX = offsetX,
+                    offsetY = offsetY,
+                ),
+                onChange = DragChangeHandler(
+                    activity = activity,
+                    offsetY = offsetY,
+                ),
+                onEnd = EndDragHandler(
+                    startTime = startTime,
+                    offsetX = offsetX,
+                    offsetY = offsetY,
+                ),
+            )
+        }
+
+    }
+
+    private suspend fun launchRecord(
+        screenCapture: Boolean,
+        isFirstTime: Boolean,
+        card: AudioCaptureRequest?,
+        boundService: RecordingService?,
+        recordMode: RecordMode,
+        reattachRecordingStream: Boolean,
+        ringResumeSessionId: String?,
+        ringResumeRecordedDurationMs: Long,
+        ringResumeSampleRate: Int,
+        ringResumeChannelCount: Int,
+        ringResumeChunkPaths: Array<String>?,
+        reattachGestureRecordingStream: Boolean,
+        cardLaunchIsAttach: Boolean,
+        cardLaunchDeviceId: String?,
+        cardLaunchSessionId: String?,
+    ) {
+        val settings = waitForSettings(
+            screenCapture,
+            recordingViewModel.themeState,
+            defaultLanguageFlow(uid),
+            recordingViewModel::setAddAudioTheme,
+        )
+        if (isFinishing) {
+            return
+        }
+        val language = settings.defaultLanguage.findLanguageByValue() ?: defaultLanguage
+        localeState.value = language
+        // The stored user language is only updated on later launches, not the first.
+        if (!isFirstTime) {
+            setUserLanguage(language.value)
+        }
+        pendingMarkerState.value = settings
+        hasRecordingSession = true
+        eventChannel.trigger(Unit)
+
+        if (card != null) {
+            bindService(
+                Intent(this, AudioRecorderService::class.java),
+                serviceConnection,
+                0,
+            )
+
+            // A failure in runOnce yields null, which closes the page without opening playback.
+            val cardNote = runCatching {
+                card.runOnce(note2CreateResultHandler(card, this))
+            }.getOrNull()
+
+            // Sync failures are swallowed; the record list is refreshed only after a successful
+            // upload.
+            val cardNoteUploaded = runCatching {
+                card.handler.sync(
+                    uid = ConfigManager.getInstance(this).uid,
+                    accessToken = ConfigManager.getInstance(this).accessToken,
+                )
+            }.isSuccess
+            if (cardNoteUploaded) {
+                refreshRecord()
+            }
+
+            if (cardNote != null) {
+                val memo = cardNote.memoList?.firstOrNull()
+                if (memo != null) {
+                    val noteId = cardNote.id
+                    val memoId = memo.id
+                    // A memo with no duration gets false here, so the limit-exceeded extra is true
+                    // even though no limit was checked.
+                    val autoTranscription = memo.duration
+                        ?.let { durationSeconds ->
+                            ConfigManager.getInstance(this).transcriptionLimit.allows(durationSeconds.toDouble())
+                        } ?: false
+                    startActivity(
+                        Intent(this, AudioPlayActivity::class.java).apply {
+                            putExtra("noteId", noteId)
+                            putExtra("memoId", memoId)
+                            putExtra("autoTrans", autoTranscription)
+                            putExtra("autoTranscriptionLimitExceeded", !autoTranscription)
+                            putExtra("fromNoteDetail", fromNoteDetail)
+                        },
+                    )
+                    finishAndTransition()
+                }
+            } else {
+                finishAndTransition()
+            }
+
+            return
+        }
+
+        // A service already finalizing or finished is counted as opened, so the recorder and its
+        // permission prompt are skipped and the page reattaches to that session.
+        val recordingFinishing = boundService?.state?.value in listOf(
+            RecordingService.RecordingState.FINALIZING,
+            RecordingService.RecordingState.FINISHED,
+        )
+        val opened = if (recordingFinishing) {
+            true
+        } else {
+            mediaSelector.openAudioRecorder(this)
+            CollectUtils.awaitResult(recorderPermissionResult)
+        }
+        // Re-checked after each suspending wait, since the activity may have started finishing
+        // meanwhile.
+        if (isFinishing) {
+            return
+        }
+        if (!opened) {
+            // Only a repeat card launch has a pending upload to close.
+            if (recordMode == RecordMode.CARD && !isFirstTime) {
+                cardRecordingController.closePendingUpload(null)
+            }
+            finishAndTransition()
+            return
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (!launchNotificationPermissionRequest(mediaSelector.notificationPermissionLauncher, this)) {
+                MediaSelector.dismissPopup()
+            }
+        }
+        if (!recordingFinishing) {
+            showLanguagePromptIfNeeded()
+        }
+        if (isFinishing) {
+            return
+        }
+        if (boundService != null) {
+            val intent = Intent(this, boundService::class.java)
+            // With flag 0 this returns false when the service can't be bound, and the page closes
+            // instead of waiting.
+            if (!bindService(intent, serviceConnection, 0)) {
+                finishAndTransition()
+            }
+        } else {
+            if (screenCapture) {
+                requestScreenCapture(null)
+            } else {
+                // The when is exhaustive over RecordMode, so a new mode must get a name here.
+                val recordModeName = when (recordMode) {
+                    RecordMode.MIC -> "mic"
+                    RecordMode.RING -> "ring"
+                    RecordMode.CARD -> "card"
+                }
+                val intent = serviceIntent(AudioRecorderService::class.java).apply {
+                    putExtra("source", source.value)
+                    putExtra("record_mode", recordModeName)
+                    // Ring resume extras are sent only when reattaching; chunk paths are omitted
+                    // when null.
+                    if (recordMode == RecordMode.RING && reattachRecordingStream) {
+                        putExtra("extra_ring_attach_stream", true)
+                        putExtra("extra_ring_session_id", ringResumeSessionId)
+                        putExtra("extra_ring_recorded_duration_ms", ringResumeRecordedDurationMs)
+                        putExtra("extra_ring_sample_rate", ringResumeSampleRate)
+                        putExtra("extra_ring_channel_count", ringResumeChannelCount)
+                        ringResumeChunkPaths?.let { putExtra("extra_ring_chunk_paths", it) }
+                    }
+                    if (recordMode == RecordMode.RING && reattachGestureRecordingStream) {
+                        putExtra("extra_ring_wait_gesture_stream", true)
+                    }
+                    if (recordMode == RecordMode.CARD) {
+                        putExtra("extra_card_attach", cardLaunchIsAttach)
+                        putExtra("extra_card_device_id", cardLaunchDeviceId)
+                        putExtra("extra_card_session_id", cardLaunchSessionId)
+                    }
+                }
+                DebugLog.logMessage("Record page startForegroundService running=false mode=$recordModeName", "OnPrireLia")
+                // On API 31 and later a background start throws
+                // ForegroundServiceStartNotAllowedException, a subclass of IllegalStateException;
+                // only that case is handled here, and any other IllegalStateException is rethrown.
+                try {
+                    startForegroundService(intent)
+                } catch (e: IllegalStateException) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+                        e is ForegroundServiceStartNotAllowedException
+                    ) {
+                        // The pending card upload is closed before leaving, as in the
+                        // permission-denied path, so it is not left open.
+                        if (recordMode == RecordMode.CARD && !isFirstTime) {
+                            cardRecordingController.closePendingUpload(null)
+                        }
+                        showCustomToast(getString(R.string.foreground_service_start_blocked))
+                        finishAndTransition()
+                        return
+                    }
+                    throw e
+                }
+                DebugLog.logMessage("RingRecord page bindService running=false", "OnPrireLia")
+                // Bound only after the foreground start succeeds; BIND_AUTO_CREATE here, while the
+                // flag-0 binds elsewhere attach only to a service that already exists.
+                bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            }
+        }
+        return
+    }
+
+
+    private suspend fun submitAudioCoroutine(
+        audioNoteSource: AudioNoteSource,
+        audioUris: List<Uri>,
+        parentId: String,
+    ) {
+        // Recordings go through the current recording session and are skipped when there is none;
+        // voice memos attach to parentId.
+        when (audioNoteSource) {
+            AudioNoteSource.Recording -> {
+                recordingSession?.uploadRecording("", audioUris = audioUris)
+            }
+            AudioNoteSource.VoiceMemo -> {
+                attachRecordingMemo(audioUris, parentId)
             }
         }
     }
