@@ -8,6 +8,7 @@ import android.text.TextUtils
 import com.lorleto.prirelia.common.widget.audio.player.AudioPlayer
 import java.io.File
 import java.io.IOException
+import kotlin.Pair
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 import kotlin.math.min
