@@ -1,12 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.Pair;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class PlayerController {
-    public final m8p progress = uru.h(new Pair<>(0L, 0L));
-    public final zbv enabled = acv.a(Boolean.FALSE);
+    public final MutableState<Pair<Long, Long>> progress =
+            SnapshotStateKt.mutableStateOf(new Pair<>(0L, 0L), SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableStateFlow<Boolean> enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-    public final m8p playState = uru.h(PlaybackState.Stop);
+    public final MutableState<PlayState> playState =
+            SnapshotStateKt.mutableStateOf(PlayState.Stop, SnapshotStateKt.structuralEqualityPolicy());
 
     public abstract void release();
 
@@ -29,10 +36,10 @@ public abstract class PlayerController {
      * f 0.25 gives 50000; f is not clamped.
      */
     public final void setFraction(float f) {
-        u3v mutableState = this.progress;
+        MutableState<Pair<Long, Long>> mutableState = this.progress;
 
-        Pair pair = (Pair) mutableState.getValue();
-        long total = ((Number) pair.b).longValue();
+        Pair<Long, Long> pair = mutableState.getValue();
+        long total = pair.getSecond();
         Long position = (long) (total * f);
         Long duration = total;
         mutableState.setValue(new Pair<>(position, duration));
