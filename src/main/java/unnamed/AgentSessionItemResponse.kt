@@ -1,30 +1,31 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class AgentSessionItemResponse(
     var id: String = "",
     var title: String? = null,
     var summary: String? = null,
-    @JsonName("last_active_time")
+    @SerializedName("last_active_time")
     var lastActiveTime: Date? = null,
-    @JsonName("create_time")
+    @SerializedName("create_time")
     var createTime: Date? = null,
-    @JsonName("message_count")
+    @SerializedName("message_count")
     var messageCount: Int = 0,
-    @JsonName("chat_count")
+    @SerializedName("chat_count")
     var chatCount: Int = 0,
     var version: Int = 0,
-    @JsonName("is_pinned")
+    @SerializedName("is_pinned")
     var isPinned: Boolean = false,
     var state: Int = 3,
-    @JsonName("session_state")
+    @SerializedName("session_state")
     var sessionState: Int? = null,
     var channel: String = "app",
-    @JsonName("note_id")
+    @SerializedName("note_id")
     var noteId: String? = null,
-    @JsonName("last_assistant_reply")
+    @SerializedName("last_assistant_reply")
     var lastAssistantReply: String? = null,
-    @JsonName("prompt_id")
+    @SerializedName("prompt_id")
     var promptId: String? = null,
 )

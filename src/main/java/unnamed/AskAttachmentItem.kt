@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is mutable and nullable, defaulting to null.
  */
@@ -9,7 +11,7 @@ data class AskAttachmentItem(
     var name: String? = null,
     var id: String? = null,
     var filename: String? = null,
-    @field:JsonName("mime_type")
+    @field:SerializedName("mime_type")
     var mimeType: String? = null,
     var size: Long? = null,
     var data: String? = null,
