@@ -14,7 +14,7 @@ internal class RimeEngine(context: Context) : AutoCloseable {
     private var nativeHandle = 0L
 
     @Synchronized
-    fun initialize(): Boolean {
+    fun init(): Boolean {
         // A repeated call keeps the existing handle and reports success.
         if (nativeHandle != 0L) return true
         if (!nativeAvailable) {
@@ -61,8 +61,8 @@ internal class RimeEngine(context: Context) : AutoCloseable {
         nativeHandle.takeIf { it != 0L }?.let { nativeAction(it, actionId, argument) }
 
     @Synchronized
-    fun setOption(enabled: Boolean) {
-        performAction(2, if (enabled) 1 else 0).toRimeState()
+    fun setChineseMode(enabled: Boolean) {
+        fromStrings(performAction(2, if (enabled) 1 else 0))
     }
 
     private external fun nativeInitialize(sharedDataDir: String, userDataDir: String): Long
@@ -85,25 +85,25 @@ internal class RimeEngine(context: Context) : AutoCloseable {
         }
 
         // The first four entries are fixed fields; everything after them is a candidate.
-        fun Array<String>?.toRimeState(): RimeState {
+        fun fromStrings(values: Array<String>?): RimeState {
             // A null or short array maps to an empty state instead of throwing.
-            if (this == null || size < 4) {
+            if (values == null || values.size < 4) {
                 return RimeState(
                     composition = "",
                     preedit = "",
                     candidates = emptyList(),
                     commitText = "",
-                    inputContinues = false,
+                    accepted = false,
                 )
             }
             // Example: 7 entries give 3 candidates, entries 4 to 6.
-            val poolSize = size - 4
+            val poolSize = values.size - 4
             return RimeState(
-                composition = get(0),
-                preedit = get(1),
-                candidates = takeLast(poolSize),
-                commitText = get(2),
-                inputContinues = get(3) == "1",
+                composition = values[0],
+                preedit = values[1],
+                candidates = values.takeLast(poolSize),
+                commitText = values[2],
+                accepted = values[3] == "1",
             )
         }
 
