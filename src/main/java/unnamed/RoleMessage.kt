@@ -10,7 +10,7 @@ import com.lorleto.prirelia.common.data.db.CustomJsonAdapter
  */
 data class RoleMessage(
     @JsonAdapter(CustomJsonAdapter.RoleAdapter::class)
-    val role: MessageRole,
+    val role: ChatRole,
     var content: String? = null,
 
     @SerializedName("reasoning_content")

@@ -1,11 +1,11 @@
 package com.lorleto.prirelia.common.data.protocols
 
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import unnamed.AskContent
 import unnamed.AskContentSourceContent
 import unnamed.AskTitleContent
-import unnamed.JsonAdapter
 import unnamed.RoleMessage
-import unnamed.SerializedName
 import unnamed.StreamEventKind
 
 /**

@@ -3,7 +3,7 @@ package com.lorleto.prirelia.common.data.protocols
 import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
-import unnamed.JsonElement
+import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -99,9 +99,9 @@ class AskAICompletionChoiceDeserializer : JsonDeserializer<AskAICompletionChoice
             choices = choices,
             type = type,
             retrievalData = retrievalData,
-            dataContent = dataContent,
-            dataTitle = dataTitle,
-            dataContentSource = dataContentSource
+            contentData = dataContent,
+            titleData = dataTitle,
+            contentSourceData = dataContentSource
         )
     }
 

@@ -1,11 +1,11 @@
 package com.lorleto.prirelia.common.data.protocols
 
-import AskContentSourceContent
-import ResponseCode
+import unnamed.AskContentSourceContent
+import unnamed.StatusCode
 
 /**
  * Every field has a default, so an event carries only what its type fills in; eventType falls back
- * to Unknown, sources to an empty list, and errorCode to ResponseCode.CODE_NEG1 rather than null.
+ * to Unknown, sources to an empty list, and errorCode to StatusCode.CODE_NEG1 rather than null.
  */
 data class AskAgentStreamEvent(
     val eventType: StreamEventType = StreamEventType.Unknown,
@@ -27,7 +27,7 @@ data class AskAgentStreamEvent(
     val toolResultPayload: String? = null,
     val usageCost: Double? = null,
     val abortReason: String? = null,
-    val errorCode: Int = ResponseCode.CODE_NEG1.code,
+    val errorCode: Int = StatusCode.CODE_NEG1.code,
     val errorMessage: String? = null,
     val awaitingUserInput: Boolean? = null,
     val errorType: String? = null

@@ -3,13 +3,13 @@ package com.lorleto.prirelia.common.data.protocols
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
-import unnamed.JsonObject
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 import unnamed.AgentSseEnvelope
 import unnamed.AskContentSourceContent
-import unnamed.ErrorCode
+import unnamed.StatusCode
 import unnamed.StreamEventKind
 
 fun parseAskAgentStreamEvent(data: String): AskAgentStreamEvent? =
@@ -40,7 +40,7 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
                     )
                 }.getOrNull().orEmpty()
             return AskAgentStreamEvent(
-                type = StreamEventType.Sources,
+                eventType = StreamEventType.Sources,
                 sources = sourceList
             )
         }
@@ -48,8 +48,8 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
         // For non-object data, only a Delta keeps the raw text. Every other type becomes an event
         // with no fields.
         return AskAgentStreamEvent(
-            type = explicitType,
-            textDelta = if (explicitType == StreamEventType.Delta) data else null
+            eventType = explicitType,
+            content = if (explicitType == StreamEventType.Delta) data else null
         )
     }
 
@@ -73,7 +73,7 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
     val reason = jsonObject.stringOrNull("reason")
     // This falls back to the default code unless "code" is an integral JSON number that fits in an
     // Int.
-    val code = jsonObject.intOrNull("code") ?: ErrorCode.Default.code
+    val code = jsonObject.intOrNull("code") ?: StatusCode.CODE_NEG1.code
     val message = jsonObject.stringOrNull("message")
     // This keeps "code" as text only when it is not an integer. For example, "rate_limited" is
     // kept, and 429 or "429" is dropped. A code of 1.5 gives the default numeric code and the text
@@ -87,7 +87,7 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
         when (explicitType) {
             StreamEventType.Session -> {
                 return AskAgentStreamEvent(
-                    type = StreamEventType.Session,
+                    eventType = StreamEventType.Session,
                     sessionId = sessionId,
                     messageId = messageId
                 )
@@ -95,26 +95,26 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
 
             StreamEventType.Delta -> {
                 return AskAgentStreamEvent(
-                    type = StreamEventType.Delta,
+                    eventType = StreamEventType.Delta,
                     sessionId = sessionId,
                     messageId = messageId,
-                    textDelta = text ?: toolContent,
-                    reasoningDelta = reasoning,
-                    reasoningContentDelta = reasoningContent
+                    content = text ?: toolContent,
+                    reasoning = reasoning,
+                    reasoningContent = reasoningContent
                 )
             }
 
             StreamEventType.Thinking -> {
                 // Thinking events carry their reasoning in "text", not in "reasoning".
                 return AskAgentStreamEvent(
-                    type = StreamEventType.Thinking,
-                    reasoningDelta = text
+                    eventType = StreamEventType.Thinking,
+                    reasoning = text
                 )
             }
 
             StreamEventType.Tool -> {
                 return AskAgentStreamEvent(
-                    type = StreamEventType.Tool,
+                    eventType = StreamEventType.Tool,
                     toolCallId = toolCallId,
                     toolName = toolName,
                     toolIcon = toolIcon,
@@ -124,7 +124,7 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
 
             StreamEventType.ToolArgsDelta -> {
                 return AskAgentStreamEvent(
-                    type = StreamEventType.ToolArgsDelta,
+                    eventType = StreamEventType.ToolArgsDelta,
                     toolCallId = toolCallId,
                     toolName = toolName,
                     toolIcon = toolIcon,
@@ -134,7 +134,7 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
 
             StreamEventType.ToolArgsDone -> {
                 return AskAgentStreamEvent(
-                    type = StreamEventType.ToolArgsDone,
+                    eventType = StreamEventType.ToolArgsDone,
                     toolCallId = toolCallId,
                     toolName = toolName,
                     toolIcon = toolIcon
@@ -143,7 +143,7 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
 
             StreamEventType.ToolSummary -> {
                 return AskAgentStreamEvent(
-                    type = StreamEventType.ToolSummary,
+                    eventType = StreamEventType.ToolSummary,
                     toolIcon = toolIcon,
                     toolContent = text ?: toolContent
                 )
@@ -151,18 +151,18 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
 
             StreamEventType.ToolResult -> {
                 return AskAgentStreamEvent(
-                    type = StreamEventType.ToolResult,
+                    eventType = StreamEventType.ToolResult,
                     toolCallId = toolCallId,
                     toolName = toolName,
                     toolIcon = toolIcon,
                     toolContent = text ?: toolContent,
-                    toolPayloadJson = payload
+                    toolResultPayload = payload
                 )
             }
 
             StreamEventType.Title -> {
                 return AskAgentStreamEvent(
-                    type = StreamEventType.Title,
+                    eventType = StreamEventType.Title,
                     title = title,
                 )
             }
@@ -171,55 +171,55 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
                 val sourceList = parseRetrievalDataList(jsonObject)
 
                 return AskAgentStreamEvent(
-                    type = StreamEventType.Sources,
+                    eventType = StreamEventType.Sources,
                     sources = sourceList
                 )
             }
 
             StreamEventType.Usage -> {
                 return AskAgentStreamEvent(
-                    type = StreamEventType.Usage,
+                    eventType = StreamEventType.Usage,
                     messageId = messageId,
-                    costUsd = cost
+                    usageCost = cost
                 )
             }
 
             StreamEventType.Done -> {
                 return AskAgentStreamEvent(
-                    type = StreamEventType.Done,
+                    eventType = StreamEventType.Done,
                     sessionId = sessionId,
                     messageId = messageId,
                     runId = jsonObject.stringOrNull("run_id"),
-                    replyText = reply,
-                    costUsd = cost,
+                    finalReply = reply,
+                    usageCost = cost,
                     awaitingUserInput = awaitingUserInput
                 )
             }
 
             StreamEventType.Aborted -> {
                 return AskAgentStreamEvent(
-                    type = StreamEventType.Aborted,
+                    eventType = StreamEventType.Aborted,
                     runId = jsonObject.stringOrNull("run_id"),
-                    reason = reason
+                    abortReason = reason
                 )
             }
 
             StreamEventType.Error -> {
                 return AskAgentStreamEvent(
-                    type = StreamEventType.Error,
+                    eventType = StreamEventType.Error,
                     runId = jsonObject.stringOrNull("run_id"),
-                    code = code,
-                    message = message,
-                    errorCodeText = errorCode
+                    errorCode = code,
+                    errorMessage = message,
+                    errorType = errorCode
                 )
             }
 
             StreamEventType.ReplayDone -> {
-                return AskAgentStreamEvent(type = StreamEventType.ReplayDone)
+                return AskAgentStreamEvent(eventType = StreamEventType.ReplayDone)
             }
 
             StreamEventType.StreamEnd -> {
-                return AskAgentStreamEvent(type = StreamEventType.StreamEnd)
+                return AskAgentStreamEvent(eventType = StreamEventType.StreamEnd)
             }
 
             StreamEventType.ContentSource -> {
@@ -230,8 +230,8 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
                         jsonObject.get("data")?.let { Gson().fromJson(it, AskContentSourceContent::class.java) }
                     }.getOrNull()
                 return AskAgentStreamEvent(
-                    type = StreamEventType.ContentSource,
-                    contentSourceData = contentSource
+                    eventType = StreamEventType.ContentSource,
+                    contentSource = contentSource
                 )
             }
 
@@ -253,14 +253,14 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
             }
 
         return AskAgentStreamEvent(
-            type = eventType,
+            eventType = eventType,
             sessionId = sessionId,
             messageId = messageId,
             title = title?.takeIf { text == null && reply == null },
-            reasoningDelta = reasoning,
-            reasoningContentDelta = reasoningContent,
-            textDelta = text,
-            replyText = reply
+            reasoning = reasoning,
+            reasoningContent = reasoningContent,
+            content = text,
+            finalReply = reply
         )
     }
 
@@ -275,28 +275,28 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
     return when {
         completion.type == StreamEventKind.ContentSource.raw -> {
             AskAgentStreamEvent(
-                type = StreamEventType.ContentSource,
-                contentSourceData = completion.contentSourceData
+                eventType = StreamEventType.ContentSource,
+                contentSource = completion.contentSourceData
             )
         }
         completion.type == StreamEventKind.Title.raw -> {
             AskAgentStreamEvent(
-                type = StreamEventType.Title,
+                eventType = StreamEventType.Title,
                 title = completion.titleData?.title
             )
         }
         completion.type == StreamEventKind.Sources.raw -> {
             AskAgentStreamEvent(
-                type = StreamEventType.Sources,
+                eventType = StreamEventType.Sources,
                 sources = completion.retrievalData
             )
         }
         completion.type == StreamEventKind.Reasoning.raw -> {
             val reasoningDelta = completion.choices.firstOrNull()?.delta
             AskAgentStreamEvent(
-                type = StreamEventType.Delta,
-                reasoningDelta = reasoningDelta?.reasoning,
-                reasoningContentDelta = reasoningDelta?.reasoningContent
+                eventType = StreamEventType.Delta,
+                reasoning = reasoningDelta?.reasoning,
+                reasoningContent = reasoningDelta?.reasoningContent
             )
         }
         completion.type == StreamEventKind.Content.raw -> {
@@ -304,14 +304,14 @@ fun parseAskAgentStreamEvent(envelope: AgentSseEnvelope): AskAgentStreamEvent? {
             // missing.
             val delta = completion.choices.firstOrNull()?.delta
             AskAgentStreamEvent(
-                type = StreamEventType.Delta,
-                textDelta = delta?.content ?: completion.contentData?.content,
-                reasoningDelta = delta?.reasoning,
-                reasoningContentDelta = delta?.reasoningContent
+                eventType = StreamEventType.Delta,
+                content = delta?.content ?: completion.contentData?.content,
+                reasoning = delta?.reasoning,
+                reasoningContent = delta?.reasoningContent
             )
         }
         completion.type == StreamEventKind.Done.raw -> {
-            AskAgentStreamEvent(type = StreamEventType.Done)
+            AskAgentStreamEvent(eventType = StreamEventType.Done)
         }
         else -> null
     }
