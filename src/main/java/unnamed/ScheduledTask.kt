@@ -4,7 +4,7 @@ package unnamed
  * Every property has a default, so an instance can be built with no arguments; a new task starts
  * as STATUS_RUNNING.
  */
-data class AgentScheduleTask(
+data class ScheduledTask(
     var taskId: String = "",
     var taskKind: String = "",
     var sessionId: String? = null,
