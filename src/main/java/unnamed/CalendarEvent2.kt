@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics
  * Holds both timed and all-day events. For all-day events, the yyyy-MM-dd strings in
  * allDayStartDate and allDayEndDate take priority over start and end.
  */
-data class CalendarEvent2(val eventId: Long, val calendarColor: Long, val calendarId: Long, val calendarName: String, val title: String, val start: Long, val end: Long, val allDay: Boolean, val location: String?, val description: String?, val isEditable: Boolean = false, val allDayUtc: Boolean = true, val allDayStartDate: String? = null, val allDayEndDate: String? = null, val sourceKey: String = StringBuilderUtil.buildLabel(calendarId, "system:", ":").append(eventId).toString(), val rawEventId: String? = null, val rawCalendarId: String? = null, val occurrenceKey: String? = null, val reminderMinutes: Int? = null, val recurrenceFrequency: String? = null, val recurrenceUntilDate: String? = null, val linkedNoteIds: List<String> = emptyList(), val sourceAccount: String? = null, val icalUid: String? = null, val recurring: Boolean = false, val systemGoogleEventId: String? = null, val systemGoogleCalendarId: String? = null, val recurrenceRule: String? = null, val seriesEventId: String? = null, val calendarColorSource: CalendarItemKind? = null, val timezone: String? = null, val operationId: String? = null, val syncStatus: String? = null, val syncErrorCode: Int? = null, val syncPartial: Boolean? = null, val recurrencePreview: Boolean? = null, val externalEditScopes: List<String>? = null) {
+data class CalendarEvent(val eventId: Long, val calendarColor: Long, val calendarId: Long, val calendarName: String, val title: String, val start: Long, val end: Long, val allDay: Boolean, val location: String?, val description: String?, val isEditable: Boolean = false, val allDayUtc: Boolean = true, val allDayStartDate: String? = null, val allDayEndDate: String? = null, val sourceKey: String = StringBuilderUtil.buildLabel(calendarId, "system:", ":").append(eventId).toString(), val rawEventId: String? = null, val rawCalendarId: String? = null, val occurrenceKey: String? = null, val reminderMinutes: Int? = null, val recurrenceFrequency: String? = null, val recurrenceUntilDate: String? = null, val linkedNoteIds: List<String> = emptyList(), val sourceAccount: String? = null, val icalUid: String? = null, val recurring: Boolean = false, val systemGoogleEventId: String? = null, val systemGoogleCalendarId: String? = null, val recurrenceRule: String? = null, val seriesEventId: String? = null, val calendarColorSource: CalendarItemKind? = null, val timezone: String? = null, val operationId: String? = null, val syncStatus: String? = null, val syncErrorCode: Int? = null, val syncPartial: Boolean? = null, val recurrencePreview: Boolean? = null, val externalEditScopes: List<String>? = null) {
     // Exclusive end date; always at least one day after the start date.
     fun getEndDate(id: ZoneId): LocalDate {
         var localDate2: LocalDate;
@@ -19,18 +20,9 @@ data class CalendarEvent2(val eventId: Long, val calendarColor: Long, val calend
         if (this.allDay) {
             val allDayEndDate = this.allDayEndDate;
             if (allDayEndDate != null) {
-                val localDate3: Any = try {
-                    LocalDate.parse(allDayEndDate);
-                } catch (th: Throwable) {
-                    Result2.Failure(th);
-                }
                 // A parse failure becomes null instead of throwing, so malformed stored text falls
                 // back to the millis.
-                val localDate4 = (if (localDate3 is Result2.Failure) {
-                    null;
-                } else {
-                    localDate3;
-                })  as LocalDate?;
+                val localDate4 = runCatching { LocalDate.parse(allDayEndDate) }.getOrNull();
                 // An all-day end date that is missing or can't be parsed falls back to the end
                 // millis. Those millis are read in UTC when allDayUtc is set, so midnight UTC
                 // doesn't slide to the previous day in a zone west of UTC.
@@ -61,16 +53,7 @@ data class CalendarEvent2(val eventId: Long, val calendarColor: Long, val calend
         if (!this.allDay) return Instant.ofEpochMilli(this.start).atZone(id).toLocalDate();
         val allDayStartDate = this.allDayStartDate;
         return if (allDayStartDate != null) {
-            val localDate: Any = try {
-                LocalDate.parse(allDayStartDate);
-            } catch (th: Throwable) {
-                Result2.Failure(th);
-            }
-            val localDate2 = (if (localDate is Result2.Failure) {
-                null;
-            } else {
-                localDate;
-            })  as LocalDate?;
+            val localDate2 = runCatching { LocalDate.parse(allDayStartDate) }.getOrNull();
             // This is the same fallback as for the end date. allDayUtc chooses UTC over the
             // caller's zone so the calendar day doesn't depend on the device offset.
             if (localDate2 != null) localDate2 else Instant.ofEpochMilli(this.start).atZone(if (this.allDayUtc) ZoneOffset.UTC else id).toLocalDate();
@@ -78,14 +61,14 @@ data class CalendarEvent2(val eventId: Long, val calendarColor: Long, val calend
     }
     companion object {
         @JvmStatic
-        fun getSystemEndDate(event: CalendarEvent2): LocalDate {
+        fun getSystemEndDate(event: CalendarEvent): LocalDate {
             // These use the device's current zone, so results for timed events, and for all-day
             // events without allDayUtc, change when that zone changes.
             val id = ZoneId.systemDefault();
             return event.getEndDate(id);
         }
         @JvmStatic
-        fun getSystemStartDate(event: CalendarEvent2): LocalDate {
+        fun getSystemStartDate(event: CalendarEvent): LocalDate {
             val id = ZoneId.systemDefault();
             return event.getStartDate(id);
         }
@@ -103,12 +86,12 @@ data class CalendarEvent2(val eventId: Long, val calendarColor: Long, val calend
             // Prefixes are checked in this order: app or prirelia, then google (with or without
             // "remote:"), then outlook (with or without "remote:"). Any other key, including an
             // empty one, counts as "system".
-            return if (StringComparisons.startsWith(str, "app:", false) || StringComparisons.startsWith(str, "prirelia:", false)) "prirelia" else if (!StringComparisons.startsWith(str, "remote:google:", false) && !StringComparisons.startsWith(str, "google:", false)) if (StringComparisons.startsWith(str, "remote:outlook:", false) || StringComparisons.startsWith(str, "outlook:", false)) "outlook" else "system" else "google";
+            return if (str.startsWith("app:") || str.startsWith("prirelia:")) "prirelia" else if (!str.startsWith("remote:google:") && !str.startsWith("google:")) if (str.startsWith("remote:outlook:") || str.startsWith("outlook:")) "outlook" else "system" else "google";
         }
     override fun toString(): String {
-        // The label reads "CalendarEvent", and the color is printed through
-        // ColorValue.toDisplayString rather than as a raw number.
-        return "CalendarEvent(id=" + this.eventId + ", calendarColor=" + ColorValue.toDisplayString(this.calendarColor) + ", calendarId=" + this.calendarId + ", calendarName=" + this.calendarName + ", title=" + this.title + ", start=" + this.start + ", end=" + this.end + ", allDay=" + this.allDay + ", location=" + this.location + ", description=" + this.description + ", isEditable=" + this.isEditable + ", allDayUtc=" + this.allDayUtc + ", allDayStartDate=" + this.allDayStartDate + ", allDayEndDate=" + this.allDayEndDate + ", sourceKey=" + this.sourceKey + ", rawEventId=" + this.rawEventId + ", rawCalendarId=" + this.rawCalendarId + ", occurrenceKey=" + this.occurrenceKey + ", reminderMinutes=" + this.reminderMinutes + ", recurrenceFrequency=" + this.recurrenceFrequency + ", recurrenceUntilDate=" + this.recurrenceUntilDate + ", linkedNoteIds=" + this.linkedNoteIds + ", sourceAccount=" + this.sourceAccount + ", icalUid=" + this.icalUid + ", recurring=" + this.recurring + ", systemGoogleEventId=" + this.systemGoogleEventId + ", systemGoogleCalendarId=" + this.systemGoogleCalendarId + ", recurrenceRule=" + this.recurrenceRule + ", seriesEventId=" + this.seriesEventId + ", calendarColorSource=" + this.calendarColorSource + ", timezone=" + this.timezone + ", operationId=" + this.operationId + ", syncStatus=" + this.syncStatus + ", syncErrorCode=" + this.syncErrorCode + ", syncPartial=" + this.syncPartial + ", recurrencePreview=" + this.recurrencePreview + ", externalEditScopes=" + this.externalEditScopes + ")";
+        // The label reads "CalendarEvent", and the color is printed as a Color rather than as a
+        // raw number.
+        return "CalendarEvent(id=" + this.eventId + ", calendarColor=" + Color(this.calendarColor.toULong()) + ", calendarId=" + this.calendarId + ", calendarName=" + this.calendarName + ", title=" + this.title + ", start=" + this.start + ", end=" + this.end + ", allDay=" + this.allDay + ", location=" + this.location + ", description=" + this.description + ", isEditable=" + this.isEditable + ", allDayUtc=" + this.allDayUtc + ", allDayStartDate=" + this.allDayStartDate + ", allDayEndDate=" + this.allDayEndDate + ", sourceKey=" + this.sourceKey + ", rawEventId=" + this.rawEventId + ", rawCalendarId=" + this.rawCalendarId + ", occurrenceKey=" + this.occurrenceKey + ", reminderMinutes=" + this.reminderMinutes + ", recurrenceFrequency=" + this.recurrenceFrequency + ", recurrenceUntilDate=" + this.recurrenceUntilDate + ", linkedNoteIds=" + this.linkedNoteIds + ", sourceAccount=" + this.sourceAccount + ", icalUid=" + this.icalUid + ", recurring=" + this.recurring + ", systemGoogleEventId=" + this.systemGoogleEventId + ", systemGoogleCalendarId=" + this.systemGoogleCalendarId + ", recurrenceRule=" + this.recurrenceRule + ", seriesEventId=" + this.seriesEventId + ", calendarColorSource=" + this.calendarColorSource + ", timezone=" + this.timezone + ", operationId=" + this.operationId + ", syncStatus=" + this.syncStatus + ", syncErrorCode=" + this.syncErrorCode + ", syncPartial=" + this.syncPartial + ", recurrencePreview=" + this.recurrencePreview + ", externalEditScopes=" + this.externalEditScopes + ")";
     }
     override fun hashCode(): Int {
         // The field order here matches the constructor. Adding or removing a property means
@@ -153,10 +136,9 @@ data class CalendarEvent2(val eventId: Long, val calendarColor: Long, val calend
     }
     override fun equals(other: Any?): Boolean {
         if (this === other) return true;
-        if (other !is CalendarEvent2) return false;
+        if (other !is CalendarEvent) return false;
         if (this.eventId != other.eventId) return false;
-        // Colors are compared through ColorValue.equalsColor rather than with ==.
-        if (!ColorValue.equalsColor(this.calendarColor, other.calendarColor)) return false;
+                if (this.calendarColor != other.calendarColor) return false;
         if (this.calendarId != other.calendarId) return false;
         if (!Intrinsics.areEqual(this.calendarName, other.calendarName)) return false;
         if (!Intrinsics.areEqual(this.title, other.title)) return false;

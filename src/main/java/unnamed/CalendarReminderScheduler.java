@@ -10,9 +10,17 @@ import android.os.Build;
 
 import com.lorleto.prirelia.common.service.CalendarRecordingReminderReceiver;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import kotlin.Pair;
+import timber.log.Timber;
 
 /**
  * Schedules one wake-up alarm per upcoming calendar reminder and stores the alarm keys, so the
@@ -26,10 +34,10 @@ public final class CalendarReminderScheduler {
     private static final String PREFS_NAME = "calendar_recording_reminders";
     private static final String PREFS_KEY_SCHEDULED_KEYS = "scheduled_keys";
 
-    public final AppContext context;
+    public final Context context;
 
     public CalendarReminderScheduler(
-            final AppContext context) {
+            final Context context) {
         this.context = context;
     }
 
@@ -39,11 +47,11 @@ public final class CalendarReminderScheduler {
 
         SharedPreferences prefs =
                 this.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        Set emptyKeys = EmptySetImpl.INSTANCE;
+        Set<String> emptyKeys = Collections.emptySet();
         Set<String> oldKeys = prefs.getStringSet(PREFS_KEY_SCHEDULED_KEYS, emptyKeys);
         String key;
         // Cancel every previously scheduled reminder, iterating over a copy of the stored keys.
-        for (String oldKey : (Iterable<String>) CollectionUtils.toList(oldKeys != null ? oldKeys : emptyKeys)) {
+        for (String oldKey : new ArrayList<>(oldKeys != null ? oldKeys : emptyKeys)) {
             {
                 key = oldKey;
                 final Intent intent =
@@ -73,47 +81,42 @@ public final class CalendarReminderScheduler {
         final long now = System.currentTimeMillis();
 
         final Set<String> scheduledKeys = new LinkedHashSet<>();
-        final List upcoming;
+        final List<Pair<CalendarEvent, Long>> upcoming;
         {
             // Events are filtered, expanded into (event, reminder time) pairs, filtered against
             // now, sorted by reminder time and cut to MAX_UPCOMING_REMINDERS.
-            FlatMappedSequence expanded = SequenceUtils.flatMap(
-                    new FilteredSequence<>(
-                            new IterableSequence(events),
-                            false,
-                            ExcludedEventPredicate.INSTANCE),
-                    new EventRemindersMapper());
-            FilteredSequence filtered = new FilteredSequence<>(expanded, true,
-                    new FutureReminderPredicate(now));
-
-            MappedSequence mapped = new MappedSequence<>(filtered, new ReminderEntryMapper());
-            SortedSequence sorted = new SortedSequence(mapped, new ReminderTimeComparator<>());
-            upcoming = SequenceUtils.toList(SequenceUtils.take(sorted, MAX_UPCOMING_REMINDERS));
+            upcoming = events.stream()
+                    .filter(event -> !event.getAllDay())
+                    .flatMap(event -> reminderTimes(event).map(time -> new Pair<>(event, time)))
+                    .filter(entry -> entry.getSecond() > now)
+                    .sorted(Comparator.comparing(Pair::getSecond))
+                    .limit(MAX_UPCOMING_REMINDERS)
+                    .collect(Collectors.toList());
         }
-        for (final ValuePair item : (List<ValuePair>) upcoming) {
-            final CalendarEvent event = (CalendarEvent) item.first;
-            final long reminderTime = ((Number) item.second).longValue();
-            final long eventId = event.eventId;
-            final long start = event.start;
+        for (final Pair<CalendarEvent, Long> item : upcoming) {
+            final CalendarEvent event = item.getFirst();
+            final long reminderTime = item.getSecond();
+            final long eventId = event.getEventId();
+            final long start = event.getStart();
             // Example: calendar 3, event 42, start 5000 gives "3:42:5000". Several reminders of
             // one event share this key and PendingIntent, so each later set replaces the earlier
             // alarm and only the last one in sorted order stays.
-            key = event.calendarId + ":" + eventId + ":" + start;
+            key = event.getCalendarId() + ":" + eventId + ":" + start;
 
             final Intent intent = new Intent(this.context, CalendarRecordingReminderReceiver.class);
             intent.setAction("com.lorleto.prirelia.action.CALENDAR_RECORDING_REMINDER");
             intent.setData(Uri.parse("prirelia://calendar-recording-reminder/" + key));
             intent.putExtra("a206_calendar_event_id", eventId);
             intent.putExtra("a206_calendar_calendar_id",
-                    event.calendarId);
-            intent.putExtra("a206_calendar_title", event.title);
+                    event.getCalendarId());
+            intent.putExtra("a206_calendar_title", event.getTitle());
             intent.putExtra("a206_calendar_start", start);
-            intent.putExtra("a206_calendar_end", event.end);
-            intent.putExtra("a206_calendar_all_day", event.allDay);
-            intent.putExtra("a206_calendar_location", event.location);
-            intent.putExtra("a206_calendar_description", event.description);
+            intent.putExtra("a206_calendar_end", event.getEnd());
+            intent.putExtra("a206_calendar_all_day", event.getAllDay());
+            intent.putExtra("a206_calendar_location", event.getLocation());
+            intent.putExtra("a206_calendar_description", event.getDescription());
             intent.putExtra("a206_calendar_name",
-                    event.calendarName);
+                    event.getCalendarName());
 
             final PendingIntent pending = PendingIntent.getBroadcast(this.context, key.hashCode(),
                     intent,
@@ -127,7 +130,7 @@ public final class CalendarReminderScheduler {
                     try {
                         am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, reminderTime, pending);
                     } catch (SecurityException se) {
-                        DebugLog.logMessage(
+                        DebugLog.INSTANCE.logMessage(
                                 "calendar reminder exact alarm denied; using inexact: " +
                                         se.getMessage(),
                                 "OnPrireLia");
@@ -136,12 +139,8 @@ public final class CalendarReminderScheduler {
                 }
             } catch (IllegalStateException ise) {
                 final String msg = ise.getMessage();
-                if (msg != null && StringUtils2.contains(msg, "Maximum limit of concurrent alarms",
-                        false)) {
-                    LogHelper.logWarning(
-                            "calendar reminder alarm limit reached: ",
-                            ise.getMessage(),
-                            "OnPrireLia");
+                if (msg != null && msg.contains("Maximum limit of concurrent alarms")) {
+                    Timber.tag("OnPrireLia").w("calendar reminder alarm limit reached: " + ise.getMessage());
                     break;
                 }
                 throw ise;
@@ -152,7 +151,16 @@ public final class CalendarReminderScheduler {
 
         // Replaces the whole stored set; apply() writes asynchronously.
         prefs.edit().putStringSet(PREFS_KEY_SCHEDULED_KEYS, scheduledKeys).apply();
-        DebugLog.logMessage("calendar recording reminders scheduled=" + scheduledKeys.size(),
+        DebugLog.INSTANCE.logMessage("calendar recording reminders scheduled=" + scheduledKeys.size(),
                 "OnPrireLia");
+    }
+
+    /**
+     * The times at which one event reminds: its start, and its own reminder minutes before it.
+     */
+    private static Stream<Long> reminderTimes(CalendarEvent event) {
+        Integer minutes = event.getReminderMinutes();
+        return minutes == null ? Stream.of(event.getStart())
+                : Stream.of(event.getStart() - minutes * 60_000L, event.getStart()).distinct();
     }
 }

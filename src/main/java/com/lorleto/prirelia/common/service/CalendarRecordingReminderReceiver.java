@@ -9,18 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
+import android.text.format.DateFormat;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Date;
 
-import unnamed.BigTextStyleBuilder;
-import unnamed.DateFormats;
+import kotlin.text.StringsKt;
 import unnamed.DebugLog;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationHelper;
-import unnamed.PathJoiner;
-import unnamed.PermissionHelper;
-import unnamed.StringUtils2;
 
 /**
  * Shows a calendar recording reminder notification and handles its Ignore action.
@@ -47,7 +45,7 @@ public final class CalendarRecordingReminderReceiver extends BroadcastReceiver {
             if (key != null) {
                 // Tag and id must match the notify call in showReminder, or the notification stays
                 // up.
-                new NotificationHelper(context).notificationManager.cancel("calendar-recording:" + key, 0);
+                NotificationManagerCompat.from(context).cancel("calendar-recording:" + key, 0);
             }
         }
     }
@@ -55,9 +53,9 @@ public final class CalendarRecordingReminderReceiver extends BroadcastReceiver {
     private static void showReminder(Context context, Intent intent) {
         // Skips when the permission check result is not 0 or notifications are turned off for the
         // app.
-        if (PermissionHelper.checkPermission(context, "android.permission.POST_NOTIFICATIONS") != 0 ||
-                !new NotificationHelper(context).notificationManager.areNotificationsEnabled()) {
-            DebugLog.logMessage(
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0 ||
+                !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+            DebugLog.INSTANCE.logMessage(
                     "calendar recording reminder skipped: notifications are disabled",
                     "OnPrireLia"
             );
@@ -89,7 +87,9 @@ public final class CalendarRecordingReminderReceiver extends BroadcastReceiver {
                 NotificationManager.IMPORTANCE_HIGH
         ));
 
-        Intent startIntent = new Intent(context, AddAudioNoteActivity.class);
+        // Named by class name until the notes part's AddAudioNoteActivity is in the build.
+        Intent startIntent = new Intent().setClassName(context,
+                "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity");
         // The per-reminder data URI makes intents of different reminders unequal for PendingIntent
         // matching, so FLAG_UPDATE_CURRENT cannot overwrite another reminder's extras.
         startIntent.setData(Uri.parse(
@@ -146,13 +146,13 @@ public final class CalendarRecordingReminderReceiver extends BroadcastReceiver {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
-        String time = DateFormats.timeFormat(context).format(new Date(start));
+        String time = DateFormat.getTimeFormat(context).format(new Date(start));
         String reminderTitle = context.getString(2132017289);
         String message = context.getString(2132017288, time);
         String description = intent.getStringExtra("a206_calendar_description");
         // A null or blank-after-trim description yields an empty string and is left out of the
         // text.
-        String trimmedDescription = description != null ? StringUtils2.trim(description).toString() : null;
+        String trimmedDescription = description != null ? StringsKt.trim((CharSequence) description).toString() : null;
         if (trimmedDescription == null) {
             trimmedDescription = "";
         }
@@ -160,22 +160,20 @@ public final class CalendarRecordingReminderReceiver extends BroadcastReceiver {
         String notificationTitle = title.length() == 0 ? reminderTitle : title;
         String notificationText = trimmedDescription.length() == 0
                 ? message
-                : PathJoiner.join(message, "\n", trimmedDescription);
+                : message + "\n" + trimmedDescription;
         int notificationIcon = 2131231360;
 
-        NotificationBuilder b = new NotificationBuilder(context, CHANNEL_ID);
-        b.notification.icon = notificationIcon;
-        b.contentTitle = NotificationBuilder.limitLength(notificationTitle);
+        NotificationCompat.Builder b = new NotificationCompat.Builder(context, CHANNEL_ID);
+        b.setSmallIcon(notificationIcon);
+        b.setContentTitle(notificationTitle);
         // The collapsed text shows only the time message; the description appears only in the
         // expanded big text.
-        b.contentText = NotificationBuilder.limitLength(message);
-        BigTextStyleBuilder style = new BigTextStyleBuilder();
-        style.bigText = NotificationBuilder.limitLength(notificationText);
-        b.setStyle(style);
-        b.contentIntent = startPendingIntent;
-        b.setFlag(16, true);
-        b.addAction(0, startPendingIntent, context.getString(2132017291));
-        b.addAction(0, ignorePendingIntent, context.getString(2132017290));
+        b.setContentText(message);
+        b.setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText));
+        b.setContentIntent(startPendingIntent);
+        b.setAutoCancel(true);
+        b.addAction(0, context.getString(2132017291), startPendingIntent);
+        b.addAction(0, context.getString(2132017290), ignorePendingIntent);
         Notification n = b.build();
         // Tagged by key with id 0, so a second reminder for the same event and start replaces the
         // first instead of stacking.
