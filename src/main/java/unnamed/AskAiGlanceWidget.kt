@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.currentComposer
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
@@ -11,7 +12,7 @@ class AskAiGlanceWidget(i: Int) : GlanceAppWidget(i) {
         // for this id.
         WidgetTelemetry.provideWithLifetime("ask_ai", id) {
             provideContent {
-                AskAiShortcutAction(id)
+                AskAiShortcutAction(id).invoke(currentComposer, 0)
             }
         }
     }

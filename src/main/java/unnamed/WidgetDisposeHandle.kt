@@ -1,20 +1,18 @@
 package unnamed
 
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.glance.GlanceId
 
 internal class WidgetDisposeHandle(
     private val operation: IncidentDiagnostics.Operation,
     private val kind: String,
-    private val slot: CalendarNavigator,
+    private val slot: GlanceId,
 ) : DisposableEffectResult {
     /**
      * This runs when the effect leaves composition or its keys change. Attributes are rebuilt here
      * from the same kind and slot.
      */
     override fun dispose() {
-        operation.finish(
-            status = "disposed",
-            attributes = WidgetTelemetry.buildAttributes(kind, slot),
-        )
+        operation.finish("disposed", WidgetTelemetry.buildAttributes(kind, slot))
     }
 }

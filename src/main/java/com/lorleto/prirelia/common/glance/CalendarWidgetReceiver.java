@@ -1,8 +1,8 @@
 package com.lorleto.prirelia.common.glance;
 
 import unnamed.CalendarWidget;
-import unnamed.GlanceAppWidget;
-import unnamed.GlanceAppWidgetReceiver;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
 /**
  * Receiver for the calendar widget; all broadcast handling is inherited.

@@ -7,8 +7,8 @@ import android.content.Intent;
 import java.util.Collections;
 
 import unnamed.EmptyParams;
-import unnamed.GlanceAppWidget;
-import unnamed.GlanceAppWidgetReceiver;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 import unnamed.IncidentDiagnostics;
 import unnamed.NewNoteGlance;
 

@@ -1,7 +1,7 @@
 package com.lorleto.prirelia.common.glance;
 
-import unnamed.GlanceAppWidget;
-import unnamed.GlanceAppWidgetReceiver;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 import unnamed.QuickOpenBindingStore;
 import unnamed.QuickOpenGlanceWidget;
 import unnamed.WidgetRefreshKt;

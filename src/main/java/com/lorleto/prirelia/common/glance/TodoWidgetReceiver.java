@@ -8,8 +8,8 @@ import android.os.Bundle;
 import java.util.Collections;
 
 import unnamed.EmptyParams;
-import unnamed.GlanceAppWidget;
-import unnamed.GlanceAppWidgetReceiver;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 import unnamed.IncidentDiagnostics;
 import unnamed.TodoGlanceWidget;
 import unnamed.TodoWidgetDataKt;
