@@ -2,15 +2,19 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.glance.ColorFilter
+import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
 import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.action.clickable
+import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.action.actionRunCallback
 import androidx.glance.appwidget.cornerRadius
+import androidx.glance.appwidget.provideContent
 import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
@@ -25,21 +29,22 @@ import androidx.glance.layout.width
 import androidx.glance.text.FontFamily
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
+import com.lorleto.prirelia.R
 import java.util.concurrent.CancellationException
 
 class NewNoteGlance(
     appWidgetId: Int
-  ) : WidgetRefreshTarget(appWidgetId) {
+  ) : GlanceAppWidget(appWidgetId) {
 
   /**
    * provideContent suspends for the whole session, so cancellation is the normal way this scope
    * ends.
    */
-  override suspend fun provideGlance(context: Context, id: CalendarNavigator) {
+  override suspend fun provideGlance(context: Context, id: GlanceId) {
     WidgetTelemetry.provideWithLifetime("new_note", id) {
-      val operation = IncidentDiagnostics.start("glance", "new_note_provide", emptyMap())
+      val operation = IncidentDiagnostics.startOperation("glance", "new_note_provide", emptyMap())
       try {
-        operation.mark("provide_content_enter", emptyMap())
+        operation.recordEvent("provide_content_enter", emptyMap())
         provideContent {
           Content()
         }
@@ -108,7 +113,7 @@ class NewNoteGlance(
    */
   private class TraceDisposable(
       private val operation: IncidentDiagnostics.Operation,
-    ) : DisposableResult {
+    ) : DisposableEffectResult {
     override fun dispose() {
       operation.finish("disposed", emptyMap())
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import java.util.Collections;
 
-import unnamed.EmptyParams;
 import androidx.glance.appwidget.GlanceAppWidget;
 import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 import unnamed.IncidentDiagnostics;
@@ -60,7 +59,7 @@ public final class NewNoteWidgetReceiver extends GlanceAppWidgetReceiver {
             actionType = "other";
         }
 
-        IncidentDiagnostics.Operation operation = IncidentDiagnostics.startOperation(
+        IncidentDiagnostics.Operation operation = IncidentDiagnostics.INSTANCE.startOperation(
                 "glance",
                 "new_note_broadcast",
                 Collections.singletonMap("action_type", actionType)
@@ -70,7 +69,7 @@ public final class NewNoteWidgetReceiver extends GlanceAppWidgetReceiver {
         // outcome.
         try {
             super.onReceive(context, intent);
-            operation.finish("dispatch_returned", EmptyParams.INSTANCE);
+            operation.finish("dispatch_returned", Collections.emptyMap());
         } catch (Exception error) {
             operation.finish(
                     "dispatch_threw",
@@ -87,7 +86,7 @@ public final class NewNoteWidgetReceiver extends GlanceAppWidgetReceiver {
                          AppWidgetManager appWidgetManager,
                          int[] appWidgetIds) {
         // widget_count is the number of ids passed in, which is 0 for an empty array.
-        IncidentDiagnostics.Operation operation = IncidentDiagnostics.startOperation(
+        IncidentDiagnostics.Operation operation = IncidentDiagnostics.INSTANCE.startOperation(
                 "glance",
                 "new_note_update",
                 Collections.singletonMap("widget_count", appWidgetIds.length)
@@ -95,7 +94,7 @@ public final class NewNoteWidgetReceiver extends GlanceAppWidgetReceiver {
 
         try {
             super.onUpdate(context, appWidgetManager, appWidgetIds);
-            operation.finish("scheduled", EmptyParams.INSTANCE);
+            operation.finish("scheduled", Collections.emptyMap());
         } catch (Exception error) {
             operation.finish(
                     "dispatch_threw",

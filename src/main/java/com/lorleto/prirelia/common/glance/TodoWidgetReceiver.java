@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import java.util.Collections;
 
-import unnamed.EmptyParams;
 import androidx.glance.appwidget.GlanceAppWidget;
 import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 import unnamed.IncidentDiagnostics;
@@ -67,7 +66,7 @@ public final class TodoWidgetReceiver extends GlanceAppWidgetReceiver {
             actionType = "other";
         }
 
-        IncidentDiagnostics.Operation operation = IncidentDiagnostics.startOperation(
+        IncidentDiagnostics.Operation operation = IncidentDiagnostics.INSTANCE.startOperation(
                 "glance",
                 "todo_broadcast",
                 Collections.singletonMap("action_type", actionType)
@@ -76,7 +75,7 @@ public final class TodoWidgetReceiver extends GlanceAppWidgetReceiver {
         // The operation gets exactly one outcome, whichever path is taken.
         try {
             super.onReceive(context, intent);
-            operation.finish("dispatch_returned", EmptyParams.INSTANCE);
+            operation.finish("dispatch_returned", Collections.emptyMap());
         } catch (Exception error) {
             operation.finish(
                     "dispatch_threw",
@@ -91,7 +90,7 @@ public final class TodoWidgetReceiver extends GlanceAppWidgetReceiver {
     public void onUpdate(Context context,
                          AppWidgetManager appWidgetManager,
                          int[] appWidgetIds) {
-        IncidentDiagnostics.Operation operation = IncidentDiagnostics.startOperation(
+        IncidentDiagnostics.Operation operation = IncidentDiagnostics.INSTANCE.startOperation(
                 "glance",
                 "todo_update",
                 Collections.singletonMap("widget_count", appWidgetIds.length)
@@ -101,7 +100,7 @@ public final class TodoWidgetReceiver extends GlanceAppWidgetReceiver {
         try {
             TodoWidgetDataKt.bumpVersion();
             super.onUpdate(context, appWidgetManager, appWidgetIds);
-            operation.finish("scheduled", EmptyParams.INSTANCE);
+            operation.finish("scheduled", Collections.emptyMap());
         } catch (Exception error) {
             operation.finish(
                     "dispatch_threw",
