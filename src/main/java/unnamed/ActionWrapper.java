@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsServerActivity;
+import kotlin.Unit;
 
 public final class ActionWrapper implements ThunkCallback {
 
@@ -21,12 +22,12 @@ public final class ActionWrapper implements ThunkCallback {
                 Activity activity = (SettingsServerActivity) target;
                 int flags = SettingsServerActivity.NO_FLAGS;
                 activity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
 
             default:
                 ((ThunkCallback) target).invoke();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsChannelDetailActivity;
+import kotlin.Unit;
 
 /**
  * Callback that finishes the given channel detail activity and returns Unit.
@@ -16,6 +17,6 @@ public final class ChannelDetailFinisher implements ThunkCallback {
     public final Object invoke() {
         int n = SettingsChannelDetailActivity.DEFAULT_INDEX;
         this.activity.finish();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.text.style.ClickableSpan;
 import android.view.View;
+import kotlin.Unit;
 
 public final class ClickableLinkSpan extends ClickableSpan {
-    public final ThunkCallback<UnitValue> action;
+    public final ThunkCallback<Unit> action;
 
-    public ClickableLinkSpan(ThunkCallback<UnitValue> action) {
+    public ClickableLinkSpan(ThunkCallback<Unit> action) {
         this.action = action;
     }
 

@@ -10,32 +10,32 @@ const val CONNECTOR_RECOVERY_TIMEOUT_MS = 15000L
 // A callback is only accepted with exactly one "status" and at most one "reason" parameter.
 fun parseConnectorOAuthCallback(callbackUrl: String): ConnectorOAuthOutcome {
     val uri = runCatching { URI(callbackUrl) }.getOrNull()
-        ?: return ConnectorOAuthOutcome(ConnectorOAuthStatus.INVALID_CALLBACK)
+        ?: return ConnectorOAuthOutcome(OutcomeStatus.INVALID_CALLBACK)
     if (uri.scheme?.lowercase() !in listOf("prirelia", "ideashellcn")) {
-        return ConnectorOAuthOutcome(ConnectorOAuthStatus.INVALID_CALLBACK)
+        return ConnectorOAuthOutcome(OutcomeStatus.INVALID_CALLBACK)
     }
-    if (uri.host?.lowercase() != "" || uri.path != "/result") {
-        return ConnectorOAuthOutcome(ConnectorOAuthStatus.INVALID_CALLBACK)
+    if (uri.host?.lowercase() != "mcp" || uri.path != "/result") {
+        return ConnectorOAuthOutcome(OutcomeStatus.INVALID_CALLBACK)
     }
     val params = runCatching {
-        (uri.rawQuery ?: "").split(*charArrayOf())
+        (uri.rawQuery ?: "").split('&')
             .filter { it.isNotEmpty() }
             .map {
-                val parts = it.split(*charArrayOf(), limit = 2)
+                val parts = it.split('=', limit = 2)
                 URLDecoder.decode(parts[0], "UTF-8") to
                     URLDecoder.decode(if (1 < parts.size) parts[1] else "", "UTF-8")
             }
-    }.getOrNull() ?: return ConnectorOAuthOutcome(ConnectorOAuthStatus.INVALID_CALLBACK)
+    }.getOrNull() ?: return ConnectorOAuthOutcome(OutcomeStatus.INVALID_CALLBACK)
     if (params.count { it.first == "status" } != 1 || params.count { it.first == "reason" } > 1) {
-        return ConnectorOAuthOutcome(ConnectorOAuthStatus.INVALID_CALLBACK)
+        return ConnectorOAuthOutcome(OutcomeStatus.INVALID_CALLBACK)
     }
     val status = params.first { it.first == "status" }.second
     val reason = params.firstOrNull { it.first == "reason" }?.second
     return when {
-        status == "success" -> ConnectorOAuthOutcome(ConnectorOAuthStatus.SUCCESS)
+        status == "success" -> ConnectorOAuthOutcome(OutcomeStatus.SUCCESS)
         status in listOf("cancel", "cancelled", "canceled") || reason == "access_denied" ->
-            ConnectorOAuthOutcome(ConnectorOAuthStatus.CANCELLED, reason)
-        else -> ConnectorOAuthOutcome(ConnectorOAuthStatus.FAILED, reason)
+            ConnectorOAuthOutcome(OutcomeStatus.CANCELLED, reason)
+        else -> ConnectorOAuthOutcome(OutcomeStatus.FAILED, reason)
     }
 }
 

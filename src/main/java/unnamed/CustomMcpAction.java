@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
+import kotlin.Unit;
 
 public final class CustomMcpAction implements ThunkCallback {
     public final int variant;

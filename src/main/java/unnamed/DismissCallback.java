@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class DismissCallback implements SingleParamCallback {
   public final ItemSelectionState sheetController;
   public final AudioSectionController viewModel;
@@ -13,7 +16,7 @@ public final class DismissCallback implements SingleParamCallback {
     viewModel.rebuildSearchMatches();
     viewModel.clampSelectedIndex();
     sheetController.setAllSelected(false);
-    return UnitValue.UNIT;
+    return Unit.INSTANCE;
   }
 
   public DismissCallback(AudioSectionController viewModel, MutableState valueState, ItemSelectionState sheetController) {

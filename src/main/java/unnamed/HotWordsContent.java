@@ -2,6 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity;
 import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity.FinishReference;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class HotWordsContent implements Function2 {
     public final HotWordsLibraryActivity activity;
@@ -78,6 +81,6 @@ public final class HotWordsContent implements Function2 {
             composer.skipToGroupEnd();
         }
 
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

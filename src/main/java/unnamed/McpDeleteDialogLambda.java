@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
+import kotlin.Unit;
 
 public final class McpDeleteDialogLambda implements SingleParamCallback {
     public final SettingsCustomMcpDetailActivity activity;
@@ -25,6 +26,6 @@ public final class McpDeleteDialogLambda implements SingleParamCallback {
         String string4 = settingsCustomMcpDetailActivity.getString(2132018139);
         string4.getClass();
         DialogHelper.showConfirmDialog(settingsCustomMcpDetailActivity, string, string2, string3, string4, new SettingsRefreshFunction(0, settingsCustomMcpDetailActivity.getViewModel(), SettingsCustomMcpDetailViewModel.class, "delete", "delete()V", 0), null, 864);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,10 @@ import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.F
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.RetryConnectionFunction;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity.ResetViewModelFunction;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda for the custom MCP detail screen. It builds callbacks keyed on the activity or
@@ -27,7 +31,7 @@ public final class McpDetailComposable implements Function2 {
         // rebuilding.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             SettingsCustomMcpDetailActivity settingsCustomMcpDetailActivity = this.activity;
-            StateValue collectAsStateWithLifecycle = StateFactory.collectAsState(settingsCustomMcpDetailActivity.getViewModel().uiStateFlow, composer);
+            StateValue collectAsStateWithLifecycle = SnapshotStateKt.collectAsState(settingsCustomMcpDetailActivity.getViewModel().uiStateFlow, composer);
             ResultContract loggedInAttachActivityResult = new ResultContract();
             boolean q = composer.changed(settingsCustomMcpDetailActivity);
             // Each remembered callback is rebuilt only when its key changed or nothing is stored
@@ -101,6 +105,6 @@ public final class McpDetailComposable implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ public enum OutcomeStatus {
     TIMED_OUT,
     INVALID_CALLBACK;
 
-    private static final EnumList ENTRIES = EnumEntriesFactory.of(values());
+    private static final kotlin.enums.EnumEntries<OutcomeStatus> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumList<OutcomeStatus> getEntries() {
+    public static kotlin.enums.EnumEntries<OutcomeStatus> getEntries() {
 
         return ENTRIES;
     }

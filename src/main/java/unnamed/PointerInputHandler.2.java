@@ -1,12 +1,17 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final InteractionSource $inputType;
-    public final ThunkCallback<UnitValue> $onCancel;
+    public final ThunkCallback<Unit> $onCancel;
     public final MutableState<RectF2> $pressed;
-    public final SingleParamCallback<Offset, UnitValue> $onEvent;
+    public final SingleParamCallback<Offset, Unit> $onEvent;
 
     public PointerInputHandler(ThunkCallback callback2, SingleParamCallback callback, InteractionSource inputType, MutableState mutableState) {
         this.$pressed = mutableState;
@@ -16,11 +21,11 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ScopeOwner scopeOwner, Continuation4<? super UnitValue> continuation) {
+    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
         Object result = PointerEventAwaiter.detectTapGestures(scopeOwner, new TapHandlerLambda(1, this.$pressed, this.$onEvent), null, new PressHandlerLambda(0, this.$inputType, this.$onCancel), continuation, 5);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

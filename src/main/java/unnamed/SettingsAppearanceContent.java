@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsAppearanceActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsAppearanceContent implements Function2 {
     public final SettingsAppearanceActivity activity;
@@ -34,6 +37,6 @@ public final class SettingsAppearanceContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity;
+import kotlin.Unit;
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$LaunchBlock;
 
 public final class ShowPointsAction implements ThunkCallback {
@@ -15,6 +16,6 @@ public final class ShowPointsAction implements ThunkCallback {
         int flags = GetMorePointsActivity.flags;
         GetMorePointsActivity getMorePointsActivity = this.activity;
         CoroutineLauncher4.launch(getMorePointsActivity, null, null, new GetMorePointsActivity$LaunchBlock(getMorePointsActivity, null), 3);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

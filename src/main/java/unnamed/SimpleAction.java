@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
+import kotlin.Unit;
 
 public final class SimpleAction implements ThunkCallback {
     public final int kind;
@@ -21,10 +22,10 @@ public final class SimpleAction implements ThunkCallback {
                 SettingsCustomMcpDetailActivity activity = (SettingsCustomMcpDetailActivity) obj;
                 int screenFlag = SettingsCustomMcpDetailActivity.SCREEN_FLAG;
                 SettingsCustomMcpDetailViewModel.reload(activity.getViewModel(), false, null, 30);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             default:
                 ((NoteEditor) obj).bridge.evaluate("window.editorApi.clearStyle()");
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$BuyPointsJob
 
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.Unit;
 
 public final class TodoQueryFunction2
 implements SingleParamCallback {
@@ -92,7 +93,7 @@ implements SingleParamCallback {
                 pairs[3] = new KeyValuePair<>("product_id", productId);
                 tracker.logEvent(activity, "sub_click_buy", PairMaps.of(pairs));
                 CoroutineLaunch.launch(activity, null, null, new GetMorePointsActivity$BuyPointsJob(holder, activity, product, null), 3);
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

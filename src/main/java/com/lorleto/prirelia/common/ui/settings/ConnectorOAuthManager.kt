@@ -5,10 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import unnamed.AttemptHolder
 import unnamed.ConnectorOAuthAttempt
-import unnamed.ConnectorOAuthResult
-import unnamed.OAuthResultStatus
+import unnamed.ConnectorOAuthOutcome
+import unnamed.OutcomeStatus
 import unnamed.parseConnectorOAuthCallback
-import unnamed.v6p
 import java.util.Locale
 import java.util.UUID
 
@@ -61,18 +60,18 @@ internal class ConnectorOAuthManager(
      * Null for a null URI, when there is no attempt, or when completion is refused. Otherwise the
      * result is paired with the attempt id.
      */
-    fun handleCallback(uri: Uri?): v6p<String, ConnectorOAuthResult>? =
+    fun handleCallback(uri: Uri?): Pair<String, ConnectorOAuthOutcome>? =
         if (uri == null) null else loadAttempt()?.let { attempt ->
             completeAttempt(
                 attempt.id,
                 parseConnectorOAuthCallback(uri.toString())
-            )?.let { v6p(attempt.id, it) }
+            )?.let { Pair(attempt.id, it) }
         }
 
     fun completeAttempt(
         id: String,
-        result: ConnectorOAuthResult
-    ): ConnectorOAuthResult? = synchronized(LOCK) {
+        result: ConnectorOAuthOutcome
+    ): ConnectorOAuthOutcome? = synchronized(LOCK) {
         // The attempt is reloaded under the lock, so an id from an earlier or replaced attempt
         // yields null. The lock is reentrant, so the nested loadAttempt call does not deadlock.
         val attempt = loadAttempt()?.takeIf { it.id == id } ?: return null
@@ -112,11 +111,11 @@ internal class ConnectorOAuthManager(
     fun timeOutStaleAttempt(
         connectorId: Long = 0,
         provider: String = ""
-    ): v6p<String, ConnectorOAuthResult>? = loadAttempt()
+    ): Pair<String, ConnectorOAuthOutcome>? = loadAttempt()
         ?.takeIf { !it.completed && it.connectorId == connectorId && it.provider == provider && it.isExpired(System.currentTimeMillis()) }
         ?.let { attempt ->
-            completeAttempt(attempt.id, ConnectorOAuthResult(OAuthResultStatus.TIMED_OUT))
-                ?.let { v6p(attempt.id, it) }
+            completeAttempt(attempt.id, ConnectorOAuthOutcome(OutcomeStatus.TIMED_OUT))
+                ?.let { Pair(attempt.id, it) }
         }
 
     /**

@@ -1,17 +1,17 @@
 package com.lorleto.prirelia.common.ui.settings
 
 import com.lorleto.prirelia.common.R
-import unnamed.ConnectorOAuthResult
-import unnamed.OAuthResultStatus
+import unnamed.ConnectorOAuthOutcome
+import unnamed.OutcomeStatus
 
 internal object OAuthErrorMessages {
     /**
      * Status is checked before reason, so a cancelled or timed-out result never shows a
      * reason-based message.
      */
-    fun errorMessageRes(result: ConnectorOAuthResult): Int = when {
-        result.status == OAuthResultStatus.CANCELLED -> R.string.error_oauth_cancelled
-        result.status == OAuthResultStatus.TIMED_OUT -> R.string.error_oauth_timed_out
+    fun errorMessageRes(result: ConnectorOAuthOutcome): Int = when {
+        result.status == OutcomeStatus.CANCELLED -> R.string.error_oauth_cancelled
+        result.status == OutcomeStatus.TIMED_OUT -> R.string.error_oauth_timed_out
         result.reason == "invalid_state" -> R.string.error_stale_or_replayed_oauth
         // All three missing-identity reasons share one message.
         result.reason in listOf(
@@ -23,15 +23,15 @@ internal object OAuthErrorMessages {
     }
 
     fun toStatusMessage(
-        result: ConnectorOAuthResult?,
+        result: ConnectorOAuthOutcome?,
         connected: Boolean,
         loaded: Boolean
-    ): ConnectionState = when {
+    ): ConnectionState2 = when {
         // A confirmed connection wins over any stored result. A failed status load is reported
         // before the result.
-        connected -> ConnectionState.Connected
-        !loaded -> ConnectionState.Failed(R.string.mcp_connection_check_failed)
-        result != null -> ConnectionState.Failed(errorMessageRes(result))
-        else -> ConnectionState.Failed(R.string.mcp_conversion_unconfirmed)
+        connected -> ConnectionState2.Connected
+        !loaded -> ConnectionState2.Failed(R.string.mcp_connection_check_failed)
+        result != null -> ConnectionState2.Failed(errorMessageRes(result))
+        else -> ConnectionState2.Failed(R.string.mcp_conversion_unconfirmed)
     }
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ComposableLambdaImpl;
 import unnamed.SettingsAppearanceBaseActivity;
 import unnamed.SettingsAppearanceContent;
 import unnamed.ThunkCallback;
 import unnamed.UserViewModel;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class SettingsAppearanceActivity extends SettingsAppearanceBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -45,7 +45,7 @@ public final class SettingsAppearanceActivity extends SettingsAppearanceBaseActi
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     SettingsAppearanceContent appearanceContent = new SettingsAppearanceContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(1329514331, appearanceContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(1329514331, true, appearanceContent);
     setComposeContent(content);
   }
 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.AutoTagViewModel;
-import unnamed.ComposableLambdaImpl;
 import unnamed.SettingsAutoTagBaseActivity;
 import unnamed.SettingsAutoTagContent;
 import unnamed.ThunkCallback;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class SettingsAutoTagActivity extends SettingsAutoTagBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -46,7 +46,7 @@ public final class SettingsAutoTagActivity extends SettingsAutoTagBaseActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     SettingsAutoTagContent autoTagContent = new SettingsAutoTagContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(-544978023, autoTagContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-544978023, true, autoTagContent);
     setComposeContent(content);
   }
 }

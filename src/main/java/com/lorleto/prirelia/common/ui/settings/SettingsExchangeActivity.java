@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ComposableLambdaImpl;
 import unnamed.SettingsExchangeBaseActivity;
 import unnamed.SettingsExchangeContent;
 import unnamed.ThunkCallback;
 import unnamed.UserViewModel;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class SettingsExchangeActivity extends SettingsExchangeBaseActivity {
   public static final int NO_FLAGS = 0;
@@ -46,7 +46,7 @@ public final class SettingsExchangeActivity extends SettingsExchangeBaseActivity
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     SettingsExchangeContent exchangeContent = new SettingsExchangeContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(-1167276485, exchangeContent, true);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-1167276485, true, exchangeContent);
     setComposeContent(content);
   }
 }
