@@ -1,6 +1,5 @@
 package unnamed;
 
-import Function0;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
