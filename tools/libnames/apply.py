@@ -77,7 +77,7 @@ def split_code(text, kotlin):
         yield True, text[start:]
 
 
-IMPORT = re.compile(r"^[ \t]*import[ \t]+([\w.]+)(?:[ \t]+as[ \t]+\w+)?[ \t]*;?[ \t]*$", re.M)
+IMPORT = re.compile(r"^[ \t]*import[ \t]+([\w.$]+)(?:[ \t]+as[ \t]+\w+)?[ \t]*;?[ \t]*$", re.M)
 PACKAGE = re.compile(r"^[ \t]*package[ \t]+([\w.]+)", re.M)
 RAW_FN = re.compile(r"(\bextends\s+(?:[\w.]*\.)?(?:Restricted)?SuspendLambda\s+implements\s+(?:kotlin\.jvm\.functions\.)?(Function(\d+)))(?![\w<])")
 DECL = re.compile(r"\b(?:class|interface|object|enum|typealias|record)\s+(\w+)")
@@ -148,11 +148,19 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         if top in tokens and resolves(top) or ("unnamed." + top) in code:
             tops.setdefault(top, None)
     fq_rows = [(n, r) for n, r in classes.items() if not n.startswith("unnamed.") and n in code]
-    for n, r in classes.items():  # Outer$inner of a real package, where the file imports Outer
-        if not n.startswith("unnamed.") and "$" in n and n.split("$")[0] in imports:
+    fq_imports = {}  # import lines of real-package rows: rewritten where the short name is rewritten too
+    for n, r in classes.items():
+        if n.startswith("unnamed."):
+            continue
+        if "$" in n and n.split("$")[0] in imports:  # Outer$inner, where the file imports Outer
             short = n.split("$")[0].rsplit(".", 1)[-1] + n[len(n.split("$")[0]):]
             if short in code:
                 fq_rows.append((short, r))
+        elif n in imports:  # the row's own name imported: its short form, unless it is a bare letter or two
+            short = n.rsplit(".", 1)[-1]
+            if "$" in short or len(short) > 2:
+                fq_rows.append((short, r))
+                fq_imports[n] = r
     if not tops and not fq_rows and not (not kotlin and mends.get("SuspendLambda+FunctionN") and RAW_FN.search(code)):
         return text
 
@@ -198,10 +206,15 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         for name, real, java, kot, apply in members:
             if not name.startswith("unnamed." + top + "."):
                 continue
-            if apply == "args" or apply == "java" and kotlin or apply == "java-call" and kotlin:
+            if apply == "args" or kotlin and apply in ("java", "java-call", "java-expr"):
                 continue
             path_ = name[len("unnamed."):]
             cls = path_.rsplit(".", 1)[0]
+            if apply == "java-expr":  # Java: X.f becomes an expression on another real class
+                owner, expr = real.split("(")[0].rsplit(".", 1)
+                subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_]\w*\s*[=;,)])"),
+                             lambda m, o=owner, j=java: ref(o) + "." + j))
+                continue
             if apply == "java-call":
                 owner, meth = java.rsplit(".", 1)
                 full_owner = real.rsplit(".", 1)[0]
@@ -212,7 +225,7 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             if cls_real is None:
                 continue
             suffix = kot if kotlin else java
-            subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?![\w$])(?!\s*\()"),
+            subs.append((len(path_) + 1000, re.compile(pre + re.escape(path_) + r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_]\w*\s*[=;,)])"),
                          lambda m, cr=cls_real, sx=suffix: ref(cr) + sx))
         for name, real in classes.items():
             rest = name[len("unnamed."):] if name.startswith("unnamed.") else None
@@ -220,6 +233,10 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
                 continue
             subs.append((len(rest), re.compile(pre + re.escape(rest) + r"(?![\w$])"),
                          lambda m, r=real: ref(r)))
+            if "$" in rest:
+                dotted = rest.replace("$", ".")
+                subs.append((len(rest) + 1500, re.compile(pre + re.escape(dotted) + r"(?=\s+[A-Za-z_]\w*\s*[=;,)])"),
+                             lambda m, r=real: ref(r)))
     for name, real in fq_rows:
         subs.append((len(name) + 2000, re.compile(r"(?<![\w$.])" + re.escape(name) + r"(?![\w$])"),
                      lambda m, r=real: ref(r)))
@@ -252,9 +269,14 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             imp = m.group(1)
             if imp.startswith("unnamed.") and imp[len("unnamed."):] in tops:
                 return "\x00DROP\x00"
+            if imp in fq_imports:
+                ref(fq_imports[imp])
+                return "\x00DROP\x00"
             return m.group(0)
         piece = IMPORT.sub(drop, piece)
-        piece = big.sub(one, piece) if subs else piece
+        if subs:
+            piece = "".join(big.sub(one, part) if not part.lstrip().startswith("import") else part
+                            for part in re.split(r"(^[ \t]*import[ \t][^\n]*$)", piece, flags=re.M))
         if raw_fn:  # SuspendLambda is a Function<Object>: a raw FunctionN beside it does not compile
             piece = RAW_FN.sub(lambda m: m.group(1) + "<" + ", ".join(["Object"] * (int(m.group(3)) + 1)) + ">", piece)
         out.append(piece)

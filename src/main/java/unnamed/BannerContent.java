@@ -2,13 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Banner row drawn as a full-width clickable title. When the pro state holds a value, it also
@@ -19,9 +13,9 @@ public final class BannerContent implements Function2 {
     public final MutableState $isProForever$delegate;
     public final AudioContactEditorState $onAction;
     public final AudioSectionController $viewModel;
-    public final CoroutineScope $viewModelScope;
+    public final CoroutineScope2 $viewModelScope;
 
-    public BannerContent(CoroutineScope coroutineScope2, MutableState mutableState, AudioContactEditorState audioContactEditorState, Context context, AudioSectionController audioSectionController) {
+    public BannerContent(CoroutineScope2 coroutineScope2, MutableState mutableState, AudioContactEditorState audioContactEditorState, Context context, AudioSectionController audioSectionController) {
         this.$viewModelScope = coroutineScope2;
         this.$isProForever$delegate = mutableState;
         this.$onAction = audioContactEditorState;
@@ -38,7 +32,7 @@ public final class BannerContent implements Function2 {
         if (it.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
             Modifier fillMaxWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
-            CoroutineScope viewModelScope = this.$viewModelScope;
+            CoroutineScope2 viewModelScope = this.$viewModelScope;
             // Each captured value is checked so the remembered click action is rebuilt when any of
             // them changes. The non-short-circuit | makes every changed() call run, so each keeps
             // its composer slot.

@@ -2,7 +2,6 @@ package unnamed
 
 import java.time.LocalDate
 import java.time.YearMonth
-import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Pager page content for one month: a weekday header row, then a fixed six-by-seven grid of day
@@ -27,7 +26,7 @@ class CalendarMonthContent2(
 
         // Column holding the weekday header and the day grid
         val columnPolicy = ColumnPolicies.measurePolicy(
-            Arrangement.top,
+            Arrangements.top,
             TransformationMappingInfo.Companion.start,
             composerHandle,
             0
@@ -64,7 +63,7 @@ class CalendarMonthContent2(
 
         // Weekday header row
         val headerModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f)
-        val rowArrangement = Arrangement.start
+        val rowArrangement = Arrangements.start
         val rowAlignment = TransformationMappingInfo.Companion.top
         val headerPolicy = RowPolicies.measurePolicy(rowArrangement, rowAlignment, composerHandle, 0)
         val headerKeyHash = composerHandle.compositeKeyHash().hashCode()
@@ -254,6 +253,6 @@ class CalendarMonthContent2(
         }
         composerHandle.endReplaceGroup()
         composerHandle.endNode()
-        return Unit.INSTANCE
+        return UnitValue.INSTANCE
     }
 }

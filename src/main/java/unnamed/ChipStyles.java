@@ -1,10 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-
 public final class ChipStyles {
 
     public static final ChipStyles INSTANCE = new ChipStyles();

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-
 public final class ComposableBranchInvoker implements Function2 {
     public final ComposableSlot content;
 

@@ -1,13 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-
 public interface ComposeHost {
     void dispose();
 
-    void setContent(Function2<? super Composer, ? super Integer, Unit> function2);
+    void setContent(Function2<? super Composer, ? super Integer, UnitValue> function2);
 
     boolean isAttachedToWindow();
 

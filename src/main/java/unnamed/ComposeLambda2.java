@@ -2,15 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionContext;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlin.Unit;
+import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable body chosen by kind. Kind 0 draws a clickable, centred icon across the full width.
@@ -73,7 +65,7 @@ public final class ComposeLambda2 implements Function2 {
                     ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
                     ComposeUpdater.registerCallback(composer, LayoutNodeHolder.Companion.applyCheck);
                     ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, materialize);
-                    IconKt.Icon(PainterResources_androidKt.painterResource(2131231483, composer, 0), StringResources.stringResource(2132018156, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
+                    IconKt.Icon(PainterResources.painterResource(2131231483, composer, 0), StringResources.stringResource(2132018156, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();

@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
 public final class ConditionalComposable2 implements Function3 {
     public final ChipState params;
     public final CalendarSnapshotStore content;

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-
 public final class ConditionalFlushCallback implements Function2 {
 	@Override
 	public final Object invoke(Object object0, Object object1) {

@@ -1,19 +1,11 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.LayoutNode$a;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionContext;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body for the connection status panel, called with a DrawerLayoutState, the Composer
@@ -84,15 +76,15 @@ public final class ConnectionStatusContent implements Function3 {
         float stickyOffset = connectionState == ConnectionState.CONNECTED ? 48.0f : 0.0f;
         // The value passed is maxHeight / 0.85714287 (that is, 6/7), so it is scaled by 7/6, plus
         // stickyOffset. For example, maxHeight 600 gives 700, or 748 when connected.
-        Modifier rootModifier = androidx.compose.foundation.layout.b.i(
-                androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f),
+        Modifier3 rootModifier = androidx.compose.foundation.layout.b.i(
+                androidx.compose.foundation.layout.b.g(Modifier3.ModifierCompanion.INSTANCE, 1.0f),
                 drawerLayoutState.getMaxHeight() / 0.85714287f + stickyOffset
         );
 
         MeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
         int compositeKeyRoot = Long.hashCode(composer.currentCompositeKeyHash());
         CompositionContext compositionContextRoot = composer.getCompositionContext();
-        Modifier rootComposedModifier = ComposedKt.materialize(composer, rootModifier);
+        Modifier3 rootComposedModifier = ComposedKt.materialize(composer, rootModifier);
         LayoutNode$a rootFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
         // A node can only be emitted while an applier is present. The throw makes this branch end
         // here whatever failInvalidApplier does.
@@ -120,14 +112,14 @@ public final class ConnectionStatusContent implements Function3 {
         // This child box holds only the Divider and is closed by the endNode right after it. The
         // title and icon box that follow are siblings inside the root box.
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-        Modifier middleModifier = boxScope.align(
-                Modifier.Companion,
+        Modifier3 middleModifier = boxScope.align(
+                Modifier3.ModifierCompanion.INSTANCE,
                 Alignment.Companion.Center
         );
         MeasurePolicy middlePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
         int compositeKeyMiddle = Long.hashCode(composer.currentCompositeKeyHash());
         CompositionContext compositionContextMiddle = composer.getCompositionContext();
-        Modifier middleComposedModifier = ComposedKt.materialize(composer, middleModifier);
+        Modifier3 middleComposedModifier = ComposedKt.materialize(composer, middleModifier);
         LayoutNode$a middleFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -151,13 +143,13 @@ public final class ConnectionStatusContent implements Function3 {
         // order.
         composer.endNode();
 
-        Modifier centerModifier = boxScope.align(
-                Modifier.Companion,
+        Modifier3 centerModifier = boxScope.align(
+                Modifier3.ModifierCompanion.INSTANCE,
                 Alignment.Companion.Center
         );
         // Mask 13 marks the start, end and bottom arguments as defaulted, so only the 64 top
         // padding is given explicitly.
-        Modifier centerPadded = PaddingModifiers.paddingFourSides(centerModifier, 0.0f, 64.0f, 0.0f, 0.0f, 13);
+        Modifier3 centerPadded = PaddingModifiers.paddingFourSides(centerModifier, 0.0f, 64.0f, 0.0f, 0.0f, 13);
         long titleColor = ColorResources.colorResource(2131099921, composer);
         long titleSize = ColorKt.sp(28);
         TextComposable.Text(
@@ -186,10 +178,10 @@ public final class ConnectionStatusContent implements Function3 {
 
         // Mask 2 marks only the top as defaulted. The padding is 28 at start and end and 30 at the
         // bottom.
-        Modifier iconModifier = PaddingModifiers.paddingFourSides(
+        Modifier3 iconModifier = PaddingModifiers.paddingFourSides(
                 androidx.compose.foundation.layout.b.g(
                         boxScope.align(
-                                Modifier.Companion,
+                                Modifier3.ModifierCompanion.INSTANCE,
                                 Alignment.Companion.CenterEnd
                         ),
                         1.0f
@@ -203,7 +195,7 @@ public final class ConnectionStatusContent implements Function3 {
         MeasurePolicy iconPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
         int compositeKeyIcon = Long.hashCode(composer.currentCompositeKeyHash());
         CompositionContext compositionContextIcon = composer.getCompositionContext();
-        Modifier iconComposedModifier = ComposedKt.materialize(composer, iconModifier);
+        Modifier3 iconComposedModifier = ComposedKt.materialize(composer, iconModifier);
         LayoutNode$a iconFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -244,7 +236,7 @@ public final class ConnectionStatusContent implements Function3 {
                 );
                 int compositeKeyBinding = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextBinding = composer.getCompositionContext();
-                Modifier bindingComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
+                Modifier3 bindingComposedModifier = ComposedKt.materialize(composer, Modifier3.ModifierCompanion.INSTANCE);
                 LayoutNode$a bindingFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
@@ -265,7 +257,7 @@ public final class ConnectionStatusContent implements Function3 {
 
                 RingSettingsScreensKt.StatusIndicator(iconRes, showIcon, composer, 0);
 
-                Modifier spacerModifier = androidx.compose.foundation.layout.b.i(Modifier.Companion, 24.0f);
+                Modifier3 spacerModifier = androidx.compose.foundation.layout.b.i(Modifier3.ModifierCompanion.INSTANCE, 24.0f);
                 SpacerKt.Spacer(composer, spacerModifier);
 
                 // The "Done" button calls onConnectClick, the same callback used by the Connect
@@ -292,7 +284,7 @@ public final class ConnectionStatusContent implements Function3 {
                 );
                 int compositeKeyConnect = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextConnect = composer.getCompositionContext();
-                Modifier connectComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
+                Modifier3 connectComposedModifier = ComposedKt.materialize(composer, Modifier3.ModifierCompanion.INSTANCE);
                 LayoutNode$a connectFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
@@ -323,8 +315,8 @@ public final class ConnectionStatusContent implements Function3 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // The pointerInput key is the constant Unit.
-                    Modifier pointerModifier = PointerInputKt.pointerInput(
-                            Modifier.Companion,
+                    Modifier3 pointerModifier = PointerInputKt.pointerInput(
+                            Modifier3.ModifierCompanion.INSTANCE,
                             unit,
                             (PointerInputEventHandler) rememberedValue
                     );
@@ -351,7 +343,7 @@ public final class ConnectionStatusContent implements Function3 {
                             0,
                             131056
                     );
-                    HeightSpacers.spacer(Modifier.Companion, 20.0f, composer);
+                    HeightSpacers.spacer(Modifier3.ModifierCompanion.INSTANCE, 20.0f, composer);
                 } else {
                     // The empty group gives the hidden case its own group at this position.
                     composer.startReplaceableGroup(-657534636);
@@ -380,7 +372,7 @@ public final class ConnectionStatusContent implements Function3 {
                 );
                 int compositeKeyError = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextError = composer.getCompositionContext();
-                Modifier errorComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
+                Modifier3 errorComposedModifier = ComposedKt.materialize(composer, Modifier3.ModifierCompanion.INSTANCE);
                 LayoutNode$a errorFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
@@ -402,8 +394,8 @@ public final class ConnectionStatusContent implements Function3 {
                 // Whether an error is recorded; this is passed to the modifier below along with
                 // onRetryClick.
                 boolean hasError = lastError != null;
-                Modifier clickableModifier = androidx.compose.foundation.b.b(
-                        Modifier.Companion,
+                Modifier3 clickableModifier = androidx.compose.foundation.b.b(
+                        Modifier3.ModifierCompanion.INSTANCE,
                         hasError,
                         null,
                         null,
@@ -452,7 +444,7 @@ public final class ConnectionStatusContent implements Function3 {
                 // The detail line appears only when an error is recorded and showErrorTime is set.
                 if (lastError != null && showErrorTime) {
                     composer.startReplaceableGroup(584210260);
-                    Modifier spacerModifier = androidx.compose.foundation.layout.b.i(Modifier.Companion, 6.0f);
+                    Modifier3 spacerModifier = androidx.compose.foundation.layout.b.i(Modifier3.ModifierCompanion.INSTANCE, 6.0f);
                     SpacerKt.Spacer(composer, spacerModifier);
 
                     // A new formatter is created on each pass in the default locale and time zone,
@@ -499,11 +491,11 @@ public final class ConnectionStatusContent implements Function3 {
                 }
                 composer.endReplaceableGroup();
 
-                Modifier rowModifier = SpacerModifiers.spacerAndFillWidth(
-                        Modifier.Companion,
+                Modifier3 rowModifier = SpacerModifiers.spacerAndFillWidth(
+                        Modifier3.ModifierCompanion.INSTANCE,
                         20.0f,
                         composer,
-                        Modifier.Companion,
+                        Modifier3.ModifierCompanion.INSTANCE,
                         1.0f
                 );
                 // The two buttons sit in a row with fixed 12 spacing and are centered vertically.
@@ -515,7 +507,7 @@ public final class ConnectionStatusContent implements Function3 {
                 );
                 int compositeKeyRow = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextRow = composer.getCompositionContext();
-                Modifier rowComposedModifier = ComposedKt.materialize(composer, rowModifier);
+                Modifier3 rowComposedModifier = ComposedKt.materialize(composer, rowModifier);
                 LayoutNode$a rowFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
@@ -540,7 +532,7 @@ public final class ConnectionStatusContent implements Function3 {
                 if (!(laterWeight > 0.0f)) {
                     Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
                 }
-                LayoutWeightElement laterModifier = new LayoutWeightElement(laterWeight > Float.MAX_VALUE ? Float.MAX_VALUE : laterWeight, true);
+                WeightLayout laterModifier = new WeightLayout(laterWeight > Float.MAX_VALUE ? Float.MAX_VALUE : laterWeight, true);
                 // The "later" button calls onLaterClick.
                 RingSettingsScreensKt.ThemedText(
                         laterModifier,
@@ -561,7 +553,7 @@ public final class ConnectionStatusContent implements Function3 {
                 if (!(retryWeight > 0.0f)) {
                     Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
                 }
-                LayoutWeightElement retryModifier = new LayoutWeightElement(retryWeight > Float.MAX_VALUE ? Float.MAX_VALUE : retryWeight, true);
+                WeightLayout retryModifier = new WeightLayout(retryWeight > Float.MAX_VALUE ? Float.MAX_VALUE : retryWeight, true);
                 String retryText;
                 // Uses the same error-code test as the message above, so the label and the message
                 // always switch together.

@@ -1,20 +1,12 @@
 package unnamed;
 
-import Function0;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable lambda that emits one layout node with a box measure policy, padded at the top by
  * topPadding, and renders content inside it.
  */
-public final class ContentPaddingLayout implements Function2 {
+public final class ContentPaddingLayout implements TwoParamCallback {
     public final float topPadding;
     public final ComposableLambdaImpl content;
 
@@ -59,6 +51,6 @@ public final class ContentPaddingLayout implements Function2 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-
 /**
  * Composable body that renders state through DialogHost. The incoming changed flags are replaced
  * by Bits.bit(1).
@@ -22,6 +18,6 @@ public final class ContentRenderer8 implements Function2 {
         ((Integer) object2).intValue();
         int changed = Bits.bit(1);
         DialogHost.render(this.state, composer, changed);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

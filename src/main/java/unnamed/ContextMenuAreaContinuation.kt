@@ -2,8 +2,6 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.DebugMetadata
-import androidx.compose.ui.geometry.Offset
 
 @DebugMetadata(
     c = "androidx.compose.foundation.text.CommonContextMenuAreaKt\$CommonContextMenuArea\$modifier\$1\$1",

@@ -3,8 +3,6 @@ package unnamed
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.Modifier
 
 /**
  * The review sheet and its time picker dialog share one RequestGate, which is kept across
@@ -117,7 +115,7 @@ fun IconTextRow(
         if (alphaDefaulted != 0) {
             alpha = 1.0f
         }
-        val base = Modifier.Companion
+        val base = UiModifier.Companion
         val fillWidth = androidx.compose.foundation.layout.b.g(base, 1.0f)
         var click = restartComposer.rememberedValue()
         if (click === ComposerScope.empty) {
@@ -134,7 +132,7 @@ fun IconTextRow(
             3
         )
         val verticalAlignment = Alignments.centerVertically
-        val measurePolicy = rowMeasurePolicy(Arrangement.start, verticalAlignment, restartComposer, 48)
+        val measurePolicy = rowMeasurePolicy(Arrangements.start, verticalAlignment, restartComposer, 48)
         val keyHash = restartComposer.compoundKeyHash.hashCode()
         val localMap = restartComposer.currentLocalMap()
         val materialized = materializeModifier(restartComposer, rowModifier)

@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.io.Serializable;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
   c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder",

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.network.api.ApiUtils",
    f = "ApiUtils.kt",

@@ -4,10 +4,8 @@ import android.content.Context;
 
 import java.util.Collection;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class HtmlExportTask implements Function0 {
+public final class HtmlExportTask implements ThunkCallback {
 
     public final Context context;
 
@@ -52,6 +50,6 @@ public final class HtmlExportTask implements Function0 {
         // itself is static.
         importExportManager.getClass();
         ShareActionSheetState.sendNoteToApp(context, this.path, html);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-
 public final class IndexedCallback implements Function2 {
     public final SelectionManager target;
 
@@ -16,6 +12,6 @@ public final class IndexedCallback implements Function2 {
         Composer composer2 = (Composer) composer;
         int mask = Bits.mask(1);
         DialogHost.render(this.target, composer2, mask);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

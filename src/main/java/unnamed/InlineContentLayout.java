@@ -1,15 +1,8 @@
 package unnamed;
 
-import Function0;
+import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
-import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
 public final class InlineContentLayout {
 
@@ -54,7 +47,7 @@ public final class InlineContentLayout {
                 MeasurePolicy measurePolicy = (MeasurePolicy) remembered;
                 int keyHash = Long.hashCode(composerImpl.T);
                 LocalValueMap localValues = composerImpl.R();
-                Modifier modifier = ComposedKt.materialize(composerImpl, Modifier.Companion);
+                Modifier3 modifier = ComposedKt.materialize(composerImpl, Modifier3.ModifierCompanion.INSTANCE);
                 LayoutNodeHolder.COMPANION.getClass();
                 LayoutNode$a nodeFactory = LayoutNodeHolder.Companion.constructor;
                 if (composerImpl.a_4 == null) {

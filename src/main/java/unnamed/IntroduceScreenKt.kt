@@ -4,9 +4,6 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SnapshotStateKt
-import androidx.compose.ui.Modifier
 
 /**
  * Full-size background that plays the launch_bg animation asset.
@@ -92,7 +89,7 @@ fun IntroduceScreen(
         val empty = Composer.Companion.Empty
         var loopState = restartComposer.rememberedValue()
         if (loopState === empty) {
-            loopState = SnapshotStateKt.mutableStateOf(false)
+            loopState = StateFactory.mutableStateOf(false)
             restartComposer.updateRememberedValue(loopState)
         }
         val fourSecondAnimationLoop = loopState as ValueState<Boolean>
@@ -140,7 +137,7 @@ fun IntroduceScreen(
 
         var boundState = restartComposer.rememberedValue()
         if (boundState === empty) {
-            boundState = SnapshotStateKt.mutableStateOf(false)
+            boundState = StateFactory.mutableStateOf(false)
             restartComposer.updateRememberedValue(boundState)
         }
         val isBoundSuccess = boundState as ValueState<Boolean>

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-
 public final class LaterColorProvider implements Function2 {
     public static final LaterColorProvider INSTANCE = new LaterColorProvider();
 

@@ -1,16 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.CompositionContext;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.LayoutNode$a;
 
 public final class ModeSwitcherKt {
     /**
@@ -32,7 +22,7 @@ public final class ModeSwitcherKt {
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             // The outer box is full width and 36 high, clipped round, filled with the background
             // colour and inset by 2 on every side.
-            Modifier clip = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 36.0f), RoundedShape.DEFAULT);
+            Modifier clip = ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 36.0f), RoundedShape.DEFAULT);
             long colorResource = ColorResources.colorResource(2131099795, startRestartGroup);
             ShapeDefaults.DefaultShape defaultShape = ShapeDefaults.defaultShape;
             Modifier padding = PaddingModifiers.padding(FlowDurationOps.withDelay(clip, colorResource, defaultShape), 2.0f);
@@ -86,7 +76,7 @@ public final class ModeSwitcherKt {
                 // Each cell gets an equal weight share of the row and fills its height. Only the
                 // selected entry uses the highlight colour.
                 Modifier background = FlowDurationOps.withDelay(
-                        ClipKt.clip(androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0f, true), 1.0f), RoundedShape.DEFAULT),
+                        ClipModifier.clip(androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0f, true), 1.0f), RoundedShape.DEFAULT),
                         i2 != 0 ? ThemeColors.groupedColor(startRestartGroup, 75978575, 2131099925, startRestartGroup, false)
                         : ThemeColors.groupedColor(startRestartGroup, 76077837, 2131099795, startRestartGroup, false), defaultShape);
                 // The non-short-circuit | makes changed() run on every pass, so this entry's
@@ -123,7 +113,7 @@ public final class ModeSwitcherKt {
                 ComposeUpdater.registerCallback(startRestartGroup, LayoutNodeHolder.Companion.applyCheck);
                 ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.measurePolicySetter, materialize3);
                 // Mode icons carry no content description.
-                IconKt.Icon(PainterResources_androidKt.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
+                IconKt.Icon(PainterResources.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
                 startRestartGroup.endToggleGroup(true);
             }
             SpacerKt.spacer(startRestartGroup, false, true, true);

@@ -1,11 +1,6 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.LayoutNode$a;
 
 public final class NodeLayoutContent2 implements Func3 {
 
@@ -13,17 +8,17 @@ public final class NodeLayoutContent2 implements Func3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         ComposeScope3 columnScopeInstance = (ComposeScope3) scopeArg;
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         int intValue = (Integer) flagsArg;
         columnScopeInstance.getClass();
         // (intValue & 0x11) != 16 is false only when bit 4 is set and bit 0 is clear. For example,
         // 0x10 gives false, while 0x11 and 0 give true.
         if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberCachedAlignment(Arrangement.c, Alignments.a.m, composer, 0);
+            ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberCachedAlignment(Arrangements.c, Alignments.a.m, composer, 0);
             int hashCode = Long.hashCode(composer.s());
             LocalValues locals = composer.t();
-            Modifier.a companion = Modifier.a.a;
-            Modifier modifier = ModifierMaterializer.c(composer, companion);
+            Modifier3.a companion = Modifier3.a.a;
+            Modifier3 modifier = ModifierMaterializer.c(composer, companion);
             LayoutNodeHolder.g0.getClass();
             LayoutNode$a layoutNodeConstructor = LayoutNodeHolder.a.layoutNodeConstructor;
             // If C() is null, nothing is emitted. If failInvalidApplier returns, throw null raises
@@ -54,6 +49,6 @@ public final class NodeLayoutContent2 implements Func3 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -2,14 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionContext;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable lambda that draws a padded row with a primary action icon and an optional secondary
@@ -17,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class NoteAudioSheetContent implements Function2 {
 
-    public final CoroutineScope scope;
+    public final CoroutineScope2 scope;
 
     public final NoteAudioCallbacks callbacks;
 
@@ -31,7 +24,7 @@ public final class NoteAudioSheetContent implements Function2 {
 
     public final boolean showSecondaryAction;
 
-    public NoteAudioSheetContent(CoroutineScope coroutineScope2, NoteAudioCallbacks noteAudioCallbacks, AudioContactEditorState audioContactEditorState, SpeakerPageState speakerPageState, ContactEditorHolder contactEditorHolder, Context context, boolean z) {
+    public NoteAudioSheetContent(CoroutineScope2 coroutineScope2, NoteAudioCallbacks noteAudioCallbacks, AudioContactEditorState audioContactEditorState, SpeakerPageState speakerPageState, ContactEditorHolder contactEditorHolder, Context context, boolean z) {
         this.scope = coroutineScope2;
         this.callbacks = noteAudioCallbacks;
         this.audioContactEditorState = audioContactEditorState;
@@ -78,7 +71,7 @@ public final class NoteAudioSheetContent implements Function2 {
             ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.setModifier, c2);
             ImageVector imageVectorA = PrimaryActionIcon.getIcon();
             long colorResource_androidKt = ColorResources.colorResource(2131099779, composer);
-            CoroutineScope state = this.scope;
+            CoroutineScope2 state = this.scope;
             boolean changedScope = composer.changedInstance(state);
             NoteAudioCallbacks callbacks = this.callbacks;
             boolean obj_changed = changedScope | composer.changedInstance(callbacks);

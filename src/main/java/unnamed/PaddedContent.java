@@ -1,14 +1,6 @@
 package unnamed;
 
-import Function0;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable body for a full-width box that centres its content, with equal left and right padding
@@ -31,11 +23,11 @@ public final class PaddedContent implements Function2 {
         // the earlier output stays in place.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             float padding = this.padding;
-            Modifier modifier = PaddingKt.paddingDefault(androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0F), padding, 0.0F, padding, 0.0F, 10);
-            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.center, false);
+            Modifier4 modifier = PaddingKt.paddingDefault(androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0F), padding, 0.0F, padding, 0.0F, 10);
+            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.center, false);
             int current = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory composition = composer.compositionContext();
-            Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+            Modifier4 materialized = ComposeLayout2.materialize(composer, modifier);
             ComposeUiNode.companion.getClass();
             LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
             // Fails before any node is started, so the composer is never left with an open node.
@@ -67,11 +59,11 @@ public final class PaddedContent implements Function2 {
                 result = new StateCallback(state);
                 composer.updateRememberedValue(result);
             }
-            DeviceScreenKt.ActionButton(0, composer, (kotlin.jvm.functions.Function0) result, label);
+            DeviceScreenKt.ActionButton(0, composer, (ThunkCallback) result, label);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 object QueuedWorkDrain : FunctionReferenceImpl(0, QueuedWorkHost::class.java, "drainQueuedWork", "drainQueuedWork()V", 1), Thunk {
     override fun invoke(): Any {
         TraceLog.enabled
-        val attributes = EmptyMap.a
+        val attributes = kkf.a
         val span = TraceLog.startSpan("framework", "owned_queued_drain", attributes)
         span.begin("owned_queued_drain")
         try {
@@ -25,6 +25,6 @@ object QueuedWorkDrain : FunctionReferenceImpl(0, QueuedWorkHost::class.java, "d
             span.finish("skipped", mapOf("error_type" to t.javaClass.simpleName))
             AppLog.logMessage("queued-work drain skipped: ${t.javaClass.simpleName}", "OnPrireLia")
         }
-        return Unit
+        return jvx.a
     }
 }

@@ -14,11 +14,6 @@ import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$m;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$o;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$p;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 public final class ScheduledTaskDetailContent implements Function2 {
     /**
@@ -44,7 +39,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskBusyListener);
                 rememberedValue = scheduledTaskBusyListener;
             }
-            EmptyComposableHolder.effect(valueOf, (Function1) rememberedValue, composer);
+            EmptyComposableHolder.effect(valueOf, (SingleParamCallback) rememberedValue, composer);
             final PendingToast pendingToast = (PendingToast) ListUtils.firstOrNull(((ScheduledTaskDetailUiState) composerState.getValue()).pendingToasts);
             final Long valueOf2 = pendingToast != null ? Long.valueOf(pendingToast.timeMillis) : null;
             boolean changedInstance2 = composer.changed(pendingToast) | composer.changedInstance(thisActivity);
@@ -72,7 +67,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scanSession);
                 rememberedValue4 = scanSession;
             }
-            Function0 thunkCallback = (Function0) rememberedValue4;
+            ThunkCallback thunkCallback = (ThunkCallback) rememberedValue4;
             ScheduledTaskDetailViewModel viewModel = thisActivity.getViewModel();
             boolean changedInstance5 = composer.changedInstance(viewModel);
             Object rememberedValue5 = composer.rememberedValue();
@@ -81,7 +76,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$l);
                 rememberedValue5 = scheduledTaskDetailActivity$l;
             }
-            Function0 thunkCallback2 = (Function0) ((FunctionAdapter3) rememberedValue5);
+            ThunkCallback thunkCallback2 = (ThunkCallback) ((FunctionAdapter3) rememberedValue5);
             ScheduledTaskDetailViewModel viewModel2 = thisActivity.getViewModel();
             boolean changedInstance6 = composer.changedInstance(viewModel2);
             Object rememberedValue6 = composer.rememberedValue();
@@ -90,7 +85,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$m);
                 rememberedValue6 = scheduledTaskDetailActivity$m;
             }
-            Function0 thunkCallback3 = (Function0) ((FunctionAdapter3) rememberedValue6);
+            ThunkCallback thunkCallback3 = (ThunkCallback) ((FunctionAdapter3) rememberedValue6);
             boolean changedInstance7 = composer.changedInstance(thisActivity);
             Object rememberedValue7 = composer.rememberedValue();
             if (changedInstance7 || rememberedValue7 == Composer.Companion.Empty) {
@@ -98,7 +93,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(deleteTaskDialogAction);
                 rememberedValue7 = deleteTaskDialogAction;
             }
-            Function0 thunkCallback4 = (Function0) rememberedValue7;
+            ThunkCallback thunkCallback4 = (ThunkCallback) rememberedValue7;
             boolean changedInstance8 = composer.changedInstance(thisActivity);
             Object rememberedValue8 = composer.rememberedValue();
             if (changedInstance8 || rememberedValue8 == Composer.Companion.Empty) {
@@ -106,7 +101,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$o);
                 rememberedValue8 = scheduledTaskDetailActivity$o;
             }
-            Function0 thunkCallback5 = (Function0) ((FunctionAdapter3) rememberedValue8);
+            ThunkCallback thunkCallback5 = (ThunkCallback) ((FunctionAdapter3) rememberedValue8);
             ScheduledTaskDetailViewModel viewModel3 = thisActivity.getViewModel();
             boolean changedInstance9 = composer.changedInstance(viewModel3);
             Object rememberedValue9 = composer.rememberedValue();
@@ -115,7 +110,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$p);
                 rememberedValue9 = scheduledTaskDetailActivity$p;
             }
-            Function1 singleParamCallback = (Function1) ((FunctionAdapter3) rememberedValue9);
+            SingleParamCallback singleParamCallback = (SingleParamCallback) ((FunctionAdapter3) rememberedValue9);
             ScheduledTaskDetailViewModel viewModel4 = thisActivity.getViewModel();
             boolean changedInstance10 = composer.changedInstance(viewModel4);
             Object rememberedValue10 = composer.rememberedValue();
@@ -124,7 +119,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$c);
                 rememberedValue10 = scheduledTaskDetailActivity$c;
             }
-            Function1 singleParamCallback2 = (Function1) ((FunctionAdapter3) rememberedValue10);
+            SingleParamCallback singleParamCallback2 = (SingleParamCallback) ((FunctionAdapter3) rememberedValue10);
             ScheduledTaskDetailViewModel viewModel5 = thisActivity.getViewModel();
             boolean changedInstance11 = composer.changedInstance(viewModel5);
             Object rememberedValue11 = composer.rememberedValue();
@@ -133,7 +128,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$d);
                 rememberedValue11 = scheduledTaskDetailActivity$d;
             }
-            Function1 singleParamCallback3 = (Function1) ((FunctionAdapter3) rememberedValue11);
+            SingleParamCallback singleParamCallback3 = (SingleParamCallback) ((FunctionAdapter3) rememberedValue11);
             ScheduledTaskDetailViewModel viewModel6 = thisActivity.getViewModel();
             boolean changedInstance12 = composer.changedInstance(viewModel6);
             Object rememberedValue12 = composer.rememberedValue();
@@ -142,7 +137,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$e);
                 rememberedValue12 = scheduledTaskDetailActivity$e;
             }
-            Function1 singleParamCallback4 = (Function1) ((FunctionAdapter3) rememberedValue12);
+            SingleParamCallback singleParamCallback4 = (SingleParamCallback) ((FunctionAdapter3) rememberedValue12);
             ScheduledTaskDetailViewModel viewModel7 = thisActivity.getViewModel();
             boolean changedInstance13 = composer.changedInstance(viewModel7);
             Object rememberedValue13 = composer.rememberedValue();
@@ -151,7 +146,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$f);
                 rememberedValue13 = scheduledTaskDetailActivity$f;
             }
-            Function1 singleParamCallback5 = (Function1) ((FunctionAdapter3) rememberedValue13);
+            SingleParamCallback singleParamCallback5 = (SingleParamCallback) ((FunctionAdapter3) rememberedValue13);
             ScheduledTaskDetailViewModel viewModel8 = thisActivity.getViewModel();
             boolean changedInstance14 = composer.changedInstance(viewModel8);
             Object rememberedValue14 = composer.rememberedValue();
@@ -160,7 +155,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$g);
                 rememberedValue14 = scheduledTaskDetailActivity$g;
             }
-            Function1 singleParamCallback6 = (Function1) ((FunctionAdapter3) rememberedValue14);
+            SingleParamCallback singleParamCallback6 = (SingleParamCallback) ((FunctionAdapter3) rememberedValue14);
             ScheduledTaskDetailViewModel viewModel9 = thisActivity.getViewModel();
             boolean changedInstance15 = composer.changedInstance(viewModel9);
             Object rememberedValue15 = composer.rememberedValue();
@@ -169,7 +164,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$h);
                 rememberedValue15 = scheduledTaskDetailActivity$h;
             }
-            Function1 singleParamCallback7 = (Function1) ((FunctionAdapter3) rememberedValue15);
+            SingleParamCallback singleParamCallback7 = (SingleParamCallback) ((FunctionAdapter3) rememberedValue15);
             boolean changedInstance16 = composer.changedInstance(thisActivity);
             Object rememberedValue16 = composer.rememberedValue();
             if (changedInstance16 || rememberedValue16 == Composer.Companion.Empty) {
@@ -177,7 +172,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskCloseAction);
                 rememberedValue16 = scheduledTaskCloseAction;
             }
-            Function0 thunkCallback6 = (Function0) rememberedValue16;
+            ThunkCallback thunkCallback6 = (ThunkCallback) rememberedValue16;
             boolean changedInstance17 = composer.changedInstance(thisActivity);
             Object rememberedValue17 = composer.rememberedValue();
             if (changedInstance17 || rememberedValue17 == Composer.Companion.Empty) {
@@ -185,7 +180,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDismissAction);
                 rememberedValue17 = scheduledTaskDismissAction;
             }
-            Function0 thunkCallback7 = (Function0) rememberedValue17;
+            ThunkCallback thunkCallback7 = (ThunkCallback) rememberedValue17;
             boolean changedInstance18 = composer.changedInstance(thisActivity);
             Object rememberedValue18 = composer.rememberedValue();
             if (changedInstance18 || rememberedValue18 == Composer.Companion.Empty) {
@@ -193,10 +188,10 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskTitleListener);
                 rememberedValue18 = scheduledTaskTitleListener;
             }
-            ScheduledTaskComposables.ScheduledTaskDetail(scheduledTaskDetailUiState, thunkCallback, thunkCallback2, thunkCallback3, thunkCallback4, thunkCallback5, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, singleParamCallback5, singleParamCallback6, singleParamCallback7, thunkCallback6, thunkCallback7, (Function1) rememberedValue18, composer, 8);
+            ScheduledTaskComposables.ScheduledTaskDetail(scheduledTaskDetailUiState, thunkCallback, thunkCallback2, thunkCallback3, thunkCallback4, thunkCallback5, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, singleParamCallback5, singleParamCallback6, singleParamCallback7, thunkCallback6, thunkCallback7, (SingleParamCallback) rememberedValue18, composer, 8);
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

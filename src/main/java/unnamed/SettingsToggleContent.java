@@ -1,17 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionContext;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class SettingsToggleContent implements Function2 {
     public final ConnectorUiState $settings;
@@ -43,8 +34,8 @@ public final class SettingsToggleContent implements Function2 {
             MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.a, false);
             int compositeKeyHash = Long.hashCode(composer.s());
             CompositionContext compositionContext = composer.t();
-            Modifier.Companion modifierCompanion = Modifier.Companion.a;
-            Modifier modifier = ComposedKt.c(composer, modifierCompanion);
+            Modifier3.ModifierCompanion modifierCompanion = Modifier3.ModifierCompanion.a;
+            Modifier3 modifier = ComposedKt.c(composer, modifierCompanion);
             LayoutNodeHolder.g0.getClass();
             LayoutNode$a nodeConstructor = LayoutNodeHolder.a.layoutNodeConstructor;
             if (composer.C() == null) {

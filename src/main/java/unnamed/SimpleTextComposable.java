@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-
 public final class SimpleTextComposable implements Function2 {
     @Override
     public final Object invoke(final Object Composer, final Object obj) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.text.SimpleDateFormat;
@@ -11,14 +11,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
 
 /**
  * These are Compose UI functions for managing a subscription. Each `*ProSection` shows the plan
@@ -36,7 +28,7 @@ public final class SubscriptionScreensKt {
             Object rememberedValue = startRestartGroup.rememberedValue();
             Composer.Companion.Empty empty = Composer.Companion.Empty;
             if (rememberedValue == empty) {
-                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             // The visibility flag starts false and is remembered, so the popup content registered
@@ -342,7 +334,7 @@ public final class SubscriptionScreensKt {
             Object rememberedValue = startRestartGroup.rememberedValue();
             Composer.Companion.Empty empty = Composer.Companion.Empty;
             if (rememberedValue == empty) {
-                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             MutableState dialogVisible = (MutableState) rememberedValue;
@@ -481,7 +473,7 @@ public final class SubscriptionScreensKt {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             // The profile is null until the account provider yields one. Until then only the title
             // bar and an empty scroll area are shown.
-            UserProfile value = (UserProfile) SnapshotStateKt.collectAsState(AppContainer.get(context).accountProvider,
+            UserProfile value = (UserProfile) StateFactory.collectAsState(AppContainer.get(context).accountProvider,
                     null, null, startRestartGroup, 48, 2).getValue();
             // The padded box and its content exist only while a profile is present; the else
             // branch opens an empty group under a different key.
@@ -1088,7 +1080,7 @@ public final class SubscriptionScreensKt {
             Object rememberedValue = startRestartGroup.rememberedValue();
             Composer.Companion.Empty empty = Composer.Companion.Empty;
             if (rememberedValue == empty) {
-                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             MutableState dialogVisible = (MutableState) rememberedValue;

@@ -1,11 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Composable body that draws a SidebarSyncRow for the current enabled flag, with a tap handler and
  * a toggle action that are remembered across recompositions.

@@ -2,21 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-import Function0;
+import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
 
 import java.util.ListIterator;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.jvm.functions.Function3;
 
-public final class TodoFilterContent implements Function3 {
+public final class TodoFilterContent implements TriFunction {
     public final float edgePadding;
     public final DrawerStateHolder todoState;
     public final TodoViewModel listener;
@@ -74,7 +66,7 @@ public final class TodoFilterContent implements Function3 {
             filterAction = new FilterClickAction(todoState);
             composer.updateRememberedValue(filterAction);
         }
-        LanguageSettingsUi.showInfoDialog(null, filterIcon, filterLabel, false, 0L, 0L, null, (kotlin.jvm.functions.Function0) filterAction, null, composer, 0, 377);
+        LanguageSettingsUi.showInfoDialog(null, filterIcon, filterLabel, false, 0L, 0L, null, (ThunkCallback) filterAction, null, composer, 0, 377);
         TodoComposablesKt.ProgressSpinner(composer);
 
         StateList items = todoState.items;
@@ -103,7 +95,7 @@ public final class TodoFilterContent implements Function3 {
                         nowAction = new NowClickAction(viewModel, todoState, listener, 1);
                         composer.updateRememberedValue(nowAction);
                     }
-                    LanguageSettingsUi.showInfoDialog(null, nowIcon, nowLabel, false, 0L, nowColor, null, (kotlin.jvm.functions.Function0) nowAction, null, composer, 48, 345);
+                    LanguageSettingsUi.showInfoDialog(null, nowIcon, nowLabel, false, 0L, nowColor, null, (ThunkCallback) nowAction, null, composer, 48, 345);
                     TodoComposablesKt.ProgressSpinner(composer);
                     break nowButton;
                 }
@@ -136,7 +128,7 @@ public final class TodoFilterContent implements Function3 {
                         laterAction = new LaterClickAction(viewModel, todoState, listener);
                         composer.updateRememberedValue(laterAction);
                     }
-                    LanguageSettingsUi.showInfoDialog(null, laterIcon, laterLabel, false, 0L, laterColor, null, (kotlin.jvm.functions.Function0) laterAction, null, composer, 48, 345);
+                    LanguageSettingsUi.showInfoDialog(null, laterIcon, laterLabel, false, 0L, laterColor, null, (ThunkCallback) laterAction, null, composer, 48, 345);
                     TodoComposablesKt.ProgressSpinner(composer);
                     composer.endReplaceGroup();
                     break laterButton;
@@ -156,7 +148,7 @@ public final class TodoFilterContent implements Function3 {
             sortAction = new ContextClickAction(1, todoState, context);
             composer.updateRememberedValue(sortAction);
         }
-        LanguageSettingsUi.showInfoDialog(null, sortIcon, sortLabel, false, 0L, 0L, null, (kotlin.jvm.functions.Function0) sortAction, null, composer, 0, 377);
+        LanguageSettingsUi.showInfoDialog(null, sortIcon, sortLabel, false, 0L, 0L, null, (ThunkCallback) sortAction, null, composer, 0, 377);
         TodoComposablesKt.ProgressSpinner(composer);
 
         Integer createIcon = 2131231484;
@@ -170,8 +162,8 @@ public final class TodoFilterContent implements Function3 {
             createAction = new CreateAction(viewModel, context, listener, filterState, todoState);
             composer.updateRememberedValue(createAction);
         }
-        LanguageSettingsUi.showInfoDialog(null, createIcon, createLabel, false, createColor, 0L, null, (kotlin.jvm.functions.Function0) createAction, null, composer, 0, 361);
+        LanguageSettingsUi.showInfoDialog(null, createIcon, createLabel, false, createColor, 0L, null, (ThunkCallback) createAction, null, composer, 0, 361);
         composer.endNode();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
-import Lifecycle;
+import androidx.lifecycle.h;
 import androidx.lifecycle.l;
-import androidx.lifecycle.Lifecycle;
 
 public final class ViewCancelOnStopObserver implements l {
     public final o7h fragment;
