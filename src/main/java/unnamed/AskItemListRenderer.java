@@ -3,19 +3,27 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class AskItemListRenderer implements TriFunction {
+public final class AskItemListRenderer implements Function3 {
     public final CalendarSelectionState viewModel;
     public final CalendarDeviceSettingsState itemsSource;
 
-    public final SingleParamCallback onItemClick;
+    public final Function1 onItemClick;
     public final Context context;
 
-    public AskItemListRenderer(final CalendarSelectionState viewModel, final CalendarDeviceSettingsState itemsSource, final SingleParamCallback onItemClick, final Context context) {
+    public AskItemListRenderer(final CalendarSelectionState viewModel, final CalendarDeviceSettingsState itemsSource, final Function1 onItemClick, final Context context) {
         this.viewModel = viewModel;
         this.itemsSource = itemsSource;
         this.onItemClick = onItemClick;
@@ -28,18 +36,18 @@ public final class AskItemListRenderer implements TriFunction {
         final Composer composer = (Composer) composerArg;
         final int intValue = (Integer) changedArg;
         if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
-            Modifier4 fillModifier = RememberScope.wrapContent(androidx.compose.foundation.layout.b.e(Modifier4.ModifierCompanion.DEFAULT, 1.0f), RememberScope.current(composer), false, 14);
+            Modifier fillModifier = RememberScope.wrapContent(androidx.compose.foundation.layout.b.e(Modifier.Companion.DEFAULT, 1.0f), RememberScope.current(composer), false, 14);
             final WeakHashMap<View, WindowInsetsHolder> insetsHolders = WindowInsetsHolder.views;
             final AndroidInsets insets = WindowInsetsHolder.Companion.current(composer).insets;
             final InsetsListener insetsListener = new InsetsListener(insets);
             fillModifier = fillModifier.then(new ContentModifierElement(insetsListener, ItemCallbacks.INSTANCE));
             final DurationSettings default1 = ColorPalette.DEFAULT;
             fillModifier = PaddingKt.paddingWithMask(fillModifier, 0.0f, 0.0f, 0.0f, 20.0f, 7);
-            final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.alignments.topStart, composer, 0);
+            final ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.alignments.topStart, composer, 0);
             final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
             final CallBuilderFactory currentCompositionContext = composer.currentCompositionContext();
-            final Modifier4 materialize = ComposeLayout2.materialize(composer, fillModifier);
-            final LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            final Modifier materialize = ComposedModifierKt.materialize(composer, fillModifier);
+            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -65,12 +73,12 @@ public final class AskItemListRenderer implements TriFunction {
                 calendarAction = new CalendarActionHandler(context, 0);
                 composer.updateRememberedValue(calendarAction);
             }
-            CalendarAccountSettingsUi.CalendarSelectionSection(this.viewModel, calendars, this.onItemClick, (SingleParamCallback) calendarAction, composer, 0);
+            CalendarAccountSettingsUi.CalendarSelectionSection(this.viewModel, calendars, this.onItemClick, (Function1) calendarAction, composer, 0);
             composer.endNode();
         }
         else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Banner row drawn as a full-width clickable title. When the pro state holds a value, it also
@@ -13,9 +19,9 @@ public final class BannerContent implements Function2 {
     public final MutableState $isProForever$delegate;
     public final AudioContactEditorState $onAction;
     public final AudioSectionController $viewModel;
-    public final CoroutineScope2 $viewModelScope;
+    public final CoroutineScope $viewModelScope;
 
-    public BannerContent(CoroutineScope2 coroutineScope2, MutableState mutableState, AudioContactEditorState audioContactEditorState, Context context, AudioSectionController audioSectionController) {
+    public BannerContent(CoroutineScope coroutineScope2, MutableState mutableState, AudioContactEditorState audioContactEditorState, Context context, AudioSectionController audioSectionController) {
         this.$viewModelScope = coroutineScope2;
         this.$isProForever$delegate = mutableState;
         this.$onAction = audioContactEditorState;
@@ -32,7 +38,7 @@ public final class BannerContent implements Function2 {
         if (it.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Modifier.ModifierCompanion companion = Modifier.ModifierCompanion.INSTANCE;
             Modifier fillMaxWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
-            CoroutineScope2 viewModelScope = this.$viewModelScope;
+            CoroutineScope viewModelScope = this.$viewModelScope;
             // Each captured value is checked so the remembered click action is rebuilt when any of
             // them changes. The non-short-circuit | makes every changed() call run, so each keeps
             // its composer slot.
@@ -88,7 +94,7 @@ public final class BannerContent implements Function2 {
                 int compoundKeyHash = Long.hashCode(it.getCompoundKeyHash());
                 LocalValueMap localMap = it.getCurrentLocalMap();
                 Modifier materialized = ModifierMaterializer.materialize(it, boxModifier);
-                LayoutNode$a constructor = UiNode.Setters.CONSTRUCTOR;
+                Function0 constructor = UiNode.Setters.CONSTRUCTOR;
                 // Emitting a node needs an applier. If invalidApplier returns, throw null raises a
                 // NullPointerException.
                 if (it.getApplier() == null) {

@@ -1,12 +1,20 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class CalendarContent implements ComposeFunction4 {
 
@@ -20,13 +28,13 @@ public final class CalendarContent implements ComposeFunction4 {
 
     public final LocalDate endDate;
 
-    public final SingleParamCallback dayContent;
+    public final Function1 dayContent;
 
-    public final SingleParamCallback headerContent;
+    public final Function1 headerContent;
 
-    public final SingleParamCallback footerContent;
+    public final Function1 footerContent;
 
-    public CalendarContent(LocalDate localDate, StateHolder2 stateHolder, MutableState weekHeaderState, WeekPagerState pagerState, LocalDate localDate2, SingleParamCallback singleParamCallback, SingleParamCallback singleParamCallback2, SingleParamCallback singleParamCallback3) {
+    public CalendarContent(LocalDate localDate, StateHolder2 stateHolder, MutableState weekHeaderState, WeekPagerState pagerState, LocalDate localDate2, Function1 singleParamCallback, Function1 singleParamCallback2, Function1 singleParamCallback3) {
         this.startDate = localDate;
         this.state = stateHolder;
         this.weekHeader = weekHeaderState;
@@ -109,12 +117,12 @@ public final class CalendarContent implements ComposeFunction4 {
         DurationSettings durationDefaults = ColorPalette.defaults;
         Modifier11 paddedModifier = PaddingKt.paddingHorizontalVertical(Modifier11.Companion.INSTANCE, 8.0F, 0.0F, 2);
 
-        MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.AlignmentsCompanion.defaultAlignment, false);
+        MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.defaultAlignment, false);
         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory localMap = composer.getCompositionContext();
-        Modifier11 modifier = ComposeLayout2.materialize(composer, paddedModifier);
+        Modifier11 modifier = ComposedModifierKt.materialize(composer, paddedModifier);
         ComposeUiNode.nodeFactory.getClass();
-        LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+        Function0 nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -157,9 +165,9 @@ public final class CalendarContent implements ComposeFunction4 {
         }
         BaseCalendarKt.DayRow(month, this.startDate, dayDates, invalid, this.dayContent,
                 this.headerContent, this.footerContent,
-                (SingleParamCallback) selectionSlot, composer, 0);
+                (Function1) selectionSlot, composer, 0);
 
         composer.endNode();
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

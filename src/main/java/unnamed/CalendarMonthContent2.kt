@@ -2,6 +2,7 @@ package unnamed
 
 import java.time.LocalDate
 import java.time.YearMonth
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Pager page content for one month: a weekday header row, then a fixed six-by-seven grid of day
@@ -26,7 +27,7 @@ class CalendarMonthContent2(
 
         // Column holding the weekday header and the day grid
         val columnPolicy = ColumnPolicies.measurePolicy(
-            Arrangements.top,
+            Arrangement.top,
             TransformationMappingInfo.Companion.start,
             composerHandle,
             0
@@ -63,7 +64,7 @@ class CalendarMonthContent2(
 
         // Weekday header row
         val headerModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f)
-        val rowArrangement = Arrangements.start
+        val rowArrangement = Arrangement.start
         val rowAlignment = TransformationMappingInfo.Companion.top
         val headerPolicy = RowPolicies.measurePolicy(rowArrangement, rowAlignment, composerHandle, 0)
         val headerKeyHash = composerHandle.compositeKeyHash().hashCode()
@@ -253,6 +254,6 @@ class CalendarMonthContent2(
         }
         composerHandle.endReplaceGroup()
         composerHandle.endNode()
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lazy list item that shows the refresh status and the account list, and adds the settings content

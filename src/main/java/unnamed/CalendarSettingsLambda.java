@@ -2,6 +2,10 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarAccountSettingsActivity.AccountFinishAction;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class CalendarSettingsLambda implements Function2 {
     public final String accountId;
@@ -31,11 +35,11 @@ public final class CalendarSettingsLambda implements Function2 {
                 composer.updateRememberedValue(finishAction);
                 o3 = finishAction;
             }
-            CalendarAccountSettingsUi.AccountSettingsItem(this.accountId, rememberCalendarAccountSettingsState, (ThunkCallback)(FunctionRef) o3, composer, 64);
+            CalendarAccountSettingsUi.AccountSettingsItem(this.accountId, rememberCalendarAccountSettingsState, (Function0)(FunctionRef) o3, composer, 64);
         }
         else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,18 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeCardLambda implements TriFunction {
+
+public final class ComposeCardLambda implements Function3 {
     public final boolean showIcon;
     public final int textResId;
     public final int subtitleResId;
@@ -20,14 +30,14 @@ public final class ComposeCardLambda implements TriFunction {
         int intValue = ((Integer) obj3).intValue();
         scope.getClass();
         if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-            Modifier4 paddedModifier = PaddingKt.padding(androidx.compose.foundation.layout.b.r(companion, 220.0f), 0.0f, 6.0f, 1);
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangements.RowSpacingFixed(8.0f, true, new RtlCenterAlignment()), AlignmentDefaults.Companion.centerVertically, composer, 54);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier paddedModifier = PaddingKt.padding(androidx.compose.foundation.layout.b.r(companion, 220.0f), 0.0f, 6.0f, 1);
+            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(8.0f, true, new RtlCenterAlignment()), Alignment.Companion.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory mCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier4 rowModifier = ComposeLayout2.materializeModifier(composer, paddedModifier);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeUiNode.COMPANION.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.Companion.constructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.constructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -45,11 +55,11 @@ public final class ComposeCardLambda implements TriFunction {
             ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, rowModifier);
-            Modifier4 boxSizeModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
-            MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.Companion.center, false);
+            Modifier boxSizeModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+            MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.center, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory mCurrentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier4 boxModifier = ComposeLayout2.materializeModifier(composer, boxSizeModifier);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, boxSizeModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -66,18 +76,18 @@ public final class ComposeCardLambda implements TriFunction {
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, boxModifier);
             if (this.showIcon) {
                 composer.startReplaceGroup(1919191252);
-                Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
+                Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
                 int iconResId = R.drawable.ic_calendar;
-                IconComposables.icon(PainterResources.painterResource(iconResId, composer, 0), null, iconModifier, ColorResources.colorResource(R.color.white, composer), composer, 440, 0);
+                IconComposables.icon(PainterResources_androidKt.painterResource(iconResId, composer, 0), null, iconModifier, ColorResources.colorResource(R.color.white, composer), composer, 440, 0);
             } else {
                 composer.startReplaceGroup(1908465748);
             }
             composer.endReplaceGroup();
             composer.endNode();
-            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(new Arrangements.RowSpacingFixed(2.0f, true, new RtlCenterAlignment()), AlignmentDefaults.Companion.start, composer, 6);
+            ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(new Arrangement.RowSpacingFixed(2.0f, true, new RtlCenterAlignment()), Alignment.Companion.start, composer, 6);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory mCurrentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier4 columnModifier = ComposeLayout2.materializeModifier(composer, companion);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -100,6 +110,6 @@ public final class ComposeCardLambda implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable body chosen by kind. Kind 0 draws a clickable, centred icon across the full width.
@@ -45,7 +53,7 @@ public final class ComposeLambda2 implements Function2 {
                     CompositionContext compositionContext = composer.compositionContext();
                     Modifier materialize = ComposedKt.materialize(composer, b2);
                     LayoutNodeHolder.companionInstance.getClass();
-                    LayoutNode$a layoutNode$a = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                    Function0 layoutNode$a = LayoutNodeHolder.Companion.layoutNodeConstructor;
                     // A node can only be created when an applier is present, so this check comes
                     // before the node is started.
                     if (composer.applier() == null) {
@@ -65,7 +73,7 @@ public final class ComposeLambda2 implements Function2 {
                     ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
                     ComposeUpdater.registerCallback(composer, LayoutNodeHolder.Companion.applyCheck);
                     ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, materialize);
-                    IconKt.Icon(PainterResources.painterResource(2131231483, composer, 0), StringResources.stringResource(2132018156, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
+                    IconKt.Icon(PainterResources_androidKt.painterResource(2131231483, composer, 0), StringResources.stringResource(2132018156, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();

@@ -1,6 +1,15 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 public final class ComposeStatusLambda implements Function2 {
     public final ContactEditorState state;
@@ -31,14 +40,14 @@ public final class ComposeStatusLambda implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1025325218);
-                Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
-                Modifier4 modifier4C = ClipModifier.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f), RoundedShape.CIRCLE);
-                MeasurePolicy measurePolicyD = BoxAlignment.boxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.topStart, false);
+                Modifier.Companion modifierCompanion = Modifier.Companion;
+                Modifier modifier4C = ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, 40.0f), RoundedShape.CIRCLE);
+                MeasurePolicy measurePolicyD = BoxAlignment.boxMeasurePolicy(Alignment.Companion.topStart, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocals localMap = composer.getCurrentCompositionLocalMap();
-                Modifier4 modifier4C2 = ComposeLayout2.materializeModifier(composer, modifier4C);
+                Modifier modifier4C2 = ComposedModifierKt.materializeModifier(composer, modifier4C);
                 ComposeUiNode.COMPANION.getClass();
-                LayoutNode$a layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+                Function0 layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -55,14 +64,14 @@ public final class ComposeStatusLambda implements Function2 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, integer);
                 NodeUpdater.run(composer, ComposeUiNode.Companion.deactivatedNodeAssertion);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.setModifier, modifier4C2);
-                Modifier4 modifier4E = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
-                ImageComposable.image(coil3.compose.g.a(str, composer, 0), null, modifier4E, AlignmentDefaults.AlignmentsCompanion.center, ContentPadding.Presets.CROP, 0.0f, null, composer, 28080, 96);
+                Modifier modifier4E = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
+                ImageComposable.image(coil3.compose.g.a(str, composer, 0), null, modifier4E, Alignment.Companion.center, ContentPadding.Presets.CROP, 0.0f, null, composer, 28080, 96);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

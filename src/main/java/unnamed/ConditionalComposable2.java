@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 public final class ConditionalComposable2 implements Function3 {
     public final ChipState params;
     public final CalendarSnapshotStore content;

@@ -1,8 +1,17 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ConditionalTextComposable implements TriFunction {
+
+public final class ConditionalTextComposable implements Function3 {
     public final String value;
     public final String text;
 
@@ -19,12 +28,12 @@ public final class ConditionalTextComposable implements TriFunction {
         content.getClass();
         int dirtyFlags = (n & 6) == 0 ? n | (composer.changed(content) ? 4 : 2) : n;
         if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 19) != 18)) {
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory compositionLocalMap = composer.buildContext();
-            Modifier companion = ComposeLayout2.layoutModifier(composer, Modifier.Companion.INSTANCE);
+            Modifier companion = ComposedModifierKt.layoutModifier(composer, Modifier.Companion.INSTANCE);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (composer.getApplier() != null) {
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -55,6 +64,6 @@ public final class ConditionalTextComposable implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,19 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body for the connection status panel, called with a DrawerLayoutState, the Composer
@@ -76,16 +84,16 @@ public final class ConnectionStatusContent implements Function3 {
         float stickyOffset = connectionState == ConnectionState.CONNECTED ? 48.0f : 0.0f;
         // The value passed is maxHeight / 0.85714287 (that is, 6/7), so it is scaled by 7/6, plus
         // stickyOffset. For example, maxHeight 600 gives 700, or 748 when connected.
-        Modifier3 rootModifier = androidx.compose.foundation.layout.b.i(
-                androidx.compose.foundation.layout.b.g(Modifier3.ModifierCompanion.INSTANCE, 1.0f),
+        Modifier rootModifier = androidx.compose.foundation.layout.b.i(
+                androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f),
                 drawerLayoutState.getMaxHeight() / 0.85714287f + stickyOffset
         );
 
         MeasurePolicy rootPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
         int compositeKeyRoot = Long.hashCode(composer.currentCompositeKeyHash());
         CompositionContext compositionContextRoot = composer.getCompositionContext();
-        Modifier3 rootComposedModifier = ComposedKt.materialize(composer, rootModifier);
-        LayoutNode$a rootFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+        Modifier rootComposedModifier = ComposedKt.materialize(composer, rootModifier);
+        Function0 rootFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
         // A node can only be emitted while an applier is present. The throw makes this branch end
         // here whatever failInvalidApplier does.
         if (composer.getApplier() == null) {
@@ -112,15 +120,15 @@ public final class ConnectionStatusContent implements Function3 {
         // This child box holds only the Divider and is closed by the endNode right after it. The
         // title and icon box that follow are siblings inside the root box.
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-        Modifier3 middleModifier = boxScope.align(
-                Modifier3.ModifierCompanion.INSTANCE,
+        Modifier middleModifier = boxScope.align(
+                Modifier.Companion,
                 Alignment.Companion.Center
         );
         MeasurePolicy middlePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
         int compositeKeyMiddle = Long.hashCode(composer.currentCompositeKeyHash());
         CompositionContext compositionContextMiddle = composer.getCompositionContext();
-        Modifier3 middleComposedModifier = ComposedKt.materialize(composer, middleModifier);
-        LayoutNode$a middleFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+        Modifier middleComposedModifier = ComposedKt.materialize(composer, middleModifier);
+        Function0 middleFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -143,13 +151,13 @@ public final class ConnectionStatusContent implements Function3 {
         // order.
         composer.endNode();
 
-        Modifier3 centerModifier = boxScope.align(
-                Modifier3.ModifierCompanion.INSTANCE,
+        Modifier centerModifier = boxScope.align(
+                Modifier.Companion,
                 Alignment.Companion.Center
         );
         // Mask 13 marks the start, end and bottom arguments as defaulted, so only the 64 top
         // padding is given explicitly.
-        Modifier3 centerPadded = PaddingModifiers.paddingFourSides(centerModifier, 0.0f, 64.0f, 0.0f, 0.0f, 13);
+        Modifier centerPadded = PaddingModifiers.paddingFourSides(centerModifier, 0.0f, 64.0f, 0.0f, 0.0f, 13);
         long titleColor = ColorResources.colorResource(2131099921, composer);
         long titleSize = ColorKt.sp(28);
         TextComposable.Text(
@@ -178,10 +186,10 @@ public final class ConnectionStatusContent implements Function3 {
 
         // Mask 2 marks only the top as defaulted. The padding is 28 at start and end and 30 at the
         // bottom.
-        Modifier3 iconModifier = PaddingModifiers.paddingFourSides(
+        Modifier iconModifier = PaddingModifiers.paddingFourSides(
                 androidx.compose.foundation.layout.b.g(
                         boxScope.align(
-                                Modifier3.ModifierCompanion.INSTANCE,
+                                Modifier.Companion,
                                 Alignment.Companion.CenterEnd
                         ),
                         1.0f
@@ -195,8 +203,8 @@ public final class ConnectionStatusContent implements Function3 {
         MeasurePolicy iconPolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.TopStart, false);
         int compositeKeyIcon = Long.hashCode(composer.currentCompositeKeyHash());
         CompositionContext compositionContextIcon = composer.getCompositionContext();
-        Modifier3 iconComposedModifier = ComposedKt.materialize(composer, iconModifier);
-        LayoutNode$a iconFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+        Modifier iconComposedModifier = ComposedKt.materialize(composer, iconModifier);
+        Function0 iconFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -236,8 +244,8 @@ public final class ConnectionStatusContent implements Function3 {
                 );
                 int compositeKeyBinding = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextBinding = composer.getCompositionContext();
-                Modifier3 bindingComposedModifier = ComposedKt.materialize(composer, Modifier3.ModifierCompanion.INSTANCE);
-                LayoutNode$a bindingFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Modifier bindingComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
+                Function0 bindingFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -257,7 +265,7 @@ public final class ConnectionStatusContent implements Function3 {
 
                 RingSettingsScreensKt.StatusIndicator(iconRes, showIcon, composer, 0);
 
-                Modifier3 spacerModifier = androidx.compose.foundation.layout.b.i(Modifier3.ModifierCompanion.INSTANCE, 24.0f);
+                Modifier spacerModifier = androidx.compose.foundation.layout.b.i(Modifier.Companion, 24.0f);
                 SpacerKt.Spacer(composer, spacerModifier);
 
                 // The "Done" button calls onConnectClick, the same callback used by the Connect
@@ -284,8 +292,8 @@ public final class ConnectionStatusContent implements Function3 {
                 );
                 int compositeKeyConnect = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextConnect = composer.getCompositionContext();
-                Modifier3 connectComposedModifier = ComposedKt.materialize(composer, Modifier3.ModifierCompanion.INSTANCE);
-                LayoutNode$a connectFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Modifier connectComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
+                Function0 connectFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -315,8 +323,8 @@ public final class ConnectionStatusContent implements Function3 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // The pointerInput key is the constant Unit.
-                    Modifier3 pointerModifier = PointerInputKt.pointerInput(
-                            Modifier3.ModifierCompanion.INSTANCE,
+                    Modifier pointerModifier = PointerInputKt.pointerInput(
+                            Modifier.Companion,
                             unit,
                             (PointerInputEventHandler) rememberedValue
                     );
@@ -343,7 +351,7 @@ public final class ConnectionStatusContent implements Function3 {
                             0,
                             131056
                     );
-                    HeightSpacers.spacer(Modifier3.ModifierCompanion.INSTANCE, 20.0f, composer);
+                    HeightSpacers.spacer(Modifier.Companion, 20.0f, composer);
                 } else {
                     // The empty group gives the hidden case its own group at this position.
                     composer.startReplaceableGroup(-657534636);
@@ -372,8 +380,8 @@ public final class ConnectionStatusContent implements Function3 {
                 );
                 int compositeKeyError = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextError = composer.getCompositionContext();
-                Modifier3 errorComposedModifier = ComposedKt.materialize(composer, Modifier3.ModifierCompanion.INSTANCE);
-                LayoutNode$a errorFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Modifier errorComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
+                Function0 errorFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -394,8 +402,8 @@ public final class ConnectionStatusContent implements Function3 {
                 // Whether an error is recorded; this is passed to the modifier below along with
                 // onRetryClick.
                 boolean hasError = lastError != null;
-                Modifier3 clickableModifier = androidx.compose.foundation.b.b(
-                        Modifier3.ModifierCompanion.INSTANCE,
+                Modifier clickableModifier = androidx.compose.foundation.b.b(
+                        Modifier.Companion,
                         hasError,
                         null,
                         null,
@@ -444,7 +452,7 @@ public final class ConnectionStatusContent implements Function3 {
                 // The detail line appears only when an error is recorded and showErrorTime is set.
                 if (lastError != null && showErrorTime) {
                     composer.startReplaceableGroup(584210260);
-                    Modifier3 spacerModifier = androidx.compose.foundation.layout.b.i(Modifier3.ModifierCompanion.INSTANCE, 6.0f);
+                    Modifier spacerModifier = androidx.compose.foundation.layout.b.i(Modifier.Companion, 6.0f);
                     SpacerKt.Spacer(composer, spacerModifier);
 
                     // A new formatter is created on each pass in the default locale and time zone,
@@ -491,11 +499,11 @@ public final class ConnectionStatusContent implements Function3 {
                 }
                 composer.endReplaceableGroup();
 
-                Modifier3 rowModifier = SpacerModifiers.spacerAndFillWidth(
-                        Modifier3.ModifierCompanion.INSTANCE,
+                Modifier rowModifier = SpacerModifiers.spacerAndFillWidth(
+                        Modifier.Companion,
                         20.0f,
                         composer,
-                        Modifier3.ModifierCompanion.INSTANCE,
+                        Modifier.Companion,
                         1.0f
                 );
                 // The two buttons sit in a row with fixed 12 spacing and are centered vertically.
@@ -507,8 +515,8 @@ public final class ConnectionStatusContent implements Function3 {
                 );
                 int compositeKeyRow = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextRow = composer.getCompositionContext();
-                Modifier3 rowComposedModifier = ComposedKt.materialize(composer, rowModifier);
-                LayoutNode$a rowFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Modifier rowComposedModifier = ComposedKt.materialize(composer, rowModifier);
+                Function0 rowFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -532,7 +540,7 @@ public final class ConnectionStatusContent implements Function3 {
                 if (!(laterWeight > 0.0f)) {
                     Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
                 }
-                WeightLayout laterModifier = new WeightLayout(laterWeight > Float.MAX_VALUE ? Float.MAX_VALUE : laterWeight, true);
+                LayoutWeightElement laterModifier = new LayoutWeightElement(laterWeight > Float.MAX_VALUE ? Float.MAX_VALUE : laterWeight, true);
                 // The "later" button calls onLaterClick.
                 RingSettingsScreensKt.ThemedText(
                         laterModifier,
@@ -553,7 +561,7 @@ public final class ConnectionStatusContent implements Function3 {
                 if (!(retryWeight > 0.0f)) {
                     Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
                 }
-                WeightLayout retryModifier = new WeightLayout(retryWeight > Float.MAX_VALUE ? Float.MAX_VALUE : retryWeight, true);
+                LayoutWeightElement retryModifier = new LayoutWeightElement(retryWeight > Float.MAX_VALUE ? Float.MAX_VALUE : retryWeight, true);
                 String retryText;
                 // Uses the same error-code test as the message above, so the label and the message
                 // always switch together.

@@ -2,11 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContentListBlock implements Function2 {
     public final float spacing;
@@ -47,14 +55,14 @@ public final class ContentListBlock implements Function2 {
                 CompositionScope local = PreferenceEffects.INSTANCE;
                 rememberedValue = CoroutineScopes.createCompositionCoroutineScope(composer.getEffectCoroutineContext(), composer);
             }
-            CoroutineScope3 scope = (CoroutineScope3) rememberedValue;
-            Modifier4 boxModifier = PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(Modifier4.ModifierCompanion.INSTANCE, 1.0F), this.spacing, 0.0F, 2);
-            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(AlignmentDefaults.Companion.topStart, false);
+            CoroutineScope scope = (CoroutineScope) rememberedValue;
+            Modifier boxModifier = PaddingModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), this.spacing, 0.0F, 2);
+            MeasurePolicy measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Companion.topStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
-            Modifier4 materialized = ComposedModifiers.materializeModifier(composer, boxModifier);
+            Modifier materialized = ComposedModifiers.materializeModifier(composer, boxModifier);
             ComposeUiNode.companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            Function0 constructor = ComposeUiNode.Companion.constructor;
             // No node can be emitted without an applier, and invalidApplier does not return
             // normally.
             if (composer.getApplier() == null) {
@@ -82,7 +90,7 @@ public final class ContentListBlock implements Function2 {
                 rememberedValue2 = new ContextClickHandler(ctx);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            ThunkCallback onLongClick = (ThunkCallback) rememberedValue2;
+            Function0 onLongClick = (Function0) rememberedValue2;
             boolean scopeChanged = composer.changedInstance(scope);
             MainViewModel state = this.state;
             // The non-short-circuit | runs every changedInstance call each time. Each call uses a
@@ -104,13 +112,13 @@ public final class ContentListBlock implements Function2 {
                 rememberedValue5 = new PanelLongClickHandler(homeOverviewUiState, provider, ctx);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            ThunkCallback onBusyDragStart = (ThunkCallback) rememberedValue5;
+            Function0 onBusyDragStart = (Function0) rememberedValue5;
             HomeScheduleKt.TodoList(todoList, this.columns, onLongClick, this.onItemClick, onEventOpen, onBusyDragStart, composer, 0);
             // Closes the Box node started above.
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

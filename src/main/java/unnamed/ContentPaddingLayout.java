@@ -1,12 +1,20 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Composable lambda that emits one layout node with a box measure policy, padded at the top by
  * topPadding, and renders content inside it.
  */
-public final class ContentPaddingLayout implements TwoParamCallback {
+public final class ContentPaddingLayout implements Function2 {
     public final float topPadding;
     public final ComposableLambdaImpl content;
 
@@ -28,7 +36,7 @@ public final class ContentPaddingLayout implements TwoParamCallback {
             CompositionLocalMap localMap = composer.t();
             Modifier materialized = ModifierMaterializer.materialize(composer, paddedModifier);
             ComposeUiNode.g0.getClass();
-            LayoutNode$a nodeFactory = ComposeUiNode.a.b_3;
+            Function0 nodeFactory = ComposeUiNode.a.b_3;
             if (composer.C() != null) {
                 composer.v();
                 if (composer.A()) {
@@ -51,6 +59,6 @@ public final class ContentPaddingLayout implements TwoParamCallback {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,15 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DailyPageScreen {
     /**
@@ -8,8 +17,8 @@ public final class DailyPageScreen {
      * button and two action icons, a date header, intro text, and a bottom start-review button.
      * The page content is also registered for other hosts to draw.
      */
-    public static final void DailyPageScreen(AppViewModel2 viewModel, Function0<UnitValue> onStartReview,
-            Function0<UnitValue> onOpenDaily, Composer parentComposer, int changed) {
+    public static final void DailyPageScreen(AppViewModel2 viewModel, Function0<Unit> onStartReview,
+            Function0<Unit> onOpenDaily, Composer parentComposer, int changed) {
         ComposerImpl composer = parentComposer.startRestartGroup(-39360657);
         Applier applier = composer.applier;
         // The viewModel and onOpenDaily change bits are folded into dirty: 4 or 2 for viewModel,
@@ -111,7 +120,7 @@ public final class DailyPageScreen {
                     SpacerModifiers.spacedFullWidth(companion, 12.0F, composer, companion, 1.0F), 44.0F), 16.0F,
                     0.0F, 2);
             Arrangement.Horizontal horizontalStart = Arrangement.START;
-            RowMeasurePolicy topBarPolicy = RowLayouts.rowMeasurePolicy(horizontalStart,
+            MeasurePolicy topBarPolicy = RowLayouts.rowMeasurePolicy(horizontalStart,
                     Alignment.Companion.CENTER_VERTICALLY, composer, 48);
             int topBarKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionLocalMap topBarLocals = composer.currentCompositionLocalScope();
@@ -171,7 +180,7 @@ public final class DailyPageScreen {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             BiasAlignment center = Alignment.Companion.CENTER;
             Modifier iconModifier = boxScope.align(iconSize, center);
-            IconComposables.icon(PainterResources.painterResource(2131231182, composer, 0), null, iconModifier,
+            IconComposables.icon(PainterResources_androidKt.painterResource(2131231182, composer, 0), null, iconModifier,
                     ColorResources.colorResource(2131099920, composer), composer, 56, 0);
             // Closes the open-daily box; the next children belong to the top bar row again.
             composer.end(true);
@@ -187,7 +196,7 @@ public final class DailyPageScreen {
                     ShadowModifiers.shadow(androidx.compose.foundation.layout.b.c(companion, 1.0F), circle), circle),
                     ColorResources.colorResource(2131099795, composer), rectangle);
             BiasAlignment.Vertical topVertical = Alignment.Companion.TOP;
-            RowMeasurePolicy actionsPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
+            MeasurePolicy actionsPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
             int actionsKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionLocalMap actionsLocals = composer.currentCompositionLocalScope();
             Modifier actionsMaterialized = ComposedModifiers.materializeModifier(composer, actionsModifier);
@@ -205,7 +214,7 @@ public final class DailyPageScreen {
             Updater.set(composer, setLocals, actionsLocals);
             NodeUpdates.setKeyHashAndInit(actionsKeyHash, composer, setKeyHash, composer, applyDeferred);
             Updater.set(composer, setModifier, actionsMaterialized);
-            Painter firstIcon = PainterResources.painterResource(2131231169, composer, 0);
+            Painter firstIcon = PainterResources_androidKt.painterResource(2131231169, composer, 0);
             // No key is needed: firstIconState is remembered once, so a wrapper built on the first
             // pass keeps pointing at the same state.
             Object firstIconClick = composer.rememberedValue();
@@ -216,7 +225,7 @@ public final class DailyPageScreen {
             // Defaults bit 2 is set, so this icon uses scale 1.0 and is 22 across.
             ActionIcon(firstIcon, (Function0) firstIconClick, composer, 392, 2);
             Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(companion, 4.0F));
-            Painter secondIcon = PainterResources.painterResource(2131231171, composer, 0);
+            Painter secondIcon = PainterResources_androidKt.painterResource(2131231171, composer, 0);
             Object secondIconClick = composer.rememberedValue();
             if (secondIconClick == empty) {
                 secondIconClick = new StateActionLambda(secondIconState, 0);
@@ -249,7 +258,7 @@ public final class DailyPageScreen {
             Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(companion, 40.0F));
             Modifier dateRowModifier = Paddings.paddingSymmetric(androidx.compose.foundation.layout.b.g(companion, 1.0F),
                     16.0F, 0.0F, 2);
-            RowMeasurePolicy dateRowPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
+            MeasurePolicy dateRowPolicy = RowLayouts.rowMeasurePolicy(horizontalStart, topVertical, composer, 0);
             int dateRowKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionLocalMap dateRowLocals = composer.currentCompositionLocalScope();
             Modifier dateRowMaterialized = ComposedModifiers.materializeModifier(composer, dateRowModifier);
@@ -308,7 +317,7 @@ public final class DailyPageScreen {
             }
             Modifier menuModifier = androidx.compose.foundation.b.b(menuSize, false, null, null, (Function0) menuClick,
                     15);
-            IconComposables.icon(PainterResources.painterResource(2131231236, composer, 0), null, menuModifier,
+            IconComposables.icon(PainterResources_androidKt.painterResource(2131231236, composer, 0), null, menuModifier,
                     ColorResources.colorResource(2131099962, composer), composer, 56, 0);
             // Closes the date row, then adds a 24 gap before the intro block.
             EndSpacers.endThenSpacer(composer, true, companion, 24.0F, composer);

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Modifier
 
 /**
  * The review sheet and its time picker dialog share one RequestGate, which is kept across
@@ -115,7 +117,7 @@ fun IconTextRow(
         if (alphaDefaulted != 0) {
             alpha = 1.0f
         }
-        val base = UiModifier.Companion
+        val base = Modifier.Companion
         val fillWidth = androidx.compose.foundation.layout.b.g(base, 1.0f)
         var click = restartComposer.rememberedValue()
         if (click === ComposerScope.empty) {
@@ -132,7 +134,7 @@ fun IconTextRow(
             3
         )
         val verticalAlignment = Alignments.centerVertically
-        val measurePolicy = rowMeasurePolicy(Arrangements.start, verticalAlignment, restartComposer, 48)
+        val measurePolicy = rowMeasurePolicy(Arrangement.start, verticalAlignment, restartComposer, 48)
         val keyHash = restartComposer.compoundKeyHash.hashCode()
         val localMap = restartComposer.currentLocalMap()
         val materialized = materializeModifier(restartComposer, rowModifier)

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class FilterTabsContent implements TriFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+public final class FilterTabsContent implements Function3 {
     public final NoteViewModel2 viewModel;
     public final MutableState filterState;
     public final SettingsValue selectedFilter;
@@ -38,11 +44,11 @@ public final class FilterTabsContent implements TriFunction {
                     remembered = new ResetLoadingAction(this.filterState, viewModel, settingsValue);
                     composer.updateRememberedValue(remembered);
                 }
-                SurfaceHelper.TabItem((ThunkCallback) remembered, null, false, null, RememberUtilsKt.rememberRestartable(1495247143, true, new FilterTabContent(title, settingsValue, this.selectedFilter), composer), composer, 196608, 30);
+                SurfaceHelper.TabItem((Function0) remembered, null, false, null, RememberUtilsKt.rememberRestartable(1495247143, true, new FilterTabContent(title, settingsValue, this.selectedFilter), composer), composer, 196608, 30);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,10 @@ package unnamed
 
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.ui.Modifier
 
 /**
  * Composable body of a form that shows a random four-digit code and a text field. The second
@@ -31,7 +35,7 @@ class FormScreenLambda(
                 24.0f
             )
             val columnPolicy = ColumnLayouts.measurePolicy(
-                Arrangements.center,
+                Arrangement.center,
                 Alignments.Companion.CenterHorizontally,
                 composer,
                 0
@@ -99,7 +103,7 @@ class FormScreenLambda(
             // button starts disabled.
             var textState = composer.rememberedValue()
             if (textState === empty) {
-                textState = StateFactory.mutableStateOf("")
+                textState = SnapshotStateKt.mutableStateOf("")
                 composer.updateRememberedValue(textState)
             }
             val text = textState as ValueState<String>
@@ -132,7 +136,7 @@ class FormScreenLambda(
 
             val rowModifier = SpacedModifierHelper.spaceThenModifier(modifier, 20.0f, composer, modifier, 1.0f)
             val verticalAlignment = Alignments.Companion.CenterVertically
-            val rowPolicy = RowLayouts.measurePolicy(Arrangements.rowArrangement, verticalAlignment, composer, 6)
+            val rowPolicy = RowLayouts.measurePolicy(Arrangement.rowArrangement, verticalAlignment, composer, 6)
             val rowKeyHash = composer.compositeKeyHash().hashCode()
             val rowLocals = composer.currentLocalMap()
             val rowMaterialized = ComposedModifiers.materialize(composer, rowModifier)

@@ -1,8 +1,14 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class InlineContentLayout {
 
@@ -47,9 +53,9 @@ public final class InlineContentLayout {
                 MeasurePolicy measurePolicy = (MeasurePolicy) remembered;
                 int keyHash = Long.hashCode(composerImpl.T);
                 LocalValueMap localValues = composerImpl.R();
-                Modifier3 modifier = ComposedKt.materialize(composerImpl, Modifier3.ModifierCompanion.INSTANCE);
+                Modifier modifier = ComposedKt.materialize(composerImpl, Modifier.Companion);
                 LayoutNodeHolder.COMPANION.getClass();
-                LayoutNode$a nodeFactory = LayoutNodeHolder.Companion.constructor;
+                Function0 nodeFactory = LayoutNodeHolder.Companion.constructor;
                 if (composerImpl.a_4 == null) {
                     ComposerUtils.invalidApplier();
                     throw null;

@@ -4,6 +4,9 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.ui.Modifier
 
 /**
  * Full-size background that plays the launch_bg animation asset.
@@ -89,7 +92,7 @@ fun IntroduceScreen(
         val empty = Composer.Companion.Empty
         var loopState = restartComposer.rememberedValue()
         if (loopState === empty) {
-            loopState = StateFactory.mutableStateOf(false)
+            loopState = SnapshotStateKt.mutableStateOf(false)
             restartComposer.updateRememberedValue(loopState)
         }
         val fourSecondAnimationLoop = loopState as ValueState<Boolean>
@@ -137,7 +140,7 @@ fun IntroduceScreen(
 
         var boundState = restartComposer.rememberedValue()
         if (boundState === empty) {
-            boundState = StateFactory.mutableStateOf(false)
+            boundState = SnapshotStateKt.mutableStateOf(false)
             restartComposer.updateRememberedValue(boundState)
         }
         val isBoundSuccess = boundState as ValueState<Boolean>

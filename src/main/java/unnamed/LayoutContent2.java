@@ -1,14 +1,25 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 
 public final class LayoutContent2 implements Function2 {
-    public final Modifier3 content;
+    public final Modifier content;
     public final MutableState state;
     public final ComposableLambdaImpl palette;
     public final BasicTextContextMenuProvider renderer;
 
-    public LayoutContent2(Modifier3 modifier, MutableState mutableState, ComposableLambdaImpl composableLambdaImpl, BasicTextContextMenuProvider basicTextContextMenuProvider) {
+    public LayoutContent2(Modifier modifier, MutableState mutableState, ComposableLambdaImpl composableLambdaImpl, BasicTextContextMenuProvider basicTextContextMenuProvider) {
         this.content = modifier;
         this.state = mutableState;
         this.palette = composableLambdaImpl;
@@ -17,7 +28,7 @@ public final class LayoutContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Modifier3 modifier = this.content;
+        Modifier modifier = this.content;
         MutableState mutableState = this.state;
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
@@ -30,14 +41,14 @@ public final class LayoutContent2 implements Function2 {
                 p = new DispatchAction4(mutableState, 0);
                 composer.updateRememberedValue(p);
             }
-            Modifier3 a = PositionModifier.withCallback(modifier, (SingleParamCallback) p);
-            MeasurePolicy d = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.topStart, true);
+            Modifier a = PositionModifier.withCallback(modifier, (Function1) p);
+            MeasurePolicy d = BoxAlignment.measurePolicy(Alignment.Companion.topStart, true);
             // The composer's long key hash is narrowed to an int for the compositeKeyHashSetter.
             int hashCode = Long.hashCode(composer.compoundKeyHash());
             CallBuilderFactory t = composer.currentLocalMap();
-            Modifier3 c = ComposeLayout2.materialize(composer, a);
+            Modifier c = ComposedModifierKt.materialize(composer, a);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a layoutNode$a = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 layoutNode$a = ComposeUiNode.Setters.layoutNodeConstructor;
             // Emitting a node requires an applier. Without one, this fails before any node is
             // started.
             if (composer.getApplier() == null) {
@@ -67,12 +78,12 @@ public final class LayoutContent2 implements Function2 {
                 p2 = new MutableStateThunk(mutableState);
                 composer.updateRememberedValue(p2);
             }
-            this.renderer.render((ThunkCallback) p2, composer, 6);
+            this.renderer.render((Function0) p2, composer, 6);
             // Must pair with startReusableNode on every executed path.
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

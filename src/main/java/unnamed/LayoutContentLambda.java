@@ -1,24 +1,31 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LayoutContentLambda implements TriFunction2 {
    @Override
    public final Object invoke(Object itemArg, Object composerArg, Object changedArg) {
-      Modifier3 it = (Modifier3)itemArg;
+      Modifier it = (Modifier)itemArg;
       Composer composer = (Composer)composerArg;
       int bitmask = (Integer)changedArg;
       // Builds the column node only when the changed mask says this group must run. Otherwise the
       // whole group is skipped.
       if (composer.shouldExecute(bitmask & 1, (bitmask & 0x11) != 16)) {
-         ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.AlignmentsCompanion.start, composer, 0);
+         ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Companion.start, composer, 0);
          int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionContext compositionContext = composer.currentCompositionContext();
-         Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
-         Modifier4 materialized = ComposeLayout2.materialize(composer, modifier);
-         LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+         Modifier.Companion modifier = Modifier.Companion;
+         Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+         Function0 constructor = ComposeUiNode.Companion.constructor;
          // Emitting a node needs an applier. Without one the composition stops here.
          if (composer.getApplier() == null) {
             Composables.invalidApplier();
@@ -48,6 +55,6 @@ public final class LayoutContentLambda implements TriFunction2 {
       } else {
          composer.skipToGroupEnd();
       }
-      return UnitValue.UNIT;
+      return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,19 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class LayoutContentLambda2 implements TriFunction {
+public final class LayoutContentLambda2 implements Function3 {
     public final int variant;
 
     public LayoutContentLambda2(int variant) {
@@ -16,16 +24,16 @@ public final class LayoutContentLambda2 implements TriFunction {
     public final Object invoke(Object first, Object second, Object third) {
         switch (this.variant) {
             case 0: {
-                Modifier3 modifier3 = (Modifier3) first;
+                Modifier modifier3 = (Modifier) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.Defaults.top, composer, 0);
+                    MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.start, Alignment.Defaults.top, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHash());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
-                    Modifier4 materialized = ComposeLayout2.materializeModifier(composer, companion);
-                    LayoutNode$a aVar = ComposeUiNode.Companion.Constructor;
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
+                    Function0 aVar = ComposeUiNode.Companion.Constructor;
                     if (composer.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
                         throw null;

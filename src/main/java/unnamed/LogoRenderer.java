@@ -1,8 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable body that draws a centered image inside a clickable box.
@@ -20,7 +28,7 @@ public final class LogoRenderer implements Function2 {
         int intValue = (Integer) obj2;
         // The low two bits of the changed flags decide whether this recomposition may be skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier3 modifier3E = androidx.compose.foundation.layout.b.e(Modifier3.Companion.INSTANCE, 1.0f);
+            Modifier modifier3E = androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0f);
             Context context = this.context;
             boolean changed = composer.changed(context);
             Object objRememberedValue = composer.rememberedValue();
@@ -30,13 +38,13 @@ public final class LogoRenderer implements Function2 {
                 objRememberedValue = new ContextClickAction(context);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            Modifier3 modifier3B = androidx.compose.foundation.b.b(modifier3E, false, null, null, (ThunkCallback) objRememberedValue, 15);
+            Modifier modifier3B = androidx.compose.foundation.b.b(modifier3E, false, null, null, (Function0) objRememberedValue, 15);
             MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(Alignment.Companion.CENTER, false);
             int iCurrentCompositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();
-            Modifier3 compositeOnNode = ComposeLayout2.materialize(composer, modifier3B);
+            Modifier compositeOnNode = ComposedModifierKt.materialize(composer, modifier3B);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
+            Function0 layoutNodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
             // Emitting a layout node requires an applier.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -63,6 +71,6 @@ public final class LogoRenderer implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

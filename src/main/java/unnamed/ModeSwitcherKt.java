@@ -1,6 +1,17 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 
 public final class ModeSwitcherKt {
     /**
@@ -22,7 +33,7 @@ public final class ModeSwitcherKt {
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             // The outer box is full width and 36 high, clipped round, filled with the background
             // colour and inset by 2 on every side.
-            Modifier clip = ClipModifier.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 36.0f), RoundedShape.DEFAULT);
+            Modifier clip = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 36.0f), RoundedShape.DEFAULT);
             long colorResource = ColorResources.colorResource(2131099795, startRestartGroup);
             ShapeDefaults.DefaultShape defaultShape = ShapeDefaults.defaultShape;
             Modifier padding = PaddingModifiers.padding(FlowDurationOps.withDelay(clip, colorResource, defaultShape), 2.0f);
@@ -31,7 +42,7 @@ public final class ModeSwitcherKt {
             CompositionContext compositionContext = startRestartGroup.compositionLocalMap();
             Modifier materialize = ComposedKt.materialize(startRestartGroup, padding);
             LayoutNodeHolder.companionInstance.getClass();
-            LayoutNode$a layoutNode$a = LayoutNodeHolder.Companion.layoutNodeConstructor;
+            Function0 layoutNode$a = LayoutNodeHolder.Companion.layoutNodeConstructor;
             // The applier is read once before the body, and every node start re-checks it.
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
@@ -76,7 +87,7 @@ public final class ModeSwitcherKt {
                 // Each cell gets an equal weight share of the row and fills its height. Only the
                 // selected entry uses the highlight colour.
                 Modifier background = FlowDurationOps.withDelay(
-                        ClipModifier.clip(androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0f, true), 1.0f), RoundedShape.DEFAULT),
+                        ClipKt.clip(androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0f, true), 1.0f), RoundedShape.DEFAULT),
                         i2 != 0 ? ThemeColors.groupedColor(startRestartGroup, 75978575, 2131099925, startRestartGroup, false)
                         : ThemeColors.groupedColor(startRestartGroup, 76077837, 2131099795, startRestartGroup, false), defaultShape);
                 // The non-short-circuit | makes changed() run on every pass, so this entry's
@@ -96,7 +107,7 @@ public final class ModeSwitcherKt {
                 CompositionContext compositionContext3 = startRestartGroup.compositionLocalMap();
                 Modifier materialize3 = ComposedKt.materialize(startRestartGroup, clickable);
                 LayoutNodeHolder.companionInstance.getClass();
-                LayoutNode$a layoutNode$a2 = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Function0 layoutNode$a2 = LayoutNodeHolder.Companion.layoutNodeConstructor;
                 if (applier == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -113,7 +124,7 @@ public final class ModeSwitcherKt {
                 ComposeUpdater.registerCallback(startRestartGroup, LayoutNodeHolder.Companion.applyCheck);
                 ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.measurePolicySetter, materialize3);
                 // Mode icons carry no content description.
-                IconKt.Icon(PainterResources.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
+                IconKt.Icon(PainterResources_androidKt.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
                 startRestartGroup.endToggleGroup(true);
             }
             SpacerKt.spacer(startRestartGroup, false, true, true);

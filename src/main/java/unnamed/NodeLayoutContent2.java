@@ -1,6 +1,11 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 
 public final class NodeLayoutContent2 implements Func3 {
 
@@ -8,19 +13,19 @@ public final class NodeLayoutContent2 implements Func3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         ComposeScope3 columnScopeInstance = (ComposeScope3) scopeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = (Integer) flagsArg;
         columnScopeInstance.getClass();
         // (intValue & 0x11) != 16 is false only when bit 4 is set and bit 0 is clear. For example,
         // 0x10 gives false, while 0x11 and 0 give true.
         if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberCachedAlignment(Arrangements.c, Alignments.a.m, composer, 0);
+            ColumnMeasurePolicy measurePolicy = ColumnPolicies.rememberCachedAlignment(Arrangement.c, Alignments.a.m, composer, 0);
             int hashCode = Long.hashCode(composer.s());
             LocalValues locals = composer.t();
-            Modifier3.a companion = Modifier3.a.a;
-            Modifier3 modifier = ModifierMaterializer.c(composer, companion);
+            Modifier.a companion = Modifier.a.a;
+            Modifier modifier = ModifierMaterializer.c(composer, companion);
             LayoutNodeHolder.g0.getClass();
-            LayoutNode$a layoutNodeConstructor = LayoutNodeHolder.a.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = LayoutNodeHolder.a.layoutNodeConstructor;
             // If C() is null, nothing is emitted. If failInvalidApplier returns, throw null raises
             // a NullPointerException, so this branch never falls through.
             if (composer.C() != null) {
@@ -49,6 +54,6 @@ public final class NodeLayoutContent2 implements Func3 {
         } else {
             composer.f();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

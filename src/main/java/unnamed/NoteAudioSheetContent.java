@@ -1,8 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable lambda that draws a padded row with a primary action icon and an optional secondary
@@ -10,7 +17,7 @@ import androidx.compose.ui.node.LayoutNode$a;
  */
 public final class NoteAudioSheetContent implements Function2 {
 
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
 
     public final NoteAudioCallbacks callbacks;
 
@@ -24,7 +31,7 @@ public final class NoteAudioSheetContent implements Function2 {
 
     public final boolean showSecondaryAction;
 
-    public NoteAudioSheetContent(CoroutineScope2 coroutineScope2, NoteAudioCallbacks noteAudioCallbacks, AudioContactEditorState audioContactEditorState, SpeakerPageState speakerPageState, ContactEditorHolder contactEditorHolder, Context context, boolean z) {
+    public NoteAudioSheetContent(CoroutineScope coroutineScope2, NoteAudioCallbacks noteAudioCallbacks, AudioContactEditorState audioContactEditorState, SpeakerPageState speakerPageState, ContactEditorHolder contactEditorHolder, Context context, boolean z) {
         this.scope = coroutineScope2;
         this.callbacks = noteAudioCallbacks;
         this.audioContactEditorState = audioContactEditorState;
@@ -48,7 +55,7 @@ public final class NoteAudioSheetContent implements Function2 {
             CompositionContext t = composer.getCurrentCompositionLocalMap();
             Modifier c2 = ComposedKt.materializeModifier(composer, padding);
             LayoutNodeHolder.companion.getClass();
-            LayoutNode$a layoutNodeConstructor = LayoutNodeHolder.Companion.constructor;
+            Function0 layoutNodeConstructor = LayoutNodeHolder.Companion.constructor;
             // A layout node can only be emitted with an applier. Without one this branch throws
             // and never returns.
             if (composer.getApplier() == null) {
@@ -71,7 +78,7 @@ public final class NoteAudioSheetContent implements Function2 {
             ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.setModifier, c2);
             ImageVector imageVectorA = PrimaryActionIcon.getIcon();
             long colorResource_androidKt = ColorResources.colorResource(2131099779, composer);
-            CoroutineScope2 state = this.scope;
+            CoroutineScope state = this.scope;
             boolean changedScope = composer.changedInstance(state);
             NoteAudioCallbacks callbacks = this.callbacks;
             boolean obj_changed = changedScope | composer.changedInstance(callbacks);

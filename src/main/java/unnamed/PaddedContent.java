@@ -1,6 +1,14 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Composable body for a full-width box that centres its content, with equal left and right padding
@@ -23,13 +31,13 @@ public final class PaddedContent implements Function2 {
         // the earlier output stays in place.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             float padding = this.padding;
-            Modifier4 modifier = PaddingKt.paddingDefault(androidx.compose.foundation.layout.b.g(Modifier4.Companion.INSTANCE, 1.0F), padding, 0.0F, padding, 0.0F, 10);
-            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(AlignmentDefaults.AlignmentsCompanion.center, false);
+            Modifier modifier = PaddingKt.paddingDefault(androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0F), padding, 0.0F, padding, 0.0F, 10);
+            MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.center, false);
             int current = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory composition = composer.compositionContext();
-            Modifier4 materialized = ComposeLayout2.materialize(composer, modifier);
+            Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
             ComposeUiNode.companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.constructor;
+            Function0 constructor = ComposeUiNode.Companion.constructor;
             // Fails before any node is started, so the composer is never left with an open node.
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -59,11 +67,11 @@ public final class PaddedContent implements Function2 {
                 result = new StateCallback(state);
                 composer.updateRememberedValue(result);
             }
-            DeviceScreenKt.ActionButton(0, composer, (ThunkCallback) result, label);
+            DeviceScreenKt.ActionButton(0, composer, (Function0) result, label);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

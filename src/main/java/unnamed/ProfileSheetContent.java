@@ -3,21 +3,30 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ProfileSheetContent implements Function2 {
     public final boolean isSelected;
     public final Context context;
     public final boolean isEmpty;
     public final boolean isExpanded;
-    public final CoroutineScope2 onAction;
+    public final CoroutineScope onAction;
     public final ChatViewModel viewModel;
     public final ChatViewModel viewState;
 
-    public ProfileSheetContent(boolean isExpanded, ChatViewModel viewState, Context context, boolean isSelected, ChatViewModel viewModel, CoroutineScope2 onAction, boolean isEmpty) {
+    public ProfileSheetContent(boolean isExpanded, ChatViewModel viewState, Context context, boolean isSelected, ChatViewModel viewModel, CoroutineScope onAction, boolean isEmpty) {
         this.isExpanded = isExpanded;
         this.viewState = viewState;
         this.context = context;
@@ -64,7 +73,7 @@ public final class ProfileSheetContent implements Function2 {
             CompositionContext sheetLocals = composer.getCurrentCompositionLocalMap();
             Modifier sheetMaterialized = ComposedKt.materializeModifier(composer, sheetModifier);
             LayoutNodeHolder.COMPANION.getClass();
-            LayoutNode$a nodeFactory = LayoutNodeHolder.Companion.nodeFactory;
+            Function0 nodeFactory = LayoutNodeHolder.Companion.nodeFactory;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -108,7 +117,7 @@ public final class ProfileSheetContent implements Function2 {
             ComposeRecomposeKt.updateCompositeKeyHash(contentKeyHash, composer, setKeyHash, composer, checkDeactivated);
             ComposeUpdater.set(composer, setModifier, contentMaterialized);
             BiasAlignment.Vertical centerVertically = Alignment.AlignmentsCompanion.centerVertically;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedKt.materializeModifier(composer, companion);
@@ -134,19 +143,19 @@ public final class ProfileSheetContent implements Function2 {
                 int selectedIconKey;
                 if (isExpanded) {
                     selectedIconKey = 1489818035;
-                    icon = PainterResources.painterResource(composer, selectedIconKey, 2131231561, composer, 0);
+                    icon = PainterResources_androidKt.painterResource(composer, selectedIconKey, 2131231561, composer, 0);
                 } else if (!isSelected) {
                     iconKey = 1489823128;
                     iconRes = 2131231451;
-                    icon = PainterResources.painterResource(composer, iconKey, iconRes, composer, 0);
+                    icon = PainterResources_androidKt.painterResource(composer, iconKey, iconRes, composer, 0);
                 } else {
                     selectedIconKey = 1489820627;
-                    icon = PainterResources.painterResource(composer, selectedIconKey, 2131231561, composer, 0);
+                    icon = PainterResources_androidKt.painterResource(composer, selectedIconKey, 2131231561, composer, 0);
                 }
             } else {
                 iconKey = 1489815253;
                 iconRes = 2131231275;
-                icon = PainterResources.painterResource(composer, iconKey, iconRes, composer, 0);
+                icon = PainterResources_androidKt.painterResource(composer, iconKey, iconRes, composer, 0);
             }
             IconKt.Icon(icon, null, androidx.compose.foundation.layout.b.n(PaddingKt.padding(companion, 4.0F), 20.0F),
                     isExpanded ? GroupedColorResources.colorResource(composer, -1059770475, 2131099816, composer) : GroupedColorResources.colorResource(composer, -1059666470, 2131099920, composer), composer,
@@ -186,7 +195,7 @@ public final class ProfileSheetContent implements Function2 {
                 composer.startReplaceGroup(-1442134124);
                 AskSourceItemUi source = AskSourceSheetKt.toAskSource(retrieval);
                 AskSourceChatMetadata metadata = (AskSourceChatMetadata) viewModel.metadataState.getValue();
-                CoroutineScope2 onAction = this.onAction;
+                CoroutineScope onAction = this.onAction;
                 boolean launchChanged = composer.changedInstance(onAction) | composer.changedInstance(viewState) | composer.changedInstance(context) | composer.changedInstance(retrieval);
                 Object launchTask = composer.rememberedValue();
                 if (launchChanged || launchTask == empty) {

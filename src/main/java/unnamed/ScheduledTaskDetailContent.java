@@ -14,6 +14,11 @@ import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$m;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$o;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailActivity$p;
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDetailViewModel;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScheduledTaskDetailContent implements Function2 {
     /**
@@ -39,7 +44,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskBusyListener);
                 rememberedValue = scheduledTaskBusyListener;
             }
-            EmptyComposableHolder.effect(valueOf, (SingleParamCallback) rememberedValue, composer);
+            EmptyComposableHolder.effect(valueOf, (Function1) rememberedValue, composer);
             final PendingToast pendingToast = (PendingToast) ListUtils.firstOrNull(((ScheduledTaskDetailUiState) composerState.getValue()).pendingToasts);
             final Long valueOf2 = pendingToast != null ? Long.valueOf(pendingToast.timeMillis) : null;
             boolean changedInstance2 = composer.changed(pendingToast) | composer.changedInstance(thisActivity);
@@ -67,7 +72,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scanSession);
                 rememberedValue4 = scanSession;
             }
-            ThunkCallback thunkCallback = (ThunkCallback) rememberedValue4;
+            Function0 thunkCallback = (Function0) rememberedValue4;
             ScheduledTaskDetailViewModel viewModel = thisActivity.getViewModel();
             boolean changedInstance5 = composer.changedInstance(viewModel);
             Object rememberedValue5 = composer.rememberedValue();
@@ -76,7 +81,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$l);
                 rememberedValue5 = scheduledTaskDetailActivity$l;
             }
-            ThunkCallback thunkCallback2 = (ThunkCallback) ((FunctionAdapter3) rememberedValue5);
+            Function0 thunkCallback2 = (Function0) ((FunctionAdapter3) rememberedValue5);
             ScheduledTaskDetailViewModel viewModel2 = thisActivity.getViewModel();
             boolean changedInstance6 = composer.changedInstance(viewModel2);
             Object rememberedValue6 = composer.rememberedValue();
@@ -85,7 +90,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$m);
                 rememberedValue6 = scheduledTaskDetailActivity$m;
             }
-            ThunkCallback thunkCallback3 = (ThunkCallback) ((FunctionAdapter3) rememberedValue6);
+            Function0 thunkCallback3 = (Function0) ((FunctionAdapter3) rememberedValue6);
             boolean changedInstance7 = composer.changedInstance(thisActivity);
             Object rememberedValue7 = composer.rememberedValue();
             if (changedInstance7 || rememberedValue7 == Composer.Companion.Empty) {
@@ -93,7 +98,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(deleteTaskDialogAction);
                 rememberedValue7 = deleteTaskDialogAction;
             }
-            ThunkCallback thunkCallback4 = (ThunkCallback) rememberedValue7;
+            Function0 thunkCallback4 = (Function0) rememberedValue7;
             boolean changedInstance8 = composer.changedInstance(thisActivity);
             Object rememberedValue8 = composer.rememberedValue();
             if (changedInstance8 || rememberedValue8 == Composer.Companion.Empty) {
@@ -101,7 +106,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$o);
                 rememberedValue8 = scheduledTaskDetailActivity$o;
             }
-            ThunkCallback thunkCallback5 = (ThunkCallback) ((FunctionAdapter3) rememberedValue8);
+            Function0 thunkCallback5 = (Function0) ((FunctionAdapter3) rememberedValue8);
             ScheduledTaskDetailViewModel viewModel3 = thisActivity.getViewModel();
             boolean changedInstance9 = composer.changedInstance(viewModel3);
             Object rememberedValue9 = composer.rememberedValue();
@@ -110,7 +115,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$p);
                 rememberedValue9 = scheduledTaskDetailActivity$p;
             }
-            SingleParamCallback singleParamCallback = (SingleParamCallback) ((FunctionAdapter3) rememberedValue9);
+            Function1 singleParamCallback = (Function1) ((FunctionAdapter3) rememberedValue9);
             ScheduledTaskDetailViewModel viewModel4 = thisActivity.getViewModel();
             boolean changedInstance10 = composer.changedInstance(viewModel4);
             Object rememberedValue10 = composer.rememberedValue();
@@ -119,7 +124,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$c);
                 rememberedValue10 = scheduledTaskDetailActivity$c;
             }
-            SingleParamCallback singleParamCallback2 = (SingleParamCallback) ((FunctionAdapter3) rememberedValue10);
+            Function1 singleParamCallback2 = (Function1) ((FunctionAdapter3) rememberedValue10);
             ScheduledTaskDetailViewModel viewModel5 = thisActivity.getViewModel();
             boolean changedInstance11 = composer.changedInstance(viewModel5);
             Object rememberedValue11 = composer.rememberedValue();
@@ -128,7 +133,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$d);
                 rememberedValue11 = scheduledTaskDetailActivity$d;
             }
-            SingleParamCallback singleParamCallback3 = (SingleParamCallback) ((FunctionAdapter3) rememberedValue11);
+            Function1 singleParamCallback3 = (Function1) ((FunctionAdapter3) rememberedValue11);
             ScheduledTaskDetailViewModel viewModel6 = thisActivity.getViewModel();
             boolean changedInstance12 = composer.changedInstance(viewModel6);
             Object rememberedValue12 = composer.rememberedValue();
@@ -137,7 +142,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$e);
                 rememberedValue12 = scheduledTaskDetailActivity$e;
             }
-            SingleParamCallback singleParamCallback4 = (SingleParamCallback) ((FunctionAdapter3) rememberedValue12);
+            Function1 singleParamCallback4 = (Function1) ((FunctionAdapter3) rememberedValue12);
             ScheduledTaskDetailViewModel viewModel7 = thisActivity.getViewModel();
             boolean changedInstance13 = composer.changedInstance(viewModel7);
             Object rememberedValue13 = composer.rememberedValue();
@@ -146,7 +151,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$f);
                 rememberedValue13 = scheduledTaskDetailActivity$f;
             }
-            SingleParamCallback singleParamCallback5 = (SingleParamCallback) ((FunctionAdapter3) rememberedValue13);
+            Function1 singleParamCallback5 = (Function1) ((FunctionAdapter3) rememberedValue13);
             ScheduledTaskDetailViewModel viewModel8 = thisActivity.getViewModel();
             boolean changedInstance14 = composer.changedInstance(viewModel8);
             Object rememberedValue14 = composer.rememberedValue();
@@ -155,7 +160,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$g);
                 rememberedValue14 = scheduledTaskDetailActivity$g;
             }
-            SingleParamCallback singleParamCallback6 = (SingleParamCallback) ((FunctionAdapter3) rememberedValue14);
+            Function1 singleParamCallback6 = (Function1) ((FunctionAdapter3) rememberedValue14);
             ScheduledTaskDetailViewModel viewModel9 = thisActivity.getViewModel();
             boolean changedInstance15 = composer.changedInstance(viewModel9);
             Object rememberedValue15 = composer.rememberedValue();
@@ -164,7 +169,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDetailActivity$h);
                 rememberedValue15 = scheduledTaskDetailActivity$h;
             }
-            SingleParamCallback singleParamCallback7 = (SingleParamCallback) ((FunctionAdapter3) rememberedValue15);
+            Function1 singleParamCallback7 = (Function1) ((FunctionAdapter3) rememberedValue15);
             boolean changedInstance16 = composer.changedInstance(thisActivity);
             Object rememberedValue16 = composer.rememberedValue();
             if (changedInstance16 || rememberedValue16 == Composer.Companion.Empty) {
@@ -172,7 +177,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskCloseAction);
                 rememberedValue16 = scheduledTaskCloseAction;
             }
-            ThunkCallback thunkCallback6 = (ThunkCallback) rememberedValue16;
+            Function0 thunkCallback6 = (Function0) rememberedValue16;
             boolean changedInstance17 = composer.changedInstance(thisActivity);
             Object rememberedValue17 = composer.rememberedValue();
             if (changedInstance17 || rememberedValue17 == Composer.Companion.Empty) {
@@ -180,7 +185,7 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskDismissAction);
                 rememberedValue17 = scheduledTaskDismissAction;
             }
-            ThunkCallback thunkCallback7 = (ThunkCallback) rememberedValue17;
+            Function0 thunkCallback7 = (Function0) rememberedValue17;
             boolean changedInstance18 = composer.changedInstance(thisActivity);
             Object rememberedValue18 = composer.rememberedValue();
             if (changedInstance18 || rememberedValue18 == Composer.Companion.Empty) {
@@ -188,10 +193,10 @@ public final class ScheduledTaskDetailContent implements Function2 {
                 composer.updateRememberedValue(scheduledTaskTitleListener);
                 rememberedValue18 = scheduledTaskTitleListener;
             }
-            ScheduledTaskComposables.ScheduledTaskDetail(scheduledTaskDetailUiState, thunkCallback, thunkCallback2, thunkCallback3, thunkCallback4, thunkCallback5, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, singleParamCallback5, singleParamCallback6, singleParamCallback7, thunkCallback6, thunkCallback7, (SingleParamCallback) rememberedValue18, composer, 8);
+            ScheduledTaskComposables.ScheduledTaskDetail(scheduledTaskDetailUiState, thunkCallback, thunkCallback2, thunkCallback3, thunkCallback4, thunkCallback5, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, singleParamCallback5, singleParamCallback6, singleParamCallback7, thunkCallback6, thunkCallback7, (Function1) rememberedValue18, composer, 8);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

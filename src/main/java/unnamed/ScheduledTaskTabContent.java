@@ -2,19 +2,28 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskListViewModel;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScheduledTaskTabContent implements Function2 {
-    public final ThunkCallback onBack;
+    public final Function0 onBack;
     public final ScheduledTaskListViewModel tab;
     public final Context context;
     public final ReadableState tabState;
     public final String query;
 
     public ScheduledTaskTabContent(
-            ThunkCallback onBack,
+            Function0 onBack,
             ScheduledTaskListViewModel tab,
             Context context,
             MutableState tabState,
@@ -32,12 +41,12 @@ public final class ScheduledTaskTabContent implements Function2 {
         int n = (Integer) object2;
         if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
             Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0f);
-            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.DEFAULT, false);
+            MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
             int n2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory compositionLocalMap = composer.buildContext();
-            modifier = ComposeLayout2.layoutModifier(composer, modifier);
+            modifier = ComposedModifierKt.layoutModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -64,7 +73,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(sendFunctionRef);
                 object3 = sendFunctionRef;
             }
-            SingleParamCallback singleParamCallback = (SingleParamCallback)((FunctionAdapter)object3);
+            Function1 singleParamCallback = (Function1)((FunctionAdapter)object3);
             boolean changed2 = composer.changed(viewModel);
             Object object5 = composer.rememberedValue();
             if (changed2 || object5 == object4) {
@@ -72,7 +81,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(keyFunctionRefTrue);
                 object5 = keyFunctionRefTrue;
             }
-            SingleParamCallback singleParamCallback2 = (SingleParamCallback)((FunctionAdapter)object5);
+            Function1 singleParamCallback2 = (Function1)((FunctionAdapter)object5);
             boolean changed3 = composer.changed(viewModel);
             Object object6 = composer.rememberedValue();
             if (changed3 || object6 == object4) {
@@ -80,7 +89,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(keyFunctionRefFalse);
                 object6 = keyFunctionRefFalse;
             }
-            SingleParamCallback singleParamCallback3 = (SingleParamCallback)((FunctionAdapter)object6);
+            Function1 singleParamCallback3 = (Function1)((FunctionAdapter)object6);
             Object object7 = this.context;
             boolean changed4 = composer.changed(object7);
             Object object8 = composer.rememberedValue();
@@ -89,7 +98,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 object8 = new ContextQueryCallback((Context)object7, (String)object9);
                 composer.updateRememberedValue(object8);
             }
-            SingleParamCallback singleParamCallback4 = (SingleParamCallback)object8;
+            Function1 singleParamCallback4 = (Function1)object8;
             boolean changed5 = composer.changed(object7);
             Object object10 = composer.rememberedValue();
             if (changed5 || object10 == object4) {
@@ -97,7 +106,7 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(object11);
                 object10 = object11;
             }
-            ThunkCallback thunkCallback = (ThunkCallback)object10;
+            Function0 thunkCallback = (Function0)object10;
             boolean changed6 = composer.changed(object7);
             Object object12 = composer.rememberedValue();
             if (changed6 || object12 == object4) {
@@ -105,13 +114,13 @@ public final class ScheduledTaskTabContent implements Function2 {
                 composer.updateRememberedValue(object13);
                 object12 = object13;
             }
-            SingleParamCallback singleParamCallback5 = (SingleParamCallback)object12;
+            Function1 singleParamCallback5 = (Function1)object12;
             Object object14 = this.onBack;
-            ScheduledTaskListKt.TaskListPage(taskPageState, (ThunkCallback)object14, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, thunkCallback, singleParamCallback5, RememberUtilsKt.rememberRestartable(1172579821, true, new TabContentRenderer((ThunkCallback)object14), composer), composer, 100663296, 0);
+            ScheduledTaskListKt.TaskListPage(taskPageState, (Function0)object14, singleParamCallback, singleParamCallback2, singleParamCallback3, singleParamCallback4, thunkCallback, singleParamCallback5, RememberUtilsKt.rememberRestartable(1172579821, true, new TabContentRenderer((Function0)object14), composer), composer, 100663296, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

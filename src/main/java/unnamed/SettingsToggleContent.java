@@ -1,8 +1,17 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.settings.ConnectorUiState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsToggleContent implements Function2 {
     public final ConnectorUiState $settings;
@@ -34,10 +43,10 @@ public final class SettingsToggleContent implements Function2 {
             MeasurePolicy measurePolicy = BoxKt.d(Alignment.a.a, false);
             int compositeKeyHash = Long.hashCode(composer.s());
             CompositionContext compositionContext = composer.t();
-            Modifier3.ModifierCompanion modifierCompanion = Modifier3.ModifierCompanion.a;
-            Modifier3 modifier = ComposedKt.c(composer, modifierCompanion);
+            Modifier.Companion modifierCompanion = Modifier.Companion.a;
+            Modifier modifier = ComposedKt.c(composer, modifierCompanion);
             LayoutNodeHolder.g0.getClass();
-            LayoutNode$a nodeConstructor = LayoutNodeHolder.a.layoutNodeConstructor;
+            Function0 nodeConstructor = LayoutNodeHolder.a.layoutNodeConstructor;
             if (composer.C() == null) {
                 ComposerUtils.b();
                 throw null;

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Text field for a [TextFieldValue] with an indicator line, a minimum size of 280 x 56
  * and text and cursor colors taken from [colorSource].
@@ -7,7 +11,7 @@ package unnamed
 fun LanguageSheetBody(
     text: TextFieldValue,
     onTextChanged: (TextFieldValue) -> Unit,
-    modifier: Modifier4,
+    modifier: Modifier,
     leftLand: Boolean,
     textStyle: TextStyle3,
     shape: ItemShape,
@@ -17,7 +21,7 @@ fun LanguageSheetBody(
     minLines: Int,
     fieldShape: ItemCreator,
     colorSource: ColorSource,
-    parentComposer: UiComposer,
+    parentComposer: Composer,
     changed: Int,
 ) {
     val composer = parentComposer.startRestartGroup(-1470183117)
@@ -68,7 +72,7 @@ fun LanguageSheetBody(
         // The interaction source is created once and then read back from the slot table. This way
         // the indicator line, the decoration box and the field share one instance across
         // recompositions.
-        if (remembered == UiComposer.Markers.EMPTY) {
+        if (remembered == Composer.Markers.EMPTY) {
             remembered = FocusCoordinates()
             composer.updateRememberedValue(remembered)
         }
@@ -154,10 +158,10 @@ fun LanguageSheetBody(
 fun TitledLanguageSheet(
     text: String,
     onTextChanged: (String) -> Unit,
-    modifier: Modifier4,
+    modifier: Modifier,
     enabled: Boolean,
     textStyle: TextStyle3,
-    placeholder: ((UiComposer, Int) -> Unit)?,
+    placeholder: ((Composer, Int) -> Unit)?,
     shape: ItemShape,
     keyboardOptions: KeyboardOptions,
     colors: FieldColors,
@@ -166,7 +170,7 @@ fun TitledLanguageSheet(
     minLines: Int,
     fieldShape: ItemCreator,
     colorSource: ColorSource,
-    parentComposer: UiComposer,
+    parentComposer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int,
@@ -266,7 +270,7 @@ fun TitledLanguageSheet(
             styleDirty = dirtyAll and 0x70000.inv()
         } else {
             if (modifierDefault != 0) {
-                currentModifier = Modifier4.Empty.INSTANCE
+                currentModifier = Modifier.Empty.INSTANCE
             }
             if (enabledDefault != 0) {
                 currentEnabled = true
@@ -305,7 +309,7 @@ fun TitledLanguageSheet(
         composer.endDefaults()
         composer.startReplaceGroup(2138724187)
         var remembered = composer.rememberedValue()
-        if (remembered == UiComposer.Markers.EMPTY) {
+        if (remembered == Composer.Markers.EMPTY) {
             remembered = FocusCoordinates()
             composer.updateRememberedValue(remembered)
         }
@@ -401,16 +405,16 @@ fun TitledLanguageSheet(
  * inside one layout node measured by [SlotsMeasurePolicy].
  */
 fun TextFieldSlots(
-    modifier: Modifier4,
-    textField: (UiComposer, Int) -> Unit,
-    label: ((UiComposer, Int) -> Unit)?,
-    placeholder: ((Modifier4, UiComposer, Int) -> Unit)?,
-    leading: ((UiComposer, Int) -> Unit)?,
-    trailing: ((UiComposer, Int) -> Unit)?,
+    modifier: Modifier,
+    textField: (Composer, Int) -> Unit,
+    label: ((Composer, Int) -> Unit)?,
+    placeholder: ((Modifier, Composer, Int) -> Unit)?,
+    leading: ((Composer, Int) -> Unit)?,
+    trailing: ((Composer, Int) -> Unit)?,
     singleLine: Boolean,
     animationProgress: Float,
     paddingValues: PaddingValues2,
-    parentComposer: UiComposer,
+    parentComposer: Composer,
     changed: Int,
 ) {
     val composer = parentComposer.startRestartGroup(-1595074580)
@@ -454,7 +458,7 @@ fun TextFieldSlots(
         var remembered = composer.rememberedValue()
         // The policy is also built on first composition, when the slot still holds the empty
         // marker.
-        if (invalid != 0 || remembered == UiComposer.Markers.EMPTY) {
+        if (invalid != 0 || remembered == Composer.Markers.EMPTY) {
             remembered = SlotsMeasurePolicy(singleLine, animationProgress, paddingValues)
             composer.updateRememberedValue(remembered)
         }
@@ -489,7 +493,7 @@ fun TextFieldSlots(
         }
         val setModifier = UiNode.Setters.SET_MODIFIER
         NodeUpdater.set(composer, setModifier, materialized)
-        val base = Modifier4.Empty.INSTANCE
+        val base = Modifier.Empty.INSTANCE
         val center = BoxAlignment.Presets.CENTER
         // The present and absent cases use different group keys. Switching a slot between null and
         // non-null therefore replaces its group instead of misaligning the slot table.

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.ShellEchoActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ShellEchoComposable implements Function2 {
     public final ShellEchoActivity $tmp0;
@@ -27,10 +31,10 @@ public final class ShellEchoComposable implements Function2 {
                 objRememberedValue = new ShellEchoActivity$onCreate$1$1(shellEchoActivity);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            ShellEchoPageKt.ShellEchoPage(searchViewModel2, (ThunkCallback) objRememberedValue, composer, 0);
+            ShellEchoPageKt.ShellEchoPage(searchViewModel2, (Function0) objRememberedValue, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class StatusBannerContent implements TriFunction {
+public final class StatusBannerContent implements Function3 {
    public final QuickOpenData topic;
    public final Context context;
    public final boolean isLarge;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.text.SimpleDateFormat;
@@ -11,6 +10,15 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * These are Compose UI functions for managing a subscription. Each `*ProSection` shows the plan
@@ -28,7 +36,7 @@ public final class SubscriptionScreensKt {
             Object rememberedValue = startRestartGroup.rememberedValue();
             Composer.Companion.Empty empty = Composer.Companion.Empty;
             if (rememberedValue == empty) {
-                rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             // The visibility flag starts false and is remembered, so the popup content registered
@@ -44,7 +52,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
             // `invalidApplier` throws when there is no applier, so the `throw null` is never
             // reached.
             if (startRestartGroup.applier == null) {
@@ -211,7 +219,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -293,7 +301,7 @@ public final class SubscriptionScreensKt {
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -334,7 +342,7 @@ public final class SubscriptionScreensKt {
             Object rememberedValue = startRestartGroup.rememberedValue();
             Composer.Companion.Empty empty = Composer.Companion.Empty;
             if (rememberedValue == empty) {
-                rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             MutableState dialogVisible = (MutableState) rememberedValue;
@@ -347,7 +355,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -416,7 +424,7 @@ public final class SubscriptionScreensKt {
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, fillMaxSize);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -473,7 +481,7 @@ public final class SubscriptionScreensKt {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             // The profile is null until the account provider yields one. Until then only the title
             // bar and an empty scroll area are shown.
-            UserProfile value = (UserProfile) StateFactory.collectAsState(AppContainer.get(context).accountProvider,
+            UserProfile value = (UserProfile) SnapshotStateKt.collectAsState(AppContainer.get(context).accountProvider,
                     null, null, startRestartGroup, 48, 2).getValue();
             // The padded box and its content exist only while a profile is present; the else
             // branch opens an empty group under a different key.
@@ -534,7 +542,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -663,7 +671,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -930,7 +938,7 @@ public final class SubscriptionScreensKt {
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -1004,7 +1012,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -1080,7 +1088,7 @@ public final class SubscriptionScreensKt {
             Object rememberedValue = startRestartGroup.rememberedValue();
             Composer.Companion.Empty empty = Composer.Companion.Empty;
             if (rememberedValue == empty) {
-                rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             MutableState dialogVisible = (MutableState) rememberedValue;
@@ -1093,7 +1101,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion.INSTANCE;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;

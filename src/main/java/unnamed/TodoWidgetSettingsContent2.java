@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.glance.todo.TodoWidgetSettingsActivity;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class TodoWidgetSettingsContent2 implements Function2 {
     public final TodoWidgetSettingsActivity $activity;

@@ -4,10 +4,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
 
 class ZeroPaddedNumberItem(private val items: List<Int>) :
-    Function4<Int, Boolean, UiComposer, Int, Unit> {
-    override fun invoke(index: Int, selected: Boolean, composer: UiComposer, i: Int) {
+    Function4<Int, Boolean, Composer, Int, Unit> {
+    override fun invoke(index: Int, selected: Boolean, composer: Composer, i: Int) {
         var dirty = i
         // The change bits are computed here only when the caller left them unset. Index uses the
         // bits 4 (changed) and 2 (same), and selected uses 32 (changed) and 16 (same).
