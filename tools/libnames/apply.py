@@ -87,6 +87,15 @@ def code_only(text, kotlin):
     return "".join(p if code else " " * len(p) for code, p in split_code(text, kotlin))
 
 
+def outer_of(real):
+    """A real name's top-level class (the first part that starts with a capital letter), and the rest."""
+    parts = real.split(".")
+    for i, p in enumerate(parts):
+        if p[:1].isupper():
+            return ".".join(parts[:i + 1]), ".".join(parts[i + 1:])
+    return real, ""
+
+
 def permute_args(text, code, name, order):
     """Reorders the arguments of each constructor call of name (Java 'new name(', Kotlin 'name(')."""
     pat = re.compile(r"(?<![\w$.])(?:unnamed\.)?" + re.escape(name) + r"\s*\(")
@@ -161,7 +170,8 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             if "$" in short or len(short) > 2:
                 fq_rows.append((short, r))
                 fq_imports[n] = r
-    if not tops and not fq_rows and not (not kotlin and mends.get("SuspendLambda+FunctionN") and RAW_FN.search(code)):
+    real_members = any(not m[0].startswith("unnamed.") and outer_of(m[0])[0] in imports for m in members)
+    if not tops and not fq_rows and not real_members and not (not kotlin and mends.get("SuspendLambda+FunctionN") and RAW_FN.search(code)):
         return text
 
     needed = set()
@@ -169,14 +179,6 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
 
     def kt(real):
         return KOTLIN_NAMES.get(real, real) if kotlin else real
-
-    def outer_of(real):
-        # a real name's top-level class: the first part that starts with a capital letter
-        parts = real.split(".")
-        for i, p in enumerate(parts):
-            if p[:1].isupper():
-                return ".".join(parts[:i + 1]), ".".join(parts[i + 1:])
-        return real, ""
 
     def ref(real):
         real = kt(real)
@@ -240,6 +242,19 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
     for name, real in fq_rows:
         subs.append((len(name) + 2000, re.compile(r"(?<![\w$.])" + re.escape(name) + r"(?![\w$])"),
                      lambda m, r=real: ref(r)))
+    # members of real classes written under another name (e.g. Composer.Companion.EMPTY): where the
+    # file imports the real class; the 'java'/'kotlin' column is the text written in its place
+    for name, real, java, kot, apply in members:
+        if name.startswith("unnamed.") or apply == "no" or kotlin and apply != "yes":
+            continue
+        outer, inner = outer_of(name)
+        if outer not in imports:
+            continue
+        short = outer.rsplit(".", 1)[-1] + "." + inner
+        if short not in code:
+            continue
+        subs.append((len(short) + 3000, re.compile(r"(?<![\w$.])" + re.escape(short) + r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_]\w*\s*[=;,)])"),
+                     lambda m, t=(kot if kotlin else java): t))
     subs.sort(key=lambda s: -s[0])
     big = re.compile("|".join("(%s)" % p.pattern for _, p, _ in subs))
     funcs = [f for _, _, f in subs]
