@@ -43,7 +43,7 @@ public final class AccountBindingsSection implements Function2 {
         Composer composer = (Composer) composerObj;
         int changed = ((Integer) changedObj).intValue();
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            Modifier baseModifier = Modifier.Companion.INSTANCE;
+            Modifier baseModifier = Modifier.Companion;
             Modifier fillModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0f);
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top,
                     Alignment.Companion.centerHorizontally, composer, 0);
@@ -78,7 +78,7 @@ public final class AccountBindingsSection implements Function2 {
             Context context = this.context;
             boolean boolPassed_uid_context = composer.q(context) | composer.y(shortUid);
             Object nextValue = composer.p();
-            EmptySlot empty = Composer.Companion.Empty;
+            EmptySlot empty = Composer.Companion.getEmpty();
             if (boolPassed_uid_context || nextValue == empty) {
                 nextValue = new UidCopyAction(context, shortUid, 0);
                 composer.G(nextValue);

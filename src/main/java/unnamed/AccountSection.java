@@ -46,7 +46,7 @@ public final class AccountSection implements Function2 {
         // When the low two bits of changed equal 2, the parameters are unchanged and the body may
         // be skipped.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0F);
+            Modifier modifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F);
             ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignment.Horizontal.start, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CallBuilderFactory localMap = composer.getCurrentLocalMap();

@@ -58,14 +58,14 @@ public final class AnswerCardContent implements Function2 {
         // The body runs unless the low bits say nothing changed (value 2) and the composer allows
         // skipping; otherwise the whole group is skipped.
         if (composer.shouldExecute(n2 & 1, (n2 & 3) != 2)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // The sheet fills the full width and 90% of the available height.
             Modifier sheetModifier = ModifierWrapper.wrap(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, 1.0F),
                     0.9F));
             Unit unit = Unit.INSTANCE;
             // The handler is a singleton, so it is remembered once with no keys.
             Object gestureHandler = composer.rememberedValue();
-            Object emptySlot = Composer.Companion.EMPTY_SLOT;
+            Object emptySlot = Composer.Companion.getEmpty();
             if (gestureHandler == emptySlot) {
                 gestureHandler = AudioTitleGestureHandler.INSTANCE;
                 composer.updateRememberedValue(gestureHandler);

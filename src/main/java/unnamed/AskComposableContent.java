@@ -191,7 +191,7 @@ public final class AskComposableContent implements Function5 {
       Object callbackStub = composer.rememberedValue();
       // The action is rebuilt on first composition, or when scope, callbacks, handler or config
       // change; otherwise the remembered one is reused.
-      if (guardFix2 || callbackStub == Composer.Companion.Empty) {
+      if (guardFix2 || callbackStub == Composer.Companion.getEmpty()) {
         callbackStub = new OpenSourceAction(scope, callbacks, handler, config);
         composer.updateRememberedValue(callbackStub);
       }

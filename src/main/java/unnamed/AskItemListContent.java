@@ -26,7 +26,7 @@ public final class AskItemListContent implements Function3 {
             com.lorleto.prirelia.common.ui.ask.AskViewModel2 listener = this.listener;
             boolean changed = composer2.changedInstance(listener);
             Object remembered = composer2.rememberedValue();
-            if (changed || remembered == Composer.Companion.emptySlot) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new AskItemSelectCallback(listener);
                 composer2.updateRememberedValue(remembered);
             }

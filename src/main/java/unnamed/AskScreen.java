@@ -58,7 +58,7 @@ public final class AskScreen {
             final Context localContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
             final Density localDensity = (Density) composer.consume(CompositionLocals.localDensity);
             final ItemSelectionState localSelection = (ItemSelectionState) composer.consume(CompositionLocals.localSelection);
-            final Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            final Modifier.Companion companion = Modifier.Companion;
             final Modifier fillWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             final long surfaceColor = ResourceColors.colorOf(2131099768, composer);
             final BasicShapes.Rectangle rectangleShape = BasicShapes.RECTANGLE;

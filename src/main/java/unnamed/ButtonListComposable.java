@@ -42,7 +42,7 @@ public final class ButtonListComposable implements Function3 {
                 // the holders alone keep the previously remembered action.
                 boolean changed = composer.changedInstance(colors) | composer.changedInt(i2) | composer.changed(this.state);
                 Object p = composer.rememberedValue();
-                if (changed || p == Composer.Companion.Empty) {
+                if (changed || p == Composer.Companion.getEmpty()) {
                     p = new ColorOptionAction(colors, i2, this.state, this.holder, this.pendingState, this.delegateState);
                     composer.updateRememberedValue(p);
                 }
@@ -53,7 +53,7 @@ public final class ButtonListComposable implements Function3 {
             // As with the color items, this action is recreated only when state changes.
             boolean q = composer.changed(this.state);
             Object p2 = composer.rememberedValue();
-            if (q || p2 == Composer.Companion.Empty) {
+            if (q || p2 == Composer.Companion.getEmpty()) {
                 p2 = new AutoModeAction(this.state, this.holder, this.pendingState, this.delegateState);
                 composer.updateRememberedValue(p2);
             }
@@ -61,7 +61,7 @@ public final class ButtonListComposable implements Function3 {
             String stringResource3 = StringResources.stringResource(R.string.common_ring_light_off, composer);
             boolean q2 = composer.changed(this.state);
             Object p3 = composer.rememberedValue();
-            if (q2 || p3 == Composer.Companion.Empty) {
+            if (q2 || p3 == Composer.Companion.getEmpty()) {
                 p3 = new ControllerAction(this.state, 1);
                 composer.updateRememberedValue(p3);
             }

@@ -54,7 +54,7 @@ public final class CalendarContent implements ComposeFunction4 {
         requestContext.getClass();
 
         Object firstDaySlot = composer.rememberedValue();
-        Composer.Companion.EmptySlot empty = Composer.Companion.Empty;
+        Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
         if (firstDaySlot == empty) {
             firstDaySlot = this.endDate.plusWeeks(day - 1000);
             composer.updateRememberedValue(firstDaySlot);

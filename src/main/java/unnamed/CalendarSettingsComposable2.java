@@ -43,7 +43,7 @@ public final class CalendarSettingsComposable2 implements Function3 {
             Object cancelHandler = composer.rememberedValue();
             // Remembered with no keys, so the handler keeps the first header it saw even if a new
             // one is passed.
-            if (cancelHandler == Composer.Companion.Empty) {
+            if (cancelHandler == Composer.Companion.getEmpty()) {
                 cancelHandler = new CancelHandler(header, 1);
                 composer.updateRememberedValue(cancelHandler);
             }

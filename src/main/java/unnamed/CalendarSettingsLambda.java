@@ -30,7 +30,7 @@ public final class CalendarSettingsLambda implements Function2 {
             // The finish action is stored in the composition and rebuilt only when the activity
             // changes or nothing is stored yet, so recomposition reuses one instance.
             Object o3 = composer.rememberedValue();
-            if (changed || o3 == Composer.Companion.EmptySlot) {
+            if (changed || o3 == Composer.Companion.getEmpty()) {
                 final AccountFinishAction finishAction = new AccountFinishAction(0, activity, CalendarAccountSettingsActivity.class, "finish", "finish()V", 0);
                 composer.updateRememberedValue(finishAction);
                 o3 = finishAction;

@@ -63,7 +63,7 @@ public final class ChatComposables {
         // pattern.
         if (startRestartGroup.shouldExecute(forwardI & 1, (forwardI & 0x12493) != 74898)) {
             RoundedCornerShape icon = RoundedShape.instance;
-            Modifier.Companion modifierCompanion = Modifier.Companion.instance;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier painter = BackgroundModifier.background(ClipKt.clip(modifierCompanion, icon),
                     CalendarColor.withAlpha(accentColor, enabled ? 1.0f : 0.3f), PlainShape.instance);
 
@@ -71,7 +71,7 @@ public final class ChatComposables {
             // (0x20000 = 131072), or on first composition when nothing is remembered yet.
             boolean isClickable = (forwardI & 458752) == 131072;
             Object obj2 = startRestartGroup.rememberedValue();
-            if (isClickable || obj2 == Composer.Companion.emptySlot) {
+            if (isClickable || obj2 == Composer.Companion.getEmpty()) {
                 obj2 = new AudioNoteAction(onAddClick, 1);
                 startRestartGroup.updateRememberedValue(obj2);
             }
@@ -177,7 +177,7 @@ public final class ChatComposables {
         if (startRestartGroup.shouldExecute(forwardI & 1, (forwardI & 0x93) != 146)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.b_3);
             Object obj2 = startRestartGroup.rememberedValue();
-            Composer.Companion.EmptySlot emptySlot = Composer.Companion.emptySlot;
+            Composer.Companion.EmptySlot emptySlot = Composer.Companion.getEmpty();
             // The draft text state is created once, on first composition, and kept across
             // recompositions.
             if (obj2 == emptySlot) {
@@ -188,7 +188,7 @@ public final class ChatComposables {
             MutableState mutableState = (MutableState) obj2;
 
             // for column
-            Modifier.Companion companion = Modifier.Companion.instance;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier weight = androidx.compose.foundation.layout.b.e(companion, 1.0f);
             Modifier padding = PaddingKt.paddingSymmetricDefault(weight, 20.0f, 0.0f, 2);
 

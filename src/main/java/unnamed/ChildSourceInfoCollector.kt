@@ -122,7 +122,7 @@ abstract class ChildSourceInfoCollector {
         currentNodeSourceInfo: Any?
     ) {
         // With no parent, a frame is added only when canUpdateSourceInfo equals pzc.a.a.
-        if (parentNodeSourceInfo != null || canUpdateSourceInfo == Composer.Companion.Empty) {
+        if (parentNodeSourceInfo != null || canUpdateSourceInfo == Composer.Empty) {
             if (currentNodeSourceInfo == null || parentNodeSourceInfo == null) {
                 addSourceInfo(currentStartIndex, parentNodeSourceInfo, null)
                 return

@@ -122,7 +122,7 @@ public final class ChooserSectionsKt {
       NodeUpdates.setHashAndApply(itemsHash, composerImpl, compositeKeyHashSetter, composerImpl, applyCheck);
       Updater.set(composerImpl, measurePolicySetter, itemsNode);
 
-      Composer.Companion.EmptyMarker emptyMarker = Composer.Companion.EMPTY;
+      Composer.Companion.EmptyMarker emptyMarker = Composer.Companion.getEmpty();
       int index;
       // Each branch opens a group under its own key, so the slot table stays aligned when a
       // section turns empty or non-empty.
@@ -238,7 +238,7 @@ public final class ChooserSectionsKt {
       if (iconDefault != 0) {
         iconRes = null;
       }
-      Modifier.Companion modifierCompanion = Modifier.Companion.instance;
+      Modifier.Companion modifierCompanion = Modifier.Companion;
       // The title colour differs between rows with the book icon and rows with a custom icon.
       int titleColorRes = iconRes == null ? 2131099920 : 2131099921;
       Modifier modifier = androidx.compose.foundation.layout.b.i(
@@ -397,7 +397,7 @@ public final class ChooserSectionsKt {
       Modifier modifier =
           PaddingKt.paddingEach(
               PaddingKt.padding(androidx.compose.foundation.layout.b.i(
-                  androidx.compose.foundation.layout.b.g(Modifier.Companion.instance, 1.0f), 28.0f),
+                  androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), 28.0f),
                   GROUP_SPACING, 0.0f, 2),
               0.0f, 0.0f, 0.0f, 4.0f, 7);
       TextHelper.text(title, modifier, ColorResources.colorResource(2131099922,

@@ -35,7 +35,7 @@ public final class ClearMarksActions implements Function3 {
             // either changes.
             boolean invalid = viewModelChanged | composer.changed(context);
             Object remembered = composer.rememberedValue();
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
                 remembered = new LaunchInitializerTask(viewModel, context);
                 composer.updateRememberedValue(remembered);

@@ -40,7 +40,7 @@ public final class ClickableIconContent implements Function2 {
             Object object5 = this.state;
             boolean changed3 = changed2 | composer.changed(object5);
             Object object6 = composer.rememberedValue();
-            if (changed3 || object6 == Composer.Companion.Empty) {
+            if (changed3 || object6 == Composer.Companion.getEmpty()) {
                 object6 = new ClickableIconAction((CoroutineScope) scope, (ContactEditorState) object3, (Context) object4, (SpeakerPageState) object5);
                 composer.updateRememberedValue(object6);
             }

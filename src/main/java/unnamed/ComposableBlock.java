@@ -33,7 +33,7 @@ public final class ComposableBlock implements Function2 {
             ComposableMode composableMode = this.mode;
             boolean changed = composer.changed(composableMode.ordinal()) | composer.changedInstance(this.controller) | composer.changed(this.onDismiss);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion.Empty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ComposableBody(this.controller, composableMode, this.scope, this.onDismiss);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -21,7 +21,7 @@ internal class ComposeContentLambda5(
             val hostChanged = composer2.q(host)
             var rememberedValue: Any? = composer2.p()
             // pzc.a.a marks a slot with nothing remembered yet.
-            if (hostChanged || rememberedValue === Composer.Companion.Empty) {
+            if (hostChanged || rememberedValue === Composer.Empty) {
                 rememberedValue = k1z(host, null)
                 composer2.G(rememberedValue)
             }
@@ -31,7 +31,7 @@ internal class ComposeContentLambda5(
             // stay in this order and unconditional.
             val hostChanged2 = composer3.q(host)
             rememberedValue = composer3.p()
-            if (hostChanged2 || rememberedValue === Composer.Companion.Empty) {
+            if (hostChanged2 || rememberedValue === Composer.Empty) {
                 rememberedValue = l1z(host, null)
                 composer3.G(rememberedValue)
             }

@@ -105,7 +105,7 @@ public final class ComposeContentLambda7 implements Function2 {
                     );
 
                     boolean googlePlatform = BuildUtilsKt.isGooglePlatform();
-                    Object empty = Composer.Companion.Empty;
+                    Object empty = Composer.Companion.getEmpty();
 
                     if (!googlePlatform) {
                         composer2.startReplaceGroup(-707485462);

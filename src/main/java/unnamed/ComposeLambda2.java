@@ -47,7 +47,7 @@ public final class ComposeLambda2 implements Function2 {
                 // If the low two bits are 2, nothing has changed and the group may be skipped,
                 // unless bit 0 forces execution.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier b2 = androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0f), false, null, null, function0, 15);
+                    Modifier b2 = androidx.compose.foundation.b.b(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), false, null, null, function0, 15);
                     MeasurePolicy measurePolicy = BoxKt.measurePolicy(Alignment.AlignmentsCompanion.center, false);
                     int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
                     CompositionContext compositionContext = composer.compositionContext();

@@ -26,7 +26,7 @@ public final class ComposeScreenContent implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      Composer.Companion.EmptySlot empty = Composer.Companion.Empty;
+      Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
       BaseActivity target = this.target;
       switch (kind) {
          case 0: {

@@ -37,7 +37,7 @@ public final class ConditionalComposable2 implements Function3 {
                 Object slot = cmp.rememberedValue();
                 // The lambda is rebuilt only when content changed or nothing is remembered yet.
                 // Otherwise the same instance is reused across recompositions.
-                if (changedSlot || slot == Composer.Companion.Empty) {
+                if (changedSlot || slot == Composer.Companion.getEmpty()) {
                     slot = new ChipContentLambda(null, this.content);
                     cmp.updateRememberedValue(slot);
                 }
@@ -48,7 +48,7 @@ public final class ConditionalComposable2 implements Function3 {
                 Unit unit = Unit.UNIT;
                 boolean changedSlot2 = cmp.changed(this.content);
                 Object slot = cmp.rememberedValue();
-                if (changedSlot2 || slot == Composer.Companion.Empty) {
+                if (changedSlot2 || slot == Composer.Companion.getEmpty()) {
                     slot = new NoteLayoutContinuation(null, this.content);
                     cmp.updateRememberedValue(slot);
                 }

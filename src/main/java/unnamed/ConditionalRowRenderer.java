@@ -44,7 +44,7 @@ public final class ConditionalRowRenderer implements Function3 {
             // stable callback across recompositions.
             boolean changed = composer.changed(coroutineScope3) | composer.changedInstance(pagerState) | composer.changed(i);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.Companion.Empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new LaunchCoroutineTask(coroutineScope3, pagerState, i);
                 composer.updateRememberedValue(remembered);
             }

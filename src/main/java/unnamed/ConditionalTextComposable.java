@@ -31,7 +31,7 @@ public final class ConditionalTextComposable implements Function3 {
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory compositionLocalMap = composer.buildContext();
-            Modifier companion = ComposedModifierKt.layoutModifier(composer, Modifier.Companion.INSTANCE);
+            Modifier companion = ComposedModifierKt.layoutModifier(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (composer.getApplier() != null) {

@@ -28,7 +28,7 @@ public final class ConfirmButtonsRenderer implements Function2 {
         final Composer composer = (Composer) composerArg;
         final int intValue = (Integer) changedArg;
         if (composer.shouldCompose(intValue & 1, (intValue & 0x3) != 2)) {
-            final Modifier.Companion default1 = Modifier.Companion.DEFAULT;
+            final Modifier.Companion default1 = Modifier.Companion;
             final Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.b.g(default1, 1.0f), ColorPalette.shapes.large);
             final Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer.rememberedValue();

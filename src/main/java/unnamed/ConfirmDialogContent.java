@@ -34,7 +34,7 @@ public final class ConfirmDialogContent implements Function2 {
             // row keeps the same click callback.
             final boolean changed = composer.changedInstance($context);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.Companion.empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ConfirmDialogAction($context, 0);
                 composer.updateRememberedValue(remembered);
             }

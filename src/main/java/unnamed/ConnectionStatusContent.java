@@ -318,7 +318,7 @@ public final class ConnectionStatusContent implements Function3 {
                     // has been remembered yet. Otherwise the remembered instance is reused.
                     boolean invalidate = composer.changed(onNotMyDeviceClick);
                     Object rememberedValue = composer.rememberedValue();
-                    if (invalidate || rememberedValue == Composer.Companion.Empty) {
+                    if (invalidate || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new TapGestureHandler(onNotMyDeviceClick, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }

@@ -33,7 +33,7 @@ public final class ContentScreen implements Function2 {
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.DEFAULT_VERTICAL, Alignment.Companion.m, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.s());
             CallBuilderFactory compositionContext = composer.t();
-            Modifier modifier3 = ComposedModifierKt.materialize(composer, Modifier.Companion.INSTANCE);
+            Modifier modifier3 = ComposedModifierKt.materialize(composer, Modifier.Companion);
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -24,7 +24,7 @@ public final class ContentSlotLambda3 implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0f);
+            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
             Unit key = Unit.INSTANCE;
             CoroutineScope coroutineScope3 = this.scope;
             boolean changed = composer.changed(coroutineScope3);
@@ -32,7 +32,7 @@ public final class ContentSlotLambda3 implements Function2 {
             boolean invalid = changed | composer.changed(pagerViewModel);
             // The pointer handler is remembered until the scope or the view model changes.
             Object handler = composer.rememberedValue();
-            if (invalid || handler == Composer.Companion.EMPTY) {
+            if (invalid || handler == Composer.Companion.getEmpty()) {
                 handler = new ChatPointerHandler(coroutineScope3, pagerViewModel);
                 composer.updateRememberedValue(handler);
             }

@@ -31,7 +31,7 @@ public final class DailyPageScreen {
             // stay the same on every recomposition. This one and the next both start false and
             // keep their identity for the life of the composition.
             Object secondIconValue = composer.rememberedValue();
-            Composer.Companion.EmptyValue empty = Composer.Companion.EMPTY;
+            Composer.Companion.EmptyValue empty = Composer.Companion.getEmpty();
             if (secondIconValue == empty) {
                 secondIconValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(secondIconValue);
@@ -47,7 +47,7 @@ public final class DailyPageScreen {
             ((ContentRegistry) composer.consume(RegistryLocals.LOCAL_CONTENT_REGISTRY)).contents.put("daily_page",
                     ComposableLambdas.rememberComposableLambda(-634005703, true,
                             new PageContentLambda(1, viewModel, secondIconState, firstIconState), composer));
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier rootModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             long pageColor = ColorResources.colorResource(2131099768, composer);
             ShapeDefaults.Rectangle rectangle = ShapeDefaults.RECTANGLE;
@@ -434,14 +434,14 @@ public final class DailyPageScreen {
     public static final void ActionIcon(Painter painter, Function0 onClick, Composer composer, int changed,
             int defaults) {
         float scale = (defaults & 2) != 0 ? 1.0F : 1.32F;
-        Modifier.Companion companion = Modifier.Companion.INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         Modifier squareModifier = Clips.clip(
                 AspectRatios.aspectRatio(androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.0F),
                 RoundedShapes.CIRCLE);
         // Built once with no key. The callers in this file pass remembered lambdas, so the
         // captured onClick stays the current one.
         Object click = composer.rememberedValue();
-        if (click == Composer.Companion.EMPTY) {
+        if (click == Composer.Companion.getEmpty()) {
             click = new ClickLambda(onClick, 1);
             composer.updateRememberedValue(click);
         }

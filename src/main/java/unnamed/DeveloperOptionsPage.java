@@ -42,7 +42,7 @@ public final class DeveloperOptionsPage implements Function2 {
             // The tap handler is a singleton, so it is stored once and read back on every later
             // composition.
             Object tapHandler = composer.rememberedValue();
-            if (tapHandler == Composer.Companion.EMPTY) {
+            if (tapHandler == Composer.Companion.getEmpty()) {
                 tapHandler = SettingsComposables.CreateTapHandler.INSTANCE;
                 composer.updateRememberedValue(tapHandler);
             }

@@ -35,7 +35,7 @@ class DeviceListContent(
     if (p2.m(p3 and 1, (p3 and 0x11) != 16)) {
       // Handlers read back below are compared by identity (===) with this value, and a match
       // forces the handler to be built and stored.
-      val empty = Composer.Companion.Empty
+      val empty = Composer.Empty
       // Each click handler is created again only when one of its inputs changed
       if (!viewModel.isTrashed) {
         // Every branch, even an empty one, opens with one p2.z call that a later p2.g call closes.

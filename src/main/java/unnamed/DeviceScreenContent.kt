@@ -67,7 +67,7 @@ class DeviceScreenContent(
             val records = SnapshotStateKt.collect(activity.viewModel().repository.device.records(), composer)
             val address = deviceAddress.value as String?
             val devices = SnapshotStateKt.collect(activity.viewModel().devices, composer)
-            val empty = Composer.Companion.Empty
+            val empty = Composer.Empty
 
             // Every rememberedValue call reads the next slot in order. These calls must run in the
             // same sequence on every pass, or each later call would read another one's value.

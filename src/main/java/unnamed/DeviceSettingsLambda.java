@@ -88,7 +88,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         // distinct so the composer can tell which branch ran.
                         composer.startReplaceGroup(1269635131);
                         BoxAlignment.box(
-                            FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0F),
+                            FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F),
                                 ColorResources.colorResource(2131099768, composer), ShapeDefaults.RECTANGLE),
                             composer,
                             0
@@ -144,7 +144,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     Unit subscription = Unit.INSTANCE;
                     boolean collectChanged = composer.changedInstance(screen);
                     Object collectEffect = composer.rememberedValue();
-                    Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+                    Composer.Companion.Empty empty = Composer.Companion.getEmpty();
                     // A remembered value is rebuilt only when the screen instance changes or the
                     // slot is still empty; otherwise the cached object is reused.
                     if (collectChanged || collectEffect == empty) {

@@ -142,7 +142,7 @@ public final class EditorScreenKt {
             int providerInvalid = (providerFlags & 0xe ^ 6) > 4 && group.changed(billingItemLoader)
                     || (providerFlags & 6) == 4 ? 1 : 0;
             Object cachedProvider = group.rememberedValue();
-            Composer.Companion.EmptySlot empty = Composer.Companion.EMPTY;
+            Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
             // EMPTY means the first composition. The rememberedValue/updateRememberedValue pairs
             // below must keep their order, because each one reads the next slot.
             if (providerInvalid != 0 || cachedProvider == empty) {
@@ -248,7 +248,7 @@ public final class EditorScreenKt {
             } else {
                 group.startReplaceGroup(-2076718545);
                 group.endGroup(false);
-                beyondBoundsModifier = Modifier.Companion.INSTANCE;
+                beyondBoundsModifier = Modifier.Companion;
             }
             // Modifier order: caller modifier, then the loader's measure and layout modifiers,
             // semantics, beyond-bounds and animator; scrolling wraps them all.

@@ -44,7 +44,7 @@ public final class ExpandableItemContent implements Function3 {
             changed |= composer.changed(itemScope) ? 4 : 2;
         }
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier itemModifier = ItemScope.itemModifier(itemScope, companion, null, 7);
             MeasurePolicy2 boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.Companion.TOP_START, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
@@ -74,7 +74,7 @@ public final class ExpandableItemContent implements Function3 {
             ModifierSetter setModifier = UiNodeOps.Companion.setModifier;
             NodeUpdater.set(composer, setModifier, boxModifier);
             Object remembered = composer.rememberedValue();
-            if (remembered == Composer.Companion.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new ExpansionState();
                 composer.updateRememberedValue(remembered);
             }

@@ -113,7 +113,7 @@ public final class ExpandableSectionComposable implements Function3 {
                 // is remembered yet. Recompositions otherwise reuse the same action.
                 boolean zQ = composer2.changed(callback);
                 Object objP = composer2.rememberedValue();
-                if (zQ || objP == Composer.Companion.EMPTY) {
+                if (zQ || objP == Composer.Companion.getEmpty()) {
                     objP = new ToggleClickAction(callback, this.expanded);
                     composer2.updateRememberedValue(objP);
                 }

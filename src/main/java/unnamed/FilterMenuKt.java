@@ -65,14 +65,14 @@ public final class FilterMenuKt {
                 SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
                 BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
 
-                Modifier.Companion companion = Modifier.Companion.INSTANCE;
+                Modifier.Companion companion = Modifier.Companion;
                 Modifier fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
                 CornerShape shape = RoundedShape.DEFAULT;
                 Modifier clipped = ClipKt.clip(fillModifier, shape);
                 // Created only on the first composition. Later compositions reuse it even if
                 // singleParamCallback has changed.
                 Object rememberedValue = composerImpl.rememberedValue();
-                ComposerEmpty empty = Composer.Companion.Empty;
+                ComposerEmpty empty = Composer.Companion.getEmpty();
                 if (rememberedValue == empty) {
                     rememberedValue = new FilterMenuClick(singleParamCallback, 0);
                     composerImpl.updateRememberedValue(rememberedValue);

@@ -40,7 +40,7 @@ public final class FilterTabsContent implements Function3 {
                 // changes. Otherwise the same instance is reused across recompositions.
                 boolean invalid = composer.changed(viewModel) | composer.changedInt(settingsValue.ordinal());
                 Object remembered = composer.rememberedValue();
-                if (invalid || remembered == Composer.Companion.Empty) {
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ResetLoadingAction(this.filterState, viewModel, settingsValue);
                     composer.updateRememberedValue(remembered);
                 }

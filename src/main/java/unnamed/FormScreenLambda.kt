@@ -82,7 +82,7 @@ class FormScreenLambda(
 
             Spacers.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 12.0f))
 
-            val empty = Composer.Companion.Empty
+            val empty = Composer.Empty
             // Remembered, so the code stays the same across recompositions. A new code is drawn
             // only when this group is inserted again.
             var code = composer.rememberedValue()

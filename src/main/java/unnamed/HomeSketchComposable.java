@@ -23,7 +23,7 @@ public final class HomeSketchComposable implements Function2 {
             final HomeSketchActivity activity = this.activity;
             final boolean changed = composer.changed(activity);
             Object rememberedValue = composer.rememberedValue();
-            final Object empty = Composer.Companion.Empty;
+            final Object empty = Composer.Companion.getEmpty();
             if (changed || rememberedValue == empty) {
                 rememberedValue = new ClosePanelAction(activity, 0);
                 composer.updateRememberedValue(rememberedValue);

@@ -49,12 +49,12 @@ public final class ImageMarkerContent implements Function3 {
             composer.startReplaceGroup(1273214252);
          } else {
             composer.startReplaceGroup(1273214253);
-            Modifier modifier = ClipKt.clip(PaddingKt.padding(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0F), 1.0F), 2.0F),
+            Modifier modifier = ClipKt.clip(PaddingKt.padding(AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), 1.0F), 2.0F),
                     ColorPalette.shapes.medium);
             CoroutineScope scope = this.scope;
             boolean invalid = (changed & 14) == 4 | (composer.changedInstance(scope) | composer.changedInstance(controller)) | composer.changedInstance(images);
             Object onClick = composer.rememberedValue();
-            if (invalid || onClick == Composer.Companion.Empty) {
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
                onClick = new ImageClickCallback(scope, controller, index, images);
                composer.updateRememberedValue(onClick);
             }

@@ -80,7 +80,7 @@ public final class IntroActionSheets {
             if (i5 != 0) {
                 function02 = null;
             }
-            Modifier.Companion emptyModifier = Modifier.Companion.INSTANCE;
+            Modifier.Companion emptyModifier = Modifier.Companion;
             // The 1.0 aspect ratio keeps the card square at whatever width remains after the 24 dp
             // horizontal padding.
             Modifier boxModifier = AspectRatioModifiers.aspectRatio(androidx.compose.foundation.layout.b.g(PaddingModifiers.symmetricPadding(emptyModifier, 24.0F, 0.0F, 2), 1.0F), 1.0F);
@@ -214,7 +214,7 @@ public final class IntroActionSheets {
                 Object onClick = composerImpl.rememberedValue();
                 // The click action is rebuilt only when the callback changed or nothing is
                 // remembered yet, so an unchanged callback keeps the same instance.
-                if (i7 != 0 || onClick == Composer.Companion.empty) {
+                if (i7 != 0 || onClick == Composer.Companion.getEmpty()) {
                     onClick = new CloseClickAction(function02);
                     composerImpl.updateRememberedValue(onClick);
                 }
@@ -322,7 +322,7 @@ public final class IntroActionSheets {
             // The logger is rebuilt only when the context or type changes.
             boolean z1 = composerImpl.changedInstance(context) | composerImpl.changed(type);
             Object p = composerImpl.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.empty;
+            Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
             if (z1 || p == empty) {
                 // Logs that the deep link popup was shown
                 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.FuncIntroActionSheetKt$DeepLinkIntroActionSheet$1$1", f = "FuncIntroActionSheet.kt", l = {}, m = "invokeSuspend", v = 1)

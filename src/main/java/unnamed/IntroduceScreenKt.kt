@@ -34,7 +34,7 @@ fun showLaunchAnimation(i: Int, composer: Composer) {
         // current progress.
         val progressChanged = restartComposer.changedInstance(progress)
         var callback = restartComposer.rememberedValue()
-        if (progressChanged || callback === Composer.Companion.Empty) {
+        if (progressChanged || callback === Composer.Empty) {
             callback = LaunchProgressLambda(progress, 0)
             restartComposer.updateRememberedValue(callback)
         }
@@ -89,7 +89,7 @@ fun IntroduceScreen(
     // The masked value equals 306783378 only when every parameter set its unchanged bit and bit 0
     // is clear; only then is the body skipped.
     if (restartComposer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         var loopState = restartComposer.rememberedValue()
         if (loopState === empty) {
             loopState = SnapshotStateKt.mutableStateOf(false)

@@ -39,7 +39,7 @@ public final class ItemListContent2 implements Function3 {
         // Runs the body unless the flags, masked with 19, equal 18. That value means the index is
         // unchanged and nothing forces recomposition.
         if (composer.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.i(companion, 184.0f), 1.0f);
             MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.Start, Alignment.Companion.Top, composer, 54);
             int currentCompoundKeyHash = Long.hashCode(composer.getCurrentCompoundKeyHash());

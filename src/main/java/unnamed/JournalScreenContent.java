@@ -73,7 +73,7 @@ public final class JournalScreenContent implements Function3 {
             Modifier rowBackground = FlowDurationOps.withDelay(ClipKt.clip(BackgroundModifiers.background(modifier, shape), shape), ColorResources.colorResource(2131099795, composer), ShapeDefaults.Default);
             // The click handler is created once and kept across recompositions
             Object onClick = composer.rememberedValue();
-            if (onClick == Composer.Companion.Empty) {
+            if (onClick == Composer.Companion.getEmpty()) {
                 onClick = new SelectNoteClickAction();
                 composer.updateRememberedValue(onClick);
             }

@@ -41,7 +41,7 @@ public final class KeyEventHandlerFactory implements Function3 {
       // object.
       composer.startReplaceableGroup(851809892);
       Object remembered = composer.rememberedValue();
-      Composer.Companion.EmptyMarker empty = Composer.Companion.Empty;
+      Composer.Companion.EmptyMarker empty = Composer.Companion.getEmpty();
       if (remembered == empty) {
          remembered = new KeyEventState();
          composer.updateRememberedValue(remembered);
@@ -68,7 +68,7 @@ public final class KeyEventHandlerFactory implements Function3 {
 
       Function1 handler = (Function1)rememberedHandler;
       // The result starts from the empty Modifier, not from the receiver.
-      modifier = ModifierHelper.withKeyHandler(Modifier.Companion.INSTANCE, handler);
+      modifier = ModifierHelper.withKeyHandler(Modifier.Companion, handler);
       // Must pair with startReplaceableGroup above, or later slots shift.
       composer.endReplaceableGroup();
       return modifier;

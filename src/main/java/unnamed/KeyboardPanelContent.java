@@ -31,7 +31,7 @@ public final class KeyboardPanelContent implements Function3 {
         columnScope.getClass();
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
-        Modifier.Companion companion = Modifier.Companion.INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
         // Keys sit 4 apart, centred horizontally and aligned to the top.
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()), Alignment.Companion.Top, composer, 6);
@@ -66,7 +66,7 @@ public final class KeyboardPanelContent implements Function3 {
             // composition.
             boolean changed = composer.changed(callback);
             Object remembered = composer.rememberedValue();
-            ComposerEmpty empty = Composer.Companion.Empty;
+            ComposerEmpty empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new KeyboardKeyClick(callback);
                 composer.updateRememberedValue(remembered);

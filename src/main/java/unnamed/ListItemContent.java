@@ -133,7 +133,7 @@ public final class ListItemContent implements ComposeFunction4 {
 
                 Object remembered = composer3.rememberedValue();
 
-                if (changed2 || remembered == Composer.Companion.empty) {
+                if (changed2 || remembered == Composer.Companion.getEmpty()) {
                     remembered = new HostLinkHandler(context, springHost);
                     composer3.updateRememberedValue(remembered);
                 }

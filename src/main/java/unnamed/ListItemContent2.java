@@ -52,7 +52,7 @@ public final class ListItemContent2 implements Function3 {
         Composer $composer = (Composer) obj2;
         ((Integer) i).getClass();
         boxScope.getClass();
-        Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0f);
         Object sizeHandler = $composer.p();
         Object composer = Composer.Companion.getEmpty();

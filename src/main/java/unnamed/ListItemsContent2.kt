@@ -33,7 +33,7 @@ class ListItemsContent2(
                // Remembered callbacks are recreated only when their inputs change.
                val selectionChanged = composer.i(slctd)
                var selectionCallback = composer.p()
-               if (selectionChanged || selectionCallback === Composer.Companion.Empty) {
+               if (selectionChanged || selectionCallback === Composer.Empty) {
                     selectionCallback = ItemSelectionCallback(slctd)
                     composer.G(selectionCallback)
                }
@@ -48,7 +48,7 @@ class ListItemsContent2(
                val clickChanged = composer.y(colors) or composer.y(onItemClick) or
                     composer.q(selectionState) or composer.y(quickOpenTarget)
                var clickCallback = composer.p()
-               if (clickChanged || clickCallback === Composer.Companion.Empty) {
+               if (clickChanged || clickCallback === Composer.Empty) {
                     // The callback captures colors, selection state and the target, so all of them
                     // are part of the change check above.
                     clickCallback = ItemClickCallback(

@@ -311,7 +311,7 @@ public final class LiveCaptionContent implements Function3 {
                 String translationLanguage = ((LiveCaptionUiState) captions.getValue()).translationLanguage;
                 boolean viewModelChanged = composer.changedInstance(viewModel);
                 Object remembered = composer.rememberedValue();
-                if (viewModelChanged || remembered == Composer.Companion.EMPTY) {
+                if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
                     remembered = new BoundMethodReference(1, viewModel, AddAudioViewModel.class,
                             "updateLiveCaptionTranslationLanguage",
                             "updateLiveCaptionTranslationLanguage(Ljava/lang/String;)V", 0);

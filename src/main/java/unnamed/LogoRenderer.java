@@ -28,13 +28,13 @@ public final class LogoRenderer implements Function2 {
         int intValue = (Integer) obj2;
         // The low two bits of the changed flags decide whether this recomposition may be skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier modifier3E = androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0f);
+            Modifier modifier3E = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
             Context context = this.context;
             boolean changed = composer.changed(context);
             Object objRememberedValue = composer.rememberedValue();
             // The click action is rebuilt only when the context changed or nothing is remembered
             // yet. This keeps a stable callback across recompositions.
-            if (changed || objRememberedValue == Composer.Companion.EMPTY) {
+            if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ContextClickAction(context);
                 composer.updateRememberedValue(objRememberedValue);
             }

@@ -79,7 +79,7 @@ public final class MainScreenContent implements Function2 {
       // The body runs only when the low two bits of changed allow it. Otherwise the group is
       // skipped and the earlier list is kept.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         Modifier listModifier = NestedScrollModifiers.nestedScroll(androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0F), this.modifier, null);
+         Modifier listModifier = NestedScrollModifiers.nestedScroll(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), this.modifier, null);
          PaddingValues padding = PaddingKt.createPaddingValues(0.0F, this.spacing, 0.0F, 0.0F, 13);
          // Any changed input invalidates the remembered list content.
          boolean invalid = composer.changed(this.config) | composer.changedInstance(this.context) | composer.changedInstance(this.viewModel) | composer.changed(this.launcher) | composer.changedInstance(this.scope) | composer.changedInstance(this.theme) | composer.changed(this.onAction) | composer.changedInstance(this.items) | composer.changed(this.content) | composer.changed(this.onBack) | composer.changed(this.onDismiss) | composer.changed(this.onConfirm) | composer.changed(this.title) | composer.changed(this.count) | composer.changed(this.colors) | composer.changedInstance(this.shape) | composer.changed(this.enabled) | composer.changed(this.visible) | composer.changed(this.focusState);
@@ -87,7 +87,7 @@ public final class MainScreenContent implements Function2 {
          // A change to only those reuses the remembered content.
          Object listContent = composer.rememberedValue();
          // Empty means nothing has been remembered yet, as on the first composition.
-         if (invalid || listContent == Composer.Companion.Empty) {
+         if (invalid || listContent == Composer.Companion.getEmpty()) {
             NoteDetailContent3 created = new NoteDetailContent3(this.items, this.config, this.context, this.viewModel, this.colors, this.label, this.shape, this.enabled, this.visible, this.focusState, this.launcher, this.styles, this.icon, this.scope, this.theme, this.onAction, this.tint, this.content, this.onBack, this.onDismiss, this.onConfirm, this.title, this.count);
             composer.updateRememberedValue(created);
             listContent = created;

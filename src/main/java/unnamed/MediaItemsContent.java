@@ -67,7 +67,7 @@ public final class MediaItemsContent implements Function3 {
                 Alignment topStart = Alignment.Companion.TopStart;
                 // rememberedValue returns this marker on first composition or after a slot reset.
                 // It is compared by identity.
-                Object emptySlot = Composer.Companion.Empty;
+                Object emptySlot = Composer.Companion.getEmpty();
                 // Shared click slot for the last item of each layout. It stays null unless that
                 // item's branch assigns it, so a null callback means no click.
                 Function0 scaleClick = null;

@@ -34,7 +34,7 @@ public final class ModeOptionsLambda implements Function2 {
                 Context context = this.context;
                 boolean invalid = changed | composer.changed(context);
                 Object onClick = composer.rememberedValue();
-                if (invalid || onClick == Composer.Companion.EMPTY) {
+                if (invalid || onClick == Composer.Companion.getEmpty()) {
                     onClick = new ReviewCountUpdater(modeOptionsViewModel, columnCount2, this.state, context);
                     composer.updateRememberedValue(onClick);
                 }

@@ -30,7 +30,7 @@ public final class ModeSwitcherKt {
         // The 0x13 mask keeps the force bit and both "unchanged" markers. A result of 18 (2 | 16)
         // means neither argument changed, so the body may be skipped.
         if (startRestartGroup.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // The outer box is full width and 36 high, clipped round, filled with the background
             // colour and inset by 2 on every side.
             Modifier clip = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 36.0f), RoundedShape.DEFAULT);
@@ -97,7 +97,7 @@ public final class ModeSwitcherKt {
                 Object rememberedValue = startRestartGroup.rememberedValue();
                 // Otherwise the remembered lambda is reused, so the clickable modifier stays the
                 // same across recompositions.
-                if (z || rememberedValue == Composer.Companion.EMPTY) {
+                if (z || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new CopyLinkAction(0, onModeChange, mode2);
                     startRestartGroup.updateRememberedValue(rememberedValue);
                 }

@@ -8,7 +8,7 @@ public final class ModifiersKt {
 	 */
 	public static final Modifier applyConditional(Modifier modifier0, boolean cond, InteractionTracker state) {
 		return modifier0.then(
-			cond ? new StateHolderElement(state) : Modifier.Companion.INSTANCE
+			cond ? new StateHolderElement(state) : Modifier.Companion
 		);
 	}
 }

@@ -61,7 +61,7 @@ public final class MonthCalendarContent implements Function2 {
             // them gives a new pager state instead of reusing the remembered one.
             composer.startMovableGroup(-1210230754, composer.joinKey(selectionKey, civilDate));
             Object cachedPageCount = composer.rememberedValue();
-            Composer.Companion.EmptySlot empty = Composer.Companion.EMPTY;
+            Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
             // Remembered once with no keys, so it is created only on the first composition.
             if (cachedPageCount == empty) {
                 cachedPageCount = new PageCountLambda();
@@ -90,7 +90,7 @@ public final class MonthCalendarContent implements Function2 {
                 composer.updateRememberedValue(cachedScroll);
             }
             Function1 singleParamCallback = (Function1) cachedScroll;
-            Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifier4BClip = FlowDurationOps.background(ClipKt.clip(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F), ColorPalette.shapes.panelShape), ColorResources.get(2131099768, composer),
                     ShapeDefaults.RECTANGLE);
             Unit unit = Unit.INSTANCE;

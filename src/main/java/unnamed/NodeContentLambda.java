@@ -27,7 +27,7 @@ public final class NodeContentLambda implements Function3 {
             // 0x1_00000002 gives 3.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionLocalValues localValues = composer.getCompositionContext();
-            Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier materialize = ComposedModifierKt.materialize(composer, modifier);
             UiNodeSupport.INSTANCE.getClass();
             Function0 layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;

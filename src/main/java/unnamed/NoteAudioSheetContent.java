@@ -48,7 +48,7 @@ public final class NoteAudioSheetContent implements Function2 {
         // When the low two bits of changed equal 2, the caller reports that nothing changed, so
         // the body is skipped with skipToGroupEnd.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier padding = PaddingModifiers.paddingAll(companion, 10.0F);
             RowPlacement rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignment.Companion.top, composer, 0);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
@@ -93,7 +93,7 @@ public final class NoteAudioSheetContent implements Function2 {
             // remembered one is kept, so the child sees a stable lambda.
             boolean anyChanged = obj_changed4 | composer.changedInstance(context);
             Object obj_composerImplWithKey1 = composer.rememberedValue();
-            Composer.Companion.Empty obj_object = Composer.Companion.EMPTY;
+            Composer.Companion.Empty obj_object = Composer.Companion.getEmpty();
             // EMPTY means nothing is stored yet, which is the case on first composition.
             if (anyChanged || obj_composerImplWithKey1 == obj_object) {
                 TodoItemsFunction function = new TodoItemsFunction(state, callbacks, audioRepository, transcriptionStore, speakerStore, context);

@@ -51,7 +51,7 @@ public final class NoteAudioTranscriptionSheetContent {
         if (composerImplB.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
             Context context = (Context) composerImplB.consume(AndroidCompositionLocals_androidKt.b_3);
             Density density2 = (Density) composerImplB.consume(UiLocals.localDensity);
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxWidth = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             long sheetColor = ColorResources.colorResource(2131099768, composerImplB);
             RectangleShapes.Rectangle rectangle = RectangleShapes.RECTANGLE;
@@ -137,7 +137,7 @@ public final class NoteAudioTranscriptionSheetContent {
             // different instance, so the action must be rebuilt.
             boolean confirmChanged = (flags & 0x1c00) == 2048;
             Object obj_confirm = composerImplB.rememberedValue();
-            Composer.Companion.Empty obj_$Object_76 = Composer.Companion.EMPTY;
+            Composer.Companion.getEmpty() obj_$Object_76 = Composer.Companion.getEmpty();
             if (confirmChanged || obj_confirm == obj_$Object_76) {
                 obj_confirm = new InvokeAction(1, function0Confirm);
                 composerImplB.updateRememberedValue(obj_confirm);

@@ -56,7 +56,7 @@ fun ResultsPanel(
     if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
         val context = restartComposer.consume(AndroidCompositionLocals_androidKt.b_3) as Context
         var scopeValue = restartComposer.rememberedValue()
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         if (scopeValue === empty) {
             scopeValue = CoroutineScopes.create(restartComposer.applyCoroutineContext(), restartComposer)
         }
@@ -246,7 +246,7 @@ fun ResultCard(
         val borderColor = ColorAnimations.animate(borderTarget, null, null, restartComposer, 0, 14)
         val borderWidth = DpAnimations.animate(if (selected) 2.0f else 0.0f, null, null, restartComposer, 0, 14)
         var coordinatesValue = restartComposer.rememberedValue()
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         if (coordinatesValue === empty) {
             coordinatesValue = StateHelpers.mutableState(null)
             restartComposer.updateRememberedValue(coordinatesValue)

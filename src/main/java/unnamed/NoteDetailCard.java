@@ -63,7 +63,7 @@ public final class NoteDetailCard implements Function2 {
             // PointerHandler.INSTANCE never changes, so it is stored on the first pass and read
             // back on every later recomposition.
             Object pointerHandler = $composer.rememberedValue();
-            final Object empty = Composer.Companion.Empty;
+            final Object empty = Composer.Companion.getEmpty();
             if (pointerHandler == empty) {
                 pointerHandler = PointerHandler.INSTANCE;
                 $composer.updateRememberedValue(pointerHandler);

@@ -53,7 +53,7 @@ public final class NoteEditorInfoColumn implements Function3 {
         // Bit 0 forces execution. When bits 0 and 4 read exactly 16, nothing relevant changed and
         // the whole column is skipped.
         if (composer.shouldExecute(changedBitmask & 1, (changedBitmask & 17) != 16)) {
-            Modifier modifierG = androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0f);
+            Modifier modifierG = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f);
             DurationSettings durationSettings = ColorPalette.durations;
             Modifier modifier4PaddingFromEdges = PaddingKt.padding(modifierG, 12.0f);
             RowSpacingFixed rowSpacingFixed = new RowSpacingFixed(8.0f, true, new RtlCenterAlignment());
@@ -139,7 +139,7 @@ public final class NoteEditorInfoColumn implements Function3 {
             // instance changes, so recomposition keeps the same callback object.
             boolean zQ = composer.changedInstance(noteEditorActivity);
             Object objP = composer.rememberedValue();
-            EmptySlot emptySlot = Composer.Companion.Empty;
+            EmptySlot emptySlot = Composer.Companion.getEmpty();
             if (zQ || objP == emptySlot) {
                 objP = new NoteMemoEditClickHandler(noteEditorActivity, this.timestampState);
                 composer.updateRememberedValue(objP);

@@ -89,7 +89,7 @@ public final class NoteListContent2 implements Function3 {
             boolean anyChanged = cancelChanged | composer.changedInstance(selectState);
             Object remembered = composer.rememberedValue();
             // Empty means nothing has been remembered yet, as on the first composition.
-            if(anyChanged || remembered == Composer.Companion.Empty) {
+            if(anyChanged || remembered == Composer.Companion.getEmpty()) {
                NoteListActions actions = new NoteListActions(keyValue, saveCallback, cancelCallback, this.sortOrder, selectState);
                composer.updateRememberedValue(actions);
                remembered = actions;

@@ -204,7 +204,7 @@ class NoteListSection(
 
             val normal = DisplayMode.Normal
             val boxAlignment = Alignment.Companion.boxAlignment
-            val empty = Composer.Companion.Empty
+            val empty = Composer.Empty
             if (!selectedItems) {
                 composer.startReplaceGroup(-10013410)
                 composer.endReplaceGroup()

@@ -19,7 +19,7 @@ public final class NotificationPermission {
         Applier2 applier = composerImpl.applier;
         int i2 = i | (composerImpl.changed(z) ? 4 : 2) | (composerImpl.changedInstance(thunkCallback) ? 32 : 16) | (composerImpl.changedInstance(thunkCallback2) ? 256 : 128);
         if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x93) != 146)) {
-            Modifier columnModifier = SizeModifiers.decorate(androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0F));
+            Modifier columnModifier = SizeModifiers.decorate(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F));
             ArrangementTop arrangementTop = Arrangement.top;
             BiasAlignment.VerticalCompanion verticalCompanion = Alignment.Companion.columnAlignment;
             ColumnMeasurePolicy measurePolicy = CachedAlignment.columnMeasurePolicy(arrangementTop, verticalCompanion, composerImpl, 0);

@@ -36,7 +36,7 @@ class PaddedBoxContent(
             var rememberedValue = composer.p()
             // A new callback is built when content changed or nothing is remembered yet, then
             // stored for later passes.
-            if (stateChanged || rememberedValue === Composer.Companion.Empty) {
+            if (stateChanged || rememberedValue === Composer.Empty) {
                 rememberedValue = DrawerLayout2(this.content)
                 composer.G(rememberedValue)
             }

@@ -85,7 +85,7 @@ public final class PlanSelectionContent implements Function2 {
             ComposeUpdater.set(compose, setModifier, columnModifier);
             // Whether the dropdown menu is open
             Object stateCache = compose.rememberedValue();
-            EmptyMarker empty = Composer.Companion.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             // The expanded flag is created once, starting false. It survives recomposition and is
             // not reset when the inputs change.
             if (stateCache == empty) {

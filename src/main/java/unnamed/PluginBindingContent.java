@@ -34,7 +34,7 @@ public final class PluginBindingContent extends Lambda implements Function2 {
       } else {
          composer.H(1881995740);
          Object remembered = composer.p();
-         Object empty = Composer.Companion.Empty;
+         Object empty = Composer.Companion.getEmpty();
          // The size state is created once, starting at SizeValue(0L), and reused on later passes.
          if (remembered == empty) {
             remembered = SnapshotStateKt.mutableStateOf(new SizeValue(0L));

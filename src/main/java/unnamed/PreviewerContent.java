@@ -52,7 +52,7 @@ public final class PreviewerContent implements Function3 {
         // The body is skipped only when the masked flags equal 18, meaning the scope is reported
         // unchanged; otherwise it recomposes.
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            Modifier fillMaxSize = ComposeScope3.fillMaxSize(composeScope3, Modifier.Companion.INSTANCE, null, 7);
+            Modifier fillMaxSize = ComposeScope3.fillMaxSize(composeScope3, Modifier.Companion, null, 7);
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.INSTANCE, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();
@@ -84,7 +84,7 @@ public final class PreviewerContent implements Function3 {
             // FetchState is built once from the exporter at first composition and then reused; a
             // later change to notesExporter does not replace it.
             Object rememberedValue = composer.rememberedValue();
-            if (rememberedValue == Composer.Companion.EmptySlot) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new FetchState(policyHolder);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -69,7 +69,7 @@ public final class ProfileSection implements Function2 {
             MeasurePolicy measurePolicy = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap compositionLocals = composer.t();
-            Modifier materialize = ComposedModifierKt.materialize(composer, Modifier.Companion.EMPTY);
+            Modifier materialize = ComposedModifierKt.materialize(composer, Modifier.Companion);
             ComposeUiNode.g0.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
@@ -107,7 +107,7 @@ public final class ProfileSection implements Function2 {
             SettingsComposeKt.SettingsRow(null, painterResource2, 0.0f, false, stringResource2, null, resolve, null, false, false, 0L, 0L, true, (Function0) rememberedValue2, composer, 64, 27648, 8109);
             BiasAlignment center = Alignment.Companion.CENTER;
             DefaultSessionFactory defaultSessionFactory = DefaultSessionFactory.instance;
-            Modifier centered = defaultSessionFactory.transform(Modifier.Companion.EMPTY, center);
+            Modifier centered = defaultSessionFactory.transform(Modifier.Companion, center);
             Object paletteDefaults = ColorPalette.defaults;
             Modifier padded = v3p.j(centered, 0.0f, 0.0f, 16.0f, 0.0f, 11);
             MeasurePolicy measurePolicy2 = BoxAlignment.rememberBoxMeasurePolicy(Alignment.Companion.TOP_START, false);

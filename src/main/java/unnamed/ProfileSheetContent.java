@@ -41,7 +41,7 @@ public final class ProfileSheetContent implements Function2 {
         Composer composer = (Composer) o;
         int changedFlags = (Integer) o1;
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier sizedModifier = SizeKt.wrapSize(androidx.compose.foundation.layout.b.g(companion, 1.0F));
             Dimens dimens = AppDimensHolder.dimens;
             Modifier paddedModifier = PaddingKt.padding(sizedModifier, 8.0F);
@@ -55,7 +55,7 @@ public final class ProfileSheetContent implements Function2 {
             boolean isSelected = this.isSelected;
             boolean headerChanged = contextChanged | composer.changed(isSelected);
             Object headerTapHandler = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (headerChanged || headerTapHandler == empty) {
                 headerTapHandler = new AskSourceSheetKt.RetrievalSnippetTapHandler(isExpanded, viewState, context, isSelected);
                 composer.updateRememberedValue(headerTapHandler);

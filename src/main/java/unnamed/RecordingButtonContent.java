@@ -61,7 +61,7 @@ public final class RecordingButtonContent implements Function2 {
             Object cache = compose.rememberedValue();
             // The click action is rebuilt only when some input changed or nothing is remembered
             // yet. Otherwise the cached action is reused, together with the inputs it captured.
-            if (changedOnPaused || cache == Composer.Companion.EMPTY){
+            if (changedOnPaused || cache == Composer.Companion.getEmpty()){
                 RecordingClickAction button = new RecordingClickAction(context, label, recorder, positionSourceState, onStart, onStarted, onPause, onPaused);
                 cache = button;
                 compose.updateRememberedValue(cache);

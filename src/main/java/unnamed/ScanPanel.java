@@ -41,7 +41,7 @@ public final class ScanPanel implements Function2 {
         int changedFlags = (Integer) obj2;
         // Skips the body only when the changed flags say nothing changed and bit 0 is clear.
         if (composer.m(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fullWidth = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             AppDimens dimens = DimensHolder.CURRENT;
             // Outer column: full width, padding 16 by 12, children spaced 12 apart.

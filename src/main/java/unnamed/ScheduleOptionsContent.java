@@ -85,7 +85,7 @@ public final class ScheduleOptionsContent implements Function2 {
                 // changes. Otherwise the remembered callback is reused.
                 boolean k = composer.changedInstance(action) | composer.changed(frequency.ordinal());
                 Object p = composer.rememberedValue();
-                if (k || p == Composer.Companion.Empty) {
+                if (k || p == Composer.Companion.getEmpty()) {
                     p = new OptionSelectLambda(1, action, frequency);
                     composer.updateRememberedValue(p);
                 }

@@ -55,7 +55,7 @@ public final class ScheduledTaskComposables {
             Object remembered = composerImpl.rememberedValue();
             // The clear wrapper is rebuilt only when onClear changed or nothing has been stored
             // yet. This keeps the trailing slot stable across recompositions.
-            if (clearChanged || remembered == Composer.Companion.EMPTY) {
+            if (clearChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ClearValueLambda(clear);
                 composerImpl.updateRememberedValue(remembered);
             }
@@ -152,7 +152,7 @@ public final class ScheduledTaskComposables {
             }
             // Stored values are read back by position, so these five open flags and the dispatcher
             // must be remembered in the same order on every pass.
-            Object empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             Object repeatValue = composerImpl.rememberedValue();
             if (repeatValue == empty) {
                 repeatValue = FlowBuilder.mutableStateOf(Boolean.FALSE);

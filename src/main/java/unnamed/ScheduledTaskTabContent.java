@@ -40,7 +40,7 @@ public final class ScheduledTaskTabContent implements Function2 {
         Composer composer = (Composer) object;
         int n = (Integer) object2;
         if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
-            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion.INSTANCE, 1.0f);
+            Modifier modifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
             MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.DEFAULT, false);
             int n2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory compositionLocalMap = composer.buildContext();
@@ -67,7 +67,7 @@ public final class ScheduledTaskTabContent implements Function2 {
             // Each callback is remembered and only rebuilt when its captured value changes.
             boolean changed = composer.changed(viewModel);
             Object object3 = composer.rememberedValue();
-            Object object4 = Composer.Companion.Empty;
+            Object object4 = Composer.Companion.getEmpty();
             if (changed || object3 == object4) {
                 SendFunctionRef sendFunctionRef = new SendFunctionRef(1, viewModel, ScheduledTaskListViewModel.class, "selectTab", "selectTab(Lcom/lorleto/prirelia/common/ui/ask/ScheduledTaskTab;)V", 0);
                 composer.updateRememberedValue(sendFunctionRef);

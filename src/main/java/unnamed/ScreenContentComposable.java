@@ -102,7 +102,7 @@ public final class ScreenContentComposable implements Function2 {
             final Function3 onAction = this.onAction;
             final boolean changed = q1 | composer.changed(onAction) | composer.changedInstance(state);
             Object o3 = composer.rememberedValue();
-            final Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            final Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (changed || o3 == empty) {
                 o3 = new MemoryEditDialogAction(scope2, onAction, state);
                 composer.updateRememberedValue(o3);

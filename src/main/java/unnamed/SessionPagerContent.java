@@ -156,7 +156,7 @@ public final class SessionPagerContent implements Function2 {
             Function1 pageLoader = this.pageLoader;
             boolean changed3 = composer.changed(pageLoader);
             Object pageContent = composer.rememberedValue();
-            if (changed3 || pageContent == Composer.Companion.emptySlot) {
+            if (changed3 || pageContent == Composer.Companion.getEmpty()) {
                 pageContent = new PageLoaderLambda(pageLoader);
                 composer.updateRememberedValue(pageContent);
             }

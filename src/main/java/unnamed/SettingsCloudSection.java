@@ -72,7 +72,7 @@ public final class SettingsCloudSection implements BiParamCallback {
                 // gives 3.
                 int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
                 CompositionLocalValues localValues = composer.getCompositionContext();
-                Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 Modifier materialize = ComposedModifierKt.materialize(composer, modifierCompanion);
                 UiNodeSupport.INSTANCE.getClass();
                 Function0 layoutNodeConstructor = UiNodeSupport.ComposeUiNodeCompanion.layoutNodeConstructor;

@@ -33,7 +33,7 @@ public final class SettingsContent implements Function2 {
             ColumnMeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.DEFAULT_VERTICAL, Alignment.Companion.horizontalDefault, composer, 0);
             Integer compositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory currentCompositionLocalMap = composer.getCompositionContext();
-            Modifier modifier = ComposedModifierKt.materialize(composer, Modifier.Companion.EMPTY);
+            Modifier modifier = ComposedModifierKt.materialize(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (composer.getApplier() == null) {
@@ -53,7 +53,7 @@ public final class SettingsContent implements Function2 {
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, modifier);
             Object remembered = composer.rememberedValue();
-            EmptySlot empty = Composer.Companion.Empty;
+            EmptySlot empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = SnapshotStateKt.createState(false);
                 composer.updateRememberedValue(remembered);

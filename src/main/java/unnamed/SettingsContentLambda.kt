@@ -24,7 +24,7 @@ class SettingsContentLambda(
      * needs PickerSheetModel and pgd. A wrong pairing throws ClassCastException.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val state = first as CalendarDeviceSettingsState

@@ -68,7 +68,7 @@ public final class SettingsItemContent2 implements OwnerScope1 {
             flags |= (composer.changed(editState) ? 4 : 2);
         }
         if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            Modifier companion = Modifier.Companion.INSTANCE;
+            Modifier companion = Modifier.Companion;
             final Modifier filled = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 40.0f);
             final DurationSettings default1 = ColorPalette.DEFAULT;
             final Modifier padding = PaddingHelpers.paddingHorizontalVertical(filled, 16.0f, 0.0f, 2);

@@ -72,7 +72,7 @@ public final class SettingsListContent implements Function2 {
                 // are reordered, added or removed.
                 composer.startKeyed(325773156, sidebarChatRow.id);
                 Object nextSlot = composer.nextSlot();
-                Object empty = Composer.Companion.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 // Created once per keyed row, starting at TRUE, and reused on every later pass.
                 if (nextSlot == empty) {
                     nextSlot = new PairedStateHolder<>(Boolean.TRUE);
@@ -111,7 +111,7 @@ public final class SettingsListContent implements Function2 {
             // stored instance is reused.
             boolean changedValue = composer.changedValue(this.account) | composer.changedValue(this.channel);
             Object nextSlot3 = composer.nextSlot();
-            if (changedValue || nextSlot3 == Composer.Companion.EMPTY) {
+            if (changedValue || nextSlot3 == Composer.Companion.getEmpty()) {
                 nextSlot3 = new DualModeAction(0, this.account, this.channel);
                 composer.updateSlot(nextSlot3);
             }

@@ -21,7 +21,7 @@ class SettingsScanScreen(
         // Each callback is remembered and only recreated when the activity instance changes
         val checkChanged = composer.q(activity)
         var permissionCheck = composer.p()
-        if (checkChanged || permissionCheck === Composer.Companion.Empty) {
+        if (checkChanged || permissionCheck === Composer.Empty) {
             permissionCheck = ScanPermissionCheck(activity, null)
             composer.G(permissionCheck)
         }
@@ -30,13 +30,13 @@ class SettingsScanScreen(
         val granted = grantedState.value == true
         val scanChanged = composer.q(activity)
         var onScan = composer.p()
-        if (scanChanged || onScan === Composer.Companion.Empty) {
+        if (scanChanged || onScan === Composer.Empty) {
             onScan = OnScanCallback(activity)
             composer.G(onScan)
         }
         val backChanged = composer.q(activity)
         var onBack = composer.p()
-        if (backChanged || onBack === Composer.Companion.Empty) {
+        if (backChanged || onBack === Composer.Empty) {
             onBack = ActivityAction(activity, 1)
             composer.G(onBack)
         }

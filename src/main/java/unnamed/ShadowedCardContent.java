@@ -34,7 +34,7 @@ public final class ShadowedCardContent implements Function2 {
         Integer num = (Integer) obj2;
         if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
             ScrollPosition scrollStateRememberScrollState = RememberScope.rememberScrollState(composer);
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifier4PackageProviderFactory = androidx.compose.foundation.layout.b.k(RememberScope.scrollable(companion, scrollStateRememberScrollState, false, 14), this.horizontalPadding, 0.0f, 2);
             float padding = 24;
             Modifier paddedModifier = PaddingModifiers.paddingAll(modifier4PackageProviderFactory, padding);

@@ -39,7 +39,7 @@ public final class ShareButtonContent implements Function2 {
         if (!composer.shouldExecute(n2 & 1, (n2 & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion.INSTANCE, 1.0F);
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             MutableState shareUrlState = this.shareUrlState;
             // The state must hold a String or null; any other type throws ClassCastException here.
             boolean enabled = (String) shareUrlState.getValue() != null;
@@ -53,7 +53,7 @@ public final class ShareButtonContent implements Function2 {
             Object onClick = composer.rememberedValue();
             // The handler is rebuilt only when the state instance, activity or kind changes, not
             // when the state's value changes.
-            if (changed2 || onClick == Composer.Companion.EMPTY_SLOT) {
+            if (changed2 || onClick == Composer.Companion.getEmpty()) {
                 onClick = new DeviceHistoryLauncher(shareUrlState, activity, kind);
                 composer.updateRememberedValue(onClick);
             }

@@ -163,7 +163,7 @@ public final class SheetContentComposable2 implements Function2 {
             Updater.set($composer, setModifier, boxModifier);
             LayoutDensity density = (LayoutDensity) $composer.consume(LocalProviders.localDensity);
             Object widthState = $composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.empty;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (widthState == empty) {
                 widthState = SnapshotStateKt.mutableState(new Dp(0.0F));
                 $composer.updateRememberedValue(widthState);

@@ -27,7 +27,7 @@ public final class ShellEchoComposable implements Function2 {
             Object objRememberedValue = composer.rememberedValue();
             // The callback is rebuilt only when the activity changes or nothing is remembered yet,
             // so recompositions reuse it.
-            if (changed || objRememberedValue == Composer.Companion.Empty) {
+            if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ShellEchoActivity$onCreate$1$1(shellEchoActivity);
                 composer.updateRememberedValue(objRememberedValue);
             }

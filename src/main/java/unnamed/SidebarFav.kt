@@ -46,7 +46,7 @@ fun SidebarFavList(
         var reorderStateValue = composer.p()
         // ReorderState is rebuilt when the pixel height is reported changed, so a density change
         // never leaves drag maths on the old row size.
-        if (heightChanged || reorderStateValue === Composer.Companion.Empty) {
+        if (heightChanged || reorderStateValue === Composer.Empty) {
             reorderStateValue = ReorderState(itemHeightPx)
             composer.G(reorderStateValue)
         }
@@ -109,7 +109,7 @@ fun SidebarFavList(
             // either is reported changed.
             val animateDrag = composer.i(isDragged) or composer.y(autoScroll)
             var slideOffset = composer.p()
-            if (animateDrag || slideOffset === Composer.Companion.Empty) {
+            if (animateDrag || slideOffset === Composer.Empty) {
                 slideOffset = ItemDragTransform(isDragged, autoScroll)
                 composer.G(slideOffset)
             }
@@ -117,7 +117,7 @@ fun SidebarFavList(
             // ItemDragLayer depends only on isDragged, so only that value triggers a rebuild.
             val animateRescue = composer.i(isDragged)
             var rescueOffset = composer.p()
-            if (animateRescue || rescueOffset === Composer.Companion.Empty) {
+            if (animateRescue || rescueOffset === Composer.Empty) {
                 rescueOffset = ItemDragLayer(isDragged)
                 composer.G(rescueOffset)
             }
@@ -178,7 +178,7 @@ fun SidebarFavList(
             val dragInputHandler = composer.y(autoScroll) or composer.y(itemsState) or
                 composer.q(itemTarget) or composer.y(onOpenState)
             var dragInput = composer.p()
-            if (dragInputHandler || dragInput === Composer.Companion.Empty) {
+            if (dragInputHandler || dragInput === Composer.Empty) {
                 dragInput = object : PointerInputEventHandler {
                     override suspend fun hmp.invoke() {
                         // The handlers go in the order start, end, cancel, drag; end and cancel
@@ -283,14 +283,14 @@ fun FavToggleMenuItem(
         var scopeValue = composer.p()
         // There is no key here, so the coroutine scope is made once and kept for the life of this
         // slot.
-        if (scopeValue === Composer.Companion.Empty) {
+        if (scopeValue === Composer.Empty) {
             val defaultContext = ygf.a_4
             scopeValue = slx.a(composer.F(), composer)
         }
         val coroutineScope = scopeValue as CoroutineScope
         val targetChanged = composer.y(target)
         var favFlow = composer.p()
-        if (targetChanged || favFlow === Composer.Companion.Empty) {
+        if (targetChanged || favFlow === Composer.Empty) {
             favFlow = if (service != null) service.observeFavorite(target) else wwg(java.lang.Boolean.FALSE)
             composer.G(favFlow)
         }
@@ -313,7 +313,7 @@ fun FavToggleMenuItem(
         var onClick = composer.p()
         // The click handler captures fav, so it is rebuilt when fav changes; otherwise a second
         // tap would repeat the first toggle.
-        if ((changedCtx or changedFav) || onClick === Composer.Companion.Empty) {
+        if ((changedCtx or changedFav) || onClick === Composer.Empty) {
             onClick = FavToggleClick(onItemClick, coroutineScope, context, viewModel, target, fav)
             composer.G(onClick)
         }
@@ -355,7 +355,7 @@ fun FavSelectionDialog(
         var stateList = composer.p()
         // True only when the visible bits equal 0x04; both pieces of state below are then rebuilt.
         val keyChanged = (dirty and 0x0E) == 0x04
-        if (keyChanged || stateList === Composer.Companion.Empty) {
+        if (keyChanged || stateList === Composer.Empty) {
             stateList = f4v<FavItem>()
             // Copies favItems at the moment of rebuild; later changes to favItems are not seen
             // until visible next triggers a rebuild.
@@ -364,7 +364,7 @@ fun FavSelectionDialog(
         }
         val multiSelect = stateList as f4v<FavItem>
         var multiSelection = composer.p()
-        if (keyChanged || multiSelection === Composer.Companion.Empty) {
+        if (keyChanged || multiSelection === Composer.Empty) {
             // Each rebuild resets multi-selection to off.
             multiSelection = uru.h(java.lang.Boolean.FALSE)
             composer.G(multiSelection)
@@ -374,7 +374,7 @@ fun FavSelectionDialog(
         val changedSelection = composer.y(isMultiSelection) or changedDismiss or
             composer.y(multiSelect)
         var onConfirm = composer.p()
-        if (changedSelection || onConfirm === Composer.Companion.Empty) {
+        if (changedSelection || onConfirm === Composer.Empty) {
             onConfirm = FavSelectionDismiss(onResult, isMultiSelection, multiSelect)
             composer.G(onConfirm)
         }

@@ -43,7 +43,7 @@ public final class SmartSwitchComposables {
             Object remembered = composerImpl.rememberedValue();
             // The preference is read only when nothing is remembered yet. Later recompositions
             // reuse the same state, so later writes to the file are not picked up here.
-            if (remembered == Composer.Companion.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 context.getClass();
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("keyboard_smart_switch", 0);
                 sharedPreferences.getClass();
@@ -153,7 +153,7 @@ public final class SmartSwitchComposables {
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Object[] objArr = {smartSwitchItem.labelRes};
             Object p = composerImpl.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             // The initial-state factory is created once and reused on every recomposition.
             if (p == empty) {
                 p = new ItemStateFactory();

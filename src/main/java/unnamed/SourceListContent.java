@@ -44,7 +44,7 @@ public final class SourceListContent implements Function2 {
 
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             AppColors colors = AppDimensHolder.colors;
-            Modifier padded = androidx.compose.foundation.layout.b.r(PaddingModifiers.padding(Modifier.Companion.INSTANCE, 20.0f, 12.0f, 0.0f, 0.0f, 12), 220.0f);
+            Modifier padded = androidx.compose.foundation.layout.b.r(PaddingModifiers.padding(Modifier.Companion, 20.0f, 12.0f, 0.0f, 0.0f, 12), 220.0f);
             float elevation = Spacing.unit * 4.0f;
             AppDimens dimens = AppDimensHolder.dimens;
             Modifier shadowed = BorderModifierKt.shadow(padded, elevation, dimens.extraSmall, false, 0L, 0L, 28);
@@ -92,7 +92,7 @@ public final class SourceListContent implements Function2 {
                 boolean shouldUpdate = composer.changed(this.coroutineScope) | composer.changed(chatState) | composer.changedInt(source.ordinal()) | composer.changed(this.sourceNavController) | composer.changedInstance(this.onAction);
                 Object rememberedValue = composer.rememberedValue();
 
-                if (shouldUpdate || rememberedValue == Composer.Companion.EMPTY) {
+                if (shouldUpdate || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new SelectSourceAction(this.coroutineScope, chatState, source, this.sourceNavController, this.onAction);
                     composer.updateRememberedValue(rememberedValue);
                 }
@@ -119,7 +119,7 @@ public final class SourceListContent implements Function2 {
                 boolean shouldUpdate = composer.changed(this.coroutineScope) | composer.changed(this.sourceNavController) | composer.changedInstance(this.onAction);
                 Object rememberedValue2 = composer.rememberedValue();
 
-                if (shouldUpdate || rememberedValue2 == Composer.Companion.EMPTY) {
+                if (shouldUpdate || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new SelectInternalAudioAction(this.coroutineScope, this.sourceNavController, this.onAction);
                     composer.updateRememberedValue(rememberedValue2);
                 }

@@ -36,7 +36,7 @@ public final class StartupEffectLauncher implements Function3 {
             Object onStart = composer.rememberedValue();
             // Builds a new task only on first composition or when the state, callback or context
             // instance changed.
-            if (anyChanged || onStart == Composer.Companion.Empty) {
+            if (anyChanged || onStart == Composer.Companion.getEmpty()) {
                 onStart = new StartupSettingsTask(state, this.actionCallback, context);
                 composer.updateRememberedValue(onStart);
             }
@@ -46,7 +46,7 @@ public final class StartupEffectLauncher implements Function3 {
             // slot order stays stable.
             boolean changedAgain = composer.changedInstance(state) | composer.changedInstance(this.actionCallback) | composer.changed((Object) context);
             Object onDefer = composer.rememberedValue();
-            if (changedAgain || onDefer == Composer.Companion.Empty) {
+            if (changedAgain || onDefer == Composer.Companion.getEmpty()) {
                 onDefer = new DeferredActionTask(0, state, this.actionCallback, context);
                 composer.updateRememberedValue(onDefer);
             }

@@ -39,7 +39,7 @@ public final class StatusSectionContent implements Function2 {
         int intValue = (Integer) obj2;
         // When the low two bits equal 2, the inputs are unchanged and the body may be skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier.Companion modifierCompanion = Modifier.Companion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rowModifier = PaddingModifiers.padding(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f);
             MeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.rowArrangement, Alignment.companion.rowAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());

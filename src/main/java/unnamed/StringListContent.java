@@ -29,7 +29,7 @@ public final class StringListContent implements Function3 {
             Iterator it = items.iterator();
             while (it.hasNext()) {
                 String str = (String) it.next();
-                Modifier clip = ClipOps.clip(Modifier.Companion.INSTANCE, RoundedShape.DEFAULT);
+                Modifier clip = ClipOps.clip(Modifier.Companion, RoundedShape.DEFAULT);
                 long colorResource = ColorResources.colorResource(R.color.app_transparent, composer);
                 Modifier withDelay = FlowDurationOps.withDelay(clip, colorResource, ShapeDefaults.DEFAULT);
                 Function1 singleParamCallback = onItemClick;

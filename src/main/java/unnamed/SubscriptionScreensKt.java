@@ -34,7 +34,7 @@ public final class SubscriptionScreensKt {
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.Empty;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -50,7 +50,7 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.Constructor;
             // `invalidApplier` throws when there is no applier, so the `throw null` is never
@@ -149,7 +149,7 @@ public final class SubscriptionScreensKt {
                 }
             }
             boolean empty = planBenefits.isEmpty();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // With no benefits, neither the 20dp top spacer nor any item is drawn. The 26dp bottom
             // spacer is still emitted.
             if (!empty) {
@@ -217,7 +217,7 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
@@ -258,7 +258,7 @@ public final class SubscriptionScreensKt {
             Object onSubscribe = startRestartGroup.rememberedValue();
             // The subscribe action is rebuilt when the context instance changes, as in the other
             // sections.
-            if (contextChanged || onSubscribe == Composer.Companion.Empty) {
+            if (contextChanged || onSubscribe == Composer.Companion.getEmpty()) {
                 onSubscribe = new SubscribeAction(context);
                 startRestartGroup.updateRememberedValue(onSubscribe);
             }
@@ -283,13 +283,13 @@ public final class SubscriptionScreensKt {
         // skipped; any changed or uncertain parameter forces it to run.
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Modifier background = Backgrounds.background(ClipKt.clip(
-                    androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0F), ColorPalette.shapes.card),
+                    androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), ColorPalette.shapes.card),
                     ColorResources.getColor(2131099925, startRestartGroup), ShapeDefaults.Shape);
             // The click wrapper is rebuilt only when `onClick` was reported changed. A new lambda
             // instance that compares equal keeps the old wrapper.
             boolean clickChanged = (dirty & 0x70) == 32;
             Object onClickAction = startRestartGroup.rememberedValue();
-            if (clickChanged || onClickAction == Composer.Companion.Empty) {
+            if (clickChanged || onClickAction == Composer.Companion.getEmpty()) {
                 onClickAction = new ActionInvoker(onClick, 1);
                 startRestartGroup.updateRememberedValue(onClickAction);
             }
@@ -340,7 +340,7 @@ public final class SubscriptionScreensKt {
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.Empty;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -353,7 +353,7 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
@@ -416,7 +416,7 @@ public final class SubscriptionScreensKt {
         Applier applier = startRestartGroup.applier;
         int dirty = i | (startRestartGroup.changedInstance(onBack) ? 4 : 2);
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.e(companion, 1.0F);
             Arrangement.Vertical arrangement = Arrangement.Top;
             BiasAlignment.Horizontal horizontal = Alignment.Companion.Start;
@@ -540,7 +540,7 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
@@ -568,7 +568,7 @@ public final class SubscriptionScreensKt {
                     companion);
             boolean contextChanged = startRestartGroup.changedInstance(context);
             Object onManage = startRestartGroup.rememberedValue();
-            if (contextChanged || onManage == Composer.Companion.Empty) {
+            if (contextChanged || onManage == Composer.Companion.getEmpty()) {
                 onManage = new AltPlatformManageAction(context);
                 startRestartGroup.updateRememberedValue(onManage);
             }
@@ -669,7 +669,7 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
@@ -1010,7 +1010,7 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {
@@ -1086,7 +1086,7 @@ public final class SubscriptionScreensKt {
         if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Object rememberedValue = startRestartGroup.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.Empty;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -1099,7 +1099,7 @@ public final class SubscriptionScreensKt {
                     startRestartGroup, 0);
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
             Function0 constructor = ComposeUiNode.Companion.Constructor;
             if (startRestartGroup.applier == null) {

@@ -53,7 +53,7 @@ public final class SyncFilterContent implements TripleParamCallback {
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             MutableState expandedState = this.expandedState;
             boolean expanded = (Boolean) expandedState.getValue();
-            Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Context context = this.context;
             MutableState dismissState = this.dismissState;
             FilterUiState uiState = this.uiState;

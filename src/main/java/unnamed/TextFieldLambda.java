@@ -26,7 +26,7 @@ public final class TextFieldLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             TextStyle3 textStyle3 = new TextStyle3(ColorResources.colorResource(2131099920, composer), ColorKt.sp(16), null, null, 0L, null, 0, 0, ColorKt.sp(24), 0, 16646140);
-            Modifier modifier = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(Modifier.Companion.INSTANCE, 1.0f), 0.0f, 52.0f, 0.0f, 0.0f, 13);
+            Modifier modifier = androidx.compose.foundation.layout.b.q(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), 0.0f, 52.0f, 0.0f, 0.0f, 13);
             Palette palette = ColorPalette.INSTANCE;
             Modifier paddedModifier = PaddingKt.padding(modifier, 16.0f);
             ColorValue cursorColor = new ColorValue(ColorResources.colorResource(2131099920, composer));

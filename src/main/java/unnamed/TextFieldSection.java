@@ -190,7 +190,7 @@ public final class TextFieldSection implements Function3 {
                 // modifier stays equal across recompositions.
                 boolean changed = composer.changed(selectionState);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == Composer.Companion.EMPTY) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new AudioNoteActionLambda(1, textState, selectionState);
                     composer.updateRememberedValue(remembered);
                 }

@@ -109,13 +109,13 @@ class ThemedDialogContent(
             // The first two callbacks are created only when their slot is empty and are never
             // rebuilt. They hold the state objects, not values read now.
             var toggleSlot = p2.p()
-            if (toggleSlot == Composer.Companion.EmptySlot) {
+            if (toggleSlot == Composer.Empty) {
                 toggleSlot = ValueHolder7(showDialogState, 0)
                 p2.G(toggleSlot)
             }
             val onZero = toggleSlot as () -> Unit
             var resetSlot = p2.p()
-            if (resetSlot == Composer.Companion.EmptySlot) {
+            if (resetSlot == Composer.Empty) {
                 resetSlot = DialogStateAction(dialogVisibleState, titleState, messageState)
                 p2.G(resetSlot)
             }
@@ -124,7 +124,7 @@ class ThemedDialogContent(
             // either returns true or the slot is empty.
             val inputsChanged = p2.y(stepState) or p2.q(children)
             var applySlot = p2.p()
-            if (inputsChanged || applySlot == Composer.Companion.EmptySlot) {
+            if (inputsChanged || applySlot == Composer.Empty) {
                 applySlot = ResultTransformer2(children, dialogVisibleState, stepState, titleState, messageState)
                 p2.G(applySlot)
             }

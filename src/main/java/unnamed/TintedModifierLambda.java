@@ -33,7 +33,7 @@ public final class TintedModifierLambda implements Function3 {
         boolean notLoading = this.notLoading;
         // Rebuilt when the tint, callback or loading flag changes, or when nothing is remembered
         // yet.
-        if (changedNotLoading || cache == Composer.Companion.EMPTY){
+        if (changedNotLoading || cache == Composer.Companion.getEmpty()){
             TintCallback action = new TintCallback(color, callback, notLoading);
             cache = action;
             compose.updateRememberedValue(cache);

@@ -37,7 +37,7 @@ public final class TodoFilterContent implements Function3 {
         Composer composer = (Composer) composerArg;
         Integer labelChanged = 6;
         Shape buttonShape = ColorPalette.shapes.card;
-        Modifier bottomPadded = PaddingKt.padding$default(Modifier.Companion.INSTANCE, 0.0F, 0.0F, 0.0F, edgePadding, 7);
+        Modifier bottomPadded = PaddingKt.padding$default(Modifier.Companion, 0.0F, 0.0F, 0.0F, edgePadding, 7);
         ShapeTokens shapeTokens = ColorPalette.tokens;
         Modifier rowModifier = PaddingKt.paddingAll(ScrollModifiers.horizontalScroll(BackgroundKt.background(ClipKt.clip(ShadowKt.shadow(PaddingKt.paddingWithFlags(bottomPadded, 12.0F, 0.0F, 2), LanguageSettingsUi.borderWidth, buttonShape, false, 0L, 0L, 28), buttonShape),
                 ColorResources.colorResource(2131099931, composer), RectangleShapeKt.rectangleShape), ScrollModifiers.rememberScrollState(composer), 14), 12.0F);
@@ -68,7 +68,7 @@ public final class TodoFilterContent implements Function3 {
         DrawerStateHolder todoState = this.todoState;
         boolean todoStateChanged = composer.changedInstance(todoState);
         Object filterAction = composer.rememberedValue();
-        Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+        Composer.Companion.Empty empty = Composer.Companion.getEmpty();
         if (todoStateChanged || filterAction == empty) {
             filterAction = new FilterClickAction(todoState);
             composer.updateRememberedValue(filterAction);

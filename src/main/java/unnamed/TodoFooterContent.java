@@ -55,7 +55,7 @@ public final class TodoFooterContent implements Function2 {
             boolean stateHolderChanged = composer.q(loadingStateHolder3);
             Object rememberedValue = composer.rememberedValue();
             final AutoSaveWorker autoSaveWorker = this.animationState;
-            Object empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (stateHolderChanged || rememberedValue == empty) {
                 rememberedValue = new FlagGatedCallContinuation(loadingStateHolder3, autoSaveWorker, null);
                 composer.updateRememberedValue(rememberedValue);

@@ -126,7 +126,7 @@ public final class TodoItemLayout implements Function3 {
         Modifier backgroundModifier = FlowDurationOps.withDelay(tileModifier, ColorResources.colorResource(showIcon ? 2131099920 : 2131099795, composer), ShapeDefaults.DEFAULT);
         Object clickAction = composer.rememberedValue();
         MutableState mutableState = this.expandedState;
-        Composer.Companion.EmptySlot emptySlot = Composer.Companion.EMPTY;
+        Composer.Companion.EmptySlot emptySlot = Composer.Companion.getEmpty();
         // Created once and remembered. Slot reads and writes must keep this order on every
         // recomposition, because slots are matched by position.
         if (clickAction == emptySlot) {

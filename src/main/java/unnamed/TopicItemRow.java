@@ -91,7 +91,7 @@ public final class TopicItemRow implements Function2 {
             boolean sourceExpanded = sourceExpandedValue && enabled;
             boolean changed = composer.changedInstance(sourceMenuExpanded);
             Object remembered = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
             // Callbacks are rebuilt only when the state object instance changes, or on first
             // composition when the slot is empty. Remembered slots are read in a fixed order,
             // which must stay the same across compositions.

@@ -181,7 +181,7 @@ public final class TopicUiKt {
             // 126.
             float trailingWidth = ((Dp) CollatorUtils.minOf(new Dp(maxTrailingWidth),
                     MathUtils.maxOf(new Dp(rowWidth - 48.0F - 36.0F), new Dp(0.0F)))).a;
-            Modifier.Companion companion = Modifier.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier outerModifier = androidx.compose.foundation.layout.b.g(companion, 1.0F);
             LayoutAlignment topStart = Alignment.Companion.topStart;
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
@@ -358,7 +358,7 @@ public final class TopicUiKt {
             } else {
                 composerImplR.z(628028623);
                 BasePainter painter = ResourceLookup.painter(targetType == TargetType.FOLDER ? 2131231545 : 2131231441, composerImplR, 0);
-                Modifier iconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion.INSTANCE, 22.0F);
+                Modifier iconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 22.0F);
                 long tint;
                 // An accent icon is tinted from a color resource; otherwise it uses the palette's
                 // content color.

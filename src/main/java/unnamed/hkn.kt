@@ -26,7 +26,7 @@ class NoteEditorContent2(val activity: NoteEditorActivity, val noteTitle: String
 
     override fun invoke(composer: Composer, changed: Int) {
         if (composer.m(changed and 1, (changed and 3) != 2)) {
-            val empty = Composer.Companion.Empty
+            val empty = Composer.Empty
             var scopeSlot = composer.p()
             if (scopeSlot === empty) {
                 scopeSlot = kmx.a(composer.F(), composer)

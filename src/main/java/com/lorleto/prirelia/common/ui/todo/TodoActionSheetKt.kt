@@ -122,7 +122,7 @@ fun TodoActionSheet(
         // Each p() reads the next cached slot, and pzc.a.a marks a slot that holds nothing yet.
         // Adding, removing or reordering a p()/G() pair shifts the slots read by every later step.
         var cachedScope = composer.p()
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         if (cachedScope == empty) {
             cachedScope = slx.a(composer.F(), composer)
         }
@@ -300,7 +300,7 @@ fun TodoSheetHost(
     // clear.
     if (composer.m(dirty and 1, (dirty and 3) != 2)) {
         var cachedScope = composer.p()
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         if (cachedScope == empty) {
             cachedScope = slx.a(composer.F(), composer)
         }
@@ -370,7 +370,7 @@ fun TodoLabel(
     )
     val clickChanged = composer.y(onClick)
     var cachedClick = composer.p()
-    if (clickChanged || cachedClick == Composer.Companion.Empty) {
+    if (clickChanged || cachedClick == Composer.Empty) {
         cachedClick = xuw(onClick)
         composer.G(cachedClick)
     }
@@ -432,7 +432,7 @@ fun TodoEditorDialog(
     // every group is unchanged.
     if (composer.m(dirtyAll and 1, (dirtyAll and 0x2492493) != 38347922)) {
         composer.x0()
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         if ((changed and 1) != 0 && !composer.e0()) {
             composer.f()
         } else if ((defaultMask and 0x100) != 0) {
@@ -625,7 +625,7 @@ fun TodoEditorContent(
         val hostState = todoModel.v
         val dateChanged = composer.q(todoModel)
         var cachedDate = composer.p()
-        val empty = Composer.Companion.Empty
+        val empty = Composer.Empty
         if (dateChanged || cachedDate == empty) {
             class DateChangeHandler(completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
                 var label = 0
@@ -856,7 +856,7 @@ fun TodoStatusButton(
     // unchanged.
     if (composer.m(dirty and 1, (dirty and 0x13) != 18)) {
         var cachedScope = composer.p()
-        if (cachedScope == Composer.Companion.Empty) {
+        if (cachedScope == Composer.Empty) {
             cachedScope = slx.a(composer.F(), composer)
         }
         val coroutineScope = cachedScope as CoroutineScope
