@@ -165,12 +165,19 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
             short = n.split("$")[0].rsplit(".", 1)[-1] + n[len(n.split("$")[0]):]
             if short in code:
                 fq_rows.append((short, r))
-        elif n in imports:  # the row's own name imported: its short form, unless it is a bare letter or two
-            short = n.rsplit(".", 1)[-1]
-            if "$" in short or len(short) > 2:
-                fq_rows.append((short, r))
-                fq_imports[n] = r
-    real_members = any(not m[0].startswith("unnamed.") and outer_of(m[0])[0] in imports for m in members)
+        else:  # the row's own name or an outer one imported: its short form, unless a bare letter or two
+            parts = n.split(".")
+            for i in range(len(parts), 0, -1):
+                imp = ".".join(parts[:i])
+                if imp in imports:
+                    short = ".".join(parts[i - 1:])
+                    if ("$" in parts[i - 1] or len(parts[i - 1]) > 2) and short in code:
+                        fq_rows.append((short, r))
+                        if i == len(parts):
+                            fq_imports[n] = r
+                    break
+    real_members = any(not m[0].startswith("unnamed.") and (outer_of(m[0])[0] in imports or m[0] in code)
+                       for m in members)
     if not tops and not fq_rows and not real_members and not (not kotlin and mends.get("SuspendLambda+FunctionN") and RAW_FN.search(code)):
         return text
 
@@ -248,13 +255,16 @@ def rewrite(path, text, classes, members, unnamed_names, mends):
         if name.startswith("unnamed.") or apply == "no" or kotlin and apply != "yes":
             continue
         outer, inner = outer_of(name)
-        if outer not in imports:
-            continue
-        short = outer.rsplit(".", 1)[-1] + "." + inner
-        if short not in code:
-            continue
-        subs.append((len(short) + 3000, re.compile(r"(?<![\w$.])" + re.escape(short) + r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_]\w*\s*[=;,)])"),
-                     lambda m, t=(kot if kotlin else java): t))
+        text_ = kot if kotlin else java
+        if apply == "java-call":
+            tail, repl = r"(?=\s*\()", lambda m, t=java, o=real.rsplit(".", 1)[0]: ref(o) + "." + t.rsplit(".", 1)[-1]
+        else:
+            tail, repl = r"(?![\w$])(?!\s*\()(?!\s+[A-Za-z_]\w*\s*[=;,)])", lambda m, t=text_: t
+        forms = [name] if name in code else []
+        if outer in imports and outer.rsplit(".", 1)[-1] + "." + inner in code:
+            forms.append(outer.rsplit(".", 1)[-1] + "." + inner)
+        for form in forms:
+            subs.append((len(form) + 3000, re.compile(r"(?<![\w$.])" + re.escape(form) + tail), repl))
     subs.sort(key=lambda s: -s[0])
     big = re.compile("|".join("(%s)" % p.pattern for _, p, _ in subs))
     funcs = [f for _, _, f in subs]
