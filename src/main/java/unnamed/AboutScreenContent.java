@@ -37,7 +37,7 @@ public final class AboutScreenContent implements Function2 {
             int compositeKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             // This null check comes before v(). The throw is reached only if ayc.b() returns.
             if (composer.C() == null) {

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content lambda taking a Composer and an Integer flag word. It draws a full-width card with an
@@ -60,8 +61,8 @@ public final class AboutSectionContent implements Function2 {
          Modifier composed1 = ComposedModifierKt.materializeModifier(composer, composed);
 
          // Outer box
-         ComposeUiNode.g0.getClass();
-         Function0 layoutNodeConstructor = ComposeUiNode.a.b_3;
+         ComposeUiNode.Companion.getClass();
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          // failInvalidApplier is expected to throw. The throw null ends the branch for the
          // compiler and would raise NullPointerException if ever reached. Every nested node
          // repeats this check.
@@ -79,16 +80,16 @@ public final class AboutSectionContent implements Function2 {
          // Whatever the variable names say, f_3 receives the measure policy, e_3 the composition
          // context, g the key hash and d_3 the materialized modifier. The nested nodes below keep
          // this order.
-         ComposeUiNode$a$c densitySetter = ComposeUiNode.a.f_3;
+         ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
          BooleanFlagFactory.updateIfChanged(composer, densitySetter, measurePolicy);
-         ComposeUiNode$a$e modifierSetter = ComposeUiNode.a.e_3;
+         ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext);
          Integer keyHashValue = keyHash;
-         ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.a.g;
+         ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
          BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHashValue);
-         ComposeUiNode$a$a applyCheck = ComposeUiNode.a.h;
+         ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          BooleanFlagFactory.registerCallback(composer, applyCheck);
-         ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.a.d_3;
+         ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
          BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed1);
 
          CornerShape shape = RoundedShape.INSTANCE;

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class AccountBindingsSection implements Function2 {
     public final UserInfo account;
@@ -51,7 +52,7 @@ public final class AccountBindingsSection implements Function2 {
             int compositeKeyHash = Long.hashCode(currentKey);
             CompositionLocalMap localMap = composer.t();
             Modifier materializedModifier = ComposedModifierKt.composed(composer, fillModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.b_3;
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -65,7 +65,7 @@ public final class AccountRowComposables {
             int hashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.R();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
             // Without a_4 the call cannot build a node; throw null ends it with a
             // NullPointerException.
@@ -122,7 +122,7 @@ public final class AccountRowComposables {
             int hashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.R();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
             if (composerImpl.a_4 == null) {
                 ComposablesKt.invalidApplier();
@@ -216,7 +216,7 @@ public final class AccountRowComposables {
             int hashCode = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.R();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposablesKt.invalidApplier();

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -51,7 +52,7 @@ public final class AccountSection implements Function2 {
             int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CallBuilderFactory localMap = composer.getCurrentLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
-            Function0 nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted when the composer has an applier. Without one,
             // composition fails here.
             if (composer.getApplier() == null) {
@@ -65,11 +66,11 @@ public final class AccountSection implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Setters.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Setters.modifierSetter, localMap);
             Integer boxedKeyHash = compositeKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Setters.compositeKeyHashSetter, boxedKeyHash);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Setters.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Setters.measurePolicySetter, materializedModifier);
             Object rememberedValue = composer.rememberedValue();
             Composer.Defaults.Empty empty = Composer.Defaults.EMPTY;

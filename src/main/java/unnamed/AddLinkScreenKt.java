@@ -23,6 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Compose screen for adding a web link. It shows a row of four icons, a title, a hint, and a text
@@ -72,7 +73,7 @@ public final class AddLinkScreenKt {
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope = startRestartGroupImpl.currentCompositionLocalScope();
             Modifier modifierMaterialize = ComposedModifierKt.materialize(startRestartGroupImpl, foregroundColor);
             ComposeUiNode.companionRef.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // The applier is checked before any node is started. A missing applier fails here
             // instead of partway through building the tree.
             if (applier == null) {
@@ -87,10 +88,10 @@ public final class AddLinkScreenKt {
             } else {
                 startRestartGroupImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, measurePolicyBoxMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyBoxMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope);
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(i3));
-            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i3));
+            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
             Modifier modifierFillMaxSize$default = androidx.compose.foundation.layout.b.g(Modifier.ModifierCompanion.INSTANCE, 1.0f);
             float weight = 0.68f;
@@ -110,9 +111,9 @@ public final class AddLinkScreenKt {
             } else {
                 startRestartGroupImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, columnMeasurePolicyRememberCachedAlignment);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope2);
-            ComposeNodeUpdater.updateNode(i4, startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            ComposeNodeUpdater.updateNode(i4, startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize2);
             DurationSettings durationSettings = ColorPalette.defaults;
             // The icons in this row are spaced 20 apart and centred vertically.
@@ -130,9 +131,9 @@ public final class AddLinkScreenKt {
             } else {
                 startRestartGroupImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, measurePolicyRowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRowMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope3);
-            ComposeNodeUpdater.updateNode(i5, startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            ComposeNodeUpdater.updateNode(i5, startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize3);
             List<Integer> listOf = ListFactory.listOf(new Integer[]{2131231275, 2131231559, 2131231556, 2131231557});
             // The icon loop sits in its own group, closed by end(false) below, apart from the row
@@ -199,7 +200,7 @@ public final class AddLinkScreenKt {
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope4 = startRestartGroupImpl.currentCompositionLocalScope();
             Modifier modifierMaterialize4 = ComposedModifierKt.materialize(startRestartGroupImpl, modifierWrapContentSize);
             ComposeUiNode.companionRef.getClass();
-            Function0 nodeFactory2 = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -210,10 +211,10 @@ public final class AddLinkScreenKt {
             } else {
                 startRestartGroupImpl.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.densitySetter, measurePolicyBoxMeasurePolicy2);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyBoxMeasurePolicy2);
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope4);
-            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(i6));
-            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i6));
+            BooleanFlagFactory.registerCallback(startRestartGroupImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroupImpl, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize4);
             Modifier modifierCreate = TextFieldModifier.create(Modifier.ModifierCompanion.INSTANCE, autoSaveWorker);
             TextFieldValue textFieldValue = (TextFieldValue) mutableState.getValue();

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class AgentChannelScreens {
     public static final void AgentChannelRow(ComposableBlock icon, String title, long iconBackground, Function0 onClick, Composer composer, int changed, int defaults) {
@@ -66,7 +67,7 @@ public final class AgentChannelScreens {
             int keyHash = Long.hashCode(g.compoundKeyHash);
             LocalValueMap locals = g.currentLocals();
             Modifier rowModifier = Materializer.materialize(g, padded);
-            Function0 constructor = UiNode.Helpers.constructor;
+            Function0 constructor = ComposeUiNode.Helpers.constructor;
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -77,16 +78,16 @@ public final class AgentChannelScreens {
             } else {
                 g.useNode();
             }
-            UiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = UiNode.Helpers.setMeasurePolicy;
+            ComposeUiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = ComposeUiNode.Helpers.setMeasurePolicy;
             NodeUpdater.set(g, setMeasurePolicy, rowPolicy);
-            UiNode.Helpers.LocalsUpdate setLocals = UiNode.Helpers.setLocals;
+            ComposeUiNode.Helpers.LocalsUpdate setLocals = ComposeUiNode.Helpers.setLocals;
             NodeUpdater.set(g, setLocals, locals);
             Integer keyHashValue = keyHash;
-            UiNode.Helpers.KeyHashUpdate setKeyHash = UiNode.Helpers.setKeyHash;
+            ComposeUiNode.Helpers.KeyHashUpdate setKeyHash = ComposeUiNode.Helpers.setKeyHash;
             NodeUpdater.set(g, setKeyHash, keyHashValue);
-            UiNode.Helpers.AttachUpdate attachHook = UiNode.Helpers.attachHook;
+            ComposeUiNode.Helpers.AttachUpdate attachHook = ComposeUiNode.Helpers.attachHook;
             NodeUpdater.apply(g, attachHook);
-            UiNode.Helpers.ModifierUpdate setModifier = UiNode.Helpers.setModifier;
+            ComposeUiNode.Helpers.ModifierUpdate setModifier = ComposeUiNode.Helpers.setModifier;
             NodeUpdater.set(g, setModifier, rowModifier);
             ShapeSpec iconShape = ThemeTokens.SHAPES.iconShape;
             Modifier iconModifier = Backgrounds.background(Clipping.clip(androidx.compose.foundation.layout.b.n(base, 32.0f), iconShape), iconBackground, RectShape.INSTANCE);
@@ -155,7 +156,7 @@ public final class AgentChannelScreens {
             int keyHash = Long.hashCode(g.compoundKeyHash);
             LocalValueMap locals = g.currentLocals();
             Modifier columnModifier = Materializer.materialize(g, container);
-            Function0 constructor = UiNode.Helpers.constructor;
+            Function0 constructor = ComposeUiNode.Helpers.constructor;
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -166,16 +167,16 @@ public final class AgentChannelScreens {
             } else {
                 g.useNode();
             }
-            UiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = UiNode.Helpers.setMeasurePolicy;
+            ComposeUiNode.Helpers.MeasurePolicyUpdate setMeasurePolicy = ComposeUiNode.Helpers.setMeasurePolicy;
             NodeUpdater.set(g, setMeasurePolicy, columnPolicy);
-            UiNode.Helpers.LocalsUpdate setLocals = UiNode.Helpers.setLocals;
+            ComposeUiNode.Helpers.LocalsUpdate setLocals = ComposeUiNode.Helpers.setLocals;
             NodeUpdater.set(g, setLocals, locals);
             Integer keyHashValue = keyHash;
-            UiNode.Helpers.KeyHashUpdate setKeyHash = UiNode.Helpers.setKeyHash;
+            ComposeUiNode.Helpers.KeyHashUpdate setKeyHash = ComposeUiNode.Helpers.setKeyHash;
             NodeUpdater.set(g, setKeyHash, keyHashValue);
-            UiNode.Helpers.AttachUpdate attachHook = UiNode.Helpers.attachHook;
+            ComposeUiNode.Helpers.AttachUpdate attachHook = ComposeUiNode.Helpers.attachHook;
             NodeUpdater.apply(g, attachHook);
-            UiNode.Helpers.ModifierUpdate setModifier = UiNode.Helpers.setModifier;
+            ComposeUiNode.Helpers.ModifierUpdate setModifier = ComposeUiNode.Helpers.setModifier;
             NodeUpdater.set(g, setModifier, columnModifier);
             ActionRows.ActionRow(Field25519.stringResource(R.string.agent_general_settings, g), onTapAgentSettings, null, 0.0f, trailing, null, null, g, ((dirty << 3) & 112) | ((dirty << 9) & 57344), 108);
             Modifier scrollable = Scrolling.verticalScroll(Weights.weight(1.0f, androidx.compose.foundation.layout.b.g(base, 1.0f), true), Scrolling.rememberScrollState(g), false, 14);

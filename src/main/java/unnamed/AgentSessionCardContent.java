@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Card body for an agent session. It draws a rounded, bordered column with header and body content
@@ -93,7 +94,7 @@ public final class AgentSessionCardContent implements Function3 {
             int keyHash = Long.hashCode(composer.currentCompoundKeyHash());
             CallBuilderFactory compositionContext = composer.compositionContext();
             Modifier materialized = ComposedModifierKt.materialize(composer, bordered);
-            ComposeUiNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             // All nodes in this body are created through this one constructor.
             LayoutNode.a layoutNodeConstructor = ComposeUiNode.NodeCompanion.layoutNodeConstructor;
             // Outer card column

@@ -34,7 +34,7 @@ public final class AnimationCardContent implements Function3 {
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.b;
             // Stops with an error when the composer has no applier to emit the layout node into.
             if (composer.C() == null) {

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Sheet content for editing an audio title: a drag handle, a row with dismiss and confirm buttons,
@@ -82,7 +83,7 @@ public final class AnswerCardContent implements Function2 {
             CompositionContext columnContext = composer.currentCompositionContext();
             Modifier columnModifier = ComposedModifierKt.materialize(composer, backgroundModifier);
             ComposeUiNode.Companion.getClass();
-            LayoutNode.Constructor applierConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            LayoutNode.Constructor applierConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs a UI applier; any other applier fails here.
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -98,11 +99,11 @@ public final class AnswerCardContent implements Function2 {
                 composer.useNode();
             }
             // Each node property is written only when it differs from the value already stored.
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, columnContext);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), columnContext);
             Integer columnKeyHashValue = columnKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositeKeyHash, columnKeyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
             // Handle row: 16 high, with a centred 36×5 pill.
             Modifier handleContainer = SizeKt.height(companion, 16.0F);
@@ -120,9 +121,9 @@ public final class AnswerCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, handleMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, handleContext);
-            NodeKeyHashUpdater.update(handleKeyHash, composer, ComposeUiNode.Companion.setCompositeKeyHash, composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), handleMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), handleContext);
+            NodeKeyHashUpdater.update(handleKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, handleModifier);
             BoxAlignment.Box(ResideMenu2.background(ClipKt.clip(SizeKt.height(SizeKt.width(companion, 36.0F),
                     5.0F), RoundedCornerShape.CircleShape), ColorResources.colorResource(2131099923, composer), ShapeDefaults.DEFAULT_BORDER), composer, 0);
@@ -144,9 +145,9 @@ public final class AnswerCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, topRowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, topRowContext);
-            NodeKeyHashUpdater.update(topRowKeyHash, composer, ComposeUiNode.Companion.setCompositeKeyHash, composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), topRowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), topRowContext);
+            NodeKeyHashUpdater.update(topRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, topRowModifier);
             Modifier dismissModifier = DefaultSessionFactory.instance.transform(companion, Alignment.Companion.CENTER_START);
             BasePainter dismissPainter = PainterResources_androidKt.painterResource(2131231483, composer, 0);
@@ -207,9 +208,9 @@ public final class AnswerCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, dividerMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, dividerContext);
-            NodeKeyHashUpdater.update(dividerKeyHash, composer, ComposeUiNode.Companion.setCompositeKeyHash, composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), dividerMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), dividerContext);
+            NodeKeyHashUpdater.update(dividerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, dividerModifier);
             StarRatingDialogKt.SearchDivider(0, 1, 0L, composer);
             composer.endNode();

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Settings card for a custom connector: an endpoint block, followed by rows for access token state
@@ -39,7 +40,7 @@ public final class ApiEndpointCard implements Function2 {
       CompositionLocalMap localMap = composer2.getLocalMap();
       Modifier.Companion modifierCompanion = Modifier.Companion;
       Modifier materialized = ComposedModifierKt.materialize(composer2, modifierCompanion);
-      Function0 constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+      Function0 constructor = ComposeUiNode.Companion.getConstructor();
       if (composer2.getApplier() == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
@@ -51,12 +52,12 @@ public final class ApiEndpointCard implements Function2 {
         composer2.useNode();
       }
 
-      ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+      ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
       ComposeUpdater.set(composer2, densitySetter, columnPolicy);
       ComposeUiNode$Companion$ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
       ComposeUpdater.set(composer2, modifierSetter, localMap);
       Integer keyHashValue = keyHash;
-      ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+      ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
       ComposeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
       ComposeUiNode$Companion$ReusedNodeHandler reusedNodeHandler = ComposeUiNode.Companion.reusedNodeHandler;
       ComposeUpdater.applyHandler(composer2, reusedNodeHandler);

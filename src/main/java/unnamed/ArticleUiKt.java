@@ -10,6 +10,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ArticleUiKt {
 
@@ -53,8 +54,8 @@ public final class ArticleUiKt {
             int compoundKeyHash = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
             LocalValueMap currentCompositionLocalMap = composerStartRestartGroup.currentCompositionLocalMap();
             Modifier modifier4Materialize = ComposeLayout.materialize(composerStartRestartGroup, modifier4);
-            UiNode.Companion.getClass();
-            LayoutNode.a layoutNodeConstructor = UiNode.Setters.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted with an applier. If failInvalidApplier ever returns,
             // throw null still ends this branch with a NullPointerException.
             if (applier == null) {
@@ -69,16 +70,16 @@ public final class ArticleUiKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            UiNode.Setters.SetDensity densitySetter = UiNode.Setters.densitySetter;
+            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, columnMeasurePolicy);
-            UiNode.Setters.SetModifier modifierSetter = UiNode.Setters.modifierSetter;
+            ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap);
-            UiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = UiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The compound key hash ties this node to its position in the composition.
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, compositeKeyHashSetter, Integer.valueOf(compoundKeyHash));
-            UiNode.Setters.ApplyCheck applyCheck = UiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerStartRestartGroup, applyCheck);
-            UiNode.Setters.SetMeasurePolicy measurePolicySetter = UiNode.Setters.measurePolicySetter;
+            ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
             Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.Default;
             // The inner column fills the width, takes the remaining height through weight 1, and
@@ -273,8 +274,8 @@ public final class ArticleUiKt {
             int compoundKeyHash = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
             LocalValueMap currentCompositionLocalMap = composerStartRestartGroup.currentCompositionLocalMap();
             Modifier modifier4Materialize = ComposeLayout.materialize(composerStartRestartGroup, modifier4);
-            UiNode.Companion.getClass();
-            LayoutNode.a layoutNodeConstructor = UiNode.Setters.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -285,15 +286,15 @@ public final class ArticleUiKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            UiNode.Setters.SetDensity densitySetter = UiNode.Setters.densitySetter;
+            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, densitySetter, columnMeasurePolicy);
-            UiNode.Setters.SetModifier modifierSetter = UiNode.Setters.modifierSetter;
+            ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, modifierSetter, currentCompositionLocalMap);
-            UiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = UiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, compositeKeyHashSetter, Integer.valueOf(compoundKeyHash));
-            UiNode.Setters.ApplyCheck applyCheck = UiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerStartRestartGroup, applyCheck);
-            UiNode.Setters.SetMeasurePolicy measurePolicySetter = UiNode.Setters.measurePolicySetter;
+            ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerStartRestartGroup, measurePolicySetter, modifier4Materialize);
             Modifier modifier4FillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             DurationSettings durationSettings = ColorPalette.durations;

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class AskItemListRenderer implements Function3 {
     public final CalendarSelectionState viewModel;
@@ -47,7 +48,7 @@ public final class AskItemListRenderer implements Function3 {
             final int intValue2 = Long.hashCode(composer.getCompoundKeyHash());
             final CallBuilderFactory currentCompositionContext = composer.currentCompositionContext();
             final Modifier materialize = ComposedModifierKt.materialize(composer, fillModifier);
-            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -59,12 +60,12 @@ public final class AskItemListRenderer implements Function3 {
             else {
                 composer.useNode();
             }
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnMeasurePolicy);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, currentCompositionContext);
             final Integer compositeKeyHash = intValue2;
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setCompositeKeyHash, compositeKeyHash);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
             BooleanFlagFactory.runUpdate(composer, ComposeUiNode.Companion.compositeKeyHashUpdate);
-            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.setModifier, materialize);
+            BooleanFlagFactory.initIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
             final List<CalendarEntry> calendars = this.itemsSource.getCalendars();
             final Context context = this.context;
             final boolean changed = composer.changed(context);

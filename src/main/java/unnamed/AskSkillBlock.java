@@ -47,7 +47,7 @@ public final class AskSkillBlock implements Function3 {
             int iHashCode = Long.hashCode(composer.s());
             CallBuilderFactory locals = composer.t();
             Modifier materialized = ComposedModifierKt.materialize(composer, itemModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -61,7 +62,7 @@ public final class AssistantPanelContent implements Function3 {
             int keyHash = Long.hashCode(composer2.getCurrentKeyHash());
             CompositionLocalMap localMap = composer2.getLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer2, modifier4);
-            Function0 constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Execution cannot continue without an applier, because the throw follows on every
             // path.
             if (composer2.getApplier() == null) {
@@ -76,12 +77,12 @@ public final class AssistantPanelContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+            ComposeUiNode$Companion$DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer2, densitySetter, columnMeasurePolicy);
             ComposeUiNode$Companion$ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             ComposeUpdater.set(composer2, modifierSetter, localMap);
             Integer keyHashValue = keyHash;
-            ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode$Companion$CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(composer2, compositeKeyHashSetter, keyHashValue);
             ComposeUiNode$Companion$ReusedNodeHandler reusedNodeHandler = ComposeUiNode.Companion.reusedNodeHandler;
             ComposeUpdater.applyHandler(composer2, reusedNodeHandler);

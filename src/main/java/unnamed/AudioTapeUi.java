@@ -80,7 +80,7 @@ public final class AudioTapeUi {
                 int rootHash = Long.hashCode(composerImpl.T);
                 CompositionLocalMap rootLocals = composerImpl.R();
                 Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
-                ComposeUiNode.g0.getClass();
+                ComposeUiNode.Companion.getClass();
                 LayoutNode.a nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // Emitting a layout node needs an applier; without one this fails before any node
                 // is created.
@@ -560,7 +560,7 @@ public final class AudioTapeUi {
             int boxHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap boxLocals = composerImpl.R();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, pointerModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             LayoutNode.a nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composerImpl.a_4 == null) {
                 ComposablesKt.invalidApplier();

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class AvatarComposable implements Function2 {
     public final Object target;
@@ -59,7 +60,7 @@ public final class AvatarComposable implements Function2 {
                     CompositionContext compositionContext = composer.getCompositionContext();
                     Modifier composed = ComposedKt.materialize(composer, clickableModifier);
                     ComposeUiNode.Companion.getClass();
-                    Function0 layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+                    Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
                         throw null;
@@ -70,11 +71,11 @@ public final class AvatarComposable implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Setters.densitySetter, measurePolicy);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                     BooleanFlagFactory.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
                     Integer keyHash = hashCode;
-                    BooleanFlagFactory.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-                    BooleanFlagFactory.apply(composer, ComposeUiNode.Setters.applyCheck);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                    BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     BooleanFlagFactory.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
                     Modifier avatarSize = androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 36.0f);
                     Shape shape = RoundedShape.CIRCLE;

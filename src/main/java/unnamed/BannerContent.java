@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -94,7 +95,7 @@ public final class BannerContent implements Function2 {
                 int compoundKeyHash = Long.hashCode(it.getCompoundKeyHash());
                 LocalValueMap localMap = it.getCurrentLocalMap();
                 Modifier materialized = ModifierMaterializer.materialize(it, boxModifier);
-                Function0 constructor = UiNode.Setters.CONSTRUCTOR;
+                Function0 constructor = ComposeUiNode.Setters.CONSTRUCTOR;
                 // Emitting a node needs an applier. If invalidApplier returns, throw null raises a
                 // NullPointerException.
                 if (it.getApplier() == null) {
@@ -112,12 +113,12 @@ public final class BannerContent implements Function2 {
                 }
                 // These setters run between startReusableNode and endNode. ON_ATTACH is applied
                 // before the modifier is set.
-                NodeUpdater.set(it, UiNode.Setters.SET_MEASURE_POLICY, measurePolicy);
-                NodeUpdater.set(it, UiNode.Setters.SET_RESOLVED_LOCALS, localMap);
+                NodeUpdater.set(it, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(it, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, localMap);
                 Integer keyHash = compoundKeyHash;
-                NodeUpdater.set(it, UiNode.Setters.SET_COMPOSITE_KEY_HASH, keyHash);
-                NodeUpdater.apply(it, UiNode.Setters.ON_ATTACH);
-                NodeUpdater.set(it, UiNode.Setters.SET_MODIFIER, materialized);
+                NodeUpdater.set(it, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                NodeUpdater.apply(it, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.set(it, ComposeUiNode.Companion.getSetModifier(), materialized);
                 DividerComposable.divider(0, 1, 0L, it);
                 it.endNode();
                 Modifier gVarG = androidx.compose.foundation.layout.b.g(companion, 1.0f);

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class BatteryIndicator {
@@ -68,8 +69,8 @@ public final class BatteryIndicator {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier composedBox = ComposedModifierKt.materializeModifier(composer1, modifierCompanion);
 
-            ComposeUiNode.g0.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer2 == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -81,16 +82,16 @@ public final class BatteryIndicator {
                 composer1.c();
             }
 
-            ComposeUiNode$a$c densitySetter = ComposeUiNode.a.f_3;
+            ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer1, densitySetter, columnPolicy);
-            ComposeUiNode$a$e modifierSetter = ComposeUiNode.a.e_3;
+            ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.updateIfChanged(composer1, modifierSetter, compositionContext);
             Integer keyHashValue = keyHash;
-            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.a.g;
+            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer1, compositeKeyHashSetter, keyHashValue);
-            ComposeUiNode$a$a applyCheck = ComposeUiNode.a.h;
+            ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer1, applyCheck);
-            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.a.d_3;
+            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer1, measurePolicySetter, composedBox);
 
             // Ring box

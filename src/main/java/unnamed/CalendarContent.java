@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class CalendarContent implements ComposeFunction4 {
 
@@ -122,7 +123,7 @@ public final class CalendarContent implements ComposeFunction4 {
         CallBuilderFactory localMap = composer.getCompositionContext();
         Modifier11 modifier = ComposedModifierKt.materialize(composer, paddedModifier);
         ComposeUiNode.nodeFactory.getClass();
-        Function0 nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -136,17 +137,17 @@ public final class CalendarContent implements ComposeFunction4 {
             composer.useNode();
         }
 
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter,
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(),
                 measurePolicy);
 
         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter,
                 localMap);
 
         Integer keyHashValue = Integer.valueOf(keyHash);
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter,
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(),
                 keyHashValue);
 
-        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 
         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter,
                 modifier);

@@ -66,7 +66,7 @@ public final class CalendarEditorContent implements Function2 {
                     composer,
                     backgroundModifier
             );
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted when an applier is present. Without one this always
             // throws.

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class CalendarMonthContent implements ComposeFunction4 {
 
@@ -128,8 +129,8 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         int hashCode = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory callBuilderFactoryT = composer.getCurrentLocalMap();
         Modifier modifier4C = ComposedModifierKt.materializeModifier(composer, modifier4D);
-        ComposeUiNode.COMPANION.getClass();
-        Function0 layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+        ComposeUiNode.Companion.getClass();
+        Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -140,11 +141,11 @@ public final class CalendarMonthContent implements ComposeFunction4 {
         } else {
             composer.useNode();
         }
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicyD);
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, callBuilderFactoryT);
         Integer i2 = hashCode;
-        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, i2);
-        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), i2);
+        BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
         BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifier4C);
         yearMonthPlus.getClass();
         if (intValue == pagerState.currentPage() && !pagerState.scrollState.isScrollInProgress()) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -44,8 +45,8 @@ public final class CaptionPanelContent implements Function3 {
         int columnHash = Long.hashCode(composer.s());
         CompositionLocals columnLocals = composer.t();
         Modifier columnModifier = ModifierMaterializer.c(composer, fillWidth);
-        ComposeUiNode.g0.getClass();
-        Function0 nodeConstructor = ComposeUiNode.a.b_3;
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         // Every node emission first needs an applier. Without one, composition stops here with an
         // exception.
         if (composer.C() == null) {
@@ -60,18 +61,18 @@ public final class CaptionPanelContent implements Function3 {
         } else {
             composer.c();
         }
-        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.a.f_3;
+        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // The measure policy, locals, key hash and modifier are set in this order. Each child node
         // below repeats the same sequence.
         NodeUpdater.b(composer, setMeasurePolicy, columnPolicy);
-        ComposeUiNode$a$e setLocals = ComposeUiNode.a.e_3;
+        ComposeUiNode$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         NodeUpdater.b(composer, setLocals, columnLocals);
         Integer columnHashValue = columnHash;
-        ComposeUiNode$a$b setKeyHash = ComposeUiNode.a.g;
+        ComposeUiNode$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         NodeUpdater.b(composer, setKeyHash, columnHashValue);
-        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.a.h;
+        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         NodeUpdater.a(composer, applyKeyHash);
-        ComposeUiNode$a$d setModifier = ComposeUiNode.a.d_3;
+        ComposeUiNode$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
         NodeUpdater.b(composer, setModifier, columnModifier);
         long buttonColor = ColorResources.a(2131100883, composer);
         // The 32 and 4 values pad the controls row, with the trailing mask argument selecting

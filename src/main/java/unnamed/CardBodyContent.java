@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class CardBodyContent implements Function3 {
@@ -36,7 +37,7 @@ public final class CardBodyContent implements Function3 {
             CallBuilderFactory compositionContext = composer.getCompositionContext();
             Modifier modifierMaterialize = ComposedModifierKt.materialize(composer, boxModifier);
             ComposeUiNode.INSTANCE.getClass();
-            Function0 layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -47,11 +48,11 @@ public final class CardBodyContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicyRememberBoxMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRememberBoxMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
             Integer numValueOf = iHashCode;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, numValueOf);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
             TopicRecord topicRecord = this.$listItem;
             String rawEmoji = topicRecord.getEmoji();

@@ -49,7 +49,7 @@ public final class CardContentComposable implements Function2 {
             int columnHash = Long.hashCode(composer.s());
             CallBuilderFactory columnLocalMap = composer.t();
             Modifier columnMaterialized = ComposedModifierKt.applyModifier(composer, paddedModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // failInvalidApplier is expected not to return. The throw only marks that this branch
             // never falls through to emitting the node.

@@ -66,7 +66,7 @@ class CardRecordingContent(
             val outerKeyHash = composer.compoundKeyHash.hashCode()
             val outerLocals = composer.currentCompositionLocalMap
             val outerModifier = ozc.c(composer, statusModifier)
-            val nodeConstructor = ComposeUiNode.Companion.Constructor
+            val nodeConstructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 ayc.b()
             }
@@ -78,16 +78,16 @@ class CardRecordingContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             // The node setters run in order: measure policy, locals, key hash, then modifier.
             ixx.b(composer, setMeasurePolicy, outerPolicy)
-            val setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             ixx.b(composer, setLocals, outerLocals)
-            val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             ixx.b(composer, setKeyHash, outerKeyHash)
             val applyNode = ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion
             ixx.a(composer, applyNode)
-            val setModifier = ComposeUiNode.Companion.SetModifier
+            val setModifier = ComposeUiNode.SetModifier
             ixx.b(composer, setModifier, outerModifier)
             val rowScope = byj.a
             o6v.a(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0f))

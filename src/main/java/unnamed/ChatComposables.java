@@ -22,6 +22,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ChatComposables {
     /**
@@ -85,8 +86,8 @@ public final class ChatComposables {
             CompositionContext remembered = startRestartGroup.compositionContext();
             Modifier materialized = ComposedModifierKt.materialize(startRestartGroup, padding2);
 
-            ComposeUiNode.companion.getClass();
-            Function0 LayoutNode = ComposeUiNode.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 LayoutNode = ComposeUiNode.Companion.getConstructor();
             // If failInvalidApplier returns, throw null still stops here with a
             // NullPointerException.
             if (startRestartGroup.applier == null) {
@@ -101,10 +102,10 @@ public final class ChatComposables {
             } else {
                 startRestartGroup.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.densitySetter, rowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, remembered);
-            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.compositeKeyHashSetter, g);
-            BooleanFlagFactory.registerCallback(startRestartGroup, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), g);
+            BooleanFlagFactory.registerCallback(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialized);
 
             // for BasePainter
@@ -197,8 +198,8 @@ public final class ChatComposables {
             CompositionContext context2 = startRestartGroup.compositionContext();
             Modifier modifiedPadding = ComposedModifierKt.materialize(startRestartGroup, padding);
 
-            ComposeUiNode.companion.getClass();
-            Function0 LayoutNode = ComposeUiNode.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 LayoutNode = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -209,13 +210,13 @@ public final class ChatComposables {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUiNode.Companion.SetDensity setDensity = ComposeUiNode.Companion.densitySetter;
+            ComposeUiNode.Companion.SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(startRestartGroup, setDensity, columnPolicy);
             ComposeUiNode.Companion.SetModifier setMeasurePolicy = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(startRestartGroup, setMeasurePolicy, context2);
-            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(startRestartGroup, setCompositeKeyHash, hash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(startRestartGroup, applyCheck);
             ComposeUiNode.Companion.SetMeasurePolicy setLayout = ComposeUiNode.Companion.measurePolicySetter;
             UpdateHelper.applyModifier(startRestartGroup, modifiedPadding, setLayout, companion, startRestartGroup);

@@ -14,6 +14,7 @@ import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Popup chooser composables: two optional titled sections of rows, then one trailing row. Also
@@ -72,7 +73,7 @@ public final class ChooserSectionsKt {
       int rootHash = Long.hashCode(composerImpl.compoundKeyHash);
       CompositionContext rootCompositionContext = composerImpl.compositionContext();
       Modifier rootNode = ComposedModifierKt.materialize(composerImpl, innerModifier);
-      Function0 rootFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+      Function0 rootFactory = ComposeUiNode.Companion.getConstructor();
       if (applier == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
@@ -85,15 +86,15 @@ public final class ChooserSectionsKt {
       } else {
         composerImpl.useNode();
       }
-      ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Setters.densitySetter;
+      ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
       Updater.set(composerImpl, densitySetter, rootPolicy);
       ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
       Updater.set(composerImpl, modifierSetter, rootCompositionContext);
       Integer boxedRootHash = rootHash;
       ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter =
-          ComposeUiNode.Setters.compositeKeyHashSetter;
+          ComposeUiNode.Companion.getSetCompositeKeyHash();
       Updater.set(composerImpl, compositeKeyHashSetter, boxedRootHash);
-      ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+      ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
       Updater.update(composerImpl, applyCheck);
       ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
 
@@ -260,7 +261,7 @@ public final class ChooserSectionsKt {
       int measureIndex = Long.hashCode(composerImpl.compoundKeyHash);
       CompositionContext measureContext = composerImpl.compositionContext();
       Modifier rowModifier = ComposedModifierKt.materialize(composerImpl, padded);
-      Function0 rowFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+      Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
       if (composerImpl.applier == null) {
         ComposerUtils.failInvalidApplier();
         throw null;
@@ -271,11 +272,11 @@ public final class ChooserSectionsKt {
       } else {
         composerImpl.useNode();
       }
-      Updater.set(composerImpl, ComposeUiNode.Setters.densitySetter, rowBrush);
+      Updater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowBrush);
       Updater.set(composerImpl, ComposeUiNode.Setters.modifierSetter, measureContext);
       Integer boxedHash = measureIndex;
-      Updater.set(composerImpl, ComposeUiNode.Setters.compositeKeyHashSetter, boxedHash);
-      Updater.update(composerImpl, ComposeUiNode.Setters.applyCheck);
+      Updater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+      Updater.update(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
       Updater.set(composerImpl, ComposeUiNode.Setters.measurePolicySetter, rowModifier);
 
       if (iconRes == null) {

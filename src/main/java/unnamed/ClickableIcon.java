@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class ClickableIcon implements Function2 {
@@ -48,7 +49,7 @@ public final class ClickableIcon implements Function2 {
             CompositionContext compositionContext = composer.getCompositionContext();
             Modifier composed = ComposedKt.materialize(composer, clickable);
             ComposeUiNode.Companion.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() != null) {
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -56,11 +57,11 @@ public final class ClickableIcon implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.set(composer, ComposeUiNode.Setters.densitySetter, measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.set(composer, ComposeUiNode.Setters.modifierSetter, compositionContext);
                 Integer keyHash = hashCode;
-                BooleanFlagFactory.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-                BooleanFlagFactory.apply(composer, ComposeUiNode.Setters.applyCheck);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 BooleanFlagFactory.set(composer, ComposeUiNode.Setters.measurePolicySetter, composed);
                 Modifier fillModifier = androidx.compose.foundation.layout.b.e(companion, 1.0f);
                 IconRenderer.render(PainterResources_androidKt.painterResource(2131231373, composer, 0), null, fillModifier, ColorResources.colorResource(this.tint != null ? 2131099755 : 2131099922, composer), composer, 440, 0);

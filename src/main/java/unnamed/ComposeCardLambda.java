@@ -10,6 +10,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class ComposeCardLambda implements Function3 {
@@ -36,7 +37,7 @@ public final class ComposeCardLambda implements Function3 {
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory mCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            ComposeUiNode.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.constructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -48,13 +49,13 @@ public final class ComposeCardLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocalMap, mCurrentCompositionLocalMap);
-            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap);
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, keyHash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, rowModifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             Modifier boxSizeModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
             MeasurePolicy boxPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.center, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHash());
@@ -70,10 +71,10 @@ public final class ComposeCardLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, boxPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocalMap, mCurrentCompositionLocalMap2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap2);
             AbtComponentRegistrar.configure(boxKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, boxModifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), boxModifier);
             if (this.showIcon) {
                 composer.startReplaceGroup(1919191252);
                 Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 18.0f);
@@ -98,10 +99,10 @@ public final class ComposeCardLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocalMap, mCurrentCompositionLocalMap3);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), mCurrentCompositionLocalMap3);
             AbtComponentRegistrar.configure(columnKeyHash, composer, setCompositeKeyHash, composer, applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, columnModifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String text = Field25519.stringResource(this.textResId, composer);
             TextHelper.text(text, null, ColorResources.colorResource(R.color.white, composer), ColorKt.sp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             TextHelper.text(Field25519.stringResource(this.subtitleResId, composer), null, ColorResources.colorResource(R.color.gray241, composer), ColorKt.sp(12), null, null, null, 0L, null, null, ColorKt.sp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);

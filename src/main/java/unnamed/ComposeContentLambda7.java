@@ -10,6 +10,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class ComposeContentLambda7 implements Function2 {
@@ -63,7 +64,7 @@ public final class ComposeContentLambda7 implements Function2 {
                     Modifier modifier = ComposedModifierKt.composed(composer2, Modifier.Companion.Empty);
 
                     ComposeUiNode.Companion.getClass();
-                    Function0 constructor = ComposeUiNode.Companion.Constructor;
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
 
                     if (composer2.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
@@ -80,7 +81,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     BooleanFlagFactory.updateIfChanged(
                         composer2,
-                        ComposeUiNode.Companion.SetMeasurePolicy,
+                        ComposeUiNode.Companion.getSetMeasurePolicy(),
                         policy
                     );
 
@@ -92,7 +93,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     BooleanFlagFactory.updateIfChanged(
                         composer2,
-                        ComposeUiNode.Companion.SetCompositeKeyHash,
+                        ComposeUiNode.Companion.getSetCompositeKeyHash(),
                         compoundCompositeHashKey
                     );
 
@@ -100,7 +101,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     BooleanFlagFactory.updateIfChanged(
                         composer2,
-                        ComposeUiNode.Companion.SetModifier,
+                        ComposeUiNode.Companion.getSetModifier(),
                         modifier
                     );
 

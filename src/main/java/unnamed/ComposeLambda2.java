@@ -10,6 +10,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -52,8 +53,8 @@ public final class ComposeLambda2 implements Function2 {
                     int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
                     CompositionContext compositionContext = composer.compositionContext();
                     Modifier materialize = ComposedKt.materialize(composer, b2);
-                    LayoutNodeHolder.companionInstance.getClass();
-                    Function0 layoutNode$a = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                    ComposeUiNode.companionInstance.getClass();
+                    Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                     // A node can only be created when an applier is present, so this check comes
                     // before the node is started.
                     if (composer.applier() == null) {
@@ -68,11 +69,11 @@ public final class ComposeLambda2 implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, measurePolicy);
-                    ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContext);
-                    ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
-                    ComposeUpdater.registerCallback(composer, LayoutNodeHolder.Companion.applyCheck);
-                    ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, materialize);
+                    ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
+                    ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+                    ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialize);
                     IconKt.Icon(PainterResources_androidKt.painterResource(2131231483, composer, 0), StringResources.stringResource(2132018156, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
                     composer.endNode();
                 } else {

@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class ComposeStatusLambda implements Function2 {
@@ -46,8 +47,8 @@ public final class ComposeStatusLambda implements Function2 {
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocals localMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier4C2 = ComposedModifierKt.materializeModifier(composer, modifier4C);
-                ComposeUiNode.COMPANION.getClass();
-                Function0 layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+                ComposeUiNode.Companion.getClass();
+                Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -58,12 +59,12 @@ public final class ComposeStatusLambda implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicyD);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer integer = hashCode;
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, integer);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
                 NodeUpdater.run(composer, ComposeUiNode.Companion.deactivatedNodeAssertion);
-                NodeUpdater.set(composer, ComposeUiNode.Companion.setModifier, modifier4C2);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier4C2);
                 Modifier modifier4E = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f);
                 ImageComposable.image(coil3.compose.g.a(str, composer, 0), null, modifier4E, Alignment.Companion.center, ContentPadding.Presets.CROP, 0.0f, null, composer, 28080, 96);
                 composer.endNode();

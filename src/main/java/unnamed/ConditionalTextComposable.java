@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class ConditionalTextComposable implements Function3 {
@@ -33,7 +34,7 @@ public final class ConditionalTextComposable implements Function3 {
             CallBuilderFactory compositionLocalMap = composer.buildContext();
             Modifier companion = ComposedModifierKt.layoutModifier(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() != null) {
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -41,11 +42,11 @@ public final class ConditionalTextComposable implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositionLocalMap, compositionLocalMap);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, (Object)hashCode);
-                BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, companion);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Object)hashCode);
+                BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), companion);
                 // The text is only drawn while the value is empty.
                 if (this.value.length() == 0) {
                     composer.startReplaceableGroup(0x43FE8D92);

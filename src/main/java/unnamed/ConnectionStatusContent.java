@@ -14,6 +14,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable body for the connection status panel, called with a DrawerLayoutState, the Composer
@@ -93,7 +94,7 @@ public final class ConnectionStatusContent implements Function3 {
         int compositeKeyRoot = Long.hashCode(composer.currentCompositeKeyHash());
         CompositionContext compositionContextRoot = composer.getCompositionContext();
         Modifier rootComposedModifier = ComposedKt.materialize(composer, rootModifier);
-        Function0 rootFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+        Function0 rootFactory = ComposeUiNode.Companion.getConstructor();
         // A node can only be emitted while an applier is present. The throw makes this branch end
         // here whatever failInvalidApplier does.
         if (composer.getApplier() == null) {
@@ -111,11 +112,11 @@ public final class ConnectionStatusContent implements Function3 {
         }
 
         // Each update is applied only when its value differs from the one stored for this node.
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, rootPolicy);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextRoot);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, compositeKeyRoot);
-        ComposeUpdater.registerCallback(composer, LayoutNodeHolder.Companion.applyCheck);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, rootComposedModifier);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rootPolicy);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextRoot);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyRoot);
+        ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, rootComposedModifier);
 
         // This child box holds only the Divider and is closed by the endNode right after it. The
         // title and icon box that follow are siblings inside the root box.
@@ -128,7 +129,7 @@ public final class ConnectionStatusContent implements Function3 {
         int compositeKeyMiddle = Long.hashCode(composer.currentCompositeKeyHash());
         CompositionContext compositionContextMiddle = composer.getCompositionContext();
         Modifier middleComposedModifier = ComposedKt.materialize(composer, middleModifier);
-        Function0 middleFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+        Function0 middleFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -141,10 +142,10 @@ public final class ConnectionStatusContent implements Function3 {
             composer.useNode();
         }
 
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, middlePolicy);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextMiddle);
-        NodeUpdates.setCompositeKeyHash(compositeKeyMiddle, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, middleComposedModifier);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), middlePolicy);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextMiddle);
+        NodeUpdates.setCompositeKeyHash(compositeKeyMiddle, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, middleComposedModifier);
 
         AuthLoginUtils.Divider(0.0f, composer, 0, 1);
         // Closes the middle box. Every startReusableNode needs exactly one endNode, in reverse
@@ -204,7 +205,7 @@ public final class ConnectionStatusContent implements Function3 {
         int compositeKeyIcon = Long.hashCode(composer.currentCompositeKeyHash());
         CompositionContext compositionContextIcon = composer.getCompositionContext();
         Modifier iconComposedModifier = ComposedKt.materialize(composer, iconModifier);
-        Function0 iconFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+        Function0 iconFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -217,10 +218,10 @@ public final class ConnectionStatusContent implements Function3 {
             composer.useNode();
         }
 
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, iconPolicy);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextIcon);
-        NodeUpdates.setCompositeKeyHash(compositeKeyIcon, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-        ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, iconComposedModifier);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), iconPolicy);
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextIcon);
+        NodeUpdates.setCompositeKeyHash(compositeKeyIcon, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, iconComposedModifier);
 
         // Branches on the ordinal, so reordering the ConnectionState constants changes which
         // screen appears. Ordinals 0, 2, 3 and 4 have content; any other leaves the icon box
@@ -245,7 +246,7 @@ public final class ConnectionStatusContent implements Function3 {
                 int compositeKeyBinding = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextBinding = composer.getCompositionContext();
                 Modifier bindingComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
-                Function0 bindingFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Function0 bindingFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -258,10 +259,10 @@ public final class ConnectionStatusContent implements Function3 {
                     composer.useNode();
                 }
 
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, bindingPolicy);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextBinding);
-                NodeUpdates.setCompositeKeyHash(compositeKeyBinding, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, bindingComposedModifier);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bindingPolicy);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextBinding);
+                NodeUpdates.setCompositeKeyHash(compositeKeyBinding, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, bindingComposedModifier);
 
                 RingSettingsScreensKt.StatusIndicator(iconRes, showIcon, composer, 0);
 
@@ -293,7 +294,7 @@ public final class ConnectionStatusContent implements Function3 {
                 int compositeKeyConnect = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextConnect = composer.getCompositionContext();
                 Modifier connectComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
-                Function0 connectFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Function0 connectFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -306,10 +307,10 @@ public final class ConnectionStatusContent implements Function3 {
                     composer.useNode();
                 }
 
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, connectPolicy);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextConnect);
-                NodeUpdates.setCompositeKeyHash(compositeKeyConnect, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, connectComposedModifier);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), connectPolicy);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextConnect);
+                NodeUpdates.setCompositeKeyHash(compositeKeyConnect, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, connectComposedModifier);
 
                 if (showNotMyDevice) {
                     composer.startReplaceableGroup(-604954730);
@@ -381,7 +382,7 @@ public final class ConnectionStatusContent implements Function3 {
                 int compositeKeyError = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextError = composer.getCompositionContext();
                 Modifier errorComposedModifier = ComposedKt.materialize(composer, Modifier.Companion);
-                Function0 errorFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Function0 errorFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -394,10 +395,10 @@ public final class ConnectionStatusContent implements Function3 {
                     composer.useNode();
                 }
 
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, errorPolicy);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextError);
-                NodeUpdates.setCompositeKeyHash(compositeKeyError, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, errorComposedModifier);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), errorPolicy);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextError);
+                NodeUpdates.setCompositeKeyHash(compositeKeyError, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, errorComposedModifier);
 
                 // Whether an error is recorded; this is passed to the modifier below along with
                 // onRetryClick.
@@ -516,7 +517,7 @@ public final class ConnectionStatusContent implements Function3 {
                 int compositeKeyRow = Long.hashCode(composer.currentCompositeKeyHash());
                 CompositionContext compositionContextRow = composer.getCompositionContext();
                 Modifier rowComposedModifier = ComposedKt.materialize(composer, rowModifier);
-                Function0 rowFactory = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -529,10 +530,10 @@ public final class ConnectionStatusContent implements Function3 {
                     composer.useNode();
                 }
 
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, rowPlacement);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, compositionContextRow);
-                NodeUpdates.setCompositeKeyHash(compositeKeyRow, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.measurePolicySetter, rowComposedModifier);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPlacement);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContextRow);
+                NodeUpdates.setCompositeKeyHash(compositeKeyRow, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, rowComposedModifier);
 
                 // Both buttons get weight 1. The positive check and the Float.MAX_VALUE clamp
                 // cannot trigger for this constant.

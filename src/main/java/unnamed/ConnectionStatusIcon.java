@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class ConnectionStatusIcon {
@@ -79,8 +80,8 @@ public final class ConnectionStatusIcon {
          int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
          CallBuilderFactory outerContext = composerImpl.getCurrentContextMap();
          Modifier outerModifier = ComposedModifierKt.composed(composerImpl, modifier);
-         ComposeUiNode.COMPANION.getClass();
-         Function0 nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
          // The check comes before startNode. The throw stops control from going any further when
          // the applier is missing.
          if(applier == null) {
@@ -97,14 +98,14 @@ public final class ConnectionStatusIcon {
             composerImpl.useNode();
          }
 
-         ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+         ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
          BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, outerPolicy);
          ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
          BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, outerContext);
          Integer outerKeyHashValue = outerKeyHash;
-         ComposeUiNode.Companion.SetCompositeKeyHash keyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+         ComposeUiNode.Companion.SetCompositeKeyHash keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
          BooleanFlagFactory.updateIfChanged(composerImpl, keyHashSetter, outerKeyHashValue);
-         ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+         ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
          BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
          ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
          BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, outerModifier);

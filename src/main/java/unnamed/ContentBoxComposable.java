@@ -8,6 +8,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class ContentBoxComposable implements Function2 {
@@ -30,8 +31,8 @@ public final class ContentBoxComposable implements Function2 {
             CompositionLocalMap component3 = composer.t();
             Modifier modifier = ComposedKt.c(composer, modifier3);
 
-            ComposeUiNode.g0.getClass();
-            Function0 constructor = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Continuing without C() would break node emission, so this path throws instead.
             if (composer.C() == null) {
                 ComposerUtils.b();
@@ -48,11 +49,11 @@ public final class ContentBoxComposable implements Function2 {
                 composer.c();
             }
 
-            ComposeUpdater.b(composer, ComposeUiNode.a.f_3, measurePolicy);
-            ComposeUpdater.b(composer, ComposeUiNode.a.e_3, component3);
-            ComposeUpdater.b(composer, ComposeUiNode.a.g, hashCode);
-            ComposeUpdater.a(composer, ComposeUiNode.a.h);
-            ComposeUpdater.b(composer, ComposeUiNode.a.d_3, modifier);
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), component3);
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode);
+            ComposeUpdater.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
 
             IconComposables.b(PainterResources_androidKt.a(2131231483, composer, 0), null, null, ColorResources.a(2131099920, composer), composer, 56, 4);
 

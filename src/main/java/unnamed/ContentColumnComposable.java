@@ -28,7 +28,7 @@ public final class ContentColumnComposable implements Function3 {
             final int hashCode = Long.hashCode(composer.s());
             final CompositionLocalMap localMap = composer.t();
             final Modifier modifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposablesKt.invalidApplier();

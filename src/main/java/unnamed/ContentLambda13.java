@@ -10,6 +10,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class ContentLambda13 implements Function2 {
@@ -38,8 +39,8 @@ public final class ContentLambda13 implements Function2 {
             int hashCode = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory compositionContext = composer.compositionContext();
             Modifier composed = ComposedModifierKt.composed(composer, padded);
-            ComposeUiNode.COMPANION.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -50,10 +51,10 @@ public final class ContentLambda13 implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnMeasurePolicy2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy2);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composed);
 
             // Header row: icon and title
@@ -72,9 +73,9 @@ public final class ContentLambda13 implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, rowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext1);
-            CompositeKeyHelper.applyKeyHash(hashCode1, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            CompositeKeyHelper.applyKeyHash(hashCode1, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composed1);
             H264HeaderParser.invoke(ImageResources.load(2131231293, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
             String title = SpacedText.spacedString(12.0f, 2132018850, composer, composer, modifierCompanion);
@@ -97,9 +98,9 @@ public final class ContentLambda13 implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext2);
-            CompositeKeyHelper.applyKeyHash(hashCodeOf2, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            CompositeKeyHelper.applyKeyHash(hashCodeOf2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composed2);
             if (this.$isEnabled) {
                 composer.startReplaceableGroup(-299593768);

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ContentListBlock implements Function2 {
     public final float spacing;
@@ -61,7 +62,7 @@ public final class ContentListBlock implements Function2 {
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materializeModifier(composer, boxModifier);
-            ComposeUiNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.constructor;
             // No node can be emitted without an applier, and invalidApplier does not return
             // normally.
@@ -75,11 +76,11 @@ public final class ContentListBlock implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             NodeUpdater.run(composer, ComposeUiNode.Companion.initNode);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Only the first three items are passed on.
             List todoList = CollectionUtils2.take(this.items, 3);
             boolean shouldInvalidate = composer.changedInstance(ctx);

@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -35,8 +36,8 @@ public final class ContentPaddingLayout implements Function2 {
             int compositeKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier materialized = ModifierMaterializer.materialize(composer, paddedModifier);
-            ComposeUiNode.g0.getClass();
-            Function0 nodeFactory = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() != null) {
                 composer.v();
                 if (composer.A()) {
@@ -44,11 +45,11 @@ public final class ContentPaddingLayout implements Function2 {
                 } else {
                     composer.c();
                 }
-                Updater.b(composer, ComposeUiNode.a.f_3, measurePolicy);
-                Updater.b(composer, ComposeUiNode.a.e_3, localMap);
-                Updater.b(composer, ComposeUiNode.a.g, compositeKeyHash);
-                Updater.a(composer, ComposeUiNode.a.h);
-                Updater.b(composer, ComposeUiNode.a.d_3, materialized);
+                Updater.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                Updater.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                Updater.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+                Updater.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                Updater.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 this.content.invoke(composer, 0);
                 composer.u();
             } else {

@@ -50,7 +50,7 @@ public final Object invoke(Object first, Object second) {
         int keyHash = Long.hashCode(composer.s());
         CompositionLocalMap localMap = composer.t();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-        ComposeUiNode.g0.getClass();
+        ComposeUiNode.Companion.getClass();
         Function0 factory = ComposeUiNode.Companion.getConstructor();
         // A null applier stops here; the throw null is reached only if ayc.b() returns.
         if (composer.C() == null) {

@@ -10,6 +10,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class DailyPageScreen {
     /**
@@ -73,7 +74,7 @@ public final class DailyPageScreen {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.SET_MEASURE_POLICY;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Updater.set writes only on insert or when the value differs from the stored one, so
             // unchanged policies, locals and modifiers cost nothing on recomposition.
             Updater.set(composer, setMeasurePolicy, rootPolicy);
@@ -81,12 +82,12 @@ public final class DailyPageScreen {
                     ComposeUiNode.Companion.SET_RESOLVED_COMPOSITION_LOCALS;
             Updater.set(composer, setLocals, rootLocals);
             Integer rootBoxedKeyHash = rootKeyHash;
-            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.SET_COMPOSITE_KEY_HASH;
+            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set(composer, setKeyHash, rootBoxedKeyHash);
             ComposeUiNode.Companion.ApplyOnDeferredSetup applyDeferred =
                     ComposeUiNode.Companion.APPLY_ON_DEFERRED_SETUP;
             Updater.init(composer, applyDeferred);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.SET_MODIFIER;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(composer, setModifier, rootMaterialized);
             // Emitted as the first child of the root box, so it is laid out beneath the column
             // that follows.
@@ -461,12 +462,12 @@ public final class DailyPageScreen {
         } else {
             composer.useNode();
         }
-        Updater.set(composer, ComposeUiNode.Companion.SET_MEASURE_POLICY, boxPolicy);
+        Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
         Updater.set(composer, ComposeUiNode.Companion.SET_RESOLVED_COMPOSITION_LOCALS, locals);
         Integer boxedKeyHash = keyHash;
-        Updater.set(composer, ComposeUiNode.Companion.SET_COMPOSITE_KEY_HASH, boxedKeyHash);
+        Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
         Updater.init(composer, ComposeUiNode.Companion.APPLY_ON_DEFERRED_SETUP);
-        Updater.set(composer, ComposeUiNode.Companion.SET_MODIFIER, materialized);
+        Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         Modifier iconSize = androidx.compose.foundation.layout.b.n(companion, 22.0F * scale);
         BiasAlignment center = Alignment.Companion.CENTER;
         IconComposables.icon(painter, null, BoxScopeInstance.INSTANCE.align(iconSize, center), 0L, composer, 56, 8);

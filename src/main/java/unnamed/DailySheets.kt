@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * The review sheet and its time picker dialog share one RequestGate, which is kept across
@@ -138,7 +139,7 @@ fun IconTextRow(
         val keyHash = restartComposer.compoundKeyHash.hashCode()
         val localMap = restartComposer.currentLocalMap()
         val materialized = materializeModifier(restartComposer, rowModifier)
-        val constructor = UiNode.constructor
+        val constructor = ComposeUiNode.constructor
         // A node can be started only when an applier is present.
         if (restartComposer.applier == null) {
             invalidApplier()
@@ -151,11 +152,11 @@ fun IconTextRow(
             restartComposer.useNode()
         }
         // All node properties are written between the node start and finishNode.
-        NodeUpdater.set(restartComposer, UiNode.setMeasurePolicy, measurePolicy)
-        NodeUpdater.set(restartComposer, UiNode.setLocalMap, localMap)
-        NodeUpdater.set(restartComposer, UiNode.setKeyHash, keyHash)
-        NodeUpdater.apply(restartComposer, UiNode.applyDeferred)
-        NodeUpdater.set(restartComposer, UiNode.setModifier, materialized)
+        NodeUpdater.set(restartComposer, ComposeUiNode.setMeasurePolicy, measurePolicy)
+        NodeUpdater.set(restartComposer, ComposeUiNode.setLocalMap, localMap)
+        NodeUpdater.set(restartComposer, ComposeUiNode.setKeyHash, keyHash)
+        NodeUpdater.apply(restartComposer, ComposeUiNode.applyDeferred)
+        NodeUpdater.set(restartComposer, ComposeUiNode.setModifier, materialized)
         val iconModifier = androidx.compose.foundation.layout.b.n(alphaModifier(base, alpha), 22.0f)
         drawIcon(
             painterFromResource(iconRes, restartComposer, dirty and 0xe),

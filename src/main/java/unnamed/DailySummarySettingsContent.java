@@ -13,6 +13,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class DailySummarySettingsContent implements Function2 {
@@ -27,7 +28,7 @@ public final class DailySummarySettingsContent implements Function2 {
             CompositionContext currentCompositionContext = composer.getCurrentCompositionContext();
             Modifier modifier = ComposedModifierKt.composed(composer, Modifier.Companion);
             ComposeUiNode.DEFAULT.getClass();
-            Function0 nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A layout node needs an applier, so a null applier goes to throwInvalidApplier.
             if (composer.getApplier() != null) {
                 composer.startNode();
@@ -43,7 +44,7 @@ public final class DailySummarySettingsContent implements Function2 {
                 NodeUpdater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicy);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.compositionContextSetter, currentCompositionContext);
                 Integer valueOf = compoundKeyHash;
-                NodeUpdater.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, valueOf);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), valueOf);
                 NodeUpdater.init(composer, ComposeUiNode.Companion.initSetter);
                 NodeUpdater.set(composer, ComposeUiNode.Companion.modifierSetter, modifier);
                 Object rememberedValue = composer.rememberedValue();

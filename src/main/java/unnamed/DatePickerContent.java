@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 //noinspection NullableProblems
 public final class DatePickerContent implements Function2 {
@@ -73,8 +74,8 @@ public final class DatePickerContent implements Function2 {
 
             Modifier parentModifier = ComposedKt.materialize(composer, parent);
 
-            LayoutNodeHolder.companion.getClass();
-            Function0 composableFunction = LayoutNodeHolder.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 composableFunction = ComposeUiNode.Companion.constructor;
 
             // Each node below is emitted only with an applier present; without one the composer
             // fails before startReusableNode.
@@ -95,20 +96,20 @@ public final class DatePickerContent implements Function2 {
                 composer.useNode();
             }
 
-            LayoutNodeHolder.Companion.MeasurePolicySetter setter = LayoutNodeHolder.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties are written only when they differ from what the node already holds.
             ComposeUpdater.updateIfChanged(composer, setter, policy);
 
-            LayoutNodeHolder.Companion.LocalMapSetter update = LayoutNodeHolder.Companion.setLocalMap;
+            ComposeUiNode.Companion.LocalMapSetter update = ComposeUiNode.Companion.setLocalMap;
             ComposeUpdater.updateIfChanged(composer, update, composition);
 
             Integer obj = hash;
-            LayoutNodeHolder.Companion.KeyHashSetter set = LayoutNodeHolder.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.KeyHashSetter set = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.updateIfChanged(composer, set, obj);
 
-            LayoutNodeHolder.Companion.NodeInitializer block = LayoutNodeHolder.Companion.initNode;
+            ComposeUiNode.Companion.NodeInitializer block = ComposeUiNode.Companion.initNode;
             ComposeUpdater.registerCallback(composer, block);
-            LayoutNodeHolder.Companion.ModifierSetter compositionSetterCall = LayoutNodeHolder.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter compositionSetterCall = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.updateIfChanged(composer, compositionSetterCall, parentModifier);
 
             // Today is read once per group, so it does not move on later recompositions.

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class DateRangeContent implements Function2 {
     public final Context context;
@@ -66,8 +67,8 @@ public final class DateRangeContent implements Function2 {
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier materialized = ComposedKt.materialize(composer, padded);
-            LayoutNodeHolder.companion.getClass();
-            Function0 constructor = LayoutNodeHolder.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if(composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -81,12 +82,12 @@ public final class DateRangeContent implements Function2 {
                 composer.c();
             }
 
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, headerPolicy);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.pepSetter, localMap);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.pepSetter, localMap);
             Integer keyHashValue = keyHash;
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, keyHashValue);
-            ComposeUpdater.apply(composer, LayoutNodeHolder.Companion.applyCheck);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, materialized);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            ComposeUpdater.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, materialized);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Object[] formatArgs = new Object[0];
             String title = LocaleUtilsKt.getLocalizedString(this.context, 2132018012, formatArgs);
@@ -111,10 +112,10 @@ public final class DateRangeContent implements Function2 {
                 composer.c();
             }
 
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.densitySetter, bodyPolicy);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.pepSetter, bodyLocalMap);
-            ComposeRecomposeKt.configure(bodyKeyHash, composer, LayoutNodeHolder.Companion.compositeKeyHashSetter, composer, LayoutNodeHolder.Companion.applyCheck);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.modifierSetter, bodyMaterialized);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bodyPolicy);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.pepSetter, bodyLocalMap);
+            ComposeRecomposeKt.configure(bodyKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, bodyMaterialized);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(companion, 20.0F));
             SurfaceFactory.ContentContainer(kic.c(-355095971, true, new DateRangePickerContent(this.context, this.startDate, this.startDateState, this.endDate, this.endDateState, this.formatter, this.selectionState), composer), composer, 6);
             String hint = LocaleUtilsKt.getLocalizedString(this.context, 2132018029);

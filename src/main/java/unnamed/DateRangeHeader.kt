@@ -4,6 +4,7 @@ import java.time.LocalDate
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Composable body: a row with a date label and an action, followed by a settings section built
@@ -27,7 +28,7 @@ class DateRangeHeader(
             val columnLocals = composer.currentLocalMap()
             val modifier = Modifier.Empty.INSTANCE
             val columnModifier = Modifiers.materialize(composer, modifier)
-            val nodeFactory = UiNode.Setters.nodeFactory
+            val nodeFactory = ComposeUiNode.Setters.nodeFactory
             // Nodes can only be emitted when an applier is present; otherwise composition fails
             // here.
             if (composer.applier() == null) {
@@ -41,16 +42,16 @@ class DateRangeHeader(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiNode.Setters.setMeasurePolicy
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             // Setter order is measure policy, locals, key hash, attach, then modifier.
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy)
-            val setLocals = UiNode.Setters.setLocals
+            val setLocals = ComposeUiNode.Setters.setLocals
             NodeUpdater.set(composer, setLocals, columnLocals)
-            val setKeyHash = UiNode.Setters.setKeyHash
+            val setKeyHash = ComposeUiNode.Setters.setKeyHash
             NodeUpdater.set(composer, setKeyHash, columnKeyHash)
-            val onAttach = UiNode.Setters.onAttach
+            val onAttach = ComposeUiNode.Setters.onAttach
             NodeUpdater.update(composer, onAttach)
-            val setModifier = UiNode.Setters.setModifier
+            val setModifier = ComposeUiNode.SetModifier
             NodeUpdater.set(composer, setModifier, columnModifier)
 
             // Row node

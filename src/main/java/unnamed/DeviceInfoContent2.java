@@ -56,7 +56,7 @@ public final class DeviceInfoContent2 implements Function2 {
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap compositionLocals = composer.t();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, columnModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // ayc.b() throws, so the throw null after it is never reached.
             if (composer.C() == null) {

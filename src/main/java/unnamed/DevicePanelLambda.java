@@ -78,7 +78,7 @@ public final class DevicePanelLambda implements Function2 {
                     int hashCode = Long.hashCode(composer.s());
                     CompositionLocalMap persistentMap = composer.t();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier);
-                    ComposeUiNode.g0.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
                     // If C() returns null, ayc.b() runs, and throw null raises a
                     // NullPointerException should ayc.b() return normally.
@@ -168,7 +168,7 @@ public final class DevicePanelLambda implements Function2 {
                     int hashCode = Long.hashCode(composer.s());
                     CompositionLocalMap persistentMap = composer.t();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1);
-                    ComposeUiNode.g0.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
                     if (composer.C() == null) {

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class DeviceStatusContent implements ComposeFunction4 {
 
@@ -121,8 +122,8 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                 int currentCompositeKeyHash = Long.hashCode(composer.s());
                 CompositionLocalMap currentCompositionLocalMap = composer.t();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-                ComposeUiNode.g0.getClass();
-                Function0 composeUiNodeCompanion = ComposeUiNode.a.b_3;
+                ComposeUiNode.Companion.getClass();
+                Function0 composeUiNodeCompanion = ComposeUiNode.Companion.getConstructor();
                 if (composer.C() != null) {
                     composer.v();
                     if (composer.A()) {
@@ -130,11 +131,11 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     } else {
                         composer.c();
                     }
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.f_3, columnMeasurePolicy);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.e_3, currentCompositionLocalMap);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.g, currentCompositeKeyHash);
-                    BooleanFlagFactory.update(composer, ComposeUiNode.a.h);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.d_3, materialized);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash);
+                    BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     AuthLoginUtils.spacer(0.0f, composer, 0, 1);
                     boolean cached4 = composer.q(viewModel) | composer.y(onConnect);
                     Object action = composer.p();
@@ -166,8 +167,8 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                 int currentCompositeKeyHash3 = Long.hashCode(composer.s());
                 CompositionLocalMap currentCompositionLocalMap3 = composer.t();
                 Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifier2);
-                ComposeUiNode.g0.getClass();
-                Function0 composeUiNodeCompanion2 = ComposeUiNode.a.b_3;
+                ComposeUiNode.Companion.getClass();
+                Function0 composeUiNodeCompanion2 = ComposeUiNode.Companion.getConstructor();
                 if (composer.C() != null) {
                     composer.v();
                     if (composer.A()) {
@@ -175,11 +176,11 @@ public final class DeviceStatusContent implements ComposeFunction4 {
                     } else {
                         composer.c();
                     }
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.f_3, columnMeasurePolicy2);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.e_3, currentCompositionLocalMap3);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.g, currentCompositeKeyHash3);
-                    BooleanFlagFactory.update(composer, ComposeUiNode.a.h);
-                    BooleanFlagFactory.set(composer, ComposeUiNode.a.d_3, materialized2);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy2);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap3);
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash3);
+                    BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized2);
                     AuthLoginUtils.spacer(0.0f, composer, 0, 1);
                     boolean cached6 = composer.q(viewModel) | composer.y(this.onDetailClick);
                     Object action2 = composer.p();

@@ -7,6 +7,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class DualButtonContent implements Function3 {
@@ -53,8 +54,8 @@ public final class DualButtonContent implements Function3 {
             int n = Long.hashCode(composer.s());
             LocalsMap m = composer.t();
             Modifier finalModifier2 = ModifierMaterializer.c(composer, modifier);
-            ComposeUiNode.g0.getClass();
-            Function0 factory = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A node cannot be emitted without an applier, so this path always throws.
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -67,11 +68,11 @@ public final class DualButtonContent implements Function3 {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, m);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.g, n);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.a.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, finalModifier2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), m);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), n);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), finalModifier2);
             String text = Field25519.stringResource(2132018323, composer);
             IconPainter firstIcon = PainterResources_androidKt.a(2131231404, composer, 0);
             Function0 onFirstClickState = this.onFirstClick;

@@ -74,7 +74,7 @@ public final class EchoPageItemContent implements sbh {
         int boxKeyHash = Long.hashCode(c.s());
         CompositionLocalMap boxLocalMap = c.t();
         Modifier boxNodeModifier = ComposedModifierKt.materializeModifier(c, fillMaxSize);
-        ComposeUiNode.g0.getClass();
+        ComposeUiNode.Companion.getClass();
         LayoutNode.a constructor = ComposeUiNode.Companion.getConstructor();
         // Each node follows the same sequence: check c.C(), then c.v(), then create or reuse the
         // node. Its measure policy, local map, key hash and modifier are set in that order. The
@@ -299,7 +299,7 @@ public final class EchoPageItemContent implements sbh {
             int playerKeyHash = Long.hashCode(c.s());
             CompositionLocalMap playerLocalMap = c.t();
             Modifier playerNodeModifier = ComposedModifierKt.materializeModifier(c, playerRowModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             LayoutNode.a playerConstructor = ComposeUiNode.Companion.getConstructor();
             if (c.C() == null) {
                 ComposablesKt.invalidApplier();

@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Body of a titled section: a full-width column holding a header row, the title text and a grid of
@@ -52,8 +53,8 @@ public final class ExpandableSectionComposable implements Function3 {
             int hashCode = Long.hashCode(composer2.getCompositeKeyHash());
             CompositionContext compositionContextT = composer2.getCurrentLocals();
             Modifier modifierC = ComposedModifierKt.materialize(composer2, modifierM2);
-            LayoutNodeHolder.COMPANION.getClass();
-            Function0 layoutNode2 = LayoutNodeHolder.NodeOps.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode2 = ComposeUiNode.NodeOps.layoutNodeConstructor;
             // Nodes can only be emitted through a present applier. A null applier fails before any
             // node is started.
             if (composer2.getApplier() == null) {
@@ -70,11 +71,11 @@ public final class ExpandableSectionComposable implements Function3 {
             }
             // These setters run each time a node is entered. updateIfChanged writes only when the
             // value differs from the one stored for this node.
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.densitySetter, columnPolicy);
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT);
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            ReflectFactoryManager.runCheck(composer2, LayoutNodeHolder.NodeOps.applyCheck);
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.densitySetter, columnPolicy);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.modifierSetter, compositionContextT);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.compositeKeyHashSetter, Integer.valueOf(hashCode));
+            ReflectFactoryManager.runCheck(composer2, ComposeUiNode.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.measurePolicySetter, modifierC);
             FieldMath.emitLayoutNode(composer2, SizeModifiers.insetSpacer(modifierCompanion));
             DurationSettings colorPalette = ColorPalette.DEFAULT;
             FieldMath.emitLayoutNode(composer2, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
@@ -93,10 +94,10 @@ public final class ExpandableSectionComposable implements Function3 {
             } else {
                 composer2.useNode();
             }
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.densitySetter, rowArrangement);
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT2);
-            AbtComponentRegistrar.configure(hashCode2, composer2, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, composer2, LayoutNodeHolder.NodeOps.applyCheck);
-            ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC2);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.densitySetter, rowArrangement);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.modifierSetter, compositionContextT2);
+            AbtComponentRegistrar.configure(hashCode2, composer2, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer2, ComposeUiNode.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.measurePolicySetter, modifierC2);
             FieldMath.emitLayoutNode(composer2, new LayoutWeightElement(1.0f, true));
             // When expanded, the group opens and closes empty, so the header row holds only its
             // spacers. When collapsed, it gets a circular tappable icon. The two keys differ so
@@ -132,10 +133,10 @@ public final class ExpandableSectionComposable implements Function3 {
                 } else {
                     composer2.useNode();
                 }
-                ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.densitySetter, boxMeasurePolicy);
-                ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT3);
-                AbtComponentRegistrar.configure(hashCode3, composer2, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, composer2, LayoutNodeHolder.NodeOps.applyCheck);
-                ReflectFactoryManager.updateIfChanged(composer2, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC3);
+                ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.densitySetter, boxMeasurePolicy);
+                ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.modifierSetter, compositionContextT3);
+                AbtComponentRegistrar.configure(hashCode3, composer2, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer2, ComposeUiNode.NodeOps.applyCheck);
+                ReflectFactoryManager.updateIfChanged(composer2, ComposeUiNode.NodeOps.measurePolicySetter, modifierC3);
                 Modifier modifierN = androidx.compose.foundation.layout.b.n(modifierCompanion, 30.0f);
                 long jA = ColorResources.colorResource(2131099920, composer2);
                 IconComposable.icon(ResourcePainter.painterResource(2131231171, composer2, 0), null, modifierN, jA, composer2, 440, 0);

@@ -10,6 +10,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -41,7 +42,7 @@ public final class FilterMenuKt {
             CompositionContext compositionContext = composerImpl.compositionContext();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
             ComposeUiNode.INSTANCE.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (applier != null) {
                 composerImpl.startReusableNode();
                 // A new layout node is created only while inserting. Otherwise the node from the
@@ -51,16 +52,16 @@ public final class FilterMenuKt {
                 } else {
                     composerImpl.useNode();
                 }
-                SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+                SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                 // Each setter writes its value only when it differs from the one recorded for this
                 // node at the last composition.
                 BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, measurePolicy);
                 SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
                 BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, compositionContext);
-                SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+                SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 Integer num = compositeKeyHash;
                 BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, num);
-                ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+                ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
                 SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
                 BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);

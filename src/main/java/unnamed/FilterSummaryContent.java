@@ -56,7 +56,7 @@ public final class FilterSummaryContent implements Function2 {
          CompositionLocalMap columnLocals = composer.t();
          Modifier.Companion modifierCompanion = Modifier.Companion;
          Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-         ComposeUiNode.g0.getClass();
+         ComposeUiNode.Companion.getClass();
          Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          // A null composer.C() ends here: ayc.b() runs, and if it returns, throw null raises
          // NullPointerException.
@@ -190,7 +190,7 @@ public final class FilterSummaryContent implements Function2 {
          int timeBoxHash = Long.hashCode(composer.s());
          CompositionLocalMap timeBoxLocals = composer.t();
          Modifier timeBoxModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-         ComposeUiNode.g0.getClass();
+         ComposeUiNode.Companion.getClass();
          Function0 nodeFactory1 = ComposeUiNode.Companion.getConstructor();
          if (composer.C() == null) {
             ComposablesKt.invalidApplier();

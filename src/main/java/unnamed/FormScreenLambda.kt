@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Composable body of a form that shows a random four-digit code and a text field. The second
@@ -43,7 +44,7 @@ class FormScreenLambda(
             val columnKeyHash = composer.compositeKeyHash().hashCode()
             val columnLocals = composer.currentLocalMap()
             val columnMaterialized = ComposedModifiers.materialize(composer, columnModifier)
-            val columnFactory = UiNode.Companion.nodeFactory
+            val columnFactory = ComposeUiNode.Companion.nodeFactory
             // A missing applier throws before any node is started, so no half-built node is left
             // open.
             if (composer.applier() == null) {
@@ -60,11 +61,11 @@ class FormScreenLambda(
             }
             // Measure policy, locals and key hash are set before the modifier is materialized onto
             // the node.
-            NodeUpdater.set(composer, UiNode.Companion.setMeasurePolicy, columnPolicy)
-            NodeUpdater.set(composer, UiNode.Companion.setLocalMap, columnLocals)
-            NodeUpdater.set(composer, UiNode.Companion.setKeyHash, columnKeyHash)
-            NodeUpdater.reconcile(composer, UiNode.Companion.deactivationCheck)
-            NodeUpdater.set(composer, UiNode.Companion.setModifier, columnMaterialized)
+            NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, columnLocals)
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setKeyHash, columnKeyHash)
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.deactivationCheck)
+            NodeUpdater.set(composer, ComposeUiNode.SetModifier, columnMaterialized)
 
             val title = StringResources.string(2132017446, composer)
             val titleSize = TextUnits.sp(24)
@@ -140,7 +141,7 @@ class FormScreenLambda(
             val rowKeyHash = composer.compositeKeyHash().hashCode()
             val rowLocals = composer.currentLocalMap()
             val rowMaterialized = ComposedModifiers.materialize(composer, rowModifier)
-            val rowFactory = UiNode.Companion.nodeFactory
+            val rowFactory = ComposeUiNode.Companion.nodeFactory
             if (composer.applier() == null) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
@@ -151,11 +152,11 @@ class FormScreenLambda(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, UiNode.Companion.setMeasurePolicy, rowPolicy)
-            NodeUpdater.set(composer, UiNode.Companion.setLocalMap, rowLocals)
-            NodeUpdater.set(composer, UiNode.Companion.setKeyHash, rowKeyHash)
-            NodeUpdater.reconcile(composer, UiNode.Companion.deactivationCheck)
-            NodeUpdater.set(composer, UiNode.Companion.setModifier, rowMaterialized)
+            NodeUpdater.set(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, rowLocals)
+            NodeUpdater.set(composer, ComposeUiNode.Companion.setKeyHash, rowKeyHash)
+            NodeUpdater.reconcile(composer, ComposeUiNode.Companion.deactivationCheck)
+            NodeUpdater.set(composer, ComposeUiNode.SetModifier, rowMaterialized)
 
             val createString = StringResources.string(R.string.txt_create, composer)
             val scope = this.scope

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /** Content for FREQUENCY+ALPHABET sort order: two SortOptionRow items. */
@@ -62,15 +63,15 @@ public final class FrequencyAlphabetContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            var insertFn = ComposeUiNode.Setters.densitySetter;
+            var insertFn = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each setter is paired with the value passed alongside it here. All must be applied
             // before the child rows are emitted.
             BooleanFlagFactory.updateIfChanged(composer, insertFn, rowPolicy);
             var modifierSetter = ComposeUiNode.Setters.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, rowCompositionLocals);
-            var compositeKeySetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            var compositeKeySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, compositeKeySetter, rowHash);
-            var applyFn = ComposeUiNode.Setters.applyCheck;
+            var applyFn = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyFn);
             var measureSetter = ComposeUiNode.Setters.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measureSetter, rowModifiers);

@@ -111,7 +111,7 @@ public final class HelpCardContent implements Function2 {
             int compositeKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, sheetModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Every layout node below follows this same sequence: check the applier, start the
             // node, then either create it or reuse it. A null applier is fatal: ayc.b() runs and

@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Card with a pager of three intro items, page dots beneath them, and a rounded sheet background.
@@ -61,8 +62,8 @@ public final class HelpSectionComposable implements Function2 {
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext compositionContextT = composer.getCurrentLocals();
             Modifier modifierC3 = ComposedModifierKt.materialize(composer, modifierJ);
-            LayoutNodeHolder.COMPANION.getClass();
-            Function0 layoutNode2 = LayoutNodeHolder.NodeOps.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode2 = ComposeUiNode.NodeOps.layoutNodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -73,11 +74,11 @@ public final class HelpSectionComposable implements Function2 {
             } else {
                 composer.useNode();
             }
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.densitySetter, columnPolicy);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            ReflectFactoryManager.runCheck(composer, LayoutNodeHolder.NodeOps.applyCheck);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC3);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.densitySetter, columnPolicy);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.modifierSetter, compositionContextT);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.compositeKeyHashSetter, Integer.valueOf(hashCode));
+            ReflectFactoryManager.runCheck(composer, ComposeUiNode.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.measurePolicySetter, modifierC3);
             // A small shape clipped to a circle and filled with its color resource, placed above
             // the pager.
             Modifier modifierI = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.symmetricPadding(modifierCompanion, 0.0f, 12.0f, 1), 36.0f), 5.0f);
@@ -117,10 +118,10 @@ public final class HelpSectionComposable implements Function2 {
             } else {
                 composer.useNode();
             }
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.densitySetter, columnPolicy2);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT2);
-            AbtComponentRegistrar.configure(hashCode2, composer, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, composer, LayoutNodeHolder.NodeOps.applyCheck);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC5);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.densitySetter, columnPolicy2);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.modifierSetter, compositionContextT2);
+            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer, ComposeUiNode.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.measurePolicySetter, modifierC5);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 26.0f));
             BiasCorrectedTweenSpec rowArrangement = RowLayout.rowMeasurePolicy(Arrangement.START, Alignment.Companion.top, composer, 0);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
@@ -136,10 +137,10 @@ public final class HelpSectionComposable implements Function2 {
             } else {
                 composer.useNode();
             }
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.densitySetter, rowArrangement);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.modifierSetter, compositionContextT3);
-            AbtComponentRegistrar.configure(hashCode3, composer, LayoutNodeHolder.NodeOps.compositeKeyHashSetter, composer, LayoutNodeHolder.NodeOps.applyCheck);
-            ReflectFactoryManager.updateIfChanged(composer, LayoutNodeHolder.NodeOps.measurePolicySetter, modifierC6);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.densitySetter, rowArrangement);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.modifierSetter, compositionContextT3);
+            AbtComponentRegistrar.configure(hashCode3, composer, ComposeUiNode.NodeOps.compositeKeyHashSetter, composer, ComposeUiNode.NodeOps.applyCheck);
+            ReflectFactoryManager.updateIfChanged(composer, ComposeUiNode.NodeOps.measurePolicySetter, modifierC6);
             composer.startReplaceGroup(-1814552210);
             // One dot per page. The count is read once before the loop.
             int count = horizontalPagerState.computeSize();

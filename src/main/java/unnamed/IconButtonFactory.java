@@ -10,6 +10,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -116,7 +117,7 @@ public final class IconButtonFactory {
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CallBuilderFactory localMap = composerImpl.currentLocalMap();
             Modifier materialized = ComposedModifiers.materializeModifier(composerImpl, boxModifier);
-            ComposeUiNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.constructor;
             // No node can be emitted without an applier, and invalidApplier does not return
             // normally.
@@ -131,13 +132,13 @@ public final class IconButtonFactory {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositeKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             // initNode runs after the policy, local map and key hash are set, and the modifier is
             // set last. Every node in this file keeps this order.
             NodeUpdater.run(composerImpl, ComposeUiNode.Companion.initNode);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setModifier, materialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             if (currentLeading != null) {
                 // Each branch has its own group key, so switching leading between null and
@@ -183,11 +184,11 @@ public final class IconButtonFactory {
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, trailingPolicy);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, trailingLocalMap);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), trailingPolicy);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), trailingLocalMap);
                 ComposeNodeHelpers.setCompositeKeyHash(trailingHash, composerImpl,
-                        ComposeUiNode.Companion.setCompositeKeyHash, composerImpl, ComposeUiNode.Companion.initNode);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setModifier, trailingMaterialized);
+                        ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.initNode);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), trailingMaterialized);
                 // Trailing's slot is bits 16–18, and >> 15 moves it into the first slot.
                 currentTrailing.invoke(composerImpl, dirty >> 15 & 0xe);
                 composerImpl.end(true);
@@ -322,7 +323,7 @@ public final class IconButtonFactory {
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CallBuilderFactory localMap = composerImpl.currentLocalMap();
             Modifier materialized = ComposedModifiers.materializeModifier(composerImpl, buttonModifier);
-            ComposeUiNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.constructor;
             if (composerImpl.applier == null) {
                 ComposerErrors.invalidApplier();
@@ -334,11 +335,11 @@ public final class IconButtonFactory {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setCompositeKeyHash, Integer.valueOf(hashCode));
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             NodeUpdater.run(composerImpl, ComposeUiNode.Companion.initNode);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.setModifier, materialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier sizedIconModifier = androidx.compose.foundation.layout.b.n(resolvedIconModifier, 24.0F);
             // The painter receives iconRes's slot. Description moves from bits 10–12 to 4–6 (>> 6)
             // and tint from 19–21 to 10–12 (>> 9), which are the icon call's second and fourth

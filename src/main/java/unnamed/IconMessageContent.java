@@ -10,6 +10,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -30,7 +31,7 @@ public final class IconMessageContent implements Function2 {
             CallBuilderFactory compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materialize(composer, modifierPadding);
             ComposeUiNode.companionRef.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // The applier is checked before the node starts, so a missing applier fails before the
             // tree is touched.
             if (composer.getApplier() == null) {
@@ -45,10 +46,10 @@ public final class IconMessageContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicyRowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRowMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionLocalScopeCurrentCompositionLocalScope);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(i2));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(i2));
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
             IconComposables.Icon(PainterResources_androidKt.painterResource(2131231218, composer, 0), (String) null, androidx.compose.foundation.layout.b.n(Modifier.ModifierCompanion.INSTANCE, 20.0f), ColorResources.colorResource(2131099922, composer), composer, 440, 0);
             TextHelper.Text(TextFormatter.formatText(10.0f, 2132018465, composer, composer, Modifier.ModifierCompanion.INSTANCE), null, ColorResources.colorResource(2131099922, composer), TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);

@@ -104,7 +104,7 @@ public final class ImeKeyboardContent implements Function2 {
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposablesKt.invalidApplier();

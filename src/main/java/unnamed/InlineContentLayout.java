@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class InlineContentLayout {
 
@@ -54,8 +55,8 @@ public final class InlineContentLayout {
                 int keyHash = Long.hashCode(composerImpl.T);
                 LocalValueMap localValues = composerImpl.R();
                 Modifier modifier = ComposedKt.materialize(composerImpl, Modifier.Companion);
-                LayoutNodeHolder.COMPANION.getClass();
-                Function0 nodeFactory = LayoutNodeHolder.Companion.constructor;
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory = ComposeUiNode.Companion.constructor;
                 if (composerImpl.a_4 == null) {
                     ComposerUtils.invalidApplier();
                     throw null;
@@ -66,11 +67,11 @@ public final class InlineContentLayout {
                 } else {
                     composerImpl.c();
                 }
-                ComposeUpdater.set(composerImpl, LayoutNodeHolder.Companion.setMeasurePolicy, measurePolicy);
-                ComposeUpdater.set(composerImpl, LayoutNodeHolder.Companion.setLocalMap, localValues);
-                ComposeUpdater.set(composerImpl, LayoutNodeHolder.Companion.setKeyHash, Integer.valueOf(keyHash));
-                ComposeUpdater.init(composerImpl, LayoutNodeHolder.Companion.applyDeferred);
-                ComposeUpdater.set(composerImpl, LayoutNodeHolder.Companion.setModifier, modifier);
+                ComposeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                ComposeUpdater.set(composerImpl, ComposeUiNode.Companion.setLocalMap, localValues);
+                ComposeUpdater.set(composerImpl, ComposeUiNode.Companion.setKeyHash, Integer.valueOf(keyHash));
+                ComposeUpdater.init(composerImpl, ComposeUiNode.Companion.applyDeferred);
+                ComposeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier);
                 // Entry start and end must lie within text, with start not greater than end.
                 content.invoke(text.subSequence(start, end).text, composerImpl, 0);
                 composerImpl.W(true);

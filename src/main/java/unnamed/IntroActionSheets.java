@@ -20,6 +20,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class IntroActionSheets {
     /**
@@ -102,18 +103,18 @@ public final class IntroActionSheets {
             } else {
                 composerImpl.useNode();
             }
-            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Every node here is updated in the same order: measure policy, locals, key hash,
             // init, then modifier.
             NodeUpdater.set(composerImpl, setMeasurePolicy, boxPolicy);
             ComposeUiNode.Companion.SetCompositionLocals setLocals = ComposeUiNode.Companion.setCompositionLocals;
             NodeUpdater.set(composerImpl, setLocals, localMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composerImpl, setKeyHash, keyHash);
             ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion initNode = ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion;
             NodeUpdater.init(composerImpl, initNode);
-            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composerImpl, setModifier, materialized);
             // i6 & 0xe forwards the first painter's change bits as the image's first-parameter
             // slot, and 0x1b8 supplies fixed bits for the other arguments.

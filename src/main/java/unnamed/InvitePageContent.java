@@ -100,7 +100,7 @@ public final class InvitePageContent implements Function3 {
             int columnKeyHash = Long.hashCode(composer.s());
             CompositionLocalMap columnLocals = composer.t();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Without composer.C() the node cannot be emitted; ayc.b() runs and the throw ends the
             // method on that path.
@@ -501,7 +501,7 @@ public final class InvitePageContent implements Function3 {
                int sourceKeyHash = Long.hashCode(composer.s());
                CompositionLocalMap sourceLocals = composer.t();
                Modifier sourceModifier = ComposedModifierKt.materializeModifier(composer, sourcePadding);
-               ComposeUiNode.g0.getClass();
+               ComposeUiNode.Companion.getClass();
                Function0 sourceNodeFactory = ComposeUiNode.Companion.getConstructor();
                if (composer.C() == null) {
                   ComposablesKt.invalidApplier();

@@ -69,7 +69,7 @@ public final class ItemCardComposables {
       int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
       CompositionLocalMap currentCompositionLocalMap = composerImpl.R();
       Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
-      ComposeUiNode.g0.getClass();
+      ComposeUiNode.Companion.getClass();
       Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
       // A node cannot be emitted without an applier. ayc.b() handles that case, and the throw ends
       // the path if it returns.
@@ -216,7 +216,7 @@ public final class ItemCardComposables {
       int currentCompositeKeyHash = Long.hashCode(composerImpl.T);
       CompositionLocalMap currentCompositionLocalMap = composerImpl.R();
       Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
-      ComposeUiNode.g0.getClass();
+      ComposeUiNode.Companion.getClass();
       Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
       if (applier == null) {
         ComposablesKt.invalidApplier();

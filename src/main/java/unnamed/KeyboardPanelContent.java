@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Row of the keyboard panel: a labeled key, seven empty spacers, then a trailing key.
@@ -39,7 +40,7 @@ public final class KeyboardPanelContent implements Function3 {
         CompositionContext compositionLocals = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
         ComposeUiNode.INSTANCE.getClass();
-        Function0 layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+        Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() != null) {
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -47,14 +48,14 @@ public final class KeyboardPanelContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+            SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowMeasurePolicy);
             SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionLocals);
-            SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Integer num = compositeKeyHash;
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, num);
-            ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materialized);

@@ -57,7 +57,7 @@ public final class LabeledButtonContent implements Function3 {
          int keyHash = Long.hashCode(composer.s());
          CallBuilderFactory localMap = composer.t();
          Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-         ComposeUiNode.g0.getClass();
+         ComposeUiNode.Companion.getClass();
          Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
          NodeApplier applier = composer.C();
          if (applier != null) {

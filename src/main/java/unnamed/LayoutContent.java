@@ -48,7 +48,7 @@ public final class LayoutContent implements Function3 {
             int keyHash = Long.hashCode(composer.s());
             CallBuilderFactory callBuilderFactory = composer.t();
             Modifier materializedModifier = ComposedModifierKt.materialize(composer, paddedModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // With no applier the call fails. The throw null is reached only if failInvalidApplier
             // returns.

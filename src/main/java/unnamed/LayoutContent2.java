@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class LayoutContent2 implements Function2 {
@@ -48,7 +49,7 @@ public final class LayoutContent2 implements Function2 {
             CallBuilderFactory t = composer.currentLocalMap();
             Modifier c = ComposedModifierKt.materialize(composer, a);
             ComposeUiNode.Companion.getClass();
-            Function0 layoutNode$a = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             // Emitting a node requires an applier. Without one, this fails before any node is
             // started.
             if (composer.getApplier() == null) {
@@ -66,9 +67,9 @@ public final class LayoutContent2 implements Function2 {
             // The setters run in order: measure policy, local map, key hash, apply check, then
             // modifier. All of them run before child content is composed.
             Updater.set(composer, ComposeUiNode.Setters.measurePolicySetter, d);
-            Updater.set(composer, ComposeUiNode.Setters.localMapSetter, t);
-            Updater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            Updater.apply(composer, ComposeUiNode.Setters.applyCheck);
+            Updater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), t);
+            Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            Updater.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             Updater.set(composer, ComposeUiNode.Setters.modifierSetter, c);
             // The palette and then the renderer compose as children of this node, between
             // startReusableNode and endNode.

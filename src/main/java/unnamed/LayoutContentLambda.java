@@ -10,6 +10,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class LayoutContentLambda implements TriFunction2 {
    @Override
@@ -47,7 +48,7 @@ public final class LayoutContentLambda implements TriFunction2 {
          Integer boxedKeyHash = compositeKeyHash;
          Updater.set(composer, ComposeUiNode.Companion.hashCode, boxedKeyHash);
          Updater.run(composer, ComposeUiNode.Companion.nodeCheck);
-         Updater.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+         Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
          // The child's modifier uses the Dp read from HomeScreenComposables.stateHolder. Reading
          // it through consume ties this group to that local.
          FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, ((Dp)composer.consume(HomeScreenComposables.stateHolder)).value));

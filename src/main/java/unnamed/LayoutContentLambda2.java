@@ -12,6 +12,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class LayoutContentLambda2 implements Function3 {
     public final int variant;
@@ -33,7 +34,7 @@ public final class LayoutContentLambda2 implements Function3 {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier.Companion companion = Modifier.Companion;
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
-                    Function0 aVar = ComposeUiNode.Companion.Constructor;
+                    Function0 aVar = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
                         throw null;
@@ -44,12 +45,12 @@ public final class LayoutContentLambda2 implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                     Integer keyHash = hashCode;
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, keyHash);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
                     BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnAttach);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, materialized);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     DurationSettings durationSettings = ColorPalette.defaults;
                     SpacerContent.emit(companion, 36.0f, composer, companion, composer);
                 } else {

@@ -30,7 +30,7 @@ public final class LayoutNodeContent2 implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = ComposedModifierKt.resolveModifier(composer, companion);
 
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
 
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 

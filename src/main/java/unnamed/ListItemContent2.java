@@ -71,7 +71,7 @@ public final class ListItemContent2 implements Function3 {
         Modifier rootModifier = ComposedModifierKt.materializeModifier(
                 $composer, then);
 
-        ComposeUiNode.g0.getClass();
+        ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
         if ($composer.C() == null) {
@@ -191,7 +191,7 @@ public final class ListItemContent2 implements Function3 {
                 CallBuilderFactory locals3 = $composer.t();
                 Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(
                         $composer, rowModifier);
-                ComposeUiNode.g0.getClass();
+                ComposeUiNode.Companion.getClass();
                 Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
 
                 if ($composer.C() == null) {

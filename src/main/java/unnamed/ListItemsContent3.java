@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Body of the plan list inside a constraints scope. It picks a card width from the maximum width,
@@ -326,7 +327,7 @@ public final class ListItemsContent3 implements Function3 {
                 int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifiers.materialize(composer, padded);
-                Function0 constructor = UiNode.Companion.constructor;
+                Function0 constructor = ComposeUiNode.Companion.constructor;
                 if (composer.getApplier() == null) {
                     ApplierErrors.invalidApplier();
                     throw null;
@@ -337,12 +338,12 @@ public final class ListItemsContent3 implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, UiNode.Companion.setMeasurePolicy, measurePolicy);
-                NodeUpdater.set(composer, UiNode.Companion.setLocalMap, localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = compositeKeyHash;
-                NodeUpdater.set(composer, UiNode.Companion.setCompositeKeyHash, keyHash);
-                NodeUpdater.apply(composer, UiNode.Companion.onAttach);
-                NodeUpdater.set(composer, UiNode.Companion.setModifier, materialized);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                NodeUpdater.apply(composer, ComposeUiNode.Companion.onAttach);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 composer.startReplaceableGroup(852205108);
                 int index = 0;
                 for (Object item : measuredCards) {
@@ -379,7 +380,7 @@ public final class ListItemsContent3 implements Function3 {
                 int compositeKeyHash = Long.hashCode(composer.getCurrentCompositeKeyHash());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifiers.materialize(composer, padded);
-                Function0 constructor = UiNode.Companion.constructor;
+                Function0 constructor = ComposeUiNode.Companion.constructor;
                 if (composer.getApplier() == null) {
                     ApplierErrors.invalidApplier();
                     throw null;
@@ -390,12 +391,12 @@ public final class ListItemsContent3 implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, UiNode.Companion.setMeasurePolicy, measurePolicy);
-                NodeUpdater.set(composer, UiNode.Companion.setLocalMap, localMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = compositeKeyHash;
-                NodeUpdater.set(composer, UiNode.Companion.setCompositeKeyHash, keyHash);
-                NodeUpdater.apply(composer, UiNode.Companion.onAttach);
-                NodeUpdater.set(composer, UiNode.Companion.setModifier, materialized);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                NodeUpdater.apply(composer, ComposeUiNode.Companion.onAttach);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 composer.startReplaceableGroup(-411234219);
                 int index = 0;
                 for (Object item : measuredCards) {

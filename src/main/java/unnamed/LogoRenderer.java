@@ -10,6 +10,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -60,11 +61,11 @@ public final class LogoRenderer implements Function2 {
             }
             // Node properties are applied after the node exists and before its child image is
             // emitted.
-            BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_MEASURE_POLICY, measurePolicyD);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyD);
             BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_COMPOSITION_LOCALS, compositionContext);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, Integer.valueOf(iCurrentCompositeKeyHash));
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(iCurrentCompositeKeyHash));
             BooleanFlagFactory.update(composer, ComposeUiNode.Setters.UPDATE_NODE);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Setters.SET_MODIFIER, compositeOnNode);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), compositeOnNode);
             ImageResources.drawImage(Painters.painterResource(2131231557, composer, 0), null, null, ColorResources.colorResource(2131099920, composer), composer, 56, 4);
             // Closes the node opened by startReusableNode.
             composer.endNode();

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable content for the media area, called with the layout scope, the composer and its
@@ -80,7 +81,7 @@ public final class MediaItemsContent implements Function3 {
                     int value = Long.hashCode(composer.getCompositeKeyHashCode());
                     CallBuilderFactory size3 = composer.getCurrentCompositionLocalMap();
                     Modifier width = ComposedModifierKt.materialize(composer, androidx.compose.foundation.layout.b.e(DrawerLayout4, 1.0f));
-                    Function0 size4 = ComposeUiNode.Companion.Constructor;
+                    Function0 size4 = ComposeUiNode.Companion.getConstructor();
                     // Nodes can only be emitted into a UI applier. The throw ends this path if the
                     // helper ever returns.
                     if (!(composer.getApplier() instanceof Applier)) {
@@ -95,12 +96,12 @@ public final class MediaItemsContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size2);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size3);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size2);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size3);
                     Integer values = value;
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, values);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), values);
                     BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, width);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), width);
                     // The list holds exactly one element here, so first() cannot fail on an empty
                     // list.
                     NoteItem item = (NoteItem) CollectionUtils2.first(list);
@@ -152,10 +153,10 @@ public final class MediaItemsContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, col);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size6);
-                            ComposeNodeUpdates.setKeyHash(value2, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, then);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), col);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size6);
+                            ComposeNodeUpdates.setKeyHash(value2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), then);
                             NoteItem.AudioItem audioItem = (NoteItem.AudioItem) item;
                             String title = audioItem.getTitle();
                             Date updateDate = audioItem.getUpdateDate();
@@ -249,7 +250,7 @@ public final class MediaItemsContent implements Function3 {
                         int integer = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory modifier = composer.getCurrentCompositionLocalMap();
                         Modifier decay = ComposedModifierKt.materialize(composer, height3);
-                        Function0 constructor = ComposeUiNode.Companion.Constructor;
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -260,11 +261,11 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size9);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, modifier);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(integer));
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size9);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(integer));
                         BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, decay);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), decay);
                         // Starts at -1, so an image with unknown size counts as tall, since -1 is
                         // below 0.5625.
                         float secondRatio = -1.0f;
@@ -309,10 +310,10 @@ public final class MediaItemsContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, cyan);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size10);
-                            ComposeNodeUpdates.setKeyHash(left, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, row);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size10);
+                            ComposeNodeUpdates.setKeyHash(left, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), row);
                             Function0 firstClick;
                             // This branch uses its own local click so that scaleClick stays free
                             // for the second item.
@@ -356,10 +357,10 @@ public final class MediaItemsContent implements Function3 {
                                 } else {
                                     composer.useNode();
                                 }
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnMeasurePolicy);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, height5);
-                                ComposeNodeUpdates.setKeyHash(size11, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, personality);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height5);
+                                ComposeNodeUpdates.setKeyHash(size11, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), personality);
                                 NoteItem.AudioItem audioItem2 = (NoteItem.AudioItem) item2;
                                 String title2 = audioItem2.getTitle();
                                 long size12 = audioItem2.getDuration();
@@ -422,10 +423,10 @@ public final class MediaItemsContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, cyan2);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, modifier2);
-                            ComposeNodeUpdates.setKeyHash(left2, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, row2);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan2);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier2);
+                            ComposeNodeUpdates.setKeyHash(left2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), row2);
                             if (singleParamCallback == null) {
                                 composer.startReplaceGroup(-549023044);
                             } else {
@@ -470,10 +471,10 @@ public final class MediaItemsContent implements Function3 {
                                 } else {
                                     composer.useNode();
                                 }
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size13);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, scale);
-                                ComposeNodeUpdates.setKeyHash(lerp, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, strokeWidth);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size13);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scale);
+                                ComposeNodeUpdates.setKeyHash(lerp, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), strokeWidth);
                                 NoteItem.AudioItem audioItem3 = (NoteItem.AudioItem) item3;
                                 String title3 = audioItem3.getTitle();
                                 long size14 = audioItem3.getDuration();
@@ -521,7 +522,7 @@ public final class MediaItemsContent implements Function3 {
                         int maxSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory gradient = composer.getCurrentCompositionLocalMap();
                         Modifier verticallyScrollable = ComposedModifierKt.materialize(composer, height7);
-                        Function0 keyProgress = ComposeUiNode.Companion.Constructor;
+                        Function0 keyProgress = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -532,11 +533,11 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, templateHost);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, gradient);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(maxSize));
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), templateHost);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), gradient);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(maxSize));
                         BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, verticallyScrollable);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), verticallyScrollable);
                         // Precondition: at least three items. Any items past the third are not
                         // shown.
                         NoteItem firstItem = (NoteItem) list.get(0);
@@ -569,10 +570,10 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, weight2);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, currentPosition);
-                        ComposeNodeUpdates.setKeyHash(gridSize, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, modifier3);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight2);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentPosition);
+                        ComposeNodeUpdates.setKeyHash(gridSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
                         Function0 firstClick;
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1629548019);
@@ -618,10 +619,10 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, weight4);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, then4);
-                        ComposeNodeUpdates.setKeyHash(bottom, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, step);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight4);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), then4);
+                        ComposeNodeUpdates.setKeyHash(bottom, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), step);
                         Function0 secondClick;
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(1777332918);
@@ -660,10 +661,10 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, ascent);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, height9);
-                        ComposeNodeUpdates.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, viewVisible);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), ascent);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height9);
+                        ComposeNodeUpdates.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), viewVisible);
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1316493035);
                         } else {

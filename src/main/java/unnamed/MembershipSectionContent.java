@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class MembershipSectionContent implements Function2 {
@@ -36,8 +37,8 @@ public final class MembershipSectionContent implements Function2 {
             Integer numValueOf = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory compositionContext = composer.compositionContext();
             Modifier materialized = ComposedModifierKt.materialize(composer, cardModifier);
-            UiNode.COMPANION.getClass();
-            Function0 aVar = UiNode.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 aVar = ComposeUiNode.Companion.constructor;
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -48,11 +49,11 @@ public final class MembershipSectionContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.setCompositionLocals, compositionContext);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.setCompositeKeyHash, numValueOf);
-            BooleanFlagFactory.registerCallback(composer, UiNode.Companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.setModifier, materialized);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setCompositionLocals, compositionContext);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             String strStringResource = Field25519.stringResource(2132019285, composer);
             CoroutineScope coroutineScope3 = this.onAction;
             boolean zChanged = composer.changed(coroutineScope3);

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class ModeSwitcherKt {
@@ -41,8 +42,8 @@ public final class ModeSwitcherKt {
             int hashCode = Long.hashCode(startRestartGroup.compositeKeyHash);
             CompositionContext compositionContext = startRestartGroup.compositionLocalMap();
             Modifier materialize = ComposedKt.materialize(startRestartGroup, padding);
-            LayoutNodeHolder.companionInstance.getClass();
-            Function0 layoutNode$a = LayoutNodeHolder.Companion.layoutNodeConstructor;
+            ComposeUiNode.companionInstance.getClass();
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             // The applier is read once before the body, and every node start re-checks it.
             if (applier == null) {
                 ComposerUtils.failInvalidApplier();
@@ -54,11 +55,11 @@ public final class ModeSwitcherKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.densitySetter, measurePolicy);
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.modifierSetter, compositionContext);
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            ComposeUpdater.registerCallback(startRestartGroup, LayoutNodeHolder.Companion.applyCheck);
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.measurePolicySetter, materialize);
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext);
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            ComposeUpdater.registerCallback(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize);
             // The row fills the whole inner box, and its cells are centred vertically.
             Modifier semantics = SemanticsModifiers.semantics(androidx.compose.foundation.layout.b.e(companion, 1.0f), false, new NoOpSemanticsBlock());
             RowPlacement rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.AlignmentsCompanion.centerVertically, startRestartGroup, 0);
@@ -75,10 +76,10 @@ public final class ModeSwitcherKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.densitySetter, rowMeasurePolicy);
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.modifierSetter, compositionContext2);
-            ComposeNodeUpdater.updateCompositeKeyHash(hashCode2, startRestartGroup, LayoutNodeHolder.Companion.compositeKeyHashSetter, startRestartGroup, LayoutNodeHolder.Companion.applyCheck);
-            ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.measurePolicySetter, materialize2);
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext2);
+            ComposeNodeUpdater.updateCompositeKeyHash(hashCode2, startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize2);
             // The loop sits in its own group because the number of cells comes from
             // Mode.getEntries().
             startRestartGroup.startReplaceableGroup(-2015335651);
@@ -106,8 +107,8 @@ public final class ModeSwitcherKt {
                 int hashCode3 = Long.hashCode(startRestartGroup.compositeKeyHash);
                 CompositionContext compositionContext3 = startRestartGroup.compositionLocalMap();
                 Modifier materialize3 = ComposedKt.materialize(startRestartGroup, clickable);
-                LayoutNodeHolder.companionInstance.getClass();
-                Function0 layoutNode$a2 = LayoutNodeHolder.Companion.layoutNodeConstructor;
+                ComposeUiNode.companionInstance.getClass();
+                Function0 layoutNode$a2 = ComposeUiNode.Companion.getConstructor();
                 if (applier == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -118,11 +119,11 @@ public final class ModeSwitcherKt {
                 } else {
                     startRestartGroup.useNode();
                 }
-                ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.densitySetter, measurePolicy2);
-                ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.modifierSetter, compositionContext3);
-                ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode3));
-                ComposeUpdater.registerCallback(startRestartGroup, LayoutNodeHolder.Companion.applyCheck);
-                ComposeUpdater.updateIfChanged(startRestartGroup, LayoutNodeHolder.Companion.measurePolicySetter, materialize3);
+                ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
+                ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.modifierSetter, compositionContext3);
+                ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode3));
+                ComposeUpdater.registerCallback(startRestartGroup, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.updateIfChanged(startRestartGroup, ComposeUiNode.Companion.measurePolicySetter, materialize3);
                 // Mode icons carry no content description.
                 IconKt.Icon(PainterResources_androidKt.painterResource(mode2.getIcon(), startRestartGroup, 0), null, null, ColorResources.colorResource(2131099920, startRestartGroup), startRestartGroup, 56, 4);
                 startRestartGroup.endToggleGroup(true);

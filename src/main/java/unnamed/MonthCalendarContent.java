@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws a month calendar panel: a header with two buttons and a title, a month navigation row, and
@@ -108,7 +109,7 @@ public final class MonthCalendarContent implements Function2 {
             int attrs2 = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues localValues = composer.getCurrentLocalMap();
             Modifier modifier4C = ModifierMaterializer.materialize(composer, paddedModifier);
-            ComposeUiNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.constructor;
             // failInvalidApplier throws. The throw null only ends the path for the compiler's flow
             // check.
@@ -123,7 +124,7 @@ public final class MonthCalendarContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Setters run in this order: measure policy, locals, key hash, node check, modifier.
             Total3Years.updateIfChanged(composer, setMeasurePolicy, measurePolicyA);
             ComposeUiNode.Companion.LocalMapSetter setLocalMap = ComposeUiNode.Companion.setLocalMap;
@@ -133,7 +134,7 @@ public final class MonthCalendarContent implements Function2 {
             Total3Years.updateIfChanged(composer, setKeyHash, keyHash);
             ComposeUiNode.Companion.NodeCheck checkNode = ComposeUiNode.Companion.checkNode;
             Total3Years.applyCheck(composer, checkNode);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             Total3Years.updateIfChanged(composer, setModifier, modifier4C);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0F);

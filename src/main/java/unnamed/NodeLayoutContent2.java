@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class NodeLayoutContent2 implements Func3 {
@@ -24,8 +25,8 @@ public final class NodeLayoutContent2 implements Func3 {
             LocalValues locals = composer.t();
             Modifier.a companion = Modifier.a.a;
             Modifier modifier = ModifierMaterializer.c(composer, companion);
-            LayoutNodeHolder.g0.getClass();
-            Function0 layoutNodeConstructor = LayoutNodeHolder.a.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // If C() is null, nothing is emitted. If failInvalidApplier returns, throw null raises
             // a NullPointerException, so this branch never falls through.
             if (composer.C() != null) {
@@ -38,12 +39,12 @@ public final class NodeLayoutContent2 implements Func3 {
                 // Each value goes to the setter it is paired with on that line. The pairing, not
                 // the setter's name, decides where it lands, so keep each pair together when
                 // reordering.
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.densitySetter, measurePolicy);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.modifierSetter, locals);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.modifierSetter, locals);
                 Integer num = hashCode;
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.compositeKeyHashSetter, num);
-                ComposeUpdater.registerCallback(composer, LayoutNodeHolder.a.applyCheck);
-                ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.measurePolicySetter, modifier);
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), num);
+                ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.measurePolicySetter, modifier);
                 AppDimens appDimens = AppDimensHolder.a;
                 // A 20-unit spacer is the only content emitted inside this column.
                 SpacerLayout.a(companion, 20.0F, composer, companion, composer);

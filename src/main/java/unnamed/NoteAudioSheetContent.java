@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -54,8 +55,8 @@ public final class NoteAudioSheetContent implements Function2 {
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext t = composer.getCurrentCompositionLocalMap();
             Modifier c2 = ComposedKt.materializeModifier(composer, padding);
-            LayoutNodeHolder.companion.getClass();
-            Function0 layoutNodeConstructor = LayoutNodeHolder.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.constructor;
             // A layout node can only be emitted with an applier. Without one this branch throws
             // and never returns.
             if (composer.getApplier() == null) {
@@ -70,12 +71,12 @@ public final class NoteAudioSheetContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.setMeasurePolicy, rowPolicy);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.setResolvedCompositionLocals, t);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, t);
             Integer keyHash = hashCode;
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.setCompositeKeyHash, keyHash);
-            ComposeUpdater.registerCallback(composer, LayoutNodeHolder.Companion.applyOnDeactivatedNodeAssertion);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.Companion.setModifier, c2);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), c2);
             ImageVector imageVectorA = PrimaryActionIcon.getIcon();
             long colorResource_androidKt = ColorResources.colorResource(2131099779, composer);
             CoroutineScope state = this.scope;

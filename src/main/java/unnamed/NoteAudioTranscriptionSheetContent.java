@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Bottom sheet for editing an audio transcription's title, content and speaker.
@@ -64,8 +65,8 @@ public final class NoteAudioTranscriptionSheetContent {
             int hashCode = Long.hashCode(composerImplB.compoundKeyHash);
             CompositionContext compositionContext = composerImplB.currentLocalMap();
             Modifier c1_fillWidth = ComposedKt.materializeModifier(composerImplB, sheetPadding);
-            LayoutNodeHolder.companion.getClass();
-            Function0 layoutNode$a$a = LayoutNodeHolder.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode$a$a = ComposeUiNode.Companion.constructor;
             // Without an applier no node can be emitted, and this throws. The same check repeats
             // before every node below.
             if (applier == null) {
@@ -80,16 +81,16 @@ public final class NoteAudioTranscriptionSheetContent {
             } else {
                 composerImplB.useNode();
             }
-            LayoutNodeHolder.Companion.SetMeasurePolicy setMeasurePolicy = LayoutNodeHolder.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.updateIfChanged(composerImplB, setMeasurePolicy, RowPlacementColumn);
-            LayoutNodeHolder.Companion.SetResolvedCompositionLocals setLocals = LayoutNodeHolder.Companion.setResolvedCompositionLocals;
+            ComposeUiNode.Companion.SetResolvedCompositionLocals setLocals = ComposeUiNode.Companion.setResolvedCompositionLocals;
             ComposeUpdater.updateIfChanged(composerImplB, setLocals, compositionContext);
             Integer keyHash = hashCode;
-            LayoutNodeHolder.Companion.SetCompositeKeyHash setKeyHash = LayoutNodeHolder.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.updateIfChanged(composerImplB, setKeyHash, keyHash);
-            LayoutNodeHolder.Companion.ApplyOnDeactivatedNodeAssertion nodeAssertion = LayoutNodeHolder.Companion.applyOnDeactivatedNodeAssertion;
+            ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion nodeAssertion = ComposeUiNode.Companion.applyOnDeactivatedNodeAssertion;
             ComposeUpdater.registerCallback(composerImplB, nodeAssertion);
-            LayoutNodeHolder.Companion.SetModifier setModifier = LayoutNodeHolder.Companion.setModifier;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             LayoutHelpers.setModifier(composerImplB, c1_fillWidth, setModifier, companion, composerImplB);
 
             // Header row: dismiss button, spacer and confirm button

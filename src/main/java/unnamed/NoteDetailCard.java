@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable body of one note card: a padded column with a header row, then the note text or a
@@ -87,8 +88,8 @@ public final class NoteDetailCard implements Function2 {
             final int n = Long.hashCode($composer.getCompositeKeyHashCode());
             final CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             final Modifier materializedX = ComposedKt.materialize($composer, padding);
-            LayoutNodeHolder.Companion.getClass();
-            final Function0 constructor = LayoutNodeHolder.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            final Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted under an applier; without one this branch ends in an
             // exception.
             if ($composer.getApplier() == null) {
@@ -103,16 +104,16 @@ public final class NoteDetailCard implements Function2 {
             } else {
                 $composer.useNode();
             }
-            final LayoutNodeHolder.Companion.MeasurePolicySetter measurePolicySetter = LayoutNodeHolder.Companion.measurePolicySetter;
+            final ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             ComposeUpdater.updateIfChanged($composer, measurePolicySetter, measurePolicy);
-            final LayoutNodeHolder.Companion.CompositionLocalsSetter compositionLocalsSetter = LayoutNodeHolder.Companion.compositionLocalsSetter;
+            final ComposeUiNode.Companion.CompositionLocalsSetter compositionLocalsSetter = ComposeUiNode.Companion.compositionLocalsSetter;
             ComposeUpdater.updateIfChanged($composer, compositionLocalsSetter, localMap);
             final Integer value = n;
-            final LayoutNodeHolder.Companion.CompositeKeyHashSetter compositeKeyHashSetter = LayoutNodeHolder.Companion.compositeKeyHashSetter;
+            final ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.updateIfChanged($composer, compositeKeyHashSetter, value);
-            final LayoutNodeHolder.Companion.BlockSetter applyCheck = LayoutNodeHolder.Companion.applyCheck;
+            final ComposeUiNode.Companion.BlockSetter applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ComposeUpdater.applyBlock($composer, applyCheck);
-            final LayoutNodeHolder.Companion.ModifierSetter modifierSetter = LayoutNodeHolder.Companion.modifierSetter;
+            final ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             ComposeUpdater.updateIfChanged($composer, modifierSetter, materializedX);
 
             final ImageAttachment imageAttachment = note;

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Compose content for the note detail header column. It shows the creation time, the title area
@@ -63,8 +64,8 @@ public final class NoteDetailHeader implements Function3 {
             int keyHash = Long.hashCode($composer.s());
             CallBuilderFactory compositionLocalScope = $composer.t();
             Modifier inspectableModifier = ComposedModifierKt.c($composer, fillMaxWidth);
-            ComposeUiNode.g0.getClass();
-            Function0 constructor = ComposeUiNode.a.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A column node cannot be emitted without an applier, and no code runs past this
             // failure.
             if ($composer.C() == null) {
@@ -79,15 +80,15 @@ public final class NoteDetailHeader implements Function3 {
             } else {
                 $composer.c();
             }
-            SetDensity setDensity = ComposeUiNode.a.densitySetter;
+            SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each node property is written only when its value differs from the remembered one.
             BooleanFlagFactory.updateIfChanged($composer, setDensity, policy);
             SetModifier setModifier = ComposeUiNode.a.modifierSetter;
             BooleanFlagFactory.updateIfChanged($composer, setModifier, compositionLocalScope);
             Integer valueOf = keyHash;
-            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.a.compositeKeyHashSetter;
+            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged($composer, setCompositeKeyHash, valueOf);
-            ApplyCheck applyCheck = ComposeUiNode.a.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback($composer, applyCheck);
             SetMeasurePolicy setMeasurePolicy = ComposeUiNode.a.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged($composer, setMeasurePolicy, inspectableModifier);

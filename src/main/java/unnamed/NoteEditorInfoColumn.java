@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Column body: created and updated dates, content length, then divider-separated action rows whose
@@ -64,8 +65,8 @@ public final class NoteEditorInfoColumn implements Function3 {
             int iHashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory callBuilderFactoryT = composer.getCurrentCompositionLocalMap();
             Modifier modifier4C = ComposedModifierKt.materializeModifier(composer, modifier4PaddingFromEdges);
-            ComposeUiNode.companion.getClass();
-            Function0 layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             // Without an applier no node can be emitted, so composition fails here.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -79,10 +80,10 @@ public final class NoteEditorInfoColumn implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicyRememberCachedAlignment);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, callBuilderFactoryT);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(iHashCode));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(iHashCode));
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifier4C);
             NoteEditorActivity noteEditorActivity = this.activity;
             AiMemoViewModel aiMemoViewModelR = noteEditorActivity.getViewModel();

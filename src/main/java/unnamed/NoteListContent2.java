@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -55,8 +56,8 @@ public final class NoteListContent2 implements Function3 {
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CallBuilderFactory context = composer.getCompositionContext();
          Modifier composedModifier = ComposedModifierKt.composed(composer, alignedModifier);
-         ComposeUiNode.COMPANION.getClass();
-         Function0 nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
          // The throw keeps control from continuing when no applier is present.
          if(composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -70,11 +71,11 @@ public final class NoteListContent2 implements Function3 {
                composer.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, context);
             Integer keyHashValue = keyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, composedModifier);
             CoroutineScope keyValue = this.key;
             // A change in key, onSave, onCancel or onSelect instance rebuilds the actions.

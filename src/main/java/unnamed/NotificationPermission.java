@@ -11,6 +11,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class NotificationPermission {
@@ -26,7 +27,7 @@ public final class NotificationPermission {
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap = composerImpl.currentLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composerImpl, columnModifier);
-            Function0 layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -37,11 +38,11 @@ public final class NotificationPermission {
             } else {
                 composerImpl.useNode();
             }
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, localMap);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setCompositeKeyHash, Integer.valueOf(hashCode));
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             BooleanFlagFactory.apply(composerImpl, ComposeUiNode.Companion.applyCompositeKeyHash);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setModifier, materialized);
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             IconButtonFactory.create("", thunkCallback2, null, 0.0F, null, null, null, composerImpl, ((i2 >> 3) & 112) | 6, 124);
             Modifier modifierG = androidx.compose.foundation.layout.b.g(new LayoutWeightElement(1.0F, true), 1.0F);
             Modifier modifierJ = PaddingKt.padding(RememberScope.verticalScroll(modifierG, RememberScope.rememberScrollState(composerImpl), false, 14), 0.0F, 12.0F, 0.0F, 0.0F, 13);
@@ -60,10 +61,10 @@ public final class NotificationPermission {
             } else {
                 composerImpl.useNode();
             }
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy2);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setCompositionLocalMap, localMap2);
-            ComposeNodeUpdater.updateKeyHash(hashCode2, composerImpl, ComposeUiNode.Companion.setCompositeKeyHash, composerImpl, ComposeUiNode.Companion.applyCompositeKeyHash);
-            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.setModifier, materialized2);
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
+            ComposeNodeUpdater.updateKeyHash(hashCode2, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Companion.applyCompositeKeyHash);
+            BooleanFlagFactory.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized2);
             SettingsAppearanceActivityKt.SettingsCaption(StringResources.stringResource(R.string.desktop_settings_appearance_setting_notification, composerImpl), composerImpl, 0);
             SettingsAppearanceActivityKt.SectionHeader(StringResources.stringResource(R.string.settings_notifications_desc, composerImpl), composerImpl, 0);
             SettingsComposables.item(RememberUtilsKt.rememberRestartable(-925664829, true, new NotificationToggleContent(thunkCallback, z), composerImpl), composerImpl, 6);

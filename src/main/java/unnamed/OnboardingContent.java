@@ -10,6 +10,7 @@ import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -46,7 +47,7 @@ public final class OnboardingContent implements Function2 {
           int compositeKeyHash = Long.hashCode(composer2.currentCompositeKeyHash());
           CompositionContext localMap = composer2.currentCompositionLocalMap();
           Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
-          ComposeUiNode.COMPANION.getClass();
+          ComposeUiNode.Companion.getClass();
           Function0 nodeFactory = ComposeUiNode.Setters.nodeFactory;
           // A null applier is reported, then throw null raises a NullPointerException before any
           // node is started.
@@ -64,15 +65,15 @@ public final class OnboardingContent implements Function2 {
           }
           // Each updateIfChanged writes to the node only when the value differs from the last
           // composition.
-          Updater.updateIfChanged(composer2, ComposeUiNode.Setters.setMeasurePolicy, (Object) measurePolicy);
+          Updater.updateIfChanged(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), (Object) measurePolicy);
           Updater.updateIfChanged(composer2, ComposeUiNode.Setters.setLocalMap, (Object) localMap);
 
           Integer boxedKeyHash = compositeKeyHash;
-          Updater.updateIfChanged(composer2, ComposeUiNode.Setters.setCompositeKeyHash, (Object) boxedKeyHash);
+          Updater.updateIfChanged(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), (Object) boxedKeyHash);
 
-          Updater.registerCallback(composer2, ComposeUiNode.Setters.applyCheck);
+          Updater.registerCallback(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 
-          Updater.updateIfChanged(composer2, ComposeUiNode.Setters.setModifier, (Object) materializedModifier);
+          Updater.updateIfChanged(composer2, ComposeUiNode.Companion.getSetModifier(), (Object) materializedModifier);
           // The handle bar gets 12 of vertical padding, a rounded clip, and a background color.
           BoxCore.layout(BackgroundModifier.background(ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingKt.symmetricPadding(companion, 0.0f, 12.0f, 1), 36.0f), 5.0f), RoundedShape.INSTANCE), ColorResources.colorResource(2131099923, composer2), rectangleShape), composer2, 0);
           String description = LabelFormatter.formatLabel(4.0f, 2132018589, composer2, composer2, companion);

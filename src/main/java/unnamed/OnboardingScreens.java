@@ -21,6 +21,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Each composable here starts one restart group, checks its parameters against its dirty bits,
@@ -62,7 +63,7 @@ public final class OnboardingScreens {
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
          ComposeUiNode.holder.getClass();
-         Function0 layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          // A missing applier means the composer cannot emit layout nodes, so the whole branch
          // fails instead of emitting nothing.
          if (applier != null) {
@@ -75,16 +76,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter densitySetter = ComposeUiNode.companion.densitySetter;
+            DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, boxPolicy);
-            ModifierSetter modifierSetter = ComposeUiNode.companion.modifierSetter;
+            ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
-            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
-            MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
             Alignment centerEnd = Alignment.companion.centerEnd;
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
@@ -171,7 +172,7 @@ public final class OnboardingScreens {
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, clickableModifier);
          ComposeUiNode.holder.getClass();
-         Function0 layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          if (applier != null) {
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -180,16 +181,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter densitySetter = ComposeUiNode.companion.densitySetter;
+            DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, boxPolicy);
-            ModifierSetter modifierSetter = ComposeUiNode.companion.modifierSetter;
+            ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
-            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
-            MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
             Alignment centerEnd = Alignment.companion.centerEnd;
             DefaultSessionFactory factory = DefaultSessionFactory.instance;
@@ -271,7 +272,7 @@ public final class OnboardingScreens {
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
          ComposeUiNode.holder.getClass();
-         Function0 layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          if (composerImpl.applier != null) {
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -280,12 +281,12 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.densitySetter, rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.modifierSetter, locals);
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.compositeKeyHashSetter, keyHashValue);
-            BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.companion.measurePolicySetter, materialized);
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.measurePolicySetter, materialized);
             FieldMath.emitLayoutNode(composerImpl, androidx.compose.foundation.layout.b.r(companion, 16.0F));
             Modifier iconModifier = androidx.compose.foundation.layout.b.n(companion, 32.0F);
             long iconTint = ColorResources.colorResource(2131100965, composerImpl);
@@ -338,7 +339,7 @@ public final class OnboardingScreens {
          CompositionContext locals = composerImpl.currentCompositionLocalMap();
          Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, screenModifier);
          ComposeUiNode.holder.getClass();
-         Function0 layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+         Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
          if (applier != null) {
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -347,16 +348,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter densitySetter = ComposeUiNode.companion.densitySetter;
+            DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, columnPolicy);
-            ModifierSetter modifierSetter = ComposeUiNode.companion.modifierSetter;
+            ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, locals);
             Integer keyHashValue = keyHash;
-            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, keyHashValue);
-            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
-            MeasurePolicySetter measurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
             // Shifting by 3 moves onBack's slot into the next callee slot: 256 >> 3 = 32 and 128
             // >> 3 = 16, masked with 112.
@@ -512,7 +513,7 @@ public final class OnboardingScreens {
             CompositionContext gridLocals = composerImpl.currentCompositionLocalMap();
             Modifier gridMaterialized = ComposedModifierKt.materializeModifier(composerImpl, gridModifier);
             ComposeUiNode.holder.getClass();
-            Function0 gridConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            Function0 gridConstructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                ComposerUtils.failInvalidApplier();
                throw null;
@@ -525,16 +526,16 @@ public final class OnboardingScreens {
                composerImpl.useNode();
             }
 
-            DensitySetter gridDensitySetter = ComposeUiNode.companion.densitySetter;
+            DensitySetter gridDensitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, gridDensitySetter, gridBoxPolicy);
-            ModifierSetter gridModifierSetter = ComposeUiNode.companion.modifierSetter;
+            ModifierSetter gridModifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, gridModifierSetter, gridLocals);
             Integer gridKeyHashValue = gridKeyHash;
-            CompositeKeyHashSetter gridKeyHashSetter = ComposeUiNode.companion.compositeKeyHashSetter;
+            CompositeKeyHashSetter gridKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, gridKeyHashSetter, gridKeyHashValue);
-            ApplyCheck gridApplyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck gridApplyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, gridApplyCheck);
-            MeasurePolicySetter gridMeasurePolicySetter = ComposeUiNode.companion.measurePolicySetter;
+            MeasurePolicySetter gridMeasurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, gridMeasurePolicySetter, gridMaterialized);
             // The count passed in equals the size of the list handed to the item lambda; an empty
             // list yields a grid with no items.

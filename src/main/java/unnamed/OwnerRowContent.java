@@ -86,7 +86,7 @@ public final class OwnerRowContent implements Function3 {
         int compositeKey1 = Long.hashCode(composer.s());
         CompositionLocalMap localMap1 = composer.t();
         Modifier materialized1 = ComposedModifierKt.materializeModifier(composer, rootModifier);
-        ComposeUiNode.g0.getClass();
+        ComposeUiNode.Companion.getClass();
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
             ComposablesKt.invalidApplier();

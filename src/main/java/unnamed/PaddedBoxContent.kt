@@ -51,7 +51,7 @@ class PaddedBoxContent(
             val currentCompositeKeyHash = composer.s().hashCode()
             val currentCompositionLocalMap = composer.t()
             val materializedModifier = ozc.c(composer, boxModifier)
-            val layoutNodeConstructor = ComposeUiNode.Companion.Constructor
+            val layoutNodeConstructor = ComposeUiNode.Constructor
             if (composer.C() == null) {
                 ayc.b()
             }
@@ -61,13 +61,13 @@ class PaddedBoxContent(
             } else {
                 composer.c()
             }
-            ixx.b(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy)
-            ixx.b(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, currentCompositionLocalMap)
-            val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, currentCompositionLocalMap)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.A() || composer.p() != currentCompositeKeyHash) {
                 xb0.b(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
             }
-            ixx.b(composer, ComposeUiNode.Companion.SetModifier, materializedModifier)
+            ixx.b(composer, ComposeUiNode.SetModifier, materializedModifier)
             this.sizeState.invoke(composer, 0)
             composer.u()
         } else {

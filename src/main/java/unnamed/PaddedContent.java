@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -36,7 +37,7 @@ public final class PaddedContent implements Function2 {
             int current = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory composition = composer.compositionContext();
             Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
-            ComposeUiNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.constructor;
             // Fails before any node is started, so the composer is never left with an open node.
             if (composer.getApplier() == null) {
@@ -51,11 +52,11 @@ public final class PaddedContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.set(composer, ComposeUiNode.Companion.modifierSetter, composition);
             Integer hash = current;
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, hash);
-            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
+            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             String label = StringResources.stringResource(2132018858, composer);
             DeviceStateHolder state = this.state;

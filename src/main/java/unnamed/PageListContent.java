@@ -81,7 +81,7 @@ public final class PageListContent implements Function3 {
         int compositeKey = Long.hashCode(composer.s());
         CompositionLocalMap localMap = composer.t();
         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
-        ComposeUiNode.g0.getClass();
+        ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
             ComposablesKt.invalidApplier();
@@ -187,7 +187,7 @@ public final class PageListContent implements Function3 {
         int boxKey = Long.hashCode(composer.s());
         CompositionLocalMap boxLocalMap = composer.t();
         Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, pagerBoxFill);
-        ComposeUiNode.g0.getClass();
+        ComposeUiNode.Companion.getClass();
         Function0 boxNodeFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
             ComposablesKt.invalidApplier();

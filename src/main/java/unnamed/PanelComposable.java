@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws a panel: a title row with a close button and an optional header button, then a pager over
@@ -101,7 +102,7 @@ public final class PanelComposable implements Function2 {
             int columnKeyHash = Long.hashCode(composer.s());
             CallBuilderFactory columnLocals = composer.t();
             Modifier columnMaterialized = ComposedModifierKt.materialize(composer, columnModifier);
-            Function0 nodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Without an applier no node can be emitted, so rendering stops here. The throw ends
             // the path if the call returns.
             if (composer.C() == null) {
@@ -118,12 +119,12 @@ public final class PanelComposable implements Function2 {
             }
             // These updates repeat in this order for each node in this method. Keep the order when
             // adding a node.
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, columnLocals);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, columnLocals);
             Integer columnKeyHashValue = columnKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.compositeKeyHashSetter, columnKeyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, columnMaterialized);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnMaterialized);
             TextSizes textSizes = ColorPalette.textSizes;
             Modifier titleRowModifier = PaddingKt.h(LayoutSpacers.spacerThenSized(modifier, 12.0f, composer, modifier, 1.0f), 16.0f, 0.0f, 2);
             MeasurePolicy titleRowPolicy = BoxAlignment.boxMeasurePolicy(Alignment.Companion.boxAlignment, false);
@@ -140,12 +141,12 @@ public final class PanelComposable implements Function2 {
             } else {
                 composer.c();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, titleRowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, titleRowLocals);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), titleRowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, titleRowLocals);
             // configure takes the key hash and applyCheck together, in place of the separate
             // update and registerCallback used for the column.
-            AbtComponentRegistrar.configure(titleRowKeyHash, composer, ComposeUiNode.companion.compositeKeyHashSetter, composer, ComposeUiNode.companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, titleRowMaterialized);
+            AbtComponentRegistrar.configure(titleRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, titleRowMaterialized);
             String titleText = Field25519.stringResource(2132018537, composer);
             TextDecorationSpan titleWeight = TextDecorationSpan.TITLE;
             long titleSize = ColorPalette.textSizes.title;
@@ -200,10 +201,10 @@ public final class PanelComposable implements Function2 {
                 } else {
                     composer.c();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, buttonPolicy);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, buttonLocals);
-                AbtComponentRegistrar.configure(buttonKeyHash, composer, ComposeUiNode.companion.compositeKeyHashSetter, composer, ComposeUiNode.companion.applyCheck);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, buttonMaterialized);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), buttonPolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, buttonLocals);
+                AbtComponentRegistrar.configure(buttonKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, buttonMaterialized);
                 IconView.draw(PainterResources_androidKt.painterResource(2131231417, composer, 0), Field25519.stringResource(2132019301, composer), null, ColorResources.colorResource(2131099920, composer), composer, 8, 4);
                 composer.u();
             } else {

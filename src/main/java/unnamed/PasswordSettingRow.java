@@ -7,6 +7,7 @@ import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -54,8 +55,8 @@ public final class PasswordSettingRow implements Function2 {
             LocalValueMap columnLocals = composer.t();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier columnModifier = ComposedKt.materialize(composer, modifierCompanion);
-            LayoutNodeHolder.COMPANION.getClass();
-            Function0 nodeFactory = LayoutNodeHolder.Companion.constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.constructor;
             // A layout node can only be emitted when the composer has an applier. Without one,
             // this always throws before any node is touched.
             if (composer.C() == null) {
@@ -70,11 +71,11 @@ public final class PasswordSettingRow implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setLocalMap, columnLocals);
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setKeyHash, Integer.valueOf(columnKeyHash));
-            ComposeUpdater.init(composer, LayoutNodeHolder.Companion.applyDeferred);
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setModifier, columnModifier);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, columnLocals);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.setKeyHash, Integer.valueOf(columnKeyHash));
+            ComposeUpdater.init(composer, ComposeUiNode.Companion.applyDeferred);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             String title = StringResources.get(2132019329, composer);
             long titleColor = ColorResources.get(2131099920, composer);
             AppDimens appDimens = AppDimensHolder.dimens;
@@ -102,10 +103,10 @@ public final class PasswordSettingRow implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setMeasurePolicy, rowPolicy);
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setLocalMap, rowLocals);
-            LayoutNodeKeys.setKeyHash(rowKeyHash, composer, LayoutNodeHolder.Companion.setKeyHash, composer, LayoutNodeHolder.Companion.applyDeferred);
-            ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setModifier, rowModifier);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, rowLocals);
+            LayoutNodeKeys.setKeyHash(rowKeyHash, composer, ComposeUiNode.Companion.setKeyHash, composer, ComposeUiNode.Companion.applyDeferred);
+            ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             RowScopeHolder rowScope = RowScopeHolder.INSTANCE;
             // With weight 1 the summary is measured after the toggle and takes only the width left
             // over, so a long value cannot push the toggle out of the row.
@@ -246,10 +247,10 @@ public final class PasswordSettingRow implements Function2 {
                 } else {
                     composer.c();
                 }
-                ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setMeasurePolicy, detailsPolicy);
-                ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setLocalMap, detailsLocals);
-                LayoutNodeKeys.setKeyHash(detailsKeyHash, composer, LayoutNodeHolder.Companion.setKeyHash, composer, LayoutNodeHolder.Companion.applyDeferred);
-                ComposeUpdater.set(composer, LayoutNodeHolder.Companion.setModifier, detailsModifier);
+                ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), detailsPolicy);
+                ComposeUpdater.set(composer, ComposeUiNode.Companion.setLocalMap, detailsLocals);
+                LayoutNodeKeys.setKeyHash(detailsKeyHash, composer, ComposeUiNode.Companion.setKeyHash, composer, ComposeUiNode.Companion.applyDeferred);
+                ComposeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), detailsModifier);
                 Modifier firstModifier = rowScope.weight(1.0f, modifierCompanion, true);
                 String firstText = StringResources.get(2132018378, composer);
                 long firstTextColor = ColorResources.get(2131099920, composer);

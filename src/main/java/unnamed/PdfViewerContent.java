@@ -111,7 +111,7 @@ public final class PdfViewerContent implements Function2 {
       int keyHash = Long.hashCode(composer.s());
       CompositionLocalMap localMap = composer.t();
       Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
-      ComposeUiNode.g0.getClass();
+      ComposeUiNode.Companion.getClass();
       Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
       if (composer.C() == null) {
         ComposablesKt.invalidApplier();

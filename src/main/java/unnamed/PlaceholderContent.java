@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -26,7 +27,7 @@ public final class PlaceholderContent implements Function3 {
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materialize(composer, modifier4G);
-            Function0 layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Node emission needs an applier. invalidApplier throws before the unreachable throw.
             if (composer.applier() == null) {
                 ComposerUtils.invalidApplier();
@@ -43,7 +44,7 @@ public final class PlaceholderContent implements Function3 {
             Updater.set(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicyF);
             Updater.set(composer, ComposeUiNode.Companion.compositionLocalsSetter, localValueMap);
             Integer keyHash = hashCode;
-            Updater.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHash);
+            Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             Updater.init(composer, ComposeUiNode.Companion.deactivationAssertion);
             Updater.set(composer, ComposeUiNode.Companion.modifierSetter, materialized);
             LoadingIndicators.spinner(0, 1, 0L, composer);

@@ -72,7 +72,7 @@ public final class PlanSelectionContent implements Function2 {
             }
             // Setter order: measure policy, locals, key hash, apply check, modifier. Every node
             // below repeats this order.
-            SetMeasurePolicyAction setMeasurePolicy = ComposeUiNode.Setters.SET_MEASURE_POLICY;
+            SetMeasurePolicyAction setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(compose, setMeasurePolicy, columnPolicy);
             SetLocalsAction setLocals = ComposeUiNode.Setters.SET_LOCALS;
             ComposeUpdater.set(compose, setLocals, columnLocals);
@@ -81,7 +81,7 @@ public final class PlanSelectionContent implements Function2 {
             ComposeUpdater.set(compose, setKeyHash, columnHashValue);
             ApplyCheckAction applyCheck = ComposeUiNode.Setters.APPLY_CHECK;
             ComposeUpdater.apply(compose, applyCheck);
-            SetModifierAction setModifier = ComposeUiNode.Setters.SET_MODIFIER;
+            SetModifierAction setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(compose, setModifier, columnModifier);
             // Whether the dropdown menu is open
             Object stateCache = compose.rememberedValue();

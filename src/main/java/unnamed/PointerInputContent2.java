@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class PointerInputContent2 implements Function3 {
     public final long layoutId;
@@ -45,8 +46,8 @@ public final class PointerInputContent2 implements Function3 {
         int keyHash = Long.hashCode(composer.s());
         CallBuilderFactory localMap = composer.t();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
-        ComposeUiNode.g0.getClass();
-        Function0 layoutNode$a = ComposeUiNode.a.b_3;
+        ComposeUiNode.Companion.getClass();
+        Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -57,11 +58,11 @@ public final class PointerInputContent2 implements Function3 {
         } else {
             composer.c();
         }
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.f_3, boxPolicy);
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.e_3, localMap);
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.g, Integer.valueOf(keyHash));
-        BooleanFlagFactory.apply(composer, ComposeUiNode.a.h);
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.d_3, materialized);
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
+        BooleanFlagFactory.apply(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
         Object visibleSlot = composer.p();
         Composer.ComposerCompanion.EmptySlot emptySlot = Composer.ComposerCompanion.a;
         if (visibleSlot == emptySlot) {
@@ -101,10 +102,10 @@ public final class PointerInputContent2 implements Function3 {
         } else {
             composer.c();
         }
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.f_3, innerPolicy);
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.e_3, innerLocalMap);
-        CompositeKeyUpdater.update(innerKeyHash, composer, ComposeUiNode.a.g, composer, ComposeUiNode.a.h);
-        BooleanFlagFactory.set(composer, ComposeUiNode.a.d_3, innerMaterialized);
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), innerPolicy);
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), innerLocalMap);
+        CompositeKeyUpdater.update(innerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), innerMaterialized);
         boolean z = ((Boolean) valueHolder7.getValue()).booleanValue() && !((Boolean) this.enabledState.getValue()).booleanValue();
         AnimatedContainers.animatedVisibility(z, null, this.measurePolicy, this.modifierState, null, RememberUtilsKt.rememberLambda(324252941, true, new VisibleContent(this.content), composer), composer, 196608, 18);
         composer.u();

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable content for the previewer: one full-size box holding the tabbed note content.
@@ -58,7 +59,7 @@ public final class PreviewerContent implements Function3 {
             CompositionContext compositionContext = composer.getCompositionContext();
             Modifier materialized = ComposedKt.materialize(composer, fillMaxSize);
             ComposeUiNode.Companion.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A node cannot be emitted without an applier, so composition stops here.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -74,10 +75,10 @@ public final class PreviewerContent implements Function3 {
             }
             // Node properties are pushed through the Companion setters, each going through
             // updateIfChanged.
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             NoteViewModel2 noteViewModel2 = this.pagerScope;
             PolicyHolder policyHolder = noteViewModel2.notesExporter;

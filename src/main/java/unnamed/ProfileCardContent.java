@@ -43,7 +43,7 @@ public final class ProfileCardContent implements Function3 {
             CallBuilderFactory localMap = composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
 
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
             if (composer.C() == null) {

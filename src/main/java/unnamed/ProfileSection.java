@@ -70,7 +70,7 @@ public final class ProfileSection implements Function2 {
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap compositionLocals = composer.t();
             Modifier materialize = ComposedModifierKt.materialize(composer, Modifier.Companion);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();

@@ -71,7 +71,7 @@ public final class ProfileSettingsContent implements Function2 {
             CompositionLocalMap localMap = composer.t();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             b41 applier = composer.C();
             // Declared up front because the collapsed branch for the third row never assigns it,

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ProfileSheetContent implements Function2 {
     public final boolean isSelected;
@@ -72,8 +73,8 @@ public final class ProfileSheetContent implements Function2 {
             int sheetKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext sheetLocals = composer.getCurrentCompositionLocalMap();
             Modifier sheetMaterialized = ComposedKt.materializeModifier(composer, sheetModifier);
-            LayoutNodeHolder.COMPANION.getClass();
-            Function0 nodeFactory = LayoutNodeHolder.Companion.nodeFactory;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.nodeFactory;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -84,16 +85,16 @@ public final class ProfileSheetContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            LayoutNodeHolder.Companion.MeasurePolicySetter setMeasurePolicy = LayoutNodeHolder.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer, setMeasurePolicy, sheetPolicy);
-            LayoutNodeHolder.Companion.LocalsSetter setLocals = LayoutNodeHolder.Companion.setLocals;
+            ComposeUiNode.Companion.LocalsSetter setLocals = ComposeUiNode.Companion.setLocals;
             ComposeUpdater.set(composer, setLocals, sheetLocals);
             Integer sheetKeyHashValue = sheetKeyHash;
-            LayoutNodeHolder.Companion.KeyHashSetter setKeyHash = LayoutNodeHolder.Companion.setKeyHash;
+            ComposeUiNode.Companion.KeyHashSetter setKeyHash = ComposeUiNode.Companion.setKeyHash;
             ComposeUpdater.set(composer, setKeyHash, sheetKeyHashValue);
-            LayoutNodeHolder.Companion.DeactivationCheck checkDeactivated = LayoutNodeHolder.Companion.checkDeactivated;
+            ComposeUiNode.Companion.DeactivationCheck checkDeactivated = ComposeUiNode.Companion.checkDeactivated;
             ComposeUpdater.apply(composer, checkDeactivated);
-            LayoutNodeHolder.Companion.ModifierSetter setModifier = LayoutNodeHolder.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composer, setModifier, sheetMaterialized);
             AuthLoginUtils.Divider(0.0F, composer, 0, 1);
             Modifier contentModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(PaddingKt.paddingSymmetricDefault(androidx.compose.foundation.layout.b.g(companion, 1.0F), 16.0F, 0.0F, 2), 12.0F, 0.0F,

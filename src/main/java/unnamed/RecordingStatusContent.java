@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class RecordingStatusContent implements Function3 {
@@ -80,8 +81,8 @@ public final class RecordingStatusContent implements Function3 {
         int columnHash = Long.hashCode(composer.s());
         CompositionLocalMap columnLocals = composer.t();
         Modifier columnMaterialized = ComposedModifierKt.c(composer, columnModifier);
-        ComposeUiNode.g0.getClass();
-        Function0 nodeConstructor = ComposeUiNode.a.b_3;
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         if (composer.C() == null) {
             ComposablesKt.b();
             throw null;
@@ -92,16 +93,16 @@ public final class RecordingStatusContent implements Function3 {
         } else {
             composer.c();
         }
-        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.a.f_3;
+        ComposeUiNode$a$c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.b(composer, setMeasurePolicy, columnPolicy);
-        ComposeUiNode$a$e setLocals = ComposeUiNode.a.e_3;
+        ComposeUiNode$a$e setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.b(composer, setLocals, columnLocals);
         Integer boxedColumnHash = columnHash;
-        ComposeUiNode$a$b setKeyHash = ComposeUiNode.a.g;
+        ComposeUiNode$a$b setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Updater.b(composer, setKeyHash, boxedColumnHash);
-        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.a.h;
+        ComposeUiNode$a$a applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         Updater.a(composer, applyKeyHash);
-        ComposeUiNode$a$d setModifier = ComposeUiNode.a.d_3;
+        ComposeUiNode$a$d setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.b(composer, setModifier, columnMaterialized);
         Modifier rowModifier = androidx.compose.foundation.layout.b.g(baseModifier, 1.0F);
         Arrangement.e startArrangement = Arrangement.a;

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws a full-width, shadowed card with 8-rounded corners. An icon box overlays the recording
@@ -85,7 +86,7 @@ public final class RecordingTimerComposable implements Function3 {
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap = composer.getLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(composer, cardModifier);
-            Function0 nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Nodes cannot be emitted without an applier.
             if (composer.getApplier() == null) {
                 ComposeUpdater.invalidApplier();
@@ -99,17 +100,17 @@ public final class RecordingTimerComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, Integer.valueOf(hashCode));
-            BooleanFlagFactory.applyPending(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+            BooleanFlagFactory.applyPending(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             Modifier squareModifier = ChatSupport.withSpacing(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 1.0F);
             MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Companion.topStart, false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap2 = composer.getLocalMap();
             Modifier materialized2 = ComposedModifierKt.materialize(composer, squareModifier);
-            Function0 nodeConstructor2 = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeConstructor2 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposeUpdater.invalidApplier();
                 throw null;
@@ -120,9 +121,9 @@ public final class RecordingTimerComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap2);
-            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            AbtComponentRegistrar.configure(hashCode2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized2);
             Modifier fillModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
             ImageComposable.image(PainterResources_androidKt.painterResource(R.drawable.ic_file_persona_recording_timer_white, composer, 0), null, fillModifier, null, null, 0.0f, null, composer, 440, 120);
@@ -131,7 +132,7 @@ public final class RecordingTimerComposable implements Function3 {
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap3 = composer.getLocalMap();
             Modifier materialized3 = ComposedModifierKt.materialize(composer, paddedModifier);
-            Function0 nodeConstructor3 = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeConstructor3 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposeUpdater.invalidApplier();
                 throw null;
@@ -142,9 +143,9 @@ public final class RecordingTimerComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnPolicy2);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy2);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap3);
-            AbtComponentRegistrar.configure(hashCode3, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            AbtComponentRegistrar.configure(hashCode3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized3);
             long labelColor = CalendarColor.labelColor;
             TextDecorationSpan emphasis = TextDecorationSpan.emphasis;
@@ -162,7 +163,7 @@ public final class RecordingTimerComposable implements Function3 {
             int hashCode4 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory localMap4 = composer.getLocalMap();
             Modifier materialized4 = ComposedModifierKt.materialize(composer, infoPadding);
-            Function0 nodeConstructor4 = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 nodeConstructor4 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposeUpdater.invalidApplier();
                 throw null;
@@ -173,9 +174,9 @@ public final class RecordingTimerComposable implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, columnPolicy3);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy3);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localMap4);
-            AbtComponentRegistrar.configure(hashCode4, composer, ComposeUiNode.Companion.compositeKeyHashSetter, composer, ComposeUiNode.Companion.applyCheck);
+            AbtComponentRegistrar.configure(hashCode4, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materialized4);
             TextHelper.text(this.title, null, ColorResources.colorResource(R.color.semantic_gray_100, composer), density.toSp(14.0f * scale), null, emphasis, null, 0, null, null, 0, 2, false, 2, 0, null, null, composer, 196608, 3120, 120786);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifier, DimensionScale.scaledDp(4, density, widthPx)));

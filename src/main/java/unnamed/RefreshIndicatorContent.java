@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class RefreshIndicatorContent implements Function3 {
     public final Density density;
@@ -102,8 +103,8 @@ public final class RefreshIndicatorContent implements Function3 {
             final int int2 = Long.hashCode(localComposer.s());
             final CallBuilderFactory t = localComposer.t();
             final Modifier c = ComposedModifierKt.materialize(localComposer, a2);
-            ComposeUiNode.g0.getClass();
-            final Function0 layoutNodeConstructor = ComposeUiNode.a.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            final Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
             if (localComposer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -116,13 +117,13 @@ public final class RefreshIndicatorContent implements Function3 {
             else {
                 localComposer.c();
             }
-            final SetDensity densitySetter = ComposeUiNode.a.densitySetter;
+            final SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(localComposer, densitySetter, d);
             final SetModifier modifierSetter = ComposeUiNode.a.modifierSetter;
             BooleanFlagFactory.updateIfChanged(localComposer, modifierSetter, t);
-            final SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.a.compositeKeyHashSetter;
+            final SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(localComposer, compositeKeyHashSetter, int2);
-            final ApplyCheck applyCheck = ComposeUiNode.a.applyCheck;
+            final ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(localComposer, applyCheck);
             final SetMeasurePolicy measurePolicySetter = ComposeUiNode.a.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(localComposer, measurePolicySetter, c);

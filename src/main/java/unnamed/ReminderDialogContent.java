@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ReminderDialogContent implements Function2 {
     public final CoroutineScope contentProvider;
@@ -46,7 +47,7 @@ public final class ReminderDialogContent implements Function2 {
             final int hash = Long.hashCode(composer.s());
             final CallBuilderFactory t = composer.t();
             final Modifier c3 = ComposedModifierKt.materialize(composer, padded);
-            final Function0 constructor = ComposeUiNode.a.b_3;
+            final Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs an applier; without one composition fails at this
             // point.
             if (composer.C() == null) {
@@ -61,18 +62,18 @@ public final class ReminderDialogContent implements Function2 {
             else {
                 composer.c();
             }
-            final ComposeUiNode.a.c measurePolicySetter = ComposeUiNode.a.f_3;
+            final ComposeUiNode.a.c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Node properties are written only when their value changed since the last
             // composition.
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, columnPolicy);
-            final ComposeUiNode.a.e localMapSetter = ComposeUiNode.a.e_3;
+            final ComposeUiNode.a.e localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.updateIfChanged(composer, localMapSetter, t);
             final Integer n2 = hash;
-            final ComposeUiNode.a.b keyHashSetter = ComposeUiNode.a.g;
+            final ComposeUiNode.a.b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, keyHashSetter, n2);
-            final ComposeUiNode.a.a applyCheck = ComposeUiNode.a.h;
+            final ComposeUiNode.a.a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            final ComposeUiNode.a.d modifierSetter = ComposeUiNode.a.d_3;
+            final ComposeUiNode.a.d modifierSetter = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, c3);
             final long d = TextUnitKt.getSp(16);
             final TextDecorationSpan labelStyle = TextDecorationSpan.labelStyle;

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws the reminder setting: a switch that is on while a due date exists and, only when a date is
@@ -76,8 +77,8 @@ public final class ReminderSettingsContent implements Function2 {
                 int compositeKeyHash = Long.hashCode(composer2.s());
                 UiKeysEn localMap = composer2.t();
                 Modifier modifier = ComposedModifierKt.c(composer2, paddedModifier);
-                ComposeUiNode.g0.getClass();
-                Function0 layoutNode$a = ComposeUiNode.a.layoutNodeConstructor;
+                ComposeUiNode.Companion.getClass();
+                Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 // A row can only be emitted into a UI-node applier. Any other applier fails here,
                 // before a node is created.
                 if (composer2.C() == null) {
@@ -90,10 +91,10 @@ public final class ReminderSettingsContent implements Function2 {
                 } else {
                     composer2.c();
                 }
-                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.densitySetter, measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.modifierSetter, localMap);
-                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
-                BooleanFlagFactory.registerCallback(composer2, ComposeUiNode.a.applyCheck);
+                BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
+                BooleanFlagFactory.registerCallback(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 BooleanFlagFactory.updateIfChanged(composer2, ComposeUiNode.a.measurePolicySetter, modifier);
                 boolean dateEnabled = !((Boolean) mutableStateImpl2.getValue()).booleanValue();
                 // Style 2 is the medium date style, in the device's default locale.

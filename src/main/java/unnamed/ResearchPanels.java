@@ -142,7 +142,7 @@ public final class ResearchPanels {
             int shouldUseNodeIdentity = Long.hashCode(impl.T);
             CompositionLocalMap compositionContext = impl.R();
             Modifier cell = ComposedModifierKt.materializeModifier(impl, wrapContentHeightModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
             if (impl.a_4 == null) {
                 ComposablesKt.invalidApplier();
@@ -230,7 +230,7 @@ public final class ResearchPanels {
             int shouldUseNodeIdentity = Long.hashCode(impl.T);
             CompositionLocalMap compositionContext = impl.R();
             Modifier cell = ComposedModifierKt.materializeModifier(impl, boxModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
             if (impl.a_4 == null) {
                 ComposablesKt.invalidApplier();
@@ -293,7 +293,7 @@ public final class ResearchPanels {
             CompositionLocalMap compositionContext = impl.R();
 
             Modifier cell = ComposedModifierKt.materializeModifier(impl, paddedModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
             if (impl.a_4 == null) {
                 ComposablesKt.invalidApplier();
@@ -359,7 +359,7 @@ public final class ResearchPanels {
             int shouldUseNodeIdentity = Long.hashCode(impl.T);
             CompositionLocalMap compositionContext = impl.R();
             Modifier cell = ComposedModifierKt.materializeModifier(impl, wrapContentHeightModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
             if (impl.a_4 == null) {
                 ComposablesKt.invalidApplier();
@@ -430,7 +430,7 @@ public final class ResearchPanels {
             int shouldUseNodeIdentity = Long.hashCode(impl.T);
             CompositionLocalMap compositionContext = impl.R();
             Modifier cell = ComposedModifierKt.materializeModifier(impl, paddedModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructorFactory = ComposeUiNode.Companion.getConstructor();
             if (impl.a_4 == null) {
                 ComposablesKt.invalidApplier();

@@ -56,7 +56,7 @@ public final class ReviewReminderLambda implements Function2 {
                 int n2 = Long.hashCode(composer.s());
                 LocalValueMap localValueMap = composer.t();
                 Modifier modifier3 = ComposedModifierKt.materialize(composer, modifier2);
-                ComposeUiNode.g0.getClass();
+                ComposeUiNode.Companion.getClass();
                 Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 if (composer.C() == null) {
                     ComposerUtils.failInvalidApplier();

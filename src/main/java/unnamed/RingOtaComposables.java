@@ -82,7 +82,7 @@ public final class RingOtaComposables {
             int hashCode = Long.hashCode($composer.T);
             CompositionLocalMap localMap = $composer.R();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A null a_4 ends in ayc.b() and a thrown null. The five ixx calls keep this order for
             // every node.
@@ -130,7 +130,7 @@ public final class RingOtaComposables {
             int hashCode = Long.hashCode($composer.T);
             CompositionLocalMap localMap = $composer.R();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if ($composer.a_4 != null) {
                 $composer.v();
@@ -277,7 +277,7 @@ public final class RingOtaComposables {
             int hashCode = Long.hashCode($composer.T);
             CompositionLocalMap localMap = $composer.R();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, screenModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Nodes open in the order outer column, header box, body column. Each one re-checks
             // applier before v().

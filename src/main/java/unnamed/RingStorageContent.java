@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content lambda for a column scope, called with (scope, composer, changed flags). It lays out an

@@ -52,7 +52,7 @@ public final class ScanPanel implements Function2 {
             int hashCode = Long.hashCode(composer.s());
             LocalValueMap localMap = composer.t();
             Modifier resolvedColumn = ComposedModifierKt.resolve(composer, columnModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every node emission checks for an applier first; without one, the
             // reportInvalidApplier path ends the call.
@@ -177,7 +177,7 @@ public final class ScanPanel implements Function2 {
                     int hashCode4 = Long.hashCode(composer.s());
                     LocalValueMap localMap4 = composer.t();
                     Modifier resolvedItem = ComposedModifierKt.resolve(composer, itemModifier);
-                    ComposeUiNode.g0.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 itemNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.C() == null) {
                         ComposerUtils.reportInvalidApplier();

@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ScheduledTaskComposables {
     /**
@@ -230,7 +231,7 @@ public final class ScheduledTaskComposables {
             int rootKeyHash = Long.hashCode(composerImpl.compoundKeyHash());
             CallBuilderFactory rootLocals = composerImpl.currentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
-            ComposeUiNode.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Setters.CONSTRUCTOR;
             // Emitting a layout node needs an applier. invalidApplier throws, and the throw null
             // after it is never reached.
@@ -246,12 +247,12 @@ public final class ScheduledTaskComposables {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MEASURE_POLICY, rootPolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rootPolicy);
             NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, rootLocals);
             Integer rootKeyHashValue = rootKeyHash;
-            NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, rootKeyHashValue);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), rootKeyHashValue);
             NodeUpdater.init(composerImpl, ComposeUiNode.Setters.ON_ATTACH);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MODIFIER, rootMaterialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), rootMaterialized);
             composerImpl.startReplaceGroup(1585433416);
             ScreenDensity density = (ScreenDensity) composerImpl.consume(CompositionLocals.localDensity);
             Object widthValue = composerImpl.rememberedValue();
@@ -332,10 +333,10 @@ public final class ScheduledTaskComposables {
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MEASURE_POLICY, contentPolicy);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), contentPolicy);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, contentLocals);
-                CompositeKeyUpdater.update(contentKeyHash, composerImpl, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, composerImpl, ComposeUiNode.Setters.ON_ATTACH);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MODIFIER, contentMaterialized);
+                CompositeKeyUpdater.update(contentKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), contentMaterialized);
                 Spacers.spacer(composerImpl, androidx.compose.foundation.layout.b.i(modifierCompanion, 24.0F));
                 SurfaceFactory.ContentContainer(RememberUtilsKt.rememberRestartable(1768631255, true, new RuleSectionLambda(draft, canSave, onRuleChange, state, task), composerImpl), composerImpl, 6);
                 SettingsComposeKt.SectionTitle(VoiceInputManager.spacedString(24.0F, R.string.scheduledTaskSectionChannel, composerImpl, composerImpl, modifierCompanion), composerImpl, 0);
@@ -439,10 +440,10 @@ public final class ScheduledTaskComposables {
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MEASURE_POLICY, sessionPolicy);
+                    NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), sessionPolicy);
                     NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, sessionLocals);
-                    CompositeKeyUpdater.update(sessionKeyHash, composerImpl, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, composerImpl, ComposeUiNode.Setters.ON_ATTACH);
-                    NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MODIFIER, sessionMaterialized);
+                    CompositeKeyUpdater.update(sessionKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                    NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), sessionMaterialized);
                     TextHelper.text(StringResources.stringResource(2132020303, composerImpl), null, ColorResources.colorResource(2131100902, composerImpl), ColorKt.sp(17), null, FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131026);
                     composerImpl.end(true);
                 } else {
@@ -467,10 +468,10 @@ public final class ScheduledTaskComposables {
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MEASURE_POLICY, boxPolicy);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
                 NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_RESOLVED_LOCALS, boxLocals);
-                CompositeKeyUpdater.update(boxKeyHash, composerImpl, ComposeUiNode.Setters.SET_COMPOSITE_KEY_HASH, composerImpl, ComposeUiNode.Setters.ON_ATTACH);
-                NodeUpdater.set(composerImpl, ComposeUiNode.Setters.SET_MODIFIER, boxMaterialized);
+                CompositeKeyUpdater.update(boxKeyHash, composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), composerImpl, ComposeUiNode.Setters.ON_ATTACH);
+                NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
                 // After a failed load, the error text itself is the retry button. Otherwise a
                 // progress indicator is shown.
                 if (state.loadFailed) {

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class ScreenContentComposable implements Function2 {
@@ -46,7 +47,7 @@ public final class ScreenContentComposable implements Function2 {
             final int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             final PendingIdSink CompositionLocalMap = composer.getCompositionLocalMap();
             final Modifier c4 = ComposedKt.materialize(composer, f);
-            ComposeUiNode.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             final Function0 a6 = ComposeUiNode.Companion.CONSTRUCTOR;
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -59,7 +60,7 @@ public final class ScreenContentComposable implements Function2 {
             else {
                 composer.useNode();
             }
-            final ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.SET_MEASURE_POLICY;
+            final ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer, setMeasurePolicy, a5);
             final ComposeUiNode.Companion.SetLocalMap setLocalMap = ComposeUiNode.Companion.SET_LOCAL_MAP;
             ComposeUpdater.set(composer, setLocalMap, CompositionLocalMap);
@@ -68,7 +69,7 @@ public final class ScreenContentComposable implements Function2 {
             ComposeUpdater.set(composer, g2, value);
             final ComposeUiNode.Companion.ApplyCheck h3 = ComposeUiNode.Companion.APPLY_CHECK;
             ComposeUpdater.update(composer, h3);
-            final ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.SET_MODIFIER;
+            final ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeUpdater.set(composer, setModifier, c4);
             final Modifier c5 = ClipKt.clip(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.g(companion, 1.0f), 160.0f), shapes.panelShape);
             final long a7 = ColorResources.colorResource(2131099795, composer);

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content lambda taking a scope, a Composer and a flag word. It draws a header and one tappable
@@ -50,8 +51,8 @@ public final class SearchSuggestionsList implements Function3 {
             CallBuilderFactory compositionContext = composer.t();
             Modifier composed = ComposedModifierKt.materializeModifier(composer, modifier);
 
-            ComposeUiNode.g0.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -63,19 +64,19 @@ public final class SearchSuggestionsList implements Function3 {
                 composer.c();
             }
 
-            ComposeUiNode$a$c densitySetter = ComposeUiNode.a.f_3;
+            ComposeUiNode$a$c densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, columnPolicy);
 
-            ComposeUiNode$a$e modifierSetter = ComposeUiNode.a.e_3;
+            ComposeUiNode$a$e modifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionContext);
             Integer keyHashValue = keyHash;
-            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.a.g;
+            ComposeUiNode$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHashValue);
 
-            ComposeUiNode$a$a applyCheck = ComposeUiNode.a.h;
+            ComposeUiNode$a$a applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
 
-            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.a.d_3;
+            ComposeUiNode$a$d measurePolicySetter = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, composed);
 
             // Only the first of the four padding values is non-zero.

@@ -106,7 +106,7 @@ public final class SelectableContentLambda implements Function3 {
       int hashCode = Long.hashCode(composer.s());
       CompositionLocalMap localMap = composer.t();
       Modifier materialized = ComposedModifierKt.materializeModifier(composer, combined);
-      ComposeUiNode.g0.getClass();
+      ComposeUiNode.Companion.getClass();
       Function0 factory = ComposeUiNode.Companion.getConstructor();
       if (composer.C() == null) {
          ComposablesKt.invalidApplier();

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws an option picker: a fixed box holding a rounded, shadowed row. Expanded, the row lists
@@ -52,7 +53,7 @@ public final class SelectableOptionList implements Function2 {
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext locals = composer.getCurrentLocals();
             Modifier materializedBoxModifier = ComposedModifierKt.materialize(composer, boxModifier);
-            ComposeUiNode.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.nodeFactory;
             if (composer.getApplier() == null) {
                 ApplierChecks.reportInvalidApplier();
@@ -66,7 +67,7 @@ public final class SelectableOptionList implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Measure policy, locals, key hash and modifier are written to the node only when
             // their values changed.
             BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, boxPolicy);
@@ -77,7 +78,7 @@ public final class SelectableOptionList implements Function2 {
             BooleanFlagFactory.updateIfChanged(composer, setKeyHash, boxedKeyHash);
             ComposeUiNode.Companion.KeyHashApplier applyKeyHash = ComposeUiNode.Companion.applyKeyHash;
             BooleanFlagFactory.registerCallback(composer, applyKeyHash);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, setModifier, materializedBoxModifier);
             Modifier anchored = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Companion.anchorAlignment);
             ValueState expanded = this.$expanded;
@@ -155,7 +156,7 @@ public final class SelectableOptionList implements Function2 {
                 int itemKeyHash = Long.hashCode(composer.getCompositeKeyHash());
                 CompositionContext itemLocals = composer.getCurrentLocals();
                 Modifier materializedItemModifier = ComposedModifierKt.materialize(composer, itemModifier);
-                ComposeUiNode.COMPANION.getClass();
+                ComposeUiNode.Companion.getClass();
                 Function0 itemNodeFactory = ComposeUiNode.Companion.nodeFactory;
                 if (composer.getApplier() == null) {
                     ApplierChecks.reportInvalidApplier();
@@ -167,12 +168,12 @@ public final class SelectableOptionList implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setMeasurePolicy, itemPolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
                 BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setLocalMap, itemLocals);
                 Integer boxedItemKeyHash = itemKeyHash;
                 BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setKeyHash, boxedItemKeyHash);
                 BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyKeyHash);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.setModifier, materializedItemModifier);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedItemModifier);
                 TextStyle textStyle;
                 if ((Boolean) expanded.getValue()) {
                     composer.startReplaceGroup(130045112);

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable body for the server address card: a title, the address fields and a save button
@@ -71,8 +72,8 @@ public final class ServerConfigPanel implements Function2 {
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             LocalValueMap localValues = composer.getCurrentLocals();
             Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
-            ComposeUiNode.COMPANION.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted with an applier present; otherwise this fails before any
             // node is started.
             if (composer.getApplier() == null) {
@@ -87,12 +88,12 @@ public final class ServerConfigPanel implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, localValues);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localValues);
             Integer keyHashValue = Integer.valueOf(keyHash);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.compositeKeyHashSetter, keyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, columnModifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));
             TextHelper.text("配置服务器地址", null, ColorResources.get(2131099921, composer), ColorKt.sp(18), null, TextDecorationSpan.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 20.0f));

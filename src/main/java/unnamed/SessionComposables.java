@@ -45,7 +45,7 @@ public final class SessionComposables {
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.R();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             // Node emission needs an applier; without one this throws before any node is started.
             if (applier == null) {
@@ -172,7 +172,7 @@ public final class SessionComposables {
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalMap localMap = composerImpl.R();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, backgroundModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposablesKt.invalidApplier();

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable body of one session row. It draws a column holding the session menu, a relative-date
@@ -84,7 +85,7 @@ public final class SessionRowContent implements Function2 {
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalValueMap localValueMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifiers.materialize(composer, modifier4Q);
-            Function0 layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a node needs an applier. invalidApplier throws, so the throw below is never
             // reached.
             if (composer.applier() == null) {
@@ -104,7 +105,7 @@ public final class SessionRowContent implements Function2 {
             ComposeUiNode.Companion.SetCompositionLocals compositionLocalsSetter = ComposeUiNode.Companion.compositionLocalsSetter;
             Updater.set(composer, compositionLocalsSetter, localValueMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set(composer, compositeKeyHashSetter, keyHash);
             ComposeUiNode.Companion.DeactivationAssertion deactivationAssertion = ComposeUiNode.Companion.deactivationAssertion;
             Updater.init(composer, deactivationAssertion);

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Two-argument function object forwarding the density to the node's setDensity.

@@ -55,7 +55,7 @@ public final class SettingsCardContent implements Function3 {
         CallBuilderFactory localMap = composer.t();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
 
-        ComposeUiNode.g0.getClass();
+        ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
         if (composer.C() == null) {

@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Settings-screen composables sharing one flag protocol. Bit 0 of $changed forces the body to run.
@@ -500,7 +501,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
             ComposeUiNode.INSTANCE.getClass();
-            Function0 nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Layout nodes can't be emitted without an applier; either invalidApplier or the throw
             // after it ends composition.
             if (composer.applier == null) {
@@ -516,10 +517,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             // dirty >> 9 & 0xe moves the content slot (0xc00) to slot 0 for the lambda; the node
             // is ended after content has run.
@@ -564,7 +565,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, clickable);
             ComposeUiNode.INSTANCE.getClass();
-            Function0 nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -576,10 +577,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             TextHelper.text(StringResources.stringResource(2132018508, composer), null, ColorResources.colorResource(2131100902, composer),
                     0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
@@ -745,7 +746,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
             ComposeUiNode.INSTANCE.getClass();
-            Function0 nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -758,12 +759,12 @@ public final class SettingsComposablesKt {
             }
             ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             NodeUpdater.set(composer, measurePolicySetter, rootPolicy);
-            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Setters.localMapSetter;
+            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, localMapSetter, localMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, keyHashSetter, keyHash);
-            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.runCheck(composer, applyCheck);
             ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
             NodeUpdater.set(composer, modifierSetter, rootMaterialized);
@@ -942,7 +943,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, modifier);
             ComposeUiNode.INSTANCE.getClass();
-            Function0 nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -954,10 +955,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, columnPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, columnMaterialized);
             composer.startReplaceGroup(737719656);
             for (int row = 0; row < rows; row++) {
@@ -967,7 +968,7 @@ public final class SettingsComposablesKt {
                 LocalValueMap rowLocalMap = composer.currentLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, Modifier.Companion);
                 ComposeUiNode.INSTANCE.getClass();
-                Function0 rowNodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+                Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                 if (applier == null) {
                     ComposeErrors.invalidApplier();
                     throw null;
@@ -979,10 +980,10 @@ public final class SettingsComposablesKt {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, rowPolicy);
-                NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, rowLocalMap);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
                 Integer rowKeyHash = rowHash;
-                NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, rowKeyHash);
-                NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), rowKeyHash);
+                NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, rowMaterialized);
                 composer.startReplaceGroup(-1384285646);
                 for (int column = 0; column < columns; column++) {
@@ -995,7 +996,7 @@ public final class SettingsComposablesKt {
                     LocalValueMap cellLocalMap = composer.currentLocalMap();
                     Modifier cellMaterialized = ModifierMaterializer.materialize(composer, cellWeight);
                     ComposeUiNode.INSTANCE.getClass();
-                    Function0 cellNodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+                    Function0 cellNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (applier == null) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -1007,10 +1008,10 @@ public final class SettingsComposablesKt {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, cellPolicy);
-                    NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, cellLocalMap);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cellLocalMap);
                     Integer cellKeyHash = cellHash;
-                    NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, cellKeyHash);
-                    NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), cellKeyHash);
+                    NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, cellMaterialized);
                     // Cells past itemCount still get a node, so the last row keeps the same cell
                     // widths as full rows.
@@ -1059,7 +1060,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
             ComposeUiNode.INSTANCE.getClass();
-            Function0 nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -1071,10 +1072,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             BasePainter painter = PainterResources_androidKt.painterResource(2131231483, composer, 0);
             long containerValue = ColorResources.colorResource(2131099795, composer);
@@ -1162,7 +1163,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, layered);
             ComposeUiNode.INSTANCE.getClass();
-            Function0 nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -1174,10 +1175,10 @@ public final class SettingsComposablesKt {
                 composer.useNode();
             }
             NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            NodeUpdater.set(composer, ComposeUiNode.Setters.compositeKeyHashSetter, keyHash);
-            NodeUpdater.runCheck(composer, ComposeUiNode.Setters.applyCheck);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.runCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
             ContentInvoker.invokeAndEndNode(6, content, composer, true);
             // The timing arguments are set to the fixed values above (300 ms, 400 ms, 50) before
@@ -1314,7 +1315,7 @@ public final class SettingsComposablesKt {
             LocalValueMap localMap = composer.currentLocalMap();
             Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier);
             ComposeUiNode.INSTANCE.getClass();
-            Function0 nodeFactory = ComposeUiNode.Setters.layoutNodeConstructor;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -1327,12 +1328,12 @@ public final class SettingsComposablesKt {
             }
             ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             NodeUpdater.set(composer, measurePolicySetter, rootPolicy);
-            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Setters.localMapSetter;
+            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, localMapSetter, localMap);
             Integer keyHash = hashCode;
-            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, keyHashSetter, keyHash);
-            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.DeactivatedCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdater.runCheck(composer, applyCheck);
             ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
             NodeUpdater.set(composer, modifierSetter, rootMaterialized);

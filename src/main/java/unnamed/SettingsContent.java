@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class SettingsContent implements Function2 {
@@ -35,7 +36,7 @@ public final class SettingsContent implements Function2 {
             CallBuilderFactory currentCompositionLocalMap = composer.getCompositionContext();
             Modifier modifier = ComposedModifierKt.materialize(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ApplierErrors.invalidApplier();
                 throw null;
@@ -48,10 +49,10 @@ public final class SettingsContent implements Function2 {
             }
 
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetDensity, measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, currentCompositionLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, compositeKeyHash);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, modifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), currentCompositionLocalMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), modifier);
             Object remembered = composer.rememberedValue();
             EmptySlot empty = Composer.Companion.getEmpty();
             if (remembered == empty) {

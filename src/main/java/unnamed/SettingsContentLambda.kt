@@ -111,7 +111,7 @@ class SettingsContentLambda(
                     val columnLocals = composer.t()
                     val columnMaterialized = ozc.c(composer, columnModifier)
                     // Node setters shared by every layout node emitted below.
-                    val nodeConstructor = ComposeUiNode.Companion.Constructor
+                    val nodeConstructor = ComposeUiNode.Constructor
                     // The four node emissions below repeat this same sequence; keep their steps
                     // and order identical.
                     if (composer.C() == null) {
@@ -123,15 +123,15 @@ class SettingsContentLambda(
                     } else {
                         composer.c()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     ixx.b(composer, setMeasurePolicy, columnPolicy)
-                    val setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     ixx.b(composer, setLocals, columnLocals)
-                    val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     ixx.b(composer, setKeyHash, columnKeyHash)
                     val initNode = ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion
                     ixx.a(composer, initNode)
-                    val setModifier = ComposeUiNode.Companion.SetModifier
+                    val setModifier = ComposeUiNode.SetModifier
                     ixx.b(composer, setModifier, columnMaterialized)
 
                     val headerModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f)

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class SettingsContentLambda2 implements Function2 {
     public final CoroutineScope navState;
@@ -43,8 +44,8 @@ public final class SettingsContentLambda2 implements Function2 {
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier modifier = ComposedModifierKt.materialize(composer, padding);
-            ComposeUiNode.g0.getClass();
-            Function0 constructor = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Every node below first requires an applier; without one, composition fails here.
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -60,12 +61,12 @@ public final class SettingsContentLambda2 implements Function2 {
                 }
                 // Each node sets policy, locals, key hash and modifier in this order, and the two
                 // nested nodes repeat it.
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, measurePolicy);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, localMap);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Integer keyHashValue = keyHash;
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.g, keyHashValue);
-                BooleanFlagFactory.runUpdate(composer, ComposeUiNode.a.h);
-                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, modifier);
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+                BooleanFlagFactory.runUpdate(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
                 DurationSettings durationSettings = ColorPalette.durations;
                 Modifier padding2 = PaddingKt.padding(modifierCompanion, 8.0f);
                 // The inner column uses the same arrangement and alignment, padded 8 inside the
@@ -84,10 +85,10 @@ public final class SettingsContentLambda2 implements Function2 {
                     } else {
                         composer.c();
                     }
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, measurePolicy2);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, localMap2);
-                    LayoutNodeSetup.setCompositeKeyHash(keyHash2, composer, ComposeUiNode.a.g, composer, ComposeUiNode.a.h);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, modifier2);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy2);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap2);
+                    LayoutNodeSetup.setCompositeKeyHash(keyHash2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier2);
                     long fontSize = TextUnitKt.getSp(36);
                     TextDecorationSpan textDecorationSpan = TextDecorationSpan.EMPHASIS;
                     // Three texts in falling sizes 36, 20 and 15, all with the same decoration.
@@ -113,10 +114,10 @@ public final class SettingsContentLambda2 implements Function2 {
                         } else {
                             composer.c();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.f_3, rowPolicy);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.e_3, localMap3);
-                        LayoutNodeSetup.setCompositeKeyHash(keyHash3, composer, ComposeUiNode.a.g, composer, ComposeUiNode.a.h);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.a.d_3, modifier3);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap3);
+                        LayoutNodeSetup.setCompositeKeyHash(keyHash3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
                         // Always true for 1.0f, and the clamp leaves it unchanged; both checks
                         // matter only if the weight changes.
                         if (!(1.0f > 0.0)) {

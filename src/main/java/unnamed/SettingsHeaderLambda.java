@@ -38,7 +38,7 @@ public final class SettingsHeaderLambda implements Function3 {
       int currentCompositeKeyHash = Long.hashCode(composer.s());
       CompositionLocalMap currentCompositionLocalMap = composer.t();
       Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-      ComposeUiNode.g0.getClass();
+      ComposeUiNode.Companion.getClass();
       Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
       // A node cannot be emitted without an applier; ayc.b() handles that case.
       if (composer.C() == null) {

@@ -108,7 +108,7 @@ public final class SettingsItemComposable implements Function3 {
         int rowHash = Long.hashCode($composer.s());
         CompositionLocalMap localMap = $composer.t();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, rowModifier);
-        ComposeUiNode.g0.getClass();
+        ComposeUiNode.Companion.getClass();
         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
 
         if ($composer.C() == null) {

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class SettingsToggleContent implements Function2 {
     public final ConnectorUiState $settings;
@@ -45,8 +46,8 @@ public final class SettingsToggleContent implements Function2 {
             CompositionContext compositionContext = composer.t();
             Modifier.Companion modifierCompanion = Modifier.Companion.a;
             Modifier modifier = ComposedKt.c(composer, modifierCompanion);
-            LayoutNodeHolder.g0.getClass();
-            Function0 nodeConstructor = LayoutNodeHolder.a.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.b();
                 throw null;
@@ -57,11 +58,11 @@ public final class SettingsToggleContent implements Function2 {
             } else {
                 composer.c();
             }
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.measurePolicySetter, measurePolicy);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.compositionLocalsSetter, compositionContext);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
-            ComposeUpdater.registerCallback(composer, LayoutNodeHolder.a.applyCheck);
-            ComposeUpdater.updateIfChanged(composer, LayoutNodeHolder.a.modifierSetter, modifier);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.measurePolicySetter, measurePolicy);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.compositionLocalsSetter, compositionContext);
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
+            ComposeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.updateIfChanged(composer, ComposeUiNode.a.modifierSetter, modifier);
             RingHandle icon = PainterLoader.a(2131231373, composer, 0);
             String description = StringResources.stringResource(2132019380, composer);
             float iconSize = 24;

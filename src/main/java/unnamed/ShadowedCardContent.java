@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class ShadowedCardContent implements Function2 {
@@ -44,7 +45,7 @@ public final class ShadowedCardContent implements Function2 {
             Integer numValueOf = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory callBuilderFactoryCompositionContext = composer.compositionContext();
             Modifier materialized = ComposedModifierKt.materialize(composer, paddedModifier);
-            Function0 aVar = UiNode.Companion.constructor;
+            Function0 aVar = ComposeUiNode.Companion.constructor;
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -55,15 +56,15 @@ public final class ShadowedCardContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            UiNode.Companion.SetMeasurePolicy setMeasurePolicy = UiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, columnMeasurePolicyRememberCachedAlignment);
-            UiNode.Companion.SetCompositionLocals setCompositionLocals = UiNode.Companion.setCompositionLocals;
+            ComposeUiNode.Companion.SetCompositionLocals setCompositionLocals = ComposeUiNode.Companion.setCompositionLocals;
             BooleanFlagFactory.updateIfChanged(composer, setCompositionLocals, callBuilderFactoryCompositionContext);
-            UiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = UiNode.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, numValueOf);
-            UiNode.Companion.ApplyCheck applyCheck = UiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            UiNode.Companion.SetModifier setModifier = UiNode.Companion.setModifier;
+            ComposeUiNode.Companion.SetModifier setModifier = ComposeUiNode.Companion.getSetModifier();
             BooleanFlagFactory.updateIfChanged(composer, setModifier, materialized);
             RowPolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignment.Companion.centerVertically, composer, 48);
             int numValueOf2 = Long.hashCode(composer.compositeKeyHash());

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Text field for a [TextFieldValue] with an indicator line, a minimum size of 280 x 56
@@ -467,7 +468,7 @@ fun TextFieldSlots(
         val keyHash = composer.compoundKeyHash()
         val localMap = composer.currentLocalMap()
         val materialized = ModifierComposition.materialize(composer, modifier)
-        val constructor = UiNode.Setters.CONSTRUCTOR
+        val constructor = ComposeUiNode.Setters.CONSTRUCTOR
         // A null applier ends in invalidApplier and then a NullPointerException, before any node
         // is emitted.
         if (applier == null) {
@@ -482,16 +483,16 @@ fun TextFieldSlots(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = UiNode.Setters.SET_MEASURE_POLICY
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         NodeUpdater.set(composer, setMeasurePolicy, measurePolicy)
-        val setLocalMap = UiNode.Setters.SET_LOCAL_MAP
+        val setLocalMap = ComposeUiNode.Setters.SET_LOCAL_MAP
         NodeUpdater.set(composer, setLocalMap, localMap)
-        val setKeyHash = UiNode.Setters.SET_KEY_HASH
+        val setKeyHash = ComposeUiNode.Setters.SET_KEY_HASH
         // The key hash is written only on insert or when it differs from the stored one.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             KeyHashUpdater.apply(keyHash, composer, keyHash, setKeyHash)
         }
-        val setModifier = UiNode.Setters.SET_MODIFIER
+        val setModifier = ComposeUiNode.SetModifier
         NodeUpdater.set(composer, setModifier, materialized)
         val base = Modifier.Empty.INSTANCE
         val center = BoxAlignment.Presets.CENTER

@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class SheetContentComposable implements Function3 {
     public final Function0 content;
@@ -53,8 +54,8 @@ public final class SheetContentComposable implements Function3 {
             CompositionLocalMap component3 = composer.t();
             Modifier modifier3_ = ComposedKt.c(composer, padded);
 
-            ComposeUiNode.g0.getClass();
-            Function0 constructor = ComposeUiNode.a.b_3;
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Continuing without C() would break node emission, so this path throws.
             if (composer.C() == null) {
                 ComposerUtils.b();
@@ -69,11 +70,11 @@ public final class SheetContentComposable implements Function3 {
                 composer.c();
             }
 
-            ComposeUpdater.b(composer, ComposeUiNode.a.f_3, measurePolicy);
-            ComposeUpdater.b(composer, ComposeUiNode.a.e_3, component3);
-            ComposeUpdater.b(composer, ComposeUiNode.a.g, hashCode);
-            ComposeUpdater.a(composer, ComposeUiNode.a.h);
-            ComposeUpdater.b(composer, ComposeUiNode.a.d_3, modifier3_);
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), component3);
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashCode);
+            ComposeUpdater.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeUpdater.b(composer, ComposeUiNode.Companion.getSetModifier(), modifier3_);
 
             // The fixed key keeps this composable lambda's identity stable across recompositions.
             ComposableFunction composableFunction = RememberUtilsKt.c(-270723721, true, new RetrievalContent(this.retrievalData), composer);

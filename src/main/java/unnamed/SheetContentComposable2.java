@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class SheetContentComposable2 implements Function2 {
 
@@ -46,7 +47,7 @@ public final class SheetContentComposable2 implements Function2 {
             int sheetHash = Long.hashCode($composer.getCompoundKeyHash());
             CompositionLocalValues sheetLocals = $composer.getCurrentLocals();
             Modifier sheetModifier = ComposedModifierKt.materialize($composer, sheetBackground);
-            ComposeUiNode.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.constructor;
             if ($composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -58,16 +59,16 @@ public final class SheetContentComposable2 implements Function2 {
             } else {
                 $composer.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set($composer, setMeasurePolicy, sheetPolicy);
             ComposeUiNode.Companion.LocalsSetter setLocals = ComposeUiNode.Companion.setLocals;
             Updater.set($composer, setLocals, sheetLocals);
             Integer sheetHashValue = sheetHash;
-            ComposeUiNode.Companion.KeyHashSetter setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash;
+            ComposeUiNode.Companion.KeyHashSetter setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set($composer, setCompositeKeyHash, sheetHashValue);
             ComposeUiNode.Companion.NodeAssertion assertNode = ComposeUiNode.Companion.assertNode;
             Updater.update($composer, assertNode);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.setModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set($composer, setModifier, sheetModifier);
             AuthLoginUtils.Divider(0.0F, $composer, 0, 1);
             Modifier headerWidth = androidx.compose.foundation.layout.b.g(modifier, 1.0F);

@@ -63,7 +63,7 @@ fun SidebarFavList(
         val currentCompositeKeyHash = java.lang.Long.hashCode(composer.T)
         val compositionLocalMap0 = composer.R()
         val modifier0 = ozc.c(composer, modifier8)
-        val factory0 = ComposeUiNode.Companion.Constructor
+        val factory0 = ComposeUiNode.Constructor
         // With no applier0, ayc.b() runs and an exception is thrown, so no node is ever emitted
         // without one.
         if (applier0 == null) {
@@ -73,11 +73,11 @@ fun SidebarFavList(
         composer.v()
         if (composer.S) composer.I(factory0)
         else composer.c()
-        ixx.b(composer, ComposeUiNode.Companion.SetMeasurePolicy, maxSize)
-        ixx.b(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, compositionLocalMap0)
-        ixx.b(composer, ComposeUiNode.Companion.SetCompositeKeyHash, currentCompositeKeyHash)
+        ixx.b(composer, ComposeUiNode.SetMeasurePolicy, maxSize)
+        ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, compositionLocalMap0)
+        ixx.b(composer, ComposeUiNode.SetCompositeKeyHash, currentCompositeKeyHash)
         ixx.a(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
-        ixx.b(composer, ComposeUiNode.Companion.SetModifier, modifier0)
+        ixx.b(composer, ComposeUiNode.SetModifier, modifier0)
         composer.z(-10181373)
         // The group key is "kind:id", for example "kind:42", so two items with the same kind and
         // id share a key.
@@ -128,7 +128,7 @@ fun SidebarFavList(
             val rowKeyHash = java.lang.Long.hashCode(composer.T)
             val rowLocals = composer.R()
             val rowModifierResolved = ozc.c(composer, rowModifier)
-            val rowBody = ComposeUiNode.Companion.Constructor
+            val rowBody = ComposeUiNode.Constructor
             if (applier0 == null) {
                 ayc.b()
                 throw NullPointerException()
@@ -136,11 +136,11 @@ fun SidebarFavList(
             composer.v()
             if (composer.S) composer.I(rowBody)
             else composer.c()
-            ixx.b(composer, ComposeUiNode.Companion.SetMeasurePolicy, rowPolicy)
-            ixx.b(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, rowLocals)
-            ixx.b(composer, ComposeUiNode.Companion.SetCompositeKeyHash, rowKeyHash)
+            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy)
+            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, rowLocals)
+            ixx.b(composer, ComposeUiNode.SetCompositeKeyHash, rowKeyHash)
             ixx.a(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
-            ixx.b(composer, ComposeUiNode.Companion.SetModifier, rowModifierResolved)
+            ixx.b(composer, ComposeUiNode.SetModifier, rowModifierResolved)
             val dragModifier = b.n(Modifier.Companion, 32.0f)
             val dragPolicy = ws3.d(Alignment.Companion.e, false)
             val dragKeyHash = java.lang.Long.hashCode(composer.T)
@@ -153,10 +153,10 @@ fun SidebarFavList(
             composer.v()
             if (composer.S) composer.I(rowBody)
             else composer.c()
-            ixx.b(composer, ComposeUiNode.Companion.SetMeasurePolicy, dragPolicy)
-            ixx.b(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, dragLocals)
-            fcd.a(dragKeyHash, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
-            ixx.b(composer, ComposeUiNode.Companion.SetModifier, dragModifierResolved)
+            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, dragPolicy)
+            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, dragLocals)
+            fcd.a(dragKeyHash, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion)
+            ixx.b(composer, ComposeUiNode.SetModifier, dragModifierResolved)
             val catModifier = b.n(Modifier.Companion, 18.0f)
             val catIcon = getItemIcon(item)
             val catTint = hcc.a(R.color.sidebar_icon_muted, composer)

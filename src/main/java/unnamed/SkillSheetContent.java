@@ -67,7 +67,7 @@ public final class SkillSheetContent implements Function2 {
 			int hashCode = Long.hashCode(composer.s());
 			CompositionLocalMap localMap = composer.t();
 			Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
-			ComposeUiNode.g0.getClass();
+			ComposeUiNode.Companion.getClass();
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			b41 applier = composer.C();
 			String uid = null;

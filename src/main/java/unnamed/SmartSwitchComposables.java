@@ -19,6 +19,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class SmartSwitchComposables {
     /**
@@ -61,8 +62,8 @@ public final class SmartSwitchComposables {
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap = composerImpl.currentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
-            ComposeUiNode.COMPANION.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A null applier stops composition here. throw null ends the branch so nothing below
             // runs without an applier.
             if (applier == null) {
@@ -79,14 +80,14 @@ public final class SmartSwitchComposables {
             }
             // Node properties are pushed in the same order on every pass, keeping the slot layout
             // stable.
-            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Setters.densitySetter;
+            ComposeUiNode.Setters.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             BooleanFlagFactory.updateIfChanged(composerImpl, densitySetter, measurePolicy);
             ComposeUiNode.Setters.SetModifier modifierSetter = ComposeUiNode.Setters.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, modifierSetter, localMap);
             Integer valueOf2 = Integer.valueOf(hashCode);
-            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Setters.compositeKeyHashSetter;
+            ComposeUiNode.Setters.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composerImpl, compositeKeyHashSetter, valueOf2);
-            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Setters.applyCheck;
+            ComposeUiNode.Setters.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composerImpl, applyCheck);
             ComposeUiNode.Setters.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composerImpl, measurePolicySetter, materialized);
@@ -170,8 +171,8 @@ public final class SmartSwitchComposables {
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             CallBuilderFactory localMap = composerImpl.currentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, paddingHorizontalVertical);
-            ComposeUiNode.COMPANION.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.Setters.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // The row node is built only with a non-null applier. Otherwise failInvalidApplier is
             // called and the branch throws.
             if (composerImpl.applier != null) {
@@ -181,10 +182,10 @@ public final class SmartSwitchComposables {
                 } else {
                     composerImpl.useNode();
                 }
-                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.densitySetter, rowPolicy);
+                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                 BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.modifierSetter, localMap);
-                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.compositeKeyHashSetter, Integer.valueOf(hashCode));
-                BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.Setters.applyCheck);
+                BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+                BooleanFlagFactory.registerCallback(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 BooleanFlagFactory.updateIfChanged(composerImpl, ComposeUiNode.Setters.measurePolicySetter, materialized);
                 String text = Field25519.stringResource(smartSwitchItem.labelRes, composerImpl);
                 long textColor = ColorResources.colorResource(2131099922, composerImpl);

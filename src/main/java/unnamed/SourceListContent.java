@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class SourceListContent implements Function2 {
 
@@ -56,8 +57,8 @@ public final class SourceListContent implements Function2 {
 
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, clip);
 
-            ComposeUiNode.companion.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.Companion.Constructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
 
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -72,11 +73,11 @@ public final class SourceListContent implements Function2 {
                 composer.useNode();
             }
 
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, compositionContext);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(composeCompilerKey));
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(composeCompilerKey));
             BooleanFlagFactory.applyBlock(composer, ComposeUiNode.Companion.ApplyPending);
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
 
             AddAudioViewModel chatState = this.chatState;
             // Without a capture session only the microphone can be offered

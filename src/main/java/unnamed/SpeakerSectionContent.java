@@ -226,7 +226,7 @@ public final class SpeakerSectionContent implements Function3 {
                 CompositionLocalMap locals = composer.t();
                 Modifier modifier = Modifier.Companion;
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-                ComposeUiNode.g0.getClass();
+                ComposeUiNode.Companion.getClass();
                 Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
                 // Emitting a layout node needs an applier. Composing without one ends here with a
                 // thrown error.

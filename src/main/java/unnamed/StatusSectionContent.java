@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Schedule status section: a padded row holding a weighted text column and a toggle switch.
@@ -46,7 +47,7 @@ public final class StatusSectionContent implements Function2 {
             CallBuilderFactory rowLocals = composer.getCurrentLocals();
             Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // failInvalidApplier throws, so no node is created without an applier.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -60,18 +61,18 @@ public final class StatusSectionContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            SetDensity setDensity = ComposeUiNode.companion.densitySetter;
+            SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each node property is written only when it differs from the value stored at the last
             // composition.
             BooleanFlagFactory.updateIfChanged(composer, setDensity, rowMeasurePolicy);
-            SetModifier setModifier = ComposeUiNode.companion.modifierSetter;
+            SetModifier setModifier = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, setModifier, rowLocals);
             Integer compositeKeyHash = Integer.valueOf(hashCode);
-            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.companion.compositeKeyHashSetter;
+            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, compositeKeyHash);
-            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
+            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.companion.measurePolicySetter;
+            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, rowMaterialized);
             // Weight 1 gives the column all the width the switch leaves free. true makes it fill
             // that share.

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws the subscription price sheet. Compose calls it with the composer and the changed flags.
@@ -74,8 +75,8 @@ public final class SubscriptionPriceContent implements Function2 {
             int rootKeyHash = Long.hashCode(composer.s());
             CompositionContext rootLocals = composer.t();
             Modifier rootModifier = ComposedKt.materialize(composer, modifier);
-            LayoutNodeHolder.COMPANION.getClass();
-            Function0 layoutNodeConstructor = LayoutNodeHolder.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 // If failInvalidApplier ever returned, throw null would still end the method with
                 // a NullPointerException.
@@ -90,16 +91,16 @@ public final class SubscriptionPriceContent implements Function2 {
             } else {
                 composer.c();
             }
-            LayoutNodeHolder.Companion.DensitySetter densitySetter = LayoutNodeHolder.Companion.densitySetter;
+            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(composer, densitySetter, layoutMeasureBlock);
-            LayoutNodeHolder.Companion.ModifierSetter modifierSetter = LayoutNodeHolder.Companion.modifierSetter;
+            ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             ComposeUpdater.set(composer, modifierSetter, rootLocals);
             Integer rootKeyHashValue = rootKeyHash;
-            LayoutNodeHolder.Companion.CompositeKeyHashSetter compositeKeyHashSetter = LayoutNodeHolder.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(composer, compositeKeyHashSetter, rootKeyHashValue);
-            LayoutNodeHolder.Companion.ApplyCheck applyCheck = LayoutNodeHolder.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             ComposeUpdater.apply(composer, applyCheck);
-            LayoutNodeHolder.Companion.MeasurePolicySetter measurePolicySetter = LayoutNodeHolder.Companion.measurePolicySetter;
+            ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             ComposeUpdater.set(composer, measurePolicySetter, rootModifier);
             AppDimens material3 = AppDimensHolder.dimens;
             Modifier handleModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(PaddingModifiers.paddingEdgesDefault(modifierCompanion, 0.0f,

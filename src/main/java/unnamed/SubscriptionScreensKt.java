@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * These are Compose UI functions for managing a subscription. Each `*ProSection` shows the plan
@@ -52,7 +53,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // `invalidApplier` throws when there is no applier, so the `throw null` is never
             // reached.
             if (startRestartGroup.applier == null) {
@@ -67,13 +68,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
             // `dirty & 0xe` keeps only `userProfile`'s change bits. The plan list and benefit list
@@ -219,7 +220,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -230,13 +231,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             String title = SpacedStrings.spacerAndString(36.0F, 2132018736, startRestartGroup, startRestartGroup,
                     companion);
@@ -301,7 +302,7 @@ public final class SubscriptionScreensKt {
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -312,13 +313,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, boxPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             long textColor = ColorResources.getColor(2131099920, startRestartGroup);
             // `dirty & 0xe` forwards `text`'s change bits into the first parameter slot of `Text`.
             TextHelper.Text(text, null, textColor, TextUnits.sp(16), null, TextWeight.BOLD, null, 0L, null, null, 0L, 0,
@@ -355,7 +356,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -366,13 +367,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
             int planFlags = dirty & 0xe;
@@ -424,7 +425,7 @@ public final class SubscriptionScreensKt {
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, fillMaxSize);
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -435,19 +436,19 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+            ComposeUiNode.Companion.MeasurePolicySetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeUpdater.set(startRestartGroup, setMeasurePolicy, columnPolicy);
             ComposeUiNode.Companion.CompositionLocalsSetter setCompositionLocals =
-                    ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeUpdater.set(startRestartGroup, setCompositionLocals, compositionLocalMap);
             Integer hashKey = hash;
             ComposeUiNode.Companion.CompositeKeyHashSetter setCompositeKeyHash =
-                    ComposeUiNode.Companion.SetCompositeKeyHash;
+                    ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposeUpdater.set(startRestartGroup, setCompositeKeyHash, hashKey);
             ComposeUiNode.Companion.CompositeKeyHashApplier applyCompositeKeyHash =
                     ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash;
             ComposeUpdater.reconcile(startRestartGroup, applyCompositeKeyHash);
-            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.SetModifier;
+            ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeSetup.setModifier(startRestartGroup, modifierChain, setModifier, companion, startRestartGroup);
             // `dirty << 3 & 0x70` moves `onBack`'s change bits from slot 0 to slot 1, the title
             // bar's second parameter. Example: 4 << 3 = 32.
@@ -542,7 +543,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -553,13 +554,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
             int planFlags = dirty & 0xe;
@@ -671,7 +672,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -682,13 +683,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             MemberLevel plusLegacyLevel = MemberLevel.PLUS_LEGACY;
             int plusLegacyValue = plusLegacyLevel.getValue();
             String title;
@@ -938,7 +939,7 @@ public final class SubscriptionScreensKt {
             int hash = Long.hashCode(startRestartGroup.compositeKeyHash);
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -949,13 +950,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, boxPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             long fontSize = TextUnits.sp(16);
             // Shifting by 3 moves `text`'s bits from slot 1 to slot 0, and the color's bits from
             // 0x1c00 down to 0x380 (slot 2). Example: 2048 >> 3 = 256.
@@ -1012,7 +1013,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -1023,13 +1024,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             startRestartGroup.startReplaceableGroup(-962274330);
             int index = 0;
             // The current plan, if found, is drawn first because the plans come from
@@ -1101,7 +1102,7 @@ public final class SubscriptionScreensKt {
             PersistentCompositionLocalMap compositionLocalMap = startRestartGroup.currentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierChain = ComposedModifierKt.materializeModifier(startRestartGroup, companion);
-            Function0 constructor = ComposeUiNode.Companion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.applier == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
@@ -1112,13 +1113,13 @@ public final class SubscriptionScreensKt {
             } else {
                 startRestartGroup.useNode();
             }
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetResolvedCompositionLocals,
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
                     compositionLocalMap);
             Integer hashKey = hash;
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetCompositeKeyHash, hashKey);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashKey);
             ComposeUpdater.reconcile(startRestartGroup, ComposeUiNode.Companion.ApplyOnDeviceCompositeKeyHash);
-            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.SetModifier, modifierChain);
+            ComposeUpdater.set(startRestartGroup, ComposeUiNode.Companion.getSetModifier(), modifierChain);
             DimensHolder dimens = ColorPalette.INSTANCE;
             Spacers.spacer(startRestartGroup, androidx.compose.foundation.layout.b.i(companion, 36.0F));
             int planFlags = dirty & 0xe;

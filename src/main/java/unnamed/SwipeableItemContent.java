@@ -158,7 +158,7 @@ public final class SwipeableItemContent implements Function3 {
                     int deleteKey = Long.hashCode(composer.s());
                     CompositionLocalMap deleteLocalMap = composer.t();
                     Modifier deleteMaterialized = ComposedModifierKt.materializeModifier(composer, deleteModifier);
-                    ComposeUiNode.g0.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 deleteConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.C() == null) {
                         ComposablesKt.invalidApplier();
@@ -202,7 +202,7 @@ public final class SwipeableItemContent implements Function3 {
                     int prioritizeKey = Long.hashCode(composer.s());
                     CompositionLocalMap prioritizeLocalMap = composer.t();
                     Modifier prioritizeMaterialized = ComposedModifierKt.materializeModifier(composer, prioritizeModifier);
-                    ComposeUiNode.g0.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 prioritizeConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.C() == null) {
                         ComposablesKt.invalidApplier();
@@ -295,7 +295,7 @@ public final class SwipeableItemContent implements Function3 {
             int outerKey = Long.hashCode(composer.s());
             CompositionLocalMap outerLocalMap = composer.t();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, pointerModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposablesKt.invalidApplier();

@@ -11,6 +11,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -99,7 +100,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materialize(composer, padded);
-                Function0 constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 // The Box node needs a UI applier. failInvalidApplier throws, so the throw after
                 // it is never reached and only ends the branch for Java.
                 if (composer.getApplier() == null) {
@@ -115,12 +116,12 @@ public final class SyncFilterContent implements TripleParamCallback {
                 }
                 // All node properties are set before the child divider is emitted. endNode then
                 // closes the node.
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = hashCode;
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHash);
-                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.applyCheck);
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 composer.endNode();
                 // This action has no keys, so it is created once for this position and keeps the
@@ -148,7 +149,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materialize(composer, padded);
-                Function0 constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -159,12 +160,12 @@ public final class SyncFilterContent implements TripleParamCallback {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                 BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = hashCode;
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHash);
-                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.applyCheck);
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setModifier, materialized);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 composer.endNode();
                 // Period chips

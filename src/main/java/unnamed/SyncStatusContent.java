@@ -116,7 +116,7 @@ public final class SyncStatusContent implements Function3 {
       int keyHash = Long.hashCode(composer.s());
       CompositionLocalMap locals = composer.t();
       Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-      ComposeUiNode.g0.getClass();
+      ComposeUiNode.Companion.getClass();
       Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
       b41 applier = composer.C();
       String statusText = null;

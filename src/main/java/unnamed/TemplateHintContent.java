@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -33,7 +34,7 @@ public final class TemplateHintContent implements Function2 {
             // inside the clipped shape.
             Modifier modifier2 = ColumnFallback.background(
                     ShapeModifiers.clip(androidx.compose.foundation.layout.b.g(PaddingModifiers.paddingSymmetric(modifier, 24.0f, 0.0f, 2), 1.0f), AppDimensHolder.shapes.cardShape),
-                    ColorResources.colorResource(2131099795, composer), LayoutNodeHolder.shape);
+                    ColorResources.colorResource(2131099795, composer), ComposeUiNode.shape);
             AppDimens.DurationSettings dp = AppDimensHolder.dimens;
             // This padding of 16 sits inside the background, so content starts 16 in from the card
             // edge.

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -57,8 +58,8 @@ public final class TextFieldSection implements Function3 {
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext rowContext = composer.getCurrentContext();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            ComposeUiNode.companion.getClass();
-            Function0 layoutNodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
+            ComposeUiNode.Companion.getClass();
+            Function0 layoutNodeFactory = ComposeUiNode.Companion.getConstructor();
             // The node setters below need an applier. failInvalidApplier does not return normally,
             // and the throw closes the branch.
             if (composer.getApplier() == null) {
@@ -73,16 +74,16 @@ public final class TextFieldSection implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
+            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each value is written to the node only when it differs from the value stored last
             // time.
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowPolicy);
             ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, rowContext);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, rowMaterialized);

@@ -39,7 +39,7 @@ implements Function3 {
             int keyHash = Long.hashCode(composer.s());
             Object localMap = composer.t();
             Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();

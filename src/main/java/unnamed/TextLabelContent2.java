@@ -36,7 +36,7 @@ public final class TextLabelContent2 implements Function3 {
     LocalValueMap localValueMap = composer.t();
     Modifier.Companion modifierCompanion = Modifier.Companion;
     Modifier modifier = ComposedModifierKt.materialize(composer, modifierCompanion);
-    ComposeUiNode.g0.getClass();
+    ComposeUiNode.Companion.getClass();
     Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
     if (composer.C() == null) {
       ComposerUtils.failInvalidApplier();

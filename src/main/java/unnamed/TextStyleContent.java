@@ -43,7 +43,7 @@ public final class TextStyleContent implements Function3 {
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             // A null composer.C() ends in ayc.b() and a thrown null. The ixx calls must keep this
             // order between v() and u().

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws a settings card. It holds a title and subtitle, one selectable row per ComposeOptions
@@ -59,7 +60,7 @@ public final class ThemeSettingsContent implements Function2 {
             int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory mCompositionContext = composer.currentCompositionLocalMap();
             Modifier modifier4 = ComposedModifierKt.materialize(composer, modifier3);
-            Function0 mFactory = UiNode.Companion.layoutNodeConstructor;
+            Function0 mFactory = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted while an applier is present.
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -73,18 +74,18 @@ public final class ThemeSettingsContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            UiNode.Companion.DensitySetter set1 = UiNode.Companion.densitySetter;
+            ComposeUiNode.Companion.DensitySetter set1 = ComposeUiNode.Companion.getSetMeasurePolicy();
             // These five updates must keep the same order and the same setters in all three nodes,
             // because each node writes the same slots.
             BooleanFlagFactory.updateIfChanged(composer, set1, measurePolicy);
-            UiNode.Companion.ModifierSetter set2 = UiNode.Companion.modifierSetter;
+            ComposeUiNode.Companion.ModifierSetter set2 = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, set2, mCompositionContext);
             Integer keyHash = hashCode;
-            UiNode.Companion.CompositeKeyHashSetter set3 = UiNode.Companion.compositeKeyHashSetter;
+            ComposeUiNode.Companion.CompositeKeyHashSetter set3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             BooleanFlagFactory.updateIfChanged(composer, set3, keyHash);
-            UiNode.Companion.ApplyCheck applyCheck = UiNode.Companion.applyCheck;
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            UiNode.Companion.MeasurePolicySetter set4 = UiNode.Companion.measurePolicySetter;
+            ComposeUiNode.Companion.MeasurePolicySetter set4 = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, set4, modifier4);
 
             // Title and subtitle column.
@@ -155,7 +156,7 @@ public final class ThemeSettingsContent implements Function2 {
             int hashCode3 = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory compositionContext3 = composer.currentCompositionLocalMap();
             Modifier modifier7 = ComposedModifierKt.materialize(composer, fillModifier);
-            Function0 primaryNoteParam2 = UiNode.Companion.layoutNodeConstructor;
+            Function0 primaryNoteParam2 = ComposeUiNode.Companion.getConstructor();
             if (composer.applier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -166,12 +167,12 @@ public final class ThemeSettingsContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.densitySetter, rowPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.modifierSetter, compositionContext3);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext3);
             Integer keyHash3 = hashCode3;
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.compositeKeyHashSetter, keyHash3);
-            BooleanFlagFactory.registerCallback(composer, UiNode.Companion.applyCheck);
-            BooleanFlagFactory.updateIfChanged(composer, UiNode.Companion.measurePolicySetter, modifier7);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash3);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifier7);
             // The weighted spacer fills the free width and pushes both actions to the end of the
             // row.
             FieldMath.emitLayoutNode(composer, new LayoutWeightElement(1.0F, true));

@@ -14,6 +14,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class TodoFilterContent implements Function3 {
     public final float edgePadding;
@@ -56,12 +57,12 @@ public final class TodoFilterContent implements Function3 {
         } else {
             composer.useNode();
         }
-        Updater.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
+        Updater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
         Updater.set(composer, ComposeUiNode.Companion.setResolvedCompositionLocals, localMap);
         Integer keyHash = compositeKeyHash;
-        Updater.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHash);
+        Updater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
         Updater.init(composer, ComposeUiNode.Companion.onNodeInit);
-        Updater.set(composer, ComposeUiNode.Companion.setModifier, materializedModifier);
+        Updater.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 
         Integer filterIcon = 2131231483;
         String filterLabel = StringResources_androidKt.stringResource(2132018139, composer);

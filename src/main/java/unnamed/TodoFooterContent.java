@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 public final class TodoFooterContent implements Function2 {
@@ -68,7 +69,7 @@ public final class TodoFooterContent implements Function2 {
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedSheet = ModifierMaterializer.materialize(composer, sheetModifier);
-            Function0 nodeConstructor = ComposeUiNode.Companion.Constructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Outer sheet column
             if (composer.getApplier() == null) {
                 ApplierErrors.invalidApplier();
@@ -80,11 +81,11 @@ public final class TodoFooterContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, sheetPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(hashCode));
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), sheetPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, materializedSheet);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedSheet);
             AuthLoginUtils.Divider(0.0f, composer, 0, 1);
             PaletteColor border = ColorPalette.Border;
             FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.i(modifierCompanion, 8.0f));
@@ -111,11 +112,11 @@ public final class TodoFooterContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, rowMeasurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, rowLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(rowHashCode));
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(rowHashCode));
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, materializedRow);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedRow);
             long accentColor = ColorResources.getColor(2131099779, composer);
             long hintColor = ColorResources.getColor(2131099920, composer);
             TextStyle3 textStyle3 = new TextStyle3(0L, TextUnitFactory.sp(16), null, null, 0L, null, 0, 0, 0L, 0, 16777213);
@@ -165,11 +166,11 @@ public final class TodoFooterContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, listPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, listLocalMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(listHashCode));
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), listPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), listLocalMap);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(listHashCode));
             BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.h);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, materializedList);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), materializedList);
             Object firstTags = composer.rememberedValue();
             if (firstTags == empty) {
                 firstTags = new SnapshotStateList<>();

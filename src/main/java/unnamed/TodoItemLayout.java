@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Emits nested layout nodes (outer box, row, weighted inner box, clickable icon box), then an
@@ -53,8 +54,8 @@ public final class TodoItemLayout implements Function3 {
         int hashCode = Long.hashCode(composer.currentCompositeKeyHash());
         CallBuilderFactory calleeFactory = composer.currentLocalMap();
         Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
-        ComposeUiNode.COMPANION.getClass();
-        Function0 layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+        ComposeUiNode.Companion.getClass();
+        Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
         // Nodes may only be emitted under an applier; a null applier aborts before any node is
         // started.
         if (composer.getApplier() == null) {
@@ -69,14 +70,14 @@ public final class TodoItemLayout implements Function3 {
         } else {
             composer.useNode();
         }
-        ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
+        ComposeUiNode.Companion.SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         BooleanFlagFactory.updateIfChanged(composer, densitySetter, outerPolicy);
         ComposeUiNode.Companion.SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
         BooleanFlagFactory.updateIfChanged(composer, modifierSetter, calleeFactory);
         Integer keyHash = hashCode;
-        ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
+        ComposeUiNode.Companion.SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
-        ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
+        ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         BooleanFlagFactory.registerCallback(composer, applyCheck);
         ComposeUiNode.Companion.SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
         BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, outerMaterialized);

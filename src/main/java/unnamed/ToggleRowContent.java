@@ -97,7 +97,7 @@ public final class ToggleRowContent implements Function3 {
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap locals = composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.C() == null) {
                 ComposablesKt.invalidApplier();

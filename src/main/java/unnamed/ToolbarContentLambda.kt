@@ -38,7 +38,7 @@ class ToolbarContentLambda(
             val compositeKeyHash = composer.K()
             val localMap = composer.t()
             val modifier5 = ozc.c(composer, modifier4)
-            val constructor = ComposeUiNode.Companion.Constructor
+            val constructor = ComposeUiNode.Constructor
             // ayc.b() runs and then a NullPointerException is thrown when composer.C() is null.
             // Nothing below is emitted in that case.
             if (composer.C() == null) {
@@ -54,15 +54,15 @@ class ToolbarContentLambda(
             }
             // The measure policy, local map and modifier are applied after composer.v() and before
             // content, in this order.
-            ixx.b(composer, ComposeUiNode.Companion.SetMeasurePolicy, boxMeasurePolicy)
-            ixx.b(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap)
-            val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+            ixx.b(composer, ComposeUiNode.SetMeasurePolicy, boxMeasurePolicy)
+            ixx.b(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is rewritten when composer.A() is true or the stored value differs from
             // compositeKeyHash.
             if (composer.A() || !Intrinsics.areEqual(composer.p(), compositeKeyHash)) {
                 xb0.b(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            ixx.b(composer, ComposeUiNode.Companion.SetModifier, modifier5)
+            ixx.b(composer, ComposeUiNode.SetModifier, modifier5)
             // Content is invoked after every value above is set and before composer.u().
             content.invoke(composer, 0)
             composer.u()

@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws a clipped, coloured column holding a source row and a topic row, with a divider between
@@ -55,7 +56,7 @@ public final class TopicItemRow implements Function2 {
             int currentCompositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalValuesMap localMap = composer.getCurrentLocalMap();
             Modifier materialized = Modifier.materialize(composer, withBackground);
-            Function0 layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
+            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
             NodeApplier applier = composer.getApplier();
             String supportingText = null;
             // A missing applier aborts composition before any node is started.
@@ -71,11 +72,11 @@ public final class TopicItemRow implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             BooleanFlagFactory.set(composer, ComposeUiNode.Companion.modifierSetter, localMap);
             Integer keyHash = currentCompositeKeyHash;
-            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHash);
-            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.applyCheck);
+            BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            BooleanFlagFactory.update(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             BooleanFlagFactory.set(composer, ComposeUiNode.Companion.measurePolicySetter, materialized);
             String title = StringResources.getString(2132020517, composer);
             SourceKind kind = this.kind;

@@ -188,7 +188,7 @@ public final class TopicUiKt {
             int hashCode = Long.hashCode(composerImplR.T);
             LocalValueMap localMap = composerImplR.R();
             Modifier resolvedOuter = ComposedModifierKt.resolve(composerImplR, outerModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs an applier. Without one, reportInvalidApplier runs and
             // the throw ends the call.

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Two variants share one class: kind 0 draws a caption for a title, and any other kind draws the
@@ -159,7 +160,7 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                     CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier42 = ComposedModifierKt.materializeModifier(composer, rootModifier);
-                    Function0 constructor = ComposeUiNode.Companion.layoutNodeConstructor;
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // A node cannot be emitted without an applier; this always throws.
                     if (composer.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
@@ -176,8 +177,8 @@ public final class VoiceKeyboardTipsContent implements Function2 {
                     BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, measurePolicy);
                     BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositionLocalMapSetter, localMap);
                     Integer num = compositeKeyHash;
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, num);
-                    BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), num);
+                    BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifier42);
                     composer.startReplaceGroup(-2013069324);
                     String value2 = (String) currentLanguageLabel2.getValue();

@@ -54,7 +54,7 @@ public final class VoiceRecordingContent2 implements Function3 {
             int hashCode = Long.hashCode(composer.s());
             CompositionLocalMap locals = composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // When C() is null, ayc.b() runs and the throw follows, so no node is emitted.
             if (composer.C() == null) {

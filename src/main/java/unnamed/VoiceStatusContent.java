@@ -202,7 +202,7 @@ public final class VoiceStatusContent implements Function2 {
             int keyHash = Long.hashCode(composer.s());
             CompositionLocalMap localMap = composer.t();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
-            ComposeUiNode.g0.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             b41 applier = composer.C();
             // connectedValue is set only in the idle branch, so inside the voice-mode branch it is

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws a column holding a row of weekday labels and a horizontal month pager, keeping the pager
@@ -74,8 +75,8 @@ public final class YearMonthPicker implements Function3 {
         int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory compositionContext = composer.getLocalMap();
         Modifier modifierC = ComposedModifierKt.applyModifier(composer, fillWidth);
-        UiNode.COMPANION.getClass();
-        Function0 nodeConstructor = UiNode.Companion.layoutNodeConstructor;
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         // The applier is checked before startNode, and a null applier aborts the composition.
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
@@ -89,11 +90,11 @@ public final class YearMonthPicker implements Function3 {
         } else {
             composer.useNode();
         }
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.measurePolicySetter, columnPolicy);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.localMapSetter, compositionContext);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash));
-        NodeUpdater.registerCallback(composer, UiNode.Companion.applyCheck);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.modifierSetter, modifierC);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnPolicy);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
+        NodeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifierC);
         // Seven weekday labels, shown in this fixed order in the header row above the pager.
         List<String> weekdayLabels = ListFactory.of(new String[]{StringResources.get(2132018067, composer), StringResources.get(2132018064, composer), StringResources.get(2132018069, composer), StringResources.get(2132018070, composer), StringResources.get(2132018068, composer), StringResources.get(2132018063, composer), StringResources.get(2132018066, composer)});
         Modifier modifierG = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
@@ -111,10 +112,10 @@ public final class YearMonthPicker implements Function3 {
         } else {
             composer.useNode();
         }
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.measurePolicySetter, rowPolicy);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.localMapSetter, compositionContext2);
-        CompositeKeys.setHashAndApply(compositeKeyHash2, composer, UiNode.Companion.compositeKeyHashSetter, composer, UiNode.Companion.applyCheck);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.modifierSetter, modifierC2);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, rowPolicy);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext2);
+        CompositeKeys.setHashAndApply(compositeKeyHash2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifierC2);
         // Wraps the label loop in its own group so that the composer slots for the labels stay
         // together.
         composer.startGroup(896636838);
@@ -131,8 +132,8 @@ public final class YearMonthPicker implements Function3 {
         int compositeKeyHash3 = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory compositionContext3 = composer.getLocalMap();
         Modifier modifierC3 = ComposedModifierKt.applyModifier(composer, weightLayout);
-        UiNode.COMPANION.getClass();
-        Function0 nodeConstructor2 = UiNode.Companion.layoutNodeConstructor;
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeConstructor2 = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposerUtils.failInvalidApplier();
             throw null;
@@ -143,11 +144,11 @@ public final class YearMonthPicker implements Function3 {
         } else {
             composer.useNode();
         }
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.measurePolicySetter, boxPolicy);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.localMapSetter, compositionContext3);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.compositeKeyHashSetter, Integer.valueOf(compositeKeyHash3));
-        NodeUpdater.registerCallback(composer, UiNode.Companion.applyCheck);
-        NodeUpdater.updateIfChanged(composer, UiNode.Companion.modifierSetter, modifierC3);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, boxPolicy);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionContext3);
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash3));
+        NodeUpdater.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+        NodeUpdater.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, modifierC3);
         // Each page is drawn by StateBindingLambda, which also receives pickerState.
         PagerLayouts.horizontalPager(pagerState, androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0f), null, null, 0, 0.0f, null, null, false, null, null, null, null, RememberUtilsKt.composableLambda(-995920459, true, new StateBindingLambda(this.pickerState), composer), composer, 48, 24576, 16380);
         // Nodes close in the reverse order they were opened: the box first, then the column. The

@@ -109,7 +109,6 @@ import unnamed.TextUnits;
 import unnamed.TopicRecord;
 import unnamed.TweenAnimation;
 import unnamed.UiComposerCore;
-import unnamed.UiNode;
 import unnamed.UsbRecorderAudioImportKt;
 import unnamed.ValueHolder7;
 import unnamed.ValuePair;
@@ -154,6 +153,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class HomeScreenComposables {
     /**
@@ -185,8 +185,8 @@ public final class HomeScreenComposables {
             int keyHash = Long.hashCode(core.compoundKeyHash);
             CallBuilderFactory localMap = core.currentLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(core, boxModifier);
-            UiNode.companion.getClass();
-            LayoutNode.a factory = UiNode.Setters.constructor;
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
             // A layout node needs an applier. Without one this throws before any node is started,
             // so the group stack is never left half open.
             if (core.applier == null) {
@@ -201,12 +201,12 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            NodeUpdater.set(core, UiNode.Setters.measurePolicySetter, policy);
-            NodeUpdater.set(core, UiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(core, ComposeUiNode.Setters.measurePolicySetter, policy);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = keyHash;
-            NodeUpdater.set(core, UiNode.Setters.keyHashSetter, hashValue);
-            NodeUpdater.init(core, UiNode.Setters.initBlock);
-            NodeUpdater.set(core, UiNode.Setters.modifierSetter, materialized);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdater.init(core, ComposeUiNode.Setters.initBlock);
+            NodeUpdater.set(core, ComposeUiNode.Setters.modifierSetter, materialized);
             Integer flags = 54;
             content.invoke(DefaultSessionFactory.instance, core, flags);
             // Closes the node opened by startReusableNode.
@@ -236,8 +236,8 @@ public final class HomeScreenComposables {
             int keyHash = Long.hashCode(core.compoundKeyHash);
             CallBuilderFactory localMap = core.currentLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(core, columnModifier);
-            UiNode.companion.getClass();
-            LayoutNode.a factory = UiNode.Setters.constructor;
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
             if (core.applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -248,12 +248,12 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            NodeUpdater.set(core, UiNode.Setters.measurePolicySetter, policy);
-            NodeUpdater.set(core, UiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(core, ComposeUiNode.Setters.measurePolicySetter, policy);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = keyHash;
-            NodeUpdater.set(core, UiNode.Setters.keyHashSetter, hashValue);
-            NodeUpdater.init(core, UiNode.Setters.initBlock);
-            NodeUpdater.set(core, UiNode.Setters.modifierSetter, materialized);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdater.init(core, ComposeUiNode.Setters.initBlock);
+            NodeUpdater.set(core, ComposeUiNode.Setters.modifierSetter, materialized);
             Modifier.Base base = Modifier.Base.instance;
             // Top spacing is the inset height plus 12 dp. Bottom spacing after the content is two
             // 8 dp spacers, 16 dp in total.
@@ -287,8 +287,8 @@ public final class HomeScreenComposables {
             int keyHash = Long.hashCode(core.compoundKeyHash);
             CallBuilderFactory localMap = core.currentLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(core, buttonModifier);
-            UiNode.companion.getClass();
-            LayoutNode.a factory = UiNode.Setters.constructor;
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
             if (core.applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -299,12 +299,12 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            NodeUpdater.set(core, UiNode.Setters.measurePolicySetter, policy);
-            NodeUpdater.set(core, UiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(core, ComposeUiNode.Setters.measurePolicySetter, policy);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = keyHash;
-            NodeUpdater.set(core, UiNode.Setters.keyHashSetter, hashValue);
-            NodeUpdater.init(core, UiNode.Setters.initBlock);
-            NodeUpdater.set(core, UiNode.Setters.modifierSetter, materialized);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdater.init(core, ComposeUiNode.Setters.initBlock);
+            NodeUpdater.set(core, ComposeUiNode.Setters.modifierSetter, materialized);
             // 24 dp icon centered in the 40 dp target.
             IconViews.icon(androidx.compose.foundation.layout.b.n(base, 24.0f), ButtonIcons.get(), ColorResources.get(2131099920, core), core, 6);
             core.end(true);
@@ -336,8 +336,8 @@ public final class HomeScreenComposables {
                 int keyHash = Long.hashCode(core.compoundKeyHash);
                 CallBuilderFactory localMap = core.currentLocalMap();
                 Modifier materialized = ComposedModifierKt.materialize(core, columnModifier);
-                UiNode.companion.getClass();
-                LayoutNode.a factory = UiNode.Setters.constructor;
+                ComposeUiNode.Companion.getClass();
+                LayoutNode.a factory = ComposeUiNode.Setters.constructor;
                 if (applier == null) {
                     ComposerUtils.invalidApplier();
                     throw null;
@@ -348,16 +348,16 @@ public final class HomeScreenComposables {
                 } else {
                     core.useNode();
                 }
-                UiNode.Setters.MeasurePolicySetter measurePolicySetter = UiNode.Setters.measurePolicySetter;
+                ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
                 NodeUpdater.set(core, measurePolicySetter, columnPolicy);
-                UiNode.Setters.LocalMapSetter localMapSetter = UiNode.Setters.localMapSetter;
+                ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 NodeUpdater.set(core, localMapSetter, localMap);
                 Integer hashValue = keyHash;
-                UiNode.Setters.KeyHashSetter keyHashSetter = UiNode.Setters.keyHashSetter;
+                ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 NodeUpdater.set(core, keyHashSetter, hashValue);
-                UiNode.Setters.InitBlock initBlock = UiNode.Setters.initBlock;
+                ComposeUiNode.Setters.InitBlock initBlock = ComposeUiNode.Setters.initBlock;
                 NodeUpdater.init(core, initBlock);
-                UiNode.Setters.ModifierSetter modifierSetter = UiNode.Setters.modifierSetter;
+                ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
                 NodeUpdater.set(core, modifierSetter, materialized);
                 // 24 dp gap above the pill.
                 Spacers.spacer(core, androidx.compose.foundation.layout.b.i(base, 24.0f));
@@ -538,8 +538,8 @@ public final class HomeScreenComposables {
             int keyHash = Long.hashCode(core.compoundKeyHash);
             CallBuilderFactory localMap = core.currentLocalMap();
             Modifier materialized = ComposedModifierKt.materialize(core, rowModifier);
-            UiNode.companion.getClass();
-            LayoutNode.a factory = UiNode.Setters.constructor;
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
             if (core.applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -550,12 +550,12 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            NodeUpdater.set(core, UiNode.Setters.measurePolicySetter, rowPolicy);
-            NodeUpdater.set(core, UiNode.Setters.localMapSetter, localMap);
+            NodeUpdater.set(core, ComposeUiNode.Setters.measurePolicySetter, rowPolicy);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = keyHash;
-            NodeUpdater.set(core, UiNode.Setters.keyHashSetter, hashValue);
-            NodeUpdater.init(core, UiNode.Setters.initBlock);
-            LayoutWeightElement weighted = WeightedSlot.applyAndWeight(core, materialized, UiNode.Setters.modifierSetter, 1.0f, false);
+            NodeUpdater.set(core, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdater.init(core, ComposeUiNode.Setters.initBlock);
+            LayoutWeightElement weighted = WeightedSlot.applyAndWeight(core, materialized, ComposeUiNode.Setters.modifierSetter, 1.0f, false);
             long fontSize = TextUnits.fromDouble(18.035);
             TextDecorationSpan weight = TextDecorationSpan.labelWeight;
             // dirty & 0xe forwards the label's changed bits, so the text can skip when the label
@@ -821,8 +821,8 @@ public final class HomeScreenComposables {
         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
         CallBuilderFactory localMap = composer.getCurrentLocalMap();
         Modifier materialized = ComposedModifierKt.materialize(composer, clickable);
-        UiNode.companion.getClass();
-        LayoutNode.a factory = UiNode.Setters.constructor;
+        ComposeUiNode.Companion.getClass();
+        LayoutNode.a factory = ComposeUiNode.Setters.constructor;
         if (composer.getApplier() == null) {
             ComposerUtils.invalidApplier();
             throw null;
@@ -833,12 +833,12 @@ public final class HomeScreenComposables {
         } else {
             composer.useNode();
         }
-        NodeUpdater.set(composer, UiNode.Setters.measurePolicySetter, policy);
-        NodeUpdater.set(composer, UiNode.Setters.localMapSetter, localMap);
+        NodeUpdater.set(composer, ComposeUiNode.Setters.measurePolicySetter, policy);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
         Integer hashValue = keyHash;
-        NodeUpdater.set(composer, UiNode.Setters.keyHashSetter, hashValue);
-        NodeUpdater.init(composer, UiNode.Setters.initBlock);
-        NodeUpdater.set(composer, UiNode.Setters.modifierSetter, materialized);
+        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+        NodeUpdater.init(composer, ComposeUiNode.Setters.initBlock);
+        NodeUpdater.set(composer, ComposeUiNode.Setters.modifierSetter, materialized);
         IconViews.icon(androidx.compose.foundation.layout.b.n(base, 24.0f), icon, ColorResources.get(2131099920, composer), composer, 6);
         // Closes the node opened by startReusableNode.
         composer.endNode();
@@ -1049,8 +1049,8 @@ public final class HomeScreenComposables {
             CallBuilderFactory localMap = core.currentLocalMap();
             Modifier.Base base = Modifier.Base.instance;
             Modifier materialized = ComposedModifierKt.materialize(core, base);
-            UiNode.companion.getClass();
-            LayoutNode.a factory = UiNode.Setters.constructor;
+            ComposeUiNode.Companion.getClass();
+            LayoutNode.a factory = ComposeUiNode.Setters.constructor;
             if (applier == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -1061,16 +1061,16 @@ public final class HomeScreenComposables {
             } else {
                 core.useNode();
             }
-            UiNode.Setters.MeasurePolicySetter measurePolicySetter = UiNode.Setters.measurePolicySetter;
+            ComposeUiNode.Setters.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Setters.measurePolicySetter;
             NodeUpdater.set(core, measurePolicySetter, outerPolicy);
-            UiNode.Setters.LocalMapSetter localMapSetter = UiNode.Setters.localMapSetter;
+            ComposeUiNode.Setters.LocalMapSetter localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(core, localMapSetter, localMap);
             Integer hashValue = keyHash;
-            UiNode.Setters.KeyHashSetter keyHashSetter = UiNode.Setters.keyHashSetter;
+            ComposeUiNode.Setters.KeyHashSetter keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(core, keyHashSetter, hashValue);
-            UiNode.Setters.InitBlock initBlock = UiNode.Setters.initBlock;
+            ComposeUiNode.Setters.InitBlock initBlock = ComposeUiNode.Setters.initBlock;
             NodeUpdater.init(core, initBlock);
-            UiNode.Setters.ModifierSetter modifierSetter = UiNode.Setters.modifierSetter;
+            ComposeUiNode.Setters.ModifierSetter modifierSetter = ComposeUiNode.Setters.modifierSetter;
             NodeUpdater.set(core, modifierSetter, materialized);
             Modifier buttonModifier = ClipKt.clip(androidx.compose.foundation.layout.b.n(base, 40.0f), RoundedShape.circle);
             Object rememberedClick = core.rememberedValue();
