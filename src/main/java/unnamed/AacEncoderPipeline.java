@@ -8,7 +8,6 @@ import android.media.MediaMuxer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
-import kotlin.Unit;
 
 /**
  * Encodes 16-bit PCM chunks to AAC-LC and muxes them into an MPEG-4 file. All state changes happen
@@ -239,7 +238,7 @@ public final class AacEncoderPipeline {
                 FileOutputStream localOutputStream = outputStream;
                 if (localOutputStream != null) {
                     localOutputStream.close();
-                    Unit unit0 = Unit.INSTANCE;
+                    UnitValue unit0 = UnitValue.UNIT;
                 }
             } catch (Throwable ignored) {
             }
@@ -249,7 +248,7 @@ public final class AacEncoderPipeline {
                 MediaCodec localCodec = codec;
                 if (localCodec != null) {
                     localCodec.stop();
-                    Unit unit1 = Unit.INSTANCE;
+                    UnitValue unit1 = UnitValue.UNIT;
                 }
             } catch (Throwable ignored) {
             }
@@ -258,7 +257,7 @@ public final class AacEncoderPipeline {
                 MediaCodec localCodec = codec;
                 if (localCodec != null) {
                     localCodec.release();
-                    Unit unit2 = Unit.INSTANCE;
+                    UnitValue unit2 = UnitValue.UNIT;
                 }
             } catch (Throwable ignored) {
             }
@@ -272,7 +271,7 @@ public final class AacEncoderPipeline {
                         localMuxer.stop();
                     }
                 }
-                Unit unit3 = Unit.INSTANCE;
+                UnitValue unit3 = UnitValue.UNIT;
             } catch (Throwable ignored) {
             }
 
@@ -280,7 +279,7 @@ public final class AacEncoderPipeline {
                 MediaMuxer localMuxer = muxer;
                 if (localMuxer != null) {
                     localMuxer.release();
-                    Unit unit4 = Unit.INSTANCE;
+                    UnitValue unit4 = UnitValue.UNIT;
                 }
             } catch (Throwable ignored) {
             }
@@ -312,7 +311,7 @@ public final class AacEncoderPipeline {
                     FileOutputStream localOutputStream = outputStream;
                     if (localOutputStream != null) {
                         localOutputStream.close();
-                        Unit unit0 = Unit.INSTANCE;
+                        UnitValue unit0 = UnitValue.UNIT;
                     }
                 } catch (Throwable ignored) {
                 }
@@ -320,7 +319,7 @@ public final class AacEncoderPipeline {
                     MediaCodec localCodec = codec;
                     if (localCodec != null) {
                         localCodec.stop();
-                        Unit unit1 = Unit.INSTANCE;
+                        UnitValue unit1 = UnitValue.UNIT;
                     }
                 } catch (Throwable ignored) {
                 }
@@ -328,7 +327,7 @@ public final class AacEncoderPipeline {
                     MediaCodec localCodec = codec;
                     if (localCodec != null) {
                         localCodec.release();
-                        Unit unit2 = Unit.INSTANCE;
+                        UnitValue unit2 = UnitValue.UNIT;
                     }
                 } catch (Throwable ignored) {
                 }
@@ -336,7 +335,7 @@ public final class AacEncoderPipeline {
                     MediaMuxer localMuxer = muxer;
                     if (localMuxer != null) {
                         localMuxer.release();
-                        Unit unit3 = Unit.INSTANCE;
+                        UnitValue unit3 = UnitValue.UNIT;
                     }
                 } catch (Throwable ignored) {
                 }

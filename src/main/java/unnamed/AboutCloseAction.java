@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.AboutComposeActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class AboutCloseAction implements Function0 {
+public final class AboutCloseAction implements ThunkCallback {
 
     public final AboutComposeActivity activity;
 
@@ -16,6 +14,6 @@ public final class AboutCloseAction implements Function0 {
     public Object invoke() {
         int noFlags = AboutComposeActivity.NO_FLAGS;
         this.activity.finish();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

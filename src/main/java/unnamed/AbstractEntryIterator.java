@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
-import kotlin.Unit;
 
 /**
  * Stays one entry ahead of the delegate: advance acts as next, and a null nextEntry means the end.
@@ -44,7 +43,7 @@ public abstract class AbstractEntryIterator<K, V> {
 
         map.remove(entry.getKey());
         lastEntry = null;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.UNIT;
         // Refreshed so this iterator's own removal does not trip the check.
         expectedModCount = map.currentRecord().modCount;
     }

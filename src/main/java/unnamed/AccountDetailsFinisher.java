@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.AccountDetailsActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class AccountDetailsFinisher implements Function0 {
     public final AccountDetailsActivity activity;
@@ -15,6 +13,6 @@ public final class AccountDetailsFinisher implements Function0 {
     public final Object invoke() {
         int i = AccountDetailsActivity.defaultTabIndex;
         this.activity.finish();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ActionBarRenderer implements Function2 {
+public final class ActionBarRenderer implements pbh {
     public final LoadingState state;
 
     public ActionBarRenderer(LoadingState state) {
@@ -13,7 +9,7 @@ public final class ActionBarRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer)o;
+        pzc composer = (pzc)o;
         int changed = ((Integer)o1);
         if(composer.m(changed & 1, (changed & 3) != 2)) {
             ThemeApplier.apply(this.state, composer, 8);
@@ -22,6 +18,6 @@ public final class ActionBarRenderer implements Function2 {
             composer.f();
         }
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

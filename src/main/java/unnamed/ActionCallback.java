@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ActionCallback implements Function0 {
+public final class ActionCallback implements zah {
     public final AboutScreenContent controller;
 
     public ActionCallback(AboutScreenContent aboutScreenController) {
@@ -16,6 +13,6 @@ public final class ActionCallback implements Function0 {
     @Override
     public final Object invoke() {
         this.controller.onEvent(ScreenEvent.Triggered.INSTANCE);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

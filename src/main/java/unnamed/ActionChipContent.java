@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 public final class ActionChipContent implements Function2 {
     public final TodoRecord viewModel;
@@ -35,6 +32,6 @@ public final class ActionChipContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

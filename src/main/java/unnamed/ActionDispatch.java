@@ -6,10 +6,8 @@ import com.lorleto.prirelia.common.ui.settings.HotWordsLibraryActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsLanguageActivity;
 
 import java.util.Collections;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ActionDispatch implements Function0 {
+public final class ActionDispatch implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -23,8 +21,8 @@ public final class ActionDispatch implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((Function0) obj).invoke();
-                return Unit.INSTANCE;
+                ((ThunkCallback) obj).invoke();
+                return UnitValue.UNIT;
             default:
                 SettingsLanguageActivity settingsLanguageActivity = (SettingsLanguageActivity) obj;
                 int defaultKey = SettingsLanguageActivity.DEFAULT_KEY;
@@ -32,7 +30,7 @@ public final class ActionDispatch implements Function0 {
                 Intent intent = new Intent(settingsLanguageActivity, HotWordsLibraryActivity.class);
                 intent.putExtra("hot_words_source", "setting");
                 settingsLanguageActivity.startActivity(intent);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

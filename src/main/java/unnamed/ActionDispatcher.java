@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class ActionDispatcher implements Function0 {
+public final class ActionDispatcher implements ThunkCallback {
     public final int kind;
-    public final Function1 handler;
+    public final SingleParamCallback handler;
     public final Object value;
 
-    public ActionDispatcher(Function1 singleParamCallback, Object obj, int i) {
+    public ActionDispatcher(SingleParamCallback singleParamCallback, Object obj, int i) {
         this.kind = i;
         this.handler = singleParamCallback;
         this.value = obj;
@@ -19,14 +15,14 @@ public final class ActionDispatcher implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.value;
-        Function1 singleParamCallback = this.handler;
+        SingleParamCallback singleParamCallback = this.handler;
         switch (i) {
             case 0:
                 singleParamCallback.invoke((AccountBinding) obj);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 singleParamCallback.invoke((McpCustomConnector) obj);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

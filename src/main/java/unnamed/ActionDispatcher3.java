@@ -5,13 +5,8 @@ import com.lorleto.prirelia.common.ui.main.MainActivity;
 import com.lorleto.prirelia.common.ui.main.MainActivity.ImportUriListLambda;
 
 import java.util.List;
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.Dispatchers;
 
-public final class ActionDispatcher3 implements Function1 {
+public final class ActionDispatcher3 implements bbh {
     public final int kind;
     public final Object receiver;
     
@@ -23,11 +18,11 @@ public final class ActionDispatcher3 implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final int kind = this.kind;
-        final Unit unit = Unit.INSTANCE;
+        final jvx unit = jvx.a;
         switch (kind) {
             default: {
-                final Function0 callback = (Function0)this.receiver;
-                final Offset position = (Offset)o;
+                final zah callback = (zah)this.receiver;
+                final smo position = (smo)o;
                 callback.invoke();
                 return unit;
             }
@@ -42,7 +37,7 @@ public final class ActionDispatcher3 implements Function1 {
                 }
                 else {
                     final gee dispatcher = twe.a;
-                    ow3.c(activity, Dispatchers.c, null, new ImportUriListLambda(null, activity, list), 2);
+                    ow3.c(activity, uce.c, null, new ImportUriListLambda(null, activity, list), 2);
                 }
                 return unit;
             }

@@ -4,15 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * type selects the behaviour and the expected classes of target and input. A mismatched pairing
  * throws ClassCastException.
  */
-public final class ActionDispatcher4 implements Function1 {
+public final class ActionDispatcher4 implements SingleParamCallback {
    public final int type;
    public final Object target;
 
@@ -36,7 +33,7 @@ public final class ActionDispatcher4 implements Function1 {
          HandleAnchor anchor = HandleAnchor.Middle;
          HandleType handle = HandleType.Cursor;
          receiver.set(key, new SelectionHandleInfo(handle, position, anchor, true));
-         return Unit.INSTANCE;
+         return UnitValue.UNIT;
       }
       case 1: {
          MainActivity activity = (MainActivity)target;
@@ -50,7 +47,7 @@ public final class ActionDispatcher4 implements Function1 {
             CoroutineContextType style = DefaultStyles.primaryStyle;
             CoroutineLauncher4.launch(activity, IoDispatcher.instance, null, new MainActivity.ImportSingleUriLambda(activity, uri, null), 2);
          }
-         return Unit.INSTANCE;
+         return UnitValue.UNIT;
       }
       case 2: {
          Context context = (Context)target;
@@ -69,10 +66,10 @@ public final class ActionDispatcher4 implements Function1 {
       }
       // Any other type runs the callback and ignores the pointer position.
       default: {
-         Function0 callback = (Function0)target;
+         ThunkCallback callback = (ThunkCallback)target;
          PointerPosition position = (PointerPosition)input;
          callback.invoke();
-         return Unit.INSTANCE;
+         return UnitValue.UNIT;
       }
       }
    }

@@ -4,10 +4,8 @@ import android.content.Context;
 
 import java.time.DayOfWeek;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ActionFunction implements Function1 {
+public final class ActionFunction implements SingleParamCallback {
     public final Object extra;
     public final int kind;
     public final Object target;
@@ -40,7 +38,7 @@ public final class ActionFunction implements Function1 {
                     first.setValue(Boolean.FALSE);
                 }
                 second.setValue(value);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

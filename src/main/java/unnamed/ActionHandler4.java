@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ActionHandler4 implements Function1 {
+public final class ActionHandler4 implements bbh {
     @Override
     public final Object invoke(Object obj) {
         Offset param = (Offset) obj;
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

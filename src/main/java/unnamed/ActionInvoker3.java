@@ -1,17 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ActionInvoker3 implements Function2 {
+public final class ActionInvoker3 implements pbh {
     public final String title;
     public final boolean isEnabled;
     public final boolean isVisible;
-    public final Function0 onClick;
+    public final ThunkCallback onClick;
 
-    public ActionInvoker3(int hashCode, Function0 function2, String title,
+    public ActionInvoker3(int hashCode, ThunkCallback function2, String title,
                    boolean isEnabled, boolean isVisible) {
         this.title = title;
         this.isEnabled = isEnabled;
@@ -21,10 +16,10 @@ public final class ActionInvoker3 implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object cachedValue) {
-        Composer composer = (Composer) o;
+        pzc composer = (pzc) o;
         int integer = ((Integer) cachedValue).intValue();
         integer = Bits.changedFlags(1);
         SessionHelper.render(integer, composer, onClick, title, isEnabled, isVisible);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,15 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ActionInvoker4 implements Function2 {
+public final class ActionInvoker4 implements pbh {
 	public final Object invoke(final Object o, final Object o2) {
-		final Composer composer = (Composer)o;
+		final pzc composer = (pzc)o;
 		((Number)o2).intValue();
-		RingSettingsScreensKt.IntroHeroSection(RecomposeScopeImplKt.updateChangedFlags(1), composer);
-		return Unit.INSTANCE;
+		RingSettingsScreensKt.IntroHeroSection(pmq.b(1), composer);
+		return jvx.a;
 	}
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ActionInvoker6 implements Function0 {
+public final class ActionInvoker6 implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -17,8 +15,8 @@ public final class ActionInvoker6 implements Function0 {
     public final Object invoke() {
         switch (kind) {
         case 0: {
-            ((Function0) target).invoke();
-            return Unit.INSTANCE;
+            ((ThunkCallback) target).invoke();
+            return UnitValue.UNIT;
         }
         case 1: {
             return ((SelectionManager) target).update(false, false);
@@ -35,6 +33,6 @@ public final class ActionInvoker6 implements Function0 {
         final int n = SettingsRingDeviceActivity.DEFAULT_STATE;
         activity.getViewModel().ringController.reset();
         activity.getViewModel().reload();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+public final class ActionInvoker8 implements SingleParamCallback {
+    public final ThunkCallback action;
 
-public final class ActionInvoker8 implements Function1 {
-    public final Function0 action;
-
-    public ActionInvoker8(Function0 thunkCallback) {
+    public ActionInvoker8(ThunkCallback thunkCallback) {
         this.action = thunkCallback;
     }
 
@@ -15,6 +11,6 @@ public final class ActionInvoker8 implements Function1 {
     public final Object invoke(Object obj) {
         CallbackInput input = (CallbackInput) obj;
         this.action.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,18 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ActionLabelComposable implements Function2 {
+public final class ActionLabelComposable implements pbh {
     public final String title;
     public final String subtitle;
     public final String caption;
-    public final Function0 onAction;
+    public final zah onAction;
 
-    public ActionLabelComposable(int unused, Function0 onAction, String title, String subtitle, String caption) {
+    public ActionLabelComposable(int unused, zah onAction, String title, String subtitle, String caption) {
         this.title = title;
         this.subtitle = subtitle;
         this.caption = caption;
@@ -21,10 +15,10 @@ public final class ActionLabelComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object nested_save) {
-        Composer comp = (Composer) composer;
+        pzc comp = (pzc) composer;
         ((Integer) nested_save).intValue();
-        int l = RecomposeScopeImplKt.updateChangedFlags(1);
+        int l = pmq.b(1);
         InviteActivityKt.InvitePage(this.title, this.subtitle, this.caption, this.onAction, comp, l);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,13 +1,11 @@
 package unnamed;
 
 import android.view.ActionMode;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Rebuilds the host's action mode menu. It does nothing when no action mode is shown.
  */
-public final class ActionModeInvalidator implements Function1 {
+public final class ActionModeInvalidator implements SingleParamCallback {
     public final TextToolbarHost host;
 
     @Override

@@ -1,18 +1,14 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 final class ActionNodeElement extends hyl {
-    public final Function0<Unit> action;
+    public final zah<jvx> action;
 
-    public ActionNodeElement(Function0<Unit> action) {
+    public ActionNodeElement(zah<jvx> action) {
         this.action = action;
     }
 
     @Override
-    public final Modifier.c create() {
+    public final zxl.c create() {
         return new ActionModifierNode(this.action);
     }
 
@@ -36,7 +32,7 @@ final class ActionNodeElement extends hyl {
     }
 
     @Override
-    public final void update(Modifier.c node) {
+    public final void update(zxl.c node) {
         ((ActionModifierNode) node).onAction = this.action;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ActionRunnable2 implements Function0 {
+public final class ActionRunnable2 implements ThunkCallback {
     public final int kind;
     public final Object target;
 

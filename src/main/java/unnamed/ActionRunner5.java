@@ -2,14 +2,9 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.TimePickerDismissAction;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class ActionRunner5
-implements Function0 {
+implements ThunkCallback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -25,25 +20,25 @@ implements Function0 {
         switch (this.kind) {
             case 0: {
                 MutableState visible = (MutableState)this.first;
-                Function0 onDismiss = (Function0)this.second;
+                ThunkCallback onDismiss = (ThunkCallback)this.second;
                 int mode = NoteEditorActivity.DEFAULT_MODE;
                 visible.setValue(Boolean.FALSE);
                 onDismiss.invoke();
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             case 1: {
                 String value = (String)this.first;
-                Function1 callback = (Function1)this.second;
+                SingleParamCallback callback = (SingleParamCallback)this.second;
                 if (value != null) {
                     callback.invoke(value);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default: {
-                CoroutineScope scope = (CoroutineScope)this.first;
+                CoroutineScope3 scope = (CoroutineScope3)this.first;
                 DailyPlanLoader loader = (DailyPlanLoader)this.second;
                 CoroutineLauncher4.launch(scope, null, null, new TimePickerDismissAction(loader, null), 3);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

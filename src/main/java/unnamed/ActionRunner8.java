@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class ActionRunner8 implements Function0 {
     public final int kind;
@@ -19,10 +17,10 @@ public final class ActionRunner8 implements Function0 {
             case 0:
                 NoteEditor noteEditor = (NoteEditor) this.payload;
                 noteEditor.scriptRunner.execute("window.editorApi.list()");
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 AgentChannelScreens.openChannelDetail((Context) this.payload, MessagingChannel.WHATSAPP);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ActionSupplier implements Function0 {
+public final class ActionSupplier implements ThunkCallback {
 
     public final int kind;
 
@@ -26,11 +24,11 @@ public final class ActionSupplier implements Function0 {
                 RequestTracker tracker = (RequestTracker) obj;
                 tracker.count++;
                 tracker.current = null;
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 Context context = (Context) obj;
                 InAppBillingViewModelKt.startBillingActivity$default(context, "voice_points_insufficient", null, 62);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

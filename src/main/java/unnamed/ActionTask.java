@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
-import kotlin.jvm.functions.Function0;
 
-public final class ActionTask implements Function0 {
+public final class ActionTask implements ThunkCallback {
     public final int type;
     public final Object target;
 

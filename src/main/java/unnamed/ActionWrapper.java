@@ -3,10 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsServerActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ActionWrapper implements Function0 {
+public final class ActionWrapper implements ThunkCallback {
 
     public final int mode;
     public final Object target;
@@ -23,12 +21,12 @@ public final class ActionWrapper implements Function0 {
                 Activity activity = (SettingsServerActivity) target;
                 int flags = SettingsServerActivity.NO_FLAGS;
                 activity.finish();
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
 
             default:
-                ((Function0) target).invoke();
-                return Unit.INSTANCE;
+                ((ThunkCallback) target).invoke();
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class ActionWrapper3 implements ThunkCallback {
+   public final ThunkCallback action;
 
-public final class ActionWrapper3 implements Function0 {
-   public final Function0 action;
-
-   public ActionWrapper3(Function0 action) {
+   public ActionWrapper3(ThunkCallback action) {
       this.action = action;
    }
 
@@ -15,6 +12,6 @@ public final class ActionWrapper3 implements Function0 {
     */
    public final Object invoke() {
       this.action.invoke();
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

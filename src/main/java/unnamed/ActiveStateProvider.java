@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class ActiveStateProvider implements Function0 {
+public final class ActiveStateProvider implements ThunkCallback {
   public final ValueSource repository;
 
   @Override

@@ -5,14 +5,12 @@ import android.app.Activity;
 import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsFirmwareVersionActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class for three screens, chosen by kind; target must match the kind or the cast
  * fails.
  */
-public final class ActivityAction implements Function0 {
+public final class ActivityAction implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -52,7 +50,7 @@ public final class ActivityAction implements Function0 {
                     String message = activity.getString(2132019848);
                     Toasts.show(activity, message);
                 }
-                Unit unit = Unit.INSTANCE;
+                UnitValue unit = UnitValue.UNIT;
                 return unit;
             }
             case 1: {
@@ -60,7 +58,7 @@ public final class ActivityAction implements Function0 {
                 ItemViewModel viewModel = controller.host.viewModel;
                 int id = controller.item.id;
                 viewModel.state.selection.select(id);
-                Unit unit = Unit.INSTANCE;
+                UnitValue unit = UnitValue.UNIT;
                 // This branch returns Boolean.TRUE rather than Unit.
                 return Boolean.TRUE;
             }
@@ -69,7 +67,7 @@ public final class ActivityAction implements Function0 {
                 Activity activity2 = (SettingsFirmwareVersionActivity) target;
                 int resultCode = SettingsFirmwareVersionActivity.DEFAULT_MODE;
                 activity2.finish();
-                Unit unit = Unit.INSTANCE;
+                UnitValue unit = UnitValue.UNIT;
                 return unit;
             }
         }

@@ -3,11 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ActivityCallbackAction implements Function0 {
+public final class ActivityCallbackAction implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -32,6 +29,6 @@ public final class ActivityCallbackAction implements Function0 {
                 ((MutableState) obj).setValue(Boolean.valueOf(z));
                 break;
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -4,10 +4,8 @@ import android.content.Context;
 import android.view.Window;
 
 import com.lorleto.prirelia.common.ui.settings.AboutComposeActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ActivityDialogAction implements Function0 {
+public final class ActivityDialogAction implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -22,8 +20,8 @@ public final class ActivityDialogAction implements Function0 {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                ((Function0) target).invoke();
-                return Unit.INSTANCE;
+                ((ThunkCallback) target).invoke();
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 final Window window = (Window) target;
@@ -31,10 +29,10 @@ public final class ActivityDialogAction implements Function0 {
                     window.addFlags(2);
                     window.setDimAmount(0.3f);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
         ActivityLauncher.start((Context) target, AboutComposeActivity.class);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

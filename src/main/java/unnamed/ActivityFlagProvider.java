@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ActivityFlagProvider implements Function0 {
+public final class ActivityFlagProvider implements ThunkCallback {
 
   public final int kind;
   public final Object source;
@@ -26,6 +24,6 @@ public final class ActivityFlagProvider implements Function0 {
     IntroduceActivity activity = (IntroduceActivity)this.source;
     int n = IntroduceActivity.INITIAL_STATE;
     ShareUtilsKt.openLink(activity, BinaryFieldMath.getPlatformSuffixed().introLink);
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

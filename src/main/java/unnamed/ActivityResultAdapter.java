@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ActivityResultAdapter implements Function1 {
+public final class ActivityResultAdapter implements bbh {
     public final int variant;
     public final Object target;
 
@@ -29,7 +27,7 @@ public final class ActivityResultAdapter implements Function1 {
                         }
                     }
                 }
-                return Unit.INSTANCE;
+                return jvx.a;
             default:
                 y0s predicate = (y0s) this.target;
                 if (predicate != null) {

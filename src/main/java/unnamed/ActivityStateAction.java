@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 
 public final class ActivityStateAction implements BiCallback {
     public final CalendarSettingsDetailActivity activity;
@@ -15,10 +13,10 @@ public final class ActivityStateAction implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).getClass();
         int defaultFlag = CalendarSettingsDetailActivity.DEFAULT_FLAG;
         this.activity.CalendarContent(this.state, composer, Bits.updateChangedFlags(9));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

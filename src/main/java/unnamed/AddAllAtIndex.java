@@ -2,9 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class AddAllAtIndex implements Function1 {
+public final class AddAllAtIndex implements SingleParamCallback {
     public final int index;
     public final Collection items;
 

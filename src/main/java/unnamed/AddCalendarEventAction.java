@@ -3,14 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Date;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Builds HTML from the title and the start and end dates, then shares it as a PDF using this
  * account id.
  */
-public final class AddCalendarEventAction implements Function0 {
+public final class AddCalendarEventAction implements ThunkCallback {
     public final Context context;
     public final String accountId;
     public final Date endTime;
@@ -32,6 +30,6 @@ public final class AddCalendarEventAction implements Function0 {
         Context context = this.context;
         String str = this.accountId;
         SharePdfKt.sharePdf(context, str, htmlExporter.buildHtml(context, str, this.title, this.startTime, date));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -4,10 +4,8 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.add.text.AddMarkdownActivity;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class AddMarkdownLauncher implements Function0 {
+public final class AddMarkdownLauncher implements ThunkCallback {
     public final NoteDetailComposeActivity activity;
 
     public AddMarkdownLauncher(NoteDetailComposeActivity noteDetailComposeActivity) {
@@ -21,6 +19,6 @@ public final class AddMarkdownLauncher implements Function0 {
         Intent intent = new Intent(noteDetailComposeActivity, (Class<?>)AddMarkdownActivity.class);
         intent.putExtra("noteId", noteDetailComposeActivity.getNote().getId());
         noteDetailComposeActivity.startActivity(intent);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

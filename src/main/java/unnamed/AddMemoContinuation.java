@@ -1,10 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity", f = "AddAudioNoteActivity.kt", l = {708, 717, 718}, m = "handleAddMemo", v = 1)
-public final class AddMemoContinuation extends ContinuationImpl {
+public final class AddMemoContinuation extends Continuation2 {
     public String sourceTag;
     public Object data;
     public NoteRecord2 session;
@@ -12,7 +11,7 @@ public final class AddMemoContinuation extends ContinuationImpl {
     public int resumeState;
     public final AddAudioNoteActivity activity;
 
-    public AddMemoContinuation(AddAudioNoteActivity activity, ContinuationImpl continuation2) {
+    public AddMemoContinuation(AddAudioNoteActivity activity, Continuation2 continuation2) {
         super(continuation2);
         this.activity = activity;
     }

@@ -3,11 +3,10 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c="com.lorleto.prirelia.common.ui.note.detail.audio.LongDetailCardState", f="LongDetailCardState.kt", l={404,414,420,422,425,428}, m="addPhotoMarkers", v=1)
 public final class AddPhotoMarkersContinuation
-extends ContinuationImpl {
+extends Continuation2 {
     public Object result;
     public int label;
     public final AudioSectionController owner;
@@ -20,7 +19,7 @@ extends ContinuationImpl {
     public int index;
     public CancellationException error;
 
-    public AddPhotoMarkersContinuation(AudioSectionController audioSectionController, ContinuationImpl continuation) {
+    public AddPhotoMarkersContinuation(AudioSectionController audioSectionController, Continuation2 continuation) {
         super(continuation);
         this.owner = audioSectionController;
     }
@@ -29,6 +28,6 @@ extends ContinuationImpl {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.addPhotoMarkers(null, (ContinuationImpl)this);
+        return this.owner.addPhotoMarkers(null, (Continuation2)this);
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class AgentSessionLoader implements Function1 {
+public final class AgentSessionLoader implements SingleParamCallback {
     public final String sessionId;
     public final String uid;
 

@@ -1,9 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @SuspendMetadata(c = "com.lorleto.prirelia.common.data.sync.AgentSessionSyncManager", f = "AgentSessionSyncManager.kt", l = {936}, m = "start", v = 1)
-public final class AgentSessionStartContinuation extends ContinuationImpl {
+public final class AgentSessionStartContinuation extends Continuation2 {
     public final AgentSessionSyncManager manager;
 
     public String sessionId;
@@ -11,7 +9,7 @@ public final class AgentSessionStartContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public AgentSessionStartContinuation(AgentSessionSyncManager manager, ContinuationImpl continuation) {
+    public AgentSessionStartContinuation(AgentSessionSyncManager manager, Continuation2 continuation) {
         super(continuation);
         this.manager = manager;
     }

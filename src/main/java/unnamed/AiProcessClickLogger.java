@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class AiProcessClickLogger implements Function1 {
+public final class AiProcessClickLogger implements SingleParamCallback {
     public final Context context;
     public final String content;
 
@@ -27,6 +25,6 @@ public final class AiProcessClickLogger implements Function1 {
         pairs[1] = new Pair<>("feedback", feedback);
         Map map = MapsKt.mapOf(pairs);
         tracker.logEvent(this.context, "note_ai_process_click", map);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -330,7 +330,7 @@ object AiUtils {
         return ApiClient.getInstance(context).startStream(
             apiPath = "prirelia/ai/completions",
             request = request,
-            eventHandler = Function0(streamHandler),
+            eventHandler = ThunkCallback(streamHandler),
             failCall = failCall,
             dismissCall = dismissCall,
             sourceType = SourceType.Completions

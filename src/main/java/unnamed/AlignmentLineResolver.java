@@ -1,11 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.node.f;
-import androidx.compose.ui.layout.Placeable;
-import androidx.compose.ui.unit.LayoutDirection;
-import kotlin.jvm.functions.Function2;
 
-public final class AlignmentLineResolver extends Placeable.PlacementScope {
+public final class AlignmentLineResolver extends qgp.a {
     public final f layoutNode;
 
     public AlignmentLineResolver(f node) {
@@ -23,7 +20,7 @@ public final class AlignmentLineResolver extends Placeable.PlacementScope {
     }
 
     @Override
-    public final LayoutDirection d() {
+    public final kyj d() {
         return this.layoutNode.getLayoutDirection();
     }
 
@@ -34,7 +31,7 @@ public final class AlignmentLineResolver extends Placeable.PlacementScope {
 
     @Override
     public final float c(FloatTransition floatTransition) {
-        Function2<Placeable.PlacementScope, Float, Float> function2 = floatTransition.transform;
+        pbh<qgp.a, Float, Float> function2 = floatTransition.transform;
         f node = this.layoutNode;
         if (function2 != null) {
             return ((Number) function2.invoke(this, Float.NaN)).floatValue();

@@ -1,15 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-
-public final class AlphaIconContent implements Function2 {
+public final class AlphaIconContent implements pbh {
     public final boolean enabled;
-    public final Function3 content;
+    public final TriFunction content;
 
-    public AlphaIconContent(boolean z, Function3 triFunction) {
+    public AlphaIconContent(boolean z, TriFunction triFunction) {
         this.enabled = z;
         this.content = triFunction;
     }
@@ -17,7 +12,7 @@ public final class AlphaIconContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         float f;
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         int changed = (Integer) obj2;
         if (!composer.m(changed & 1, (changed & 3) != 2)) {
             composer.f();
@@ -46,6 +41,6 @@ public final class AlphaIconContent implements Function2 {
             // The chosen alpha is provided to the wrapped content.
             CompositionLocalProvidersKt.provideCommon(AlphaLocals.CONTENT_ALPHA.provide(f), RememberUtilsKt.rememberRestartable(-308149173, true, new AlphaIconBody(this.content), composer), composer, 56);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

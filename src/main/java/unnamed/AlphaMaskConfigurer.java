@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class AlphaMaskConfigurer implements Function1 {
+public final class AlphaMaskConfigurer implements SingleParamCallback {
     public final Integer resId;
     public final Float alpha;
     public final long backgroundColor;
@@ -44,7 +41,7 @@ public final class AlphaMaskConfigurer implements Function1 {
             // A redraw is requested so that the new resource, mask alpha and clear colour take
             // effect.
             alphaMaskVideoView.requestRender();
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
         Errors.illegalState("Cannot configure a released AlphaMaskVideoView");
         return null;

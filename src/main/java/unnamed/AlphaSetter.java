@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.State;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class AlphaSetter implements bbh {
+  public final xbv alpha;
 
-public final class AlphaSetter implements Function1 {
-  public final State alpha;
-
-  public AlphaSetter(State state) {
+  public AlphaSetter(xbv state) {
     alpha = state;
   }
 
@@ -16,6 +12,6 @@ public final class AlphaSetter implements Function1 {
     fqh layerScope = (fqh) obj;
     layerScope.getClass();
     layerScope.K(((Number) alpha.getValue()).floatValue());
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

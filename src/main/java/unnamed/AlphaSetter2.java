@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class AlphaSetter2 implements Function1 {
+public final class AlphaSetter2 implements SingleParamCallback {
     public final boolean $enabled;
 
     public AlphaSetter2(boolean z) {
@@ -15,6 +12,6 @@ public final class AlphaSetter2 implements Function1 {
         PlayerListener view = (PlayerListener) o;
         // Full opacity when enabled. Otherwise 0.4 dims the view.
         view.setAlpha(this.$enabled ? 1.0f : 0.4f);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

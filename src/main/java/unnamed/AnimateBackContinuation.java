@@ -1,22 +1,19 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(
+@u6e(
       c = "com.jvziyaoyao.scale.zoomable.previewer.DraggablePreviewerState",
       f = "DraggablePreviewer.kt",
       l = {237, 239},
       m = "viewerContainerShrinkDown",
       v = 1
 )
-public final class AnimateBackContinuation extends ContinuationImpl {
+public final class AnimateBackContinuation extends bdd {
 	public AnimationSpec2 continuationJob;
 	public Object result;
 	public int label;
 	public final DraggablePreviewerState state;
 
-	public AnimateBackContinuation(DraggablePreviewerState state, ContinuationImpl completion) {
+	public AnimateBackContinuation(DraggablePreviewerState state, bdd completion) {
 		super(completion);
 		this.state = state;
 	}

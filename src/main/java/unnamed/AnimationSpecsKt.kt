@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.Alignment
-
 val offsetConverter: AnimationSpec3<PackedOrigin, KeyType> =
     AnimationSpec3(
         OffsetToVectorConverter,
@@ -105,21 +103,21 @@ fun scaleOut(
 
 fun alignedSizeOut(
     animationSpec: FiniteAnimSpec<PackedSize> = ScrollDeltaFactory.defaultSpec(0f, 400f, PackedSize(0x100000001L), 1),
-    vertical: BoxAlignment.Vertical = Alignment.bottom,
+    vertical: BoxAlignment.Vertical = AlignmentDefaults.bottom,
 ): ExitAnimation {
     // Only vertical placement is chosen; the horizontal part is always centred, and any other
     // vertical value falls back to center.
     val alignment: BoxAlignment = when(vertical) {
-        Alignment.top -> {
-            Alignment.topCenter
+        AlignmentDefaults.top -> {
+            AlignmentDefaults.topCenter
         }
 
-        Alignment.bottom -> {
-            Alignment.bottomCenter
+        AlignmentDefaults.bottom -> {
+            AlignmentDefaults.bottomCenter
         }
 
         else -> {
-            Alignment.center
+            AlignmentDefaults.center
         }
     }
     val sizeMapper: IntOffsetMapper = IntOffsetMapper(ZeroIntLambda2.ZERO)

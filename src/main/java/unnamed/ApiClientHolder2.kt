@@ -280,9 +280,9 @@ class ApiClientHolder2(
     fun startStream(
         path: String,
         requestBody: ApiClientHolder,
-        onSse: Function1,
-        onStart: Function1,
-        onFailure: Function0,
+        onSse: SingleParamCallback,
+        onStart: SingleParamCallback,
+        onFailure: ThunkCallback,
         usesCachedToken: CachedTokenResolver? = null,
         follow: Boolean = false,
         sourceType: SourceType = SourceType.Other,

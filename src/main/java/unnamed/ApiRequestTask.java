@@ -6,9 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import timber.log.Timber;
-import kotlin.jvm.functions.Function1;
 
-public final class ApiRequestTask implements Function1 {
+public final class ApiRequestTask implements SingleParamCallback {
    public final String endpoint;
    public final ApiClientHolder2 client;
 

@@ -51,14 +51,14 @@ object ApiUtils {
         r: PrireLiaService,
         chunkRequest: UploadFile,
         path: String,
-        progress: Function1,
+        progress: SingleParamCallback,
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithUploadFileBlock(r, chunkRequest, path, progress) }
 
     suspend fun runWithTranscription(
         r: PrireLiaService,
         request: TranscriptionOptions,
         uploadUrl: String,
-        cancelCheck: Function1,
+        cancelCheck: SingleParamCallback,
         recorder: FailureRecorder,
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithTranscriptionBlock(r, request, uploadUrl, cancelCheck, recorder) }
 
@@ -98,7 +98,7 @@ object ApiUtils {
         request: RecognitionRequest,
         path: String,
         resolver: CachedTokenResolver? = null,
-        block: Function1 = ArgMapper(0),
+        block: SingleParamCallback = ArgMapper(0),
     ): Result<Any?> = withContext(Dispatchers.IO) { runWithRecognitionBlock(r, request, path, resolver, block) }
 
     suspend fun runWithSessionSettings(

@@ -8,10 +8,8 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class AppComponentStarter implements Function0 {
+public final class AppComponentStarter implements ThunkCallback {
     public final int mode;
     public final ComponentCallbacks component;
 
@@ -53,7 +51,7 @@ public final class AppComponentStarter implements Function0 {
                                 Map map = Collections.singletonMap("error_type", e.getClass().getSimpleName());
                                 map.getClass();
                                 operation.finish("failed", map);
-                                Unit result = Unit.INSTANCE;
+                                UnitValue result = UnitValue.UNIT;
                             } catch (CancellationException e1) {
                                 throw e1;
                             }
@@ -66,17 +64,17 @@ public final class AppComponentStarter implements Function0 {
                 if (IncidentDiagnostics.isReady() && operation != null) {
                     try {
                         operation.finish("returned", EmptyParams.INSTANCE);
-                        Unit result = Unit.INSTANCE;
+                        UnitValue result = UnitValue.UNIT;
                     } catch (CancellationException e) {
                         throw e;
                     } catch (Exception e) {
                     }
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default:
                 ((PermissionRequester) callbacks).onGranted = null;
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

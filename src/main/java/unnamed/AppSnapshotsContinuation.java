@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @ContinuationDebugInfo(
    c = "com.lorleto.prirelia.common.data.calendar.CalendarEventEditorRepository",
    f = "CalendarEventEditorRepository.kt",
@@ -9,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
    m = "appSnapshots",
    v = 1
 )
-public final class AppSnapshotsContinuation extends ContinuationImpl {
+public final class AppSnapshotsContinuation extends Continuation2 {
    public CachedTokenResolver scope;
    public CalendarRepository2 helper;
    public Object result;
    public int label;
    public final CalendarRepository2 repository;
 
-   public AppSnapshotsContinuation(CalendarRepository2 repository, ContinuationImpl continuation) {
+   public AppSnapshotsContinuation(CalendarRepository2 repository, Continuation2 continuation) {
       super(continuation);
       this.repository = repository;
    }

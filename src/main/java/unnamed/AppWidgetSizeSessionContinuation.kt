@@ -2,7 +2,6 @@ package unnamed
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
-import androidx.compose.runtime.MutableState
 
 class AppWidgetSizeSessionContinuation(
     private val widgetSession: AppWidgetSession,

@@ -1,6 +1,6 @@
 package unnamed
 
-object ApplyDefaultsLambda : Function1<ItemEvent, Unit> {
+object ApplyDefaultsLambda : SingleParamCallback<ItemEvent, Unit> {
     override fun invoke(receiver: ItemEvent) {
         receiver.set(ItemUpdater.markerKey, Unit)
     }

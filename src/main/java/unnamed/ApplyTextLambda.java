@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ApplyTextLambda implements Function1 {
+public final class ApplyTextLambda implements SingleParamCallback {
     public final String text;
 
     public ApplyTextLambda(String str) {
@@ -15,6 +12,6 @@ public final class ApplyTextLambda implements Function1 {
         ItemEvent itemEvent = (ItemEvent) obj;
         itemEvent.getClass();
         ItemUpdater.apply(itemEvent, this.text);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

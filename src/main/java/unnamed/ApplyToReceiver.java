@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ApplyToReceiver implements Function1 {
+public final class ApplyToReceiver implements SingleParamCallback {
    public final EventBus receiver;
 
    public ApplyToReceiver(EventBus receiver) {
@@ -13,7 +10,7 @@ public final class ApplyToReceiver implements Function1 {
    @Override
    public final Object invoke(Object object) {
       EventBus receiver = this.receiver;
-      ((Function1) object).invoke(receiver);
-      return Unit.INSTANCE;
+      ((SingleParamCallback) object).invoke(receiver);
+      return UnitValue.UNIT;
    }
 }

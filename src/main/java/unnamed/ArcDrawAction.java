@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ArcDrawAction implements Function1 {
+public final class ArcDrawAction implements SingleParamCallback {
     public final float sweepRatio;
     public final long startColor;
     public final StrokeOptions brush;
@@ -23,6 +20,6 @@ public final class ArcDrawAction implements Function1 {
         final float sweep = n * this.sweepRatio;
         LinearProgress.drawArc(drawScopeDefaults, 0.0f, n, this.startColor, this.brush);
         LinearProgress.drawArc(drawScopeDefaults, 270.0f, sweep, this.endColor, this.brush);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

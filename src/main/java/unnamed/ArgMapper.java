@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ArgMapper implements Function1 {
+public final class ArgMapper implements SingleParamCallback {
     public final int kind;
 
     public ArgMapper(int i) {
@@ -15,13 +12,13 @@ public final class ArgMapper implements Function1 {
         switch (this.kind) {
             case 0:
                 ((Float) obj).floatValue();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 1:
                 int iIntValue = (Integer) obj;
                 return new FontStyleSpan(iIntValue);
             default:
                 ((Long) obj).longValue();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.ask.AskActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class AskActionRunner implements Function0 {
+public final class AskActionRunner implements ThunkCallback {
     /**
      * Selector indicating which action to execute.
      */
@@ -35,6 +33,6 @@ public final class AskActionRunner implements Function0 {
                 ToastUtils.showToastResource(cardDeviceViewModel.context, R.string.grammar_editor_search_no_matches);
                 break;
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -2,10 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
-import androidx.compose.runtime.MutableState
 
 internal suspend fun AskAddMediaLauncherContinuation(
-    launcherState: MutableState<AttachmentViewModel>,
+    launcherState: f4m<AttachmentViewModel>,
     context: Context,
     pendingUris: List<Uri>
 ) {

@@ -1,11 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
-public final class AskConfirmAction implements Function3 {
+public final class AskConfirmAction implements rbh {
     public final long requestId;
 
     public AskConfirmAction(long requestId) {
@@ -14,7 +11,7 @@ public final class AskConfirmAction implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        Composer localComposer = (Composer) composer;
+        pzc localComposer = (pzc) composer;
         int flags = (Integer) changed;
         // The title is looked up and drawn with requestId only when m accepts the low bit and the
         // 0x11 mask. Otherwise f() runs.
@@ -24,6 +21,6 @@ public final class AskConfirmAction implements Function3 {
         } else {
             localComposer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,11 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
-public final class AskContentLambda implements Function3 {
+public final class AskContentLambda implements rbh {
   public final long tint;
 
   public AskContentLambda(long j) {
@@ -15,7 +12,7 @@ public final class AskContentLambda implements Function3 {
   @Override
   public Object invoke(Object obj, Object obj2, Object obj3) {
     fur scope = (fur) obj;
-    Composer composer = (Composer) obj2;
+    pzc composer = (pzc) obj2;
     int flags = (Integer) obj3;
     scope.getClass();
     // 17 = bit 0 + bit 4. The title is emitted unless "flags & 17" equals 16. scope is only
@@ -27,6 +24,6 @@ public final class AskContentLambda implements Function3 {
       long j = this.tint;
       AskComposablesKt.ReferenceTitleText(0, j, composer, str);
     }
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

@@ -3,9 +3,6 @@ package unnamed;
 import com.pelbedex.ble.data.PelbeDexBleDevice;
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveCardContentJob;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class AskEventHandler implements Function1 {
    public final int kind;
@@ -25,7 +22,7 @@ public final class AskEventHandler implements Function1 {
       Object scope = this.scope;
       switch(kind) {
       case 0: {
-         CoroutineScope coroutineScope = (CoroutineScope)scope;
+         CoroutineScope3 coroutineScope = (CoroutineScope3)scope;
          AskViewModel2 viewModel = (AskViewModel2)arg;
          TodoCardModel card = (TodoCardModel)value;
          CoroutineLauncher4.launch(coroutineScope, null, null, new AskDirectiveCardContentJob(viewModel, card, null), 3);

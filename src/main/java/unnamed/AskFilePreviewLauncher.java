@@ -4,13 +4,11 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskFilePreviewActivity;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the file preview screen for the stored record when invoked.
  */
-public final class AskFilePreviewLauncher implements Function0 {
+public final class AskFilePreviewLauncher implements ThunkCallback {
     public final SyncRecord.FileRecord request;
     public final Context context;
 
@@ -29,6 +27,6 @@ public final class AskFilePreviewLauncher implements Function0 {
             Context context = this.context;
             context.startActivity(companion.toIntent(context, request));
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

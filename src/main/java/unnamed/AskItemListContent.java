@@ -1,13 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
 
-public final class AskItemListContent implements Function3 {
+public final class AskItemListContent implements TriFunction {
     public final List items;
     public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 listener;
 
@@ -18,7 +13,7 @@ public final class AskItemListContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier columnScope = (Modifier) obj;
+        Modifier3 columnScope = (Modifier3) obj;
         Composer composer2 = (Composer) obj2;
         int intValue = (Integer) obj3;
         columnScope.getClass();
@@ -26,11 +21,11 @@ public final class AskItemListContent implements Function3 {
             com.lorleto.prirelia.common.ui.ask.AskViewModel2 listener = this.listener;
             boolean changed = composer2.changedInstance(listener);
             Object remembered = composer2.rememberedValue();
-            if (changed || remembered == Composer.Companion.getEmpty()) {
+            if (changed || remembered == Composer.Companion.emptySlot) {
                 remembered = new AskItemSelectCallback(listener);
                 composer2.updateRememberedValue(remembered);
             }
-            Function1 onSelect = (Function1) remembered;
+            SingleParamCallback onSelect = (SingleParamCallback) remembered;
             com.lorleto.prirelia.common.ui.ask.AskComposablesKt.QueryHistorySection(
                     this.items,
                     onSelect,
@@ -40,7 +35,7 @@ public final class AskItemListContent implements Function3 {
         } else {
             composer2.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 
 }

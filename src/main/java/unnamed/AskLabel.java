@@ -1,11 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class AskLabel implements Function2 {
+public final class AskLabel implements pbh {
     public final String label;
     public final int labelRes;
 
@@ -16,9 +13,9 @@ public final class AskLabel implements Function2 {
 
     @Override
     public final Object invoke(Object composer, final Object changed) {
-        Composer comp = (Composer) composer;
+        pzc comp = (pzc) composer;
         ((Integer) changed).getClass();
         AskComposablesKt.LoadingStatus(ChangedFlags.b(1), this.labelRes, comp, this.label);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskScreenViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class AskRefreshAction implements Function0 {
     public final AskScreenViewModel ask;
@@ -17,6 +15,6 @@ public final class AskRefreshAction implements Function0 {
     public final Object invoke() {
         this.ask.trackShareClick();
         this.onRefresh.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -2,23 +2,18 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskChatState;
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-public final class AskScreenComposable implements Function2 {
+public final class AskScreenComposable implements pbh {
     public final AskChatState state;
     public final ChatGroup navigator;
     public final boolean showHeader;
     public final TtsSpeaker theme;
     public final boolean enabled;
     public final boolean showBack;
-    public final Function1 onClick;
+    public final bbh onClick;
     public final int flags;
 
-    public AskScreenComposable(AskChatState state, ChatGroup navigator, boolean showHeader, TtsSpeaker theme, boolean enabled, boolean showBack, Function1 onClick, int flags) {
+    public AskScreenComposable(AskChatState state, ChatGroup navigator, boolean showHeader, TtsSpeaker theme, boolean enabled, boolean showBack, bbh onClick, int flags) {
         this.state = state;
         this.navigator = navigator;
         this.showHeader = showHeader;
@@ -31,10 +26,10 @@ public final class AskScreenComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object nested_save) {
-        Composer comp = (Composer) composer;
+        pzc comp = (pzc) composer;
         ((Integer) nested_save).intValue();
-        int l = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int l = pmq.b(this.flags | 1);
         AskComposablesKt.AskAnswerMenuRow(this.state, this.navigator, this.showHeader, this.theme, this.enabled, this.showBack, this.onClick, comp, l);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 public final class AskScreenContent2 implements Function2 {
     public final AskViewModel2 screen;
@@ -24,6 +21,6 @@ public final class AskScreenContent2 implements Function2 {
         // Always passes 1 through updateChangedFlags. The change bits in obj2 are never forwarded
         // to AskPanel.
         AskComposablesKt.AskPanel(askViewModel, composer, Bits.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

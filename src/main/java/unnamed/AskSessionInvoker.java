@@ -2,9 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
-import kotlin.jvm.functions.Function2;
 
-public final class AskSessionInvoker implements Function2
+public final class AskSessionInvoker implements pbh
 {
     public final AskViewModel2 askViewModel;
     

@@ -4,10 +4,8 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class AskShareInvoker implements Function1 {
+public final class AskShareInvoker implements SingleParamCallback {
     public final AskViewModel2 askScreen;
     public final Context context;
     public final SyncRecord.FileRecord request;
@@ -27,6 +25,6 @@ public final class AskShareInvoker implements Function1 {
         this.askScreen.onShare();
         String title = this.request.title;
         ShareUtilsKt.share(this.context, title, text, null, 12, null);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,16 +1,13 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskScreen;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class AskSubmitAction implements Function1 {
-  public final CoroutineScope scope;
+public final class AskSubmitAction implements bbh {
+  public final pgd scope;
 
   public final AskViewModel viewModel;
 
-  public AskSubmitAction(CoroutineScope scope, AskViewModel viewModel) {
+  public AskSubmitAction(pgd scope, AskViewModel viewModel) {
     this.scope = scope;
     this.viewModel = viewModel;
   }
@@ -21,6 +18,6 @@ public final class AskSubmitAction implements Function1 {
     directive.getClass();
     AskScreen.AskAnswerSmartCardLoad load = new AskScreen.AskAnswerSmartCardLoad(viewModel, directive, null);
     ow3.c(scope, null, null, load, 3);
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

@@ -2,13 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskTopicActivity;
 import com.lorleto.prirelia.common.ui.ask.AskTopicActivity$FinishActivityRef;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-public final class AskTopicContent implements Function2 {
+public final class AskTopicContent implements pbh {
     public final AskTopicActivity activity;
 
     public AskTopicContent(AskTopicActivity askTopicActivity) {
@@ -17,7 +12,7 @@ public final class AskTopicContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer)composerArg;
+        pzc composer = (pzc)composerArg;
         int changed = (Integer)changedArg;
         // $stable is read but never used afterwards.
         int stable = AskTopicActivity.$stable;
@@ -28,7 +23,7 @@ public final class AskTopicContent implements Function2 {
             AskTopicUiState state = (AskTopicUiState)uru.c(((AskTopicViewModel)activity.viewModel.getValue()).state, composer).getValue();
             boolean activityChanged = composer.q(activity);
             Object finishAction = composer.p();
-            Object empty = Composer.Companion.getEmpty();
+            pzc$a$a empty = pzc.a.a;
             // The finish reference is rebuilt only when q(activity) is true or the slot holds the
             // empty marker.
             if (activityChanged || finishAction == empty) {
@@ -38,7 +33,7 @@ public final class AskTopicContent implements Function2 {
             }
             // The remembered object must be both poj and zah, or the cast throws
             // ClassCastException.
-            Function0 onFinish = (Function0)(poj)finishAction;
+            zah onFinish = (zah)(poj)finishAction;
             boolean activityChangedAgain = composer.q(activity);
             Object openAction = composer.p();
             // The open action follows the same rule as the finish reference, keyed on the same
@@ -47,10 +42,10 @@ public final class AskTopicContent implements Function2 {
                 openAction = new OpenNoteDetailAction(activity);
                 composer.G(openAction);
             }
-            SessionComposables.renderActionPanel(state, onFinish, (Function1)openAction, composer, 0);
+            SessionComposables.renderActionPanel(state, onFinish, (bbh)openAction, composer, 0);
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class AssignUuidsTask implements Function0 {
+public final class AssignUuidsTask implements ThunkCallback {
     public final RankedItem listVersion;
     public final List<TranscriptionHistoryVersion> versions;
     public final KeyboardHistoryStore store;
@@ -42,10 +40,10 @@ public final class AssignUuidsTask implements Function0 {
                     keyboardHistoryStore.writeEntry(str, KeyboardHistoryStore.Entry.copy$default(entry, false, null, string, null, null, 1047391));
                 }
             }
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.UNIT;
         }
         // This assignment runs after the lock is released.
         KeyboardHistoryStore.lastSyncState = listVersion;
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

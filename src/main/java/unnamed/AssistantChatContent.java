@@ -2,10 +2,6 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantChatActivity;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 public final class AssistantChatContent implements Function2 {
     public final AssistantChatActivity activity;
@@ -33,11 +29,11 @@ public final class AssistantChatContent implements Function2 {
                 value = new ActivityCallback(activity, 0);
                 $composer.updateRememberedValue(value);
             }
-            Function0 callback = (Function0) value;
+            ThunkCallback callback = (ThunkCallback) value;
             AskScreen.AskContent(viewModel, this.askState, callback, $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.assistant.AssistantActivity;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 public final class AssistantContentLambda implements Function2 {
     public final int caseId;
@@ -29,7 +26,7 @@ public final class AssistantContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default: {
                 QuickCreateSnapshot quickCreateSnapshot = (QuickCreateSnapshot) obj3;
@@ -88,7 +85,7 @@ public final class AssistantContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

@@ -1,11 +1,9 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "androidx.compose.ui.text.font.AsyncFontListLoader", f = "FontListFontFamilyTypefaceAdapter.kt", l = {281, 295}, m = "load", v = 1)
-public final class AsyncFontListLoadContinuation extends ContinuationImpl {
+public final class AsyncFontListLoadContinuation extends Continuation2 {
     // These fields keep the list, current entry, count and index across suspensions, so loading
     // resumes at the same font.
     public List fonts;
@@ -16,7 +14,7 @@ public final class AsyncFontListLoadContinuation extends ContinuationImpl {
     public Object result;
     public final FontLoader adapter;
 
-    public AsyncFontListLoadContinuation(FontLoader adapter, ContinuationImpl continuation) {
+    public AsyncFontListLoadContinuation(FontLoader adapter, Continuation2 continuation) {
         super(continuation);
         this.adapter = adapter;
     }

@@ -1,11 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class AsyncRingOperationApi implements Function1 {
+public final class AsyncRingOperationApi implements bbh {
     public final int $kind;
 
     public AsyncRingOperationApi(int kind) {
@@ -18,10 +15,10 @@ public final class AsyncRingOperationApi implements Function1 {
         // argument must then be a jvx.
         switch (this.$kind) {
             case 0:
-                Offset ignored = (Offset) obj;
-                return Unit.INSTANCE;
+                smo ignored = (smo) obj;
+                return jvx.a;
             default:
-                return FfiRingClient.r4((Unit) obj);
+                return FfiRingClient.r4((jvx) obj);
         }
     }
 }

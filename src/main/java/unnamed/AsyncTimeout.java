@@ -3,7 +3,6 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
-import kotlin.Unit;
 
 /**
  * Timeouts that have a timeout or a deadline sit in one shared heap, and a single daemon watchdog
@@ -61,7 +60,7 @@ public class AsyncTimeout extends Timeout {
                 }
                 this.state = 1;
                 TimeoutQueue.schedule(this);
-                Unit unitValue = Unit.INSTANCE;
+                UnitValue unitValue = UnitValue.UNIT;
             } finally {
                 lock.unlock();
             }
@@ -207,7 +206,7 @@ public class AsyncTimeout extends Timeout {
                                 return;
                             }
 
-                            Unit unitValue = Unit.INSTANCE;
+                            UnitValue unitValue = UnitValue.UNIT;
 
                         } finally {
                             lock.unlock();

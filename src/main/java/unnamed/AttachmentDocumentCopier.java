@@ -12,42 +12,32 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.Map;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.collections.MapsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineScope;
 
-@DebugMetadata(c="", f="AskChatState.kt", l={}, m="invokeSuspend", v=1)
+@u6e(c="", f="AskChatState.kt", l={}, m="invokeSuspend", v=1)
 public final class AttachmentDocumentCopier
-  extends SuspendLambda
-  implements Function2<Object, Object, Object>
+  extends msv
+  implements pbh
 {
   public final AskAttachmentState state;
   public final Context context;
   
-  public AttachmentDocumentCopier(AskAttachmentState paramAskAttachmentState, Context paramContext, Continuation<? super AttachmentDocumentCopier> paramContinuation)
+  public AttachmentDocumentCopier(AskAttachmentState paramAskAttachmentState, Context paramContext, zcd<? super AttachmentDocumentCopier> paramContinuation)
   {
-    super(2, (Continuation)paramContinuation);
+    super(2, (zcd)paramContinuation);
     state = paramAskAttachmentState;
     context = paramContext;
   }
   
   @Override
-  public final Continuation<Unit> create(Object paramObject, Continuation<?> paramContinuation)
+  public final zcd<jvx> create(Object paramObject, zcd<?> paramContinuation)
   {
-    return (Continuation<Unit>)(Continuation)new AttachmentDocumentCopier(state, context, (Continuation)paramContinuation);
+    return (zcd<jvx>)(zcd)new AttachmentDocumentCopier(state, context, (zcd)paramContinuation);
   }
   
   @Override
   public final Object invoke(Object paramObject1, Object paramObject2)
   {
-    return ((AttachmentDocumentCopier)(Object)create((CoroutineScope)paramObject1, (Continuation)paramObject2)).invokeSuspend(Unit.INSTANCE);
+    return ((AttachmentDocumentCopier)(Object)create((pgd)paramObject1, (zcd)paramObject2)).invokeSuspend(jvx.a);
   }
   
   // Copies the picked document into the upload cache and returns the copy's path
@@ -56,9 +46,9 @@ public final class AttachmentDocumentCopier
   {
     Context localContext = context;
     AskAttachmentState localState = state;
-    ResultKt.throwOnFailure(paramObject);
+    x2r.b(paramObject);
     AtomicBoolean localAtomicBoolean = IncidentDiagnostics.enabled;
-    Map localEmpty = MapsKt.emptyMap();
+    kkf localEmpty = kkf.a;
     IncidentDiagnostics.Operation localOperation = IncidentDiagnostics.startOperation("ask_attachment", "document_prepare", localEmpty);
     try
     {
@@ -72,7 +62,7 @@ public final class AttachmentDocumentCopier
         localDirectory.mkdirs();
       }
       String localExtension = AskChatHelpers.extensionOf(AskChatHelpers.sanitizeName(localState.displayName));
-      if (StringsKt.isBlank(localExtension)) {
+      if (njv.F(localExtension)) {
         localExtension = null;
       }
       if (localExtension == null) {

@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class AttachmentSummaryAction implements Function0 {
+public final class AttachmentSummaryAction implements ThunkCallback {
     public final Context context;
     public final ValueHolder7 summaryState;
 
@@ -22,6 +19,6 @@ public final class AttachmentSummaryAction implements Function0 {
         string.getClass();
         // Shares the current summary text under that title, tagged attachment_summary.
         ShareUtilsKt.share(context2, string, (String) this.summaryState.getValue(), null, 4, "attachment_summary");
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class AttachmentSummaryClickAction implements Function0 {
+public final class AttachmentSummaryClickAction implements ThunkCallback {
 
    public final Context context;
    public final CoroutineScope scope;
@@ -31,6 +28,6 @@ public final class AttachmentSummaryClickAction implements Function0 {
                   analytics,
                   null
             ), 3);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

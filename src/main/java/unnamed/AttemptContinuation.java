@@ -1,9 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.ring.RingAutoReconnectLoop", f = "RingAutoReconnectLoop.kt", l = 205, m = "attempt", v = 1)
-public final class AttemptContinuation extends ContinuationImpl {
+public final class AttemptContinuation extends Continuation2 {
     public String address;
 
     public long delayMillis;
@@ -14,7 +12,7 @@ public final class AttemptContinuation extends ContinuationImpl {
 
     public int label;
 
-    public AttemptContinuation(RingAutoReconnectLoop ringAutoReconnectLoop, ContinuationImpl completion) {
+    public AttemptContinuation(RingAutoReconnectLoop ringAutoReconnectLoop, Continuation2 completion) {
         super(completion);
         this.loop = ringAutoReconnectLoop;
     }

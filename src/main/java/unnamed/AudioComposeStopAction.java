@@ -3,19 +3,16 @@ package unnamed;
 import android.media.MediaCodec;
 
 import com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback class serves two targets, and kind decides which type target is cast to.
  */
-public final class AudioComposeStopAction implements Function0 {
+public final class AudioComposeStopAction implements ThunkCallback {
 
     public final int kind;
-    public final CoroutineScope target;
+    public final CoroutineScope3 target;
 
-    public AudioComposeStopAction(CoroutineScope target, int kind) {
+    public AudioComposeStopAction(CoroutineScope3 target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -31,7 +28,7 @@ public final class AudioComposeStopAction implements Function0 {
                 // finish coroutine.
                 if (controller == null) {
                     ((NoteLongAudioComposeActivity) target).finish();
-                    return Unit.INSTANCE;
+                    return UnitValue.UNIT;
                 }
                 FinishPageCoroutine finishPageCoroutine = new FinishPageCoroutine(null, controller, ((NoteLongAudioComposeActivity) target));
                 CoroutineBuilders.launch(((NoteLongAudioComposeActivity) target), null, null, finishPageCoroutine, 3);
@@ -43,6 +40,6 @@ public final class AudioComposeStopAction implements Function0 {
                 }
                 break;
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

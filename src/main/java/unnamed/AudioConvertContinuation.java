@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class AudioConvertContinuation extends ContinuationImpl {
+public final class AudioConvertContinuation extends Continuation2 {
     public String L$0;
     public String L$1;
     public AudioConversionState L$2;
@@ -20,7 +17,7 @@ public final class AudioConvertContinuation extends ContinuationImpl {
         return AudioConverter.convertWithCommand(null, null, 0, 0, null, null, this);
     }
 
-    public AudioConvertContinuation(Continuation completion) {
+    public AudioConvertContinuation(Continuation4 completion) {
         super(completion);
     }
 }

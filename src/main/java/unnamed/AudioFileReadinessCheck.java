@@ -1,36 +1,30 @@
 package unnamed;
 
 import java.io.File;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
-@DebugMetadata(c = "", f = "AudioFilePreparationCoordinator.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AudioFileReadinessCheck extends SuspendLambda implements Function2<Object, Object, Object> {
+@u6e(c = "", f = "AudioFilePreparationCoordinator.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class AudioFileReadinessCheck extends msv implements pbh {
     public Object L$0;
 
-    public AudioFileReadinessCheck(int i2, Continuation continuation) {
+    public AudioFileReadinessCheck(int i2, zcd continuation) {
         super(i2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final zcd<jvx> create(Object value, zcd<?> continuation) {
         AudioFileReadinessCheck continuation2 = new AudioFileReadinessCheck(2, continuation);
         continuation2.L$0 = value;
-        return (Continuation<Unit>) (Continuation) continuation2;
+        return (zcd<jvx>) (zcd) continuation2;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AudioFileReadinessCheck) (Object) create((AudioFileStateHolder.PrepRequest) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AudioFileReadinessCheck) (Object) create((AudioFileStateHolder.PrepRequest) obj, (zcd) obj2)).invokeSuspend(jvx.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        x2r.b(obj);
         AudioFileStateHolder.PrepRequest request = (AudioFileStateHolder.PrepRequest) this.L$0;
         String path = request.path;
         AudioFileStateHolder.FileState aVar = AudioFileStateHolder.FileState.INVALID;

@@ -4,10 +4,8 @@ import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class AudioNoteRecordingCallback implements Function1 {
+public final class AudioNoteRecordingCallback implements SingleParamCallback {
     public final AudioSource audioSource;
 
     public final RecordingService recordingService;
@@ -50,6 +48,6 @@ public final class AudioNoteRecordingCallback implements Function1 {
                 CoroutineLauncher4.launch(recordingService, null, null, new SwitchToMicrophoneJob(recordingService, null), 3);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

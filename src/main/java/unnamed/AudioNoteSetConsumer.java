@@ -5,10 +5,8 @@ import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class AudioNoteSetConsumer implements Function1 {
+public final class AudioNoteSetConsumer implements bbh {
     public final AddAudioNoteActivity activity;
 
     public AudioNoteSetConsumer(AddAudioNoteActivity activity) {
@@ -26,6 +24,6 @@ public final class AudioNoteSetConsumer implements Function1 {
         if (recordingService != null) {
             recordingService.setNotes(noteSet);
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

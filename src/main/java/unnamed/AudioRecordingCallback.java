@@ -3,7 +3,6 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
-import kotlin.Unit;
 
 public final class AudioRecordingCallback
 implements ResultCallback3 {
@@ -32,6 +31,6 @@ implements ResultCallback3 {
             return;
         }
         activity.finishAndTransition();
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class AudioResampleFilter implements Function1 {
+public final class AudioResampleFilter implements bbh {
   @Override
   public final Object invoke(Object o) {
     int id = (Integer) o;

@@ -1,11 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.geometry.Offset
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.DebugMetadata
-
-@DebugMetadata(
+@u6e(
     c = "com.lorleto.prirelia.common.ui.note.add.audio.AddAudioTapeUIKt\$AddAudioTapePage\$1\$1\$3\$1\$2\$3\$2\$1\$1\$1",
     f = "AddAudioTapeUI.kt",
     l = [320, 326],
@@ -17,9 +12,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
  * change has d false, call onTap again, and repeat.
  */
 class AudioTapeLoopCoroutine(
-    val onTap: Function0<Unit>,
-    continuation: Continuation<in AudioTapeLoopCoroutine>?
-) : d1r(2, continuation), Function2<Any?, Any?, Any?> {
+    val onTap: zah<jvx>,
+    continuation: zcd<in AudioTapeLoopCoroutine>?
+) : d1r(2, continuation), pbh<Any?, Any?, Any?> {
 
     var pointerId: Long = 0L
     var label: Int = 0
@@ -27,11 +22,11 @@ class AudioTapeLoopCoroutine(
 
     override fun create(
         newScope: Any?,
-        completion: Continuation<*>
-    ): Continuation<Unit> {
-        val coroutine = AudioTapeLoopCoroutine(onTap, completion as Continuation<in AudioTapeLoopCoroutine>?)
+        completion: zcd<*>
+    ): zcd<jvx> {
+        val coroutine = AudioTapeLoopCoroutine(onTap, completion as zcd<in AudioTapeLoopCoroutine>?)
         coroutine.scope = newScope
-        return coroutine as Continuation<Unit>
+        return coroutine as zcd<jvx>
     }
 
     /**
@@ -40,11 +35,11 @@ class AudioTapeLoopCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         (create(
             p1,
-            p2 as Continuation<*>
+            p2 as zcd<*>
         ) as AudioTapeLoopCoroutine).invokeSuspend(
-            Unit
+            jvx.a
         )
-        return CoroutineSingletons.COROUTINE_SUSPENDED
+        return rgd.COROUTINE_SUSPENDED
     }
 
     override fun invokeSuspend(p1: Any?): Any? {
@@ -52,7 +47,7 @@ class AudioTapeLoopCoroutine(
         val scope = this.scope as zv2
         val label = this.label
         val onTap = this.onTap
-        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val coroutineSuspended = rgd.COROUTINE_SUSPENDED
         // Only label 2 restores the tracked pointer from the field; the other steps set it from
         // the down event.
         var pointerId = 0L
@@ -65,14 +60,14 @@ class AudioTapeLoopCoroutine(
                     return null
                 }
                 pointerId = this.pointerId
-                ResultKt.b(result)
+                x2r.b(result)
                 step = 2
             } else {
-                ResultKt.b(result)
+                x2r.b(result)
                 step = 1
             }
         } else {
-            ResultKt.b(result)
+            x2r.b(result)
             step = 0
         }
         while (true) {
@@ -123,7 +118,7 @@ class AudioTapeLoopCoroutine(
                             // When a() throws, it is retried only if smo.c on nlp.f(change, false)
                             // and 0 is false; a second failure is ignored.
                             try {
-                                if (!Offset.c(nlp.f(change, false), 0L)) {
+                                if (!smo.c(nlp.f(change, false), 0L)) {
                                     change.a()
                                 }
                             } catch (e2: Throwable) {

@@ -12,13 +12,13 @@ suspend fun NoteRepository2.audioTranscriptionCoroutine(
     userId: String,
     audioItem: String,
     language: String,
-    onFailure: Function1<Float, Unit>,
-    onSuccess: Function1<Throwable?, Unit>,
+    onFailure: SingleParamCallback<Float, Unit>,
+    onSuccess: SingleParamCallback<Throwable?, Unit>,
     noteId: TranscriptionRecord,
     requestId: String,
     audioSessionHolder: Ref.ObjectRef<String>,
     errorMessage: AudioNote,
-    callback: Function1<Any?, Unit>
+    callback: SingleParamCallback<Any?, Unit>
 ): Boolean? {
     val application = activity
     val expiryMillis = runService.getCreateTime()?.time

@@ -1,12 +1,10 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class AudioTranscriptionPublishContinuation(
-    completion: Continuation?,
-) : ContinuationImpl(completion) {
+    completion: Continuation4?,
+) : Continuation2(completion) {
     var step: Int = 0
     var result: Any? = null
 

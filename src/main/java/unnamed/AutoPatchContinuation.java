@@ -1,13 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
-import androidx.compose.runtime.MutableState;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity", f = "NoteEditorActivity.kt", l = {180, 182, 185, 187, 191}, m = "onCreate$lambda$0$requestAutoPatchIfNeeded", v = 1)
-public final class AutoPatchContinuation extends ContinuationImpl {
+public final class AutoPatchContinuation extends Continuation2 {
 	public boolean flag;
 	public NoteEditorActivity activity;
 	public MutableState contentState;
@@ -18,7 +14,7 @@ public final class AutoPatchContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 
-	public AutoPatchContinuation(Continuation continuation0) {
+	public AutoPatchContinuation(Continuation3 continuation0) {
 		super(continuation0);
 	}
 

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Keeps awaitExternalOperation's locals, including retryCount, across suspensions so the call
@@ -9,8 +8,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  */
 internal class AwaitExternalOperationContinuation(
     private val owner: CalendarEventRepository,
-    completion: ContinuationImpl?,
-) : ContinuationImpl(completion) {
+    completion: bdd?,
+) : bdd(completion) {
     var account: CachedTokenResolver? = null
     var event: CalendarRepository2? = null
     var request: CalendarEvent? = null

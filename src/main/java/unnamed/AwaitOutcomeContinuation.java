@@ -1,17 +1,14 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function1;
-
 @CoroutineDebugInfo(c="com.lorleto.prirelia.common.ui.billing.WechatPaymentAttempt", f="WechatPaymentAttempt.kt", l={116,122}, m="awaitOutcome", v=1)
 public final class AwaitOutcomeContinuation
-extends ContinuationImpl {
+extends Continuation2 {
     public Object result;
     public int label;
     public final WechatPaymentAttempt owner;
-    public Function1 attempt;
+    public SingleParamCallback attempt;
 
-    public AwaitOutcomeContinuation(WechatPaymentAttempt owner, ContinuationImpl continuation) {
+    public AwaitOutcomeContinuation(WechatPaymentAttempt owner, Continuation2 continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -20,6 +17,6 @@ extends ContinuationImpl {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.awaitOutcome(null, (ContinuationImpl)this);
+        return this.owner.awaitOutcome(null, (Continuation2)this);
     }
 }

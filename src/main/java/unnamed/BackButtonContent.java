@@ -1,15 +1,6 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
+import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Back button content is a bordered, clipped row holding a rotated arrow icon and a label.
@@ -17,56 +8,56 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BackButtonContent implements ThunkCallback2 {
 
-    public final Function0 onBackClick;
+    public final ThunkCallback onBackClick;
 
-    public BackButtonContent(Function0 onBackClick) {
+    public BackButtonContent(ThunkCallback onBackClick) {
         this.onBackClick = onBackClick;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         ContentScope scope = (ContentScope) p1;
-        Composer composer = (Composer) p2;
+        UiComposer composer = (UiComposer) p2;
         ((Integer) p3).getClass();
         scope.getClass();
 
-        Modifier draw = VisibilityTransition2.drawCircleBorder(
-                ClipKt.clip(Modifier.Companion, RoundedShape.shape),
+        Modifier4 draw = VisibilityTransition2.drawCircleBorder(
+                ClipModifier.clip(Modifier4.ModifierCompanion.instance, RoundedShape.shape),
                 ColorResources.colorResource(R.color.cui_gray_200_dark_400, composer),
                 ShapeDefaults.defaultShape
         );
 
-        Function0 onBackClick = this.onBackClick;
+        ThunkCallback onBackClick = this.onBackClick;
         // The click adapter is remembered across recompositions and rebuilt only when onBackClick
         // changes or nothing is stored yet.
         boolean changed = composer.changed(onBackClick);
         Object onClick = composer.rememberedValue();
-        if (changed || onClick == Composer.Companion.getEmpty()) {
+        if (changed || onClick == UiComposer.Companion.EMPTY) {
             onClick = new ClickAdapter(onBackClick, 2);
             composer.updateRememberedValue(onClick);
         }
-        Modifier then = androidx.compose.foundation.b.b(
+        Modifier4 then = androidx.compose.foundation.b.b(
                 draw,
                 false,
                 null,
                 null,
-                (Function0) onClick,
+                (ThunkCallback) onClick,
                 15
         );
         DurationSettings durationSettings = ColorPalette.instance;
-        Modifier padding = PaddingModifiers.paddingHorizontalVertical(then, 16.0F, 8.0F);
+        Modifier4 padding = PaddingModifiers.paddingHorizontalVertical(then, 16.0F, 8.0F);
 
-        MeasurePolicy horizontalArrangement = RowLayout.measurePolicy(
-                Arrangement.horizontal,
-                Alignment.Companion.rowAlignment,
+        RowMeasurePolicy horizontalArrangement = RowLayout.measurePolicy(
+                Arrangements.horizontal,
+                AlignmentDefaults.Companion.rowAlignment,
                 composer,
                 48
         );
         int currentCompositeKeyHash = Long.hashCode(composer.currentCompositeKeyHash());
         CallBuilderFactory compositionLocals = composer.compositionContext();
-        Modifier modifierMaterialized = ComposedModifierKt.materialize(composer, padding);
+        Modifier4 modifierMaterialized = ComposeLayout2.materialize(composer, padding);
         NodeSetters.sentinel.getClass();
-        Function0 factory = NodeSetters.Companion.layoutNodeConstructor;
+        LayoutNode$a factory = NodeSetters.Companion.layoutNodeConstructor;
         // Emitting a layout node requires an applier. Without one, this branch fails and never
         // returns.
         if (composer.applier() == null) {
@@ -90,7 +81,7 @@ public final class BackButtonContent implements ThunkCallback2 {
             BooleanFlagFactory.registerCallback(composer, NodeSetters.Companion.applyCheck);
             BooleanFlagFactory.updateIfChanged(composer, NodeSetters.Companion.measurePolicySetter, modifierMaterialized);
             // The icon is rotated -45 degrees and sized 24.
-            Modifier iconModifier = androidx.compose.foundation.layout.b.n(RotateModifier.rotate(Modifier.Companion, -45.0F), 24.0F);
+            Modifier4 iconModifier = androidx.compose.foundation.layout.b.n(RotateModifier.rotate(Modifier4.ModifierCompanion.instance, -45.0F), 24.0F);
             Session vector = ArrowCircleLeftIcon.cached;
             // The vector is built once and kept in a static field, so later compositions reuse it.
             if (vector == null) {
@@ -140,7 +131,7 @@ public final class BackButtonContent implements ThunkCallback2 {
                     48,
                     0
             );
-            String text = SpacedText.spacedString(8.0F, R.string.cui_mine_back, composer, composer, Modifier.Companion);
+            String text = SpacedText.spacedString(8.0F, R.string.cui_mine_back, composer, composer, Modifier4.ModifierCompanion.instance);
             long colorFont = FontSizes.sp(16);
             TextHelper.text(
                     text,
@@ -167,7 +158,7 @@ public final class BackButtonContent implements ThunkCallback2 {
             );
             // Closes the node opened by startNode above.
             composer.endNode();
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
     }
 }

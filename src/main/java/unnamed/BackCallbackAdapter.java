@@ -1,17 +1,16 @@
 package unnamed;
 
 import android.window.OnBackInvokedCallback;
-import kotlin.jvm.functions.Function0;
 
 public final class BackCallbackAdapter implements OnBackInvokedCallback {
-   public final Function0 callback;
+   public final ThunkCallback callback;
 
-   public BackCallbackAdapter(Function0 callback) {
+   public BackCallbackAdapter(ThunkCallback callback) {
       this.callback = callback;
    }
 
    public final void onBackInvoked() {
-      Function0 callback = this.callback;
+      ThunkCallback callback = this.callback;
       if (callback != null) {
          callback.invoke();
       }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.window.OnBackInvokedDispatcher;
-import androidx.lifecycle.Lifecycle;
 
 public final class BackCallbackRegistry {
     public final BackEventDispatcher callbackStack;
@@ -23,9 +22,9 @@ public final class BackCallbackRegistry {
     }
 
     public final void addCallback(LifecycleHost owner, BackPressCallback callback) {
-        Lifecycle lifecycle = owner.getLifecycle();
+        androidx.lifecycle.h lifecycle = owner.getLifecycle();
         // An owner that is already destroyed gets nothing registered.
-        if (lifecycle.b() == Lifecycle.State.DESTROYED) {
+        if (lifecycle.b() == androidx.lifecycle.h.b.DESTROYED) {
             return;
         }
         LifecycleBackHandler handler = new LifecycleBackHandler(owner, callback);

@@ -2,10 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.data.db.TodoDao", f = "TodoDao.kt", l = {59, 69}, m = "backfillRemarks$suspendImpl", v = 1)
-public final class BackfillRemarksContinuation extends ContinuationImpl {
+public final class BackfillRemarksContinuation extends Continuation2 {
     public TodoDao2 dao;
     public String key;
     public LinkedHashMap remarkMap;
@@ -14,7 +13,7 @@ public final class BackfillRemarksContinuation extends ContinuationImpl {
     public int label;
     public final TodoDao2 todoDao;
 
-    public BackfillRemarksContinuation(TodoDao2 todoDao, ContinuationImpl completion) {
+    public BackfillRemarksContinuation(TodoDao2 todoDao, Continuation2 completion) {
         super(completion);
         this.todoDao = todoDao;
     }

@@ -1,10 +1,8 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /* compiled from: NoteRepository.kt */
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {4427, 4435}, m = "backfillTodoRemarks", v = 1)
-public final class BackfillTodoRemarksContinuation extends ContinuationImpl {
+public final class BackfillTodoRemarksContinuation extends Continuation2 {
     // These fields keep the suspended function's locals alive across its suspension points.
     public CachedTokenResolver note;
     public ConfigManager iterator;
@@ -12,7 +10,7 @@ public final class BackfillTodoRemarksContinuation extends ContinuationImpl {
     public int label;
     public final NoteRepository2 repository;
 
-    public BackfillTodoRemarksContinuation(NoteRepository2 noteRepository2, ContinuationImpl continuation) {
+    public BackfillTodoRemarksContinuation(NoteRepository2 noteRepository2, Continuation2 continuation) {
         super(continuation);
         this.repository = noteRepository2;
     }

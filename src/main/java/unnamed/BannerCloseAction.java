@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class BannerCloseAction implements Function0 {
+public final class BannerCloseAction implements ThunkCallback {
     public final SidebarAd banner;
     public final Context context;
 
@@ -20,6 +18,6 @@ public final class BannerCloseAction implements Function0 {
         if (SidebarDesktopGuide.isDesktopGuideUrl(this.banner.getTargetUrl())) {
             SidebarDesktopGuide.logGuideClick(this.context, "banner_close");
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

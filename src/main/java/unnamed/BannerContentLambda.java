@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class BannerContentLambda implements Function3 {
+public final class BannerContentLambda implements TriFunction {
 
   @Override
   public final Object invoke(Object modifier, Object object, Object i) {
@@ -30,6 +26,6 @@ public final class BannerContentLambda implements Function3 {
     } else {
       Composer.f();
     }
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

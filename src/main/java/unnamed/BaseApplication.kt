@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.Dispatchers
 
 /**
  * Application root and also the coroutine scope for the whole process: a bare launch in this class
@@ -96,7 +95,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
             return
         }
 
-        launch(Dispatchers.c) {
+        launch(uce.c) {
             loginRepository.reportError(title, message, token, onComplete)
         }
     }
@@ -128,7 +127,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
             return
         }
 
-        launch(Dispatchers.c) {
+        launch(uce.c) {
             loginRepository.collectLoginState(NoFirstLaunchReporter(this@BaseApplication, sessionId))
         }
     }
@@ -143,7 +142,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         val tracker = launchTracker
         if (!tracker.started) {
             tracker.started = true
-            launch(Dispatchers.c) {
+            launch(uce.c) {
                 tracker.observe(this@BaseApplication, this@BaseApplication)
             }
         }
@@ -201,7 +200,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         } catch (e: Exception) {
         }
 
-        launch(Dispatchers.c) {
+        launch(uce.c) {
             try {
                 // 大陆地区需等待隐私同意后再启动诊断
                 if (ServerRegionProvider.current() == ServerRegion.Mainland) {
@@ -234,7 +233,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
 
         // distinctUntilChanged ignores repeats of the same uid. collectLatest cancels the running
         // sync and poll when the uid changes. A null or blank uid starts nothing.
-        launch(Dispatchers.c) {
+        launch(uce.c) {
             UidFlow(AppPreferences.getInstance(this@BaseApplication).userFlow)
                 .distinctUntilChanged()
                 .collectLatest { uid ->
@@ -282,7 +281,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         // compareAndSet lets exactly one caller per process start the widget sync.
         if (WidgetSyncGuard.started.compareAndSet(false, true)) {
             val appContext = applicationContext
-            launch(Dispatchers.c) {
+            launch(uce.c) {
                 startWidgetSync(appContext)
             }
         }
@@ -304,7 +303,7 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
         }
         logStartupStep("widget_runtime_end")
 
-        launch(Dispatchers.c) {
+        launch(uce.c) {
             try {
                 // conflate keeps only the newest signal while a refresh is running, so a burst of
                 // changes collapses into one more refresh. A non-cancellation failure ends this
@@ -418,10 +417,10 @@ open class BaseApplication : Application(), CoroutineScope, ErrorReporter, Keybo
             }
         })
 
-        launch(Dispatchers.c) {
+        launch(uce.c) {
             noteRepository.noteSummaryEvents.collect(NoteSummaryCollector(this@BaseApplication))
         }
-        launch(Dispatchers.c) {
+        launch(uce.c) {
             noteRepository.memoSummaryEvents.collect(MemoSummaryCollector(this@BaseApplication))
         }
 

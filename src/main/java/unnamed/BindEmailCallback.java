@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindEmailActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class BindEmailCallback implements Function1 {
+public final class BindEmailCallback implements SingleParamCallback {
     public final BindEmailActivity activity;
 
     public BindEmailCallback(BindEmailActivity bindEmailActivity) {
@@ -18,6 +16,6 @@ public final class BindEmailCallback implements Function1 {
         BindEmailActivity bindEmailActivity = this.activity;
         int i = BindEmailActivity.stable;
         bindEmailActivity.emailState.setValue(str);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -2,17 +2,13 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindPhoneVerifyActivity;
 import com.lorleto.prirelia.common.ui.account.BindPhoneVerifyActivity.VerifyPhoneCodeCoroutine;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.Dispatchers;
 
-public final class BindPhoneVerifyCallback implements Function1 {
+public final class BindPhoneVerifyCallback implements bbh {
     public final BindPhoneVerifyActivity activity;
     public final String phone;
-    public final MutableState state;
+    public final f4m state;
 
-    public BindPhoneVerifyCallback(BindPhoneVerifyActivity bindPhoneVerifyActivity, String str, MutableState state) {
+    public BindPhoneVerifyCallback(BindPhoneVerifyActivity bindPhoneVerifyActivity, String str, f4m state) {
         this.activity = bindPhoneVerifyActivity;
         this.phone = str;
         this.state = state;
@@ -26,13 +22,13 @@ public final class BindPhoneVerifyCallback implements Function1 {
         // case.
         code.getClass();
         gee dispatcher = twe.a;
-        Dispatchers start = Dispatchers.c;
+        uce start = uce.c;
         BindPhoneVerifyActivity activity = this.activity;
         String phone = this.phone;
-        MutableState state = this.state;
+        f4m state = this.state;
         // Launches VerifyPhoneCodeCoroutine on the activity with start value uce.c, passing phone,
         // the entered code and state.
         ow3.c(activity, start, null, new VerifyPhoneCodeCoroutine(activity, phone, code, state, null), 2);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,19 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class BindRowLambda implements Function2 {
+public final class BindRowLambda implements pbh {
     public final ChatScreenState.ActiveSession session;
     public final MainRootViewModel viewModel;
-    public final Function0 onBack;
-    public final Function1 onSelect;
+    public final ThunkCallback onBack;
+    public final SingleParamCallback onSelect;
     public final int changed;
 
-    public BindRowLambda(ChatScreenState.ActiveSession activeSession, MainRootViewModel mainRootViewModel, Function0 thunkCallback, Function1 singleParamCallback, int i) {
+    public BindRowLambda(ChatScreenState.ActiveSession activeSession, MainRootViewModel mainRootViewModel, ThunkCallback thunkCallback, SingleParamCallback singleParamCallback, int i) {
         this.session = activeSession;
         this.viewModel = mainRootViewModel;
         this.onBack = thunkCallback;
@@ -23,10 +17,10 @@ public final class BindRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.b(this.changed | 1);
         ChatRootHostKt.ChatRootPage(this.session, this.viewModel, this.onBack, this.onSelect, composer, updateChangedFlags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,11 +1,8 @@
 package unnamed;
 
 import com.pelbedex.ble.data.PelbeDexBleDevice;
-import androidx.compose.ui.unit.Density;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class BleDeviceCallback implements Function1 {
+public final class BleDeviceCallback implements SingleParamCallback {
     public final int kind;
     public final Object payload;
 
@@ -27,10 +24,10 @@ public final class BleDeviceCallback implements Function1 {
                 // getClass() throws on a null device before it reaches the store.
                 device.getClass();
                 bleController.getDeviceStore().select(device);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 AnchoredState anchoredState = (AnchoredState) obj2;
-                ((Density) obj).getClass();
+                ((Density2) obj).getClass();
                 // The offset's bits fill the high 32 bits, and the low 32 stay zero.
                 return new LongValue2(((long) BitUtils.toBits(anchoredState.getOffset())) << 32);
         }

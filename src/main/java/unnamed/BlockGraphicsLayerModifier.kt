@@ -1,11 +1,8 @@
 package unnamed
 
-import androidx.compose.ui.Modifier
-import java.util.Map
-
 class BlockGraphicsLayerModifier(
     @JvmField var block: (fqh) -> Unit
-) : Modifier.c(), fzj, i2t {
+) : zxl.c(), fzj, i2t {
 
     override fun A(target: b3t) {
         val thisNode = kje.e(this, 2)
@@ -54,7 +51,7 @@ class BlockGraphicsLayerModifier(
         return scope.P0(
             placeable.a,
             placeable.b,
-            Map.a,
+            kkf.a,
             BlockGraphicsLayerPlacement(placeable, this)
         )
     }

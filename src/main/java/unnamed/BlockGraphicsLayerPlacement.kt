@@ -1,13 +1,11 @@
 package unnamed
 
-import androidx.compose.ui.layout.Placeable
-
 class BlockGraphicsLayerPlacement(
-    private val placeable: Placeable,
+    private val placeable: qgp,
     private val modifier: BlockGraphicsLayerModifier
-) : (Placeable.PlacementScope) -> Unit {
-    override fun invoke(scope: Placeable.PlacementScope) {
+) : (qgp.a) -> Unit {
+    override fun invoke(scope: qgp.a) {
         // block is read each time placement runs, so a reassigned block is used.
-        Placeable.PlacementScope.o(scope, placeable, 0, 0, modifier.block, 4)
+        qgp.a.o(scope, placeable, 0, 0, modifier.block, 4)
     }
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder", f = "CardDeviceManagerHolder.kt", l = {426, 453, 461}, m = "onBluetoothRadio", v = 1)
-public final class BluetoothRadioContinuation extends ContinuationImpl {
+public final class BluetoothRadioContinuation extends Continuation2 {
     public CardDevice L$0;
     public String L$1;
     public Iterator L$2;
@@ -16,8 +13,8 @@ public final class BluetoothRadioContinuation extends ContinuationImpl {
     public Object result;
     public final CardDeviceManagerHolder this$0;
 
-    public BluetoothRadioContinuation(CardDeviceManagerHolder cardDeviceManagerHolder, Continuation<? super BluetoothRadioContinuation> continuation) {
-        super((Continuation) continuation);
+    public BluetoothRadioContinuation(CardDeviceManagerHolder cardDeviceManagerHolder, Continuation4<? super BluetoothRadioContinuation> continuation) {
+        super((Continuation4) continuation);
         this.this$0 = cardDeviceManagerHolder;
     }
 

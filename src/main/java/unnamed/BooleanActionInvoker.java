@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class BooleanActionInvoker implements Function1 {
-    public final Function2 action;
+public final class BooleanActionInvoker implements SingleParamCallback {
+    public final TwoParamCallback action;
     public final AgentTool tool;
 
-    public BooleanActionInvoker(Function2 action, AgentTool tool) {
+    public BooleanActionInvoker(TwoParamCallback action, AgentTool tool) {
         this.action = action;
         this.tool = tool;
     }
@@ -19,7 +15,7 @@ public final class BooleanActionInvoker implements Function1 {
         // Passes tool and the flag to the two-argument action. A non-Boolean argument throws
         // ClassCastException.
         action.invoke(tool, (java.lang.Boolean) obj);
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.UNIT;
         return unitValue;
     }
 }

@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class BooleanConsumerTask implements Function1<Object, Object> {
+public final class BooleanConsumerTask implements SingleParamCallback<Object, Object> {
     public final AgentPluginConnectionView target;
-    public final Function2<AgentPluginConnectionView, Boolean, Unit> onValue;
+    public final Function2<AgentPluginConnectionView, Boolean, UnitValue> onValue;
 
-    public BooleanConsumerTask(Function2<? super AgentPluginConnectionView, ? super Boolean, Unit> onValue, AgentPluginConnectionView target) {
-        this.onValue = (Function2<AgentPluginConnectionView, Boolean, Unit>) onValue;
+    public BooleanConsumerTask(Function2<? super AgentPluginConnectionView, ? super Boolean, UnitValue> onValue, AgentPluginConnectionView target) {
+        this.onValue = (Function2<AgentPluginConnectionView, Boolean, UnitValue>) onValue;
         this.target = target;
     }
 
@@ -18,6 +14,6 @@ public final class BooleanConsumerTask implements Function1<Object, Object> {
         Boolean value = (Boolean) o;
         value.getClass();
         onValue.invoke(target, value);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,25 +1,20 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class BooleanFlagLambda implements Function2 {
+public final class BooleanFlagLambda implements pbh {
     public final boolean flag;
-    public final Function0 callback;
+    public final ThunkCallback callback;
 
-    public BooleanFlagLambda(boolean z, Function0 thunkCallback, int i) {
+    public BooleanFlagLambda(boolean z, ThunkCallback thunkCallback, int i) {
         this.flag = z;
         this.callback = thunkCallback;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Integer) obj2).getClass();
         int flags = Bits.updateFlags(1);
         SkillCreateKt.moreMenuButton(this.flag, this.callback, composer, flags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

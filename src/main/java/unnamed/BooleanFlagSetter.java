@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class BooleanFlagSetter implements Function2 {
     public final boolean arg;
 
@@ -18,6 +14,6 @@ public final class BooleanFlagSetter implements Function2 {
         // The flags always come from a fixed 1. The passed-in value is only unboxed.
         int changedFlags = Bits.updateChangedFlags(1);
         FirmwareUpgradeUiKt.StatusDot(arg, composer, changedFlags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class BooleanForwarder implements Function1 {
+public final class BooleanForwarder implements SingleParamCallback {
     public final Function2 action;
     public final McpCustomConnector receiver;
 
@@ -17,6 +13,6 @@ public final class BooleanForwarder implements Function1 {
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         action.invoke(receiver, Boolean.valueOf(((Boolean) obj).booleanValue()));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,17 +1,14 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class BooleanResetAction implements Function1 {
-  public final Function1 callback;
+public final class BooleanResetAction implements SingleParamCallback {
+  public final SingleParamCallback callback;
 
   public final StateCell firstFlag;
 
   public final StateCell secondFlag;
 
   public BooleanResetAction(
-      Function1 callback, StateCell secondFlag, StateCell firstFlag) {
+      SingleParamCallback callback, StateCell secondFlag, StateCell firstFlag) {
     this.callback = callback;
     this.firstFlag = secondFlag;
     this.secondFlag = firstFlag;
@@ -26,7 +23,7 @@ public final class BooleanResetAction implements Function1 {
       firstFlag.setValue(Boolean.FALSE);
       secondFlag.setValue(Boolean.FALSE);
       callback.invoke(it);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
     }
   }
 }

@@ -1,19 +1,15 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class BooleanStateSetter implements bbh {
+    public final f4m state;
 
-public final class BooleanStateSetter implements Function1 {
-    public final MutableState state;
-
-    public BooleanStateSetter(MutableState state) {
+    public BooleanStateSetter(f4m state) {
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object p1) {
         this.state.setValue((Boolean) p1);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

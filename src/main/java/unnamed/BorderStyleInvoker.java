@@ -1,21 +1,15 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class BorderStyleInvoker implements Function2 {
-    public final Modifier modifier;
+public final class BorderStyleInvoker implements pbh {
+    public final Modifier4 modifier;
     public final String text;
     public final float size;
-    public final Function2 content;
+    public final pbh content;
     public final float spacing;
     public final boolean enabled;
-    public final Function0 onClick;
+    public final ThunkCallback onClick;
 
-    public BorderStyleInvoker(Modifier modifier, String text, float size, Function2 content, float spacing, boolean enabled, Function0 onClick, int i) {
+    public BorderStyleInvoker(Modifier4 modifier, String text, float size, pbh content, float spacing, boolean enabled, ThunkCallback onClick, int i) {
         this.modifier = modifier;
         this.text = text;
         this.size = size;
@@ -27,8 +21,8 @@ public final class BorderStyleInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         TranscribeScreens.PendingCard(this.modifier, this.text, this.size, this.content, this.spacing, this.enabled, this.onClick, composer, Bits.changedFlags(14180353));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

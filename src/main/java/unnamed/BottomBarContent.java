@@ -6,20 +6,8 @@ import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-public final class BottomBarContent implements Function2 {
+public final class BottomBarContent implements pbh {
     public final float padding;
     public final StatusNotification state;
     public final boolean showStart;
@@ -38,7 +26,7 @@ public final class BottomBarContent implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        Composer composer = (Composer) o;
+        pzc composer = (pzc) o;
         int changed = (Integer) o2;
         boolean bothShown = true;
         // The bits of changed decide whether this body runs; when it does not, the else branch
@@ -46,17 +34,17 @@ public final class BottomBarContent implements Function2 {
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             Context context = (Context) composer.x(AndroidCompositionLocals_androidKt.b_3);
             float padding = this.padding;
-            Modifier modifier = v3p.j(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), padding, 0.0F, padding, 0.0F, 10);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            zxl modifier = v3p.j(androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0F), padding, 0.0F, padding, 0.0F, 10);
+            whl measurePolicy = ws3.d(mc0.a.a, false);
             int compositeKeyHash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-            LayoutNode.a factory = ComposeUiNode.Companion.getConstructor();
+            pep localMap = composer.t();
+            zxl materialized = ozc.c(composer, modifier);
+            LayoutNode.a factory = hzc.a.b_3;
             b41 applier = composer.C();
-            Function0 startAction = null;
+            zah startAction = null;
             // A node can only be emitted when the composer has an applier.
             if (applier == null) {
-                ComposablesKt.invalidApplier();
+                ayc.b();
                 throw null;
             }
             composer.v();
@@ -69,12 +57,12 @@ public final class BottomBarContent implements Function2 {
             }
             // Writes the measure policy, locals, key hash and modifier onto the node being
             // emitted.
-            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ixx.b(composer, hzc.a.f_3, measurePolicy);
+            ixx.b(composer, hzc.a.e_3, localMap);
             Integer keyHash = compositeKeyHash;
-            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ixx.b(composer, hzc.a.g, keyHash);
+            ixx.a(composer, hzc.a.h);
+            ixx.b(composer, hzc.a.d_3, materialized);
             boolean showStart = this.showStart;
             boolean showEnd = this.showEnd;
             // bothShown is true only when both sides are shown, so startAction is null exactly
@@ -83,7 +71,7 @@ public final class BottomBarContent implements Function2 {
                 bothShown = false;
             }
             DeviceStateHolder controller = this.controller;
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = pzc.a.a;
             // the first action only exists while both sides are shown
             if (showStart && showEnd) {
                 // Both branches open and close a group with distinct keys, so the remembered slots
@@ -96,7 +84,7 @@ public final class BottomBarContent implements Function2 {
                     cached = new PrimaryActionLambda(controller);
                     composer.G(cached);
                 }
-                startAction = (Function0) cached;
+                startAction = (zah) cached;
                 composer.g();
             } else {
                 composer.z(921937112);
@@ -112,7 +100,7 @@ public final class BottomBarContent implements Function2 {
                 cached = new ContextActionLambda(context, state, controller);
                 composer.G(cached);
             }
-            Function0 contextAction = (Function0) cached;
+            zah contextAction = (zah) cached;
             boolean flagsChanged = composer.i(showStart) | composer.i(showEnd);
             List items = this.items;
             // The list action depends on both flags, the items, the state and the controller, so
@@ -124,7 +112,7 @@ public final class BottomBarContent implements Function2 {
                 composer.G(listAction);
                 cachedList = listAction;
             }
-            Function0 itemsAction = (Function0) cachedList;
+            zah itemsAction = (zah) cachedList;
             int groupKey;
             int stringRes;
             // The group key and the label resource both depend on whether both sides are shown.
@@ -142,6 +130,6 @@ public final class BottomBarContent implements Function2 {
             // Nothing changed, so the composer skips this body.
             composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

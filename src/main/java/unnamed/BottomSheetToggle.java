@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class BottomSheetToggle implements Function0 {
+public final class BottomSheetToggle implements ThunkCallback {
     public final /* synthetic */ boolean primary;
     public final /* synthetic */ NoteViewModel2 primaryPanel;
     public final /* synthetic */ TodoViewModel secondaryPanel;
@@ -22,6 +20,6 @@ public final class BottomSheetToggle implements Function0 {
         } else {
             this.secondaryPanel.todoEvents.trigger();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

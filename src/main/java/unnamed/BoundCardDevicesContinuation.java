@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @CoroutineDebugInfo(
 	className = "com.lorleto.prirelia.common.repository.CardBindingRepository",
 	fileName = "CardBindingRepository.kt",
@@ -9,13 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 	methodName = "getBoundCardDevices",
 	version = 1
 )
-public final class BoundCardDevicesContinuation extends ContinuationImpl {
+public final class BoundCardDevicesContinuation extends Continuation2 {
 	public final CardBindManager repository;
 	public CachedTokenResolver state;
 	public Object result;
 	public int labelBits;
 
-	public BoundCardDevicesContinuation(CardBindManager repository, ContinuationImpl c) {
+	public BoundCardDevicesContinuation(CardBindManager repository, Continuation2 c) {
 		super(c);
 		this.repository = repository;
 	}

@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder", f = "CardDeviceManagerHolder.kt", l = {483}, m = "boundCards", v = 1)
-public final class BoundCardsContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder", f = "CardDeviceManagerHolder.kt", l = {483}, m = "boundCards", v = 1)
+public final class BoundCardsContinuation extends bdd {
     // These fields keep the state of boundCards across a suspension.
     public Object result;
 
@@ -13,7 +10,7 @@ public final class BoundCardsContinuation extends ContinuationImpl {
 
     public final CardBinder owner;
 
-    public BoundCardsContinuation(CardBinder owner, ContinuationImpl completion) {
+    public BoundCardsContinuation(CardBinder owner, bdd completion) {
         super(completion);
         this.owner = owner;
     }

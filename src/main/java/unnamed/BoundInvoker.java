@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class BoundInvoker implements Function0 {
-    public final Function1 action;
+public final class BoundInvoker implements zah {
+    public final bbh action;
     public final AttachmentItem data;
 
-    public BoundInvoker(Function1 function1, AttachmentItem attachmentItem) {
+    public BoundInvoker(bbh function1, AttachmentItem attachmentItem) {
         this.action = function1;
         this.data = attachmentItem;
     }
@@ -17,6 +13,6 @@ public final class BoundInvoker implements Function0 {
     public final Object invoke() {
         // The same captured item goes to action on every call, and its result is ignored.
         this.action.invoke(this.data);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

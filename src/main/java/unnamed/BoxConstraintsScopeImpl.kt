@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.Modifier
-
 /**
  * Equality and hash use both density and the packed constraints.
  */
@@ -16,14 +14,14 @@ class BoxConstraintsScopeImpl(
      * Unlike transform, this modifier is built with the flag set to true and always uses center
      * alignment.
      */
-    override val source: Modifier
+    override val source: UiModifier
         get() {
             val inspectorInfo = InspectorInfos.none
             val center = Alignments.Defaults.center
             return AlignChildModifier(center, true, inspectorInfo)
         }
 
-    override fun transform(other: Modifier, alignment: LayoutAlignment): Modifier {
+    override fun transform(other: UiModifier, alignment: LayoutAlignment): UiModifier {
         return other.then(AlignChildModifier(alignment, false, InspectorInfos.none))
     }
 

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class BringIntoViewInvoker implements Function0 {
+public final class BringIntoViewInvoker implements ThunkCallback {
     public final BoundsSource $target;
     public final BringIntoViewResponderNode this$0;
     public final androidx.compose.ui.node.o $boundsProvider;

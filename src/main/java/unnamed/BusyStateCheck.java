@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class BusyStateCheck implements Function0 {
+public final class BusyStateCheck implements ThunkCallback {
     public final CardBinder binder;
     public final CardLinkClient link;
 

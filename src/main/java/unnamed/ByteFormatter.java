@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
-import kotlin.jvm.functions.Function1;
 
-public final class ByteFormatter implements Function1 {
+public final class ByteFormatter implements bbh {
     public ByteFormatter() {
         super();
     }

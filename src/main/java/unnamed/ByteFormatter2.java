@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
-import kotlin.jvm.functions.Function1;
 
-public final class ByteFormatter2 implements Function1 {
+public final class ByteFormatter2 implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         Byte value = (Byte) obj;

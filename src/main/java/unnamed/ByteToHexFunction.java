@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
-import kotlin.jvm.functions.Function1;
 
-public final class ByteToHexFunction implements Function1 {
+public final class ByteToHexFunction implements bbh {
 
     @Override
     public Object invoke(Object arg) {

@@ -2,11 +2,8 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class CacheFactory implements Function0 {
+public final class CacheFactory implements ThunkCallback {
     public final int kind;
     public final Object payload;
 
@@ -57,8 +54,8 @@ public final class CacheFactory implements Function0 {
                 // Null is returned only if a check failed and its logger returned normally.
                 return layeredImageCache;
             default:
-                ((MutableState) obj).setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                ((f4m) obj).setValue(Boolean.FALSE);
+                return UnitValue.UNIT;
         }
     }
 }

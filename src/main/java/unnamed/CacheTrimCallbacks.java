@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
-import kotlin.Unit;
 
 public final class CacheTrimCallbacks implements ComponentCallbacks2 {
     public final ComposeViewAttachListener this$0;
@@ -36,7 +35,7 @@ public final class CacheTrimCallbacks implements ComponentCallbacks2 {
                         valueCache.clear();
                     }
                     shadowPainterCache.lastKey = null;
-                    Unit unitValue = Unit.INSTANCE;
+                    UnitValue unitValue = UnitValue.UNIT;
                 }
             }
             // Cleared even when no cache existed, so the listener never keeps the emptied one.

@@ -1,17 +1,13 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class CacheUpdateAction implements Function0 {
+public final class CacheUpdateAction implements ThunkCallback {
     public final PositionSourceState loader;
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
     public final String key;
     public final AddAudioViewModel cache;
     public final boolean enabled;
 
-    public CacheUpdateAction(String str, AddAudioViewModel audioManager, boolean z, CoroutineScope coroutineScope, PositionSourceState positionSourceState) {
+    public CacheUpdateAction(String str, AddAudioViewModel audioManager, boolean z, CoroutineScope3 coroutineScope, PositionSourceState positionSourceState) {
         this.key = str;
         this.cache = audioManager;
         this.enabled = z;
@@ -29,6 +25,6 @@ public final class CacheUpdateAction implements Function0 {
         }
         InputSourceCoroutine suspendLambda = new InputSourceCoroutine(this.loader, null);
         CoroutineLauncher4.launch(this.scope, null, null, suspendLambda, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,11 +1,8 @@
 package unnamed
 
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
-
 internal class CachedDrawNode(
     private val cacheScope: DrawCacheScope,
-    private var drawBlock: Function1<DrawCacheScope, CachedDrawResult>,
+    private var drawBlock: SingleParamCallback<DrawCacheScope, CachedDrawResult>,
 ) : ModifierNodeImpl(), CacheDrawNode, ActivityCallback, DrawCacheParams {
     private var drawCache: ReleasableGraphicsContext? = null
     /**
@@ -31,7 +28,7 @@ internal class CachedDrawNode(
     override val layoutDirection: LayoutDirection
         get() = TextLayoutHelper.requireLayoutNode(this).layoutDirection
 
-    override val density: Density
+    override val density: Density2
         get() = TextLayoutHelper.requireLayoutNode(this).density
 
     override fun size() = SizeConversions.toSize(TextLayoutHelper.requireCoordinator(this, 4).measuredSize)

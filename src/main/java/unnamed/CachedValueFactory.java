@@ -1,10 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 public final class CachedValueFactory<T> extends ValueFactory<T> {
 
-    public CachedValueFactory(Function0 factory) {
+    public CachedValueFactory(ThunkCallback factory) {
         super(factory);
     }
 

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
-
 /**
  * Forwards to animateToOffset, which takes targetOffset as its last argument.
  */

@@ -11,15 +11,14 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import androidx.compose.runtime.Composer
 
 class CalendarDayCell(
     val date: LocalDate,
     val compact: Boolean,
     val styles: CalendarSettings,
     val locale: Locale
-) : Function3<CellScope, Composer, Int, Unit> {
-    override fun invoke(cellScope: CellScope, composer: Composer, changed: Int) {
+) : TriFunction<CellScope, UiComposer, Int, Unit> {
+    override fun invoke(cellScope: CellScope, composer: UiComposer, changed: Int) {
         val calendarType = styles.calendarType
         LabelledRow(
             label = date.dayOfMonth.toString(),

@@ -5,10 +5,8 @@ import android.graphics.Paint;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class CalendarDrawer implements Function1 {
+public final class CalendarDrawer implements bbh {
     public final ArrayList days;
     public final float padding;
     public final long selectedColor;
@@ -41,7 +39,7 @@ public final class CalendarDrawer implements Function1 {
         drawScopeDefaults2.getClass();
         ArrayList arrayList = this.days;
         if (arrayList.isEmpty()) {
-            return Unit.INSTANCE;
+            return jvx.a;
         }
         // Width of one day cell and the full height of the row.
         float fIntBitsToFloat = Float.intBitsToFloat((int) (drawScopeDefaults2.getSize() >> 32)) / arrayList.size();
@@ -84,6 +82,6 @@ public final class CalendarDrawer implements Function1 {
             }
             i = i2;
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.EditorFinishAction;
@@ -9,18 +10,8 @@ import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.TodoApplyCorou
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.TodoDeleteCoroutine;
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity.TodoUpdateCoroutine;
 import com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-public final class CalendarEditorContent implements Function2 {
+public final class CalendarEditorContent implements pbh {
     public final CalendarEditorActivity activity;
 
     public CalendarEditorContent(CalendarEditorActivity calendarEditorActivity) {
@@ -29,7 +20,7 @@ public final class CalendarEditorContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         int changedFlags = (Integer) obj2;
         int stability = CalendarEditorActivity.STABILITY;
         boolean hasExistingItem = true;
@@ -39,8 +30,8 @@ public final class CalendarEditorContent implements Function2 {
             Object keyValue = this.activity.getEditorViewModel().keyState.getValue();
             boolean resultChanged = composer.q(this.activity);
             Object rememberedResult = composer.p();
-            Function1 thunkCallback2 = null;
-            Object emptySlot = Composer.Companion.getEmpty();
+            SingleParamCallback thunkCallback2 = null;
+            pzc.a.a emptySlot = pzc.a.a;
             // Remember idiom: a new object is created only when the activity changed or the slot
             // is empty. Otherwise the stored instance is reused, so the effect and callbacks stay
             // the same across recompositions.
@@ -49,25 +40,25 @@ public final class CalendarEditorContent implements Function2 {
                 composer.G(rememberedResult);
             }
             // Runs the save-result coroutine keyed on the editor's keyState value.
-            Linear.observeDispatch(composer, (Function2) rememberedResult, keyValue);
-            Modifier backgroundModifier = FlowDurationOps.withDelay(
+            Linear.observeDispatch(composer, (pbh) rememberedResult, keyValue);
+            zxl backgroundModifier = FlowDurationOps.withDelay(
                     androidx.compose.foundation.layout.b.e(
-                            Modifier.Companion,
+                            zxl.a.a,
                             1.0f
                     ), ColorResources.colorResource(2131099768, composer), lqq.a
             );
-            MeasurePolicy rememberBoxMeasurePolicy = BoxAlignment.measurePolicy(
-                    Alignment.Companion.DEFAULT,
+            whl rememberBoxMeasurePolicy = BoxAlignment.measurePolicy(
+                    AlignmentDefaults.AlignmentsCompanion.DEFAULT,
                     false
             );
             int hashCode = Long.hashCode(composer.s());
             CallBuilderFactory compositionContext = composer.t();
-            Modifier foregroundBg = ComposedModifierKt.materialize(
+            zxl foregroundBg = ComposeLayout2.materialize(
                     composer,
                     backgroundModifier
             );
-            ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            hzc.g0.getClass();
+            LayoutNode$a constructor = hzc.a.b_3;
             // A node can only be emitted when an applier is present. Without one this always
             // throws.
             if (composer.C() == null) {
@@ -87,24 +78,24 @@ public final class CalendarEditorContent implements Function2 {
             // Each value is written only when it differs from the stored one.
             ComposeUpdater.updateIfChanged(
                     composer,
-                    ComposeUiNode.Companion.getSetMeasurePolicy(),
+                    hzc.a.f_3,
                     rememberBoxMeasurePolicy
             );
             ComposeUpdater.updateIfChanged(
                     composer,
-                    ComposeUiNode.Companion.getSetResolvedCompositionLocals(),
+                    hzc.a.e_3,
                     compositionContext
             );
             ComposeUpdater.updateIfChanged(
-                    composer, ComposeUiNode.Companion.getSetCompositeKeyHash(),
+                    composer, hzc.a.g,
                     Integer.valueOf(hashCode)
             );
             ComposeUpdater.registerCallback(
-                    composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion()
+                    composer, hzc.a.h
             );
             ComposeUpdater.updateIfChanged(
                     composer,
-                    ComposeUiNode.Companion.getSetModifier(),
+                    hzc.a.d_3,
                     foregroundBg
             );
             // Each branch opens one group with its own key through composer.z and closes it with
@@ -120,7 +111,7 @@ public final class CalendarEditorContent implements Function2 {
                     rememberedValue = new TodoApplyCoroutine(this.activity, null);
                     composer.G(rememberedValue);
                 }
-                Function2 applyCallback = (Function2) rememberedValue;
+                pbh applyCallback = (pbh) rememberedValue;
                 CalendarEditorActivity calendarEditorActivity2 = this.activity;
                 boolean updateChanged = composer.q(calendarEditorActivity2);
                 Object rememberedValue2 = composer.p();
@@ -128,7 +119,7 @@ public final class CalendarEditorContent implements Function2 {
                     rememberedValue2 = new TodoUpdateCoroutine(this.activity, null);
                     composer.G(rememberedValue2);
                 }
-                Function2 updateCallback = (Function2) rememberedValue2;
+                pbh updateCallback = (pbh) rememberedValue2;
                 CalendarEditorActivity calendarEditorActivity3 = this.activity;
                 boolean deleteChanged = composer.q(calendarEditorActivity3);
                 Object delayedCall = composer.p();
@@ -136,8 +127,8 @@ public final class CalendarEditorContent implements Function2 {
                     delayedCall = new TodoDeleteCoroutine(this.activity, null);
                     composer.G(delayedCall);
                 }
-                Function2 deleteCallback = (Function2) delayedCall;
-                Function0 thunkCallback;
+                pbh deleteCallback = (pbh) delayedCall;
+                ThunkCallback thunkCallback;
                 // The intent handler is provided only in read-only mode. Otherwise the sheet
                 // receives null.
                 if (((Boolean) this.activity.getEditorViewModel().isReadOnly.getValue()).booleanValue()) {
@@ -149,7 +140,7 @@ public final class CalendarEditorContent implements Function2 {
                         intentHandler = new CalendarIntentHandler(this.activity);
                         composer.G(intentHandler);
                     }
-                    thunkCallback = (Function0) intentHandler;
+                    thunkCallback = (ThunkCallback) intentHandler;
                     composer.g();
                 } else {
                     composer.z(-1383846485);
@@ -163,7 +154,7 @@ public final class CalendarEditorContent implements Function2 {
                     rememberedValue3 = new InitFromIntentCoroutine(this.activity, null);
                     composer.G(rememberedValue3);
                 }
-                Function1 initAction = (Function1) rememberedValue3;
+                SingleParamCallback initAction = (SingleParamCallback) rememberedValue3;
                 // A guide handler is passed only when the activity was opened with
                 // from_desktop_guide. Otherwise thunkCallback2 stays null.
                 if (this.activity.getIntent().getBooleanExtra("from_desktop_guide", false)) {
@@ -175,7 +166,7 @@ public final class CalendarEditorContent implements Function2 {
                         rememberedValue4 = new DesktopGuideHandler(this.activity);
                         composer.G(rememberedValue4);
                     }
-                    thunkCallback2 = (Function1) rememberedValue4;
+                    thunkCallback2 = (SingleParamCallback) rememberedValue4;
                     composer.g();
                 } else {
                     composer.z(-1383491349);
@@ -213,8 +204,8 @@ public final class CalendarEditorContent implements Function2 {
                     composer.G(editorFinishAction);
                     calendarCreateAction = editorFinishAction;
                 }
-                Function0 finishAction =
-                        (Function0) calendarCreateAction;
+                ThunkCallback finishAction =
+                        (ThunkCallback) calendarCreateAction;
                 CalendarEditorActivity calendarEditorActivity8 = this.activity;
                 boolean dismissChanged = composer.q(calendarEditorActivity8);
                 Object dismissHandler = composer.p();
@@ -224,13 +215,13 @@ public final class CalendarEditorContent implements Function2 {
                 }
                 // Receives the read-only flag and whether an existing item was requested, plus the
                 // finish and dismiss callbacks.
-                CalendarEmptyState.show(booleanValue, hasExistingItem, finishAction, (Function0) dismissHandler, composer, 6);
+                CalendarEmptyState.show(booleanValue, hasExistingItem, finishAction, (ThunkCallback) dismissHandler, composer, 6);
                 composer.g();
             }
             composer.u();
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.provider.CalendarContract;
-import kotlin.jvm.functions.Function1;
 
-public final class CalendarEventQuery implements Function1 {
+public final class CalendarEventQuery implements SingleParamCallback {
     public final AppContext activity;
 
     public CalendarEventQuery(final AppContext context) {

@@ -4,10 +4,8 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.EditorViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class CalendarIntentHandler implements Function0 {
+public final class CalendarIntentHandler implements ThunkCallback {
     public final CalendarEditorActivity activity;
 
     public CalendarIntentHandler(CalendarEditorActivity calendarEditorActivity) {
@@ -22,6 +20,6 @@ public final class CalendarIntentHandler implements Function0 {
         Intent intent = calendarEditorActivity.getIntent();
         intent.getClass();
         editorViewModel.load(intent);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

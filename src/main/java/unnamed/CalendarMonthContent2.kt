@@ -2,8 +2,6 @@ package unnamed
 
 import java.time.LocalDate
 import java.time.YearMonth
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Pager page content for one month: a weekday header row, then a fixed six-by-seven grid of day
@@ -28,7 +26,7 @@ class CalendarMonthContent2(
 
         // Column holding the weekday header and the day grid
         val columnPolicy = ColumnPolicies.measurePolicy(
-            Arrangement.top,
+            Arrangements.top,
             TransformationMappingInfo.Companion.start,
             composerHandle,
             0
@@ -37,7 +35,7 @@ class CalendarMonthContent2(
         val columnLocals = composerHandle.currentLocals()
         val modifier = ModifierChain.Companion
         val columnModifier = ModifierMaterializer.materialize(composerHandle, modifier)
-        val nodeFactory = ComposeUiNode.Companion.nodeFactory
+        val nodeFactory = UiNode.Companion.nodeFactory
         // Nodes can only be emitted when the composer has an applier; without one this fails
         // before any node is started.
         if (composerHandle.applier() == null) {
@@ -52,20 +50,20 @@ class CalendarMonthContent2(
         } else {
             composerHandle.useNode()
         }
-        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        val setMeasurePolicy = UiNode.Companion.setMeasurePolicy
         NodeUpdater.update(composerHandle, setMeasurePolicy, columnPolicy)
-        val setLocals = ComposeUiNode.Companion.setLocals
+        val setLocals = UiNode.Companion.setLocals
         NodeUpdater.update(composerHandle, setLocals, columnLocals)
-        val setKeyHash = ComposeUiNode.Companion.setKeyHash
+        val setKeyHash = UiNode.Companion.setKeyHash
         NodeUpdater.update(composerHandle, setKeyHash, columnKeyHash)
-        val onKeyHash = ComposeUiNode.Companion.onKeyHash
+        val onKeyHash = UiNode.Companion.onKeyHash
         NodeUpdater.applyBlock(composerHandle, onKeyHash)
-        val setModifier = ComposeUiNode.SetModifier
+        val setModifier = UiNode.Companion.setModifier
         NodeUpdater.update(composerHandle, setModifier, columnModifier)
 
         // Weekday header row
         val headerModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0f)
-        val rowArrangement = Arrangement.start
+        val rowArrangement = Arrangements.start
         val rowAlignment = TransformationMappingInfo.Companion.top
         val headerPolicy = RowPolicies.measurePolicy(rowArrangement, rowAlignment, composerHandle, 0)
         val headerKeyHash = composerHandle.compositeKeyHash().hashCode()
@@ -111,7 +109,7 @@ class CalendarMonthContent2(
             val weekKeyHash = composerHandle.compositeKeyHash().hashCode()
             val weekLocals = composerHandle.currentLocals()
             val weekNodeModifier = ModifierMaterializer.materialize(composerHandle, weekModifier)
-            val weekNodeFactory = ComposeUiNode.Companion.nodeFactory
+            val weekNodeFactory = UiNode.Companion.nodeFactory
             if (composerHandle.applier() == null) {
                 ApplierChecks.invalidApplier()
                 throw NullPointerException()
@@ -122,11 +120,11 @@ class CalendarMonthContent2(
             } else {
                 composerHandle.useNode()
             }
-            NodeUpdater.update(composerHandle, ComposeUiNode.SetMeasurePolicy, weekPolicy)
-            NodeUpdater.update(composerHandle, ComposeUiNode.Companion.setLocals, weekLocals)
-            NodeUpdater.update(composerHandle, ComposeUiNode.Companion.setKeyHash, weekKeyHash)
-            NodeUpdater.applyBlock(composerHandle, ComposeUiNode.Companion.onKeyHash)
-            NodeUpdater.update(composerHandle, ComposeUiNode.SetModifier, weekNodeModifier)
+            NodeUpdater.update(composerHandle, UiNode.Companion.setMeasurePolicy, weekPolicy)
+            NodeUpdater.update(composerHandle, UiNode.Companion.setLocals, weekLocals)
+            NodeUpdater.update(composerHandle, UiNode.Companion.setKeyHash, weekKeyHash)
+            NodeUpdater.applyBlock(composerHandle, UiNode.Companion.onKeyHash)
+            NodeUpdater.update(composerHandle, UiNode.Companion.setModifier, weekNodeModifier)
             composerHandle.startReplaceGroup(1045715326)
             for (weekday in 0 until 7) {
                 // Day of month for this cell; values below 1 or past the month length are blanks.
@@ -139,7 +137,7 @@ class CalendarMonthContent2(
                 val cellKeyHash = composerHandle.compositeKeyHash().hashCode()
                 val cellLocals = composerHandle.currentLocals()
                 val cellNodeModifier = ModifierMaterializer.materialize(composerHandle, cellModifier)
-                val cellNodeFactory = ComposeUiNode.Companion.nodeFactory
+                val cellNodeFactory = UiNode.Companion.nodeFactory
                 if (composerHandle.applier() == null) {
                     ApplierChecks.invalidApplier()
                     throw NullPointerException()
@@ -150,15 +148,15 @@ class CalendarMonthContent2(
                 } else {
                     composerHandle.useNode()
                 }
-                val cellSetMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                val cellSetMeasurePolicy = UiNode.Companion.setMeasurePolicy
                 NodeUpdater.update(composerHandle, cellSetMeasurePolicy, cellPolicy)
-                val cellSetLocals = ComposeUiNode.Companion.setLocals
+                val cellSetLocals = UiNode.Companion.setLocals
                 NodeUpdater.update(composerHandle, cellSetLocals, cellLocals)
-                val cellSetKeyHash = ComposeUiNode.Companion.setKeyHash
+                val cellSetKeyHash = UiNode.Companion.setKeyHash
                 NodeUpdater.update(composerHandle, cellSetKeyHash, cellKeyHash)
-                val cellOnKeyHash = ComposeUiNode.Companion.onKeyHash
+                val cellOnKeyHash = UiNode.Companion.onKeyHash
                 NodeUpdater.applyBlock(composerHandle, cellOnKeyHash)
-                val cellSetModifier = ComposeUiNode.SetModifier
+                val cellSetModifier = UiNode.Companion.setModifier
                 NodeUpdater.update(composerHandle, cellSetModifier, cellNodeModifier)
                 // Each branch opens its own replace group, closed by the shared endReplaceGroup
                 // below, so in-month and blank cells keep separate slot structure.
@@ -255,6 +253,6 @@ class CalendarMonthContent2(
         }
         composerHandle.endReplaceGroup()
         composerHandle.endNode()
-        return Unit.INSTANCE
+        return UnitValue.INSTANCE
     }
 }

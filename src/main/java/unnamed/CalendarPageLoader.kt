@@ -1,11 +1,9 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 class CalendarPageLoader(
     val calendarState: PagerState,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope3) {
         val target = calendarState.currentPage + 1
         val count = calendarState.pageCount
         // Moves forward one page and stays on the last page.

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(
+@u6e(
    c = "com.lorleto.prirelia.common.ui.theme.CalendarDatePickerState",
    f = "BaseCalender.kt",
    l = {566},
@@ -11,12 +8,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    v = 1
 )
 //* Coroutine continuation. */
-public final class CalendarRequestContinuation extends ContinuationImpl {
+public final class CalendarRequestContinuation extends bdd {
    public int label;
    public final CalendarDatePickerState state;
    public Object result;
 
-   public CalendarRequestContinuation(CalendarDatePickerState state, ContinuationImpl completion) {
+   public CalendarRequestContinuation(CalendarDatePickerState state, bdd completion) {
       super(completion);
       this.state = state;
    }

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 class CalendarScrollToLastContinuation(
     private val pagerState: PagerState,
 ) : suspend (CoroutineScope) -> Unit {

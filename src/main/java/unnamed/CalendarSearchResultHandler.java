@@ -4,10 +4,8 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarSearchActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class CalendarSearchResultHandler implements Function2 {
+public final class CalendarSearchResultHandler implements pbh {
     public final DialogState dialogController;
     public final CalendarSearchActivity activity;
 
@@ -28,6 +26,6 @@ public final class CalendarSearchResultHandler implements Function2 {
         int i1 = CalendarEditorActivity.NO_ID;
         Context context = this.activity;
         context.startActivity(CalendarEditorActivity.IntentBuilder.createIntent(editorState, context));
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,14 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Renders the refresh status and then the calendar content for one fixed state and activity pair.
  */
-public final class CalendarSettingsComposable implements Function3 {
+public final class CalendarSettingsComposable implements rbh {
     public final CalendarDeviceSettingsState state;
     public final CalendarSettingsDetailActivity activity;
 
@@ -19,7 +16,7 @@ public final class CalendarSettingsComposable implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changedFlags) {
-        Composer $composer = (Composer) composer;
+        pzc $composer = (pzc) composer;
         int changed = (Integer) changedFlags;
         int stable = CalendarSettingsDetailActivity.$stable;
 
@@ -34,6 +31,6 @@ public final class CalendarSettingsComposable implements Function3 {
 
             $composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

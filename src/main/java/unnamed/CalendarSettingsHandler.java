@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
-import kotlin.Unit;
 
 public final class CalendarSettingsHandler implements TriParamCallback {
     public final CalendarDeviceSettingsState activity;
@@ -25,10 +24,10 @@ public final class CalendarSettingsHandler implements TriParamCallback {
         columnScope.getClass();
         if (!composer.shouldExecute(changed & 0x1, (changed & 0x11) != 0x10)) {
             composer.skipToGroupEnd();
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
         SettingsPanelKt.showRefreshStatus(this.activity, composer, 8);
         SettingsPanelKt.showSettingsSection(this.activity, this.settings, composer, 56);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel
 import java.time.LocalDate
-import androidx.compose.runtime.MutableState
 
 /**
  * The dates list must be non-empty because first() throws otherwise, and it must run from earliest
@@ -11,7 +10,7 @@ import androidx.compose.runtime.MutableState
 suspend fun calendarSnapshotLoader(
     store: CalendarSnapshotStore,
     viewModel: TodoViewModel,
-    dateState: MutableState<LocalDate>,
+    dateState: f4m<LocalDate>,
     eventsByDay: h4v<Long, f4v<CalendarEvent2>>,
     todosByDay: h4v<Long, f4v<TodoItem2>>,
     notesByDay: h4v<Long, f4v<NoteRecord>>,

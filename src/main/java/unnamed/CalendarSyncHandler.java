@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class CalendarSyncHandler implements Function1 {
+public final class CalendarSyncHandler implements SingleParamCallback {
     public final CalendarDeviceSettingsState viewModel;
     public final CalendarSettingsDetailActivity activity;
 
@@ -28,6 +26,6 @@ public final class CalendarSyncHandler implements Function1 {
         else {
             viewModel.refresh();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -4,10 +4,8 @@ import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
 
 import java.util.Collection;
 import java.util.Iterator;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class CalendarToggleCallback implements Function1 {
+public final class CalendarToggleCallback implements SingleParamCallback {
     public final CalendarDeviceSettingsState viewModel;
     public final CalendarEntry calendarEvent;
 
@@ -38,6 +36,6 @@ public final class CalendarToggleCallback implements Function1 {
                 }
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -3,11 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsExchangeActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-public final class CallbackAction implements Function0 {
+public final class CallbackAction implements ThunkCallback {
     public final Object target;
     public final int variant;
 
@@ -22,13 +19,13 @@ public final class CallbackAction implements Function0 {
         // target to SettingsExchangeActivity and finishes it.
         switch (variant) {
             case 0:
-                ((Function1) target).invoke(Boolean.TRUE);
-                return Unit.INSTANCE;
+                ((SingleParamCallback) target).invoke(Boolean.TRUE);
+                return UnitValue.UNIT;
             default:
                 Activity activity = (SettingsExchangeActivity) target;
                 int value = SettingsExchangeActivity.NO_FLAGS;
                 activity.finish();
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.pelbedex.ble.callback.PelbeDexBleFilesCallback;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class CallbackDispatcher2 implements Function1 {
+public final class CallbackDispatcher2 implements SingleParamCallback {
    public final int variant;
    public final Object target;
 
@@ -32,7 +30,7 @@ public final class CallbackDispatcher2 implements Function1 {
             if (restart) {
                Coroutines.launch(session.this$0.scope, null, null, new WifiRestartBlock(session, null), 3);
             }
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
          }
          default: {
             AnchoredState state = (AnchoredState) t;

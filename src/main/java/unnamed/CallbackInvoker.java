@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class CallbackInvoker implements Function0 {
+public final class CallbackInvoker implements ThunkCallback {
   public final PlayerController target;
 
   public CallbackInvoker(PlayerController target) {
@@ -15,6 +12,6 @@ public final class CallbackInvoker implements Function0 {
   public final Object invoke() {
     // Each invocation pauses the target; this class keeps no state.
     target.pause();
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

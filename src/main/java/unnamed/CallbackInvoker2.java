@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.template.TemplateEditorActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class CallbackInvoker2 implements Function0 {
+public final class CallbackInvoker2 implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -19,16 +17,16 @@ public final class CallbackInvoker2 implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                Function0 thunkCallback = (Function0) obj;
+                ThunkCallback thunkCallback = (ThunkCallback) obj;
                 if (thunkCallback != null) {
                     thunkCallback.invoke();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 TemplateEditorActivity templateEditorActivity = (TemplateEditorActivity) obj;
                 int defaultValue = TemplateEditorActivity.DEFAULT_VALUE;
                 templateEditorActivity.finishThisPage(null);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class CallbackInvoker3 implements Function0 {
-    public final Function1 callback;
+public final class CallbackInvoker3 implements ThunkCallback {
+    public final SingleParamCallback callback;
     public final String value;
 
-    public CallbackInvoker3(final Function1 callback, final String value) {
+    public CallbackInvoker3(final SingleParamCallback callback, final String value) {
         this.callback = callback;
         this.value = value;
     }
@@ -17,6 +13,6 @@ public final class CallbackInvoker3 implements Function0 {
     public final Object invoke() {
         // The callback's own return value is discarded.
         callback.invoke(value);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class CallbackInvoker4 implements Function3 {
+public final class CallbackInvoker4 implements TriFunction {
     public final CalendarWidgetTimeline shader;
     public final float strength;
     public final long seed;
@@ -22,6 +18,6 @@ public final class CallbackInvoker4 implements Function3 {
         ((Integer) changed).getClass();
         itemScope.getClass();
         CalendarWidgetUi.DurationLabel(this.shader, this.strength, this.seed, composer, 8);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,17 +1,13 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 final class CallbackModifierElement extends ModifierNodeElement {
-    public final Function1<PlayerListener, Unit> callback;
+    public final SingleParamCallback<PlayerListener, UnitValue> callback;
 
     @SuppressWarnings("unchecked")
-    public CallbackModifierElement(Function1<? super PlayerListener, Unit> singleParamCallback) {
+    public CallbackModifierElement(SingleParamCallback<? super PlayerListener, UnitValue> singleParamCallback) {
         // A callback that accepts any supertype of PlayerListener also accepts a PlayerListener,
         // which is why this narrowing cast holds.
-        this.callback = (Function1<PlayerListener, Unit>) singleParamCallback;
+        this.callback = (SingleParamCallback<PlayerListener, UnitValue>) singleParamCallback;
     }
 
     @Override 
@@ -41,7 +37,7 @@ final class CallbackModifierElement extends ModifierNodeElement {
     @Override 
     public final void update(Modifier.ModifierNodeImpl modifierNode) {
         BlockGraphicsLayerModifier blockGraphicsLayerModifier = (BlockGraphicsLayerModifier) modifierNode;
-        Function1<PlayerListener, Unit> singleParamCallback = this.callback;
+        SingleParamCallback<PlayerListener, UnitValue> singleParamCallback = this.callback;
         blockGraphicsLayerModifier.block = singleParamCallback;
         // A detached node only stores the new block; the coordinator is pushed the change only
         // while the node is attached.

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class CancelCallbackAction implements Function1 {
+public final class CancelCallbackAction implements SingleParamCallback {
   public final MessageHost host;
   public final CallbackRunnable callback;
 
@@ -17,6 +14,6 @@ public final class CancelCallbackAction implements Function1 {
     Throwable localError = (Throwable) error;
     // Whatever the error, the callback is removed so a still-pending post does not run.
     host.handler.removeCallbacks(callback);
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

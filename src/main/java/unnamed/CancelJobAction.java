@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class CancelJobAction implements Function0 {
+public final class CancelJobAction implements ThunkCallback {
     public final CardRecorder owner;
 
     public CancelJobAction(CardRecorder owner) {
@@ -19,6 +16,6 @@ public final class CancelJobAction implements Function0 {
         }
 
         owner.onStart.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

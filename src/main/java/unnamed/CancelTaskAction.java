@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class CancelTaskAction implements Function0 {
+public final class CancelTaskAction implements zah {
     public final RecordingService service;
     public final ViewModelHolder2 task;
 
@@ -25,6 +23,6 @@ public final class CancelTaskAction implements Function0 {
         if (recordingManager.session == currentTask) {
             recordingManager.setIdle(true);
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -5,13 +5,9 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionState;
 import com.lorleto.prirelia.common.ui.voice.VoiceStateKt;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.Job;
 
 public final class CancelVoiceAction implements Function0 {
-   public final MutableState jobState;
+   public final f4m jobState;
    public final VoiceSessionState sessionState;
    public final Context context;
 
@@ -19,7 +15,7 @@ public final class CancelVoiceAction implements Function0 {
    public final Object invoke() {
       // Each step is skipped when its target is absent: first the running job, then the voice
       // session.
-      Job job = (Job) this.jobState.getValue();
+      ekj job = (ekj) this.jobState.getValue();
       if (job != null) {
          job.cancel(null);
       }
@@ -35,7 +31,7 @@ public final class CancelVoiceAction implements Function0 {
       return Unit.INSTANCE;
    }
 
-   public CancelVoiceAction(MutableState jobState, VoiceSessionState sessionState, Context context) {
+   public CancelVoiceAction(f4m jobState, VoiceSessionState sessionState, Context context) {
       this.jobState = jobState;
       this.sessionState = sessionState;
       this.context = context;

@@ -1,17 +1,13 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function3;
-
 /**
  * A [Continuation4] that can be cancelled.
  */
-public interface CancellableContinuation2<T> extends Continuation<T> {
+public interface CancellableContinuation2<T> extends Continuation4<T> {
 
     public ResumeToken tryResumeWithHandler(
         Object result,
-        Function3 onCancellation
+        TriFunction onCancellation
     );
 
     /**
@@ -25,7 +21,7 @@ public interface CancellableContinuation2<T> extends Continuation<T> {
 
     public <R extends T> void resume(
         R result,
-        Function3<? super Throwable, ? super R, ? super ElementContext, Unit> onCancellation
+        TriFunction<? super Throwable, ? super R, ? super ElementContext, UnitValue> onCancellation
     );
 
     public void completeResume(Object token);

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class CancellationSignal2 {
     public boolean canceled;
@@ -28,10 +26,10 @@ public final class CancellationSignal2 {
             this.canceled = true;
             Iterator it = this.listeners.iterator();
             while (it.hasNext()) {
-                ((Function0) it.next()).invoke();
+                ((ThunkCallback) it.next()).invoke();
             }
             this.listeners.clear();
-            Unit unitValue = Unit.INSTANCE;
+            UnitValue unitValue = UnitValue.UNIT;
         }
     }
 }

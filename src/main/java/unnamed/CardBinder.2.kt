@@ -6,9 +6,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import kotlinx.coroutines.CoroutineScope
 
-class CardBinder : CoroutineScope {
+class CardBinder : CoroutineScope2 {
     @Volatile
     var generation: Int = 0
 

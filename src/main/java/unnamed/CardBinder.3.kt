@@ -78,7 +78,7 @@ class CardBinder(
      */
     suspend fun startTransfer(
         cardFile: CardFileInfo,
-        checksumVerify: Function1,
+        checksumVerify: SingleParamCallback,
         progressCallback: ProgressCallback,
         checkCardChange: Boolean,
     ): ImportResult2 {

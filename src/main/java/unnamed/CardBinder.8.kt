@@ -6,9 +6,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
-import kotlinx.coroutines.CoroutineScope
 
-class CardBinder : CoroutineScope {
+class CardBinder : CoroutineScope2 {
 
     lateinit var application: Application
     lateinit var cardPolicy: SyncRetryManager

@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.Flow;
 
 public interface CardBindingSource {
 
@@ -11,11 +9,11 @@ public interface CardBindingSource {
     /**
      * Load and save take their continuation last and return their result as Object.
      */
-    Object loadCards(DeviceInfo deviceInfo, boolean refresh, ContinuationImpl continuation);
+    Object loadCards(DeviceInfo deviceInfo, boolean refresh, bdd continuation);
 
     Object saveCards(List list, qru continuation);
 
-    Flow<List<FavItem>> observeCards();
+    nwg<List<FavItem>> observeCards();
 
-    Flow<Boolean> observeStatus(DeviceInfo deviceInfo);
+    nwg<Boolean> observeStatus(DeviceInfo deviceInfo);
 }

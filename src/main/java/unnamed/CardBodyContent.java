@@ -1,17 +1,8 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.LayoutNode$a;
 
-
-public final class CardBodyContent implements Function3 {
+public final class CardBodyContent implements TriFunction {
 
     public final TopicRecord $listItem;
     public final NoteViewModel2 $viewModel;
@@ -31,13 +22,13 @@ public final class CardBodyContent implements Function3 {
 
         int changed = (intValue & 6) == 0 ? intValue | (composer.changedInstance(boxScope) ? 4 : 2) : intValue;
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-            Modifier boxModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 32.0f);
-            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxAlignment.measurePolicy(Alignment.Companion.Center, false);
+            Modifier4 boxModifier = androidx.compose.foundation.layout.b.n(Modifier4.ModifierCompanion.DEFAULT, 32.0f);
+            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.Center, false);
             int iHashCode = Long.hashCode(composer.currentCompositeKeyHash());
             CallBuilderFactory compositionContext = composer.getCompositionContext();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize(composer, boxModifier);
+            Modifier4 modifierMaterialize = ComposeLayout2.materialize(composer, boxModifier);
             ComposeUiNode.INSTANCE.getClass();
-            Function0 layoutNode$a = ComposeUiNode.Companion.getConstructor();
+            LayoutNode$a layoutNode$a = ComposeUiNode.Companion.layoutNodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -48,11 +39,11 @@ public final class CardBodyContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyRememberBoxMeasurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicyRememberBoxMeasurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, compositionContext);
             Integer numValueOf = iHashCode;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), numValueOf);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, numValueOf);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, modifierMaterialize);
             TopicRecord topicRecord = this.$listItem;
             String rawEmoji = topicRecord.getEmoji();

@@ -1,31 +1,17 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.TextUnitKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Draws a dialog card: an optional icon, then the title and message, then a row with an optional
  * secondary button and a primary button.
  */
-public final class CardContentComposable implements Function2 {
+public final class CardContentComposable implements pbh {
     public final CommonContentDialogRequest item;
-    public final CoroutineScope colors;
+    public final CoroutineScope3 colors;
     public final DialogActionHandler callback;
 
-    public CardContentComposable(CommonContentDialogRequest item, CoroutineScope colors, DialogActionHandler callback) {
+    public CardContentComposable(CommonContentDialogRequest item, CoroutineScope3 colors, DialogActionHandler callback) {
         this.item = item;
         this.colors = colors;
         this.callback = callback;
@@ -33,24 +19,24 @@ public final class CardContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        pzc composer = (pzc) composerArg;
         int changed = (Integer) changedArg;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
-            Modifier.Companion modifier = Modifier.Companion;
-            Modifier cardModifier = RoundedShape.clip(v3p.h(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape);
+            Modifier4.ModifierCompanion modifier = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 cardModifier = RoundedShape.clip(v3p.h(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 24.0F, 0.0F, 2), ColorPalette.shapes.cardShape);
             long cardColor = ColorResources.colorResource(2131099795, composer);
             lqq.a rectangleShape = lqq.a;
-            Modifier backgroundModifier = FlowDurationOps.withDelay(cardModifier, cardColor, rectangleShape);
+            Modifier4 backgroundModifier = FlowDurationOps.withDelay(cardModifier, cardColor, rectangleShape);
             ThemeSpacing spacing = ColorPalette.spacing;
-            Modifier paddedModifier = v3p.f(backgroundModifier, 16.0F);
-            Arrangement.Vertical verticalArrangement = Arrangement.vertical;
-            HorizontalAdapter.HorizontalAdapterAlignKt horizontalAlignment = Alignment.INSTANCE.columnAlignment;
+            Modifier4 paddedModifier = v3p.f(backgroundModifier, 16.0F);
+            Arrangements.Vertical verticalArrangement = Arrangements.vertical;
+            HorizontalAdapter.HorizontalAdapterAlignKt horizontalAlignment = AlignmentDefaults.INSTANCE.columnAlignment;
             ColumnMeasurePolicy columnPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
             int columnHash = Long.hashCode(composer.s());
             CallBuilderFactory columnLocalMap = composer.t();
-            Modifier columnMaterialized = ComposedModifierKt.applyModifier(composer, paddedModifier);
-            ComposeUiNode.Companion.getClass();
-            LayoutNode.a nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Modifier4 columnMaterialized = ComposeLayout2.applyModifier(composer, paddedModifier);
+            hzc.g0.getClass();
+            LayoutNode.a nodeConstructor = hzc.a.b_3;
             // failInvalidApplier is expected not to return. The throw only marks that this branch
             // never falls through to emitting the node.
             if (composer.C() == null) {
@@ -68,24 +54,24 @@ public final class CardContentComposable implements Function2 {
             // These four setters are fetched once and reused for every nested node below. Each
             // node applies them in the same order: measure policy, local map, composite hash, then
             // modifier.
-            ComposeUiNode.Companion.c setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            hzc.a.c setMeasurePolicy = hzc.a.f_3;
             BooleanFlagFactory.set(composer, setMeasurePolicy, columnPolicy);
-            ComposeUiNode.Companion.e setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            hzc.a.e setLocalMap = hzc.a.e_3;
             BooleanFlagFactory.set(composer, setLocalMap, columnLocalMap);
             Integer columnHashValue = columnHash;
-            ComposeUiNode.Companion.b setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            hzc.a.b setCompositeHash = hzc.a.g;
             BooleanFlagFactory.set(composer, setCompositeHash, columnHashValue);
-            Function1 applyCompositeHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            hzc.a.a applyCompositeHash = hzc.a.h;
             BooleanFlagFactory.apply(composer, applyCompositeHash);
-            ComposeUiNode.Companion.d setModifier = ComposeUiNode.Companion.getSetModifier();
+            hzc.a.d setModifier = hzc.a.d_3;
             BooleanFlagFactory.set(composer, setModifier, columnMaterialized);
             // The inner column repeats the full sequence with its own policy, hash, local map and
             // materialized modifier. Keep that order whenever a node is added or moved.
-            Modifier contentModifier = v3p.f(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 8.0F);
+            Modifier4 contentModifier = v3p.f(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 8.0F);
             ColumnMeasurePolicy contentPolicy = CachedAlignment.rememberCachedAlignment(verticalArrangement, horizontalAlignment, composer, 0);
             int contentHash = Long.hashCode(composer.s());
             CallBuilderFactory contentLocalMap = composer.t();
-            Modifier contentMaterialized = ComposedModifierKt.applyModifier(composer, contentModifier);
+            Modifier4 contentMaterialized = ComposeLayout2.applyModifier(composer, contentModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -109,11 +95,11 @@ public final class CardContentComposable implements Function2 {
                 composer.g();
             } else {
                 composer.z(1716900217);
-                Modifier iconBoxModifier = FlowDurationOps.withDelay(RoundedShape.clip(androidx.compose.foundation.layout.b.n(modifier, 48.0F), CornerShapes.rounded), item.iconBackground, rectangleShape);
-                BoxMeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.INSTANCE.boxAlignment, false);
+                Modifier4 iconBoxModifier = FlowDurationOps.withDelay(RoundedShape.clip(androidx.compose.foundation.layout.b.n(modifier, 48.0F), CornerShapes.rounded), item.iconBackground, rectangleShape);
+                BoxMeasurePolicy boxPolicy = BoxAlignment.measurePolicy(AlignmentDefaults.INSTANCE.boxAlignment, false);
                 int boxHash = Long.hashCode(composer.s());
                 CallBuilderFactory boxLocalMap = composer.t();
-                Modifier boxMaterialized = ComposedModifierKt.applyModifier(composer, iconBoxModifier);
+                Modifier4 boxMaterialized = ComposeLayout2.applyModifier(composer, iconBoxModifier);
                 if (composer.C() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -132,26 +118,26 @@ public final class CardContentComposable implements Function2 {
                 // This 12 spacing is added only when an icon exists, so a card without an icon
                 // starts directly at the title.
                 PaddingLayout.verticalSpace(composer, modifier, 12.0F, composer);
-                Unit iconResult = Unit.INSTANCE;
+                UnitValue iconResult = UnitValue.UNIT;
                 composer.g();
             }
             String title = item.title;
             TextDecorationSpan titleWeight = TextDecorationSpan.heading;
-            long titleSize = TextUnitKt.getSp(20);
+            long titleSize = vow.d(20);
             TextHelper.text(title, null, ColorResources.colorResource(2131099920, composer), titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 131026);
             FieldMath.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 12.0F));
             String message = item.message;
-            long messageSize = TextUnitKt.getSp(15);
-            long messageLineHeight = TextUnitKt.getSp(21);
+            long messageSize = vow.d(15);
+            long messageLineHeight = vow.d(21);
             TextHelper.text(message, null, ColorResources.colorResource(2131099922, composer), messageSize, null, null, null, 0L, null, null, messageLineHeight, 0, false, 0, 0, null,
                     null, composer, 3072, 6, 130034);
             PaddingLayout.verticalSpace(composer, modifier, 16.0F, composer);
-            Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
-            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), Alignment.INSTANCE.rowAlignment, composer, 6);
+            Modifier4 rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new Arrangements.RowSpacingFixed(12.0F, true, new RtlCenterAlignment()), AlignmentDefaults.INSTANCE.rowAlignment, composer, 6);
             int rowHash = Long.hashCode(composer.s());
             CallBuilderFactory rowLocalMap = composer.t();
-            Modifier rowMaterialized = ComposedModifierKt.applyModifier(composer, rowModifier);
+            Modifier4 rowMaterialized = ComposeLayout2.applyModifier(composer, rowModifier);
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -167,9 +153,9 @@ public final class CardContentComposable implements Function2 {
             CompositeHashUpdater.update(rowHash, composer, setCompositeHash, composer, applyCompositeHash);
             BooleanFlagFactory.set(composer, setModifier, rowMaterialized);
             String secondaryText = item.secondaryButtonText;
-            CoroutineScope colors = this.colors;
+            CoroutineScope3 colors = this.colors;
             DialogActionHandler callback = this.callback;
-            Object emptyMarker = Composer.Companion.getEmpty();
+            pzc.a.a emptyMarker = pzc.a.a;
             float weight;
             // Both branches leave weight at 1.0. The primary button's weight is therefore 1
             // whether or not a secondary button is shown.
@@ -184,7 +170,7 @@ public final class CardContentComposable implements Function2 {
                 if (!(1.0F > 0.0)) {
                     Preconditions3.fail("invalid weight; must be greater than zero");
                 }
-                LayoutWeightElement secondaryWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+                WeightLayout secondaryWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                 composer.z(-19403095);
                 long secondaryColor = ColorResources.colorResource(2131099920, composer);
                 composer.g();
@@ -202,16 +188,16 @@ public final class CardContentComposable implements Function2 {
                     onSecondaryClick = new SecondaryButtonClick(colors, callback);
                     composer.G(onSecondaryClick);
                 }
-                Function0 secondaryAction = (Function0) onSecondaryClick;
+                ThunkCallback secondaryAction = (ThunkCallback) onSecondaryClick;
                 weight = 1.0F;
                 DialogKt.dialogButton(secondaryWeight, secondaryText, secondaryColor, secondaryContentColor, secondaryAction, composer, 0);
-                Unit secondaryResult = Unit.INSTANCE;
+                UnitValue secondaryResult = UnitValue.UNIT;
                 composer.g();
             }
             if (!(1.0F > 0.0)) {
                 Preconditions3.fail("invalid weight; must be greater than zero");
             }
-            LayoutWeightElement primaryWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+            WeightLayout primaryWeight = new WeightLayout(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
             String primaryText = item.primaryButtonText;
             ColorValue primaryColorValue = item.primaryButtonColor;
             long primaryColor;
@@ -241,12 +227,12 @@ public final class CardContentComposable implements Function2 {
                 onPrimaryClick = new PrimaryButtonClick(colors, callback);
                 composer.G(onPrimaryClick);
             }
-            DialogKt.dialogButton(primaryWeight, primaryText, primaryColor, primaryContentColor, (Function0) onPrimaryClick, composer, 0);
+            DialogKt.dialogButton(primaryWeight, primaryText, primaryColor, primaryContentColor, (ThunkCallback) onPrimaryClick, composer, 0);
             composer.u();
             composer.u();
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

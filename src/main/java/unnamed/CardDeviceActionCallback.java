@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
-import kotlin.Unit;
 
 /**
  * Either shows a toast on the host activity or launches the activity's device job,
@@ -36,6 +35,6 @@ public final class CardDeviceActionCallback implements Lambda0 {
                     new CardDeviceActivity.EnsureConnectedJob(host, null),
                     3);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.SnapshotStateKt;
-
 public final class CardDeviceState {
     public final MutableState2 connectedState;
     public final Channel3 events;
@@ -10,10 +8,10 @@ public final class CardDeviceState {
     public final MutableState2 errorText;
 
     public CardDeviceState() {
-        this.connectedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+        this.connectedState = StateFactory.mutableStateOf(Boolean.FALSE);
         this.events = ChannelKt.createDefault(0, 7, null);
-        this.statusText = SnapshotStateKt.mutableStateOf("");
-        this.title = SnapshotStateKt.mutableStateOf("");
-        this.errorText = SnapshotStateKt.mutableStateOf("");
+        this.statusText = StateFactory.mutableStateOf("");
+        this.title = StateFactory.mutableStateOf("");
+        this.errorText = StateFactory.mutableStateOf("");
     }
 }

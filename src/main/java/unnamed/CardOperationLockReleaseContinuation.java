@@ -1,17 +1,14 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardOperationLock", f = "CardOperationLock.kt", l = {167}, m = "release", v = 1)
-public final class CardOperationLockReleaseContinuation extends ContinuationImpl {
+public final class CardOperationLockReleaseContinuation extends Continuation2 {
     public final CardOperationLock owner;
     public Mutex mutex;
     public TransferState state;
     public Object result;
     public int label;
 
-    public CardOperationLockReleaseContinuation(CardOperationLock cardOperationLock, ContinuationImpl continuation) {
+    public CardOperationLockReleaseContinuation(CardOperationLock cardOperationLock, Continuation2 continuation) {
         super(continuation);
         owner = cardOperationLock;
     }

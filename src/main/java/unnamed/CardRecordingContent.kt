@@ -3,11 +3,6 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.font.FontWeight
 
 class CardRecordingContent(
     private val resumePromptDismissed: MutableState<Unit>,
@@ -49,8 +44,8 @@ class CardRecordingContent(
             val durationModifier = CardRecordingStateHolder.constrainAs(modifier, durationRef, durationConstraints as (Any?) -> Unit)
             val durationText = RecordingListUi.formatDuration(tapAction, false)
             val durationSize = vow.d(40)
-            val fontWeight = FontWeight.i
-            TextComposable(durationText, durationModifier, (focusedCardState.value as Color).a, durationSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            val fontWeight = l4h.i
+            TextComposable(durationText, durationModifier, (focusedCardState.value as obc).a, durationSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 199680, 0, 131024)
             val durationChanged = composer.changed(durationRef)
             var statusConstraints: Any? = composer.rememberedValue()
@@ -61,12 +56,12 @@ class CardRecordingContent(
                 composer.updateRememberedValue(statusConstraints)
             }
             val statusModifier = CardRecordingStateHolder.constrainAs(modifier, statusRef, statusConstraints as (Any?) -> Unit)
-            val arrangement = Arrangement.c
-            val outerPolicy = qdc.a(arrangement, Alignment.Companion.n, composer, 48)
+            val arrangement = p51.c
+            val outerPolicy = qdc.a(arrangement, mc0.a.n, composer, 48)
             val outerKeyHash = composer.compoundKeyHash.hashCode()
             val outerLocals = composer.currentCompositionLocalMap
             val outerModifier = ozc.c(composer, statusModifier)
-            val nodeConstructor = ComposeUiNode.Constructor
+            val nodeConstructor = hzc.a.b_3
             if (composer.applier == null) {
                 ayc.b()
             }
@@ -78,21 +73,21 @@ class CardRecordingContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            val setMeasurePolicy = hzc.a.f_3
             // The node setters run in order: measure policy, locals, key hash, then modifier.
             ixx.b(composer, setMeasurePolicy, outerPolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            val setLocals = hzc.a.e_3
             ixx.b(composer, setLocals, outerLocals)
-            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            val setKeyHash = hzc.a.g
             ixx.b(composer, setKeyHash, outerKeyHash)
-            val applyNode = ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion
+            val applyNode = hzc.a.h
             ixx.a(composer, applyNode)
-            val setModifier = ComposeUiNode.SetModifier
+            val setModifier = hzc.a.d_3
             ixx.b(composer, setModifier, outerModifier)
             val rowScope = byj.a
             o6v.a(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0f))
-            val innerModifier = kt0.a(modifier, Alignment.Companion.e)
-            val innerPolicy = qdc.a(arrangement, Alignment.Companion.m, composer, 0)
+            val innerModifier = kt0.a(modifier, mc0.a.e)
+            val innerPolicy = qdc.a(arrangement, mc0.a.m, composer, 0)
             val innerKeyHash = composer.compoundKeyHash.hashCode()
             val innerLocals = composer.currentCompositionLocalMap
             val materializedInner = ozc.c(composer, innerModifier)

@@ -1,10 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class CarouselAdvanceAction implements Function0 {
+public final class CarouselAdvanceAction implements ThunkCallback {
 
     public final ValueStateHolder itemsState;
     public final ValueStateHolder indexState;
@@ -24,7 +22,7 @@ public final class CarouselAdvanceAction implements Function0 {
         List list = (List) this.itemsState.getValue();
         // With zero or one item nothing advances, and the index and switch time stay unchanged.
         if (list.size() <= 1) {
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
         ValueStateHolder indexState = this.indexState;
         int current = ((Number) indexState.getValue()).intValue();
@@ -39,6 +37,6 @@ public final class CarouselAdvanceAction implements Function0 {
         SpeakerUtteranceTarget speaker = (SpeakerUtteranceTarget) list.get(i);
         // Moves playback to the start of the newly selected speaker item.
         this.player.seekTo(speaker.start, true);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

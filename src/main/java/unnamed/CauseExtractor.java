@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class CauseExtractor implements Function1 {
+public final class CauseExtractor implements SingleParamCallback {
 
     @Override
     public final Object invoke(Object object) {

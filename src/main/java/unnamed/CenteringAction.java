@@ -1,16 +1,12 @@
 package unnamed;
 
-import androidx.compose.ui.layout.Placeable;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class CenteringAction implements Function1 {
+public final class CenteringAction implements SingleParamCallback {
 
     public final int parentWidth;
-    public final Placeable child;
+    public final qgp child;
     public final int parentHeight;
 
-    public CenteringAction(int parentWidth, int parentHeight, Placeable child) {
+    public CenteringAction(int parentWidth, int parentHeight, qgp child) {
         this.parentWidth = parentWidth;
         this.child = child;
         this.parentHeight = parentHeight;
@@ -19,11 +15,11 @@ public final class CenteringAction implements Function1 {
     // Places the child centered in the parent's bounds.
     @Override
     public final Object invoke(Object layoutScope) {
-        Placeable.Placement scope = (Placeable.Placement) layoutScope;
+        qgp.Placement scope = (qgp.Placement) layoutScope;
         int width = this.child.width;
         int lastX = BitUtils.round((this.parentWidth - width) / 2.0f);
         int lastY = BitUtils.round((this.parentHeight - this.child.height) / 2.0f);
-        Placeable.Placement.place(scope, this.child, lastX, lastY);
-        return Unit.INSTANCE;
+        qgp.Placement.place(scope, this.child, lastX, lastY);
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class ChainedInvoker implements Function1 {
+public final class ChainedInvoker implements SingleParamCallback {
     public final DocumentRepository owner;
     public final DocumentItem mapping;
 

@@ -2,12 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 public final class ChangeListApplier
-implements Function1 {
+implements SingleParamCallback {
     public final List items;
     public final ListSource source;
 
@@ -19,7 +16,7 @@ implements Function1 {
     @Override
     public final Object invoke(Object object) {
         PlaceableItem.Placer placer = (PlaceableItem.Placer)object;
-        Function0<Boolean> condition = this.source.condition;
+        ThunkCallback<Boolean> condition = this.source.condition;
         ArrayList list = ListSelector.select(this.items, condition);
         if (list != null) {
             int n = list.size();
@@ -27,13 +24,13 @@ implements Function1 {
                 KeyValuePair pair = (KeyValuePair)list.get(i);
                 PlaceableItem item = (PlaceableItem)pair.first;
                 long l = 0L;
-                Function0 offset = (Function0)pair.second;
+                ThunkCallback offset = (ThunkCallback)pair.second;
                 if (offset != null) {
                     l = ((LongValue2)offset.invoke()).value;
                 }
                 PlaceableItem.Placer.place(placer, item, l);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

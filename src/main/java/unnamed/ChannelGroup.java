@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
 
 public final class ChannelGroup {
 
@@ -36,7 +35,7 @@ public final class ChannelGroup {
 		for (LazyMeasuredItem item : items) {
 			int span = (int) sourceList.get(index).packedValue;
 			item.setPosition(mainAxisSize, layout.positions[slot], crossAxisStart, layoutDirection, count, slot);
-			Unit unit = Unit.INSTANCE;
+			UnitValue unit = UnitValue.UNIT;
 			slot += span;
 			++index;
 		}

@@ -1,19 +1,13 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
+import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Lays out a column holding a Notion row, a divider and an Obsidian row.
  */
-public final class ChannelSectionContent implements Function2 {
+public final class ChannelSectionContent implements TwoParamCallback {
     public final Context context;
 
     public ChannelSectionContent(Context context) {
@@ -22,20 +16,20 @@ public final class ChannelSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         int flags = (Integer) obj2;
-        Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+        UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
         // When the composer says this group need not run, it skips to the group end and emits
         // nothing.
         if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             composer.skipToGroupEnd();
         } else {
-            Modifier fillModifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F);
-            LayoutMeasurer measurer = ColumnLayouts.measurer(Arrangement.defaultVertical, Alignment.Companion.start, composer, 0);
+            UiModifier fillModifier = androidx.compose.foundation.layout.b.g(UiModifier.Companion.INSTANCE, 1.0F);
+            LayoutMeasurer measurer = ColumnLayouts.measurer(Arrangements.defaultVertical, AlignmentDefaults.Companion.start, composer, 0);
             int keyHash = Long.hashCode(composer.currentKey());
             LocalValues locals = composer.currentLocals();
-            Modifier modifier = ComposerUtils.materialize(composer, fillModifier);
-            Function0 nodeFactory = UiNodeFactory.Setters.nodeFactory;
+            UiModifier modifier = ComposerUtils.materialize(composer, fillModifier);
+            LayoutNode$a nodeFactory = UiNodeFactory.Setters.nodeFactory;
             // With no applier a node cannot be emitted, so this throws.
             if (!(composer.getApplier() != null)) {
                 ApplierErrors.invalidApplier();
@@ -64,7 +58,7 @@ public final class ChannelSectionContent implements Function2 {
                 remembered = new NotionRowAction(context, 1);
                 composer.updateRememberedValue(remembered);
             }
-            AgentChannelScreens.AgentChannelRow(ExportTargets.notion, "Notion", 0L, (Function0) remembered, composer, 54, 4);
+            AgentChannelScreens.AgentChannelRow(ExportTargets.notion, "Notion", 0L, (ThunkCallback) remembered, composer, 54, 4);
             SearchUiKt.SearchDivider(0, 1, 0L, composer);
             // Each rememberedValue call reads the next slot, so these two remember blocks must
             // keep the same order on every composition.
@@ -74,9 +68,9 @@ public final class ChannelSectionContent implements Function2 {
                 remembered2 = new ObsidianRowAction(context, 1);
                 composer.updateRememberedValue(remembered2);
             }
-            AgentChannelScreens.AgentChannelRow(ExportTargets.obsidian, "Obsidian", 0L, (Function0) remembered2, composer, 54, 4);
+            AgentChannelScreens.AgentChannelRow(ExportTargets.obsidian, "Obsidian", 0L, (ThunkCallback) remembered2, composer, 54, 4);
             composer.endNode();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,11 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class ChartInvoker implements Function2 {
    public final ComposableLambdaImpl content;
    public final FloatValueCollector emitter;
@@ -13,10 +7,10 @@ public final class ChartInvoker implements Function2 {
    public final float spacing;
    public final boolean enabled;
    public final int changed;
-   public final Modifier modifier;
+   public final Modifier4 modifier;
    public final Store scope;
 
-   public ChartInvoker(Modifier modifier, Store scope, float spacing, int count, boolean enabled, FloatValueCollector emitter, ComposableLambdaImpl content, int changed) {
+   public ChartInvoker(Modifier4 modifier, Store scope, float spacing, int count, boolean enabled, FloatValueCollector emitter, ComposableLambdaImpl content, int changed) {
       this.modifier = modifier;
       this.scope = scope;
       this.spacing = spacing;
@@ -33,6 +27,6 @@ public final class ChartInvoker implements Function2 {
       ((Integer)changedArg).intValue();
       int changedBits = Bits.changedBits(this.changed | 1);
       ChartRenderer.render(this.modifier, this.scope, this.spacing, this.count, this.enabled, this.emitter, this.content, composer, changedBits);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.Dispatchers
 
 abstract class ChatDao : ItemRepository<ChatMessage> {
     abstract suspend fun updateItem(id: String, version: Int)
@@ -31,5 +30,5 @@ abstract class ChatDao : ItemRepository<ChatMessage> {
      * blocked until the query returns.
      */
     override fun selectListByIds(ids: List<String>): List<ChatMessage> =
-        runBlocking(Dispatchers.c) { selectListByIdsSuspend(ids) }
+        runBlocking(uce.c) { selectListByIdsSuspend(ids) }
 }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class ChatGroupRequest implements Function1 {
-   public final Function2 action;
+public final class ChatGroupRequest implements SingleParamCallback {
+   public final TwoParamCallback action;
    public final ChatGroup group;
 
-   public ChatGroupRequest(Function2 action, ChatGroup group) {
+   public ChatGroupRequest(TwoParamCallback action, ChatGroup group) {
       this.action = action;
       this.group = group;
    }
@@ -18,6 +14,6 @@ public final class ChatGroupRequest implements Function1 {
       // The scope argument is ignored; the action always gets null first and the stored group
       // second.
       this.action.invoke(null, this.group);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(
+@u6e(
    c = "com.lorleto.prirelia.common.ui.note.search.ChatItemPopupMenuState",
    f = "SearchChatActivity.kt",
    l = {353},
@@ -11,12 +8,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    v = 1
 )
 //* Coroutine continuation. */
-public final class ChatItemRequestContinuation extends ContinuationImpl {
+public final class ChatItemRequestContinuation extends bdd {
    public int label;
    public final ChatItemPopupMenuState state;
    public Object result;
 
-   public ChatItemRequestContinuation(ChatItemPopupMenuState state, ContinuationImpl completion) {
+   public ChatItemRequestContinuation(ChatItemPopupMenuState state, bdd completion) {
       super(completion);
       this.state = state;
    }

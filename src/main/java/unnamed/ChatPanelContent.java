@@ -2,10 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
-public final class ChatPanelContent implements Function3 {
+public final class ChatPanelContent implements TriFunction {
     public final AskViewModel2 viewModel;
     public final Context context;
 
@@ -23,6 +21,6 @@ public final class ChatPanelContent implements Function3 {
         card.getClass();
         this.viewModel.agentApi.cancel();
         TodoDetailActions.openTodoTarget(this.context, card, model, annotation);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

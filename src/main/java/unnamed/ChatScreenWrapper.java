@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-
 public final class ChatScreenWrapper implements BiCallback {
     public final ChatScreenState state;
     public final String title;
@@ -44,10 +41,10 @@ public final class ChatScreenWrapper implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         int b = Bits.updateChangedFlags(changed | 1);
         int b2 = Bits.updateChangedFlags(defaultFlags);
         ChatScreenComposables.chatScreen(state, title, navIcon, colors, actions, floatingButton, snackbar, enabled, visible, expanded, shape, elevation, border, insets, content, composer, b, b2);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -4,19 +4,15 @@ import android.content.Context;
 
 import java.util.Collections;
 import java.util.Map;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-public final class ChatSkillClickHandler implements Function1 {
+public final class ChatSkillClickHandler implements SingleParamCallback {
 	public final Context context;
 	public final SkillLibraryState skillFlow;
 	public final SkillListItem skill;
-	public final Function2 onToggle;
+	public final pbh onToggle;
 
 	public ChatSkillClickHandler(
-		Context context, SkillLibraryState skillFlow, SkillListItem skill, Function2 onToggle
+		Context context, SkillLibraryState skillFlow, SkillListItem skill, pbh onToggle
 	) {
 		this.context = context;
 		this.skillFlow = skillFlow;
@@ -32,10 +28,10 @@ public final class ChatSkillClickHandler implements Function1 {
 		String eventName = isAdd ? "chat_skill_add_click" : "chat_skill_remove_click";
 		Map map;
 		if (isAdd) {
-			Pair[] values = new Pair[2];
+			v6p[] values = new v6p[2];
 			Object chatType = skillFlow.typeState.getValue();
-			values[0] = new Pair("type", chatType);
-			values[1] = new Pair("content", content);
+			values[0] = new v6p("type", chatType);
+			values[1] = new v6p("content", content);
 			map = abl.e(values);
 		} else {
 			map = Collections.singletonMap("content", content);
@@ -43,6 +39,6 @@ public final class ChatSkillClickHandler implements Function1 {
 		}
 		instance.logEvent(context, eventName, map);
 		onToggle.invoke(item, obj);
-		return Unit.INSTANCE;
+		return UnitValue.UNIT;
 	}
 }

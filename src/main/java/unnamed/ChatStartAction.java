@@ -1,15 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ChatStartAction implements Function0 {
-    public final MutableState state;
+public final class ChatStartAction implements ThunkCallback {
+    public final f4m state;
     public final SidebarChatRow chat;
     public final SidebarNavigator navigator;
 
-    public ChatStartAction(MutableState mutableState, SidebarChatRow sidebarChatRow, SidebarNavigator sidebarNavigator) {
+    public ChatStartAction(f4m mutableState, SidebarChatRow sidebarChatRow, SidebarNavigator sidebarNavigator) {
         this.state = mutableState;
         this.chat = sidebarChatRow;
         this.navigator = sidebarNavigator;
@@ -17,10 +13,10 @@ public final class ChatStartAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableState mutableState = this.state;
+        f4m mutableState = this.state;
         SidebarSelection sidebarSelection = new SidebarSelection(new DeviceInfo(SourceType.CHAT, this.chat.id), SelectionMode.ORIGINAL);
         mutableState.setValue(sidebarSelection);
         this.navigator.openAsk(this.chat.id);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

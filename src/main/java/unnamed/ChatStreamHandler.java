@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Handles one streamed chunk. Each part present in it is appended to its own builder, and the
  * whole accumulated text is then published to the latest chat item.
  */
-public final class ChatStreamHandler implements Function1 {
+public final class ChatStreamHandler implements SingleParamCallback {
     public final StringBuilder reasoningBuilder;
     public final ChatGroup chatViewModel;
     public final StringBuilder reasoningContentBuilder;
@@ -25,7 +22,7 @@ public final class ChatStreamHandler implements Function1 {
         String str = (String) obj;
         // Empty chunks are skipped without parsing.
         if (str.length() == 0) {
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
         CompletionChoice completionChoice;
         try {
@@ -63,6 +60,6 @@ public final class ChatStreamHandler implements Function1 {
                 }
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

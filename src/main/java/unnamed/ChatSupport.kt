@@ -1,7 +1,6 @@
 package unnamed
 
 import java.security.GeneralSecurityException
-import androidx.compose.ui.Modifier
 
 class ChatSupport : vko, c840 {
     override fun c(): Any = mutableSetOf<Any>()
@@ -43,7 +42,7 @@ class ChatSupport : vko, c840 {
             else -> if (preferConversation) ChatType.CONVERSATION else ChatType.MONOLOGUE
         }
 
-        fun withSpacing(modifier: Modifier, dp: Float): Modifier =
+        fun withSpacing(modifier: zxl, dp: Float): zxl =
             modifier.a0(b82(dp, o6j.a_4))
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ChipLabelContent implements Function2 {
+public final class ChipLabelContent implements TwoParamCallback {
     public final StatusViewModel viewModel;
 
     /**
@@ -21,6 +17,6 @@ public final class ChipLabelContent implements Function2 {
         StatusViewModel viewModel = this.viewModel;
         // Flags come from 9, not from the caller's value, which is only null-checked.
         SettingsComposables.StatusBanner(viewModel, composer, Bits.updateChangedFlags(9));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

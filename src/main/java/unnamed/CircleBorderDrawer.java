@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class CircleBorderDrawer implements Function1 {
+public final class CircleBorderDrawer implements SingleParamCallback {
    public final ValueHolder7 color;
    public final ValueHolder7 borderWidth;
 
@@ -25,10 +21,10 @@ public final class CircleBorderDrawer implements Function1 {
       DrawScopeDefaults.drawCircle(drawScope, colorValue, radius - halfStroke, 0L, stroke, 108);
       ValueHolder7 borderWidth = this.borderWidth;
       // Only draw the filled circle when the border width is positive
-      if (Dp.b(((Dp)borderWidth.getValue()).a, 0.0F) > 0) {
-         DrawScopeDefaults.drawCircle(drawScope, ((CalendarColor)color.getValue()).value, drawScope.toPx(((Dp)borderWidth.getValue()).a) - halfStroke, 0L, DefaultFooterModifier.INSTANCE, 108);
+      if (c4f.b(((c4f)borderWidth.getValue()).a, 0.0F) > 0) {
+         DrawScopeDefaults.drawCircle(drawScope, ((CalendarColor)color.getValue()).value, drawScope.toPx(((c4f)borderWidth.getValue()).a) - halfStroke, 0L, DefaultFooterModifier.INSTANCE, 108);
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

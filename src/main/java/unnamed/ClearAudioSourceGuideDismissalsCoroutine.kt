@@ -1,13 +1,12 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
-import androidx.datastore.preferences.core.MutablePreferences
 
 class ClearAudioSourceGuideDismissalsCoroutine(
     private val removedCount: Ref.IntRef
-) : suspend (MutablePreferences) -> Unit {
+) : suspend (y3m) -> Unit {
 
-    override suspend fun invoke(preferences: MutablePreferences) {
+    override suspend fun invoke(preferences: y3m) {
         // Names are copied into a new list first, so removals never touch the collection being
         // iterated.
         val keyNames = preferences.a().keys.map { it.a }

@@ -1,17 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity", f = "RingConnectActivity.kt", l = {190}, m = "clearBluetoothName", v = 1)
-public final class ClearBluetoothNameContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity", f = "RingConnectActivity.kt", l = {190}, m = "clearBluetoothName", v = 1)
+public final class ClearBluetoothNameContinuation extends bdd {
     public Object result;
     public int resumeState;
     public final RingConnectActivity activity;
 
 
-    public ClearBluetoothNameContinuation(RingConnectActivity ringConnectActivity, ContinuationImpl continuation) {
+    public ClearBluetoothNameContinuation(RingConnectActivity ringConnectActivity, bdd continuation) {
         super(continuation);
         this.activity = ringConnectActivity;
     }

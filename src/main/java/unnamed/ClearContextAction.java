@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the cached media files first, then resets the selection to null so observers see no
  * media.
  */
-public final class ClearContextAction implements Function0 {
+public final class ClearContextAction implements ThunkCallback {
     public final Context $context;
     public final AskAddMediaActions $viewModel;
 
@@ -21,6 +19,6 @@ public final class ClearContextAction implements Function0 {
     public final Object invoke() {
         MediaFiles.clearCache(this.$context);
         this.$viewModel.selectedMedia.setValue(null);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

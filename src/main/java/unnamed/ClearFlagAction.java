@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ClearFlagAction implements Function0 {
+public final class ClearFlagAction implements ThunkCallback {
 
     public final MutableState flagState;
 
@@ -16,6 +12,6 @@ public final class ClearFlagAction implements Function0 {
     public final Object invoke() {
         // Always writes false, so repeated calls leave the flag false.
         this.flagState.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ClearLoadingAction implements Function0 {
+public final class ClearLoadingAction implements ThunkCallback {
     public final ObservableState loadingState;
 
     public ClearLoadingAction(ObservableState mutableState) {
@@ -14,6 +11,6 @@ public final class ClearLoadingAction implements Function0 {
     public final Object invoke() {
         // Only sets the loading flag to false and has no other effect.
         loadingState.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

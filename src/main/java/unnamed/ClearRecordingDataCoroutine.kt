@@ -36,18 +36,18 @@ class ClearRecordingDataCoroutine(
             }
         }
         callback.invoke()
-        return Unit.INSTANCE
+        return UnitValue.INSTANCE
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: CoroutineContinuation<*>?): CoroutineContinuation<Unit>? {
-        return ClearRecordingDataCoroutine(callback, completion) as CoroutineContinuation<Unit>
+    override fun create(value: Any?, completion: CoroutineContinuation<*>?): CoroutineContinuation<UnitValue>? {
+        return ClearRecordingDataCoroutine(callback, completion) as CoroutineContinuation<UnitValue>
     }
 
     /**
      * Each call builds a fresh instance, so label always starts at 0.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as CoroutineContinuation<*>?) as ClearRecordingDataCoroutine).invokeSuspend(Unit.INSTANCE)
+        return (create(p1, p2 as CoroutineContinuation<*>?) as ClearRecordingDataCoroutine).invokeSuspend(UnitValue.INSTANCE)
     }
 }

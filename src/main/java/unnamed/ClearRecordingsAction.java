@@ -3,14 +3,11 @@ package unnamed;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRecordingDataActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearRecordingsAction implements Function0 {
+public final class ClearRecordingsAction implements ThunkCallback {
   public final SettingsRecordingDataActivity activity;
 
-  public final CoroutineScope recordingStore;
+  public final CoroutineScope3 recordingStore;
 
   public final StateCell playbackState;
 
@@ -23,7 +20,7 @@ public final class ClearRecordingsAction implements Function0 {
   public final StateCell lastSyncState;
 
   public ClearRecordingsAction(
-      CoroutineScope recordingStore,
+      CoroutineScope3 recordingStore,
       StateCell playbackState,
       StateCell selectionState,
       StateCell syncState,
@@ -61,6 +58,6 @@ public final class ClearRecordingsAction implements Function0 {
     AlertDialog dialog = titled.create();
     dialog.setOnShowListener(new DialogShowListener2(dialog, activity, actions));
     dialog.show();
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

@@ -2,11 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
 import com.lorleto.prirelia.keyboard.ime.KeyboardAction;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-public final class ClickAction implements Function0 {
+public final class ClickAction implements ThunkCallback {
     public final int $r8$classId;
     public final Object f$0;
 
@@ -21,14 +18,14 @@ public final class ClickAction implements Function0 {
         // chosen case casts it to; any unknown id finishes the PDF viewer.
         switch (this.$r8$classId) {
             case 0:
-                ((Function1) this.f$0).invoke(KeyboardAction.DeleteBackward.INSTANCE);
-                return Unit.INSTANCE;
+                ((SingleParamCallback) this.f$0).invoke(KeyboardAction.DeleteBackward.INSTANCE);
+                return UnitValue.UNIT;
             case 1:
                 ((ObservableState) this.f$0).setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 ((PdfViewerActivity) this.f$0).finish();
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

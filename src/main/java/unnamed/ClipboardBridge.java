@@ -4,19 +4,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt;
 
 /**
  * Exposes copy(text) to web pages.
  */
 public final class ClipboardBridge {
   public final Context context;
-  public final Function0<Unit> onCopy;
+  public final zah<jvx> onCopy;
   public final Handler handler;
 
-  public ClipboardBridge(Function0<Unit> onCopy,
+  public ClipboardBridge(zah<jvx> onCopy,
                          Context context) {
     this.context = context;
     this.onCopy = onCopy;
@@ -26,7 +23,7 @@ public final class ClipboardBridge {
 
   @JavascriptInterface
   public final boolean copy(String text) {
-    if (StringsKt.isBlank(text)) return false;
+    if (njv.F(text)) return false;
 
     // The copy itself is posted to the main thread
     Runnable copy = new CopyTextTask(this, text);

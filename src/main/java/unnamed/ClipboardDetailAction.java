@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * When invoked, sets the state to ScreenDestination.ClipboardDetail.
  */
-public final class ClipboardDetailAction implements Function0 {
+public final class ClipboardDetailAction implements ThunkCallback {
 
     public final MutableState state;
 
@@ -18,6 +14,6 @@ public final class ClipboardDetailAction implements Function0 {
     @Override
     public final Object invoke() {
         this.state.setValue(ScreenDestination.ClipboardDetail);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

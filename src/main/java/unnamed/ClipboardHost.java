@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.ClipboardManager;
-import kotlin.Unit;
 
 /**
  * Links the app's clipboard content, entry creation and the platform ClipboardManager.
@@ -10,7 +9,7 @@ public interface ClipboardHost {
 
     ClipboardContent getDelegate();
 
-    Unit createEntry(ClipboardContent content);
+    UnitValue createEntry(ClipboardContent content);
 
     ClipboardManager getNativeClipboard();
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.IOException;
-import kotlin.Unit;
 
 /**
  * All state is read and written under lock. Once closed, getPath and source throw
@@ -72,7 +71,7 @@ public final class ClosableFileSource implements FileHandle {
                 }
             }
 
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.INSTANCE;
         }
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
-import kotlin.Unit;
 
 /**
  * Holds keyed and unkeyed closeables and closes them all once on clear(); onCleared() runs after
@@ -50,7 +49,7 @@ public abstract class ClosableRegistry {
                 // Only the unkeyed list is emptied; keyed entries stay in the map, so getCloseable
                 // can still return them after clear().
                 store.unkeyedCloseables.clear();
-                Unit unit = Unit.INSTANCE;
+                UnitValue unit = UnitValue.UNIT;
             }
         }
         onCleared();

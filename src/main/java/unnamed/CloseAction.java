@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class CloseAction implements Function0 {
+public final class CloseAction implements ThunkCallback {
     public final AutoSaveWorker worker;
     public final Callbacks callbacks;
 
@@ -21,6 +18,6 @@ public final class CloseAction implements Function0 {
         if (callbacks != null) {
             callbacks.onDismiss();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

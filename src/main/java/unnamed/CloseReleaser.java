@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class CloseReleaser implements Function1 {
+public final class CloseReleaser implements bbh {
    public final thw target;
 
    public CloseReleaser(thw target) {
@@ -14,6 +11,6 @@ public final class CloseReleaser implements Function1 {
    public final Object invoke(Object arg) {
       // Ignores its argument; every call invokes target.r() again.
       this.target.r();
-      return Unit.INSTANCE;
+      return jvx.a;
    }
 }

@@ -1,15 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 public final class CodecConstants2 {
-   public static final ComposableLambdaImpl firstCodec;
-   public static final ComposableLambdaImpl secondCodec;
+   public static final jic firstCodec;
+   public static final jic secondCodec;
 
    static {
       FirstCodecBlock firstBlock = new FirstCodecBlock();
-      firstCodec = new ComposableLambdaImpl(1012263566, false, firstBlock);
+      firstCodec = new jic(1012263566, firstBlock, false);
       PaddedNumberLabel secondBlock = new PaddedNumberLabel();
-      secondCodec = new ComposableLambdaImpl(1341128514, false, secondBlock);
+      secondCodec = new jic(1341128514, secondBlock, false);
    }
 }

@@ -1,26 +1,19 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 public final class CoilImageContent implements Function2 {
   public final AsyncImageState imageState;
-  public final Modifier modifier;
-  public final Function1 painterProvider;
-  public final Alignment contentScale;
+  public final Modifier4 modifier;
+  public final SingleParamCallback painterProvider;
+  public final AlignmentDefaults contentScale;
   public final ContentPadding colorFilter;
   public final int changed;
   public final int changedFlags;
 
   public CoilImageContent(
       AsyncImageState imageState,
-      Modifier modifier,
-      Function1 painterProvider,
-      Alignment contentScale,
+      Modifier4 modifier,
+      SingleParamCallback painterProvider,
+      AlignmentDefaults contentScale,
       ContentPadding colorFilter,
       int changed,
       int changedFlags) {
@@ -50,6 +43,6 @@ public final class CoilImageContent implements Function2 {
         (Composer) obj,
         Bits.updateChangedFlags(this.changed | 1),
         Bits.updateChangedFlags(this.changedFlags));
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class CollapsibleSectionLambda implements Function2 {
+public final class CollapsibleSectionLambda implements TwoParamCallback {
     public final String summary;
     public final String title;
     public final ComposableBlock content;
@@ -26,7 +23,7 @@ public final class CollapsibleSectionLambda implements Function2 {
         // Arguments must stay in collapsibleSection's order, because title and summary are both
         // Strings.
         NoteDrawerUi.collapsibleSection(title, expanded, summary, content, composeContext, updatedFlags);
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.UNIT;
         return unitValue;
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class CollectMatchingEntriesFunction implements Function1 {
+public final class CollectMatchingEntriesFunction implements bbh {
     public final Set keys;
     public final d2m manager;
 
@@ -19,7 +17,7 @@ public final class CollectMatchingEntriesFunction implements Function1 {
         if (this.keys.contains(it)) {
             d2m d2mVar = this.manager;
             n5s map = d2mVar.b;
-            b4m<w3t<Unit>> targets = d2mVar.d;
+            b4m<w3t<jvx>> targets = d2mVar.d;
             Object value = map.d(it);
             if (value != null) {
                 // A stored value is either a single w3t or a b4m set of them. Every one found is
@@ -59,6 +57,6 @@ public final class CollectMatchingEntriesFunction implements Function1 {
                 }
             }
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

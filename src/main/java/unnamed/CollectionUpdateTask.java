@@ -1,16 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Either removes the item from or adds it to the editor state's collection,
  * or hands it to the fallback callback.
  */
-public final class CollectionUpdateTask implements Function0 {
+public final class CollectionUpdateTask implements ThunkCallback {
 
-    public final Function1 fallback;
+    public final SingleParamCallback fallback;
 
     public final NoteItem item;
 
@@ -23,7 +19,7 @@ public final class CollectionUpdateTask implements Function0 {
 
     public final NoteEditorState collection;
 
-    public CollectionUpdateTask(Function1 single, NoteItem noteItem, boolean useCollection, boolean remove, NoteEditorState noteEditorState) {
+    public CollectionUpdateTask(SingleParamCallback single, NoteItem noteItem, boolean useCollection, boolean remove, NoteEditorState noteEditorState) {
         this.fallback = single;
         this.item = noteItem;
         this.useCollection = useCollection;
@@ -45,9 +41,9 @@ public final class CollectionUpdateTask implements Function0 {
             }
         } else {
             this.fallback.invoke(item);
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.UNIT;
         }
         // The result is UNIT on every path.
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

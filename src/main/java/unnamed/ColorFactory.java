@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class ColorFactory implements Function1 {
+public final class ColorFactory implements SingleParamCallback {
     public final long $cursorColor;
 
     public ColorFactory(long cursorColor) {

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-
 public final class ColorScheme {
     public final long borderColor;
     public final long dividerColor;

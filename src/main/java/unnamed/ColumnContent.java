@@ -1,21 +1,8 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.LayoutNode$a;
 
-
-public final class ColumnContent implements Function3 {
+public final class ColumnContent implements rbh {
     public ColumnContent() {
     }
 
@@ -25,19 +12,19 @@ public final class ColumnContent implements Function3 {
      */
     @Override
     public final Object invoke(Object scope, Object composer, Object flags) {
-        Composer compose = (Composer) composer;
+        pzc compose = (pzc) composer;
         int i = (Integer) flags;
         // The body runs only when the change flags call for it; otherwise the group is skipped.
         if (compose.m(i & 1, (i & 17) != 16)) {
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.c, Alignment.Companion.m, compose, 0);
+            sdc measurePolicy = qdc.a(p51.c, mc0.a.m, compose, 0);
             int keyHash = Long.hashCode(compose.s());
-            CompositionLocalMap locals = compose.t();
-            Modifier.Companion mcomp = Modifier.Companion;
-            Modifier modifier = ComposedModifierKt.materializeModifier(compose, mcomp);
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            pep locals = compose.t();
+            zxl.a mcomp = zxl.a.a;
+            zxl modifier = ozc.c(compose, mcomp);
+            LayoutNode$a constructor = hzc.a.b_3;
             // If this check fails, composition stops with an exception.
             if (compose.C() == null) {
-                ComposablesKt.invalidApplier();
+                ayc.b();
                 throw null;
             }
             compose.v();
@@ -46,15 +33,15 @@ public final class ColumnContent implements Function3 {
             } else {
                 compose.c();
             }
-            ixx.b(compose, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b(compose, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            ixx.b(compose, hzc.a.f_3, measurePolicy);
+            ixx.b(compose, hzc.a.e_3, locals);
             Integer boxedKeyHash = keyHash;
-            ixx.b(compose, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
-            ixx.a(compose, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(compose, ComposeUiNode.Companion.getSetModifier(), modifier);
+            ixx.b(compose, hzc.a.g, boxedKeyHash);
+            ixx.a(compose, hzc.a.h);
+            ixx.b(compose, hzc.a.d_3, modifier);
             ColumnSpacer.emit(mcomp, 120.0F, compose, mcomp, compose);
         } else compose.f();
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

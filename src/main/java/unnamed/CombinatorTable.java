@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
 public interface CombinatorTable {
-    Function3<SelectTarget<?>, Object, Object, Function3<Throwable, Object, ExecutionContext, Unit>> getFirstFunction();
+    TriFunction<SelectTarget<?>, Object, Object, TriFunction<Throwable, Object, ExecutionContext, UnitValue>> getFirstFunction();
 
-    Function3<Object, SelectTarget<?>, Object, Unit> getSecondFunction();
+    TriFunction<Object, SelectTarget<?>, Object, UnitValue> getSecondFunction();
 
     Object getInitial();
 
-    Function3<Object, Object, Object, Object> getFinal();
+    TriFunction<Object, Object, Object, Object> getFinal();
 }

@@ -1,14 +1,12 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 class CommonContentDialogSuspendLambda(
     private val state: DialogState
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (pgd) -> Unit {
     /**
      * The scope argument is unused; each call animates the state to false.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: pgd) {
         state.animateTo(false)
     }
 }

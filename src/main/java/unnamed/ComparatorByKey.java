@@ -1,12 +1,11 @@
 package unnamed;
 
 import java.util.Comparator;
-import kotlin.jvm.functions.Function1;
 
 public final class ComparatorByKey<T> implements Comparator {
-    public final Function1 selector;
+    public final bbh selector;
 
-    public ComparatorByKey(Function1 selector) {
+    public ComparatorByKey(bbh selector) {
         this.selector = selector;
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class CompletionSignalAction implements NoArgFunction {
     public final int kind;
     public final Object target;
@@ -24,10 +22,10 @@ public final class CompletionSignalAction implements NoArgFunction {
                     fragment.dismissComposableDialog();
                     job3.complete(result);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 ((NoArgFunction) obj).invoke();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -1,30 +1,28 @@
 package unnamed;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-
 public final class ComposableBlocks {
 
-    public static final ComposableLambdaImpl firstComposable;
+    public static final jic firstComposable;
 
-    public static final ComposableLambdaImpl secondComposable;
+    public static final jic secondComposable;
 
-    public static final ComposableLambdaImpl thirdComposable;
+    public static final jic thirdComposable;
 
-    public static final ComposableLambdaImpl fourthComposable;
+    public static final jic fourthComposable;
 
     static {
         // Each wrapper is built once at class load and shared by every caller. Keys and the false
         // flag go to jic unchanged.
         ComposableBlockOne composableBlockOne = new ComposableBlockOne();
-        firstComposable = new ComposableLambdaImpl(1743707990, false, composableBlockOne);
+        firstComposable = new jic(1743707990, composableBlockOne, false);
 
         ComposableBlockTwo composableBlockTwo = new ComposableBlockTwo(0);
-        secondComposable = new ComposableLambdaImpl(1804008243, false, composableBlockTwo);
+        secondComposable = new jic(1804008243, composableBlockTwo, false);
 
         ComposableBlockThree composableBlockThree = new ComposableBlockThree();
-        thirdComposable = new ComposableLambdaImpl(1636239575, false, composableBlockThree);
+        thirdComposable = new jic(1636239575, composableBlockThree, false);
 
         DialogComposable dialogComposable = new DialogComposable();
-        fourthComposable = new ComposableLambdaImpl(1280779437, false, dialogComposable);
+        fourthComposable = new jic(1280779437, dialogComposable, false);
     }
 }

@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-
-public final class ComposableContent implements Function3 {
+public final class ComposableContent implements rbh {
   public final String title;
 
   public final boolean enabled;
@@ -16,7 +11,7 @@ public final class ComposableContent implements Function3 {
 
   public final i3m shape;
 
-  public final Function2 typography;
+  public final pbh typography;
 
   public final ItemCreator interaction;
 
@@ -28,7 +23,7 @@ public final class ComposableContent implements Function3 {
       final boolean selected,
       final ItemShape colors,
       final i3m shape,
-      final Function2 typography,
+      final pbh typography,
       final ItemCreator interaction,
       final age onClick) {
     this.title = title;
@@ -43,8 +38,8 @@ public final class ComposableContent implements Function3 {
 
   @Override
   public final Object invoke(final Object arg1, final Object arg2, final Object arg3) {
-    final Function2 iconBlock = (Function2) arg1;
-    Composer composer = (Composer) arg2;
+    final pbh iconBlock = (pbh) arg1;
+    pzc composer = (pzc) arg2;
     int changed = ((Integer) arg3).intValue();
     if ((changed & 6) == 0) {
       changed |= composer.q(iconBlock) ? 4 : 2;
@@ -71,6 +66,6 @@ public final class ComposableContent implements Function3 {
       composer.f();
     }
 
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

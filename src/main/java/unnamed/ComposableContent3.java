@@ -1,27 +1,22 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable lambda that draws a card container around confirm-actions content built from the
  * captured values.
  */
-public final class ComposableContent3 implements Function2 {
+public final class ComposableContent3 implements TwoParamCallback {
     public final boolean dark;
-    public final CoroutineScope theme;
+    public final CoroutineScope3 theme;
     public final FetchState shape;
-    public final Function0 header;
+    public final ThunkCallback header;
     public final boolean enabled;
-    public final Function0 content;
+    public final ThunkCallback content;
     public final Context context;
-    public final Function0 footer;
+    public final ThunkCallback footer;
 
-    public ComposableContent3(boolean dark, CoroutineScope theme, FetchState shape, Function0 header, boolean enabled, Function0 content, Context context, Function0 footer) {
+    public ComposableContent3(boolean dark, CoroutineScope3 theme, FetchState shape, ThunkCallback header, boolean enabled, ThunkCallback content, Context context, ThunkCallback footer) {
         this.dark = dark;
         this.theme = theme;
         this.shape = shape;
@@ -34,7 +29,7 @@ public final class ComposableContent3 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Passes bit 0 of the flags, and a second argument that is true unless the low two bits
         // equal 2 (6 gives false, 7 gives true).
@@ -43,6 +38,6 @@ public final class ComposableContent3 implements Function2 {
         } else {
             composer.skipGroup();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

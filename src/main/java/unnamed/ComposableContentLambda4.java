@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposableContentLambda4 implements Function2 {
+public final class ComposableContentLambda4 implements pbh {
   public final int id;
 
   public ComposableContentLambda4(int id) {
@@ -15,7 +11,7 @@ public final class ComposableContentLambda4 implements Function2 {
   public final Object invoke(Object p0, Object p1) {
     switch (this.id) {
       case 0: {
-        Composer composer = (Composer) p0;
+        pzc composer = (pzc) p0;
         int changed = (Integer) p1;
         // Only the low two bits of changed are tested. Text is emitted when composer.m accepts
         // them; otherwise composer.f() runs instead.
@@ -25,7 +21,7 @@ public final class ComposableContentLambda4 implements Function2 {
         } else {
           composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
       }
       default: {
         // Only the state is used; whatever current holds is returned.

@@ -1,8 +1,6 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.Modifier
 
 /**
  * Forwards its arguments to [LayoutContent].
@@ -10,10 +8,10 @@ import androidx.compose.ui.Modifier
 @Composable
 fun ComposableContentLambda6(
     model: Any?,
-    modifier: Modifier,
+    modifier: Modifier4,
     loading: nqg<Float>?,
     contentDescription: String?,
-    placeholder: ComposableLambdaImpl?,
+    placeholder: jic?,
 ){
     // A null loading or placeholder is passed through as null.
     LayoutContent(

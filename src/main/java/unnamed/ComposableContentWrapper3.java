@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-
-public final class ComposableContentWrapper3 implements Function3 {
+public final class ComposableContentWrapper3 implements TriFunction {
   @Override
   public final Object invoke(Object o, Object o1, Object o2) {
       Function2 content = (Function2) o;
@@ -23,6 +18,6 @@ public final class ComposableContentWrapper3 implements Function3 {
     } else {
       content.invoke(composer, intValue & 14);
     }
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

@@ -1,12 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-public final class ComposableDeviceEffect implements Function2 {
+public final class ComposableDeviceEffect implements TwoParamCallback {
     public final ActivityState activityState;
 
     public final Context context;
@@ -18,7 +14,7 @@ public final class ComposableDeviceEffect implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2){
-        Composer composer = (Composer) o1;
+        UiComposer composer = (UiComposer) o1;
         int flags = (Integer) o2;
         // Bit 0 and whether the low two bits differ from 2 decide whether this group runs or is
         // skipped.
@@ -33,12 +29,12 @@ public final class ComposableDeviceEffect implements Function2 {
             // rememberedValue reads slots in call order, so these four blocks must keep their
             // order and count.
             Object object = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            UiComposer.Companion.Empty empty = UiComposer.Companion.EMPTY;
             if (changed || object == empty) {
                 object = new FirstAction(activityState);
                 composer.updateRememberedValue(object);
             }
-            Function0 refreshDataCallback = (Function0) object;
+            ThunkCallback refreshDataCallback = (ThunkCallback) object;
             Context context = this.context;
             // Non-short-circuit or, so both changed calls always run and each records its current
             // value.
@@ -48,14 +44,14 @@ public final class ComposableDeviceEffect implements Function2 {
                 object = new SecondAction(activityState, context);
                 composer.updateRememberedValue(object);
             }
-            Function0 deleteAndRefreshCallback = (Function0) object;
+            ThunkCallback deleteAndRefreshCallback = (ThunkCallback) object;
             changed = composer.changed(activityState);
             object = composer.rememberedValue();
             if (changed || object == empty) {
                 object = new ThirdAction(activityState);
                 composer.updateRememberedValue(object);
             }
-            Function0 openDeviceOrErrorCallback = (Function0) object;
+            ThunkCallback openDeviceOrErrorCallback = (ThunkCallback) object;
             changed = composer.changed(activityState);
             Object refreshValue = composer.rememberedValue();
             if (changed || refreshValue == empty) {
@@ -64,8 +60,8 @@ public final class ComposableDeviceEffect implements Function2 {
 
             }
             // The four remembered callbacks are passed in the order RankDialogPage declares them.
-            RankDialogKt.RankDialogPage(refreshDataCallback, deleteAndRefreshCallback, openDeviceOrErrorCallback, (Function0) refreshValue, composer, 0);
+            RankDialogKt.RankDialogPage(refreshDataCallback, deleteAndRefreshCallback, openDeviceOrErrorCallback, (ThunkCallback) refreshValue, composer, 0);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

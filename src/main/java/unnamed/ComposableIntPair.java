@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposableIntPair implements Function2 {
+public final class ComposableIntPair implements pbh {
     public final int $index;
     public final int $type;
 
@@ -17,7 +13,7 @@ public final class ComposableIntPair implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.updateChangedFlags(this.$index | 1);
-        ChatMediaKt.AttachmentIcon(this.$type, (Composer) obj, updateChangedFlags);
-        return Unit.INSTANCE;
+        ChatMediaKt.AttachmentIcon(this.$type, (pzc) obj, updateChangedFlags);
+        return UnitValue.UNIT;
     }
 }

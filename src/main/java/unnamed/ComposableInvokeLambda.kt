@@ -2,18 +2,15 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 
 class ComposableInvokeLambda(
     private val value: Any?,
-    private val modifier: Modifier,
+    private val modifier: zxl,
     private val transitionSpec: (xr0<Any?>) -> dbd,
-    private val alignment: Alignment,
+    private val alignment: mc0,
     private val label: String,
     private val contentKey: (Any?) -> Any?,
-    private val content: ComposableLambdaImpl,
+    private val content: jic,
     private val flags: Int,
     private val defaults: Int,
 ) : (Composer, Int) -> Unit {

@@ -2,17 +2,15 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.Modifier
 
 class ComposableInvokeLambda2(
     private val transition: vlx<Any?>,
     private val isVisible: (Any?) -> Boolean,
-    private val modifier: Modifier,
+    private val modifier: zxl,
     private val enter: zpf,
     private val exit: pvf,
     private val shouldDispose: (dpf, dpf) -> Boolean,
-    private val content: ComposableLambdaImpl,
+    private val content: jic,
     private val flags: Int,
 ) : (Composer, Int) -> Unit {
     // Restarts the composable with the captured arguments when its scope recomposes

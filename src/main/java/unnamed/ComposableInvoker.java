@@ -1,12 +1,7 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 // Re-runs typeIcon with the captured arguments.
-public final  class ComposableInvoker implements Function2 {
+public final  class ComposableInvoker implements pbh {
     public final QuickOpenTarget state;
     public final boolean enabledFlag;
     public final int changedFlags;
@@ -21,10 +16,10 @@ public final  class ComposableInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Composer composer = (Composer) arg1;
+        pzc composer = (pzc) arg1;
         // Bit 1 is forced on in the changed flags before pmq.b; defaultFlags pass through
         // unchanged, so every rerun calls typeIcon alike.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed = pmq.b(this.changedFlags | 1);
         TopicUiKt.typeIcon(
                 this.state,
                 this.enabledFlag,
@@ -32,6 +27,6 @@ public final  class ComposableInvoker implements Function2 {
                 changed,
                 defaultFlags
         );
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposableInvoker4 implements Function2 {
+public final class ComposableInvoker4 implements TwoParamCallback {
     public final TopicRecord $session;
 
     public ComposableInvoker4(TopicRecord session, int flags) {
@@ -16,6 +13,6 @@ public final class ComposableInvoker4 implements Function2 {
         ((Integer) obj2).intValue();
         int $changed = Bits.updateChangedFlags(1);
         SessionComposables.sessionCard(this.$session, $composer, $changed);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

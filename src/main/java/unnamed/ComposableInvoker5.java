@@ -1,17 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposableInvoker5 implements Function2 {
+public final class ComposableInvoker5 implements TwoParamCallback {
     public final boolean enabled;
-    public final Function0 leading;
-    public final Function0 center;
-    public final Function0 trailing;
+    public final ThunkCallback leading;
+    public final ThunkCallback center;
+    public final ThunkCallback trailing;
 
-    public ComposableInvoker5(boolean enabled, Function0 leading, Function0 center, Function0 trailing, int flags) {
+    public ComposableInvoker5(boolean enabled, ThunkCallback leading, ThunkCallback center, ThunkCallback trailing, int flags) {
 
         this.enabled = enabled;
         this.leading = leading;
@@ -31,6 +26,6 @@ public final class ComposableInvoker5 implements Function2 {
         int changed = Bits.mask(3073);
 
         SpeakerSheetUiKt.AvatarActionSheet(enabled, this.leading, this.center, this.trailing, composer, changed);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

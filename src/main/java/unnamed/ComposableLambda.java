@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Variant 0 only runs the composer.m check. Variant 1 also renders the empty-state content. The
  * int passed to the second constructor is ignored.
  */
-public final class ComposableLambda implements Function2 {
+public final class ComposableLambda implements pbh {
     public final int variant;
 
     public ComposableLambda() {
@@ -22,7 +18,7 @@ public final class ComposableLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int variant = this.variant;
-        Composer composer = (Composer) o;
+        pzc composer = (pzc) o;
         Integer changed = (Integer) o1;
         switch (variant) {
             case 0: {
@@ -30,12 +26,12 @@ public final class ComposableLambda implements Function2 {
                 if (!composer.m(flags & 1, (flags & 3) != 2)) {
                     composer.f();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default:
                 changed.getClass();
                 LanguageSettingsUi.EmptyStateContent(Bits.flagsOf(1), composer);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,19 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /** Wraps a Compose lambda for composition. Has type Function2. */
 public final class ComposableLambdaWrapper implements Function2 {
     public final MainRootViewModel composer;
-    public final Function0 content;
+    public final ThunkCallback content;
     public final int changedFlags;
 
     public ComposableLambdaWrapper(
             MainRootViewModel composer,
-            Function0 content,
+            ThunkCallback content,
             int changedFlags) {
         this.composer = composer;
         this.content = content;
@@ -28,6 +23,6 @@ public final class ComposableLambdaWrapper implements Function2 {
         // unboxed and otherwise ignored.
         int bindableViewModel = Bits.updateChangedFlags(changedFlags | 1);
         ChatRootHostKt.SessionHost(composer, content, currentComposer, bindableViewModel);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

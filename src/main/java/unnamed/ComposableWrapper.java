@@ -1,19 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposableWrapper implements Function2 {
+public final class ComposableWrapper implements TwoParamCallback {
     public final String title;
-    public final Function0 leading;
-    public final Function0 trailing;
+    public final ThunkCallback leading;
+    public final ThunkCallback trailing;
 
     /**
      * The int argument is not stored.
      */
-    public ComposableWrapper(String str, Function0 thunkCallback, Function0 thunkCallback2, int i) {
+    public ComposableWrapper(String str, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int i) {
         this.title = str;
         this.leading = thunkCallback;
         this.trailing = thunkCallback2;
@@ -26,6 +21,6 @@ public final class ComposableWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         IntroActionSheets.showDeepLinkIntro(this.title, this.leading, this.trailing, composer, Bits.mask(1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,18 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposableWrapper2 implements Function2 {
-    public final Modifier modifier;
-    public final Function0 content;
+public final class ComposableWrapper2 implements TwoParamCallback {
+    public final Modifier4 modifier;
+    public final ThunkCallback content;
     public final boolean enabled;
     public final int flags;
 
-    public ComposableWrapper2(int flags, Function0 callback, Modifier modifier,
+    public ComposableWrapper2(int flags, ThunkCallback callback, Modifier4 modifier,
                               boolean z) {
         this.modifier = modifier;
         this.content = callback;
@@ -23,7 +17,7 @@ public final class ComposableWrapper2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ComposableSurface.render(Bits.updateChangedFlags(this.flags | 1),
-            (Composer) obj, this.content, this.modifier, this.enabled);
-        return Unit.INSTANCE;
+            (UiComposer) obj, this.content, this.modifier, this.enabled);
+        return UnitValue.UNIT;
     }
 }

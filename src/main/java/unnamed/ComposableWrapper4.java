@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposableWrapper4 implements Function2 {
+public final class ComposableWrapper4 implements TwoParamCallback {
     public final int titleRes;
     public final ImagePagerState style;
 
@@ -22,6 +18,6 @@ public final class ComposableWrapper4 implements Function2 {
         ((Integer) obj2).getClass();
         int changedFlags = Bits.updateChangedFlags(this.flags | 1);
         PageTransitionKt.PageItem(this.titleRes, this.style, composer, changedFlags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

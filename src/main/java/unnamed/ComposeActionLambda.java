@@ -1,17 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeActionLambda implements Function2 {
+public final class ComposeActionLambda implements pbh {
     public final AskTopicUiState uiState;
-    public final Function0 action;
-    public final Function1 callback;
+    public final ThunkCallback action;
+    public final SingleParamCallback callback;
 
-    public ComposeActionLambda(AskTopicUiState askTopicUiState, Function0 thunkCallback, Function1 singleParamCallback, int i) {
+    public ComposeActionLambda(AskTopicUiState askTopicUiState, ThunkCallback thunkCallback, SingleParamCallback singleParamCallback, int i) {
         this.uiState = askTopicUiState;
         this.action = thunkCallback;
         this.callback = singleParamCallback;
@@ -19,8 +13,8 @@ public final class ComposeActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         SessionComposables.renderActionPanel(this.uiState, this.action, this.callback, composer, Bits.changedFlags(1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeBlockInvoker implements Function2 {
+public final class ComposeBlockInvoker implements TwoParamCallback {
     public final ComposableBlock block;
     public final Object arg1;
     public final Object arg2;
@@ -26,6 +23,6 @@ public final class ComposeBlockInvoker implements Function2 {
         int updatedFlags = Bits.updateChangedFlags(changed) | 1;
         // The three captured arguments go to block in the order they were captured.
         block.runWithThreeArgs(arg1, arg2, arg3, composeContext, updatedFlags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,21 +1,16 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.ColumnScope;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
+public final class ComposeBlockLambda implements TriFunction {
 
-public final class ComposeBlockLambda implements Function3 {
+    public final ThunkCallback action;
 
-    public final Function0 action;
-
-    public ComposeBlockLambda(Function0 thunkCallback) {
+    public ComposeBlockLambda(ThunkCallback thunkCallback) {
         this.action = thunkCallback;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScope scope = (ColumnScope) obj;
+        udc scope = (udc) obj;
         LoadingState19 state = (LoadingState19) obj2;
         int changed = ((Integer) obj3).intValue();
         // Runs the block unless the change flags allow skipping. When skipped, skipToGroupEnd
@@ -25,6 +20,6 @@ public final class ComposeBlockLambda implements Function3 {
         } else {
             state.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

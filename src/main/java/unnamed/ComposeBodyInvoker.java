@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeBodyInvoker implements Function2 {
+public final class ComposeBodyInvoker implements pbh {
    public final ScreenState state;
    public final ComposableFunction content;
 
@@ -15,7 +11,7 @@ public final class ComposeBodyInvoker implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer composer = (Composer)composerArg;
+      pzc composer = (pzc)composerArg;
       int changed = (Integer)changedArg;
       // When composer.m returns false, nothing is rendered and composer.f() runs instead; (changed
       // & 3) != 2 is its second argument.
@@ -30,6 +26,6 @@ public final class ComposeBodyInvoker implements Function2 {
          composer.f();
       }
 
-      return Unit.INSTANCE;
+      return jvx.a;
    }
 }

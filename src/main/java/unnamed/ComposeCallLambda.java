@@ -1,21 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeCallLambda implements Function2 {
-  public final Modifier modifier;
+public final class ComposeCallLambda implements pbh {
+  public final zxl modifier;
   public final String label;
   public final long backgroundColor;
   public final long contentColor;
-  public final Function0 onClick;
+  public final zah onClick;
   public final int updateFlags;
 
-  public ComposeCallLambda(Modifier modifier, String label, long backgroundColor, long contentColor, Function0 onClick, int updateFlags) {
+  public ComposeCallLambda(zxl modifier, String label, long backgroundColor, long contentColor, zah onClick, int updateFlags) {
     this.modifier = modifier;
     this.label = label;
     this.backgroundColor = backgroundColor;
@@ -26,12 +19,12 @@ public final class ComposeCallLambda implements Function2 {
 
   @Override
   public Object invoke(Object obj, Object obj2) {
-    Composer composer = (Composer) obj;
+    pzc composer = (pzc) obj;
     ((Integer) obj2).getClass();
     // Bit 0 is forced on in updateFlags before pmq.b. ClickableLabel is then called again with the
     // captured arguments.
-    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.updateFlags | 1);
+    int changedFlags = pmq.b(this.updateFlags | 1);
     BillingComposablesKt.ClickableLabel(this.modifier, this.label, this.backgroundColor, this.contentColor, this.onClick, composer, changedFlags);
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

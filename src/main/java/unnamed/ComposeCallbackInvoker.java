@@ -1,20 +1,15 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeCallbackInvoker implements Function2 {
+public final class ComposeCallbackInvoker implements TwoParamCallback {
     public final BooleanStates state;
-    public final Function1 callback;
-    public final Function0 firstAction;
-    public final Function0 secondAction;
+    public final SingleParamCallback callback;
+    public final ThunkCallback firstAction;
+    public final ThunkCallback secondAction;
 
     /**
      * The changed argument is not stored.
      */
-    public ComposeCallbackInvoker(BooleanStates booleanStates, Function1 singleParamCallback, Function0 thunkCallback, Function0 thunkCallback2, int changed) {
+    public ComposeCallbackInvoker(BooleanStates booleanStates, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int changed) {
         this.state = booleanStates;
         this.callback = singleParamCallback;
         this.firstAction = thunkCallback;
@@ -28,6 +23,6 @@ public final class ComposeCallbackInvoker implements Function2 {
         ComposeContext composer = (ComposeContext) p0;
         ((Integer) p1).intValue();
         ArticleUiKt.articleScreen(this.state, this.callback, this.firstAction, this.secondAction, composer, Bits.changedFlags(1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeContentAction implements Function2 {
+public final class ComposeContentAction implements pbh {
     public final rdw $typography;
     public final kgw $state;
     public final bmw $colors;
@@ -18,16 +13,16 @@ public final class ComposeContentAction implements Function2 {
     public final boolean $singleLine;
     public final boolean $isError;
     public final rhs $shape;
-    public final Orientation $interactionSource;
+    public final oso $interactionSource;
     public final zbx $visualTransformation;
     public final bip $padding;
     public final boolean $showIndicator;
-    public final Function2 $content;
+    public final pbh $content;
     public final etj $border;
 
     public ComposeContentAction(rdw typography, kgw state, bmw colors, ynw layout, boolean enabled, boolean readOnly,
             klx textStyle, wiw keyboardOptions, yu3 keyboardActions, boolean singleLine, boolean isError, rhs shape,
-            Orientation interactionSource, zbx visualTransformation, bip padding, boolean showIndicator, Function2 content,
+            oso interactionSource, zbx visualTransformation, bip padding, boolean showIndicator, pbh content,
             etj border) {
         this.$typography = typography;
         this.$state = state;
@@ -51,7 +46,7 @@ public final class ComposeContentAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         int changed = (Integer) obj2;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             rdw typography = this.$typography;
@@ -64,6 +59,6 @@ public final class ComposeContentAction implements Function2 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,20 +1,16 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-
 public final class ComposeContentLambda2 implements sbh {
-    public final ComposableLambdaImpl content;
+    public final jic content;
 
-    public ComposeContentLambda2(ComposableLambdaImpl content) {
+    public ComposeContentLambda2(jic content) {
         this.content = content;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         TweenSpecFactory scope = (TweenSpecFactory) obj;
-        Composer composer = (Composer) obj3;
+        pzc composer = (pzc) obj3;
         int changed = ((Number) obj4).intValue();
         int i;
         // These bits are filled only when the caller left the low two bits of changed at zero: 4
@@ -34,6 +30,6 @@ public final class ComposeContentLambda2 implements sbh {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

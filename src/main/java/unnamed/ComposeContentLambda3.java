@@ -5,12 +5,8 @@ import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 
 import java.util.LinkedHashMap;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-public final class ComposeContentLambda3 implements Function2 {
+public final class ComposeContentLambda3 implements pbh {
     public final int which;
     public final Object target;
 
@@ -19,7 +15,7 @@ public final class ComposeContentLambda3 implements Function2 {
         this.target = activityEvent;
     }
 
-    public ComposeContentLambda3(int i, Function0 onClose) {
+    public ComposeContentLambda3(int i, ThunkCallback onClose) {
         this.which = 0;
         this.target = onClose;
     }
@@ -28,11 +24,11 @@ public final class ComposeContentLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.which) {
             case 0:
-                AboutComposeKt.AboutScreen((Function0) this.target, (Composer) obj, Bits.changedFlags(1));
-                return Unit.INSTANCE;
+                AboutComposeKt.AboutScreen((ThunkCallback) this.target, (pzc) obj, Bits.changedFlags(1));
+                return UnitValue.UNIT;
             case 1: {
                 NoteDetailComposeActivity activity = (NoteDetailComposeActivity) this.target;
-                Composer composer = (Composer) obj;
+                pzc composer = (pzc) obj;
                 int intValue = (Integer) obj2;
                 if (composer.m(intValue & 1, (intValue & 3) != 2)) {
                     r0d.a(AskComposablesKt.LocalAskParams.a(new LinkedHashMap<>()),
@@ -40,18 +36,18 @@ public final class ComposeContentLambda3 implements Function2 {
                 } else {
                     composer.f();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default: {
                 QuickCreateWidgetConfigActivity activity = (QuickCreateWidgetConfigActivity) this.target;
-                Composer composer = (Composer) obj;
+                pzc composer = (pzc) obj;
                 int intValue = (Integer) obj2;
                 if (composer.m(intValue & 1, (intValue & 3) != 2)) {
                     AppThemeKt.AppTheme(kic.c(616444572, true, new ActivityContentLambda(activity, 2), composer), composer, 6);
                 } else {
                     composer.f();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

@@ -1,15 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeContentLambda6 implements Function2 {
+public final class ComposeContentLambda6 implements pbh {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Composer c = (Composer) composer;
+        pzc c = (pzc) composer;
         ComposeScreens.HelpInstructions(Bits.flagsFor(1), c);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

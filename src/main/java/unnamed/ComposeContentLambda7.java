@@ -1,17 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.node.ComposeUiNode;
 
+import androidx.compose.ui.node.LayoutNode$a;
 
 public final class ComposeContentLambda7 implements Function2 {
     public final Object captured;
@@ -22,7 +13,7 @@ public final class ComposeContentLambda7 implements Function2 {
         this.captured = context;
     }
 
-    public ComposeContentLambda7(int index, Function0 onDismissRequest) {
+    public ComposeContentLambda7(int index, ThunkCallback onDismissRequest) {
         this.switchId = 0;
         captured = onDismissRequest;
     }
@@ -35,11 +26,11 @@ public final class ComposeContentLambda7 implements Function2 {
         switch (switchId) {
             case 0: {
                 AskUserInputUi.renderCloseButton(
-                    (Function0) holder,
+                    (ThunkCallback) holder,
                     (Composer) composer,
                     Bits.changed(1)
                 );
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
 
             default: {
@@ -51,8 +42,8 @@ public final class ComposeContentLambda7 implements Function2 {
 
                 if (composer2.shouldExecute(flags & 1, hasChanges)) {
                     ColumnMeasurePolicy policy = CachedAlignment.rememberCachedAlignment(
-                        Arrangement.Top,
-                        Alignment.Companion.Start,
+                        Arrangements.Top,
+                        AlignmentDefaults.Companion.Start,
                         composer2,
                         0
                     );
@@ -61,10 +52,10 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     CallBuilderFactory compositionLocalMap = composer2.getCompositionContext();
 
-                    Modifier modifier = ComposedModifierKt.composed(composer2, Modifier.Companion.Empty);
+                    Modifier4 modifier = ComposeLayout2.composed(composer2, Modifier4.Companion.Empty);
 
                     ComposeUiNode.Companion.getClass();
-                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
 
                     if (composer2.getApplier() == null) {
                         ComposerUtils.failInvalidApplier();
@@ -81,7 +72,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     BooleanFlagFactory.updateIfChanged(
                         composer2,
-                        ComposeUiNode.Companion.getSetMeasurePolicy(),
+                        ComposeUiNode.Companion.SetMeasurePolicy,
                         policy
                     );
 
@@ -93,7 +84,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     BooleanFlagFactory.updateIfChanged(
                         composer2,
-                        ComposeUiNode.Companion.getSetCompositeKeyHash(),
+                        ComposeUiNode.Companion.SetCompositeKeyHash,
                         compoundCompositeHashKey
                     );
 
@@ -101,17 +92,17 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     BooleanFlagFactory.updateIfChanged(
                         composer2,
-                        ComposeUiNode.Companion.getSetModifier(),
+                        ComposeUiNode.Companion.SetModifier,
                         modifier
                     );
 
                     boolean googlePlatform = BuildUtilsKt.isGooglePlatform();
-                    Object empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.Empty;
 
                     if (!googlePlatform) {
                         composer2.startReplaceGroup(-707485462);
 
-                        BasePainter firstPainter = PainterResources_androidKt.painterResource(2131231398, composer2, 0);
+                        BasePainter firstPainter = PainterResources.painterResource(2131231398, composer2, 0);
                         String firstTitle = Field25519.stringResource(2132019956, composer2);
 
                         boolean firstChanged = composer2.changed(context);
@@ -136,14 +127,14 @@ public final class ComposeContentLambda7 implements Function2 {
                             0L,
                             0L,
                             false,
-                            (Function0) firstNext,
+                            (ThunkCallback) firstNext,
                             composer2,
                             64,
                             0,
                             16365
                         );
 
-                        BasePainter painter = PainterResources_androidKt.painterResource(2131231365, composer2, 0);
+                        BasePainter painter = PainterResources.painterResource(2131231365, composer2, 0);
                         String settingsAllowNotifications = Field25519.stringResource(2132019955, composer2);
 
                         boolean changed = composer2.changed(context);
@@ -168,14 +159,14 @@ public final class ComposeContentLambda7 implements Function2 {
                             0L,
                             0L,
                             false,
-                            (Function0) next,
+                            (ThunkCallback) next,
                             composer2,
                             448,
                             0,
                             16361
                         );
 
-                        BasePainter dashPainter = PainterResources_androidKt.painterResource(2131231392, composer2, 0);
+                        BasePainter dashPainter = PainterResources.painterResource(2131231392, composer2, 0);
                         String settingsShortcuts = Field25519.stringResource(2132020529, composer2);
 
                         boolean dashChanged = composer2.changed(context);
@@ -200,7 +191,7 @@ public final class ComposeContentLambda7 implements Function2 {
                             0L,
                             0L,
                             false,
-                            (Function0) dashNext,
+                            (ThunkCallback) dashNext,
                             composer2,
                             64,
                             0,
@@ -212,7 +203,7 @@ public final class ComposeContentLambda7 implements Function2 {
 
                     composer2.endReplaceGroup();
 
-                    BasePainter aiPainter = PainterResources_androidKt.painterResource(2131231386, composer2, 0);
+                    BasePainter aiPainter = PainterResources.painterResource(2131231386, composer2, 0);
                     String settingsRateAi = Field25519.stringResource(2132018718, composer2);
 
                     boolean aiChanged = composer2.changed(context);
@@ -237,14 +228,14 @@ public final class ComposeContentLambda7 implements Function2 {
                         0L,
                         0L,
                         false,
-                        (Function0) aiNext,
+                        (ThunkCallback) aiNext,
                         composer2,
                         64,
                         0,
                         16365
                     );
 
-                    BasePainter restorePainter = PainterResources_androidKt.painterResource(2131231393, composer2, 0);
+                    BasePainter restorePainter = PainterResources.painterResource(2131231393, composer2, 0);
                     String settingsRestorePurchase = Field25519.stringResource(2132017435, composer2);
 
                     long color = ColorResources.color(2131099962, composer2);
@@ -271,14 +262,14 @@ public final class ComposeContentLambda7 implements Function2 {
                         color,
                         0L,
                         false,
-                        (Function0) restoreNext,
+                        (ThunkCallback) restoreNext,
                         composer2,
                         64,
                         0,
                         14317
                     );
 
-                    BasePainter thankPainter = PainterResources_androidKt.painterResource(2131231384, composer2, 0);
+                    BasePainter thankPainter = PainterResources.painterResource(2131231384, composer2, 0);
                     String settingsThanks = Field25519.stringResource(2132017432, composer2);
 
                     boolean thankChanged = composer2.changed(context);
@@ -303,7 +294,7 @@ public final class ComposeContentLambda7 implements Function2 {
                         0L,
                         0L,
                         false,
-                        (Function0) thankNext,
+                        (ThunkCallback) thankNext,
                         composer2,
                         64,
                         0,
@@ -315,7 +306,7 @@ public final class ComposeContentLambda7 implements Function2 {
                     composer2.skipCurrentGroup();
                 }
 
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

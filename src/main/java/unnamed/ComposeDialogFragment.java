@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposeDialogFragment extends BaseDialogFragment {
 
@@ -23,7 +22,7 @@ public final class ComposeDialogFragment extends BaseDialogFragment {
         DialogLayoutBinding viewBinding = DialogLayoutBinding.inflate(inflater, container);
         ComposeView contentComposeView = viewBinding.composeView;
         FragmentContentLambda fragmentContentComposable = new FragmentContentLambda(this);
-        contentComposeView.setContent(new ComposableLambdaImpl(-412064379, true, fragmentContentComposable));
+        contentComposeView.setContent(new jic(-412064379, fragmentContentComposable, true));
         return viewBinding.rootView;
     }
 

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class ComposeDialogLambda implements Function3 {
+public final class ComposeDialogLambda implements TriFunction {
     public final CardPowerTestState state;
 
     public ComposeDialogLambda(CardPowerTestState state) {
@@ -14,7 +10,7 @@ public final class ComposeDialogLambda implements Function3 {
     @Override
     public final Object invoke(Object o, Object composerObject, Object flagsInt) {
         int flags = ((Integer) flagsInt).intValue();
-        Composer composer = (Composer) composerObject;
+        UiComposer composer = (UiComposer) composerObject;
 
         ((FloatFrameMapper) o).getClass();
         if (composer.shouldCompose(flags & 1, (flags & 17) != 16)) {
@@ -29,6 +25,6 @@ public final class ComposeDialogLambda implements Function3 {
         } else {
             composer.skipGroup();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,25 +1,20 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeEffectLambda implements Function2 {
+public final class ComposeEffectLambda implements pbh {
     public final AskChatViewModel effect;
-    public final Function0 onCancel;
+    public final ThunkCallback onCancel;
 
-    public ComposeEffectLambda(AskChatViewModel askChatViewModel, Function0 thunkCallback, int i) {
+    public ComposeEffectLambda(AskChatViewModel askChatViewModel, ThunkCallback thunkCallback, int i) {
         this.effect = askChatViewModel;
         this.onCancel = thunkCallback;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer $composer = (Composer) obj;
+        pzc $composer = (pzc) obj;
         ((Integer) obj2).getClass();
         int $default = Bits.b(1);
         NoteLikeKt.NoteLikePage(this.effect, this.onCancel, $composer, $default);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

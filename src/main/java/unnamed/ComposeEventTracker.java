@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class ComposeEventTracker implements Function1 {
   public final int variant;

@@ -2,17 +2,12 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of DeviceScreenContent so the same call can be replayed with a composer.
  * Each field is set once and never changes.
  */
-public final class ComposeInvoker implements Function2 {
+public final class ComposeInvoker implements TwoParamCallback {
 
     public final ConnectionState5 settings;
 
@@ -71,44 +66,44 @@ public final class ComposeInvoker implements Function2 {
 
     public final String title;
 
-    public final Function0 leadingAction;
+    public final ThunkCallback leadingAction;
 
     public final boolean dismissible;
 
     /**
      * trailingAction and dismissAction take one parameter. The other actions take none.
      */
-    public final Function1 trailingAction;
+    public final SingleParamCallback trailingAction;
 
-    public final Function0 headerAction;
+    public final ThunkCallback headerAction;
 
-    public final Function0 footerAction;
+    public final ThunkCallback footerAction;
 
-    public final Function0 startAction;
+    public final ThunkCallback startAction;
 
-    public final Function0 endAction;
+    public final ThunkCallback endAction;
 
-    public final Function0 menuAction;
+    public final ThunkCallback menuAction;
 
-    public final Function0 moreAction;
+    public final ThunkCallback moreAction;
 
-    public final Function1 dismissAction;
+    public final SingleParamCallback dismissAction;
 
-    public final Function0 confirmAction;
+    public final ThunkCallback confirmAction;
 
-    public final Function0 cancelAction;
+    public final ThunkCallback cancelAction;
 
-    public final Function0 refreshAction;
+    public final ThunkCallback refreshAction;
 
-    public final Function0 retryAction;
+    public final ThunkCallback retryAction;
 
-    public final Function0 helpAction;
+    public final ThunkCallback helpAction;
 
-    public final Function0 closeAction;
+    public final ThunkCallback closeAction;
 
     public final boolean interactive;
 
-    public final Function0 extraAction;
+    public final ThunkCallback extraAction;
 
     /**
      * Parameters arrive in the same order as the fields. The trailing int is not stored.
@@ -141,24 +136,24 @@ public final class ComposeInvoker implements Function2 {
             String key,
             List items,
             String title,
-            Function0 leadingAction,
+            ThunkCallback leadingAction,
             boolean dismissible,
-            Function1 trailingAction,
-            Function0 headerAction,
-            Function0 footerAction,
-            Function0 startAction,
-            Function0 endAction,
-            Function0 menuAction,
-            Function0 moreAction,
-            Function1 dismissAction,
-            Function0 confirmAction,
-            Function0 cancelAction,
-            Function0 refreshAction,
-            Function0 retryAction,
-            Function0 helpAction,
-            Function0 closeAction,
+            SingleParamCallback trailingAction,
+            ThunkCallback headerAction,
+            ThunkCallback footerAction,
+            ThunkCallback startAction,
+            ThunkCallback endAction,
+            ThunkCallback menuAction,
+            ThunkCallback moreAction,
+            SingleParamCallback dismissAction,
+            ThunkCallback confirmAction,
+            ThunkCallback cancelAction,
+            ThunkCallback refreshAction,
+            ThunkCallback retryAction,
+            ThunkCallback helpAction,
+            ThunkCallback closeAction,
             boolean interactive,
-            Function0 extraAction,
+            ThunkCallback extraAction,
             int a
     ) {
         this.settings = settings;
@@ -216,7 +211,7 @@ public final class ComposeInvoker implements Function2 {
         int a;
         // The first argument must be a UiComposer and the second an Integer. Any other type fails
         // the cast.
-        Composer composer = (Composer) composerObj;
+        UiComposer composer = (UiComposer) composerObj;
         int intValue = ((Integer) changedObj).intValue();
         // The flags passed down come from Bits.changedFlags(1).
         a = Bits.changedFlags(1);
@@ -273,6 +268,6 @@ public final class ComposeInvoker implements Function2 {
                 a
         );
         // Always returns UNIT, as the callback contract requires.
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeInvoker2 implements Function2 {
+public final class ComposeInvoker2 implements pbh {
     public final ItemProvider2 provider;
     public final int index;
     public final Object key;
@@ -17,13 +13,13 @@ public final class ComposeInvoker2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         int intValue = (Integer) obj2;
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
             this.provider.bindItem(this.index, this.key, composer, 0);
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,26 +1,21 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+public final class ComposeLambda5 implements pbh {
+    public final jic block;
 
-public final class ComposeLambda5 implements Function2 {
-    public final ComposableLambdaImpl block;
-
-    public ComposeLambda5(ComposableLambdaImpl block) {
+    public ComposeLambda5(jic block) {
         this.block = block;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Composer composer2 = (Composer) composer;
+        pzc composer2 = (pzc) composer;
         int changedFlags = ((Integer) changed).intValue();
         if (composer2.m(changedFlags & 1, (changedFlags & 3) != 2)) {
             this.block.invoke(composer2, 0);
         } else {
             composer2.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

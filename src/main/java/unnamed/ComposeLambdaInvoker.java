@@ -1,24 +1,18 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeLambdaInvoker implements Function2 {
+public final class ComposeLambdaInvoker implements pbh {
     public final long backgroundColor;
-    public final Function2 center;
+    public final pbh center;
     public final long contentColor;
     public final int count;
-    public final Function2 leading;
-    public final ComposableLambdaImpl modifier;
-    public final ComposableLambdaImpl shape;
+    public final pbh leading;
+    public final jic modifier;
+    public final jic shape;
     public final DelegateValue style;
-    public final Modifier textStyle;
-    public final Function2 trailing;
+    public final Modifier4 textStyle;
+    public final pbh trailing;
 
-    public ComposeLambdaInvoker(Modifier textStyle, Function2 center, Function2 leading, Function2 trailing, ComposableLambdaImpl shape, int count, long backgroundColor, long contentColor, DelegateValue style, ComposableLambdaImpl modifier, int changed) {
+    public ComposeLambdaInvoker(Modifier4 textStyle, pbh center, pbh leading, pbh trailing, jic shape, int count, long backgroundColor, long contentColor, DelegateValue style, jic modifier, int changed) {
         this.textStyle = textStyle;
         this.center = center;
         this.leading = leading;
@@ -33,9 +27,9 @@ public final class ComposeLambdaInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Number) obj2).intValue();
         p4s.a(this.textStyle, this.center, this.leading, this.trailing, this.shape, this.count, this.backgroundColor, this.contentColor, this.style, this.modifier, composer, Bits.b(805330945));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

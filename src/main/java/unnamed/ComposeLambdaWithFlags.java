@@ -1,18 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeLambdaWithFlags implements Function2 {
-    public final Modifier modifier;
+public final class ComposeLambdaWithFlags implements pbh {
+    public final Modifier3 modifier;
     public final PushMessage message;
-    public final Function1 callback;
+    public final SingleParamCallback callback;
     public final int flags;
 
-    public ComposeLambdaWithFlags(Modifier modifier3, PushMessage articleUi, Function1 singleParamCallback, int i) {
+    public ComposeLambdaWithFlags(Modifier3 modifier3, PushMessage articleUi, SingleParamCallback singleParamCallback, int i) {
         this.modifier = modifier3;
         this.message = articleUi;
         this.callback = singleParamCallback;
@@ -21,8 +15,8 @@ public final class ComposeLambdaWithFlags implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ArticleUiKt.articleItem(this.modifier, this.message, this.callback, composer, Bits.changedFlags(this.flags | 1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

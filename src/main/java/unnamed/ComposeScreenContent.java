@@ -4,11 +4,6 @@ import com.lorleto.prirelia.common.ui.settings.SettingsGeneralActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity.CalendarEventsRefresher;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for two activities. Kind 0 draws the calendar screen; any other kind draws the
@@ -26,7 +21,7 @@ public final class ComposeScreenContent implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
-      Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
+      Composer.Companion.EmptySlot empty = Composer.Companion.Empty;
       BaseActivity target = this.target;
       switch (kind) {
          case 0: {
@@ -50,7 +45,7 @@ public final class ComposeScreenContent implements Function2 {
                   composer.updateRememberedValue(refresher);
                }
 
-               Function1 onRefresh = (Function1)refresher;
+               SingleParamCallback onRefresh = (SingleParamCallback)refresher;
                CalendarPage initialPage = (CalendarPage)activity.initialPage.getValue();
                int refreshKey = ((Number)activity.refreshKey.getValue()).intValue();
                int expandInbox = ((Number)activity.expandInbox.getValue()).intValue();
@@ -63,12 +58,12 @@ public final class ComposeScreenContent implements Function2 {
                   composer.updateRememberedValue(callback);
                }
 
-               CalendarActivityKt.CalendarContent(sharedViewModel, todoViewModel, calendarViewModel, repository, onRefresh, initialPage, refreshKey, expandInbox, (Function0)callback, composer, 4096);
+               CalendarActivityKt.CalendarContent(sharedViewModel, todoViewModel, calendarViewModel, repository, onRefresh, initialPage, refreshKey, expandInbox, (ThunkCallback)callback, composer, 4096);
             } else {
                composer.skipToGroupEnd();
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
          }
          default: {
             SettingsGeneralActivity activity = (SettingsGeneralActivity)target;
@@ -86,12 +81,12 @@ public final class ComposeScreenContent implements Function2 {
                   composer.updateRememberedValue(callback);
                }
 
-               SettingsGeneralScreenKt.SettingsGeneralScreen((Function0)callback, composer, 0);
+               SettingsGeneralScreenKt.SettingsGeneralScreen((ThunkCallback)callback, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
          }
       }
    }

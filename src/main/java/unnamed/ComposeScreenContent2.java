@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeScreenContent2 implements Function2 {
+public final class ComposeScreenContent2 implements pbh {
     public final f4v content;
     public final ImagePagerState theme;
 
@@ -16,18 +11,18 @@ public final class ComposeScreenContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         int i = (Integer) obj2;
         if (composer.m(i & 1, (i & 3) != 2)) {
             Object p = composer.p();
-            if (p == Composer.Companion.getEmpty()) {
+            if (p == pzc.a.a) {
                 p = new StateHolder();
                 composer.G(p);
             }
-            NoteAttachmentsKt.renderImagesPreviewPager(false, false, content, theme, (Function1) p, null, composer, 29104, 33);
+            NoteAttachmentsKt.renderImagesPreviewPager(false, false, content, theme, (SingleParamCallback) p, null, composer, 29104, 33);
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

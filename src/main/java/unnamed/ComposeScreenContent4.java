@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ComposeScreenContent4 implements Function2 {
+public final class ComposeScreenContent4 implements pbh {
     public final SwitchState toggleState;
 
     public final TopicCreateStepState ageChoices;
@@ -22,7 +18,7 @@ public final class ComposeScreenContent4 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object transparency) {
-        Composer targetComposer = (Composer) composer;
+        pzc targetComposer = (pzc) composer;
         int mask = (int) (((Integer) transparency).intValue());
         // Only bits 0 and 1 of the mask are read. When m returns false, f() runs instead and none
         // of the four sections is emitted.
@@ -34,6 +30,6 @@ public final class ComposeScreenContent4 implements Function2 {
         } else {
             targetComposer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

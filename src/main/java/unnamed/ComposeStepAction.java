@@ -1,18 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class ComposeStepAction implements Function3 {
+public final class ComposeStepAction implements rbh {
     public final int index;
     public final SizedSpacing scope;
     public final TemplateSection config;
-    public final CoroutineScope modifier;
+    public final CoroutineScope3 modifier;
 
-    public ComposeStepAction(int i, SizedSpacing sizedSpacing, TemplateSection section, CoroutineScope coroutineScope3) {
+    public ComposeStepAction(int i, SizedSpacing sizedSpacing, TemplateSection section, CoroutineScope3 coroutineScope3) {
         this.index = i;
         this.scope = sizedSpacing;
         this.config = section;
@@ -22,7 +16,7 @@ public final class ComposeStepAction implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         y3k itemScope = (y3k) obj;
-        Composer composer = (Composer) obj2;
+        pzc composer = (pzc) obj2;
         int intValue = (Integer) obj3;
         itemScope.getClass();
         // The changed mask bits 1 and 16 tell composer.m whether the body must run; otherwise
@@ -44,14 +38,14 @@ public final class ComposeStepAction implements Function3 {
             // the slot still holds pzc.a.a; otherwise the remembered one is reused.
             boolean changed = composer.q(modifier) | composer.y(sizedSpacing) | composer.k(position);
             Object remembered = composer.p();
-            if (changed || remembered == Composer.Companion.getEmpty()) {
+            if (changed || remembered == pzc.a.a) {
                 remembered = new SelectIndexAction(modifier, sizedSpacing, position);
                 composer.G(remembered);
             }
-            TemplateLibraryComposables.TemplateSectionTitle(0, composer, (Function0) remembered, str, selected, highlighted);
+            TemplateLibraryComposables.TemplateSectionTitle(0, composer, (zah) remembered, str, selected, highlighted);
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

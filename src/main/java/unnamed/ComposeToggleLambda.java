@@ -1,16 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 public final class ComposeToggleLambda implements ComposeFunction4 {
     public final NoteEditorState2 editorState;
     public final CalendarRepository calendarRepository;
     public final SizedSpacing spacing;
-    public final Function0 action;
+    public final ThunkCallback action;
 
-    public ComposeToggleLambda(NoteEditorState2 noteEditorState2, CalendarRepository calendarRepository, SizedSpacing sizedSpacing, Function0 thunkCallback) {
+    public ComposeToggleLambda(NoteEditorState2 noteEditorState2, CalendarRepository calendarRepository, SizedSpacing sizedSpacing, ThunkCallback thunkCallback) {
         this.editorState = noteEditorState2;
         this.calendarRepository = calendarRepository;
         this.spacing = sizedSpacing;
@@ -20,7 +16,7 @@ public final class ComposeToggleLambda implements ComposeFunction4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int intValue = (Integer) obj2;
-        Composer composer = (Composer) obj3;
+        pzc composer = (pzc) obj3;
         int i = ((EventKind) EventKind.entries.get(intValue)).ordinal();
         if (i == 0) {
             composer.z(1761838621);
@@ -34,6 +30,6 @@ public final class ComposeToggleLambda implements ComposeFunction4 {
         } else {
             throw Errors2.unexpectedBranch(1761835815, composer);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

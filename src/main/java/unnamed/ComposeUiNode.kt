@@ -1,17 +1,15 @@
 package unnamed
 
 import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.MeasurePolicy
 
 interface ComposeUiNode {
     fun setModifier(modifier: s0d)
 
-    fun setDensity(density: MeasurePolicy)
+    fun setDensity(density: whl)
 
     fun setCompositeKeyHash(hash: Int)
 
-    fun setMeasurePolicy(measurePolicy: Modifier)
+    fun setMeasurePolicy(measurePolicy: Modifier4)
 
     /**
      * Each entry refers to a singleton object, so repeated reads return the same function

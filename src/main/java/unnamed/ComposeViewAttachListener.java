@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidComposeView;
-import kotlin.Unit;
 
 /**
  * Lazily creates a cache and recomposer handles for one AndroidComposeView, and keeps component
@@ -65,7 +64,7 @@ public final class ComposeViewAttachListener implements ViewAttachHost {
                 handle.dispose();
             }
 
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.UNIT;
         }
     }
 }

@@ -3,9 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.platform.ComposeView;
-import kotlin.jvm.functions.Function1;
 
-public final class ComposeViewFactory implements Function1 {
+public final class ComposeViewFactory implements SingleParamCallback {
     public final MeteringSurfaceProcessor viewState;
 
     public ComposeViewFactory(MeteringSurfaceProcessor mutableState) {

@@ -1,9 +1,7 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 public final class ComposerUtils {
-    public static final long getClockNanos(Composer composer) {
+    public static final long getClockNanos(pzc composer) {
         return composer.s();
     }
 

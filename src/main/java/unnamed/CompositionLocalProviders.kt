@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.Composer
-
 fun provideCommon(
     compositionLocalProvider: ProvidedValue<*>,
     function2: (Composer, Int) -> Unit,

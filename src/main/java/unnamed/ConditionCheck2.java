@@ -1,19 +1,17 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Holds when the stored value for the key, read as 0 if absent, equals expectedValue and the
  * version counter equals expectedVersion.
  */
-public final class ConditionCheck2 implements Function0 {
+public final class ConditionCheck2 implements ThunkCallback {
     public final BleController store;
     public final String key;
     public final long expectedValue;
     public final long expectedVersion;
-    public final Function0 predicate;
+    public final ThunkCallback predicate;
 
-    public ConditionCheck2(BleController bleController, String str, long j, long j2, Function0 thunkCallback) {
+    public ConditionCheck2(BleController bleController, String str, long j, long j2, ThunkCallback thunkCallback) {
         this.store = bleController;
         this.key = str;
         this.expectedValue = j;

@@ -1,17 +1,14 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ConditionalAction implements Function0 {
+public final class ConditionalAction implements zah {
 
     //== fields ==
 
     public final boolean condition;
-    public final Function0 ifTrue;
-    public final Function0 ifFalse;
+    public final zah ifTrue;
+    public final zah ifFalse;
 
-    public ConditionalAction(Function0 ifTrue, Function0 ifFalse, boolean condition) {
+    public ConditionalAction(zah ifTrue, zah ifFalse, boolean condition) {
         this.condition = condition;
         this.ifTrue = ifTrue;
         this.ifFalse = ifFalse;
@@ -22,6 +19,6 @@ public final class ConditionalAction implements Function0 {
         if (condition) {
             ifTrue.invoke();
         } else ifFalse.invoke();
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

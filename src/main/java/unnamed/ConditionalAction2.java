@@ -1,16 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class ConditionalAction2 implements Function1 {
+public final class ConditionalAction2 implements SingleParamCallback {
    public final boolean primary;
    public final boolean secondary;
-   public final Function0 onNeither;
-   public final Function0 onSecondary;
+   public final ThunkCallback onNeither;
+   public final ThunkCallback onSecondary;
 
-   public ConditionalAction2(boolean primary, boolean secondary, Function0 onNeither, Function0 onSecondary) {
+   public ConditionalAction2(boolean primary, boolean secondary, ThunkCallback onNeither, ThunkCallback onSecondary) {
       this.primary = primary;
       this.secondary = secondary;
       this.onNeither = onNeither;
@@ -29,6 +25,6 @@ public final class ConditionalAction2 implements Function1 {
          this.onSecondary.invoke();
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class ConditionalComposable implements Function3 {
+public final class ConditionalComposable implements TriFunction {
     public final boolean $showLabel;
 
     public ConditionalComposable(boolean z) {
@@ -30,6 +26,6 @@ public final class ConditionalComposable implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ConditionalComposable3 implements Function2 {
+public final class ConditionalComposable3 implements TwoParamCallback {
     public final boolean expanded;
-    public final Function0 content;
+    public final ThunkCallback content;
 
     public ConditionalComposable3(
-            final Function0 content,
+            final ThunkCallback content,
             final boolean expanded
     ) {
         this.expanded = expanded;
@@ -29,6 +25,6 @@ public final class ConditionalComposable3 implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

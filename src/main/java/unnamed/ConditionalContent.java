@@ -1,26 +1,21 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ConditionalContent implements Function2 {
+public final class ConditionalContent implements pbh {
     public final boolean show;
-    public final Function0 actionsContent;
+    public final ThunkCallback actionsContent;
 
     /**
      * The constructor takes the callback first and the flag second, the reverse of the field
      * order.
      */
-    public ConditionalContent(Function0 unitCallback, boolean z) {
+    public ConditionalContent(ThunkCallback unitCallback, boolean z) {
         this.show = z;
         this.actionsContent = unitCallback;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         int intValue = ((Integer) obj2).intValue();
         // When m returns false, only f() runs and nothing is rendered.
         if (composer.m(intValue & 1, (intValue & 3) != 2)) {
@@ -28,6 +23,6 @@ public final class ConditionalContent implements Function2 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,12 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
-public final class ConditionalContentLambda implements Function3 {
+public final class ConditionalContentLambda implements TriFunction {
 
   public final List items;
   public final boolean enabled;
@@ -20,11 +16,11 @@ public final class ConditionalContentLambda implements Function3 {
 
   @Override
   public final Object invoke(Object modifier3, Object object, Object i) {
-    Modifier Modifier = (Modifier) modifier3;
+    Modifier3 Modifier3 = (Modifier3) modifier3;
     Composer Composer = (Composer) object;
     int n = (Integer) i;
     // Forces a NullPointerException on a null modifier.
-    Modifier.getClass();
+    Modifier3.getClass();
     // The second argument is false only for n with bit 4 set and bit 0 clear, such as 16.
     if (Composer.m(n & 1, (n & 0x11) != 16)) {
       // The sync status appears only for an empty list with enabled set. Any other case, including
@@ -43,7 +39,7 @@ public final class ConditionalContentLambda implements Function3 {
         Composer.z(1487501);
         DurationSettings DurationSettings = ColorPalette.DEFAULT;
         ComposeUtils.applyPadding(
-          Modifier.DEFAULT.modifier,
+          Modifier4.DEFAULT.modifier,
           12.0f,
           Composer
         );
@@ -51,6 +47,6 @@ public final class ConditionalContentLambda implements Function3 {
     } else {
       Composer.f();
     }
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

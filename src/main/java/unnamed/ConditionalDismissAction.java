@@ -1,16 +1,13 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ConditionalDismissAction implements Function0 {
+public final class ConditionalDismissAction implements ThunkCallback {
     public final ItemSelectionState dialogState;
     public final Callbacks listener;
-    public final Function0 onCancel;
-    public final Function0 onConfirm;
+    public final ThunkCallback onCancel;
+    public final ThunkCallback onConfirm;
     public final boolean useFirst;
 
-    public ConditionalDismissAction(final ItemSelectionState dialogState, final Callbacks listener, final boolean useFirst, final Function0 onConfirm, final Function0 onCancel) {
+    public ConditionalDismissAction(final ItemSelectionState dialogState, final Callbacks listener, final boolean useFirst, final ThunkCallback onConfirm, final ThunkCallback onCancel) {
         this.dialogState= dialogState;
         this.listener= listener;
         this.useFirst= useFirst;
@@ -31,6 +28,6 @@ public final class ConditionalDismissAction implements Function0 {
         else {
             this.onCancel.invoke();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ConditionalFlusher implements TwoArgFunction {
    @Override
    public final Object invoke(Object first, Object second) {
@@ -9,9 +7,9 @@ public final class ConditionalFlusher implements TwoArgFunction {
       int changed = (Integer)second;
       if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          composer.skipToGroupEnd();
-         return Unit.INSTANCE;
+         return UnitValue.INSTANCE;
       } else {
-         return Unit.INSTANCE;
+         return UnitValue.INSTANCE;
       }
    }
 }

@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ConditionalInvoker implements Function1 {
+public final class ConditionalInvoker implements SingleParamCallback {
     public final boolean enabled;
-    public final Function1 action;
+    public final SingleParamCallback action;
 
-    public ConditionalInvoker(Function1 function1, boolean z) {
+    public ConditionalInvoker(SingleParamCallback function1, boolean z) {
         this.enabled = z;
         this.action = function1;
     }
@@ -21,6 +18,6 @@ public final class ConditionalInvoker implements Function1 {
         if (this.enabled) {
             this.action.invoke(editValue);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

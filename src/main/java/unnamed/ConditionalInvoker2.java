@@ -1,22 +1,16 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ConditionalInvoker2 implements Function2 {
+public final class ConditionalInvoker2 implements pbh {
 
     public final int kind;
-    public final ComposableLambdaImpl block;
+    public final jic block;
 
-    public ConditionalInvoker2(ComposableLambdaImpl block, int kind) {
+    public ConditionalInvoker2(jic block, int kind) {
         this.kind = 1;
         this.block = block;
     }
 
-    public ConditionalInvoker2(ComposableLambdaImpl block) {
+    public ConditionalInvoker2(jic block) {
         this.kind = 0;
         this.block = block;
     }
@@ -25,11 +19,11 @@ public final class ConditionalInvoker2 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 1: {
-                Composer c = (Composer) composer;
+                pzc c = (pzc) composer;
                 ((Integer) changed).getClass();
 
                 int transientState =
-                        RecomposeScopeImplKt.updateChangedFlags(7);
+                        pmq.b(7);
 
                 lpw.a(
                         block,
@@ -37,11 +31,11 @@ public final class ConditionalInvoker2 implements Function2 {
                         transientState
                 );
 
-                return Unit.INSTANCE;
+                return jvx.a;
             }
 
             default: {
-                Composer c = (Composer) composer;
+                pzc c = (pzc) composer;
                 int changedValue =
                         ((Integer) changed).intValue();
 
@@ -60,7 +54,7 @@ public final class ConditionalInvoker2 implements Function2 {
                     c.f();
                 }
 
-                return Unit.INSTANCE;
+                return jvx.a;
             }
         }
     }

@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ConditionalInvoker3 implements Function0 {
+public final class ConditionalInvoker3 implements zah {
     public final k4m condition;
-    public final Function0 action;
+    public final zah action;
 
-    public ConditionalInvoker3(k4m condition, Function0 action) {
+    public ConditionalInvoker3(k4m condition, zah action) {
         this.condition = condition;
         this.action = action;
     }
@@ -17,6 +14,6 @@ public final class ConditionalInvoker3 implements Function0 {
         if (condition.s()) {
             action.invoke();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

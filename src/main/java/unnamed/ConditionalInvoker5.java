@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
 /**
  * The constructor fixes kind: 0 emits Unit to the sink only when flag is true; 1 passes the
  * negated flag to the callback and always returns TRUE.
  */
-public final class ConditionalInvoker5 implements Function0 {
+public final class ConditionalInvoker5 implements ThunkCallback {
     public final int kind;
 
     public final boolean flag;
@@ -21,7 +17,7 @@ public final class ConditionalInvoker5 implements Function0 {
         this.target = target;
     }
 
-    public ConditionalInvoker5(Function1 target, boolean flag) {
+    public ConditionalInvoker5(SingleParamCallback target, boolean flag) {
         this.kind = 1;
         this.target = target;
         this.flag = flag;
@@ -35,11 +31,11 @@ public final class ConditionalInvoker5 implements Function0 {
             case 0:
                 SuspendingSink sink = (SuspendingSink) target;
                 if (flag) {
-                    sink.tryEmit(Unit.INSTANCE);
+                    sink.tryEmit(UnitValue.UNIT);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
-                Function1 callback = (Function1) target;
+                SingleParamCallback callback = (SingleParamCallback) target;
                 callback.invoke(!flag);
                 return Boolean.TRUE;
         }

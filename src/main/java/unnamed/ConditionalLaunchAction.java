@@ -1,16 +1,11 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class ConditionalLaunchAction implements Function1 {
+public final class ConditionalLaunchAction implements bbh {
     public final ActionHandlers gate;
-    public final CoroutineScope scope;
+    public final pgd scope;
     public final ZoomPanState action;
 
-    public ConditionalLaunchAction(ActionHandlers actionHandlers, CoroutineScope coroutineScope, ZoomPanState zoomPanState) {
+    public ConditionalLaunchAction(ActionHandlers actionHandlers, pgd coroutineScope, ZoomPanState zoomPanState) {
         this.gate = actionHandlers;
         this.scope = coroutineScope;
         this.action = zoomPanState;
@@ -18,10 +13,10 @@ public final class ConditionalLaunchAction implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        Offset offset = (Offset) value;
-        if (this.gate.isVisible.invoke().booleanValue()) return Unit.INSTANCE;
+        smo offset = (smo) value;
+        if (this.gate.isVisible.invoke().booleanValue()) return jvx.a;
         ZoomableInitialOffsetLambda zoomableInitialOffsetLambda = new ZoomableInitialOffsetLambda(this.action, offset, null);
         ow3.c(this.scope, null, null, zoomableInitialOffsetLambda, 3);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class ConditionalLaunchHandler implements Function1 {
+public final class ConditionalLaunchHandler implements SingleParamCallback {
     public final CoroutineScope scope;
     public final MutableState state;
     public final AskChatViewModel repository;
@@ -25,6 +20,6 @@ public final class ConditionalLaunchHandler implements Function1 {
             ow3.c(scope, null, null, effect, 3);
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

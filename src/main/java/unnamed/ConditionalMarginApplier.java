@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ConditionalMarginApplier implements Function1 {
+public final class ConditionalMarginApplier implements SingleParamCallback {
     public final float margin;
     public final MutableState enabled;
     public final MutableState visible;
@@ -25,6 +21,6 @@ public final class ConditionalMarginApplier implements Function1 {
             listener.setElevation(margin);
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-
 public final class ConditionalThrowComposable implements Lambda2 {
     public final ThrowSource source;
     public final Object value;
@@ -23,6 +20,6 @@ public final class ConditionalThrowComposable implements Lambda2 {
             throw null;
         }
         composer.skipToGroupEnd();
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

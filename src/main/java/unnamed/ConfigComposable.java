@@ -1,9 +1,6 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 public final class ConfigComposable implements Function2 {
     public final QuickOpenWidgetConfigActivity activity;
@@ -27,6 +24,6 @@ public final class ConfigComposable implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

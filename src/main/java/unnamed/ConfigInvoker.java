@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class ConfigInvoker
-implements Function2 {
+implements TwoParamCallback {
     public final SearchRequestState target;
 
     public ConfigInvoker(SearchRequestState searchRequestState, int n) {
@@ -17,6 +14,6 @@ implements Function2 {
         SearchRequestState searchRequestState = this.target;
         int flags = Bits.adjustFlags(1);
         HotWordsSheets.MarkerEditorDialog(searchRequestState, context, flags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

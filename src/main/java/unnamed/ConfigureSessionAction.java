@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
 
 public final class ConfigureSessionAction implements SingleParamCallback2 {
     public final TodoHistoryViewModel repository;
@@ -20,6 +19,6 @@ public final class ConfigureSessionAction implements SingleParamCallback2 {
         todo.getClass();
         this.repository.renderer.render();
         TodoDetailActions.openTodoTarget(this.context, todo, card, notes);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,14 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class ConfiguredInvoker implements Function2 {
-    public final ComposableLambdaImpl config;
+    public final jic config;
 
-    public ConfiguredInvoker(ComposableLambdaImpl config, int i) {
+    public ConfiguredInvoker(jic config, int i) {
         this.config = config;
     }
 
@@ -20,6 +15,6 @@ public final class ConfiguredInvoker implements Function2 {
         int flags = Bits.updateFlags(7);
 
         HotWordsSheets.ColumnContainer(config, composer, flags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

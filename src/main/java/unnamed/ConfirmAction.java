@@ -4,10 +4,8 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.data.protocols.AskAICompletionChoice;
 import com.lorleto.prirelia.common.ui.ask.AskSourceSheetKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ConfirmAction implements Function0 {
+public final class ConfirmAction implements ThunkCallback {
     public final AskAICompletionChoice.RetrievalData protocolBinding;
     public final Context context;
     public final NoteReference note;
@@ -22,10 +20,10 @@ public final class ConfirmAction implements Function0 {
     public Object invoke() {
         final Context context = this.context;
         if (AskSourceSheetKt.tryOpenDocument(context, protocolBinding)) {
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
 
         NoteOpener.open(note, context);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class ConfirmDialogAction implements Function3 {
+public final class ConfirmDialogAction implements rbh {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         fur receiver = (fur) obj;
-        Composer composer = (Composer) obj2;
+        pzc composer = (pzc) obj2;
         int i = (Integer) obj3;
         receiver.getClass();
         if (composer.m(i & 1, (i & 17) != 16)) {
@@ -17,6 +13,6 @@ public final class ConfirmDialogAction implements Function3 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,18 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskUiKt;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ConfirmDialogAction2 implements Function0 {
+public final class ConfirmDialogAction2 implements ThunkCallback {
 
    public final MutableState visibleState;
-   public final Function0 onConfirm;
+   public final ThunkCallback onConfirm;
    public final ReorderTracker scope;
    public final MutableState dismissState;
 
-   public ConfirmDialogAction2(MutableState visibleState, Function0 onConfirm,
+   public ConfirmDialogAction2(MutableState visibleState, ThunkCallback onConfirm,
          ReorderTracker scope, MutableState dismissState) {
       this.visibleState = visibleState;
       this.onConfirm = onConfirm;
@@ -25,6 +22,6 @@ public final class ConfirmDialogAction2 implements Function0 {
       AskUiKt.dispatchCurrentText(scope, dismissState);
       visibleState.setValue(Boolean.TRUE);
       onConfirm.invoke();
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

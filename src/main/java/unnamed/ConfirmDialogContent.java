@@ -1,11 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Settings row with an icon, a tinted color, a title and a subtitle, all from resources. Tapping
@@ -24,7 +19,7 @@ public final class ConfirmDialogContent implements Function2 {
         final int flags = (Integer) object2;
         // When the composer reports nothing to redo, the previous output is kept.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            final BasePainter painterResource = PainterResources_androidKt.painterResource(2131231128, composer, 0);
+            final BasePainter painterResource = PainterResources.painterResource(2131231128, composer, 0);
             final long color = ColorResources.colorResource(2131099927, composer);
             final String title = Field25519.stringResource(2132018965, composer);
             final String subtitle = Field25519.stringResource(2132018935, composer);
@@ -34,7 +29,7 @@ public final class ConfirmDialogContent implements Function2 {
             // row keeps the same click callback.
             final boolean changed = composer.changedInstance($context);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.Companion.getEmpty()) {
+            if (changed || remembered == Composer.Companion.empty) {
                 remembered = new ConfirmDialogAction($context, 0);
                 composer.updateRememberedValue(remembered);
             }

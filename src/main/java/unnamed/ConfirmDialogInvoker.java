@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class ConfirmDialogInvoker implements Function3 {
+public final class ConfirmDialogInvoker implements rbh {
     @Override
     public final Object invoke(Object obj, Object composerObj, Object changed) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) obj;
-        Composer composer = (Composer) composerObj;
+        pzc composer = (pzc) composerObj;
         int intValue = (Integer) changed;
         floatFrameMapper.getClass();
         if (composer.m(intValue & 1, (intValue & 17) != 16)) {
@@ -16,6 +12,6 @@ public final class ConfirmDialogInvoker implements Function3 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

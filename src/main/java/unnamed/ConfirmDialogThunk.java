@@ -1,18 +1,15 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class ConfirmDialogThunk implements Function0 {
-    public final Function0 callback;
+public final class ConfirmDialogThunk implements ThunkCallback {
+    public final ThunkCallback callback;
     public final Context context;
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
     public final ChatHistoryState repository;
     public final AgentSessionItemResponse item;
 
-    public ConfirmDialogThunk(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope coroutineScope, Function0 thunkCallback, Context context) {
+    public ConfirmDialogThunk(AgentSessionItemResponse agentSessionItemResponse, ChatHistoryState chatHistoryState, CoroutineScope3 coroutineScope, ThunkCallback thunkCallback, Context context) {
         this.callback = thunkCallback;
         this.context = context;
         this.scope = coroutineScope;
@@ -31,6 +28,6 @@ public final class ConfirmDialogThunk implements Function0 {
         String str3 = ResourceText.format(2132018508, str2, this.context);
         String str4 = this.context.getString(2132018139);
         DialogUtils.showConfirmDialogWithDefaults(this.context, str, str2, str3, str4, new LaunchCoroutineAction8(this.scope, this.repository, this.item), null, 864);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class ConfirmTextFunction implements Function3 {
+public final class ConfirmTextFunction implements TriFunction {
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changed) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) scope;
@@ -18,6 +14,6 @@ public final class ConfirmTextFunction implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

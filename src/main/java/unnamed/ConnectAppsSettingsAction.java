@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsConnectAppsActivity;
-import kotlin.jvm.functions.Function0;
 
-public final class ConnectAppsSettingsAction implements Function0 {
+public final class ConnectAppsSettingsAction implements ThunkCallback {
    @Override
    public final Object invoke() {
       int requestCode = SettingsConnectAppsActivity.REQUEST_CODE;

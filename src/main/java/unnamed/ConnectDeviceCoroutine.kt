@@ -1,14 +1,13 @@
 package unnamed
 
 import com.prirelia.ring.sdk.ScanDevice
-import kotlinx.coroutines.CoroutineScope
 
 class ConnectDeviceCoroutine(
     private val viewModel: SettingsRingIntroViewModel,
-    private val onConnected: Function1<ScanDevice, Unit>,
-    private val onDisconnected: Function0<Unit>
+    private val onConnected: SingleParamCallback<ScanDevice, UnitValue>,
+    private val onDisconnected: ThunkCallback<UnitValue>
 ) : SuspendInvoker {
-    override suspend fun invoke(coroutineScope: CoroutineScope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope3) {
         // The disconnect callback is passed first and the connect callback second.
         viewModel.handleDisconnect(onDisconnected, onConnected)
     }

@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ConnectingGuardAction implements Function0 {
+public final class ConnectingGuardAction implements ThunkCallback {
     public final ConnectionHolder connection;
-    public final Function0 action;
+    public final ThunkCallback action;
 
-    public ConnectingGuardAction(ConnectionHolder connectionHolder, Function0 thunkCallback) {
+    public ConnectingGuardAction(ConnectionHolder connectionHolder, ThunkCallback thunkCallback) {
         this.connection = connectionHolder;
         this.action = thunkCallback;
     }
@@ -17,6 +14,6 @@ public final class ConnectingGuardAction implements Function0 {
         if (this.connection.status != ConnectionStatus.Connecting) {
             this.action.invoke();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

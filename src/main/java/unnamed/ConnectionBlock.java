@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class ConnectionBlock implements Function1 {
+public final class ConnectionBlock implements SingleParamCallback {
     public final List $topKeys;
     public final NoteDaoImpl this$0;
 

@@ -2,10 +2,8 @@ package unnamed;
 
 import com.prirelia.ring.sdk.ConnectionState;
 import com.prirelia.ring.sdk.RingDeviceManagerCore;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ConnectionStateHandler2 implements Function1 {
+public final class ConnectionStateHandler2 implements SingleParamCallback {
    public final DeviceSession session;
 
    public final RingDeviceManagerCore manager;
@@ -31,6 +29,6 @@ public final class ConnectionStateHandler2 implements Function1 {
          }
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -2,21 +2,16 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Set;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 public final class ConnectorItemsContent implements sbh {
 
    public final ArrayList connectors;
    public final ArrayList sections;
    public final Set connectedIds;
-   public final Function1 onItemClick;
-   public final Function2 onAction;
+   public final bbh onItemClick;
+   public final pbh onAction;
 
-   public ConnectorItemsContent(ArrayList connectors, ArrayList sections, Set connectedIds, Function1 onItemClick, Function2 onAction) {
+   public ConnectorItemsContent(ArrayList connectors, ArrayList sections, Set connectedIds, bbh onItemClick, pbh onAction) {
       this.connectors = connectors;
       this.sections = sections;
       this.connectedIds = connectedIds;
@@ -28,7 +23,7 @@ public final class ConnectorItemsContent implements sbh {
    public final Object invoke(Object itemScopeArg, Object indexArg, Object composerArg, Object flagsArg) {
       y3k itemScope = (y3k) itemScopeArg;
       int index = ((Number) indexArg).intValue();
-      Composer composer = (Composer) composerArg;
+      pzc composer = (pzc) composerArg;
       int changedFlags = ((Number) flagsArg).intValue();
       int flags;
       // When bits 6 are zero, composer.y decides between 4 and 2 for itemScope. Bits 48 are filled
@@ -49,7 +44,7 @@ public final class ConnectorItemsContent implements sbh {
          // An index outside connectors throws IndexOutOfBoundsException.
          McpCustomConnector connector = (McpCustomConnector) this.connectors.get(index);
          composer.z(-898943302);
-         Modifier itemModifier = y3k.b(itemScope, Modifier.Companion, null, 7);
+         zxl itemModifier = y3k.b(itemScope, zxl.a.a, null, 7);
          boolean isFirst = index == 0;
          boolean isLast = index == this.sections.size() - 1;
          Long connectorId = connector.getConnectorId();
@@ -60,6 +55,6 @@ public final class ConnectorItemsContent implements sbh {
          composer.f();
       }
 
-      return Unit.INSTANCE;
+      return jvx.a;
    }
 }

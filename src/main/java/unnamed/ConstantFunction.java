@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class ConstantFunction implements Function1 {
+public final class ConstantFunction implements SingleParamCallback {
     public final Object value;
 
     public ConstantFunction(Object obj) {

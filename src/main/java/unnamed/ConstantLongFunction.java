@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class ConstantLongFunction implements Function1 {
+public final class ConstantLongFunction implements SingleParamCallback {
     public final long $result;
 
     public ConstantLongFunction(long j) {

@@ -1,16 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class ConsumeBytesTask implements Function0 {
-    public final Function1<byte[], Unit> onBytes;
+public final class ConsumeBytesTask implements ThunkCallback {
+    public final SingleParamCallback<byte[], UnitValue> onBytes;
     public final MutableState<byte[]> source;
 
-    public ConsumeBytesTask(Function1<? super byte[], Unit> onBytes, MutableState<byte[]> source) {
-        this.onBytes = (Function1<byte[], Unit>) onBytes;
+    public ConsumeBytesTask(SingleParamCallback<? super byte[], UnitValue> onBytes, MutableState<byte[]> source) {
+        this.onBytes = (SingleParamCallback<byte[], UnitValue>) onBytes;
         this.source = source;
     }
 
@@ -20,6 +15,6 @@ public final class ConsumeBytesTask implements Function0 {
         if (value != null) {
             onBytes.invoke(value);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
-public abstract class ConsumedInsetsNode extends Modifier.ModifierNodeImpl implements TreeNode3 {
+public abstract class ConsumedInsetsNode extends Modifier4.ModifierNodeImpl implements TreeNode3 {
     public DelegateValue insets;
     public DelegateValue defaultInsets = ZeroInsets.INSTANCE;
 

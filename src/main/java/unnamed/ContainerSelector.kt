@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.Alignment
-
 /**
  * Data class, so selectors with equal fields compare and hash equal.
  */

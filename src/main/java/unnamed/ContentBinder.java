@@ -1,16 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ContentBinder implements Function2 {
+public final class ContentBinder implements pbh {
     public final boolean enabled;
-    public final Function0 onClick;
+    public final ThunkCallback onClick;
     public final String text;
 
-    public ContentBinder(int i, Function0 unitCallback, String str, boolean z) {
+    public ContentBinder(int i, ThunkCallback unitCallback, String str, boolean z) {
         this.text = str;
         this.enabled = z;
         this.onClick = unitCallback;
@@ -18,11 +13,11 @@ public final class ContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         int changed = Bits.b(49);
         // TextIconButton takes the flags first and the composer second, with the fixed flag value
         // Bits.b(49).
         AccountRowComposables.TextIconButton(changed, composer, this.onClick, this.text, this.enabled);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

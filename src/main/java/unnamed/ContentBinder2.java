@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class ContentBinder2 implements Function2 {
 	public final LoadingState binding;
 
@@ -18,6 +14,6 @@ public final class ContentBinder2 implements Function2 {
 		// changed is only unboxed; Bits.changedFlags(9) supplies the flags passed to ThemeApplier.
 		int flags = Bits.changedFlags(9);
 		ThemeApplier.apply(this.binding, composer_, flags);
-		return Unit.INSTANCE;
+		return UnitValue.UNIT;
 	}
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class ContentComposable implements Function3 {
+public final class ContentComposable implements TriFunction {
     public final NoteViewModel2 stateHolder;
 
     public ContentComposable(NoteViewModel2 stateHolder) {
@@ -29,6 +25,6 @@ public final class ContentComposable implements Function3 {
         } else {
             composerInstance.skipCurrentGroup();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Recomposes PlanBenefits with the captured content and state.
  */
-public final class ContentComposable3 implements Function2 {
+public final class ContentComposable3 implements TwoParamCallback {
    public final BillingPlan content;
    public final InAppBillingProduct state;
 
@@ -18,10 +14,10 @@ public final class ContentComposable3 implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer composer = (Composer)composerArg;
+      UiComposer composer = (UiComposer)composerArg;
       // The changed flags come from the constant 1, not from changedArg.
       int changed = Bits.updateChangedFlags(1);
       BillingComposablesKt.PlanBenefits(this.content, this.state, composer, changed);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

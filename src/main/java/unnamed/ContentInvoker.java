@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ContentInvoker implements Function0 {
+public final class ContentInvoker implements ThunkCallback {
     public final Function2 content;
     public final ChatGroup dialogState;
 
@@ -20,7 +16,7 @@ public final class ContentInvoker implements Function0 {
     public final Object invoke() {
         ChatGroup dialogState = this.dialogState;
         content.invoke(null, dialogState);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 
 }

@@ -1,16 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ContentInvoker3 implements Function2 {
-    public final Function0 onRetry;
+public final class ContentInvoker3 implements pbh {
+    public final zah onRetry;
     public final float width;
     public final ComposableFunction content;
 
-    public ContentInvoker3(Function0 onRetry, float width, ComposableFunction content, int flags) {
+    public ContentInvoker3(zah onRetry, float width, ComposableFunction content, int flags) {
         this.onRetry = onRetry;
         this.width = width;
         this.content = content;
@@ -18,9 +13,9 @@ public final class ContentInvoker3 implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer)o;
+        pzc composer = (pzc)o;
         ((Integer)o1).intValue();
         NoteDrawerUi.paddedBox(this.onRetry, this.width, this.content, composer, Bits.computeFlags(385));
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,10 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 public final class ContentLambda10 implements Function2 {
     public final ConnectionStatus model;
     public final String label;
@@ -13,10 +8,10 @@ public final class ContentLambda10 implements Function2 {
     public final boolean visible;
     public final RingConnectionFailure shape;
     public final boolean selected;
-    public final Function0 onClick;
-    public final Function0 onLongClick;
-    public final Function0 onDismiss;
-    public final Function0 onTrailing;
+    public final ThunkCallback onClick;
+    public final ThunkCallback onLongClick;
+    public final ThunkCallback onDismiss;
+    public final ThunkCallback onTrailing;
     public final int flags;
 
     public ContentLambda10(
@@ -27,10 +22,10 @@ public final class ContentLambda10 implements Function2 {
             boolean visible,
             RingConnectionFailure shape,
             boolean selected,
-            Function0 onClick,
-            Function0 onLongClick,
-            Function0 onDismiss,
-            Function0 onTrailing,
+            ThunkCallback onClick,
+            ThunkCallback onLongClick,
+            ThunkCallback onDismiss,
+            ThunkCallback onTrailing,
             int flags
     ) {
         this.model = model;
@@ -67,6 +62,6 @@ public final class ContentLambda10 implements Function2 {
                 composer,
                 updatedFlags
         );
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,7 @@
 package unnamed
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-
 class ContentLambda7(
-    val content: Modifier,
+    val content: Modifier3,
     val composable: Function2<Composer, Int, Unit>,
     val flags: Int
 ) : Function2<Composer, Int, Unit> {

@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Composes HotWordsScreen.ConfirmSheet with the three captured values on every invoke.
  */
@@ -33,6 +29,6 @@ public final class ContentLambda8 implements Function2 {
             composer,
             changed
         );
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

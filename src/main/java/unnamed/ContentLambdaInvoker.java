@@ -1,20 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class ContentLambdaInvoker implements Function2 {
+public final class ContentLambdaInvoker implements pbh {
     public final TypewriterPlayer typewriter;
     public final TokenStore tokenStore;
-    public final Function0 onFirst;
-    public final Function0 onSecond;
-    public final Function1 onChange;
+    public final ThunkCallback onFirst;
+    public final ThunkCallback onSecond;
+    public final SingleParamCallback onChange;
     public final boolean enabled;
 
-    public ContentLambdaInvoker(TypewriterPlayer typewriterPlayer, TokenStore tokenStore, Function0 firstCallback, Function0 secondCallback, Function1 singleParamCallback, boolean enabled, int i) {
+    public ContentLambdaInvoker(TypewriterPlayer typewriterPlayer, TokenStore tokenStore, ThunkCallback firstCallback, ThunkCallback secondCallback, SingleParamCallback singleParamCallback, boolean enabled, int i) {
         this.typewriter = typewriterPlayer;
         this.tokenStore = tokenStore;
         this.onFirst = firstCallback;
@@ -25,15 +19,15 @@ public final class ContentLambdaInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         TypewriterPlayer typewriterPlayer = this.typewriter;
         TokenStore tokenStore = this.tokenStore;
-        Function0 firstCallback = this.onFirst;
-        Function0 secondCallback = this.onSecond;
-        Function1 singleParamCallback = this.onChange;
+        ThunkCallback firstCallback = this.onFirst;
+        ThunkCallback secondCallback = this.onSecond;
+        SingleParamCallback singleParamCallback = this.onChange;
         boolean enabled = this.enabled;
         int changedFlags = Bits.changedFlags(1573383);
         TypewriterScreen.TypewriterContent(typewriterPlayer, tokenStore, firstCallback, secondCallback, singleParamCallback, enabled, composer, changedFlags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -3,11 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ContentLayoutBuilder implements Function1 {
+public final class ContentLayoutBuilder implements SingleParamCallback {
 
     public final CalendarWidgetWindow style;
     public final Context context;
@@ -38,11 +35,11 @@ public final class ContentLayoutBuilder implements Function1 {
         long j = this.startTime;
         // The header receives showIntro itself, so it is added even when showIntro is false.
         HeaderRenderer intro = new HeaderRenderer(this.showIntro);
-        dispatcher.schedule(j + 3, new ComposableLambdaImpl(-1340956155, true, intro));
+        dispatcher.schedule(j + 3, new ComposableLambdaImpl(-1340956155, intro, true));
         Context context = this.context;
         if (this.showIntro) {
             TitleTextRenderer title = new TitleTextRenderer(context);
-            dispatcher.schedule(j, new ComposableLambdaImpl(-1958219616, true, title));
+            dispatcher.schedule(j, new ComposableLambdaImpl(-1958219616, title, true));
         }
         if (this.showOutro)
             dispatcher.schedule(j + 1, ContentLayoutSingletons.outroContent);
@@ -51,12 +48,12 @@ public final class ContentLayoutBuilder implements Function1 {
         // The multi-item title is skipped when the list is empty.
         if (!items.isEmpty()) {
             MultiItemTitleRenderer itemTitle = new MultiItemTitleRenderer(context, items);
-            dispatcher.schedule(j + 2, new ComposableLambdaImpl(2072894808, true, itemTitle));
+            dispatcher.schedule(j + 2, new ComposableLambdaImpl(2072894808, itemTitle, true));
         }
         long start = style.start;
         CallbackInvoker4 callbackInvoker4 = new CallbackInvoker4(theme, scale, duration);
-        dispatcher.schedule(start, new ComposableLambdaImpl(742106492, true, callbackInvoker4));
+        dispatcher.schedule(start, new ComposableLambdaImpl(742106492, callbackInvoker4, true));
         dispatcher.schedule(j + 4, ContentLayoutSingletons.trailingContent);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

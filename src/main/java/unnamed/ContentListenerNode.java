@@ -1,11 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ContentListenerNode extends Modifier.ModifierNodeImpl implements ContentListener {
-    public Function1<? super ContentState, Unit> listener;
+public final class ContentListenerNode extends Modifier4.ModifierNodeImpl implements ContentListener {
+    public SingleParamCallback<? super ContentState, UnitValue> listener;
 
     public ContentListenerNode() {
         throw null;

@@ -1,26 +1,19 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class ContentPlacement implements Function2 {
+public final class ContentPlacement implements pbh {
 
     public final SettingsRingIntroViewModel viewModel;
-    public final Function1 onBack;
-    public final Function0 topBar;
-    public final Function0 content;
-    public final Function0 bottomBar;
+    public final bbh onBack;
+    public final zah topBar;
+    public final zah content;
+    public final zah bottomBar;
 
     public ContentPlacement(
             SettingsRingIntroViewModel viewModel,
-            Function1 onBack,
-            Function0 topBar,
-            Function0 content,
-            Function0 bottomBar,
+            bbh onBack,
+            zah topBar,
+            zah content,
+            zah bottomBar,
             int changed
     ) {
         this.viewModel = viewModel;
@@ -32,16 +25,16 @@ public final class ContentPlacement implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Composer c = (Composer) composer;
+        pzc c = (pzc) composer;
         ((Integer) changed).getClass();
 
-        int i = RecomposeScopeImplKt.updateChangedFlags(1);
+        int i = pmq.b(1);
 
         SettingsRingIntroViewModel viewModel = this.viewModel;
-        Function1 onBack = this.onBack;
-        Function0 topBar = this.topBar;
-        Function0 content = this.content;
-        Function0 bottomBar = this.bottomBar;
+        bbh onBack = this.onBack;
+        zah topBar = this.topBar;
+        zah content = this.content;
+        zah bottomBar = this.bottomBar;
 
         RingSettingsScreensKt.SettingsRingIntroPage(
                 viewModel,
@@ -53,6 +46,6 @@ public final class ContentPlacement implements Function2 {
                 i
         );
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

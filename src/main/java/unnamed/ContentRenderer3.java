@@ -3,24 +3,20 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ContentRenderer3 implements Function1 {
+public final class ContentRenderer3 implements SingleParamCallback {
     public final AskContext theme;
 
     public final List items;
 
-    public final MutableState selectedState;
+    public final f4m selectedState;
 
-    public final MutableState scrollState;
+    public final f4m scrollState;
 
     public final Context context;
 
-    public ContentRenderer3(List list, MutableState state, Context context, AskContext theme,
-                            MutableState scrollState) {
+    public ContentRenderer3(List list, f4m state, Context context, AskContext theme,
+                            f4m scrollState) {
         this.items = list;
         this.selectedState = state;
         this.context = context;
@@ -41,7 +37,7 @@ public final class ContentRenderer3 implements Function1 {
         ListItemContent itemContent = new ListItemContent(items, this.selectedState, this.context, this.theme,
                 this.scrollState);
         ComposeScope.addItems(lazyListScope, size, keyItem,
-                new ComposableLambdaImpl(275790689, true, itemContent), 4);
-        return Unit.INSTANCE;
+                new jic(275790689, itemContent, true), 4);
+        return UnitValue.UNIT;
     }
 }

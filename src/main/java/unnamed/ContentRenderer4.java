@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class ContentRenderer4 implements Function2 {
+public final class ContentRenderer4 implements pbh {
     public final Modifier2 content;
 
     public ContentRenderer4(Modifier2 content) {
@@ -14,7 +9,7 @@ public final class ContentRenderer4 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         int flags = (Integer) obj2;
         // When the composer reports that nothing needs drawing, the else branch skips this group
         // instead of composing it.
@@ -28,10 +23,10 @@ public final class ContentRenderer4 implements Function2 {
                 rememberedValue = new ContentLambda(content, 0);
                 composer.G(rememberedValue);
             }
-            StorageUsageKt.StorageUsageContent((Function0) rememberedValue, composer, 0);
+            StorageUsageKt.StorageUsageContent((ThunkCallback) rememberedValue, composer, 0);
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ContentTextLambda implements Function2 {
+public final class ContentTextLambda implements TwoParamCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         int iIntValue = (Integer) obj2;
         if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
             String strStringResource = ResourceStrings.stringResource(2132017363, composer);
@@ -15,6 +11,6 @@ public final class ContentTextLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class ContentWrapper implements Function2 {
     public final PhotoNotePicker state;
 
@@ -19,6 +15,6 @@ public final class ContentWrapper implements Function2 {
         // which throws if it is null.
         int updatedFlags = Bits.updateChangedFlags(9);
         SettingsComposables.ListContent(state, composer, updatedFlags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsConnectAppDetailActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ContextAction implements Function0 {
+public final class ContextAction implements zah {
     public final int actionKind;
     public final Context context;
 
@@ -21,7 +19,7 @@ public final class ContextAction implements Function0 {
         switch (actionKind) {
             case 0: {
                 GetMorePointsHelper.d(1, "settings_points", context);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default: {
                 SettingsConnectAppDetailActivity activity = (SettingsConnectAppDetailActivity) context;
@@ -35,7 +33,7 @@ public final class ContextAction implements Function0 {
                                 null
                         )
                 );
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

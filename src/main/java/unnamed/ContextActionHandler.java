@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ContextActionHandler implements Function1 {
+public final class ContextActionHandler implements SingleParamCallback {
     public final Object target;
     public final int kind;
 
@@ -22,7 +20,7 @@ public final class ContextActionHandler implements Function1 {
                 Context context = cardRecordingController.context;
                 String string = context.getString(i);
                 ToastUtils.showCustomToast(context, string);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default: {
                 PreviewType previewType = (PreviewType)target;
@@ -32,7 +30,7 @@ public final class ContextActionHandler implements Function1 {
                 if (operationA != null) {
                     operationA.finish("released", EmptyParams.INSTANCE);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ContextActionRunner implements Function0 {
+public final class ContextActionRunner implements ThunkCallback {
     public final Article item;
     public final Context context;
 
@@ -17,6 +15,6 @@ public final class ContextActionRunner implements Function0 {
     public final Object invoke() {
         // Each invocation opens the article's link through the captured context.
         NetworkModuleImpl.openLink(context, item.getLink());
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
-public final class ContextBoundDialogAction implements Function3 {
+public final class ContextBoundDialogAction implements TriFunction {
     public final Context context;
 
     public ContextBoundDialogAction(Context context) {
@@ -15,7 +12,7 @@ public final class ContextBoundDialogAction implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) obj;
-        Composer composer = (Composer) obj2;
+        pzc composer = (pzc) obj2;
         int intValue = ((Integer) obj3).intValue();
         Object[] args = new Object[0];
         floatFrameMapper.getClass();
@@ -27,6 +24,6 @@ public final class ContextBoundDialogAction implements Function3 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,22 +1,19 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class ContextContent implements ComposeFunction2 {
    public final Context context;
-   public final Function0 content;
+   public final ThunkCallback content;
 
-   public ContextContent(Function0 content, Context context) {
+   public ContextContent(ThunkCallback content, Context context) {
       this.content = content;
       this.context = context;
    }
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer composer = (Composer)composerArg;
+      pzc composer = (pzc)composerArg;
       int changed = (Integer)changedArg;
       if (composer.m(changed & 1, (changed & 3) != 2)) {
          Context context = this.context;
@@ -27,6 +24,6 @@ public final class ContextContent implements ComposeFunction2 {
          composer.f();
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

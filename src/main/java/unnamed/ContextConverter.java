@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.jvm.functions.Function1;
 
-public final class ContextConverter implements Function1 {
+public final class ContextConverter implements bbh {
     @Override
     public final Object invoke(Object obj) {
         return ContextBindings.fromContext((Context) obj);

@@ -1,12 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
 
-public final class ContextDialogLambda implements Function3 {
+public final class ContextDialogLambda implements TriFunction {
 
   public final Context context;
 
@@ -16,23 +12,23 @@ public final class ContextDialogLambda implements Function3 {
 
   @Override
   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-    Unit result;
-    Composer composer = (Composer)composerArg;
+    UnitValue result;
+    pzc composer = (pzc)composerArg;
     int n = (Integer)changedArg;
     if (!composer.m(n & 1, (n & 0x11) != 16)) {
       composer.f();
-      result = Unit.INSTANCE;
+      result = UnitValue.UNIT;
       return result;
     }
     Context context = this.context;
     boolean bl = composer.q(context);
     Object action = composer.p();
-    if (bl || action == Composer.Companion.getEmpty()) {
+    if (bl || action == pzc.a.a) {
       action = new OpenHtmlCardAction(context);
       composer.G(action);
     }
-    SurfaceFactory.LabeledAction("", 0L, 0L, false, null, null, (Function0)action, composer, 48, 125);
-    result = Unit.INSTANCE;
+    SurfaceFactory.LabeledAction("", 0L, 0L, false, null, null, (ThunkCallback)action, composer, 48, 125);
+    result = UnitValue.UNIT;
     return result;
   }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.jvm.functions.Function1;
 
-public final class ContextLabelProvider implements Function1 {
+public final class ContextLabelProvider implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         Context context = (Context) obj;

@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.jvm.functions.Function1;
 
-public final class ContextLookup implements Function1 {
+public final class ContextLookup implements bbh {
     @Override
     public final Object invoke(Object context) {
         return LanguageOption.croatianNative((Context) context);

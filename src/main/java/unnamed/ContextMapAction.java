@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
-import kotlin.Unit;
 
 public final class ContextMapAction implements ComposeFunction4 {
 
@@ -17,6 +16,6 @@ public final class ContextMapAction implements ComposeFunction4 {
         context_1.getClass();
         state.getClass();
         properties.getClass();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

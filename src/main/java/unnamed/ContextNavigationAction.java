@@ -6,10 +6,8 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.invite.InviteActivity;
 import com.lorleto.prirelia.common.ui.invite.InviteImageActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ContextNavigationAction implements Function0 {
+public final class ContextNavigationAction implements ThunkCallback {
     public final int kind;
     public final Context context;
 
@@ -26,12 +24,12 @@ public final class ContextNavigationAction implements Function0 {
                 Intent intent = new Intent(context2, InviteActivity.class);
                 intent.putExtra("entryPoint", "my_account");
                 context2.startActivity(intent);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 Activity activity = (InviteImageActivity) context2;
                 int defaultKey = InviteImageActivity.DEFAULT_KEY;
                 activity.finish();
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.jvm.functions.Function1;
 
 public final class ContextResolver2
-implements Function1 {
+implements SingleParamCallback {
     @Override
     public final Object invoke(Object object) {
         return LanguageOption.autoNameForRegion((Context)object);

@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.jvm.functions.Function1;
 
-public final class ContextSettingsFunction implements Function1 {
+public final class ContextSettingsFunction implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         return LanguageOption.germanNative((Context) obj);

@@ -1,12 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a Context to the result of LanguageOption.italianLocalized.
  */
-public final class ContextTransformer implements Function1 {
+public final class ContextTransformer implements SingleParamCallback {
     @Override
     public final Object invoke(final Object context) {
         return LanguageOption.italianLocalized((Context)context);

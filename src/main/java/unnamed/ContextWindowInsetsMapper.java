@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.jvm.functions.Function1;
 
-public final class ContextWindowInsetsMapper implements Function1 {
+public final class ContextWindowInsetsMapper implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         // A non-Context argument fails with ClassCastException.

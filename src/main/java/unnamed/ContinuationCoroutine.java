@@ -1,15 +1,9 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
 public final class ContinuationCoroutine extends Job2 {
-    public final Continuation<Unit> continuation;
+    public final Continuation4<UnitValue> continuation;
 
-    public ContinuationCoroutine(ElementContext elementContext, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public ContinuationCoroutine(ElementContext elementContext, Function2<? super CoroutineScope3, ? super Continuation4<? super UnitValue>, ? extends Object> block) {
         super(elementContext, false);
         this.continuation = CoroutineIntrinsics.createCoroutine(this, this, block);
     }
@@ -17,9 +11,9 @@ public final class ContinuationCoroutine extends Job2 {
     @Override
     public final void doResume() {
         try {
-            Continuation<Unit> continuation = this.continuation;
+            Continuation4<UnitValue> continuation = this.continuation;
             try {
-                CancellableResume.resume(CoroutineIntrinsics.intercepted(continuation), Unit.INSTANCE);
+                CancellableResume.resume(CoroutineIntrinsics.intercepted(continuation), UnitValue.UNIT);
                 return;
             } catch (Throwable th) {
                 Throwable actualException = th;

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ControllerEnabler implements Function1 {
+public final class ControllerEnabler implements SingleParamCallback {
 	public final ItemSelectionState controller;
 
 	public ControllerEnabler(ItemSelectionState controller) {
@@ -14,6 +11,6 @@ public final class ControllerEnabler implements Function1 {
 	public final Object invoke(Object obj) {
 		((DeviceState) obj).getClass();
 		this.controller.setAllSelected(false);
-		return Unit.INSTANCE;
+		return UnitValue.UNIT;
 	}
 }

@@ -6,10 +6,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class CopyTextAction implements Function0 {
+public final class CopyTextAction implements ThunkCallback {
     public final VoiceKeyboardTryActivity activity;
     public final String text;
 
@@ -34,6 +32,6 @@ public final class CopyTextAction implements Function0 {
         }
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, R.string.copied, 0).show();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-
 internal object CoroutineIntrinsics {
 
     const val DEFAULT_FLAGS = 0
@@ -10,12 +7,12 @@ internal object CoroutineIntrinsics {
 
     fun createCoroutine(
         receiver: Any?,
-        completion: Continuation<Any?>,
-        block: Function2<Any?, Continuation<Any?>, Any?>
-    ): Continuation<Any?> {
+        completion: Continuation4<Any?>,
+        block: Function2<Any?, Continuation4<Any?>, Any?>
+    ): Continuation4<Any?> {
         // A block that can build its own continuation is used directly.
         if (block is CreatingFunction2<*, *>) {
-            return (block as CreatingFunction2<Any?, Continuation<Any?>>).create(
+            return (block as CreatingFunction2<Any?, Continuation4<Any?>>).create(
                 receiver,
                 completion
             )
@@ -29,16 +26,16 @@ internal object CoroutineIntrinsics {
         return InvokeBlockContinuation(completion, context, block, receiver)
     }
 
-    fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
+    fun intercepted(continuation: Continuation4<Any?>): Continuation4<Any?> {
         // Only a Continuation2 is intercepted; any other continuation is returned unchanged.
-        val castedContinuation = continuation as? ContinuationImpl
+        val castedContinuation = continuation as? Continuation2
         return castedContinuation?.intercepted() ?: continuation
     }
 
     fun startCoroutine(
-        block: Function2<Any?, Continuation<Any?>, Any?>,
+        block: Function2<Any?, Continuation4<Any?>, Any?>,
         value: Any?,
-        completion: Continuation<Any?>
+        completion: Continuation4<Any?>
     ): Any? {
         val context = completion.context
         val continuation = if (context === fkf) {

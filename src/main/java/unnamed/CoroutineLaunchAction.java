@@ -1,15 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class CoroutineLaunchAction implements Function1 {
+public final class CoroutineLaunchAction implements SingleParamCallback {
     public final Function2 block;
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
 
-    public CoroutineLaunchAction(CoroutineScope coroutineScope3, Function2 function2) {
+    public CoroutineLaunchAction(CoroutineScope3 coroutineScope3, Function2 function2) {
         this.scope = coroutineScope3;
         this.block = function2;
     }
@@ -20,9 +15,9 @@ public final class CoroutineLaunchAction implements Function1 {
         // getClass() throws on a null item before anything is launched.
         imageItem.getClass();
         ItemLaunchBlock itemLaunchBlock = new ItemLaunchBlock(this.block, imageItem, null);
-        CoroutineScope coroutineScope3 = this.scope;
+        CoroutineScope3 coroutineScope3 = this.scope;
         // Mask 3 leaves both null arguments at their defaults.
         CoroutineLauncher4.launch$default(coroutineScope3, null, null, itemLaunchBlock, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

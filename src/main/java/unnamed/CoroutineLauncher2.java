@@ -1,19 +1,14 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class CoroutineLauncher2 implements Function0 {
-    public final CoroutineScope $scope;
+public final class CoroutineLauncher2 implements ThunkCallback {
+    public final CoroutineScope3 $scope;
     public final StateHolder $jobState;
     public final NoteEditor $state;
     public final boolean $noteId;
     public final boolean $parentId;
-    public final Function2 $onTitleLoaded;
+    public final TwoParamCallback $onTitleLoaded;
 
-    public CoroutineLauncher2(CoroutineScope scope, StateHolder jobState, NoteEditor state, boolean noteId, boolean parentId, Function2 onTitleLoaded) {
+    public CoroutineLauncher2(CoroutineScope3 scope, StateHolder jobState, NoteEditor state, boolean noteId, boolean parentId, TwoParamCallback onTitleLoaded) {
         this.$scope = scope;
         this.$jobState = jobState;
         this.$state = state;
@@ -26,6 +21,6 @@ public final class CoroutineLauncher2 implements Function0 {
     public final Object invoke() {
         TemplateEditorLoadEffect effect = new TemplateEditorLoadEffect(this.$jobState, this.$state, this.$noteId, this.$parentId, this.$onTitleLoaded, null);
         CoroutineLauncher4.launch$default(this.$scope, null, null, effect, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

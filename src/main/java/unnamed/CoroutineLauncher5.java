@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class CoroutineLauncher5 implements Function1 {
-	public final CoroutineScope scope;
+public final class CoroutineLauncher5 implements SingleParamCallback {
+	public final CoroutineScope3 scope;
 	public final AudioSectionController store;
 
-	public CoroutineLauncher5(CoroutineScope scope, AudioSectionController store) {
+	public CoroutineLauncher5(CoroutineScope3 scope, AudioSectionController store) {
 		this.scope = scope;
 		this.store = store;
 	}
@@ -19,6 +15,6 @@ public final class CoroutineLauncher5 implements Function1 {
 		// A null item throws here, before any loader task is launched.
 		item.getClass();
 		Launcher.launch(this.scope, null, null, new NoteLongAudioLoader(this.store, item, null), 3);
-		return Unit.INSTANCE;
+		return UnitValue.UNIT;
 	}
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 public final class CoroutineSemaphore {
     public int maxPermits;
     public int availablePermits;
-    public final u51<qwa<Unit>> waiters;
+    public final u51<qwa<jvx>> waiters;
     public final Object lock;
 
     public CoroutineSemaphore(int initialPermits) {
@@ -21,9 +17,9 @@ public final class CoroutineSemaphore {
         this.lock = new Object();
     }
 
-    public final Object acquire(SuspendLambda continuation) {
+    public final Object acquire(msv continuation) {
         int acquired = 1;
-        swa<Unit> cancellableContinuation = new swa<>(1, obj.b(continuation));
+        swa<jvx> cancellableContinuation = new swa<>(1, obj.b(continuation));
         cancellableContinuation.s();
         synchronized (lock) {
             int permits = this.availablePermits;
@@ -34,10 +30,10 @@ public final class CoroutineSemaphore {
                 waiters.addLast(cancellableContinuation);
                 acquired = 0;
             }
-            Unit unit = Unit.INSTANCE;
+            jvx unit = jvx.a;
         }
         if (acquired != 0) {
-            ltv token = cancellableContinuation.f(Unit.INSTANCE);
+            ltv token = cancellableContinuation.f(jvx.a);
             if (token != null) {
                 cancellableContinuation.r(token);
             } else {
@@ -47,10 +43,10 @@ public final class CoroutineSemaphore {
             cancellableContinuation.u(new ReleaseOnCancel(this, cancellableContinuation));
         }
         Object result = cancellableContinuation.q();
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == rgd.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 
     public final void releaseOne() {
@@ -62,7 +58,7 @@ public final class CoroutineSemaphore {
                 waiter = null;
                 if (permits >= 0) {
                     while (!waiters.isEmpty()) {
-                        qwa<Unit> candidate = waiters.removeFirst();
+                        qwa<jvx> candidate = waiters.removeFirst();
                         if (candidate.isActive()) {
                             waiter = candidate;
                             break;
@@ -79,17 +75,17 @@ public final class CoroutineSemaphore {
                     permits++;
                     this.availablePermits = permits;
                 }
-                Unit unit = Unit.INSTANCE;
+                jvx unit = jvx.a;
             }
             if (waiter == null) {
                 return;
             }
-            token = waiter.f(Unit.INSTANCE);
+            token = waiter.f(jvx.a);
         } while (token == null);
         waiter.r(token);
     }
 
-    public final Unit addPermits(int nPermits) {
+    public final jvx addPermits(int nPermits) {
         if (nPermits > 0) {
             synchronized (lock) {
                 int delta = nPermits - this.maxPermits;
@@ -99,11 +95,11 @@ public final class CoroutineSemaphore {
                 } else if (delta < 0 && (this.availablePermits += delta) > nPermits) {
                     this.availablePermits = nPermits;
                 }
-                Unit unit = Unit.INSTANCE;
+                jvx unit = jvx.a;
             }
             if (nPermits > 0) {
                 while (true) {
-                    qwa<Unit> waiter;
+                    qwa<jvx> waiter;
                     synchronized (lock) {
                         found: {
                             none: {
@@ -120,12 +116,12 @@ public final class CoroutineSemaphore {
                             }
                             waiter = null;
                         }
-                        Unit unit = Unit.INSTANCE;
+                        jvx unit = jvx.a;
                     }
                     if (waiter == null) {
-                        return Unit.INSTANCE;
+                        return jvx.a;
                     }
-                    ltv token = waiter.f(Unit.INSTANCE);
+                    ltv token = waiter.f(jvx.a);
                     if (token != null) {
                         waiter.r(token);
                         continue;
@@ -139,7 +135,7 @@ public final class CoroutineSemaphore {
                     }
                 }
             }
-            return Unit.INSTANCE;
+            return jvx.a;
         }
         ThrowHelper.throwIllegalArgument("newPermits must be positive, got " + nPermits);
         return null;

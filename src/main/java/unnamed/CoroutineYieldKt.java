@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 public final class CoroutineYieldKt {
     public static final Object yieldNow(Continuation continuation) {
         Object result;
@@ -13,18 +9,18 @@ public final class CoroutineYieldKt {
         DispatchedContinuation dispatchedContinuation = interceptedContinuation instanceof DispatchedContinuation ? (DispatchedContinuation) interceptedContinuation : null;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (dispatchedContinuation == null) {
-            result = Unit.INSTANCE;
+            result = UnitValue.UNIT;
         } else {
             DispatcherHandle dispatcherHandle = dispatchedContinuation.dispatcher;
             if (DispatchedContinuationUtils.isDispatchNeededSafely(dispatcherHandle, elementContext)) {
-                dispatchedContinuation.result = Unit.INSTANCE;
+                dispatchedContinuation.result = UnitValue.UNIT;
                 dispatchedContinuation.resumeMode = 1;
                 dispatcherHandle.dispatch(elementContext, dispatchedContinuation);
                 result = coroutineSingletons;
             } else {
                 ViewStateItem viewStateItem = new ViewStateItem();
                 ElementContext elementContextPlus = elementContext.plus(viewStateItem);
-                Unit unitValue = (Unit) (dispatchedContinuation.result = Unit.INSTANCE);
+                UnitValue unitValue = (UnitValue) (dispatchedContinuation.result = UnitValue.UNIT);
                 dispatchedContinuation.resumeMode = 1;
                 dispatcherHandle.dispatch(elementContextPlus, dispatchedContinuation);
                 if (viewStateItem.checked) {
@@ -52,16 +48,16 @@ public final class CoroutineYieldKt {
                                 }
                             }
                             eventLoopCurrent.decrementUseCount(true);
-                            result = Unit.INSTANCE;
+                            result = UnitValue.UNIT;
                         }
                     } else {
-                        result = Unit.INSTANCE;
+                        result = UnitValue.UNIT;
                     }
                 } else {
                     result = coroutineSingletons;
                 }
             }
         }
-        return result == coroutineSingletons ? result : Unit.INSTANCE;
+        return result == coroutineSingletons ? result : UnitValue.UNIT;
     }
 }

@@ -1,14 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 public final class CountedActionInvoker implements Function2 {
-   public final Function0 action;
+   public final ThunkCallback action;
 
-   public CountedActionInvoker(int flags, Function0 action) {
+   public CountedActionInvoker(int flags, ThunkCallback action) {
       this.action = action;
    }
 
@@ -17,6 +12,6 @@ public final class CountedActionInvoker implements Function2 {
       int changed = Bits.updateChangedFlags(1);
       // Renders the settings page with the stored action.
       SettingsComposeKt.SettingsComposePage(this.action, composer, changed);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

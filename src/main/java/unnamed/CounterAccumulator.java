@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 /**
  * Fold step that counts CounterElement entries in the accumulator;
  * a zero count yields the element itself.

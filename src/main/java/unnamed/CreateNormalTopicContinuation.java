@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel",f = "NoteViewModel.kt",l = {1514},m = "createNormalTopic",v = {1})
-public final class CreateNormalTopicContinuation extends ContinuationImpl {
+public final class CreateNormalTopicContinuation extends Continuation2 {
     
     public Object state;
     public TopicRecord result;
@@ -12,7 +9,7 @@ public final class CreateNormalTopicContinuation extends ContinuationImpl {
     
     public int label;
     
-    public CreateNormalTopicContinuation(NoteViewModel nr, ContinuationImpl kdVar) {
+    public CreateNormalTopicContinuation(NoteViewModel nr, Continuation2 kdVar) {
         super(kdVar);
         this.viewModel = nr;
     }

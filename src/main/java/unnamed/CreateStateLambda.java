@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class CreateStateLambda implements Function0 {
+public final class CreateStateLambda implements ThunkCallback {
     public final ListConfig repository;
     public final LazyHolder stateHolder;
 

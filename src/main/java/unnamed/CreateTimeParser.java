@@ -7,11 +7,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
-import kotlin.Result;
-import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
 
-public final class CreateTimeParser implements Function1
+public final class CreateTimeParser implements bbh
 {
 	public final TimeZone timeZone;
 
@@ -28,7 +25,7 @@ public final class CreateTimeParser implements Function1
 		final String createTime = obj.getCreateTime();
 		String s = null;
 		if (createTime != null) {
-			s = StringsKt.trim(createTime).toString();
+			s = njv.i0(createTime).toString();
 		}
 		if (s == null) {
 			s = "";
@@ -73,10 +70,10 @@ public final class CreateTimeParser implements Function1
 						form = simpleDateFormat.parse(on);
 					}
 					catch (Throwable t3) {
-						form = new Result.Failure(t3);
+						form = new u2r.a(t3);
 					}
 					// A failed parse counts as no match, and the next pattern is tried.
-					if (form instanceof Result.Failure) {
+					if (form instanceof u2r.a) {
 						form = null;
 					}
 					final Date date = (Date)form;

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.canhub.cropper.CropImageActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class CropCloseAction implements Function1 {
+public final class CropCloseAction implements bbh {
     public final CropImageActivity activity;
 
     public CropCloseAction(CropImageActivity activity) {
@@ -18,6 +16,6 @@ public final class CropCloseAction implements Function1 {
         result.getClass();
         // Forwards to the activity's M. The result argument is only null-checked.
         this.activity.M();
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

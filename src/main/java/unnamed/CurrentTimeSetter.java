@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class CurrentTimeSetter implements SingleParamCallback {
+    public final f4m flag;
 
-public final class CurrentTimeSetter implements Function1 {
-    public final MutableState flag;
-
-    public CurrentTimeSetter(MutableState flag) {
+    public CurrentTimeSetter(f4m flag) {
         this.flag = flag;
     }
 
@@ -18,6 +14,6 @@ public final class CurrentTimeSetter implements Function1 {
             Long timeMillis = System.currentTimeMillis();
             flag.setValue(timeMillis);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,12 +1,9 @@
 package unnamed
 
-import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue
-
 object CursorRectUpdater {
     @JvmStatic
     fun updateCursorRect(
-        value: TextFieldValue,
+        value: gkw,
         layoutResult: TextLayoutHelper,
         state: ylw,
         rectF: RectF2,
@@ -16,7 +13,7 @@ object CursorRectUpdater {
     ) {
         // When z is false, nothing is measured or reported.
         if (z) {
-            val selectionEnd = TextRange.f(value.b)
+            val selectionEnd = enw.f(value.b)
             var idx = offsetMapping.b(selectionEnd)
             val measure = TextMeasureUtil.defaultText
             // A cursor at or past the text end uses the previous character's rect. Empty text

@@ -3,9 +3,6 @@ package unnamed
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * The review sheet and its time picker dialog share one RequestGate, which is kept across
@@ -118,7 +115,7 @@ fun IconTextRow(
         if (alphaDefaulted != 0) {
             alpha = 1.0f
         }
-        val base = Modifier.Companion
+        val base = UiModifier.Companion
         val fillWidth = androidx.compose.foundation.layout.b.g(base, 1.0f)
         var click = restartComposer.rememberedValue()
         if (click === ComposerScope.empty) {
@@ -135,11 +132,11 @@ fun IconTextRow(
             3
         )
         val verticalAlignment = Alignments.centerVertically
-        val measurePolicy = rowMeasurePolicy(Arrangement.start, verticalAlignment, restartComposer, 48)
+        val measurePolicy = rowMeasurePolicy(Arrangements.start, verticalAlignment, restartComposer, 48)
         val keyHash = restartComposer.compoundKeyHash.hashCode()
         val localMap = restartComposer.currentLocalMap()
         val materialized = materializeModifier(restartComposer, rowModifier)
-        val constructor = ComposeUiNode.constructor
+        val constructor = UiNode.constructor
         // A node can be started only when an applier is present.
         if (restartComposer.applier == null) {
             invalidApplier()
@@ -152,11 +149,11 @@ fun IconTextRow(
             restartComposer.useNode()
         }
         // All node properties are written between the node start and finishNode.
-        NodeUpdater.set(restartComposer, ComposeUiNode.setMeasurePolicy, measurePolicy)
-        NodeUpdater.set(restartComposer, ComposeUiNode.setLocalMap, localMap)
-        NodeUpdater.set(restartComposer, ComposeUiNode.setKeyHash, keyHash)
-        NodeUpdater.apply(restartComposer, ComposeUiNode.applyDeferred)
-        NodeUpdater.set(restartComposer, ComposeUiNode.setModifier, materialized)
+        NodeUpdater.set(restartComposer, UiNode.setMeasurePolicy, measurePolicy)
+        NodeUpdater.set(restartComposer, UiNode.setLocalMap, localMap)
+        NodeUpdater.set(restartComposer, UiNode.setKeyHash, keyHash)
+        NodeUpdater.apply(restartComposer, UiNode.applyDeferred)
+        NodeUpdater.set(restartComposer, UiNode.setModifier, materialized)
         val iconModifier = androidx.compose.foundation.layout.b.n(alphaModifier(base, alpha), 22.0f)
         drawIcon(
             painterFromResource(iconRes, restartComposer, dirty and 0xe),

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class DataMapper implements Function1 {
+public final class DataMapper implements SingleParamCallback {
 
     @Override
     public final Object invoke(Object event) {

@@ -3,14 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import java.time.LocalDate;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards the captured date, context and result to confirmDate, along with a callback built
  * around loading.
  */
-public final class DateCheckTask implements Function0 {
+public final class DateCheckTask implements ThunkCallback {
    public final LocalDate date;
    public final StateHolder loading;
    public final Context context;
@@ -27,6 +25,6 @@ public final class DateCheckTask implements Function0 {
    public final Object invoke() {
       LoadingStateCallback callback = new LoadingStateCallback(this.loading, 0);
       DateActions.confirmDate(this.context, this.result, this.date, callback);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

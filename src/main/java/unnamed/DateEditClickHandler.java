@@ -1,16 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class DateEditClickHandler implements Function0 {
+public final class DateEditClickHandler implements ThunkCallback {
 
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
 
-    public final MutableState stateHolder;
+    public final f4m stateHolder;
 
     public final Context context;
 
@@ -18,7 +14,7 @@ public final class DateEditClickHandler implements Function0 {
 
     public final NoteRecord repository;
 
-    public DateEditClickHandler(CoroutineScope scope, MutableState stateHolder, NoteDetailViewModel navigator,
+    public DateEditClickHandler(CoroutineScope3 scope, f4m stateHolder, NoteDetailViewModel navigator,
                                 NoteRecord repository, Context context) {
         this.context = context;
         this.stateHolder = stateHolder;
@@ -30,11 +26,11 @@ public final class DateEditClickHandler implements Function0 {
     @Override
     public final Object invoke() {
         EventUtils.logEventSimple(EventUtils.instance, context, "note_date_edit_click");
-        MutableState moreMenuState = this.stateHolder;
+        f4m moreMenuState = this.stateHolder;
         moreMenuState.setValue(NoteDetailMoreMenuState.defaultState());
         NoteDateEditCoroutine coroutine = new NoteDateEditCoroutine(null, this.navigator, this.repository,
                 this.context);
         CoroutineLauncher4.launchInScope(this.scope, null, null, coroutine, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,17 +1,14 @@
 package unnamed;
 
 import java.time.LocalDate;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class DatePicked implements Function0 {
+public final class DatePicked implements ThunkCallback {
   
   public final DatePickerModel first;
   
-  public final MutableState second;
+  public final f4m second;
   
-  public DatePicked(DatePickerModel picker, MutableState state)
+  public DatePicked(DatePickerModel picker, f4m state)
   {
     super();
     this.first = picker;
@@ -25,6 +22,6 @@ public final class DatePicked implements Function0 {
     Object state = second.getValue();
     state.getClass();
     picker.selectDate((LocalDate) state, true);
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

@@ -1,14 +1,11 @@
 package unnamed;
 
 import java.time.LocalDate;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class DateSelectionHandler implements Function1 {
-    public final MutableState state;
+public final class DateSelectionHandler implements bbh {
+    public final f4m state;
 
-    public DateSelectionHandler(MutableState mutableState) {
+    public DateSelectionHandler(f4m mutableState) {
         this.state = mutableState;
     }
 
@@ -18,7 +15,7 @@ public final class DateSelectionHandler implements Function1 {
         date.getClass();
         String dateStr = date.toString();
         state.setValue(dateStr);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.time.DayOfWeek;
-import kotlin.jvm.functions.Function1;
 
-public final class DayOfWeekNameMapper implements Function1 {
+public final class DayOfWeekNameMapper implements bbh {
     @Override
     public final Object invoke(Object o) {
         DayOfWeek dayOfWeek = (DayOfWeek) o;

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class DefaultCodecThunk implements Function0 {
+public final class DefaultCodecThunk implements zah {
 
     /**
      * Always returns ybe.a; only the initialization side effect of the read matters.

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class DefaultProvider implements Function0 {
+public final class DefaultProvider implements zah {
     public final int kind;
 
     @Override
@@ -11,7 +8,7 @@ public final class DefaultProvider implements Function0 {
         // Kind 0 returns jvx.a. Any other kind builds a fresh t9p from pcl.a on every call.
         switch (this.kind) {
             case 0:
-                return Unit.INSTANCE;
+                return jvx.a;
             default:
                 t9p.a options = new t9p.a();
                 options.a((Iterable) pcl.a);

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Returns a new CardShapes(0) on every call; no instance is shared.
  */
-public final class DefaultStateFactory implements Function0 {
+public final class DefaultStateFactory implements ThunkCallback {
     @Override
     public final Object invoke() {
         return new CardShapes(0);

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class DefaultTimeoutSupplier implements Function0 {
+public final class DefaultTimeoutSupplier implements ThunkCallback {
     @Override
     public final Object invoke() {
         return 2000;

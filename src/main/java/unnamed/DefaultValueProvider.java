@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class DefaultValueProvider implements Function0 {
+public final class DefaultValueProvider implements ThunkCallback {
     @Override
     public final Object invoke() {
         return EventKind.INSTANCE.defaultValue();

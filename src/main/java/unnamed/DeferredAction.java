@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class DeferredAction implements Function0 {
+public final class DeferredAction implements zah {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -22,20 +18,20 @@ public final class DeferredAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    CoroutineScope scope = (CoroutineScope) this.first;
+                    pgd scope = (pgd) this.first;
                     TaskOwner owner = (TaskOwner) this.second;
                     ow3.c(scope, null, null, new LaunchedTask(owner, null), 3);
-                    return Unit.INSTANCE;
+                    return jvx.a;
                 }
             default:
                 {
                     VisibilityHolder holder = (VisibilityHolder) this.first;
-                    Function0 callback = (Function0) this.second;
+                    zah callback = (zah) this.second;
                     // The holder is hidden before the callback runs, so the callback already sees
                     // it hidden.
                     holder.setShown(false);
                     callback.invoke();
-                    return Unit.INSTANCE;
+                    return jvx.a;
                 }
         }
     }

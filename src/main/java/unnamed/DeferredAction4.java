@@ -1,11 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsGlassesActivity;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class DeferredAction4 implements Function0 {
+public final class DeferredAction4 implements ThunkCallback {
     public final Object target;
     public final int variant;
 

@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 public final class DeferredAction6 implements Function0 {
 
     public final int kind;
@@ -25,11 +21,11 @@ public final class DeferredAction6 implements Function0 {
             case 1:
                 Function0 action = (Function0) value;
                 action.invoke();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 MutableState state = (MutableState) value;
                 state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

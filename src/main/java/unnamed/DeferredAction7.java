@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class DeferredAction7 implements Function0 {
+public final class DeferredAction7 implements ThunkCallback {
     public final Object target;
     public final int kind;
 
@@ -20,7 +16,7 @@ public final class DeferredAction7 implements Function0 {
         switch (kind) {
             case 0:
                 ((MutableState) target).setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 {
                     PageStateHolder holder = (PageStateHolder) target;

@@ -4,12 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class DeferredActionTask implements Function0 {
+public final class DeferredActionTask implements ThunkCallback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -30,7 +26,7 @@ public final class DeferredActionTask implements Function0 {
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                MutableState mutableState = (MutableState) obj3;
+                f4m mutableState = (f4m) obj3;
                 ActionCallback actionCallback = (ActionCallback) obj2;
                 Context context = (Context) obj;
                 mutableState.setValue(Boolean.FALSE);
@@ -38,7 +34,7 @@ public final class DeferredActionTask implements Function0 {
                 if (calendarEvent != null) {
                     String eventKey = AccountEventHelper.resolveProviderKey(calendarEvent);
                     if (eventKey == null) {
-                        return Unit.INSTANCE;
+                        return UnitValue.UNIT;
                     }
                     actionCallback.visible.setValue(Boolean.FALSE);
                     Intent intent = new Intent(context, (Class<?>) AddAudioNoteActivity.class);
@@ -46,13 +42,13 @@ public final class DeferredActionTask implements Function0 {
                     intent.putExtra("eventTitle", calendarEvent.title);
                     context.startActivity(intent);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 SettingsRingIntroViewModel settingsRingIntroViewModel = (SettingsRingIntroViewModel) obj3;
-                Function0 thunkCallback = (Function0) obj2;
-                CoroutineScope coroutineScope3 = (CoroutineScope) obj;
+                ThunkCallback thunkCallback = (ThunkCallback) obj2;
+                CoroutineScope3 coroutineScope3 = (CoroutineScope3) obj;
                 settingsRingIntroViewModel.getClass();
-                Unit unitValue = Unit.INSTANCE;
+                UnitValue unitValue = UnitValue.UNIT;
                 if (settingsRingIntroViewModel.isLoading()) {
                     settingsRingIntroViewModel.setLoading(false);
                     CoroutineLauncher4.startJob(coroutineScope3, null, null, new LoadIntroCoroutine(settingsRingIntroViewModel, null), 3);

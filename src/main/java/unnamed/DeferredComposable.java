@@ -2,11 +2,6 @@ package unnamed;
 
 import java.time.LocalDate;
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 public final class DeferredComposable implements Function2 {
     public final int kind;
@@ -35,14 +30,14 @@ public final class DeferredComposable implements Function2 {
                 // The changed flags are fixed per branch: 1 here and 49 in the default branch. The
                 // value in obj2 is only cast, never used.
                 CalendarWidgetUi.DaySection(list, localDate, composer, Bits.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
-                Function0 thunkCallback = (Function0) obj4;
+                ThunkCallback thunkCallback = (ThunkCallback) obj4;
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ComposeScreens.ClickableContainer(thunkCallback, composableLambdaImpl, composer2, Bits.updateChangedFlags(49));
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-
 public final class DeferredInvocation implements BiCallback {
     public final ComposableLambdaHolder lambda;
     public final Object arg1, arg2, arg3, arg4, arg5;
@@ -20,9 +17,9 @@ public final class DeferredInvocation implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).getClass();
         this.lambda.runWithFiveArgs(this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, composer, Bits.updateChangedFlags(this.changed) | 1);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class DeferredLookup implements Function0 {
+public final class DeferredLookup implements ThunkCallback {
   public final CardRecordingController controller;
 
   public final CardRecordingSegment segment;

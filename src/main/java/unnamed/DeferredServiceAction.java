@@ -1,15 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument action whose kind chooses the body. first and second must have the types that
  * case casts to, or invoke throws ClassCastException.
  */
-public final class DeferredServiceAction implements Function0 {
+public final class DeferredServiceAction implements zah {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -35,9 +32,9 @@ public final class DeferredServiceAction implements Function0 {
             }
             default: {
                 SidebarNavigator sidebarNavigator = (SidebarNavigator) firstValue;
-                MutableState state = (MutableState) secondValue;
+                f4m state = (f4m) secondValue;
                 sidebarNavigator.presentFromHost(new StateAction(1, state));
-                return Unit.INSTANCE;
+                return jvx.a;
             }
         }
     }

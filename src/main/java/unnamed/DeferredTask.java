@@ -1,11 +1,8 @@
 package unnamed;
 
 import java.util.regex.Matcher;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class DeferredTask implements Function0 {
+public final class DeferredTask implements zah {
     public final int taskKind;
     public final Object firstArg;
     public final Object secondArg;
@@ -24,10 +21,10 @@ public final class DeferredTask implements Function0 {
 
         switch (kind) {
             case 0: {
-                final CoroutineScope coroutine = (CoroutineScope) first;
+                final CoroutineScope2 coroutine = (CoroutineScope2) first;
                 final TranslationRequestState state = (TranslationRequestState) second;
                 ow3.c(coroutine, null, null, new LanguagePickerSelectEmitter(state, null), 3);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default: {
                 final EncodedKeyType key = (EncodedKeyType) first;

@@ -1,18 +1,15 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class DelegatingAction implements ThunkCallback {
+    public final ThunkCallback delegate;
 
-public final class DelegatingAction implements Function0 {
-    public final Function0 delegate;
-
-    public DelegatingAction(Function0 delegate) {
+    public DelegatingAction(ThunkCallback delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final Object invoke() {
         delegate.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

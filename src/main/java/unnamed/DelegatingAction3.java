@@ -1,18 +1,15 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class DelegatingAction3 implements zah {
+    public final zah action;
 
-public final class DelegatingAction3 implements Function0 {
-    public final Function0 action;
-
-    public DelegatingAction3(Function0 action) {
+    public DelegatingAction3(zah action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

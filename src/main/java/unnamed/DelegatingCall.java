@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class DelegatingCall implements Function0 {
+public final class DelegatingCall implements zah {
    public final RingDeviceManagerHolder holder;
    public final DeviceBinding binding;
 

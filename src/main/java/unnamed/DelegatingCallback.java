@@ -1,18 +1,15 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class DelegatingCallback implements zah {
+    public final zah action;
 
-public final class DelegatingCallback implements Function0 {
-    public final Function0 action;
-
-    public DelegatingCallback(final Function0 thunkCallback) {
+    public DelegatingCallback(final zah thunkCallback) {
         action = thunkCallback;
     }
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class DelegatingFunction implements Function1 {
+public final class DelegatingFunction implements bbh {
    public final int kind;
    public final Object target;
 
@@ -22,10 +17,10 @@ public final class DelegatingFunction implements Function1 {
       // Kind 0 sets the state to true; any other kind returns a handle on the reporter.
       switch (kind) {
          case 0:
-            MutableState state = (MutableState)target;
-            Offset offset = (Offset)argument;
+            f4m state = (f4m)target;
+            smo offset = (smo)argument;
             state.setValue(true);
-            return Unit.INSTANCE;
+            return jvx.a;
          default:
             CompletionReporter reporter = (CompletionReporter)target;
             ((CompositionScope)argument).getClass();

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class DeleteFavSyncMutation implements Function1 {
+public final class DeleteFavSyncMutation implements SingleParamCallback {
     public final String uid;
     public final long seq;
     public final String mutationId;

@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {448, 449}, m = "deleteLocalSession", v = 1)
-public final class DeleteLocalSessionContinuation extends ContinuationImpl {
+public final class DeleteLocalSessionContinuation extends Continuation2 {
     /**
      * Coroutine state label; the sign bit marks a resumed call.
      */
@@ -20,7 +17,7 @@ public final class DeleteLocalSessionContinuation extends ContinuationImpl {
      */
     public final RecordingRepository repository;
 
-    public DeleteLocalSessionContinuation(RecordingRepository agentSessionRepository, ContinuationImpl d) {
+    public DeleteLocalSessionContinuation(RecordingRepository agentSessionRepository, Continuation2 d) {
         this.repository = agentSessionRepository;
         super(d);
     }

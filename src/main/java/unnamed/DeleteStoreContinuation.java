@@ -1,11 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(c = "androidx.glance.state.GlanceState", f = "GlanceStateDefinition.kt", l = {181}, m = "deleteStore")
-public final class DeleteStoreContinuation extends ContinuationImpl {
+@u6e(c = "androidx.glance.state.GlanceState", f = "GlanceStateDefinition.kt", l = {181}, m = "deleteStore")
+public final class DeleteStoreContinuation extends bdd {
     public Context context;
     public int label;
     public String key;
@@ -14,7 +12,7 @@ public final class DeleteStoreContinuation extends ContinuationImpl {
     public Object result;
     public final dmh owner;
 
-    public DeleteStoreContinuation(dmh owner, ContinuationImpl continuation) {
+    public DeleteStoreContinuation(dmh owner, bdd continuation) {
         this.owner = owner;
         super(continuation);
     }

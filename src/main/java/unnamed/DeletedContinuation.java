@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds deleted's locals in the L fields across its suspension points.
  */
 @DebugMetadata(c = "androidx.glance.appwidget.GlanceAppWidget", f = "GlanceAppWidget.kt", l = {124, 128, 135, 135, 135, 135}, m = "deleted$glance_appwidget_release")
-public final class DeletedContinuation extends ContinuationImpl {
+public final class DeletedContinuation extends Continuation2 {
     public Object L$0;
     public Context L$1;
     public WidgetIdentifier L$2;
@@ -17,7 +15,7 @@ public final class DeletedContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
 
-    public DeletedContinuation(WidgetRefreshTarget widgetRefreshTarget, ContinuationImpl continuation) {
+    public DeletedContinuation(WidgetRefreshTarget widgetRefreshTarget, Continuation2 continuation) {
         super(continuation);
         this.owner = widgetRefreshTarget;
     }

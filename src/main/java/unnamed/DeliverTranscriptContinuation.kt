@@ -3,12 +3,11 @@ package unnamed
 import android.content.Context
 import com.lorleto.prirelia.common.ui.voice.VoiceInputSession
 import kotlin.jvm.internal.Ref
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class DeliverTranscriptContinuation(
     val session: VoiceInputSession,
-    completion: ContinuationImpl,
-) : ContinuationImpl(completion) {
+    completion: bdd,
+) : bdd(completion) {
     /**
      * These fields hold state kept between suspensions of deliverTranscript.
      */

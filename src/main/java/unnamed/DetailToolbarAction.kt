@@ -1,13 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 class DetailToolbarAction(
     val noteInfo: NoteRecord,
     val detailState: NoteDetailViewModel,
     val onComplete: () -> Unit,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope3) {
         // Trashed notes are deleted and other notes are pushed. onComplete runs after either call
         // returns.
         if (noteInfo.isTrashed()) {

@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class DeviceActionLambda implements Function2 {
+public final class DeviceActionLambda implements pbh {
     public final NoteRecord note;
 
     /**
@@ -17,9 +12,9 @@ public final class DeviceActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Integer) obj2).getClass();
-        NoteComposables.showNoteContent(this.note, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        NoteComposables.showNoteContent(this.note, composer, pmq.b(1));
+        return jvx.a;
     }
 }

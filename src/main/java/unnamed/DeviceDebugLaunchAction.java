@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.settings.devices.DeviceDebugInfoActivity;
-import kotlin.Unit;
 
 /**
  * Two unrelated actions share this class. Selector 0 expects a Context, DeviceType and String id.
@@ -35,7 +34,7 @@ public final class DeviceDebugLaunchAction implements Func0 {
                 // screen with false.
                 context.startActivity(new Intent(context, DeviceDebugInfoActivity.class)
                         .putExtra("card", deviceType == DeviceType.CARD).putExtra("device_id", deviceId));
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default: {
                 ValueHolder holder = (ValueHolder) this.receiver;
@@ -45,7 +44,7 @@ public final class DeviceDebugLaunchAction implements Func0 {
                 // value stored.
                 holder.setValue(option.getValue());
                 onChange.invoke(option.getValue());
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

@@ -1,19 +1,16 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.ScanDevice;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class DeviceScanHandler implements Function1 {
+public final class DeviceScanHandler implements SingleParamCallback {
 
 
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
 
 
     public final SettingsRingIntroViewModel viewModel;
 
-    public DeviceScanHandler(CoroutineScope coroutineScope, SettingsRingIntroViewModel settingsRingIntroViewModel) {
+    public DeviceScanHandler(CoroutineScope3 coroutineScope, SettingsRingIntroViewModel settingsRingIntroViewModel) {
         this.scope = coroutineScope;
         this.viewModel = settingsRingIntroViewModel;
     }
@@ -23,6 +20,6 @@ public final class DeviceScanHandler implements Function1 {
         ScanDevice device = (ScanDevice) obj;
         device.getClass();
         CoroutineLauncher4.launch(this.scope, null, null, new DeviceConnectTask(this.viewModel, device, null), 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -6,11 +6,11 @@ import com.prirelia.ring.sdk.ScanDevice
  * Binds one device to the callback so the row click needs no argument.
  */
 class DeviceSelectionAction(
-    private val callback: Function1<ScanDevice, Unit>,
+    private val callback: SingleParamCallback<ScanDevice, UnitValue>,
     private val device: ScanDevice
-) : Function0<Any?> {
+) : ThunkCallback<Any?> {
     override fun invoke(): Any? {
         callback.invoke(device)
-        return Unit
+        return UnitValue.UNIT
     }
 }

@@ -20,14 +20,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 with two bodies chosen by switchId: 0 checks a serialized list, any other value
@@ -83,18 +75,18 @@ public final class DeviceSettingsLambda implements Function2 {
                 if (composer.shouldExecute(flag & 1, (flag & 3) != 2)) {
                     // While the sync state is true only a full-size background box is composed;
                     // none of the collectors, effects or callbacks below are set up.
-                    if ((Boolean) SnapshotStateKt.collectAsState(screen.getViewModel().settingsSyncState, composer).getValue()) {
+                    if ((Boolean) StateFactory.collectAsState(screen.getViewModel().settingsSyncState, composer).getValue()) {
                         // Each branch opens a replace group with its own key; the keys must stay
                         // distinct so the composer can tell which branch ran.
                         composer.startReplaceGroup(1269635131);
                         BoxAlignment.box(
-                            FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F),
+                            FlowDurationOps.withDelay(androidx.compose.foundation.layout.b.e(Modifier3.Companion.INSTANCE, 1.0F),
                                 ColorResources.colorResource(2131099768, composer), ShapeDefaults.RECTANGLE),
                             composer,
                             0
                         );
                         composer.endReplaceGroup();
-                        return Unit.INSTANCE;
+                        return UnitValue.UNIT;
                     }
                     // This empty group pairs with the sync branch's group, so both branches start
                     // with exactly one replace group.
@@ -102,25 +94,25 @@ public final class DeviceSettingsLambda implements Function2 {
                     composer.endReplaceGroup();
                     // Every collectAsState here runs on each recomposition, in the same order;
                     // slots are matched by position, so none may be made conditional or reordered.
-                    BooleanState clientHolders = SnapshotStateKt.collectAsState(screen.getViewModel().clientHoldersFlow, composer);
-                    MutableState selectedDevice = SnapshotStateKt.collectAsState(screen.getViewModel().displayedDeviceIdFlow, composer);
-                    BooleanState ownership = SnapshotStateKt.collectAsState(screen.getViewModel().ownershipFlow, composer);
-                    BooleanState autoSyncProgress = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncProgressFlow, composer);
-                    BooleanState recording = SnapshotStateKt.collectAsState(screen.getViewModel().isRecordingFlow, composer);
-                    BooleanState displayedDeviceId = SnapshotStateKt.collectAsState(screen.getViewModel().displayedDeviceIdState, composer);
-                    BooleanState autoSyncEnabled = SnapshotStateKt.collectAsState(screen.getViewModel().autoSyncEnabled, composer);
-                    BooleanState devices = SnapshotStateKt.collectAsState(screen.getViewModel().devicesState, composer);
-                    BooleanState connection = SnapshotStateKt.collectAsState(screen.getViewModel().connectionState, composer);
-                    BooleanState scan = SnapshotStateKt.collectAsState(screen.getViewModel().scanState, composer);
-                    BooleanState sensor = SnapshotStateKt.collectAsState(screen.getViewModel().sensorState, composer);
-                    BooleanState step = SnapshotStateKt.collectAsState(screen.getViewModel().stepState, composer);
-                    BooleanState alarm = SnapshotStateKt.collectAsState(screen.getViewModel().alarmState, composer);
-                    BooleanState ota = SnapshotStateKt.collectAsState(screen.getViewModel().otaSession, composer);
-                    BooleanState deviceName = SnapshotStateKt.collectAsState(screen.getViewModel().deviceState, composer);
-                    BooleanState ring = SnapshotStateKt.collectAsState(screen.getViewModel().ringState, composer);
-                    BooleanState extra = SnapshotStateKt.collectAsState(screen.getViewModel().extraState, composer);
-                    BooleanState reconnect = SnapshotStateKt.collectAsState(screen.getViewModel().reconnectStateFlow, composer);
-                    BooleanState presentation = SnapshotStateKt.collectAsState(screen.getViewModel().connectionPresentation, composer);
+                    BooleanState clientHolders = StateFactory.collectAsState(screen.getViewModel().clientHoldersFlow, composer);
+                    MutableState selectedDevice = StateFactory.collectAsState(screen.getViewModel().displayedDeviceIdFlow, composer);
+                    BooleanState ownership = StateFactory.collectAsState(screen.getViewModel().ownershipFlow, composer);
+                    BooleanState autoSyncProgress = StateFactory.collectAsState(screen.getViewModel().autoSyncProgressFlow, composer);
+                    BooleanState recording = StateFactory.collectAsState(screen.getViewModel().isRecordingFlow, composer);
+                    BooleanState displayedDeviceId = StateFactory.collectAsState(screen.getViewModel().displayedDeviceIdState, composer);
+                    BooleanState autoSyncEnabled = StateFactory.collectAsState(screen.getViewModel().autoSyncEnabled, composer);
+                    BooleanState devices = StateFactory.collectAsState(screen.getViewModel().devicesState, composer);
+                    BooleanState connection = StateFactory.collectAsState(screen.getViewModel().connectionState, composer);
+                    BooleanState scan = StateFactory.collectAsState(screen.getViewModel().scanState, composer);
+                    BooleanState sensor = StateFactory.collectAsState(screen.getViewModel().sensorState, composer);
+                    BooleanState step = StateFactory.collectAsState(screen.getViewModel().stepState, composer);
+                    BooleanState alarm = StateFactory.collectAsState(screen.getViewModel().alarmState, composer);
+                    BooleanState ota = StateFactory.collectAsState(screen.getViewModel().otaSession, composer);
+                    BooleanState deviceName = StateFactory.collectAsState(screen.getViewModel().deviceState, composer);
+                    BooleanState ring = StateFactory.collectAsState(screen.getViewModel().ringState, composer);
+                    BooleanState extra = StateFactory.collectAsState(screen.getViewModel().extraState, composer);
+                    BooleanState reconnect = StateFactory.collectAsState(screen.getViewModel().reconnectStateFlow, composer);
+                    BooleanState presentation = StateFactory.collectAsState(screen.getViewModel().connectionPresentation, composer);
                     // Reconnect phase ordinal 0 shows the live connection state, ordinals 1 to 3
                     // show Connecting, 4 shows Failed; any further ordinal reaches
                     // noWhenBranchMatched, so a new phase needs a branch here.
@@ -141,10 +133,10 @@ public final class DeviceSettingsLambda implements Function2 {
                     }
                     // The constant UNIT is the effect key, so this key never changes between
                     // recompositions.
-                    Unit subscription = Unit.INSTANCE;
+                    UnitValue subscription = UnitValue.UNIT;
                     boolean collectChanged = composer.changedInstance(screen);
                     Object collectEffect = composer.rememberedValue();
-                    Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+                    Composer.Companion.Empty empty = Composer.Companion.EMPTY;
                     // A remembered value is rebuilt only when the screen instance changes or the
                     // slot is still empty; otherwise the cached object is reused.
                     if (collectChanged || collectEffect == empty) {
@@ -232,7 +224,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "setAutoSyncEnabled", "setAutoSyncEnabled(Z)V", 0);
                         composer.updateRememberedValue(autoSyncRef);
                     }
-                    Function1 onAutoSyncChanged = (Function1) (FunctionAdapter3) autoSyncRef;
+                    SingleParamCallback onAutoSyncChanged = (SingleParamCallback) (FunctionAdapter3) autoSyncRef;
                     String firmwareVersion = DeviceSettingsKt.formatFirmwareVersion((String) alarm.getValue());
                     FirmwareInfo firmware = (FirmwareInfo) ota.getValue();
                     boolean updateAvailable;
@@ -256,7 +248,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         activityThunkCached = new ActivityThunk(screen, 1);
                         composer.updateRememberedValue(activityThunkCached);
                     }
-                    Function0 onActivityThunk = (Function0) activityThunkCached;
+                    ThunkCallback onActivityThunk = (ThunkCallback) activityThunkCached;
 
                     boolean activityConsumerChanged = composer.changedInstance(screen);
                     Object activityConsumerCached = composer.rememberedValue();
@@ -264,7 +256,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         activityConsumerCached = new ActivityConsumer(screen, 1);
                         composer.updateRememberedValue(activityConsumerCached);
                     }
-                    Function1 onActivityConsumer = (Function1) activityConsumerCached;
+                    SingleParamCallback onActivityConsumer = (SingleParamCallback) activityConsumerCached;
 
                     SettingsRingDeviceViewModel reconnectModel = screen.getViewModel();
                     boolean reconnectChanged = composer.changedInstance(reconnectModel);
@@ -274,7 +266,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "requestReconnect", "requestReconnect(Ljava/lang/String;)V", 0);
                         composer.updateRememberedValue(reconnectRef);
                     }
-                    Function1 onRequestReconnect = (Function1) (FunctionAdapter3) reconnectRef;
+                    SingleParamCallback onRequestReconnect = (SingleParamCallback) (FunctionAdapter3) reconnectRef;
 
                     SettingsRingDeviceViewModel showDeviceModel = screen.getViewModel();
                     boolean showDeviceChanged = composer.changedInstance(showDeviceModel);
@@ -284,7 +276,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "showDevice", "showDevice(Ljava/lang/String;)V", 0);
                         composer.updateRememberedValue(showDeviceCached);
                     }
-                    Function1 onShowDevice = (Function1) (FunctionAdapter3) showDeviceCached;
+                    SingleParamCallback onShowDevice = (SingleParamCallback) (FunctionAdapter3) showDeviceCached;
 
                     boolean activityHandlerChanged = composer.changedInstance(screen);
                     Object activityHandlerCached = composer.rememberedValue();
@@ -292,7 +284,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         activityHandlerCached = new ActivityHandler(screen, 1);
                         composer.updateRememberedValue(activityHandlerCached);
                     }
-                    Function1 onActivityHandler = (Function1) activityHandlerCached;
+                    SingleParamCallback onActivityHandler = (SingleParamCallback) activityHandlerCached;
 
                     boolean bluetoothChanged = composer.changedInstance(screen);
                     Object bluetoothCached = composer.rememberedValue();
@@ -303,7 +295,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         composer.updateRememberedValue(openBluetoothSettings);
                         bluetoothCached = openBluetoothSettings;
                     }
-                    Function0 onOpenBluetoothSettings = (Function0) (FunctionAdapter3) bluetoothCached;
+                    ThunkCallback onOpenBluetoothSettings = (ThunkCallback) (FunctionAdapter3) bluetoothCached;
 
                     boolean settingsCallbackChanged = composer.changedInstance(screen);
                     Object settingsCallbackCached = composer.rememberedValue();
@@ -311,7 +303,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         settingsCallbackCached = new SettingsCallback(screen, 2);
                         composer.updateRememberedValue(settingsCallbackCached);
                     }
-                    Function0 onSettingsCallback = (Function0) settingsCallbackCached;
+                    ThunkCallback onSettingsCallback = (ThunkCallback) settingsCallbackCached;
 
                     boolean settingsThunkChanged = composer.changedInstance(screen);
                     Object settingsThunkCached = composer.rememberedValue();
@@ -319,7 +311,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         settingsThunkCached = new SettingsThunk(screen, 1);
                         composer.updateRememberedValue(settingsThunkCached);
                     }
-                    Function0 onSettingsThunk = (Function0) settingsThunkCached;
+                    ThunkCallback onSettingsThunk = (ThunkCallback) settingsThunkCached;
 
                     SettingsRingDeviceViewModel wipeModel = screen.getViewModel();
                     boolean wipeChanged = composer.changedInstance(wipeModel);
@@ -329,7 +321,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "retryStorageWipe", "retryStorageWipe()V", 0);
                         composer.updateRememberedValue(wipeRef);
                     }
-                    Function0 onRetryStorageWipe = (Function0) (FunctionAdapter3) wipeRef;
+                    ThunkCallback onRetryStorageWipe = (ThunkCallback) (FunctionAdapter3) wipeRef;
 
                     boolean ringThunkChanged = composer.changedInstance(screen);
                     Object ringThunkCached = composer.rememberedValue();
@@ -337,7 +329,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         ringThunkCached = new RingActivityThunk(screen);
                         composer.updateRememberedValue(ringThunkCached);
                     }
-                    Function0 onRingActivityThunk = (Function0) ringThunkCached;
+                    ThunkCallback onRingActivityThunk = (ThunkCallback) ringThunkCached;
 
                     // Also keyed on displayName, so the remembered thunk is rebuilt whenever the
                     // resolved name changes.
@@ -347,7 +339,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         deviceNameCached = new DeviceNameThunk(screen, displayName);
                         composer.updateRememberedValue(deviceNameCached);
                     }
-                    Function0 onDeviceName = (Function0) deviceNameCached;
+                    ThunkCallback onDeviceName = (ThunkCallback) deviceNameCached;
 
                     boolean ringTaskChanged = composer.changedInstance(screen);
                     Object ringTaskCached = composer.rememberedValue();
@@ -355,7 +347,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         ringTaskCached = new RingActivityTask(screen);
                         composer.updateRememberedValue(ringTaskCached);
                     }
-                    Function0 onRingActivityTask = (Function0) ringTaskCached;
+                    ThunkCallback onRingActivityTask = (ThunkCallback) ringTaskCached;
 
                     boolean ringConsumerChanged = composer.changedInstance(screen);
                     Object ringConsumerCached = composer.rememberedValue();
@@ -363,7 +355,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         ringConsumerCached = new RingActivityConsumer(screen);
                         composer.updateRememberedValue(ringConsumerCached);
                     }
-                    Function1 onRingActivityConsumer = (Function1) ringConsumerCached;
+                    SingleParamCallback onRingActivityConsumer = (SingleParamCallback) ringConsumerCached;
 
                     // Keyed on the selectedDevice state holder itself, not on its current value.
                     boolean selectedThunkChanged = composer.changedInstance(screen) | composer.changed(selectedDevice);
@@ -372,7 +364,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         selectedThunkCached = new SelectedDeviceThunk(screen, selectedDevice);
                         composer.updateRememberedValue(selectedThunkCached);
                     }
-                    Function0 onSelectedDeviceThunk = (Function0) selectedThunkCached;
+                    ThunkCallback onSelectedDeviceThunk = (ThunkCallback) selectedThunkCached;
 
                     boolean selectedTaskChanged = composer.changedInstance(screen) | composer.changed(selectedDevice);
                     Object selectedTaskCached = composer.rememberedValue();
@@ -380,7 +372,7 @@ public final class DeviceSettingsLambda implements Function2 {
                         selectedTaskCached = new SelectedDeviceTask(screen, selectedDevice);
                         composer.updateRememberedValue(selectedTaskCached);
                     }
-                    Function0 onSelectedDeviceTask = (Function0) selectedTaskCached;
+                    ThunkCallback onSelectedDeviceTask = (ThunkCallback) selectedTaskCached;
 
                     // Only offered while a device is selected and the loader flag is set
                     String currentDeviceId = (String) selectedDevice.getValue();
@@ -389,7 +381,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     if (currentDeviceId == null || !(Boolean) screen.deviceLoader.getValue()) {
                         currentDeviceId = null;
                     }
-                    Function0 onDeviceIdName;
+                    ThunkCallback onDeviceIdName;
                     if (currentDeviceId == null) {
                         // The two branches use different group keys, which lets the remember below
                         // live only in the non-null branch without shifting later slots.
@@ -407,7 +399,7 @@ public final class DeviceSettingsLambda implements Function2 {
                             deviceIdNameCached = new DeviceIdNameThunk(screen, currentDeviceId, displayName);
                             composer.updateRememberedValue(deviceIdNameCached);
                         }
-                        onDeviceIdName = (Function0) deviceIdNameCached;
+                        onDeviceIdName = (ThunkCallback) deviceIdNameCached;
                         composer.endReplaceGroup();
                     }
                     boolean ownershipDialogVisible = (Boolean) screen.getViewModel().showOwnershipDialog.getValue();
@@ -423,7 +415,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "dismissBoundDeviceSheet", "dismissBoundDeviceSheet()V", 0);
                         composer.updateRememberedValue(dismissSheetRef);
                     }
-                    Function0 onDismissBoundDeviceSheet = (Function0) (FunctionAdapter3) dismissSheetRef;
+                    ThunkCallback onDismissBoundDeviceSheet = (ThunkCallback) (FunctionAdapter3) dismissSheetRef;
 
                     SettingsRingDeviceViewModel requestRebindModel = screen.getViewModel();
                     boolean requestRebindChanged = composer.changedInstance(requestRebindModel);
@@ -433,7 +425,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "requestRebindConfirmation", "requestRebindConfirmation()V", 0);
                         composer.updateRememberedValue(requestRebindRef);
                     }
-                    Function0 onRequestRebind = (Function0) (FunctionAdapter3) requestRebindRef;
+                    ThunkCallback onRequestRebind = (ThunkCallback) (FunctionAdapter3) requestRebindRef;
 
                     // The rebind confirmation's visibility is read from showFirmwareDialog.
                     boolean rebindConfirmationVisible = (Boolean) screen.getViewModel().showFirmwareDialog.getValue();
@@ -446,7 +438,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "dismissRebindConfirmation", "dismissRebindConfirmation()V", 0);
                         composer.updateRememberedValue(dismissRebindRef);
                     }
-                    Function0 onDismissRebind = (Function0) (FunctionAdapter3) dismissRebindRef;
+                    ThunkCallback onDismissRebind = (ThunkCallback) (FunctionAdapter3) dismissRebindRef;
 
                     SettingsRingDeviceViewModel confirmRebindModel = screen.getViewModel();
                     boolean confirmRebindChanged = composer.changedInstance(confirmRebindModel);
@@ -456,7 +448,7 @@ public final class DeviceSettingsLambda implements Function2 {
                                 "confirmRebind", "confirmRebind()V", 0);
                         composer.updateRememberedValue(confirmRebindRef);
                     }
-                    Function0 onConfirmRebind = (Function0) (FunctionAdapter3) confirmRebindRef;
+                    ThunkCallback onConfirmRebind = (ThunkCallback) (FunctionAdapter3) confirmRebindRef;
 
                     Gson gson = CardBoundBook.GSON;
                     // Arguments are positional and many share a type, notably the ThunkCallback
@@ -475,7 +467,7 @@ public final class DeviceSettingsLambda implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 // Both the composed and the skipped path return UNIT.
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

@@ -1,17 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
 public final class DialogActionHandler
-  implements Function3
+  implements rbh
 {
   @Override
   public final Object invoke(Object paramObject1, Object paramObject2, Object paramObject3)
   {
     paramObject1 = (fur)paramObject1;
-    Composer localComposer = (Composer)paramObject2;
+    pzc localComposer = (pzc)paramObject2;
     int i = ((Integer)paramObject3).intValue();
     paramObject1.getClass();
     if (localComposer.m(i & 0x1, (i & 0x11) != 16)) {
@@ -19,6 +15,6 @@ public final class DialogActionHandler
     } else {
       localComposer.f();
     }
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

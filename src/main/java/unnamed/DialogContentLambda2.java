@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class DialogContentLambda2 implements Function3 {
+public final class DialogContentLambda2 implements TriFunction {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) p0;
-        Composer composer = (Composer) p1;
+        UiComposer composer = (UiComposer) p1;
         int changed = (Integer) p2;
         floatFrameMapper.getClass();
         // The text is drawn unless the flags report unchanged inputs ((changed & 17) == 16). In
@@ -18,6 +14,6 @@ public final class DialogContentLambda2 implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class DialogDismissAction implements Function0 {
+public final class DialogDismissAction implements ThunkCallback {
     public final Context context;
     public final MutableState dialogVisible;
 
@@ -18,6 +15,6 @@ public final class DialogDismissAction implements Function0 {
     public final Object invoke() {
         dialogVisible.setValue(false);
         InAppBillingViewModelKt.startBillingActivity(context, "membership_center", null, 46);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
-public final class DialogLambda implements Function3 {
+public final class DialogLambda implements rbh {
     public final Context context;
     public final CalendarSelectionState viewModel;
 
@@ -17,7 +14,7 @@ public final class DialogLambda implements Function3 {
     @Override
     public Object invoke(Object scope, Object composerArg, Object changedArg) {
         fur rowScope = (fur) scope;
-        Composer composer = (Composer) composerArg;
+        pzc composer = (pzc) composerArg;
         int changed = (Integer) changedArg;
         rowScope.getClass();
         // Renders only when the changed flags require it. Otherwise the composer skips this group.
@@ -37,6 +34,6 @@ public final class DialogLambda implements Function3 {
             composer.f();
         }
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

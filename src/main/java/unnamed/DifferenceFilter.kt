@@ -1,8 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
-
 /**
  * [first] 减去 [second] 的结果，各项不小于 0。
  */
@@ -11,7 +8,7 @@ data class DifferenceFilter(
     val second: DelegateValue
 ) : DelegateValue {
     override fun differenceWithContext(
-        density: Density,
+        density: Density2,
         layoutDirection: LayoutDirection
     ): Int {
         // Every variant clamps at zero, so a larger second value gives 0 rather than a negative
@@ -22,14 +19,14 @@ data class DifferenceFilter(
         ) - second.differenceWithContext(density, layoutDirection)).coerceAtLeast(0)
     }
 
-    override fun differenceBasic(density: Density) =
+    override fun differenceBasic(density: Density2) =
         (first.differenceBasic(density) - second.differenceBasic(density)).coerceAtLeast(0)
 
-    override fun differenceCount(density: Density) =
+    override fun differenceCount(density: Density2) =
         (first.differenceCount(density) - second.differenceCount(density)).coerceAtLeast(0)
 
     override fun differenceWithContextAlt(
-        density: Density,
+        density: Density2,
         layoutDirection: LayoutDirection
     ): Int {
         return (first.differenceWithContextAlt(

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class DimAlphaAction implements Function1 {
+public final class DimAlphaAction implements SingleParamCallback {
 
     public final boolean enabled;
 
@@ -17,6 +14,6 @@ public final class DimAlphaAction implements Function1 {
         layerScope.getClass();
         // Disabled layers draw at 40 percent opacity, enabled ones fully opaque.
         layerScope.setAlpha(this.enabled ? 1.0f : 0.4f);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class DimAlphaAction2 implements Function1 {
+public final class DimAlphaAction2 implements SingleParamCallback {
     public final boolean dimmed;
 
     public DimAlphaAction2(boolean dimmed) {
@@ -15,6 +12,6 @@ public final class DimAlphaAction2 implements Function1 {
         PlayerListener invoke = (PlayerListener) receiver;
         invoke.getClass();
         invoke.setAlpha(dimmed ? 0.35f : 1.0f);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class DisableFlagAction implements Function1 {
+public final class DisableFlagAction implements bbh {
 
     public final ImageScope scope;
 
@@ -11,7 +8,7 @@ public final class DisableFlagAction implements Function1 {
     public final Object invoke(Object failedHttpStatus) {
         ((DeviceState) failedHttpStatus).getClass();
         this.scope.setAllSelected(false);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 
     public DisableFlagAction(ImageScope image) {

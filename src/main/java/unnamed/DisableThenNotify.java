@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class DisableThenNotify implements Function0 {
+public final class DisableThenNotify implements zah {
     public final ItemSelectionState controller;
-    public final Function1 callback;
+    public final bbh callback;
     public final TodoHolder result;
 
-    public DisableThenNotify(ItemSelectionState itemSelectionState, Function1 callback, TodoHolder todoHolder) {
+    public DisableThenNotify(ItemSelectionState itemSelectionState, bbh callback, TodoHolder todoHolder) {
         this.controller = itemSelectionState;
         this.callback = callback;
         this.result = todoHolder;
@@ -20,6 +16,6 @@ public final class DisableThenNotify implements Function0 {
         this.controller.setAllSelected(false);
         TodoRecord todoRecord = this.result.todo;
         this.callback.invoke(todoRecord);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

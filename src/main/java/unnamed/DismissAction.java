@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class DismissAction implements zah {
+    public final f4m visibility;
 
-public final class DismissAction implements Function0 {
-    public final MutableState visibility;
-
-    public DismissAction(MutableState visibility) {
+    public DismissAction(f4m visibility) {
         this.visibility = visibility;
     }
 
@@ -17,6 +13,6 @@ public final class DismissAction implements Function0 {
     @Override
     public final Object invoke() {
         this.visibility.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

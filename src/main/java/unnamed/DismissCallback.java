@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class DismissCallback implements Function1 {
+public final class DismissCallback implements SingleParamCallback {
   public final ItemSelectionState sheetController;
   public final AudioSectionController viewModel;
   public final MutableState valueState;
@@ -17,7 +13,7 @@ public final class DismissCallback implements Function1 {
     viewModel.rebuildSearchMatches();
     viewModel.clampSelectedIndex();
     sheetController.setAllSelected(false);
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 
   public DismissCallback(AudioSectionController viewModel, MutableState valueState, ItemSelectionState sheetController) {

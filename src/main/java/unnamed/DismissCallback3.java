@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class DismissCallback3 implements Function0 {
+public final class DismissCallback3 implements ThunkCallback {
    public final TextEditorState state;
 
    public DismissCallback3(TextEditorState state) {
@@ -13,6 +10,6 @@ public final class DismissCallback3 implements Function0 {
    @Override
    public final Object invoke() {
       this.state.setSource(null);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

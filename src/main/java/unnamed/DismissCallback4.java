@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class DismissCallback4 implements Function0 {
+public final class DismissCallback4 implements ThunkCallback {
     public final ItemSelectionState sheet;
     public final Callbacks onDismissed;
 
@@ -22,6 +19,6 @@ public final class DismissCallback4 implements Function0 {
         if (onDismissed != null) {
             onDismissed.onConfirm();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

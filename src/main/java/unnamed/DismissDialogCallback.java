@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class DismissDialogCallback implements Function0 {
+public final class DismissDialogCallback implements ThunkCallback {
     public final DialogState dialogState;
 
     public DismissDialogCallback(DialogState dialogState) {
@@ -13,6 +10,6 @@ public final class DismissDialogCallback implements Function0 {
     @Override
     public final Object invoke() {
         this.dialogState.visible.setValue(false);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

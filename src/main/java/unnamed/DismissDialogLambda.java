@@ -1,37 +1,29 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
-@DebugMetadata(c="com.lorleto.prirelia.common.ui.account.AccountDetailsViewModel$checkUploadAvatar$result$2", f="AccountDetailsViewModel.kt", l={}, m="invokeSuspend", v=1)
-public final class DismissDialogLambda extends SuspendLambda
-implements Function2<Object, Object, Object> {
+@u6e(c="com.lorleto.prirelia.common.ui.account.AccountDetailsViewModel$checkUploadAvatar$result$2", f="AccountDetailsViewModel.kt", l={}, m="invokeSuspend", v=1)
+public final class DismissDialogLambda extends msv
+implements pbh {
     public final androidx.appcompat.app.b dialog;
 
-    public DismissDialogLambda(androidx.appcompat.app.b dialog, Continuation<? super DismissDialogLambda> continuation) {
-        super(2, (Continuation) continuation);
+    public DismissDialogLambda(androidx.appcompat.app.b dialog, zcd<? super DismissDialogLambda> continuation) {
+        super(2, (zcd) continuation);
         this.dialog = dialog;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new DismissDialogLambda(this.dialog, (Continuation) continuation);
+    public final zcd<jvx> create(Object value, zcd<?> continuation) {
+        return (zcd<jvx>) (zcd) new DismissDialogLambda(this.dialog, (zcd) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DismissDialogLambda) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DismissDialogLambda) (Object) this.create((pgd) scope, (zcd) continuation)).invokeSuspend(jvx.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        x2r.b(result);
         this.dialog.dismiss();
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

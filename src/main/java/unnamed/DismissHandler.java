@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class DismissHandler implements Function1 {
+public final class DismissHandler implements bbh {
     public final Dismissable host;
 
     public DismissHandler(Dismissable dismissable) {
@@ -14,6 +11,6 @@ public final class DismissHandler implements Function1 {
     public final Object invoke(Object event) {
 
         this.host.dismiss();
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Three callbacks in one class; the variant decides what the target is and what happens to the
  * argument.
  */
-public final class DispatchAction3 implements Function1 {
+public final class DispatchAction3 implements SingleParamCallback {
     public final int variant;
     public final Object target;
 
@@ -28,7 +24,7 @@ public final class DispatchAction3 implements Function1 {
                 ItemEvent item = (ItemEvent) obj;
                 item.getClass();
                 ItemUpdater.update(item, targetName);
-                Unit unitValue = Unit.INSTANCE;
+                UnitValue unitValue = UnitValue.UNIT;
                 return unitValue;
             }
             case 1: {
@@ -39,7 +35,7 @@ public final class DispatchAction3 implements Function1 {
                 long size = result.getSize();
                 IntSize intSize = new IntSize(size);
                 state.setValue(intSize);
-                Unit unitValue = Unit.INSTANCE;
+                UnitValue unitValue = UnitValue.UNIT;
                 return unitValue;
             }
             default: {
@@ -59,13 +55,13 @@ public final class DispatchAction3 implements Function1 {
                         mutableObjectIntMap = new ObjectIntMap<>(null);
                         state.cache = mutableObjectIntMap;
                         state.map.put(key, mutableObjectIntMap);
-                        Unit unitValue = Unit.INSTANCE;
+                        UnitValue unitValue = UnitValue.UNIT;
                     } else {
                         mutableObjectIntMap = cachedMap;
                     }
                     state.update(obj, count, key, mutableObjectIntMap);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

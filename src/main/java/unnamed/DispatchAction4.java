@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class DispatchAction4 implements Function1 {
+public final class DispatchAction4 implements SingleParamCallback {
     public final int kind;
     public final Object target;
 
@@ -22,7 +18,7 @@ public final class DispatchAction4 implements Function1 {
         switch (i) {
             case 0:
                 ((MutableState) targetObject).setValue((RectF2) obj);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 GrowableArray growableArray = (GrowableArray) targetObject;
                 DrawScope.Scope scope = (DrawScope.Scope) obj;
@@ -32,7 +28,7 @@ public final class DispatchAction4 implements Function1 {
                 for (int index = 0; index < count; index++) {
                     ((MeasureResult) elements[index]).release();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class DispatchAction6 implements Function0 {
+public final class DispatchAction6 implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -19,11 +15,11 @@ public final class DispatchAction6 implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((Function0) obj).invoke();
-                return Unit.INSTANCE;
+                ((ThunkCallback) obj).invoke();
+                return UnitValue.INSTANCE;
             default:
-                ((MutableState) obj).setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                ((f4m) obj).setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -2,14 +2,12 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity.ParseLinkLauncher;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Thunk with two behaviors chosen by kind. 0 forwards to a wrapped thunk, and any other value
  * launches link parsing on the activity.
  */
-public final class DispatchAction7 implements Function0 {
+public final class DispatchAction7 implements ThunkCallback {
     
     public final int kind;
     public final Object target;
@@ -25,8 +23,8 @@ public final class DispatchAction7 implements Function0 {
         switch (kind) {
             
             case 0:
-            ((Function0)target).invoke();
-            return Unit.INSTANCE;
+            ((ThunkCallback)target).invoke();
+            return UnitValue.UNIT;
             
             
             default:
@@ -37,7 +35,7 @@ public final class DispatchAction7 implements Function0 {
                 activity, 
                 null, null, 
                 new ParseLinkLauncher(activity, null), 3);
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class DispatchAction8 implements Function0 {
+public final class DispatchAction8 implements ThunkCallback {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
     public final /* synthetic */ Object argument;
@@ -20,10 +16,10 @@ public final class DispatchAction8 implements Function0 {
         switch (this.kind) {
             case 0:
                 ((AskContext) this.target).selection.setValue((AskSelection) this.argument);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
-                ((Function1) this.target).invoke((TopicRecord) this.argument);
-                return Unit.INSTANCE;
+                ((SingleParamCallback) this.target).invoke((TopicRecord) this.argument);
+                return UnitValue.UNIT;
         }
     }
 }

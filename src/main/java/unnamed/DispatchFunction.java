@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class DispatchFunction implements Function1 {
+public final class DispatchFunction implements bbh {
     public final Object payload;
     public final int kind;
 
@@ -23,12 +19,12 @@ public final class DispatchFunction implements Function1 {
                 return new EditorDisposable(entry);
             }
             default: {
-                MutableState state = (MutableState)this.payload;
+                f4m state = (f4m)this.payload;
                 MediaResult result = (MediaResult)object;
                 // Any other kind rejects a null result, then stores it in state.
                 result.getClass();
                 state.setValue(result);
-                return Unit.INSTANCE;
+                return jvx.a;
             }
         }
     }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * kind 0 stores the selected item into the given state. Any other kind removes a source by its id
  * from the player.
  */
-public final class DispatchFunction3 implements Function1 {
+public final class DispatchFunction3 implements bbh {
     public final int kind;
     public final Object target;
 
@@ -24,11 +20,11 @@ public final class DispatchFunction3 implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    MutableState state = (MutableState) target;
+                    f4m state = (f4m) target;
                     SelectedItem item = (SelectedItem) o;
                     item.getClass();
                     state.setValue(item);
-                    return Unit.INSTANCE;
+                    return jvx.a;
                 }
             default:
                 {
@@ -55,7 +51,7 @@ public final class DispatchFunction3 implements Function1 {
                     if (player.settings.getSources().remove(sourceId)) {
                         player.refresh();
                     }
-                    return Unit.INSTANCE;
+                    return jvx.a;
                 }
         }
     }

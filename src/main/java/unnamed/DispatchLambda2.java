@@ -8,10 +8,8 @@ import com.lorleto.prirelia.common.ui.account.BindEmailActivity;
 import io.sentry.android.core.SentryLogcatAdapter;
 
 import kotlin.jvm.internal.Reflection;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class DispatchLambda2 implements Function1 {
+public final class DispatchLambda2 implements SingleParamCallback {
     public final int kind;
     public final Object target;
 
@@ -34,7 +32,7 @@ public final class DispatchLambda2 implements Function1 {
                 } else {
                     CoroutineLauncher.launch(activity, TaskDispatchers.dispatcher, null, new AccountDetailsActivity.EmailTask(activity, null), 2);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 NamedDataStore store = (NamedDataStore) receiver;
@@ -48,7 +46,7 @@ public final class DispatchLambda2 implements Function1 {
                 ObservableState state = (ObservableState) receiver;
                 StateSnapshot value = (StateSnapshot) obj;
                 state.setValue(value);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

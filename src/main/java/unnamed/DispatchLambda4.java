@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class DispatchLambda4 implements Function1 {
+public final class DispatchLambda4 implements SingleParamCallback {
 
     public final Object payload;
 
@@ -25,7 +21,7 @@ public final class DispatchLambda4 implements Function1 {
                 ItemEvent event = (ItemEvent) object;
 
                 ItemUpdater.update(event, content);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
 
             case 1:
                 LazyLayoutSemanticsNode node = (LazyLayoutSemanticsNode) obj;
@@ -42,12 +38,12 @@ public final class DispatchLambda4 implements Function1 {
                 return true;
 
             default:
-                Function0 callback = (Function0) obj;
+                ThunkCallback callback = (ThunkCallback) obj;
                 Offset2 offset = (Offset2) object;
 
                 callback.invoke();
 
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
 
         }
     }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class DispatchingAction implements Function0 {
+public final class DispatchingAction implements ThunkCallback {
 	public final int kind;
 	public final Object target;
 
@@ -17,11 +15,11 @@ public final class DispatchingAction implements Function0 {
 	public final Object invoke() {
 		switch (kind) {
 			case 0:
-				((Function0) target).invoke();
-				return Unit.INSTANCE;
+				((ThunkCallback) target).invoke();
+				return UnitValue.UNIT;
 			default:
 				((IntroduceActivity) target).loginInProgress.setValue(false);
-				return Unit.INSTANCE;
+				return UnitValue.UNIT;
 		}
 	}
 }

@@ -2,11 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class DispatchingAction2 implements Function1 {
+public final class DispatchingAction2 implements SingleParamCallback {
     public final int kind;
     public final Object target;
 
@@ -24,12 +21,12 @@ public final class DispatchingAction2 implements Function1 {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                MutableState mutableState = (MutableState) target;
+                f4m mutableState = (f4m) target;
                 String s = (String) obj;
                 // Kinds 0 and 1 throw on a null string before changing any state.
                 s.getClass();
                 mutableState.setValue(s);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             case 1: {
                 ChangeTrackingState tracker = (ChangeTrackingState) target;
@@ -37,7 +34,7 @@ public final class DispatchingAction2 implements Function1 {
                 int defaultFlag = CalendarSettingsDetailActivity.DEFAULT_FLAG;
                 s.getClass();
                 tracker.setDraft(s);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default: {
                 // Any kind other than 0 or 1 lands here, with no null check on the string.
@@ -52,7 +49,7 @@ public final class DispatchingAction2 implements Function1 {
                 processor.fallbackDeviceId = null;
                 processor.gestureType = ConnectionState2.Unknown;
                 processor.longPressActive = false;
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

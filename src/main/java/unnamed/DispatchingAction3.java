@@ -4,10 +4,8 @@ import android.app.Application;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.todo.CalendarSettingsDetailActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class DispatchingAction3 implements Function0 {
+public final class DispatchingAction3 implements ThunkCallback {
     public final int kind;
     public final Object target;
     
@@ -24,7 +22,7 @@ public final class DispatchingAction3 implements Function0 {
                 
                 int defaultFlag = CalendarSettingsDetailActivity.DEFAULT_FLAG;
                 launcher.onResult("android.permission.READ_CALENDAR");
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             case 1:
                 NoteEditorActivity activity = (NoteEditorActivity) target;
                 int state = NoteEditorActivity.INITIAL_STATE;
@@ -71,13 +69,13 @@ public final class DispatchingAction3 implements Function0 {
                     
                     ShareUtilsKt.shareAudioFile(activity, shareTitle, localPath);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 RingAudioGestureProcessor processor = (RingAudioGestureProcessor) target;
                 
                 String eventName = "touch_audio_finish_confirmed";
                 processor.cancelGestureRecording(eventName);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class DispatchingCallback implements Function1 {
+public final class DispatchingCallback implements SingleParamCallback {
     public final int kind;
     public final Object state;
     public final Object callback;
@@ -21,7 +17,7 @@ public final class DispatchingCallback implements Function1 {
         // kind, so a mismatched pair fails with ClassCastException.
         switch (kind) {
             case 0:
-                Function1 callback = (Function1) this.callback;
+                SingleParamCallback callback = (SingleParamCallback) this.callback;
                 String str = ((String) obj);
                 str.getClass();
                 // An empty chunk, a missing message or null content adds nothing. Otherwise the
@@ -39,11 +35,11 @@ public final class DispatchingCallback implements Function1 {
                         }
                     }
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 ((Boolean) obj).getClass();
-                CoroutineLauncher4.launch((CoroutineScope) this.state, null, null, new RingIntroUpdateJob((SettingsRingIntroViewModel) this.callback, null), 3);
-                return Unit.INSTANCE;
+                CoroutineLauncher4.launch((CoroutineScope3) this.state, null, null, new RingIntroUpdateJob((SettingsRingIntroViewModel) this.callback, null), 3);
+                return UnitValue.UNIT;
         }
     }
 }

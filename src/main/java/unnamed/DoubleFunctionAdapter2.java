@@ -1,18 +1,17 @@
 package unnamed;
 
 import java.util.function.DoubleUnaryOperator;
-import kotlin.jvm.functions.Function1;
 
 public final class DoubleFunctionAdapter2 implements DoubleUnaryOperator {
-    public final Function1 delegate;
+    public final SingleParamCallback delegate;
 
-    public DoubleFunctionAdapter2(Function1 delegate) {
+    public DoubleFunctionAdapter2(SingleParamCallback delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final double applyAsDouble(double value) {
-        Function1 delegate = this.delegate;
+        SingleParamCallback delegate = this.delegate;
         // The double is boxed for the delegate, whose result must be a Number or the cast throws.
         Number d = (Number) delegate.invoke(value);
         return d.doubleValue();

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class DragAmountForwarder implements Function2 {
+public final class DragAmountForwarder implements pbh {
 
     public final DownloadListener listener;
 
@@ -13,9 +9,9 @@ public final class DragAmountForwarder implements Function2 {
     }
 
     @Override public Object invoke(Object a, Object b) {
-        long dragAmount = ((Offset) b).packedValue;
+        long dragAmount = ((smo) b).packedValue;
         DownloadListener onProgressCallback = this.listener;
         onProgressCallback.onProgress(dragAmount);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

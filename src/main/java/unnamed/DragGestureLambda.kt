@@ -1,12 +1,10 @@
 package unnamed
 
-import androidx.compose.ui.geometry.Offset
-
 class DragGestureLambda(
     private val dragState: DragStateCallback,
     private val callbacks: ThreeArgCallback,
     private val onDrag: Function2<PointerInputChange, Offset, Unit>,
-    private val onDragStart: Function0,
+    private val onDragStart: ThunkCallback,
     private val clickHandler: ClickHandler2,
 ) {
 

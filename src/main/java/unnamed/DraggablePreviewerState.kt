@@ -15,7 +15,7 @@ class DraggablePreviewerState constructor(
     zoomMode: ZoomState,
     pagerState: PreviewerPager,
     loadedImages: Map<PagerItem, ItemLoader>,
-    onZooming: Function1,
+    onZooming: SingleParamCallback,
 ) : PreviewerState(
     scope = scope,
     animationSpec = animationSpec,

@@ -2,12 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.snapshots.SnapshotStateList;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class DrawLayersAction implements Function1 {
+public final class DrawLayersAction implements SingleParamCallback {
 
     public final SnapshotStateList layers;
     public final float             penSize;
@@ -36,6 +32,6 @@ public final class DrawLayersAction implements Function1 {
             SketchPanel.drawStrokes(drawScope, (List) background.getValue(), penSize, offset);
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

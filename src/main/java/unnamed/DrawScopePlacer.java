@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class DrawScopePlacer implements Function1 {
+public final class DrawScopePlacer implements SingleParamCallback {
     public final DrawScope scope;
 
     public DrawScopePlacer(DrawScope drawScope) {
@@ -14,6 +11,6 @@ public final class DrawScopePlacer implements Function1 {
     public final Object invoke(Object obj) {
         DrawScope scopeLocal = this.scope;
         DrawScope.Scope.place((DrawScope.Scope) obj, scopeLocal, 0, 0);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,12 +1,8 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class DrawableLayerAction implements Function2 {
+public final class DrawableLayerAction implements pbh {
     public final DrawableIcons $renderer;
     public final Drawable $this_convertToSvgPath;
 
@@ -17,9 +13,9 @@ public final class DrawableLayerAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Integer) obj2).getClass();
-        this.$renderer.drawableContent(this.$this_convertToSvgPath, composer, RecomposeScopeImplKt.updateChangedFlags(49));
-        return Unit.INSTANCE;
+        this.$renderer.drawableContent(this.$this_convertToSvgPath, composer, pmq.b(49));
+        return jvx.a;
     }
 }

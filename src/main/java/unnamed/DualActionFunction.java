@@ -1,12 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import androidx.compose.runtime.MutableState;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class DualActionFunction implements Function1 {
+public final class DualActionFunction implements bbh {
     public final int kind;
     public final Object target;
     public final Object source;
@@ -22,23 +18,23 @@ public final class DualActionFunction implements Function1 {
         switch (this.kind) {
             case 0: {
                 SubscriptionViewModel viewModel = (SubscriptionViewModel) this.target;
-                MutableState state = (MutableState) this.source;
+                f4m state = (f4m) this.source;
                 viewModel.selectDefaultProduct(((BillingPlan) obj).productId);
                 BillingPlan plan = (BillingPlan) obj;
                 state.setValue(plan);
-                return Unit.INSTANCE;
+                return jvx.a;
             }
             default: {
                 RequestGate gate = (RequestGate) this.target;
                 List list = (List) this.source;
                 int index = ((Integer) obj).intValue();
-                Pair firstPair = (Pair) gate.pendingRequest.getValue();
+                v6p firstPair = (v6p) gate.pendingRequest.getValue();
                 int first = ((Number) firstPair.a).intValue();
                 ((Number) firstPair.b).intValue();
                 int id = ((Number) list.get(index)).intValue();
-                Pair pair = new Pair<>(first, id);
+                v6p pair = new v6p<>(first, id);
                 gate.pendingRequest.setValue(pair);
-                return Unit.INSTANCE;
+                return jvx.a;
             }
         }
     }

@@ -3,14 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 logs a camera click and swaps the menu for the camera. Any other kind returns an image's
  * newest timestamp.
  */
-public final class DualActionTask implements Function0 {
+public final class DualActionTask implements ThunkCallback {
     public final int kind;
     public final Context context;
     public final Object payload;
@@ -32,7 +30,7 @@ public final class DualActionTask implements Function0 {
                 AnalyticsLogger.logClickEvent("click_location", "photo_camera", eventUtils, context, "more_function_click");
                 viewModel.showMenu.setValue(Boolean.FALSE);
                 viewModel.showCamera.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 Uri imageUri = (Uri) this.payload;
                 Context appContext = this.context;

@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class DualModeAction implements Function0 {
+public final class DualModeAction implements ThunkCallback {
     public final int mode;
     public final Object target;
     public final Object argument;
@@ -22,10 +18,10 @@ public final class DualModeAction implements Function0 {
         switch (this.mode) {
             case 0:
                 ((SidebarNavigator) this.target).presentFromHost(new ChatHistoryRoute((ChatHistoryViewModel) this.argument));
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
-                ((Function1) this.target).invoke(((RingRecordingRow) this.argument).sourceFile);
-                return Unit.INSTANCE;
+                ((SingleParamCallback) this.target).invoke(((RingRecordingRow) this.argument).sourceFile);
+                return UnitValue.UNIT;
         }
     }
 }

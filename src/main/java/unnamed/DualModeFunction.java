@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.TextRange;
-import kotlin.jvm.functions.Function2;
-
-public final class DualModeFunction implements Function2 {
+public final class DualModeFunction implements pbh {
     public final int mode;
 
     public DualModeFunction(int mode) {
@@ -21,9 +17,9 @@ public final class DualModeFunction implements Function2 {
             // half comes out as a negative int.
             case 0:
                 // Splits the packed long into its high and low 32-bit halves.
-                return CollectionHelpers.listOf(new Integer[] {Integer.valueOf((int) (((TextRange) second).a >> 32)), Integer.valueOf((int) (((TextRange) second).a & 4294967295L))});
+                return CollectionHelpers.listOf(new Integer[] {Integer.valueOf((int) (((enw) second).a >> 32)), Integer.valueOf((int) (((enw) second).a & 4294967295L))});
             default:
-                Composer composer = (Composer) first;
+                pzc composer = (pzc) first;
                 ((Number) second).getClass();
                 composer.z(1386258459);
                 String text = aiv.g(2132020257, composer);

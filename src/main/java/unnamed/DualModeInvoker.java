@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class DualModeInvoker implements Function1 {
+public final class DualModeInvoker implements SingleParamCallback {
     public final int kind;
     public final Object target;
 
@@ -22,13 +20,13 @@ public final class DualModeInvoker implements Function1 {
                 androidx.compose.foundation.text.modifiers.b.a aVar = (androidx.compose.foundation.text.modifiers.b.a) obj;
                 ObservableState observableState = (ObservableState) obj2;
                 observableState.setValue(aVar.c ? aVar.b : aVar.a);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 Context context = (Context) obj2;
                 ItemEvent itemEvent = (ItemEvent) obj;
                 itemEvent.getClass();
                 ItemUpdater.update(itemEvent, LocaleUtilsKt.getLocalizedString(context, 2132019915));
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
-public final class DynamicValueExtractor implements Function2 {
+public final class DynamicValueExtractor implements TwoParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj3) {

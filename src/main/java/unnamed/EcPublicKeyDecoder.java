@@ -5,12 +5,11 @@ import android.util.Base64;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Decodes a Base64 string holding an X.509-encoded key into an EC public key.
  */
-public final class EcPublicKeyDecoder implements Function1 {
+public final class EcPublicKeyDecoder implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         try {

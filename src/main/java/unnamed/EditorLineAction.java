@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class EditorLineAction implements Function0 {
+public final class EditorLineAction implements ThunkCallback {
     public final NoteEditor editor;
 
     public EditorLineAction(NoteEditor noteEditor) {
@@ -13,6 +10,6 @@ public final class EditorLineAction implements Function0 {
     @Override
     public final Object invoke() {
         this.editor.scriptRunner.evaluate("window.editorApi.line()");
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class EditorLineInvoker implements Function0 {
+public final class EditorLineInvoker implements ThunkCallback {
     public final NoteEditor editor;
 
     public EditorLineInvoker(NoteEditor noteEditor) {
@@ -13,6 +10,6 @@ public final class EditorLineInvoker implements Function0 {
     @Override
     public final Object invoke() {
         this.editor.scriptRunner.evaluate("window.editorApi.line()");
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class EditorRenderLambda implements Function2 {
+public final class EditorRenderLambda implements TwoParamCallback {
     public final UserProfile2 controller;
 
     public EditorRenderLambda(UserProfile2 userProfile2, int i) {
@@ -14,10 +10,10 @@ public final class EditorRenderLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int iB;
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).getClass();
         iB = ChangedFlags.update(1);
         SubscriptionScreensKt.appleProSection(this.controller, composer, iB);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class ElementsBinder implements Function1 {
+public final class ElementsBinder implements SingleParamCallback {
     public final EntityDao dao;
     public final List items;
 

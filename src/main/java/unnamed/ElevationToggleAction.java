@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ElevationToggleAction implements Function1 {
+public final class ElevationToggleAction implements SingleParamCallback {
     public final boolean enabled;
 
     public ElevationToggleAction(boolean z) {
@@ -16,6 +13,6 @@ public final class ElevationToggleAction implements Function1 {
         playerListener.getClass();
         // Enabled applies an 8 dp rotation in pixels; disabled resets it to 0.
         playerListener.setRotation(this.enabled ? playerListener.dpToPx(8.0f) : 0.0f);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

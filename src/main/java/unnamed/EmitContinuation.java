@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.BaseApplication$onCreate$5$1",
         f = "BaseApplication.kt",
@@ -11,13 +7,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         m = "emit",
         v = 1
 )
-public final class EmitContinuation extends ContinuationImpl {
+public final class EmitContinuation extends Continuation2 {
     public Object value;
     public int label;
     public final TodoWidgetCollector<Object> collector;
 
-    public EmitContinuation(TodoWidgetCollector<Object> collector, Continuation<? super EmitContinuation> continuation) {
-        super((Continuation) continuation);
+    public EmitContinuation(TodoWidgetCollector<Object> collector, Continuation3<? super EmitContinuation> continuation) {
+        super((Continuation3) continuation);
         this.collector = collector;
     }
 

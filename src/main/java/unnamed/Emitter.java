@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 public interface Emitter<T> {
-    Object emit(T value, Continuation<? super Unit> continuation);
+    Object emit(T value, Continuation4<? super UnitValue> continuation);
 }

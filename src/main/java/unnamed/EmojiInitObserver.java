@@ -4,12 +4,11 @@ import android.os.Looper;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
 import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.Lifecycle;
 
 public final class EmojiInitObserver implements DefaultLifecycleObserver {
-	public final Lifecycle lifecycleOwner;
+	public final androidx.lifecycle.h lifecycleOwner;
 
-	public EmojiInitObserver(EmojiCompatInitializer initializer, Lifecycle lifecycleOwner) {
+	public EmojiInitObserver(EmojiCompatInitializer initializer, androidx.lifecycle.h lifecycleOwner) {
 		this.lifecycleOwner = lifecycleOwner;
 	}
 

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
-
-public final class EmptyCoroutineScope implements CoroutineScope {
+public final class EmptyCoroutineScope implements CoroutineScope3 {
     public static final EmptyCoroutineScope INSTANCE = new EmptyCoroutineScope();
 
     @Override

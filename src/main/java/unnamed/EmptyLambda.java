@@ -1,16 +1,12 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * No-op callback: ignores its argument and always returns UNIT.
  */
-public final class EmptyLambda implements Function1 {
+public final class EmptyLambda implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
-        Offset value = (Offset) obj;
-        return Unit.INSTANCE;
+        smo value = (smo) obj;
+        return UnitValue.UNIT;
     }
 }

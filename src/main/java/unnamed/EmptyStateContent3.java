@@ -1,31 +1,15 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.TextUnitKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-
+import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable column with a title and a hint text. The hint depends on whether secondaryAction is
  * present.
  */
 public final class EmptyStateContent3
-    implements Function3 {
+    implements rbh {
 
-    public final Function2 secondaryAction;
+    public final pbh secondaryAction;
 
     @Override
     public final Object invoke(Object obj,
@@ -33,7 +17,7 @@ public final class EmptyStateContent3
                                Object obj2) {
 
         y3k scope = (y3k) obj;
-        Composer composer = (Composer) obj1;
+        pzc composer = (pzc) obj1;
         int changed = (Integer) obj2;
         // When bits 1 and 2 say nothing about scope, they are set from y(scope): 4 if it reports a
         // change, otherwise 2.
@@ -46,19 +30,19 @@ public final class EmptyStateContent3
         // Example: changed 18 may skip, while 20 masks to 16 and does not.
         if (composer.m(changed & 1,
                    (changed & 0x13) != 18)) {
-            Modifier padded = v3p.h(
+            zxl padded = v3p.h(
                     scope.a(), 36.0F, 0.0F, 2);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Horizontal,
-                                               Alignment.Companion.m,
+            sdc columnPolicy = qdc.a(p51.e,
+                                               mc0.a.m,
                                                composer, 6);
             int hash = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(
+            pep localMap = composer.t();
+            zxl columnModifier = ozc.c(
                     composer, padded);
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            LayoutNode$a constructor = hzc.a.b_3;
             // Same non-null C() requirement as every node emitted here.
             if (composer.C() == null) {
-                ComposablesKt.invalidApplier();
+                ayc.b();
                 throw null;
             }
             composer.v();
@@ -67,29 +51,29 @@ public final class EmptyStateContent3
             } else {
                 composer.c();
             }
-            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ixx.b(composer, hzc.a.f_3, columnPolicy);
+            ixx.b(composer, hzc.a.e_3, localMap);
             Integer boxedHash = hash;
-            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
-            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
+            ixx.b(composer, hzc.a.g, boxedHash);
+            ixx.a(composer, hzc.a.h);
+            ixx.b(composer, hzc.a.d_3, columnModifier);
             String title = aiv.g(2132017790, composer);
-            long titleSize = TextUnitKt.getSp(18);
+            long titleSize = vow.d(18);
 
             olw.b(title, null,
                                         hcc.a(2131099922, composer),
                                         titleSize, null,
-                                        FontWeight.g,
+                                        l4h.g,
                     null, 0L, null, null,
                                         0L,
                     0, false, 0,
                                         0, null, null, composer, 199680, 0,
                     131026);
             DurationSettings typography = AppDimensHolder.typography;
-            o6v.a(composer, androidx.compose.foundation.layout.b.i(Modifier.Companion, 12.0F));
+            o6v.a(composer, androidx.compose.foundation.layout.b.i(zxl.a.a, 12.0F));
             // Only the presence of secondaryAction matters; this body never invokes it.
             String hint = this.secondaryAction != null ? w9q.b(composer, 1446705769, 2132017788, composer) : w9q.b(composer, 1446844680, 2132017789, composer);
-            long hintSize = TextUnitKt.getSp(15);
+            long hintSize = vow.d(15);
             olw.b(hint, null,
                                         hcc.a(2131099923, composer),
                                         hintSize, null, null, null,
@@ -101,10 +85,10 @@ public final class EmptyStateContent3
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 
-    public EmptyStateContent3(Function2 secondaryAction) {
+    public EmptyStateContent3(pbh secondaryAction) {
         this.secondaryAction = secondaryAction;
     }
 }

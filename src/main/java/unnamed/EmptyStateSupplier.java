@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Always supplies the shared EmptyState singleton, never a new instance.
  */
-public final class EmptyStateSupplier implements Function0 {
+public final class EmptyStateSupplier implements ThunkCallback {
 
     @Override
     public final Object invoke() {

@@ -3,15 +3,13 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
-import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.emptyTitleDialog(
+suspend fun CoroutineScope3.emptyTitleDialog(
     viewModel: NoteDetailViewModel,
     chatChannel: AskChatChannel,
     context: Context,
-    loading: MutableState<Boolean>,
-    scope: CoroutineScope
+    loading: f4m<Boolean>,
+    scope: CoroutineScope3
 ) {
     // Does nothing while loadCount is zero.
     if (viewModel.loadCount.value == 0) return

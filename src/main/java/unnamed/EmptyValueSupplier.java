@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class EmptyValueSupplier implements Function0 {
+public final class EmptyValueSupplier implements ThunkCallback {
   @Override
   public final Object invoke() {
     return EmptyValues.Holder.INSTANCE;

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.io.File;
 import java.util.Iterator;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(
    className = "com.lorleto.prirelia.common.card.CardFileSyncServiceKt",
@@ -12,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
    methodName = "encodeCardDraftAudio",
    version = 1
 )
-public final class EncodeCardDraftAudioContinuation extends ContinuationImpl {
+public final class EncodeCardDraftAudioContinuation extends Continuation2 {
    public Iterator fileIterator;
    public int index;
    public Iterator segmentIterator;
@@ -31,7 +29,7 @@ public final class EncodeCardDraftAudioContinuation extends ContinuationImpl {
       return CardFileSyncServiceKt.encodeCardDraftAudio(null, null, this);
    }
 
-   public EncodeCardDraftAudioContinuation(Continuation completion) {
+   public EncodeCardDraftAudioContinuation(Continuation4 completion) {
       super(completion);
    }
 }

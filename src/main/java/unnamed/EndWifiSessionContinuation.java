@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 /**
  * Continuation state of CardSdkClientHolder.Link.endWifiSessionClosedByCard.
  */
-@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link", f = "CardSdkClientHolder.kt", l = {1804}, m = "endWifiSessionClosedByCard", v = 1)
-public final class EndWifiSessionContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.card.CardSdkClientHolder$Link", f = "CardSdkClientHolder.kt", l = {1804}, m = "endWifiSessionClosedByCard", v = 1)
+public final class EndWifiSessionContinuation extends Continuation2 {
 
     public final CardSdkClientHolder.Link link;
 
@@ -18,7 +15,7 @@ public final class EndWifiSessionContinuation extends ContinuationImpl {
 
     public int label;
 
-    public EndWifiSessionContinuation(CardSdkClientHolder.Link link, ContinuationImpl continuation) {
+    public EndWifiSessionContinuation(CardSdkClientHolder.Link link, Continuation2 continuation) {
         super(continuation);
         this.link = link;
     }

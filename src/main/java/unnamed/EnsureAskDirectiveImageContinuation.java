@@ -3,12 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {834, 837}, m = "ensureAskDirectiveImageLocalPath", v = 1)
-public final class EnsureAskDirectiveImageContinuation extends ContinuationImpl {
+public final class EnsureAskDirectiveImageContinuation extends Continuation2 {
             public Context context;
             public AskDirectiveImage directive;
             public Object result;
@@ -23,7 +20,7 @@ public final class EnsureAskDirectiveImageContinuation extends ContinuationImpl 
                 return AskComposablesKt.resolveCardText(null, null, this);
             }
 
-            public EnsureAskDirectiveImageContinuation(Continuation completion) {
+            public EnsureAskDirectiveImageContinuation(Continuation3 completion) {
                 super(completion);
             }
         }

@@ -3,17 +3,16 @@ package unnamed;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarEditorActivityViewModel;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.todo.CalendarEditorActivityViewModel", f = "CalendarEditorActivity.kt", l = {227,
         230}, m = "ensureEventDetails", v = 1)
-public final class EnsureEventDetailsContinuation extends ContinuationImpl {
+public final class EnsureEventDetailsContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final CalendarEditorActivityViewModel viewModel;
     public Intent intent;
 
-    public EnsureEventDetailsContinuation(CalendarEditorActivityViewModel editorViewModel, ContinuationImpl continuation) {
+    public EnsureEventDetailsContinuation(CalendarEditorActivityViewModel editorViewModel, Continuation2 continuation) {
         super(continuation);
         this.viewModel = editorViewModel;
     }

@@ -2,11 +2,11 @@ package unnamed
 
 class EntryReplacer(
     val kind: Int,
-    val condition: Function0<Boolean>,
+    val condition: ThunkCallback<Boolean>,
     val label: String,
     val value: String,
     val extra: String?
-) : Function1<List<CardFileLedgerEntry>, Any> {
+) : SingleParamCallback<List<CardFileLedgerEntry>, Any> {
     // Drops entries matching this kind and value, then appends a freshly built entry.
     override fun invoke(p1: List<CardFileLedgerEntry>): Any {
         // When the condition is false, the caller gets back the same list unchanged.

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class EpochSecondsSupplier implements Function0 {
+public final class EpochSecondsSupplier implements ThunkCallback {
     @Override
     public Object invoke() {
         // Fractional seconds since the epoch; 1500 ms gives 1.5.

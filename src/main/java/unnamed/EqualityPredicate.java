@@ -1,16 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
+public final class EqualityPredicate implements zah {
 
-public final class EqualityPredicate implements Function0 {
-
-    public final MutableState state;
+    public final f4m state;
     public final f6p pagerState;
     public final int page;
 
     public EqualityPredicate(
-            MutableState state,
+            f4m state,
             f6p pagerState,
             int page) {
         this.state = state;

@@ -1,6 +1,6 @@
 package unnamed
 
-class EqualsCheckSupplier : Function0 {
+class EqualsCheckSupplier : ThunkCallback {
     private val controller: SyncRetryController
     private val expected: ExpectedValue
 

@@ -1,20 +1,13 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
-
-public final class ErrorDialogComposable implements Function3 {
+public final class ErrorDialogComposable implements TriFunction {
     public final boolean isError;
     public final Integer errorCode;
-    public final Function0 onDismiss;
+    public final ThunkCallback onDismiss;
     public final CaptionStatus dialogState;
-    public final Function0 content;
+    public final ThunkCallback content;
 
-    public ErrorDialogComposable(boolean isError, Integer errorCode, Function0 thunkCallback, CaptionStatus dialogState, Function0 thunkCallback2) {
+    public ErrorDialogComposable(boolean isError, Integer errorCode, ThunkCallback thunkCallback, CaptionStatus dialogState, ThunkCallback thunkCallback2) {
         this.isError = isError;
         this.errorCode = errorCode;
         this.onDismiss = thunkCallback;
@@ -24,13 +17,13 @@ public final class ErrorDialogComposable implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier modifier3 = (Modifier) obj;
-        Composer $composer = (Composer) obj2;
+        Modifier3 modifier3 = (Modifier3) obj;
+        pzc $composer = (pzc) obj2;
         int $default = (Integer) obj3;
         modifier3.getClass();
         if (!$composer.m($default & 1, ($default & 17) != 16)) {
             $composer.f();
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
 
         boolean isError = this.isError;
@@ -39,7 +32,7 @@ public final class ErrorDialogComposable implements Function3 {
         ErrorTitle.show(StringResources.g(i, $composer), $composer, 0);
 
         DurationSettings dimens = ColorPalette.DEFAULT;
-        Arrangement.RowSpacingFixed columnArrangement = new Arrangement.RowSpacingFixed(12.0F, true, new RtlCenterAlignment());
+        Arrangements.RowSpacingFixed columnArrangement = new Arrangements.RowSpacingFixed(12.0F, true, new RtlCenterAlignment());
 
         ScanLayoutKt.ScanContent(
                 null,
@@ -53,6 +46,6 @@ public final class ErrorDialogComposable implements Function3 {
                 1572864,
                 61);
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ErrorHandler implements Function1 {
+public final class ErrorHandler implements SingleParamCallback {
     public final SuspendLock mutex;
 
     /**
@@ -18,6 +15,6 @@ public final class ErrorHandler implements Function1 {
         // The cause is ignored, and the mutex is unlocked with a null owner in every case.
         Throwable cause = (Throwable) p0;
         this.mutex.unlock(null);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ErrorHandlingAction implements Function1 {
+public final class ErrorHandlingAction implements SingleParamCallback {
     public final PendingAction $action;
 
     public ErrorHandlingAction(PendingAction action) {
@@ -17,6 +14,6 @@ public final class ErrorHandlingAction implements Function1 {
     public final Object invoke(Object throwable) {
         Throwable t = (Throwable) throwable;
         this.$action.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ErrorSnackbar implements Function2 {
+public final class ErrorSnackbar implements pbh {
     public final int formatArg;
 
     public ErrorSnackbar(int i) {
@@ -13,7 +9,7 @@ public final class ErrorSnackbar implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
+        pzc composer = (pzc) p0;
         int changed = (Integer) p1;
         // The second argument is false only when the low two bits of changed are exactly 2, e.g.
         // changed 6.
@@ -25,6 +21,6 @@ public final class ErrorSnackbar implements Function2 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

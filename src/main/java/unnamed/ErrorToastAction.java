@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ErrorToastAction implements Function0 {
+public final class ErrorToastAction implements ThunkCallback {
     public final MutableState valueFlow;
     public final Context context;
 
@@ -28,6 +25,6 @@ public final class ErrorToastAction implements Function0 {
                 ShareUtilsKt.showMessage(context, string, id, context.getString(2132019533), 8, null);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,16 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class ErrorToastAction2 implements Function3 {
+public final class ErrorToastAction2 implements rbh {
     public ErrorToastAction2() {
     }
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        Composer localComposer = (Composer) composer;
+        pzc localComposer = (pzc) composer;
         int flags = (Integer) changed;
         // Draws the section header only when m accepts the flags. Otherwise f() runs.
         if (localComposer.m(flags & 1, (flags & 0x11) != 16)) {
@@ -18,6 +14,6 @@ public final class ErrorToastAction2 implements Function3 {
         } else {
             localComposer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class EventKeyMapper implements Function1 {
+public final class EventKeyMapper implements bbh {
    @Override
    public final Object invoke(Object arg) {
       SyncEvent event = (SyncEvent)arg;

@@ -1,17 +1,14 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.jvziyaoyao.scale.zoomable.previewer.TransformPreviewerState", f = "TransformPreviewer.kt", l = {271, 291}, m = "exitFromCurrentState$scale_zoomable_view", v = 1)
-public final class ExitFromCurrentStateContinuation extends ContinuationImpl {
+@u6e(c = "com.jvziyaoyao.scale.zoomable.previewer.TransformPreviewerState", f = "TransformPreviewer.kt", l = {271, 291}, m = "exitFromCurrentState$scale_zoomable_view", v = 1)
+public final class ExitFromCurrentStateContinuation extends Continuation2 {
     public PagerItem pagerItem;
     public AnimationSpec2 animationSpec;
     public Object result;
     public int labelBits;
     public final xkx owner;
 
-    public ExitFromCurrentStateContinuation(xkx owner, ContinuationImpl continuation) {
+    public ExitFromCurrentStateContinuation(xkx owner, Continuation2 continuation) {
         super(continuation);
         this.owner = owner;
     }

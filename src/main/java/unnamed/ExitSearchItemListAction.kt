@@ -3,8 +3,6 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs the menu action for the item's id against one note; every sync call gets a one-element id
@@ -12,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
  */
 suspend fun CoroutineScope.exitSearchItemListAction(
     item: SearchItemState.NormalItem,
-    enabledState: MutableState<Boolean>,
+    enabledState: f4m<Boolean>,
     fetchState: FetchState,
     context: Context,
     note: NoteRecord,
@@ -28,7 +26,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
         R.id.action_star_unstar -> {
             fetchState.emitReset()
             if (note.isTrashed()) {
-                launch(Dispatchers.c) {
+                launch(uce.c) {
                     viewModel.syncStarred(FeatureUtils.singletonSet(note.getId()), false)
                 }
             }
@@ -37,7 +35,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
             fetchState.emitReset()
             // Skipped when the note is already archived, so no redundant sync is launched.
             if (!note.isArchived()) {
-                launch(Dispatchers.c) {
+                launch(uce.c) {
                     viewModel.syncItems(FeatureUtils.singletonSet(note.getId()), true)
                 }
             }
@@ -52,7 +50,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
                 {
                     // Deletion starts in screenScope only from the confirm callback; no cancel
                     // callback is given.
-                    screenScope.launch(Dispatchers.c) {
+                    screenScope.launch(uce.c) {
                         SearchListLoadCoroutine(note, viewModel)
                     }
                 }, null
@@ -61,14 +59,14 @@ suspend fun CoroutineScope.exitSearchItemListAction(
         R.id.action_unarchive -> {
             fetchState.emitReset()
             if (note.isArchived()) {
-                launch(Dispatchers.c) {
+                launch(uce.c) {
                     viewModel.syncItems(FeatureUtils.singletonSet(note.getId()), false)
                 }
             }
         }
         R.id.action_move -> {
             fetchState.emitReset()
-            launch(Dispatchers.c) {
+            launch(uce.c) {
                 // A null parent is offered to the picker as the uncategorized sentinel id.
                 val parentId: String? = note.getParentIdOrNull()
                 val selected = viewModel.getSearchTracker()
@@ -103,7 +101,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
             fetchState.emitReset()
             // Pin and unpin sync only when the pinned state actually changes.
             if (!note.isPinned()) {
-                launch(Dispatchers.c) {
+                launch(uce.c) {
                     viewModel.syncTagged(FeatureUtils.singletonSet(note.getId()), true)
                 }
             }
@@ -111,7 +109,7 @@ suspend fun CoroutineScope.exitSearchItemListAction(
         R.id.action_unpin -> {
             fetchState.emitReset()
             if (note.isPinned()) {
-                launch(Dispatchers.c) {
+                launch(uce.c) {
                     viewModel.syncTagged(FeatureUtils.singletonSet(note.getId()), false)
                 }
             }

@@ -2,10 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ExportFileAction implements Function0 {
+public final class ExportFileAction implements ThunkCallback {
     public final boolean flag;
     public final Context context;
     public final String name;
@@ -27,6 +25,6 @@ public final class ExportFileAction implements Function0 {
         // Forwards the captured values in constructor order. Swapping the two booleans or the
         // other arguments would go unnoticed by the compiler.
         AskAddSheetUiKt.toggleSelectedImage(flag, context, name, flag2, options, uri);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

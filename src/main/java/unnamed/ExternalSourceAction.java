@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ExternalSourceAction implements Function0 {
+public final class ExternalSourceAction implements ThunkCallback {
     public final CardRecordingController holder;
 
     public ExternalSourceAction(final CardRecordingController holder) {
@@ -19,6 +16,6 @@ public final class ExternalSourceAction implements Function0 {
         final CardAutoSyncRunner value = this.holder.runnerProvider.get();
         value.onScopeEntered();
         value.syncController.requestSync("external", true);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class FactoryFunction implements Function1 {
+public final class FactoryFunction implements SingleParamCallback {
     public final int variant;
 
     public FactoryFunction(int variant) {

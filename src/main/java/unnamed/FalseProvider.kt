@@ -3,6 +3,6 @@ package unnamed
 /**
  * Thunk that always yields false, boxed as Any?.
  */
-object FalseProvider : Function0 {
+object FalseProvider : ThunkCallback {
     override fun invoke(): Any? = false
 }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.SnapshotStateKt;
-import kotlin.jvm.functions.Function0;
-
-public final class FalseProviderLambda implements Function0 {
+public final class FalseProviderLambda implements ThunkCallback {
 
   @Override
   public final Object invoke() {
     // Each call creates a fresh state holder that starts at false.
-    return SnapshotStateKt.create(
+    return StateFactory.create(
       Boolean.valueOf(false)
     );
   }

@@ -1,13 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Reads the queued fav_sync rows for one uid, oldest seq first, capped at limit.
  */
 public final class FavSyncQuery
-implements Function1 {
+implements SingleParamCallback {
     public final String uid;
     public final int limit;
 

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope
 
 // Flips the favourite state of the target and reports the result.
 class FavToggleCoroutine(
@@ -9,9 +8,9 @@ class FavToggleCoroutine(
     val viewModel: SidebarViewModel,
     val target: ShakeItemTarget,
     val isFavorite: Boolean
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (pgd) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: pgd) {
         // Passes the inverse, so true asks for removal and false asks for adding.
         val newFav = !isFavorite
         toggleFavWithToast(context, viewModel, target, newFav)

@@ -3,10 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Every call goes through performSuspending. Reads pass (true, false) and writes pass (false,
@@ -54,12 +50,12 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 	 * Unlike the other methods, the parameter order here is limit, continuation, uid.
 	 */
 	@Override
-	public Object fetchFavoritesLimited(int limit, ContinuationImpl c, String uid) {
+	public Object fetchFavoritesLimited(int limit, Continuation2 c, String uid) {
 		return CoroutinesRoom.performSuspending(c, new FavSyncQuery(uid, limit), database, true, false);
 	}
 
 	@Override
-	public Object insertFavSync(FavSyncRecord favSyncRecord, SuspendLambda c) {
+	public Object insertFavSync(FavSyncRecord favSyncRecord, SuspendLambda2 c) {
 		Object coroutine = CoroutinesRoom.performSuspending(
 			c,
 			new InsertFavSyncFunction(this, favSyncRecord),
@@ -69,7 +65,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: Unit.INSTANCE;
+			: UnitValue.UNIT;
 	}
 
 	@Override
@@ -83,7 +79,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: Unit.INSTANCE;
+			: UnitValue.UNIT;
 	}
 
 	@Override
@@ -126,7 +122,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		Object coroutine = CoroutinesRoom.performSuspending(c, new DeleteFavFunction(uid), database, false, true);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: Unit.INSTANCE;
+			: UnitValue.UNIT;
 	}
 
 	@Override
@@ -140,11 +136,11 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: Unit.INSTANCE;
+			: UnitValue.UNIT;
 	}
 
 	@Override
-	public Object fetchFavoriteCount(String uid, ContinuationImpl c) {
+	public Object fetchFavoriteCount(String uid, Continuation2 c) {
 		return CoroutinesRoom.performSuspending(c, new UidCountQueryFunction(uid, 1), database, true, false);
 	}
 
@@ -179,11 +175,11 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: Unit.INSTANCE;
+			: UnitValue.UNIT;
 	}
 
 	@Override
-	public Object updateFavSortOrder(String uid, long revision, String key, SuspendLambda c) {
+	public Object updateFavSortOrder(String uid, long revision, String key, SuspendLambda2 c) {
 		Object coroutine = CoroutinesRoom.performSuspending(
 			c,
 			new DeleteFavSyncMutation(uid, revision, key),
@@ -193,6 +189,6 @@ public final class FavoritesDaoImpl implements FavoritesDao {
 		);
 		return coroutine == CoroutineSingletons.COROUTINE_SUSPENDED
 			? coroutine
-			: Unit.INSTANCE;
+			: UnitValue.UNIT;
 	}
 }

@@ -2,43 +2,34 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.Iterator;
 import java.util.List;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Content of the feedback dialog. It draws a bordered column holding a title, an optional
  * description, an optional help link and one input per help item, then a row with Cancel and
  * Submit buttons. Every value it shows or calls back comes from the captured fields.
  */
-public final class FeedbackDialogContent implements Function2 {
+public final class FeedbackDialogContent implements TwoParamCallback {
     public final PluginFormData $feedbackInfo;
     public final ConnectorConfig $app;
     public final List $helpItems;
     public final Context $context;
     public final FieldValueMap $labels;
-    public final Function0 $onCancel;
+    public final ThunkCallback $onCancel;
     public final boolean $isSubmitEnabled;
-    public final Function1 $onSubmit;
+    public final SingleParamCallback $onSubmit;
 
     public FeedbackDialogContent(PluginFormData pluginFormData,
                         ConnectorConfig connectorConfig,
                         List list,
                         Context context,
                         FieldValueMap fieldValueMap,
-                        Function0 thunkCallback,
+                        ThunkCallback thunkCallback,
                         boolean isSubmitEnabled,
-                        Function1 singleParamCallback) {
+                        SingleParamCallback singleParamCallback) {
         this.$feedbackInfo = pluginFormData;
         this.$app = connectorConfig;
         this.$helpItems = list;
@@ -51,27 +42,27 @@ public final class FeedbackDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         int changed = (Integer) changedArg;
         // The low two bits of changed are the change flags. When they equal 2 the composer may
         // skip this body, and the else branch then calls skipToGroupEnd.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier.Companion modifier = Modifier.Companion;
+            Modifier3.ModifierCompanion modifier = Modifier3.ModifierCompanion.INSTANCE;
             ShapeDefaults.BorderSpec shape = ShapeDefaults.rectangle;
-            Modifier modifier3TopRequest = PaddingModifiers.paddingWithDefaults(SizeModifiers.apply(modifier), 24.0F, 0.0F, 2);
-            Modifier bg = ClipModifiers.clip(modifier3TopRequest, ColorPalette.shapes.containerShape);
+            Modifier3 modifier3TopRequest = PaddingModifiers.paddingWithDefaults(SizeModifiers.apply(modifier), 24.0F, 0.0F, 2);
+            Modifier3 bg = ClipModifiers.clip(modifier3TopRequest, ColorPalette.shapes.containerShape);
             long formBorderColor = ColorResources.colorResource(R.color.prirelia_app_connector_form_border, composer);
-            Modifier modifier3Border = FlowDurationOps.withDelay(bg, formBorderColor, shape);
+            Modifier3 modifier3Border = FlowDurationOps.withDelay(bg, formBorderColor, shape);
             DurationSettings durationSettings = ColorPalette.textSizes;
-            Modifier modifier3Padding = PaddingModifiers.paddingAll(modifier3Border, 16.0F);
-            Arrangement.ArrangementTop arrangement = Arrangement.top;
-            LayoutAlignment.HorizontalAlignment horizontalAlignment = Alignment.Companion.horizontalStart;
+            Modifier3 modifier3Padding = PaddingModifiers.paddingAll(modifier3Border, 16.0F);
+            Arrangements.ArrangementTop arrangement = Arrangements.top;
+            LayoutAlignment.HorizontalAlignment horizontalAlignment = AlignmentDefaults.Companion.horizontalStart;
             ColumnMeasurePolicy columnPolicy = CachedAlignment.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory locals = composer.getCurrentLocals();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier3Padding);
+            Modifier3 materialized = ComposeLayout2.materializeModifier(composer, modifier3Padding);
             NodeFactory.Companion.getClass();
-            Function0 layoutNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
+            LayoutNode$a layoutNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
             // invalidApplier throws, so the throw null after it is never reached.
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
@@ -92,11 +83,11 @@ public final class FeedbackDialogContent implements Function2 {
             ComposeUpdater.set(composer, NodeFactory.Setters.setModifier, materialized);
             // Inner column with 8 of horizontal padding. It holds the text and the field inputs,
             // and it is closed by the endNode after the field loop.
-            Modifier modifier3Padding2 = PaddingModifiers.paddingWithDefaults(modifier, 8.0F, 0.0F, 2);
+            Modifier3 modifier3Padding2 = PaddingModifiers.paddingWithDefaults(modifier, 8.0F, 0.0F, 2);
             ColumnMeasurePolicy innerColumnPolicy = CachedAlignment.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0);
             int hashCode1 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory innerLocals = composer.getCurrentLocals();
-            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, modifier3Padding2);
+            Modifier3 innerMaterialized = ComposeLayout2.materializeModifier(composer, modifier3Padding2);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -111,7 +102,7 @@ public final class FeedbackDialogContent implements Function2 {
             ComposeUpdater.set(composer, NodeFactory.Setters.setLocalMap, innerLocals);
             KeyHashUpdater.update(hashCode1, composer, NodeFactory.Setters.setKeyHash, composer, NodeFactory.Setters.applyKeyHash);
             ComposeUpdater.set(composer, NodeFactory.Setters.setModifier, innerMaterialized);
-            Modifier modifier3E2 = PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.0F, 16.0F, 1);
+            Modifier3 modifier3E2 = PaddingModifiers.paddingWithDefaults(androidx.compose.foundation.layout.b.g(modifier, 1.0F), 0.0F, 16.0F, 1);
             PluginFormData pluginFormData = this.$feedbackInfo;
             // Only a null title falls back to the resource string with the app name. A blank title
             // is shown as it is.
@@ -140,7 +131,7 @@ public final class FeedbackDialogContent implements Function2 {
             } else {
                 composer.startReplaceGroup(1252529214);
                 TextComposable.text(description, null, ColorResources.colorResource(R.color.prirelia_common_message, composer), durationSettings1.bodySize, null, null, null, 0L, null, null, TextUnits.sp(22), 0, false, 0, 0, null, null, composer, 0, 6, 130034);
-                Unit unit1 = Unit.INSTANCE;
+                UnitValue unit1 = UnitValue.UNIT;
             }
             composer.endReplaceGroup();
             PluginFormData pluginFormData3 = this.$feedbackInfo;
@@ -149,7 +140,7 @@ public final class FeedbackDialogContent implements Function2 {
             if (helpText == null || StringUtils2.isBlank(helpText)) {
                 helpText = null;
             }
-            Composer.ComposerCompanion.EmptySlot empty = Composer.ComposerCompanion.EMPTY;
+            UiComposer.ComposerCompanion.EmptySlot empty = UiComposer.ComposerCompanion.EMPTY;
             if (helpText == null) {
                 composer.startReplaceGroup(1252915318);
                 composer.endReplaceGroup();
@@ -166,7 +157,7 @@ public final class FeedbackDialogContent implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     ComposeModule.spacerAndStartGroup(20.0F, -497797046, composer, composer, modifier);
-                    Modifier linkModifier = FlowDurationOps.withDelay(ClipModifiers.clip(androidx.compose.foundation.layout.b.b(modifier, 0.0F, 36.0F, 1), ColorPalette.shapes.linkShape), ColorResources.colorResource(R.color.prirelia_common_stroke, composer), shape);
+                    Modifier3 linkModifier = FlowDurationOps.withDelay(ClipModifiers.clip(androidx.compose.foundation.layout.b.b(modifier, 0.0F, 36.0F, 1), ColorPalette.shapes.linkShape), ColorResources.colorResource(R.color.prirelia_common_stroke, composer), shape);
                     Context context = this.$context;
                     // The click action is rebuilt only when the context instance or the URL
                     // changes. Otherwise the remembered instance is reused.
@@ -176,11 +167,11 @@ public final class FeedbackDialogContent implements Function2 {
                         onHelpClick = new HelpLinkClickAction(context, helpUrl);
                         composer.updateRememberedValue(onHelpClick);
                     }
-                    Modifier modifier3Padding3 = PaddingModifiers.padding(androidx.compose.foundation.b.b(linkModifier, false, null, null, (Function0) onHelpClick, 15), 12.0F, 8.0F);
+                    Modifier3 modifier3Padding3 = PaddingModifiers.padding(androidx.compose.foundation.b.b(linkModifier, false, null, null, (ThunkCallback) onHelpClick, 15), 12.0F, 8.0F);
                     long helperColor = ColorResources.colorResource(R.color.prirelia_common_small_text_white, composer);
                     long smallSize = durationSettings1.smallSize;
                     TextComposable.text(helpText, modifier3Padding3, helperColor, smallSize, null, TextDecorationSpan.medium, null, 0L, null, null, smallSize, 0, false, 0, 0, null, null, composer, 196608, 0, 130000);
-                    Unit unit2 = Unit.INSTANCE;
+                    UnitValue unit2 = UnitValue.UNIT;
                     composer.endReplaceGroup();
                 }
                 composer.endReplaceGroup();
@@ -217,7 +208,7 @@ public final class FeedbackDialogContent implements Function2 {
                     onValueChange = new FieldValueChangeAction(labels, field);
                     composer.updateRememberedValue(onValueChange);
                 }
-                ConnectorFields.fieldInput(field, value, (Function1) onValueChange, composer, 0);
+                ConnectorFields.fieldInput(field, value, (SingleParamCallback) onValueChange, composer, 0);
                 // A 12 spacer goes between fields, never after the last one. For example, 3 fields
                 // get 2 spacers.
                 if (index < ListFactory.lastIndex(helpItems)) {
@@ -236,13 +227,13 @@ public final class FeedbackDialogContent implements Function2 {
             composer.endNode();
             DurationSettings durationSettings3 = ColorPalette.textSizes;
             // 20 of space, then a full-width row for the two buttons.
-            Modifier modifier3Height = LayoutSpacers.spacerThenFillWidth(modifier, 20.0F, composer, modifier, 1.0F);
-            RowPlacement rowPolicy = RowLayouts.rowMeasurePolicy(Arrangement.start, Alignment.Companion.verticalCenter, composer, 48);
+            Modifier3 modifier3Height = LayoutSpacers.spacerThenFillWidth(modifier, 20.0F, composer, modifier, 1.0F);
+            RowPlacement rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.start, AlignmentDefaults.Companion.verticalCenter, composer, 48);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory rowLocals = composer.getCurrentLocals();
-            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier3Height);
+            Modifier3 rowMaterialized = ComposeLayout2.materializeModifier(composer, modifier3Height);
             NodeFactory.Companion.getClass();
-            Function0 rowNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
+            LayoutNode$a rowNodeConstructor = NodeFactory.Setters.layoutNodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -265,18 +256,18 @@ public final class FeedbackDialogContent implements Function2 {
             }
             float cancelWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
             // Cancel button, 52 high, in the shared container shape.
-            Modifier cancelSize = androidx.compose.foundation.layout.b.i(new LayoutWeightElement(cancelWeight, true), 52.0F);
+            Modifier3 cancelSize = androidx.compose.foundation.layout.b.i(new WeightLayout(cancelWeight, true), 52.0F);
             ColorPaletteB colorPaletteB = ColorPalette.shapes;
-            Modifier modifier3C = ClipModifiers.clip(cancelSize, colorPaletteB.containerShape);
+            Modifier3 modifier3C = ClipModifiers.clip(cancelSize, colorPaletteB.containerShape);
             long cancelColor = ColorResources.colorResource(R.color.prirelia_common_secondary_button, composer);
-            Modifier cancelButton = FlowDurationOps.withDelay(modifier3C, cancelColor, shape);
-            Function0 onCancel = this.$onCancel;
-            Modifier clickableModifier = androidx.compose.foundation.b.b(cancelButton, false, null, null, onCancel, 15);
-            LayoutAlignment alignment = Alignment.Companion.center;
+            Modifier3 cancelButton = FlowDurationOps.withDelay(modifier3C, cancelColor, shape);
+            ThunkCallback onCancel = this.$onCancel;
+            Modifier3 clickableModifier = androidx.compose.foundation.b.b(cancelButton, false, null, null, onCancel, 15);
+            LayoutAlignment alignment = AlignmentDefaults.Companion.center;
             LayoutPolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory cancelLocals = composer.getCurrentLocals();
-            Modifier cancelMaterialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
+            Modifier3 cancelMaterialized = ComposeLayout2.materializeModifier(composer, clickableModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -312,13 +303,13 @@ public final class FeedbackDialogContent implements Function2 {
                 Preconditions3.throwIllegalArgument("invalid weight; must be greater than zero");
             }
             float submitWeight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-            Modifier modifier3C2 = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(new LayoutWeightElement(submitWeight, true), 52.0F), colorPaletteB.containerShape);
+            Modifier3 modifier3C2 = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(new WeightLayout(submitWeight, true), 52.0F), colorPaletteB.containerShape);
             boolean isSubmitEnabled = this.$isSubmitEnabled;
             // The fill follows isSubmitEnabled: heading color when enabled, secondary button color
             // when disabled.
             long submitColor = isSubmitEnabled ? DefaultPluginProvider.colorInGroup(composer, 237535371, R.color.prirelia_common_heading, composer) : DefaultPluginProvider.colorInGroup(composer, 237536523, R.color.prirelia_common_secondary_button, composer);
-            Modifier submitButton = FlowDurationOps.withDelay(modifier3C2, submitColor, shape);
-            Function1 onSubmit = this.$onSubmit;
+            Modifier3 submitButton = FlowDurationOps.withDelay(modifier3C2, submitColor, shape);
+            SingleParamCallback onSubmit = this.$onSubmit;
             // The submit action holds onSubmit and the labels map. It is rebuilt when either of
             // them changes.
             boolean submitInputsChanged = composer.changed(onSubmit) | composer.changed(labels);
@@ -328,11 +319,11 @@ public final class FeedbackDialogContent implements Function2 {
                 composer.updateRememberedValue(onSubmitClick);
             }
             // When isSubmitEnabled is false the button is not clickable.
-            Modifier submitClickable = androidx.compose.foundation.b.b(submitButton, isSubmitEnabled, null, null, (Function0) onSubmitClick, 14);
+            Modifier3 submitClickable = androidx.compose.foundation.b.b(submitButton, isSubmitEnabled, null, null, (ThunkCallback) onSubmitClick, 14);
             LayoutPolicy measurePolicy2 = BoxAlignment.boxMeasurePolicy(alignment, false);
             int hashCode4 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory submitLocals = composer.getCurrentLocals();
-            Modifier submitMaterialized = ComposedModifierKt.materializeModifier(composer, submitClickable);
+            Modifier3 submitMaterialized = ComposeLayout2.materializeModifier(composer, submitClickable);
             if (composer.getApplier() == null) {
                 ComposerUtils.invalidApplier();
                 throw null;
@@ -366,7 +357,7 @@ public final class FeedbackDialogContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
 
     }
 }

@@ -1,23 +1,19 @@
 package unnamed;
 
 import java.util.List;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the list content in a fixed order: item rows or the empty placeholder first, then the
  * caption failure actions, then the network notice.
  */
-public final class FeedbackPanel implements Function1 {
+public final class FeedbackPanel implements SingleParamCallback {
     public final List items;
     public final boolean hasNetworkIssue;
     public final boolean captionFailed;
     public final CaptionStatus status;
     public final Integer captionError;
-    public final Function0 primaryAction;
-    public final Function0 secondaryAction;
+    public final ThunkCallback primaryAction;
+    public final ThunkCallback secondaryAction;
 
     public FeedbackPanel(
             List items,
@@ -25,8 +21,8 @@ public final class FeedbackPanel implements Function1 {
             boolean captionFailed,
             CaptionStatus status,
             Integer captionError,
-            Function0 primaryAction,
-            Function0 secondaryAction
+            ThunkCallback primaryAction,
+            ThunkCallback secondaryAction
     ) {
         this.items = items;
         this.hasNetworkIssue = hasNetworkIssue;
@@ -53,12 +49,12 @@ public final class FeedbackPanel implements Function1 {
             ItemKeyProvider itemKeyProvider = new ItemKeyProvider(recordMapper, items);
             ListItemSender listItemSender = new ListItemSender(itemTypeMapper, items);
             ItemsContent itemsContent = new ItemsContent(items);
-            composeScope.addItems(size, itemKeyProvider, listItemSender, new ComposableLambdaImpl(802480018, true, itemsContent));
+            composeScope.addItems(size, itemKeyProvider, listItemSender, new ComposableLambdaImpl(802480018, itemsContent, true));
         }
         // Either the flag or a FAILED status is enough to add the failure actions.
         if (this.captionFailed || this.status == CaptionStatus.FAILED) {
             ErrorDialogComposable errorDialogComposable = new ErrorDialogComposable(this.captionFailed, this.captionError, this.primaryAction, this.status, this.secondaryAction);
-            ComposeScope.addGroup(composeScope, "caption_failure_actions", new ComposableLambdaImpl(1564031062, true, errorDialogComposable), 2);
+            ComposeScope.addGroup(composeScope, "caption_failure_actions", new ComposableLambdaImpl(1564031062, errorDialogComposable, true), 2);
         }
         // The network notice is left out whenever captionFailed is set. A FAILED status alone does
         // not hide it.
@@ -67,6 +63,6 @@ public final class FeedbackPanel implements Function1 {
                 ComposeScope.addGroup(composeScope, "network_issue", ComposableLambda.NETWORK_ISSUE, 2);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

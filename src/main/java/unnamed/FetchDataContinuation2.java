@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(m = "fetchData", c = "com.lorleto.prirelia.common.ui.ask.ChatHistorySheetState", f = "AskChatHistorySheetUI.kt", l = {156, 168}, v = 1)
-public final class FetchDataContinuation2 extends ContinuationImpl {
+public final class FetchDataContinuation2 extends Continuation2 {
 
     public int label;
 
@@ -14,7 +11,7 @@ public final class FetchDataContinuation2 extends ContinuationImpl {
 
     public FetchDataContinuation2(
             ChatHistoryState owner,
-            ContinuationImpl continuation) {
+            Continuation2 continuation) {
 
         super(continuation);
 

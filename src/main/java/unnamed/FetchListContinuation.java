@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @CoroutineDebugInfo(
         c = "com.lorleto.prirelia.common.repository.PushStatusCenterRepository",
         f = "PushStatusCenterRepository.kt",
@@ -9,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
         m = "fetchList",
         v = 1
 )
-public final class FetchListContinuation extends ContinuationImpl {
+public final class FetchListContinuation extends Continuation2 {
     public ApiClientHolder2 lock;
     public ErrorResponse page;
     public Object result;
     public int label;
     public final PushStatusCenterRepository repository;
 
-    public FetchListContinuation(PushStatusCenterRepository repository, ContinuationImpl completion) {
+    public FetchListContinuation(PushStatusCenterRepository repository, Continuation2 completion) {
         super(completion);
         this.repository = repository;
     }

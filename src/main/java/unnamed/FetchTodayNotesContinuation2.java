@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Holds the state of a suspended fetchTodayNotes call, with the last resumed result and the resume
  * label.
@@ -13,12 +11,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
    m = "fetchTodayNotes",
    v = 1
 )
-public final class FetchTodayNotesContinuation2 extends ContinuationImpl {
+public final class FetchTodayNotesContinuation2 extends Continuation2 {
    public Object result;
    public int label;
    public final ShellEchoViewModel this$0;
 
-   public FetchTodayNotesContinuation2(ShellEchoViewModel viewModel, ContinuationImpl completion) {
+   public FetchTodayNotesContinuation2(ShellEchoViewModel viewModel, Continuation2 completion) {
       super(completion);
       this.this$0 = viewModel;
    }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(
    c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel",
@@ -10,13 +9,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
    m = "fetchTopicRecords",
    v = 1
 )
-public final class FetchTopicRecordsContinuation extends ContinuationImpl {
+public final class FetchTopicRecordsContinuation extends Continuation2 {
    public Object result;
    public int labelIndex;
    public List topics;
    public final NoteViewModel owner;
 
-   public FetchTopicRecordsContinuation(NoteViewModel owner, ContinuationImpl completion) {
+   public FetchTopicRecordsContinuation(NoteViewModel owner, Continuation2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,9 +2,8 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustCallStatus;
-import kotlin.jvm.functions.Function2;
 
-public final class FfiCallAdapter2 implements Function2 {
+public final class FfiCallAdapter2 implements pbh {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         // Casts both arguments and forwards them; wrong types throw ClassCastException.

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class FfiRingInvoker9 implements Function1 {
+public final class FfiRingInvoker9 implements SingleParamCallback {
 
     public final int type;
 
@@ -17,7 +15,7 @@ public final class FfiRingInvoker9 implements Function1 {
         switch (type) {
             case 0: {
                 final RenderScope.Params state = (RenderScope.Params) o;
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default:
                 return FfiRingClient.releaseHandle((Long) o);

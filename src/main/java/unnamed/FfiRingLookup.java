@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
-import kotlin.jvm.functions.Function1;
 
-public final class FfiRingLookup implements Function1 {
+public final class FfiRingLookup implements SingleParamCallback {
 
     /**
      * Input must be a Long; other types throw ClassCastException.

@@ -1,15 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 public final class FieldContentLambda implements Function2 {
 
   public final NoteLinkDetailViewModel state;
   public final LinkDetailViewModel modifier;
-  public final Function0 onClick;
+  public final ThunkCallback onClick;
 
   /**
    * The trailing int is accepted but never stored.
@@ -17,7 +12,7 @@ public final class FieldContentLambda implements Function2 {
   public FieldContentLambda(
     NoteLinkDetailViewModel noteLinkDetailViewModel,
     LinkDetailViewModel LinkDetailViewModel,
-    Function0 function0,
+    ThunkCallback function0,
     int a
   ) {
     state = noteLinkDetailViewModel;
@@ -38,6 +33,6 @@ public final class FieldContentLambda implements Function2 {
       (Composer) object,
       n
     );
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

@@ -3,14 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class FileChooserResultCallback implements Function1 {
-    public final MutableState callbackHolder;
+public final class FileChooserResultCallback implements SingleParamCallback {
+    public final f4m callbackHolder;
 
-    public FileChooserResultCallback(MutableState callbackHolder) {
+    public FileChooserResultCallback(f4m callbackHolder) {
         this.callbackHolder = callbackHolder;
     }
 
@@ -19,7 +16,7 @@ public final class FileChooserResultCallback implements Function1 {
     public final Object invoke(Object obj) {
         gi result = (gi) obj;
         result.getClass();
-        MutableState holder = this.callbackHolder;
+        f4m holder = this.callbackHolder;
         // The result is acted on only while a chooser callback is pending. Once it has been
         // cleared to null, later results are dropped.
         if (((ValueCallback) holder.getValue()) != null) {
@@ -48,6 +45,6 @@ public final class FileChooserResultCallback implements Function1 {
                 holder.setValue((Object) null);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

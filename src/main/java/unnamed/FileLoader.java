@@ -1,11 +1,10 @@
 package unnamed;
 
 import java.io.File;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface FileLoader
 {
-    Object check(ContinuationImpl continuation);
+    Object check(Continuation2 continuation);
 
-    Object load(CardFileInfo card, File tempDirectory, LoadState state, ContinuationImpl continuation);
+    Object load(CardFileInfo card, File tempDirectory, LoadState state, Continuation2 continuation);
 }

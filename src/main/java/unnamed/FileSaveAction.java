@@ -1,18 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 public final class FileSaveAction implements BiParamCallback {
     public final String id;
     public final boolean overwrite;
-    public final Function0 onDone;
+    public final ThunkCallback onDone;
 
     /**
      * The int parameter is ignored.
      */
-    public FileSaveAction(int i, Function0 thunkCallback, String str, boolean z) {
+    public FileSaveAction(int i, ThunkCallback thunkCallback, String str, boolean z) {
         this.id = str;
         this.overwrite = z;
         this.onDone = thunkCallback;
@@ -20,10 +16,10 @@ public final class FileSaveAction implements BiParamCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).intValue();
         // The incoming flags are unused. SettingRow always receives changedFlags(1).
         HotWordsSheets.SettingRow(Bits.changedFlags(1), composer, this.onDone, this.id, this.overwrite);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,12 +1,8 @@
 package unnamed;
 
 import java.util.Date;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class FileSyncStatusUpdater implements Function1 {
+public final class FileSyncStatusUpdater implements bbh {
     public final RowConverter dao;
     public final Date date;
     public final String syncId;
@@ -25,9 +21,9 @@ public final class FileSyncStatusUpdater implements Function1 {
             Converters converters = this.dao.converters;
             Date date = this.date;
             String syncId = this.syncId;
-            SQLiteConnection connection = (SQLiteConnection) obj;
+            yxr connection = (yxr) obj;
             connection.getClass();
-            SQLiteStatement statement = connection.k0("UPDATE file_sync SET status = 'manual', last_attempt_time = ?, update_time = ? WHERE sync_id = ? AND status = 'pending' AND retry_count >= max_retries AND ((file_version IS NULL AND ? IS NULL) OR file_version = ?)");
+            lyr statement = connection.k0("UPDATE file_sync SET status = 'manual', last_attempt_time = ?, update_time = ? WHERE sync_id = ? AND status = 'pending' AND retry_count >= max_retries AND ((file_version IS NULL AND ? IS NULL) OR file_version = ?)");
             Throwable error;
             try {
                 converters.getClass();
@@ -69,7 +65,7 @@ public final class FileSyncStatusUpdater implements Function1 {
                 throw error;
             }
             statement.close();
-            return Unit.INSTANCE;
+            return jvx.a;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class FingerPopupContent implements Function2 {
+public final class FingerPopupContent implements pbh {
     public final PolicyHolder policy;
 
     public FingerPopupContent(PolicyHolder policy) {
@@ -13,7 +9,7 @@ public final class FingerPopupContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object b) {
-        Composer composer = (Composer) o;
+        pzc composer = (pzc) o;
         int i = (Integer) b;
         // The popup is emitted only when composer.m allows; otherwise composer.f() is called and
         // nothing is drawn.
@@ -22,6 +18,6 @@ public final class FingerPopupContent implements Function2 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

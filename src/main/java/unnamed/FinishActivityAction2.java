@@ -1,11 +1,9 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingFileManagerActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class FinishActivityAction2
-implements Function0 {
+implements ThunkCallback {
     public final RingFileManagerActivity activity;
 
     public FinishActivityAction2(RingFileManagerActivity ringFileManagerActivity) {
@@ -15,6 +13,6 @@ implements Function0 {
     @Override
     public final Object invoke() {
         this.activity.finish();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

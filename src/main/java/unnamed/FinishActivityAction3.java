@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.TemplateEditorActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class FinishActivityAction3 implements Function0 {
+public final class FinishActivityAction3 implements zah {
     public final TemplateEditorActivity activity;
 
     public FinishActivityAction3(TemplateEditorActivity activity) {
@@ -15,6 +13,6 @@ public final class FinishActivityAction3 implements Function0 {
     public final Object invoke() {
         int i = TemplateEditorActivity.ZERO;
         this.activity.finish();
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.devices.CardDeviceActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class FinishCardDeviceAction implements Function0 {
+public final class FinishCardDeviceAction implements ThunkCallback {
     public final CardDeviceActivity activity;
 
     public FinishCardDeviceAction(CardDeviceActivity cardDeviceActivity) {
@@ -15,6 +13,6 @@ public final class FinishCardDeviceAction implements Function0 {
     public final Object invoke() {
         int i = CardDeviceActivity.DEFAULT_INDEX;
         this.activity.finish();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -10,39 +10,34 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine suspend function: RingRepository#downloadFirmware.
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.RingRepository$downloadFirmware$3", f = "RingRepository.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class FirmwareDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FirmwareDownloadContinuation extends SuspendLambda2 implements TwoParamCallback {
 
     public final FirmwareInfo firmwareInfo;
 
     public final RingRepository repository;
 
-    public final Function2<Long, Long, Unit> onProgress;
+    public final TwoParamCallback<Long, Long, UnitValue> onProgress;
 
-    public FirmwareDownloadContinuation(FirmwareInfo firmwareInfo, RingRepository ringRepository, Function2<? super Long, ? super Long, Unit> function2, Continuation<? super FirmwareDownloadContinuation> continuation) {
-        super(2, (Continuation) continuation);
+    public FirmwareDownloadContinuation(FirmwareInfo firmwareInfo, RingRepository ringRepository, TwoParamCallback<? super Long, ? super Long, UnitValue> function2, Continuation4<? super FirmwareDownloadContinuation> continuation) {
+        super(2, (Continuation4) continuation);
         this.firmwareInfo = firmwareInfo;
         this.repository = ringRepository;
-        this.onProgress = (Function2<Long, Long, Unit>) function2;
+        this.onProgress = (TwoParamCallback<Long, Long, UnitValue>) function2;
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation4<UnitValue> create(Object object, Continuation4<?> continuation) {
         RingRepository ringRepository = this.repository;
-        Function2<Long, Long, Unit> function2 = this.onProgress;
-        return (Continuation<Unit>) (Continuation) new FirmwareDownloadContinuation(this.firmwareInfo, ringRepository, function2, (Continuation) continuation);
+        TwoParamCallback<Long, Long, UnitValue> function2 = this.onProgress;
+        return (Continuation4<UnitValue>) (Continuation4) new FirmwareDownloadContinuation(this.firmwareInfo, ringRepository, function2, (Continuation4) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((FirmwareDownloadContinuation) (Object) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((FirmwareDownloadContinuation) (Object) create((CoroutineScope3) object, (Continuation4) object2)).invokeSuspend(UnitValue.UNIT);
     }
 
     @Override
@@ -66,7 +61,7 @@ public final class FirmwareDownloadContinuation extends SuspendLambda implements
             }
             File firmwareFile = new File(cacheDir, TripleConcat.join("firmware_", fileKey, ".bin"));
             boolean isFile = firmwareFile.isFile();
-            Function2<Long, Long, Unit> onProgress = this.onProgress;
+            TwoParamCallback<Long, Long, UnitValue> onProgress = this.onProgress;
             if (isFile && FirmwareValidator.isValid(firmwareFile, firmwareInfo)) {
                 onProgress.invoke(new Long(firmwareFile.length()), new Long(firmwareFile.length()));
                 return firmwareFile;
@@ -114,7 +109,7 @@ public final class FirmwareDownloadContinuation extends SuspendLambda implements
                             onProgress.invoke(new Long(downloaded), new Long(totalBytes));
                         }
                         outputStream.flush();
-                        Unit unitValue = Unit.INSTANCE;
+                        UnitValue unitValue = UnitValue.UNIT;
                     } catch (Throwable th) {
                         CloseableUtil.closeWithSuppressed(outputStream, th);
                         throw th;

@@ -2,7 +2,6 @@ package unnamed
 
 import android.media.AudioRecord
 import java.util.Arrays
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Starts recording and polls for the first usable frame. It returns a copy of that frame, or null
@@ -13,7 +12,7 @@ class FirstFrameContinuation(
     val record: AudioRecord,
     val owner: SwitchablePhoneRecorder,
     continuation: CoroutineContinuation<*>?
-) : SuspendLambda(2, continuation), Function2 {
+) : SuspendLambda2(2, continuation), BinaryFunction {
 
     var buffer: ByteArray? = null
     var recorder: AudioRecord? = null
@@ -21,12 +20,12 @@ class FirstFrameContinuation(
     var index: Int = 0
     var label: Int = 0
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<Unit> {
-        return FirstFrameContinuation(record, owner, completion) as CoroutineContinuation<Unit>
+    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitValue> {
+        return FirstFrameContinuation(record, owner, completion) as CoroutineContinuation<UnitValue>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TaskScope, p2 as CoroutineContinuation<*>) as FirstFrameContinuation).invokeSuspend(Unit)
+        return (create(p1 as TaskScope, p2 as CoroutineContinuation<*>) as FirstFrameContinuation).invokeSuspend(UnitValue)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -5,7 +5,6 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the first non-null source URL from a successful task's iterable result to the callback,
@@ -42,7 +41,7 @@ public final class FirstValueListener implements OnCompleteListener {
                     sourceUrl = ((SourceItem) it.next()).holder.getSourceUrl();
                 } while (sourceUrl == null);
                 if (sourceUrl != null) {
-                    ((Function1) valueHolder.getValue()).invoke(sourceUrl);
+                    ((SingleParamCallback) valueHolder.getValue()).invoke(sourceUrl);
                 }
                 return;
             }

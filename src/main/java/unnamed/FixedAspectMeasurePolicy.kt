@@ -1,9 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.Placeable
-
-class FixedAspectMeasurePolicy : Modifier.ModifierNodeImpl(), fzj {
+class FixedAspectMeasurePolicy : Modifier4.ModifierNodeImpl(), fzj {
     var aspectWidth = 0
     var aspectHeight = 0
 
@@ -36,7 +33,7 @@ class FixedAspectMeasurePolicy : Modifier.ModifierNodeImpl(), fzj {
         }
         val placeable = measurable.t(fixedBounds)
         return scope.P0(placeable.a_4, placeable.b, emptyMap()) {
-            Placeable.PlacementScope.j(this, placeable, 0, 0)
+            qgp.a.j(this, placeable, 0, 0)
         }
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.layout.Placeable;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class FixedSizeElement extends Placeable {
+public final class FixedSizeElement extends qgp {
     public FixedSizeElement(final int width, final int height) {
         // width in the upper 32 bits, height in the lower 32 bits
         final long l = (long) height & 0xFFFFFFFFL;
@@ -17,6 +13,6 @@ public final class FixedSizeElement extends Placeable {
     }
 
     @Override
-    public final void drawContent(final long size, final float lastSize, final Function1<? super PlayerListener, Unit> callback) {
+    public final void drawContent(final long size, final float lastSize, final SingleParamCallback<? super PlayerListener, UnitValue> callback) {
     }
 }

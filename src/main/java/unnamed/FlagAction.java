@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class FlagAction implements Function0 {
+public final class FlagAction implements ThunkCallback {
     public final int kind;
 
     public final Object target;
@@ -18,14 +15,14 @@ public final class FlagAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 ((StateHolder)this.target).setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             case 1: {
                 return StateCellKt.getStateSlot((ObservableStateList)((AudioSectionController)this.target).selectedSpeakers).value;
             }
             default: {
                 ((LinkDetailViewModel)this.target).isSearchOpen.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class FlagApplier implements Function1 {
+public final class FlagApplier implements SingleParamCallback {
    public final boolean enabled;
 
    public FlagApplier(boolean enabled) {
@@ -18,6 +15,6 @@ public final class FlagApplier implements Function1 {
       ItemEvents.setEnabled(event, this.enabled);
       // Mode is always set to 3 after the enabled flag is applied.
       ItemEvents.setMode(event, 3);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 /**
  * Tracks press events still in progress and publishes their kinds as a bit mask.
  */
@@ -16,7 +13,7 @@ public final class FlagCollector<T> implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation3 continuation) {
         PressEvent event = (PressEvent) obj;
         // Start events are added. Each exit, long-press or cancel event removes the start event it
         // refers to.
@@ -50,6 +47,6 @@ public final class FlagCollector<T> implements Emitter {
             }
         }
         this.flags.buffer.setIntValue(mask);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,15 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class FlagResettingAction implements zah {
+   public final zah action;
 
-public final class FlagResettingAction implements Function0 {
-   public final Function0 action;
+   public final f4m flag;
 
-   public final MutableState flag;
-
-   public FlagResettingAction(Function0 action, MutableState flag) {
+   public FlagResettingAction(zah action, f4m flag) {
       this.action = action;
       this.flag = flag;
    }
@@ -18,6 +14,6 @@ public final class FlagResettingAction implements Function0 {
    public final Object invoke() {
       this.flag.setValue(Boolean.FALSE);
       this.action.invoke();
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.PdfViewerActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 clears the state flag, mode 1 sets it, and any other mode clears the chat history
  * refreshing flag.
  */
-public final class FlagSetter implements Function0 {
+public final class FlagSetter implements ThunkCallback {
    public final int mode;
    public final Object target;
 
@@ -25,15 +23,15 @@ public final class FlagSetter implements Function0 {
          case 0:
             state = (StateHolder)target;
             state.setValue(false);
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
          case 1:
             state = (StateHolder)target;
             int flags = PdfViewerActivity.NO_FLAGS;
             state.setValue(true);
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
          default:
             ((ChatHistoryState)target).isRefreshing.setValue(false);
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
       }
    }
 }

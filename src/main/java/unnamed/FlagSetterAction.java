@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Mode 0 sets the state to true and mode 1 sets it to null. Any other mode invokes the target as a
  * callback. Every mode returns UNIT.
  */
-public final class FlagSetterAction implements Function0 {
+public final class FlagSetterAction implements ThunkCallback {
     public final int mode;
     public final Object target;
 
@@ -24,15 +20,15 @@ public final class FlagSetterAction implements Function0 {
         switch (this.mode) {
             case 0:
                 ((MutableState) this.target).setValue(Boolean.TRUE);
-                result = Unit.INSTANCE;
+                result = UnitValue.UNIT;
                 break;
             case 1:
                 ((MutableState) this.target).setValue(null);
-                result = Unit.INSTANCE;
+                result = UnitValue.UNIT;
                 break;
             default:
-                ((Function0) this.target).invoke();
-                result = Unit.INSTANCE;
+                ((ThunkCallback) this.target).invoke();
+                result = UnitValue.UNIT;
                 break;
         }
         return result;

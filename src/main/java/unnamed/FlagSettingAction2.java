@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class FlagSettingAction2 implements Function1 {
+public final class FlagSettingAction2 implements SingleParamCallback {
    public final ItemEvent source;
 
    public FlagSettingAction2(ItemEvent source) {

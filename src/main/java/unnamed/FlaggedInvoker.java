@@ -1,16 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class FlaggedInvoker implements Function2 {
+public final class FlaggedInvoker implements pbh {
     public final boolean enabled;
-    public final Function0 action;
-    public final Function0 fallback;
+    public final ThunkCallback action;
+    public final ThunkCallback fallback;
 
-    public FlaggedInvoker(boolean enabled, Function0 action, Function0 fallback, int unused) {
+    public FlaggedInvoker(boolean enabled, ThunkCallback action, ThunkCallback fallback, int unused) {
         this.enabled = enabled;
         this.action = action;
         this.fallback = fallback;
@@ -18,9 +13,9 @@ public final class FlaggedInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer) object;
+        pzc composer = (pzc) object;
         ((Integer) object2).getClass();
         AskUserInputUi.renderActionButton(this.enabled, this.action, this.fallback, composer, Bits.changedFlags(1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

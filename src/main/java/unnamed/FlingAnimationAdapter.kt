@@ -1,12 +1,11 @@
 package unnamed
 
 import kotlin.math.abs
-import kotlinx.coroutines.CoroutineScope
 
 class FlingAnimationAdapter(
     val scope: SequenceScope2,
     val logic: ScrollDelta
-) : CoroutineScope {
+) : CoroutineScope2 {
 
     override fun scrollBy(value: Float): Float {
         with(logic) {

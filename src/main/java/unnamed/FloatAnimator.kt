@@ -2,7 +2,6 @@ package unnamed
 
 import kotlin.math.abs
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Animates a float fling. When decaying the velocity with [valueSpec] covers the requested
@@ -21,7 +20,7 @@ class FloatAnimator(
     val dispatcher: AnimationContexts.Element = AnimationContexts.default
 
     suspend fun runAnimation(
-        self: CoroutineScope,
+        self: CoroutineScope2,
         start: Float,
         target: Float,
         hk: AnimationUpdateListener,
@@ -43,7 +42,7 @@ class FloatAnimator(
     }
 
     override suspend fun emitFloatWith(
-        self: CoroutineScope,
+        self: CoroutineScope2,
         value: Float,
         callback: (Float) -> Unit
     ): Float {
@@ -55,7 +54,7 @@ class FloatAnimator(
     }
 
     suspend fun animateWithCallback(
-        self: CoroutineScope,
+        self: CoroutineScope2,
         value: Float,
         callback: (Float) -> Unit
     ): TypedValueHolder

@@ -1,6 +1,6 @@
 package unnamed
 
-object FloatArrayReceiver: Function1<SensorReading, Unit> {
+object FloatArrayReceiver: SingleParamCallback<SensorReading, Unit> {
     override fun invoke(event: SensorReading) {
         val floatArray = event.values
     }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
 public interface FloatFrameMapper {
 
-   Modifier apply(float frameNumber, Modifier composition, boolean clipParentComposition);
+   Modifier4 apply(float frameNumber, Modifier4 composition, boolean clipParentComposition);
 
-   static Modifier applyDefault(FloatFrameMapper mapper, Modifier modifier, float value) {
+   static Modifier4 applyDefault(FloatFrameMapper mapper, Modifier4 modifier, float value) {
       return mapper.apply(value, modifier, true);
    }
 }

@@ -1,12 +1,8 @@
 package unnamed;
 
 import java.util.ListIterator;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.snapshots.SnapshotStateList;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class FloatListRenderer implements Function1 {
+public final class FloatListRenderer implements SingleParamCallback {
     public final SnapshotStateList floats;
 
     public FloatListRenderer(SnapshotStateList floats) {
@@ -30,11 +26,11 @@ public final class FloatListRenderer implements Function1 {
 
             Integer key = i;
             FloatItemContent content = new FloatItemContent(((Number) element).floatValue());
-            ComposableLambdaImpl lambda = new ComposableLambdaImpl(1125803340, true, content);
+            ComposableLambdaImpl lambda = new ComposableLambdaImpl(1125803340, content, true);
             ComposeScope.addComposable(scope, key, lambda, 2);
             i = index;
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

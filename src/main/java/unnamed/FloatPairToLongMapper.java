@@ -1,9 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.jvm.functions.Function1;
-
-public final class FloatPairToLongMapper implements Function1 {
+public final class FloatPairToLongMapper implements SingleParamCallback {
 
     public FloatPairToLongMapper() {
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class FloatPropertyFunction implements Function1 {
+public final class FloatPropertyFunction implements SingleParamCallback {
 
     public final DragHolder owner;
 
@@ -25,6 +22,6 @@ public final class FloatPropertyFunction implements Function1 {
             floatSink.setFloatValue(value);
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class FloatScaleSetter implements Function1 {
+public final class FloatScaleSetter implements SingleParamCallback {
     public final RevealDrawerState state;
 
     @Override
@@ -12,7 +9,7 @@ public final class FloatScaleSetter implements Function1 {
         RevealDrawerState revealState = this.state;
         float progress = revealState.progress.getFloatValue();
         mPlayerListener.setElevation(((Number) revealState.offset.e()).floatValue() * progress);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 
     public FloatScaleSetter(RevealDrawerState revealDrawerState) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class FloatStateApplier implements Func1 {
     public final BooleanState state;
 
@@ -16,6 +14,6 @@ public final class FloatStateApplier implements Func1 {
         // The state's value is cast to Number, so it must hold a numeric value. It is read again
         // on every call.
         translationX.setTranslationX(((Number) this.state.getValue()).floatValue());
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

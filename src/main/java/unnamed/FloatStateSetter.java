@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class FloatStateSetter implements Function1 {
-    public final Density scope;
+public final class FloatStateSetter implements SingleParamCallback {
+    public final Density2 scope;
     public final DragHolder holder;
 
-    public FloatStateSetter(Density density2, DragHolder dragHolder) {
+    public FloatStateSetter(Density2 density2, DragHolder dragHolder) {
         this.scope = density2;
         this.holder = dragHolder;
     }
@@ -22,6 +18,6 @@ public final class FloatStateSetter implements Function1 {
         // Converts the int through the scope's density and stores it as Dp.
         state.setValue(new Dp(this.scope.toDp(deltaWeight)));
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class FloatStateSupplier implements Function0 {
+public final class FloatStateSupplier implements ThunkCallback {
 
   public final StateValue state;
 

@@ -2,11 +2,11 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 
-class FloatSubtractCallback : Function1 {
+class FloatSubtractCallback : SingleParamCallback {
     private val remaining: Ref.FloatRef
-    private val onChange: Function1
+    private val onChange: SingleParamCallback
 
-    constructor(remaining: Ref.FloatRef, onChange: Function1) {
+    constructor(remaining: Ref.FloatRef, onChange: SingleParamCallback) {
         this.remaining = remaining
         this.onChange = onChange
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class FloatValueSetter2 implements Function2 {
+public final class FloatValueSetter2 implements pbh {
     public final FloatStateHolder viewModel;
 
     public FloatValueSetter2(FloatStateHolder holder) {
@@ -16,6 +13,6 @@ public final class FloatValueSetter2 implements Function2 {
         f.floatValue();
         ((Float) obj2).getClass();
         this.viewModel.valueState.setValue(f);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

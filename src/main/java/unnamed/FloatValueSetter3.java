@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class FloatValueSetter3 implements Function1 {
+public final class FloatValueSetter3 implements SingleParamCallback {
     public final ValueHolder7 source;
 
     public FloatValueSetter3(TransitionValues.FloatState source) {
@@ -20,6 +17,6 @@ public final class FloatValueSetter3 implements Function1 {
         // Fails fast with a NullPointerException when the listener is null.
         playerListener.getClass();
         playerListener.setTranslationX(((Number) this.source.getValue()).floatValue());
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,14 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.Dp;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class FloatValueUpdater implements Function1 {
+public final class FloatValueUpdater implements bbh {
 
     public FloatValueUpdater(
-            Density density,
+            ske density,
             DragHolder holder
     ) {
         super();
@@ -26,11 +21,11 @@ public final class FloatValueUpdater implements Function1 {
         float value =
                 density.p1(i);
         state.setValue(
-                new Dp(value)
+                new c4f(value)
         );
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 
     public final DragHolder holder;
-    public final Density density;
+    public final ske density;
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class FloatVolumeConsumer implements SingleParamCallback {
+    public final f4m state;
 
-public final class FloatVolumeConsumer implements Function1 {
-    public final MutableState state;
-
-    public FloatVolumeConsumer(MutableState mutableState) {
+    public FloatVolumeConsumer(f4m mutableState) {
         this.state = mutableState;
     }
 
@@ -17,6 +13,6 @@ public final class FloatVolumeConsumer implements Function1 {
         // The packed size keeps the width in the high 32 bits
         Float width = (float) (int) (coordinates.a() >> 32);
         this.state.setValue(width);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class FlowBooleanSetter implements Function1 {
+public final class FlowBooleanSetter implements SingleParamCallback {
     public final boolean expected;
     public final MutableValueState flow;
 
@@ -17,6 +14,6 @@ public final class FlowBooleanSetter implements Function1 {
         ItemEvent event = (ItemEvent) obj;
         event.getClass();
         ItemUpdater.update(event, ((Boolean) this.flow.getValue()).booleanValue() == this.expected);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 /**
  * Builds flow handles from a two-argument function, either plain or shared.
  */

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class FlowProviderAction implements Function0 {
+public final class FlowProviderAction implements zah {
   public final ActivityEvent source;
 
   public FlowProviderAction(ActivityEvent source) {

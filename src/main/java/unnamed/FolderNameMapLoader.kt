@@ -1,9 +1,7 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
-
 suspend fun FolderNameMapLoader(
-    folderNamesState: MutableState<Map<String, String>>,
+    folderNamesState: f4m<Map<String, String>>,
     scope: NoteViewModel2
 ) {
     val folders = scope.noteApi.loadFolders()

@@ -1,19 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class ForEachIndexedAction implements Function1 {
-    public final CoroutineScope scope;
+public final class ForEachIndexedAction implements SingleParamCallback {
+    public final CoroutineScope3 scope;
     public final PagerHolder itemType;
     public final EnumList items;
 
     /**
      * contentType is stored as itemType.
      */
-    public ForEachIndexedAction(EnumList list, SizedSpacing contentType, CoroutineScope coroutineScope) {
+    public ForEachIndexedAction(EnumList list, SizedSpacing contentType, CoroutineScope3 coroutineScope) {
         super();
         this.items = list;
         this.itemType = contentType;
@@ -47,13 +42,13 @@ public final class ForEachIndexedAction implements Function1 {
                     null,
                     new ComposableLambdaImpl(
                             342705902,
-                            true,
-                            renderer
+                            renderer,
+                            true
                     ),
                     3
             );
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.jvm.functions.Function1;
 
-public final class FormattedStringFunction implements Function1 {
+public final class FormattedStringFunction implements SingleParamCallback {
 
   public final Context context;
 

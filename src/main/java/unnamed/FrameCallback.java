@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class FrameCallback implements Function2 {
+public final class FrameCallback implements pbh {
     public final BusyFlagGate gate;
 
     public FrameCallback(BusyFlagGate busyFlagGate, int changed) {
@@ -13,12 +9,12 @@ public final class FrameCallback implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        pzc composer = (pzc) composerArg;
         ((Integer) changedArg).getClass();
         // Flags are always built from the constant 1, whatever changed value the constructor
         // received.
         int flags = Bits.normalizeFlags(1);
         AccountDetailsDialogKt.render(this.gate, composer, flags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

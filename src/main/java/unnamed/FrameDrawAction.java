@@ -1,19 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class FrameDrawAction implements Function2 {
-    public final Modifier modifier;
+public final class FrameDrawAction implements pbh {
+    public final Modifier4 modifier;
     public final String text;
     public final long firstValue;
     public final long secondValue;
-    public final Function0 callback;
+    public final ThunkCallback callback;
 
-    public FrameDrawAction(Modifier modifier4, String str, long j, long j2, Function0 thunkCallback, int i) {
+    public FrameDrawAction(Modifier4 modifier4, String str, long j, long j2, ThunkCallback thunkCallback, int i) {
         this.modifier = modifier4;
         this.text = str;
         this.firstValue = j;
@@ -23,10 +17,10 @@ public final class FrameDrawAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.b(1);
         ActionSheetKt.PopupText(this.modifier, this.text, this.firstValue, this.secondValue, this.callback, composer, updateChangedFlags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskEvent;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function1;
 
-public final class FunctionAdapter2 implements Function1 {
+public final class FunctionAdapter2 implements SingleParamCallback {
     public final int kind;
     public final Object target;
 
@@ -25,7 +23,7 @@ public final class FunctionAdapter2 implements Function1 {
                 final State state = (MutableState) this.target;
                 final Float n = (Float) o;
                 n.getClass();
-                return ((Number) ((Function1) state.getValue()).invoke(n)).floatValue();
+                return ((Number) ((SingleParamCallback) state.getValue()).invoke(n)).floatValue();
             }
         }
     }

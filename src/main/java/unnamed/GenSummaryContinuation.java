@@ -1,11 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {969, 973}, m = "genSummary-tZkwj4A", v = 1)
-public final class GenSummaryContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.utils.AiUtils", f = "AiUtils.kt", l = {969, 973}, m = "genSummary-tZkwj4A", v = 1)
+public final class GenSummaryContinuation extends Continuation2 {
     public String content;
     public ApiClient client;
     public int label;
@@ -13,7 +9,7 @@ public final class GenSummaryContinuation extends ContinuationImpl {
     public ApiResponse response;
     public Object result;
 
-    public GenSummaryContinuation(AiUtils aiUtils, ContinuationImpl completion) {
+    public GenSummaryContinuation(AiUtils aiUtils, Continuation2 completion) {
         super(completion);
         this.this$0 = aiUtils;
     }
@@ -27,6 +23,6 @@ public final class GenSummaryContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         AiUtils instance = AiUtils.INSTANCE;
         Object summary = this.this$0.generateSummary(null, this, null, null, null, null, null, null, null);
-        return summary == CoroutineSingletons.COROUTINE_SUSPENDED ? summary : new Result2(summary);
+        return summary == rgd.COROUTINE_SUSPENDED ? summary : new Result2(summary);
     }
 }

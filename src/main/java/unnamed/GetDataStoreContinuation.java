@@ -1,10 +1,9 @@
 package unnamed;
 
 import java.io.Serializable;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "androidx.glance.state.GlanceState", f = "GlanceStateDefinition.kt", l = {181, 142}, m = "getDataStore")
-public final class GetDataStoreContinuation<T> extends ContinuationImpl {
+public final class GetDataStoreContinuation<T> extends Continuation2 {
     public Object store;
     public Object context;
     public Serializable key;
@@ -13,7 +12,7 @@ public final class GetDataStoreContinuation<T> extends ContinuationImpl {
     public int resumeState;
     public final GlanceStateHost definition;
 
-    public GetDataStoreContinuation(GlanceStateHost definition, ContinuationImpl continuation2) {
+    public GetDataStoreContinuation(GlanceStateHost definition, Continuation2 continuation2) {
         super(continuation2);
         this.definition = definition;
     }

@@ -1,15 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @CoroutineDebugInfo(c="com.lorleto.prirelia.common.repository.NoteRepository", f="NoteRepository.kt", l=2179, m="getLatestSessionIdBySourceId", v=1)
 public final class GetLatestSessionIdContinuation
-extends ContinuationImpl {
+extends Continuation2 {
     public Object result;
     public int label;
     public final NoteRepository repository;
 
-    public GetLatestSessionIdContinuation(NoteRepository noteRepository, ContinuationImpl continuation) {
+    public GetLatestSessionIdContinuation(NoteRepository noteRepository, Continuation2 continuation) {
         super(continuation);
         this.repository = noteRepository;
     }

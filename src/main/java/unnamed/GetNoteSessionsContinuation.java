@@ -1,11 +1,8 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {277,
+@u6e(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {277,
         287, 291}, m = "getNoteSessions", v = 1)
-public final class GetNoteSessionsContinuation extends ContinuationImpl {
+public final class GetNoteSessionsContinuation extends bdd {
    public String L$0;
    public String L$1;
    public AgentSessionRepository L$2;
@@ -17,7 +14,7 @@ public final class GetNoteSessionsContinuation extends ContinuationImpl {
    public int label;
    public final AgentSessionRepository repository;
 
-   public GetNoteSessionsContinuation(AgentSessionRepository repository, ContinuationImpl completion) {
+   public GetNoteSessionsContinuation(AgentSessionRepository repository, bdd completion) {
       super(completion);
       this.repository = repository;
    }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.repository.NoteRepository",
    f = "NoteRepository.kt",
@@ -10,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    m = "getPublishedShareList",
    v = 1
 )
-public final class GetPublishedShareListContinuation extends ContinuationImpl {
+public final class GetPublishedShareListContinuation extends Continuation2 {
    public int page;
    public Object result;
    public int label;
@@ -19,7 +16,7 @@ public final class GetPublishedShareListContinuation extends ContinuationImpl {
    public ApiClientHolder2 user;
    public final NoteRepository repository;
 
-   public GetPublishedShareListContinuation(NoteRepository repository, ContinuationImpl completion) {
+   public GetPublishedShareListContinuation(NoteRepository repository, Continuation2 completion) {
       super(completion);
       this.repository = repository;
    }

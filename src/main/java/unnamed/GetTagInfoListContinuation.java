@@ -1,16 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 // Состояние приостановки для getTagInfoList
-@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {5515}, m = "getTagInfoList", v = 1)
-public final class GetTagInfoListContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {5515}, m = "getTagInfoList", v = 1)
+public final class GetTagInfoListContinuation extends bdd {
     public Object result;
     public int label;
     public final NoteRepository repository;
 
-    public GetTagInfoListContinuation(NoteRepository noteRepository, ContinuationImpl continuation) {
+    public GetTagInfoListContinuation(NoteRepository noteRepository, bdd continuation) {
         super(continuation);
         this.repository = noteRepository;
     }

@@ -1,18 +1,16 @@
 package unnamed;
 
 import java.util.Set;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(c = "com.lorleto.prirelia.common.data.sync.v2.FileSyncQueue", f = "FileSyncQueue.kt", l = {158}, m = "getUserRetryFiles", v = 1)
-public final class GetUserRetryFilesContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.data.sync.v2.FileSyncQueue", f = "FileSyncQueue.kt", l = {158}, m = "getUserRetryFiles", v = 1)
+public final class GetUserRetryFilesContinuation extends bdd {
     public final FileSyncQueue queue;
     public int labelIndex;
     public Object result;
     public String userId;
     public Set fileIds;
 
-    public GetUserRetryFilesContinuation(FileSyncQueue queue, ContinuationImpl completion) {
+    public GetUserRetryFilesContinuation(FileSyncQueue queue, bdd completion) {
         super(completion);
         this.queue = queue;
     }

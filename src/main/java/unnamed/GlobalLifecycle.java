@@ -1,10 +1,9 @@
 package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.Lifecycle;
 
 /** A [Lifecycle] that is always resumed. */
-public final class GlobalLifecycle extends Lifecycle {
+public final class GlobalLifecycle extends androidx.lifecycle.h {
 
     public static final GlobalLifecycle INSTANCE = new GlobalLifecycle();
     /**
@@ -13,7 +12,7 @@ public final class GlobalLifecycle extends Lifecycle {
      */
     public static final LifecycleHost OWNER = new LifecycleHost() {
         @Override
-        public final Lifecycle getLifecycle() {
+        public final androidx.lifecycle.h getLifecycle() {
             return INSTANCE;
         }
     };
@@ -41,8 +40,8 @@ public final class GlobalLifecycle extends Lifecycle {
     }
 
     @Override
-    public final Lifecycle.State b() {
-        return Lifecycle.State.RESUMED;
+    public final androidx.lifecycle.h.b b() {
+        return androidx.lifecycle.h.b.RESUMED;
     }
 
     @Override

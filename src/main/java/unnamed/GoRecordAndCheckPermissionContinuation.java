@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 /**
  * Saved state for goRecordAndCheckPermission. viewModel and permissionHelper are kept across its
  * one suspension point.
  */
-@DebugMetadata(
+@u6e(
         c = "com.lorleto.prirelia.common.ui.main.root.NoteDetailRootPageKt",
         f = "NoteDetailRootPage.kt",
         l = {
@@ -17,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         m = "NoteDetailRootPage$goRecordAndCheckPermission",
         v = 1
 )
-public final class GoRecordAndCheckPermissionContinuation extends ContinuationImpl {
+public final class GoRecordAndCheckPermissionContinuation extends Continuation2 {
     public Object result;
 
     public int label;
@@ -26,7 +22,7 @@ public final class GoRecordAndCheckPermissionContinuation extends ContinuationIm
 
     public ActivityEvent permissionHelper;
 
-    public GoRecordAndCheckPermissionContinuation(Continuation continuation) {
+    public GoRecordAndCheckPermissionContinuation(Continuation3 continuation) {
         super(continuation);
     }
 

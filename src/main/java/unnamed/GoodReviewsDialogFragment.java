@@ -8,12 +8,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class GoodReviewsDialogFragment extends HiltBaseFragment {
 
-    public Function0<Unit> dismissCallback = new EmptyDismissCallback();
+    public ThunkCallback<UnitValue> dismissCallback = new EmptyDismissCallback();
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -1,18 +1,16 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.login.IntroduceActivity", f = "IntroduceActivity.kt", l = {135, 140}, m = "googleLogin", v = 1)
-public final class GoogleLoginContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ui.login.IntroduceActivity", f = "IntroduceActivity.kt", l = {135, 140}, m = "googleLogin", v = 1)
+public final class GoogleLoginContinuation extends bdd {
     public Boolean rememberedFlag;
     public Object result;
     public int resumeState;
     public final IntroduceActivity activity;
 
 
-    public GoogleLoginContinuation(IntroduceActivity introduceActivity, ContinuationImpl continuation) {
+    public GoogleLoginContinuation(IntroduceActivity introduceActivity, bdd continuation) {
         super(continuation);
         this.activity = introduceActivity;
     }

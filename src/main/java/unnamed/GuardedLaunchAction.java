@@ -1,11 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class GuardedLaunchAction implements Function0 {
-    public GuardedLaunchAction(boolean enabled, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse, CoroutineScope coroutineScope3, ChatActionHost host) {
+public final class GuardedLaunchAction implements ThunkCallback {
+    public GuardedLaunchAction(boolean enabled, ChatHistoryState chatHistoryState, AgentSessionItemResponse agentSessionItemResponse, CoroutineScope3 coroutineScope3, ChatActionHost host) {
         this.enabled = enabled;
         this.state = chatHistoryState;
         this.item = agentSessionItemResponse;
@@ -16,7 +12,7 @@ public final class GuardedLaunchAction implements Function0 {
     public final boolean enabled;
     public final ChatHistoryState state;
     public final AgentSessionItemResponse item;
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
     public final ChatActionHost context;
 
     @Override
@@ -27,6 +23,6 @@ public final class GuardedLaunchAction implements Function0 {
             CoroutineLauncher4.launch(this.scope, null, null, new ChatRecordActionCoroutine(this.context, this.state, this.item, null), 3);
         }
         // The result is always Unit, whether or not a coroutine was launched.
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class HalfNegator implements Function1 {
+public final class HalfNegator implements SingleParamCallback {
     
     @Override
     public final Object invoke(Object p1) {

@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.icu.text.Transliterator;
-import kotlin.jvm.functions.Function0;
 
-public final class HanLatinTransliterator implements Function0 {
+public final class HanLatinTransliterator implements ThunkCallback {
     @Override
     public final Object invoke() {
         return Transliterator.getInstance("Han-Latin; Latin-ASCII");

@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailViewModel", f = "NoteDetailViewModel.kt", l = {357, 360, 366}, m = "handleActionCard", v = 1)
-public final class HandleActionCardContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailViewModel", f = "NoteDetailViewModel.kt", l = {357, 360, 366}, m = "handleActionCard", v = 1)
+public final class HandleActionCardContinuation extends bdd {
 
   public ActionCardData card;
 
@@ -15,7 +12,7 @@ public final class HandleActionCardContinuation extends ContinuationImpl {
 
   public int label;
 
-  public HandleActionCardContinuation(NoteDetailViewModel viewModel, ContinuationImpl completion) {
+  public HandleActionCardContinuation(NoteDetailViewModel viewModel, bdd completion) {
     super(completion);
     this.viewModel = viewModel;
   }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class HandleMapper implements Function1 {
+public final class HandleMapper implements bbh {
     @Override
     public final Object invoke(Object obj) {
         w4c source = (w4c) obj;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(
 		c = "com.lorleto.prirelia.common.repository.NoteRepository",
 		f = "NoteRepository.kt",
@@ -10,12 +7,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 		m = "handleNoteVoiceResult",
 		v = 1
 )
-public final class HandleNoteVoiceResultContinuation extends ContinuationImpl {
+public final class HandleNoteVoiceResultContinuation extends Continuation2 {
 	public Object result;
 	public int label;
 	public final NoteRepository2 outer;
 
-	public HandleNoteVoiceResultContinuation(NoteRepository2 repository, ContinuationImpl completion) {
+	public HandleNoteVoiceResultContinuation(NoteRepository2 repository, Continuation2 completion) {
 		super(completion);
 		this.outer = repository;
 	}

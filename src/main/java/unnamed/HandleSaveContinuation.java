@@ -1,11 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.example.app.common.ui.note.detail.editor.TemplateEditorActivityKt", f = "TemplateEditorActivity.kt", l = 320, m = "TemplateEditorPage$lambda$3$handleSave", v = 1)
-public final class HandleSaveContinuation extends ContinuationImpl {
+@u6e(c = "com.example.app.common.ui.note.detail.editor.TemplateEditorActivityKt", f = "TemplateEditorActivity.kt", l = 320, m = "TemplateEditorPage$lambda$3$handleSave", v = 1)
+public final class HandleSaveContinuation extends Continuation2 {
     public NoteEditor editor;
     public String templateName;
     public Object result;
@@ -13,7 +9,7 @@ public final class HandleSaveContinuation extends ContinuationImpl {
     /**
      * editor and templateName keep handleSave's locals across its suspension point.
      */
-    public HandleSaveContinuation(Continuation continuation) {
+    public HandleSaveContinuation(Continuation4 continuation) {
         super(continuation);
     }
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(
       c = "com.lorleto.prirelia.common.data.sync.SyncManager",
       f = "SyncManager.kt",
@@ -10,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
       m = "handleTranscriptionUpdate",
       v = 1
 )
-public final class HandleTranscriptionUpdateContinuation extends ContinuationImpl {
+public final class HandleTranscriptionUpdateContinuation extends Continuation2 {
 
    public final SyncManager owner;
 
@@ -20,7 +17,7 @@ public final class HandleTranscriptionUpdateContinuation extends ContinuationImp
 
    public Object result;
 
-   public HandleTranscriptionUpdateContinuation(SyncManager owner, ContinuationImpl continuation) {
+   public HandleTranscriptionUpdateContinuation(SyncManager owner, Continuation2 continuation) {
       this.owner = owner;
       super(continuation);
    }

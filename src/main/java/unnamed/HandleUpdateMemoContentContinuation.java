@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorViewModel", f = "NoteEditorViewModel.kt", l = {377, 399, 401}, m = "handleUpdateMemoContent", v = 1)
-public final class HandleUpdateMemoContentContinuation extends ContinuationImpl {
+public final class HandleUpdateMemoContentContinuation extends Continuation2 {
     public Context context;
     public String content;
     public Job note;
@@ -14,7 +13,7 @@ public final class HandleUpdateMemoContentContinuation extends ContinuationImpl 
     public long timestamp;
     public int labelCount;
 
-    public HandleUpdateMemoContentContinuation(NoteEditorViewModel scope, ContinuationImpl continuation) {
+    public HandleUpdateMemoContentContinuation(NoteEditorViewModel scope, Continuation2 continuation) {
         super(continuation);
         this.scope = scope;
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class HandlerFactory implements Function1 {
+public final class HandlerFactory implements SingleParamCallback {
     public final PinnedPoolItem factory;
 
     public HandlerFactory(PinnedPoolItem pinnedPoolItem) {

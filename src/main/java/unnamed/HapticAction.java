@@ -1,16 +1,13 @@
 package unnamed;
 
 import android.os.Vibrator;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-public final class HapticAction implements Function1 {
+public final class HapticAction implements SingleParamCallback {
 	public final boolean enabled;
-	public final Function0 callback;
+	public final ThunkCallback callback;
 	public final Vibrator vibrator;
 
-	public HapticAction(boolean enabled, Function0 callback, Vibrator vibrator) {
+	public HapticAction(boolean enabled, ThunkCallback callback, Vibrator vibrator) {
 		this.enabled = enabled;
 		this.callback = callback;
 		this.vibrator = vibrator;
@@ -26,6 +23,6 @@ public final class HapticAction implements Function1 {
 			this.callback.invoke();
 			Haptics.vibrate(this.vibrator);
 		}
-		return Unit.INSTANCE;
+		return UnitValue.UNIT;
 	}
 }

@@ -2,11 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Vibrator;
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class HapticFeedbackAction implements Function1 {
+public final class HapticFeedbackAction implements SingleParamCallback {
     public final Vibrator vibrator;
     public final Context context;
     public final String text;
@@ -19,12 +16,12 @@ public final class HapticFeedbackAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Offset offset = (Offset) obj;
+        smo offset = (smo) obj;
         VibratorHelper.vibrateTick(this.vibrator);
         Context context = this.context;
         String string = context.getString(2132017669);
         string.getClass();
         ShareUtilsKt.shareText(context, string, this.text);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

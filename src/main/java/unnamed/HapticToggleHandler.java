@@ -3,11 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class HapticToggleHandler implements Function1 {
+public final class HapticToggleHandler implements bbh {
 
     public final Counter state;
     public final Context context;
@@ -25,8 +22,8 @@ public final class HapticToggleHandler implements Function1 {
 
     @Override
     public final Object invoke(Object event) {
-        Offset offset =
-                (Offset) event;
+        smo offset =
+                (smo) event;
 
         Context ctx =
                 context;
@@ -130,6 +127,6 @@ public final class HapticToggleHandler implements Function1 {
             );
         }
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

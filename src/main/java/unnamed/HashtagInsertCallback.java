@@ -1,15 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+public final class HashtagInsertCallback implements bbh {
+    public final zah callback;
+    public final f4m state;
 
-public final class HashtagInsertCallback implements Function1 {
-    public final Function0 callback;
-    public final MutableState state;
-
-    public HashtagInsertCallback(Function0 callback, MutableState mutableState) {
+    public HashtagInsertCallback(zah callback, f4m mutableState) {
         this.callback = callback;
         this.state = mutableState;
     }
@@ -19,6 +14,6 @@ public final class HashtagInsertCallback implements Function1 {
         String str = (String) obj;
         str.getClass();
         TagPickerSheetUi.insertHashtag(this.callback, this.state, str);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

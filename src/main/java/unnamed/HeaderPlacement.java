@@ -1,24 +1,17 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+public final class HeaderPlacement implements pbh {
 
-public final class HeaderPlacement implements Function2 {
-
-    public final Modifier modifier;
+    public final zxl modifier;
     public final String title;
-    public final Function0 leading;
-    public final Function0 trailing;
+    public final zah leading;
+    public final zah trailing;
 
     public HeaderPlacement(
-            Modifier modifier,
+            zxl modifier,
             String title,
-            Function0 leading,
-            Function0 trailing,
+            zah leading,
+            zah trailing,
             int changed
     ) {
         this.modifier = modifier;
@@ -29,23 +22,23 @@ public final class HeaderPlacement implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Composer c = (Composer) composer;
+        pzc c = (pzc) composer;
 
         ((Integer) changed).getClass();
 
         int i =
-                RecomposeScopeImplKt.updateChangedFlags(1);
+                pmq.b(1);
 
-        Modifier modifier =
+        zxl modifier =
                 this.modifier;
 
         String title =
                 this.title;
 
-        Function0 leading =
+        zah leading =
                 this.leading;
 
-        Function0 trailing =
+        zah trailing =
                 this.trailing;
 
         TemplateCreateScreens.TemplateCard(
@@ -57,6 +50,6 @@ public final class HeaderPlacement implements Function2 {
                 i
         );
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class HideSheetAction implements Function0 {
+public final class HideSheetAction implements ThunkCallback {
     public final UpdateDialogFragment sheet;
 
     public HideSheetAction(UpdateDialogFragment updateDialogFragment) {
@@ -13,6 +10,6 @@ public final class HideSheetAction implements Function0 {
     @Override
     public final Object invoke() {
         this.sheet.W(false, false);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class HighIntSetter implements Function1 {
+public final class HighIntSetter implements SingleParamCallback {
 
     public final IntStateHolder target;
 
@@ -20,6 +17,6 @@ public final class HighIntSetter implements Function1 {
         // the upper 32 bits of the packed value
         int i = (int) (mediaResult.packedValue() >> 32);
         this.target.setIntValue(i);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

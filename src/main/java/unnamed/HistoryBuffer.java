@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.collections.EmptyList;
-
 public final class HistoryBuffer<T> {
 
     public final int capacity = 100;
@@ -13,10 +11,10 @@ public final class HistoryBuffer<T> {
     public HistoryBuffer(int i) {
         // Both lists are separate instances, each starting with the same initial elements.
         f4v primary = new f4v<>();
-        primary.addAll(EmptyList.INSTANCE);
+        primary.addAll(jkf.a);
         this.primaryList = primary;
         f4v secondary = new f4v<>();
-        secondary.addAll(EmptyList.INSTANCE);
+        secondary.addAll(jkf.a);
         this.secondaryList = secondary;
     }
 

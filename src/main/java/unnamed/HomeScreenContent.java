@@ -1,22 +1,16 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeScreenContent implements Function3 {
+public final class HomeScreenContent implements rbh {
 
    public final NoteRecord viewModel;
-   public final CoroutineScope scope;
+   public final pgd scope;
    public final FetchState navigator;
    public final SearchViewModel repository;
    public final Context context;
 
-   public HomeScreenContent(CoroutineScope scope, FetchState navigator, NoteRecord viewModel, SearchViewModel repository, Context context) {
+   public HomeScreenContent(pgd scope, FetchState navigator, NoteRecord viewModel, SearchViewModel repository, Context context) {
       this.viewModel = viewModel;
       this.scope = scope;
       this.navigator = navigator;
@@ -26,8 +20,8 @@ public final class HomeScreenContent implements Function3 {
 
    @Override
    public final Object invoke(Object columnArg, Object composerArg, Object flagsArg) {
-      ColumnScope column = (ColumnScope) columnArg;
-      Composer composer = (Composer) composerArg;
+      udc column = (udc) columnArg;
+      pzc composer = (pzc) composerArg;
       int flags = ((Number) flagsArg).intValue();
       // Throws NullPointerException at once if the column scope is null.
       column.getClass();
@@ -37,7 +31,7 @@ public final class HomeScreenContent implements Function3 {
          NoteRecord viewModel = this.viewModel;
          boolean enabled = !viewModel.hasAnyContent();
          ItemState3.NormalItem topItem = ItemDefaults.topItem;
-         CoroutineScope scope = this.scope;
+         pgd scope = this.scope;
          // Results are combined with | rather than ||, so every composer.q call still runs after
          // one of them returns true.
          boolean changed = composer.q(scope);
@@ -46,7 +40,7 @@ public final class HomeScreenContent implements Function3 {
          SearchViewModel repository = this.repository;
          boolean changed2 = changed1 | composer.q(repository) | composer.q(viewModel);
          Object topAction = composer.p();
-         Object empty = Composer.Companion.getEmpty();
+         pzc$a$a empty = pzc.a.a;
          // A new callback goes to composer.G only when a q check returned true or composer.p()
          // gave the empty marker. Otherwise the object from composer.p() is reused. A newly
          // captured value needs its own q check.
@@ -55,7 +49,7 @@ public final class HomeScreenContent implements Function3 {
             composer.G(topAction);
          }
 
-         SearchUiKt.MemorySettingItem(topItem, enabled, (Function0) topAction, composer, 0, 0);
+         SearchUiKt.MemorySettingItem(topItem, enabled, (zah) topAction, composer, 0, 0);
          SettingsDividerKt.SearchDivider(0, 1, 0L, composer);
          // draftTracker is read from repository on each pass and is part of the change check for
          // both lower actions.
@@ -72,7 +66,7 @@ public final class HomeScreenContent implements Function3 {
 
          // The middle row always gets false. The top and bottom rows instead depend on
          // hasAnyContent.
-         SearchUiKt.MemorySettingItem(middleItem, false, (Function0) middleAction, composer, 0, 2);
+         SearchUiKt.MemorySettingItem(middleItem, false, (zah) middleAction, composer, 0, 2);
          SettingsDividerKt.SearchDivider(0, 1, 0L, composer);
          boolean enabled1 = !viewModel.hasAnyContent();
          ItemState3.NormalItem bottomItem = ItemDefaults.bottomItem;
@@ -84,11 +78,11 @@ public final class HomeScreenContent implements Function3 {
             composer.G(bottomAction);
          }
 
-         SearchUiKt.MemorySettingItem(bottomItem, enabled1, (Function0) bottomAction, composer, 0, 0);
+         SearchUiKt.MemorySettingItem(bottomItem, enabled1, (zah) bottomAction, composer, 0, 0);
       } else {
          composer.f();
       }
 
-      return Unit.INSTANCE;
+      return jvx.a;
    }
 }

@@ -1,14 +1,11 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
-import androidx.compose.foundation.gestures.Orientation
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class HorizontalDragCoroutine(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+class HorizontalDragCoroutine(completion: zcd<Any?>?) : bdd(completion) {
     var onDrag: Function1<*, *>? = null
     var down: zv2? = null
-    var tracker: Orientation? = null
+    var tracker: oso? = null
     var previous: zv2? = null
     var lastX: Ref.LongRef? = null
     var data: Any? = null

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.unit.LayoutDirection
-
 class HorizontalMenuPositionProvider(
     val menuAlignment: AlignmentBias.HorizontalAlignment,
     val anchorAlignment: AlignmentBias.HorizontalAlignment,

@@ -1,8 +1,6 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.CoroutineScope
 
 class HotWordsLibCoroutine(
     private val clipboardSetText: () -> Unit,
@@ -11,10 +9,10 @@ class HotWordsLibCoroutine(
     private val context: Context,
     private val text: f4v<String>,
     private val handedNumber: Int,
-    private val importing: MutableState<Boolean>
-) : suspend (CoroutineScope) -> Unit {
+    private val importing: f4m<Boolean>
+) : suspend (pgd) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: pgd) {
         // Runs before typing starts.
         clipboardSetText()
         val callback = ProgressCallback(progress)

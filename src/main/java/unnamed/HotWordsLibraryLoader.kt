@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.MutableState
 
 class HotWordsLibraryLoader(
     val position: PositionSourceState,
@@ -10,7 +9,7 @@ class HotWordsLibraryLoader(
     val context: Context,
     val scope: CoroutineScope,
     val selectedWord: f4v<String>,
-    val visibleState: MutableState<Boolean>,
+    val visibleState: f4m<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs the clear dialog on the stored scope, not on the coroutineScope passed to invoke.

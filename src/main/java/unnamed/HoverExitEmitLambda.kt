@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 /**
  * A Simple emitting hover exit interaction lambda.
  */

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
-
 /**
  * Updates the generating state of [htmlCard]: HTML cards take it from [result], other cards
  * from [newContentResult].

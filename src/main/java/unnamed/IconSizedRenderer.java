@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class IconSizedRenderer implements Function3 {
+public final class IconSizedRenderer implements TriFunction {
     public final boolean useLargeSize;
 
     public IconSizedRenderer(boolean useLargeSize) {
@@ -23,6 +19,6 @@ public final class IconSizedRenderer implements Function3 {
         LazyColumn.getClass();
         boolean largeSize = this.useLargeSize;
         TextHelper.render(DimensionHelper.sized(DimensionHelper.fill(Modifier2.Companion.INSTANCE), largeSize ? 12 : 6), composer, 0);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

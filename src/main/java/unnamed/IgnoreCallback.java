@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Accepts only a GestureEvent, as the cast enforces, and ignores it.
  */
-public final class IgnoreCallback implements Function1 {
+public final class IgnoreCallback implements SingleParamCallback {
     @Override
     public final Object invoke(Object object) {
         GestureEvent event = (GestureEvent) object;
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

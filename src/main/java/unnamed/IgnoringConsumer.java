@@ -1,11 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class IgnoringConsumer implements Function1 {
+public final class IgnoringConsumer implements SingleParamCallback {
     @Override
     public final Object invoke(Object old) {
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

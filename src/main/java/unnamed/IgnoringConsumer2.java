@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class IgnoringConsumer2 implements Function1 {
+public final class IgnoringConsumer2 implements SingleParamCallback {
 
     /**
      * Casts the value to Offset only, and otherwise ignores it.
@@ -12,6 +8,6 @@ public final class IgnoringConsumer2 implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Offset it = (Offset) value;
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -2,27 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.BiasAlignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
 
+import androidx.compose.ui.node.LayoutNode$a;
 
-public final class ImageCardContent implements Function3 {
+public final class ImageCardContent implements rbh {
     public final AttachmentViewModel viewState;
     public final Uri imageUri;
     public final Context context;
@@ -40,7 +23,7 @@ public final class ImageCardContent implements Function3 {
     @Override
     public final Object invoke(Object item, Object composer, Object flags) {
         y3k lazyScope = (y3k) item;
-        Composer composerInstance = (Composer) composer;
+        pzc composerInstance = (pzc) composer;
         int flagBits = (Integer) flags;
 
         lazyScope.getClass();
@@ -58,13 +41,13 @@ public final class ImageCardContent implements Function3 {
                 showPlaceholder = false;
             }
 
-            Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier baseModifier = zcm.c(
+            zxl.a modifierCompanion = zxl.a.a;
+            zxl baseModifier = zcm.c(
                     androidx.compose.foundation.layout.b.n(modifierCompanion, 100.0F),
                     byj.b.j
             );
 
-            long alphaColor = Color.c(hcc.a(2131099920, composerInstance), 0.1F);
+            long alphaColor = obc.c(hcc.a(2131099920, composerInstance), 0.1F);
             lqq$a borderSpec = lqq.a;
             baseModifier = b03.b(baseModifier, alphaColor, borderSpec);
 
@@ -76,7 +59,7 @@ public final class ImageCardContent implements Function3 {
 
             Object cardClickCallback = composerInstance.p();
 
-            Object emptyCompanion = Composer.Companion.getEmpty();
+            pzc$a$a emptyCompanion = pzc.a.a;
 
             if (cardClickChanged || cardClickCallback == emptyCompanion) {
                 ImageClickHandler clickHandler = new ImageClickHandler(
@@ -96,21 +79,21 @@ public final class ImageCardContent implements Function3 {
                     false,
                     null,
                     null,
-                    (Function0) cardClickCallback,
+                    (zah) cardClickCallback,
                     15
             );
 
-            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            whl boxMeasurePolicy = ws3.d(mc0.a.a, false);
 
             int currentCompositeKeyHash = Long.hashCode(composerInstance.s());
 
-            CompositionLocalMap currentComposition = composerInstance.t();
+            pep currentComposition = composerInstance.t();
 
-            baseModifier = ComposedModifierKt.materializeModifier(composerInstance, baseModifier);
+            baseModifier = ozc.c(composerInstance, baseModifier);
 
-            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            LayoutNode$a nodeConstructor = hzc.a.b_3;
             if (composerInstance.C() == null) {
-                ComposablesKt.invalidApplier();
+                ayc.b();
                 throw null;
             }
             composerInstance.v();
@@ -120,19 +103,19 @@ public final class ImageCardContent implements Function3 {
                 composerInstance.c();
             }
 
-            hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            hzc$a$c measurePolicySetter = hzc.a.f_3;
             ixx.b(composerInstance, measurePolicySetter, boxMeasurePolicy);
 
-            hzc$a$e compositionSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            hzc$a$e compositionSetter = hzc.a.e_3;
             ixx.b(composerInstance, compositionSetter, currentComposition);
 
-            hzc$a$b compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            hzc$a$b compositeKeyHashSetter = hzc.a.g;
             ixx.b(composerInstance, compositeKeyHashSetter, Integer.valueOf(currentCompositeKeyHash));
 
-            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            hzc$a$a applyCheck = hzc.a.h;
             ixx.a(composerInstance, applyCheck);
 
-            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+            hzc$a$d modifierSetter = hzc.a.d_3;
             ixx.b(composerInstance, modifierSetter, baseModifier);
 
             baseModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
@@ -148,7 +131,7 @@ public final class ImageCardContent implements Function3 {
 
             coil3.compose.f.a(
                     imageUri,
-                    dqh.a(baseModifier, (Function1) sizeLambda),
+                    dqh.a(baseModifier, (bbh) sizeLambda),
                     abd.a.a,
                     composerInstance,
                     1769520,
@@ -157,14 +140,14 @@ public final class ImageCardContent implements Function3 {
 
             baseModifier = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
 
-            baseModifier = b03.b(baseModifier, Color.c(Color.b, 0.1F), borderSpec);
+            baseModifier = b03.b(baseModifier, obc.c(obc.b, 0.1F), borderSpec);
 
-            BoxKt.Box(baseModifier, composerInstance, 6);
+            ws3.a(baseModifier, composerInstance, 6);
 
-            Modifier iconModifier = v3p.f(modifierCompanion, 8.0F);
+            zxl iconModifier = v3p.f(modifierCompanion, 8.0F);
             iconModifier = androidx.compose.foundation.layout.b.n(iconModifier, 29.0F);
 
-            RoundedCornerShape circleShape = itr.a;
+            htr circleShape = itr.a;
             iconModifier = zcm.c(iconModifier, circleShape);
 
             boolean iconClickChanged = composerInstance.i(showPlaceholder) | composerInstance.q(context)
@@ -192,26 +175,26 @@ public final class ImageCardContent implements Function3 {
                     false,
                     null,
                     null,
-                    (Function0) clickThunkCallback,
+                    (zah) clickThunkCallback,
                     15
             );
 
             iconModifier = v3p.f(iconModifier, 2.0F);
 
-            BiasAlignment topStart = Alignment.Companion.c;
+            se3 topStart = mc0.a.c;
 
-            iconModifier = BoxScopeInstance.INSTANCE.b(iconModifier, topStart);
+            iconModifier = dt3.a_4.b(iconModifier, topStart);
 
-            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false);
+            whl contentPolicy = ws3.d(mc0.a.e, false);
 
             int iconCompositeKeyHash = Long.hashCode(composerInstance.s());
 
-            CompositionLocalMap iconComposition = composerInstance.t();
+            pep iconComposition = composerInstance.t();
 
-            Modifier finalIconModifier = ComposedModifierKt.materializeModifier(composerInstance, iconModifier);
+            zxl finalIconModifier = ozc.c(composerInstance, iconModifier);
 
             if (composerInstance.C() == null) {
-                ComposablesKt.invalidApplier();
+                ayc.b();
                 throw null;
             }
             composerInstance.v();
@@ -229,7 +212,7 @@ public final class ImageCardContent implements Function3 {
             if (isSelected) {
                 composerInstance.z(696990400);
 
-                Modifier background = b03.b(
+                zxl background = b03.b(
                         zcm.c(
                                 androidx.compose.foundation.layout.b.e(
                                         modifierCompanion,
@@ -237,11 +220,11 @@ public final class ImageCardContent implements Function3 {
                                 ),
                                 circleShape
                         ),
-                        Color.d,
+                        obc.d,
                         borderSpec
                 );
 
-                BoxKt.Box(background, composerInstance, 0);
+                ws3.a(background, composerInstance, 0);
             } else {
                 composerInstance.z(660318981);
             }
@@ -251,13 +234,13 @@ public final class ImageCardContent implements Function3 {
             if (isSelected) {
                 composerInstance.z(697509061);
 
-                Modifier checkModifier = androidx.compose.foundation.layout.b.e(
+                zxl checkModifier = androidx.compose.foundation.layout.b.e(
                         modifierCompanion,
                         1.0F
                 );
 
                 eki.b(
-                        PainterResources_androidKt.painterResource(2131231350, composerInstance, 0),
+                        t6p.a(2131231350, composerInstance, 0),
                         null,
                         checkModifier,
                         hcc.a(2131099779, composerInstance),
@@ -271,19 +254,19 @@ public final class ImageCardContent implements Function3 {
 
             composerInstance.g();
 
-            Modifier borderModifier = androidx.compose.foundation.layout.b.e(
+            zxl borderModifier = androidx.compose.foundation.layout.b.e(
                     modifierCompanion,
                     1.0F
             );
 
-            Modifier outlinedModifier = ir3.a(
+            zxl outlinedModifier = ir3.a(
                     2.0F,
-                    Color.d,
+                    obc.d,
                     borderModifier,
                     circleShape
             );
 
-            BoxKt.Box(outlinedModifier, composerInstance, 0);
+            ws3.a(outlinedModifier, composerInstance, 0);
 
             composerInstance.u();
             composerInstance.u();
@@ -291,6 +274,6 @@ public final class ImageCardContent implements Function3 {
             composerInstance.f();
         }
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

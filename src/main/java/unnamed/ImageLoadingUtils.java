@@ -5,16 +5,11 @@ import android.content.res.TypedArray;
 import android.util.TypedValue;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
-import kotlin.jvm.functions.Function1;
 
 public final class ImageLoadingUtils {
-  public static final void showImage(String markdownText, Modifier modifier, long textColor, int maxLines, ynw textStyle, int tableOfContent, boolean htmlEnabled, long bulletColor, long linkColor, long taskListColor, boolean softBreakAddsNewLine, Composer composer, int changed) {
+  public static final void showImage(String markdownText, zxl modifier, long textColor, int maxLines, ynw textStyle, int tableOfContent, boolean htmlEnabled, long bulletColor, long linkColor, long taskListColor, boolean softBreakAddsNewLine, pzc composer, int changed) {
     markdownText.getClass();
-    Composer restartComposer = composer.B(-576226254);
+    bgh restartComposer = composer.B(-576226254);
     int dirty = changed | (restartComposer.y(markdownText) ? 4 : 2) | (restartComposer.y(modifier) ? 32 : 16) | 0xdb6d80
         | (restartComposer.y(textStyle) ? 67108864 : 33554432) | 0x30000000;
     if ((0x5b6db6db & dirty) == 306783378 && restartComposer.b()) {
@@ -24,9 +19,9 @@ public final class ImageLoadingUtils {
       if ((changed & 1) != 0 && !restartComposer.e0()) {
         restartComposer.f();
       } else {
-        textColor = Color.h;
-        bulletColor = Color.c;
-        taskListColor = Color.g;
+        textColor = obc.h;
+        bulletColor = obc.c;
+        taskListColor = obc.g;
         maxLines = Integer.MAX_VALUE;
         tableOfContent = 7;
         linkColor = textColor;
@@ -34,11 +29,11 @@ public final class ImageLoadingUtils {
         htmlEnabled = true;
       }
       restartComposer.X();
-      long contentColor = ((Color) restartComposer.x(u9d.a_4)).a;
+      long contentColor = ((obc) restartComposer.x(u9d.a_4)).a;
       Context context = (Context) restartComposer.x(AndroidCompositionLocals_androidKt.b_3);
       restartComposer.H(-140493011);
       Object markwonValue = restartComposer.p();
-      Object empty = Composer.Companion.getEmpty();
+      pzc$a$a empty = pzc.a.a;
       if (markwonValue == empty) {
         context.getClass();
         iti.a loaderBuilder = new iti.a(context);
@@ -108,11 +103,11 @@ public final class ImageLoadingUtils {
         factoryValue = new LinkTextViewFactory(textColor, textStyle, contentColor, maxLines);
         restartComposer.G(factoryValue);
       }
-      Function1 factory = (Function1) factoryValue;
+      bbh factory = (bbh) factoryValue;
       restartComposer.W(false);
       yp0.a(factory, modifier, new TextStyleApplier(markwon, markdownText, maxLines, textStyle, contentColor), restartComposer, 0, 0);
     }
-    ScopeUpdateScope scopeUpdate = restartComposer.Y();
+    omq scopeUpdate = restartComposer.Y();
     if (scopeUpdate != null) {
       scopeUpdate.d = new ShowImageRestart(markdownText, modifier, textColor, maxLines, textStyle, tableOfContent, htmlEnabled, bulletColor, linkColor, taskListColor, softBreakAddsNewLine, changed);
     }

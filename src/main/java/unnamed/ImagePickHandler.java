@@ -9,10 +9,8 @@ import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
 
 import java.util.Collection;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ImagePickHandler implements Function1 {
+public final class ImagePickHandler implements SingleParamCallback {
 
     public final AccountDetailsActivity activity;
 
@@ -34,6 +32,6 @@ public final class ImagePickHandler implements Function1 {
             intent.putExtra("imageUri", ((Uri) list.get(0)).toString());
             context.startActivity(intent);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

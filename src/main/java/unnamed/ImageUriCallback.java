@@ -8,10 +8,8 @@ import com.lorleto.prirelia.common.ui.note.image.ImageCropActivity;
 import com.lorleto.prirelia.common.ui.settings.speaker.SettingsSpeakerActivity;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ImageUriCallback implements Function1 {
+public final class ImageUriCallback implements SingleParamCallback {
     public final SettingsSpeakerActivity $activity;
 
     public ImageUriCallback(SettingsSpeakerActivity activity) {
@@ -30,6 +28,6 @@ public final class ImageUriCallback implements Function1 {
             this.$activity.startActivity(intent);
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

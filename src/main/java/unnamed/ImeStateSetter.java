@@ -1,13 +1,11 @@
 package unnamed;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaInputMethodService;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Copies an incoming Boolean into the service's assistantEnabled state.
  */
-public final class ImeStateSetter implements Function1 {
+public final class ImeStateSetter implements SingleParamCallback {
     public final PrireLiaInputMethodService service;
 
     public ImeStateSetter(PrireLiaInputMethodService service) {
@@ -20,6 +18,6 @@ public final class ImeStateSetter implements Function1 {
         // Fails fast on a null flag before the state is touched.
         it.getClass();
         this.service.assistantEnabled.setValue(it);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,19 +1,15 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlinx.coroutines.Job;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardFileSyncService", f = "CardFileSyncService.kt", l = { 160 }, m =
+@u6e(c = "com.lorleto.prirelia.common.card.CardFileSyncService", f = "CardFileSyncService.kt", l = { 160 }, m =
     "importFile$prirelia", v = 1)
-public final class ImportFileContinuation extends ContinuationImpl {
+public final class ImportFileContinuation extends bdd {
   public Object result;
   public int stateFlags;
   public StateMachineRecorder sourceFile;
-  public Job parser;
+  public ekj parser;
   public final CardFileSyncService service;
 
-  public ImportFileContinuation(CardFileSyncService cardFileSyncService, ContinuationImpl continuation) {
+  public ImportFileContinuation(CardFileSyncService cardFileSyncService, bdd continuation) {
     super(continuation);
     this.service = cardFileSyncService;
   }

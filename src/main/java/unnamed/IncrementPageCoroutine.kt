@@ -1,11 +1,9 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 class IncrementPageCoroutine(
     private val pagerState: PagerState
 ) : SuspendInvoker {
-    override suspend fun invoke(coroutineScope: CoroutineScope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope3) {
         // Moves one page forward from the current one, for example from page 2 to page 3.
         val i = pagerState.currentPage + 1
         pagerState.scrollToPage(i)

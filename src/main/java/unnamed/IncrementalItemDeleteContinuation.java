@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for incrementalItemDelete. Each field stores a local that must survive a
@@ -15,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
    c = "com.lorleto.prirelia.common.data.sync.NoteSyncManager",
    v = 1
 )
-public final class IncrementalItemDeleteContinuation extends ContinuationImpl {
+public final class IncrementalItemDeleteContinuation extends Continuation2 {
    public Object result;
    public int label;
    public int index;
@@ -29,7 +28,7 @@ public final class IncrementalItemDeleteContinuation extends ContinuationImpl {
    public final NoteSyncManager manager;
 
 
-   public IncrementalItemDeleteContinuation(NoteSyncManager manager, ContinuationImpl completion) {
+   public IncrementalItemDeleteContinuation(NoteSyncManager manager, Continuation2 completion) {
       super(completion);
       this.manager = manager;
    }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class IndexChangeHandler implements Function1 {
-    public final Function2 indexCallback;
+public final class IndexChangeHandler implements SingleParamCallback {
+    public final TwoParamCallback indexCallback;
     public final LazyListScrollHelper stateHolder;
 
-    public IndexChangeHandler(Function2 indexCallback, LazyListScrollHelper stateHolder) {
+    public IndexChangeHandler(TwoParamCallback indexCallback, LazyListScrollHelper stateHolder) {
         this.indexCallback = indexCallback;
         this.stateHolder = stateHolder;
     }
@@ -19,6 +15,6 @@ public final class IndexChangeHandler implements Function1 {
         Integer itemIndex = measuredItem.getIndex();
         Integer printStream = this.stateHolder.getLayoutInfo().index;
         this.indexCallback.invoke(itemIndex, printStream);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

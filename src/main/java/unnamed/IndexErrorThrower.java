@@ -1,9 +1,7 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 // SingleParamCallback that throws an index error.
-public final class IndexErrorThrower implements Function1 {
+public final class IndexErrorThrower implements SingleParamCallback {
     public final int index;
 
     public IndexErrorThrower(int index) {

@@ -3,9 +3,8 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import kotlin.jvm.functions.Function2;
 
-public final class IndexOfAnyMatcher implements Function2 {
+public final class IndexOfAnyMatcher implements TwoParamCallback {
    public final List candidates;
 
    public IndexOfAnyMatcher(List candidates) {

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class IndexedBooleanAction implements Function0 {
+public final class IndexedBooleanAction implements ThunkCallback {
     public final SelectableHost owner;
     public final int index;
 

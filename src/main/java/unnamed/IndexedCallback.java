@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class IndexedCallback implements Function2 {
     public final SelectionManager target;
 
@@ -16,6 +12,6 @@ public final class IndexedCallback implements Function2 {
         Composer composer2 = (Composer) composer;
         int mask = Bits.mask(1);
         DialogHost.render(this.target, composer2, mask);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

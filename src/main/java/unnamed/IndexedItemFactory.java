@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class IndexedItemFactory implements Function1 {
+public final class IndexedItemFactory implements SingleParamCallback {
    public final ItemSource source;
 
    public final int index;

@@ -1,9 +1,6 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.unit.LayoutDirection;
-
-public final class IndexedReaderAdapter implements Arrangement.Horizontal {
+public final class IndexedReaderAdapter implements Arrangements.Horizontal {
     public final HorizontalAlignment delegate;
 
     public IndexedReaderAdapter(HorizontalAlignment horizontalAlignment) {

@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Variant 0 flips a Boolean MutableState. Any other variant returns the last item's index and the
  * item count from a BillingItemLoader snapshot.
  */
-public final class IndexedSelectionState implements Function0 {
+public final class IndexedSelectionState implements ThunkCallback {
     public final int variant;
     public final Object target;
 
@@ -25,7 +21,7 @@ public final class IndexedSelectionState implements Function0 {
             case 0:
                 MutableState mutableState = (MutableState) obj;
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 SelectionSnapshot selectionSnapshot = ((BillingItemLoader) obj).snapshot();
                 LayoutItem layoutItem = CollectionUtils.lastOrNull(selectionSnapshot.getItems());

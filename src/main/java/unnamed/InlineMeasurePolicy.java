@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class InlineMeasurePolicy implements MeasurePolicy {
 

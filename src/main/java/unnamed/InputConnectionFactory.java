@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.view.inputmethod.BaseInputConnection;
-import kotlin.jvm.functions.Function0;
 
-public final class InputConnectionFactory implements Function0 {
+public final class InputConnectionFactory implements ThunkCallback {
     public final InputConnectionHost host;
 
     public InputConnectionFactory(final InputConnectionHost host) {

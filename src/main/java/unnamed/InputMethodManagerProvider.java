@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.view.inputmethod.InputMethodManager;
-import kotlin.jvm.functions.Function0;
 
-public final class InputMethodManagerProvider implements Function0 {
+public final class InputMethodManagerProvider implements ThunkCallback {
     public final ViewHostProvider accountProvider;
 
     public InputMethodManagerProvider(final ViewHostProvider accountProvider) {

@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * The kind set at construction fixes the cast of target: 0 expects a Context, any other kind an
  * IntState, and a mismatch throws ClassCastException.
  */
-public final class IntCallbackAdapter implements Function1 {
+public final class IntCallbackAdapter implements SingleParamCallback {
     public final int kind;
 
     public final Object target;
@@ -29,7 +27,7 @@ public final class IntCallbackAdapter implements Function1 {
                 return string;
             default:
                 ((IntState) target).setIntValue((Integer) value);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class IntCallbackAdapter2 implements Function1 {
+public final class IntCallbackAdapter2 implements SingleParamCallback {
    public final int variant;
 
    public IntCallbackAdapter2(int variant) {
@@ -16,7 +14,7 @@ public final class IntCallbackAdapter2 implements Function1 {
       switch (this.variant) {
          case 0:
             ((Integer)value).intValue();
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
          default:
             return LanguageOption.bulgarianNative((Context)value);
       }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class IntStateSetter2 implements SingleParamCallback {
+    public final f4m state;
 
-public final class IntStateSetter2 implements Function1 {
-    public final MutableState state;
-
-    public IntStateSetter2(final MutableState state) {
+    public IntStateSetter2(final f4m state) {
         this.state = state;
     }
 
@@ -16,6 +12,6 @@ public final class IntStateSetter2 implements Function1 {
         // A non-Integer argument throws ClassCastException; null is passed through.
         Integer integer = (Integer) value;
         this.state.setValue(integer);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public final class IntStateUpdater implements Function1 {
     public final MutableState $state$delegate;
 
@@ -19,6 +15,6 @@ public final class IntStateUpdater implements Function1 {
         Integer numValueOf = Integer.valueOf((int) (packed & 4294967295L));
         MutableState mutableState = this.$state$delegate;
         mutableState.setValue(numValueOf);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

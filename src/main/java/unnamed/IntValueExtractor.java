@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class IntValueExtractor implements Function1 {
+public final class IntValueExtractor implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         return Integer.valueOf((int) ((SingleFloatVector) obj).value);

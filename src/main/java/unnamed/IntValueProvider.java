@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class IntValueProvider implements Function0 {
+public final class IntValueProvider implements ThunkCallback {
    public final ScrollableLayoutModifier layout;
 
    public IntValueProvider(ScrollableLayoutModifier layout) {

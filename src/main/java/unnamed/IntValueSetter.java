@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class IntValueSetter implements Function1 {
+public final class IntValueSetter implements SingleParamCallback {
     public final StateHolder state;
 
     public IntValueSetter(final StateHolder state) {
@@ -16,7 +13,7 @@ public final class IntValueSetter implements Function1 {
         // Keeps only the low 32 bits of the packed value.
         int newValue = (int) (((DragEvent2) p1).packedValue & 0xFFFFFFFFL);
         ((StateHolder)this.state).setValue(newValue);
-        result = Unit.INSTANCE;
+        result = UnitValue.UNIT;
         return result;
     }
 }

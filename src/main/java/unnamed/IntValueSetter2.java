@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public final class IntValueSetter2
-implements Function1 {
+implements SingleParamCallback {
     public final IntHolder setting;
 
     public IntValueSetter2(IntHolder intHolder) {
@@ -15,6 +12,6 @@ implements Function1 {
     public final Object invoke(Object object) {
         int n = (Integer)object;
         this.setting.setIntValue(n);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

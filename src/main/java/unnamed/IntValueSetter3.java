@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class IntValueSetter3 implements SingleParamCallback {
 
-public final class IntValueSetter3 implements Function1 {
+    public final f4m state;
 
-    public final MutableState state;
-
-    public IntValueSetter3(MutableState mutableState) {
+    public IntValueSetter3(f4m mutableState) {
         this.state = mutableState;
     }
 
@@ -18,6 +14,6 @@ public final class IntValueSetter3 implements Function1 {
         // Keeps only the low 32 bits, so 0x0000000500000007 yields 7.
         Integer value = (int) (drag.packedValue & 4294967295L);
         state.setValue(value);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

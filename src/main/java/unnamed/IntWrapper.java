@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class IntWrapper implements Function1 {
+public final class IntWrapper implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         // Fails fast with a NullPointerException on null, before the Integer cast.

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Formats an interval as half-open, for example "[2, 5)".
  */
-public final class IntervalFormatter implements Function1 {
+public final class IntervalFormatter implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         Interval interval = (Interval) obj;

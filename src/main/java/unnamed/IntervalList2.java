@@ -1,16 +1,14 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 public abstract class IntervalList2<Interval extends IntervalList2.IntervalSpec> {
     public abstract IntervalSource intervals();
 
     public interface IntervalSpec {
-        default Function1<Integer, Object> getKey() {
+        default SingleParamCallback<Integer, Object> getKey() {
             return null;
         }
 
-        default Function1<Integer, Object> getType() {
+        default SingleParamCallback<Integer, Object> getType() {
             return NullKeyFunction.INSTANCE;
         }
     }
@@ -26,7 +24,7 @@ public abstract class IntervalList2<Interval extends IntervalList2.IntervalSpec>
 
     public final Object valueAt(int index) {
         IntervalEntry interval = intervals().get(index);
-        Function1<Integer, Object> key = interval.spec.getKey();
+        SingleParamCallback<Integer, Object> key = interval.spec.getKey();
 
         Object ret = null;
         if (key != null) {

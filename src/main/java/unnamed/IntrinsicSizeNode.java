@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.Placeable;
-
 /**
  * Layout node that, while enforcement is on, enlarges the measured size to at least the default size.
  */
-public final class IntrinsicSizeNode extends Modifier.c
+public final class IntrinsicSizeNode extends zxl.c
         implements n0d,
         fzj {
 
@@ -22,7 +18,7 @@ public final class IntrinsicSizeNode extends Modifier.c
 
         long defaultSize = AnimationDefaults.defaultSize;
 
-        Placeable placeable = measurable.t(constraints);
+        qgp placeable = measurable.t(constraints);
 
         int width = placeable.a_4;
         if (flag) {
@@ -36,6 +32,6 @@ public final class IntrinsicSizeNode extends Modifier.c
 
         RowPlacement rowplacement = new RowPlacement(width, height, placeable);
 
-        return scope.P0(width, height, Arrangement.a, rowplacement);
+        return scope.P0(width, height, Arrangements.a, rowplacement);
     }
 }

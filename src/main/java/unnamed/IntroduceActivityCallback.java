@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class IntroduceActivityCallback implements Function1 {
+public final class IntroduceActivityCallback implements SingleParamCallback {
    public final IntroduceActivity activity;
 
    public IntroduceActivityCallback(IntroduceActivity activity) {
@@ -22,6 +20,6 @@ public final class IntroduceActivityCallback implements Function1 {
       MicrosoftLoginCoroutine loginTask = new MicrosoftLoginCoroutine(activity, authorization, null);
       // Every call launches another login coroutine.
       CoroutineLauncher4.launch(activity, null, null, loginTask, 3);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -2,10 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity;
 import com.lorleto.prirelia.common.ui.login.IntroduceActivity.LoginClickTracker;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class IntroduceLaunchAction implements Function0 {
+public final class IntroduceLaunchAction implements ThunkCallback {
     public final IntroduceActivity activity;
 
     public IntroduceLaunchAction(IntroduceActivity receivedActivity) {
@@ -19,6 +17,6 @@ public final class IntroduceLaunchAction implements Function0 {
        CoroutineLauncher4.launch(   activity,  null, null, new LoginClickTracker(activity, null), 3);
        activity.loginInProgress.setValue(Boolean.TRUE);
 
-         return Unit.INSTANCE;
+         return UnitValue.UNIT;
     }
 }

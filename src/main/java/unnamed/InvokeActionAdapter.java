@@ -1,14 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+public final class InvokeActionAdapter implements SingleParamCallback {
+    public final ThunkCallback action;
 
-public final class InvokeActionAdapter implements Function1 {
-    public final Function0 action;
-
-    public InvokeActionAdapter(Function0 thunkCallback) {
+    public InvokeActionAdapter(ThunkCallback thunkCallback) {
         this.action = thunkCallback;
     }
 
@@ -16,6 +11,6 @@ public final class InvokeActionAdapter implements Function1 {
     public final Object invoke(Object receiver) {
         Offset it = (Offset) receiver;
         this.action.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

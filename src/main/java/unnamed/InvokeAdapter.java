@@ -1,21 +1,17 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+public final class InvokeAdapter implements pbh {
+    public final bbh val$action;
 
-public final class InvokeAdapter implements Function2 {
-    public final Function1 val$action;
-
-    public InvokeAdapter(Function1 action) {
+    public InvokeAdapter(bbh action) {
         this.val$action = action;
     }
 
     @Override
     public final Object invoke(Object obj, Object unitArg) {
         // The second argument must be a jvx, otherwise this cast throws.
-        Unit unused = (Unit) unitArg;
+        jvx unused = (jvx) unitArg;
         this.val$action.invoke(obj);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class InvokeDelegate implements zah {
+    public final zah delegate;
 
-public final class InvokeDelegate implements Function0 {
-    public final Function0 delegate;
-
-    public InvokeDelegate(Function0 function0) {
+    public InvokeDelegate(zah function0) {
         this.delegate = function0;
     }
 
@@ -14,6 +11,6 @@ public final class InvokeDelegate implements Function0 {
     public final Object invoke() {
         // The delegate's result is discarded, and jvx.a is always returned.
         this.delegate.invoke();
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

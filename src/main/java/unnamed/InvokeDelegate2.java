@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class InvokeDelegate2 implements ThunkCallback {
+    public final ThunkCallback delegate;
 
-public final class InvokeDelegate2 implements Function0 {
-    public final Function0 delegate;
-
-    public InvokeDelegate2(Function0 thunkCallback) {
+    public InvokeDelegate2(ThunkCallback thunkCallback) {
         this.delegate = thunkCallback;
     }
 
@@ -15,8 +12,8 @@ public final class InvokeDelegate2 implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Function0 thunkCallback = this.delegate;
+        ThunkCallback thunkCallback = this.delegate;
         thunkCallback.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

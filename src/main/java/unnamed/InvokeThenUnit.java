@@ -1,18 +1,15 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class InvokeThenUnit implements ThunkCallback {
+    public final ThunkCallback delegate;
 
-public final class InvokeThenUnit implements Function0 {
-    public final Function0 delegate;
-
-    public InvokeThenUnit(Function0 thunkCallback) {
+    public InvokeThenUnit(ThunkCallback thunkCallback) {
         this.delegate = thunkCallback;
     }
 
     @Override
     public final Object invoke() {
         this.delegate.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

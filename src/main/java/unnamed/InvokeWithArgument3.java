@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class InvokeWithArgument3 implements Function0 {
-    public final Function1 $onOutsideClick;
+public final class InvokeWithArgument3 implements ThunkCallback {
+    public final SingleParamCallback $onOutsideClick;
     public final NoteItem $value;
 
-    public InvokeWithArgument3(Function1 onOutsideClick, NoteItem value) {
+    public InvokeWithArgument3(SingleParamCallback onOutsideClick, NoteItem value) {
         this.$onOutsideClick = onOutsideClick;
         this.$value = value;
     }
@@ -16,6 +12,6 @@ public final class InvokeWithArgument3 implements Function0 {
     @Override
     public final Object invoke() {
         this.$onOutsideClick.invoke(this.$value);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * Binds a string to a one-argument callback so it can run as a no-argument action.
  */
@@ -17,6 +15,6 @@ public final class InvokeWithStringAction implements Lambda0 {
     @Override
     public final Object invoke() {
         this.callback.invoke(this.value);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * True only for an auto-renewable subscription whose sign state is SIGN_SUCCESS. A null in either
  * field gives false.
  */
-public final class IsAutoRenewSignedPredicate implements Function1 {
+public final class IsAutoRenewSignedPredicate implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         boolean z;

@@ -1,9 +1,7 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 public final class IsNotEnabledProvider
-implements Function0 {
+implements ThunkCallback {
     public final SelectionController viewModel;
 
     public IsNotEnabledProvider(SelectionController selectionController) {

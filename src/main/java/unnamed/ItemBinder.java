@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
-public final class ItemBinder implements Function2 {
+public final class ItemBinder implements pbh {
     public final CardRecordingController controller;
 
     public ItemBinder(CardRecordingController cardRecordingController) {

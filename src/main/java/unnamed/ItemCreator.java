@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.LayoutDirection;
-
 public interface ItemCreator {
-    Item create(long value, LayoutDirection layoutDirection, Density density);
+    Item create(long value, LayoutDirection layoutDirection, Density2 density);
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function3;
 
-public final class ItemLabelRenderer implements Function3 {
+public final class ItemLabelRenderer implements TriFunction {
     public final List items;
 
     public ItemLabelRenderer(List items) {

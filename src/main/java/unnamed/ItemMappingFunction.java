@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class ItemMappingFunction implements Function1 {
+public final class ItemMappingFunction implements SingleParamCallback {
 	public final ItemMapper mapper;
 	public final List items;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
 public interface ItemProvider2 {
     int size();
     /**

@@ -1,10 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import androidx.sqlite.SQLiteConnection;
-import kotlin.jvm.functions.Function1;
 
-public final class ItemsMapper implements Function1 {
+public final class ItemsMapper implements bbh {
    public final ChatDaoImpl dao;
    public final List items;
 
@@ -15,7 +13,7 @@ public final class ItemsMapper implements Function1 {
 
    @Override
    public final Object invoke(Object connectionArg) {
-      SQLiteConnection connection = (SQLiteConnection)connectionArg;
+      yxr connection = (yxr)connectionArg;
       connection.getClass();
       // Runs the update adapter over all items on this connection and returns its result.
       return this.dao.updateAdapter.d(connection, (Iterable)this.items);

@@ -3,12 +3,11 @@ package unnamed
 import android.content.Context
 import android.webkit.WebView
 import java.io.File
-import androidx.compose.runtime.MutableState
 
 suspend fun jsDownloadCoroutine(
-    jsItemState: MutableState<ClipJsItem?>,
+    jsItemState: f4m<ClipJsItem?>,
     context: Context,
-    webViewState: MutableState<WebView?>,
+    webViewState: f4m<WebView?>,
     viewModel: LinkParseViewModel
 ) {
     try {

@@ -1,28 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.keyboard.ime.PrireLiaKeyboardContentKt;
 import com.lorleto.prirelia.keyboard.ime.KeyboardAction;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionContext;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Row of the keyboard panel: a labeled key, seven empty spacers, then a trailing key.
  */
-public final class KeyboardPanelContent implements Function3 {
-    public final Function1 callback;
+public final class KeyboardPanelContent implements TriFunction {
+    public final SingleParamCallback callback;
 
-    public KeyboardPanelContent(Function1 singleParamCallback) {
+    public KeyboardPanelContent(SingleParamCallback singleParamCallback) {
         this.callback = singleParamCallback;
     }
 
@@ -32,15 +21,15 @@ public final class KeyboardPanelContent implements Function3 {
         columnScope.getClass();
         Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
-        Modifier.Companion companion = Modifier.Companion;
-        Modifier fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
+        Modifier4.Companion companion = Modifier4.Companion.INSTANCE;
+        Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(companion, 1.0f);
         // Keys sit 4 apart, centred horizontally and aligned to the top.
-        MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangement.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()), Alignment.Companion.Top, composer, 6);
+        RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(new Arrangements.RowSpacingFixed(4.0f, true, new RtlCenterAlignment()), AlignmentDefaults.Companion.Top, composer, 6);
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
         CompositionContext compositionLocals = composer.getCurrentCompositionLocalMap();
-        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
+        Modifier4 materialized = ComposeLayout2.materializeModifier(composer, fillWidth);
         ComposeUiNode.INSTANCE.getClass();
-        Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+        LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
         if (composer.getApplier() != null) {
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -48,26 +37,26 @@ public final class KeyboardPanelContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            SetDensity densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            SetDensity densitySetter = ComposeUiNode.Companion.densitySetter;
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowMeasurePolicy);
             SetModifier modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, compositionLocals);
-            SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            SetCompositeKeyHash compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
             Integer num = compositeKeyHash;
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, num);
-            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             SetMeasurePolicy measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, materialized);
             KeyboardKeySpec keyboardKeySpec = new KeyboardKeySpec(PrireLiaKeyboardContentKt.stringResource(2132019017, composer), KeyboardAction.Labeled.INSTANCE, 0.0f, Integer.valueOf(2131231412), 0.0f, false, 500);
-            Function1 callback = this.callback;
+            SingleParamCallback callback = this.callback;
 
             // Unlike a plain remember, each handler is rebuilt whenever callback changes. The
             // three remember slots are read in a fixed order that must stay the same on every
             // composition.
             boolean changed = composer.changed(callback);
             Object remembered = composer.rememberedValue();
-            ComposerEmpty empty = Composer.Companion.getEmpty();
+            ComposerEmpty empty = Composer.Companion.Empty;
             if (changed || remembered == empty) {
                 remembered = new KeyboardKeyClick(callback);
                 composer.updateRememberedValue(remembered);
@@ -85,7 +74,7 @@ public final class KeyboardPanelContent implements Function3 {
             composer.endReplaceGroup();
             KeyboardKeySpec trailingSpec = PrireLiaKeyboardContentKt.trailingKeySpec();
 
-            Modifier trailingWeight = rowScope.weight(1.3f, companion, true);
+            Modifier4 trailingWeight = rowScope.weight(1.3f, companion, true);
             boolean changed2 = composer.changed(callback);
             Object remembered2 = composer.rememberedValue();
             if (changed2 || remembered2 == empty) {

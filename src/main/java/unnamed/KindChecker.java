@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class KindChecker implements Function1 {
+public final class KindChecker implements SingleParamCallback {
    public final int kind;
 
    public KindChecker(int kind) {
@@ -19,7 +16,7 @@ public final class KindChecker implements Function1 {
             return !StringUtils2.isBlank(text);
          }
          default:
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
       }
    }
 }

@@ -2,10 +2,8 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class KindedFunction implements Function1 {
+public final class KindedFunction implements SingleParamCallback {
     public final int kind;
 
     public KindedFunction(int kind) {
@@ -21,7 +19,7 @@ public final class KindedFunction implements Function1 {
                 return FfiRingClient.liftBuffer((RustBuffer.ByValue) obj);
             default:
                 ((String) obj).getClass();
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 // Applies the given value to the bound target; the kind selects how.
-public final class KindedValueSetter implements Function1 {
+public final class KindedValueSetter implements SingleParamCallback {
 
     public final int kind;
 
@@ -25,13 +22,13 @@ public final class KindedValueSetter implements Function1 {
                 Float volume = (Float) object;
                 volume.getClass();
                 stateOwner.valueState.setValue(volume);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 MeasuredItem item = (MeasuredItem) obj;
                 MeasuredItem.Placer placer = (MeasuredItem.Placer) object;
                 placer.getClass();
                 MeasuredItem.Placer.placeAt(placer, item, 0, 0);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

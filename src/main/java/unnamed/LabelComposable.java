@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class LabelComposable implements Function2 {
+public final class LabelComposable implements pbh {
     public final int resId;
     public final String text;
     public final float size;
@@ -22,11 +17,11 @@ public final class LabelComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        Composer $composer = (Composer) composer;
+        pzc $composer = (pzc) composer;
         // The low bit is forced on in the stored changed flags; the incoming flags argument is
         // ignored.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedFlags = pmq.b(this.changed | 1);
         ItemCardComposables.IconTextRow(this.resId, this.text, this.size, $composer, updatedFlags, this.dirty);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

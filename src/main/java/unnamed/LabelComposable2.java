@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class LabelComposable2 implements Function3 {
+public final class LabelComposable2 implements TriFunction {
     public final CalendarType mode;
     public final boolean useResourceColor;
 
@@ -16,7 +12,7 @@ public final class LabelComposable2 implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) scopeArg;
-        Composer composer = (Composer) composerArg;
+        pzc composer = (pzc) composerArg;
         int i = (Integer) changedArg;
         floatFrameMapper.getClass();
         if (composer.m(i & 1, (i & 17) != 16)) {
@@ -38,6 +34,6 @@ public final class LabelComposable2 implements Function3 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,18 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class LabelLambda implements Function2 {
+public final class LabelLambda implements pbh {
     public final long color;
     public final boolean enabled;
     public final String label;
-    public final Function0 onClick;
+    public final ThunkCallback onClick;
     public final long textColor;
 
-    public LabelLambda(String label, long color, long textColor, boolean enabled, Function0 onClick, int changed) {
+    public LabelLambda(String label, long color, long textColor, boolean enabled, ThunkCallback onClick, int changed) {
         this.label = label;
         this.color = color;
         this.textColor = textColor;
@@ -22,9 +17,9 @@ public final class LabelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Number) obj2).intValue();
         RingSettingsScreensKt.ActionLabel(this.label, this.color, this.textColor, this.enabled, this.onClick, composer, Bits.b(1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

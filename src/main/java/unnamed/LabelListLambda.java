@@ -1,12 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-public final class LabelListLambda implements Function2 {
+public final class LabelListLambda implements TwoParamCallback {
     public final LabelChoice selected;
     public final ChoiceOption option;
     public final Context context;
@@ -21,7 +17,7 @@ public final class LabelListLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         int intValue = (Integer) obj2;
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             for (LabelChoice labelChoice : LabelChoice.getEntries()) {
@@ -32,15 +28,15 @@ public final class LabelListLambda implements Function2 {
                 Context context = this.context;
                 boolean K2 = K | composer.changed(context);
                 Object f = composer.rememberedValue();
-                if (K2 || f == Composer.Companion.getEmpty()) {
+                if (K2 || f == UiComposer.Companion.EMPTY) {
                     f = new LabelItemCallback(r2, labelChoice, stateHolder, context);
                     composer.updateRememberedValue(f);
                 }
-                ShellEchoSheetUI.ShellEchoOptionRow(0, composer, (Function0) f, label, z);
+                ShellEchoSheetUI.ShellEchoOptionRow(0, composer, (ThunkCallback) f, label, z);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

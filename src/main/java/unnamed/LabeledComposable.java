@@ -1,18 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class LabeledComposable implements Function2 {
+public final class LabeledComposable implements TwoParamCallback {
     public final String label;
-    public final Function0 onClick;
+    public final ThunkCallback onClick;
 
     /**
      * The int argument is not stored.
      */
-    public LabeledComposable(final int i, Function0 thunkCallback, String str) {
+    public LabeledComposable(final int i, ThunkCallback thunkCallback, String str) {
         this.label = str;
         this.onClick = thunkCallback;
     }
@@ -23,6 +18,6 @@ public final class LabeledComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         HomeScheduleKt.LabelButton(Bits.mask(1), composer, this.onClick, this.label);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class LambdaFunction implements Function1 {
+public final class LambdaFunction implements SingleParamCallback {
     public final int $r8$classId;
     public final Object f$0;
 
@@ -21,7 +18,7 @@ public final class LambdaFunction implements Function1 {
                 ObservableState state = (ObservableState) this.f$0;
                 RectF2 rect = (RectF2) obj;
                 state.setValue(rect);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default: {
                 PlayerState playerState = (PlayerState) this.f$0;

@@ -5,30 +5,17 @@ import android.content.Context;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
-import androidx.datastore.preferences.core.Preferences;
-import kotlin.Unit;
-import kotlin.collections.EmptyList;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.Flow;
 
 // Composable content of the language card: remembers its state and renders the language sheet.
-public final class LanguageCardContent implements Function2 {
+public final class LanguageCardContent implements pbh {
     public final TransLanguageRequest $profile;
     public final Context $context;
     public final TransLanguageRequest $previousProfile;
-    public final Function0 $onAction;
+    public final zah $onAction;
     public final RequestRunner $viewState;
 
     public LanguageCardContent(TransLanguageRequest profile, Context context, TransLanguageRequest previousProfile,
-                        Function0 onAction, RequestRunner viewState) {
+                        zah onAction, RequestRunner viewState) {
         this.$profile = profile;
         this.$context = context;
         this.$previousProfile = previousProfile;
@@ -38,7 +25,7 @@ public final class LanguageCardContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+        pzc composer = (pzc) p1;
         int changed = (Integer) p2;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             TransLanguageRequest profile = this.$profile;
@@ -48,13 +35,13 @@ public final class LanguageCardContent implements Function2 {
                 long filterId = profile.id;
                 composer.z(1237266713);
                 Object obj = composer.p();
-                Object empty = Composer.Companion.getEmpty();
+                pzc$a$a empty = pzc.a.a;
                 Object scope = obj;
                 if (obj == empty) {
                     cxe effectContext = ygf.a_4;
                     scope = kmx.a(composer.F(), composer);
                 }
-                CoroutineScope soundScope = (CoroutineScope) scope;
+                pgd soundScope = (pgd) scope;
                 Context context = this.$context;
                 PreferenceStore prefs = SharedPrefsExtensions.getPreferences(context);
                 String preferredLangCode = prefs.getPreferredLanguage();
@@ -62,11 +49,11 @@ public final class LanguageCardContent implements Function2 {
                     preferredLangCode = "";
                 }
                 String wakeLangCode = preferredLangCode;
-                MutableState defaultCode = uru.a(TransLanguageSheetKt.defaultLanguageFlow(context, preferredLangCode), null, null, composer, 48, 2);
+                f4m defaultCode = uru.a(TransLanguageSheetKt.defaultLanguageFlow(context, preferredLangCode), null, null, composer, 48, 2);
                 String settingKey = "latest_language_key_".concat(wakeLangCode);
-                Flow<Preferences> backing = DataStoreExtensions.getDataStore(context).getData();
+                nwg<nrp> backing = DataStoreExtensions.getDataStore(context).getData();
                 LanguageListFlow languageListFlow = new LanguageListFlow(backing, settingKey);
-                State languages = uru.a(languageListFlow, EmptyList.INSTANCE, null, composer, 48, 2);
+                xbv languages = uru.a(languageListFlow, jkf.a, null, composer, 48, 2);
                 TransLanguageRequest previousProfile = this.$previousProfile;
                 if (previousProfile != null && previousProfile.id == filterId) {
                     composer.z(930352824);
@@ -79,23 +66,23 @@ public final class LanguageCardContent implements Function2 {
                         eff = new RecordLanguageViewEffect(profile, context, null);
                         composer.G(eff);
                     }
-                    ygf.e(composer, (Function2) eff, key);
+                    ygf.e(composer, (pbh) eff, key);
                 } else {
                     composer.z(923527244);
                 }
                 composer.g();
                 composer.J(722755024, Long.valueOf(filterId));
-                Modifier padStart = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0f), 0.76f);
-                Unit key2 = Unit.INSTANCE;
+                zxl padStart = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(zxl.a.a, 1.0f), 0.76f);
+                jvx key2 = jvx.a;
                 Object vals = composer.p();
                 if (vals == empty) {
                     vals = PointerTapHandler.INSTANCE;
                     composer.G(vals);
                 }
-                Modifier pointerHandler = SuspendingPointerInputFilterKt.pointerInput(padStart, key2, (PointerInputEventHandler) vals);
+                zxl pointerHandler = osv.a(padStart, key2, (PointerInputEventHandler) vals);
                 e4h chrome = byj.a;
-                Modifier withVerticalPad = v3p.j(v3p.h(pointerHandler, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
-                Modifier fillMax1 = sxy.b(withVerticalPad);
+                zxl withVerticalPad = v3p.j(v3p.h(pointerHandler, 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
+                zxl fillMax1 = sxy.b(withVerticalPad);
                 String selectedCode = profile.selectedCode;
                 String defaultCodeValue = (String) defaultCode.getValue();
                 boolean showSetDefault = profile.canShowSetDefault;
@@ -111,7 +98,7 @@ public final class LanguageCardContent implements Function2 {
                     s = new LanguageLongPressAction(runner, profile, context);
                     composer.G(s);
                 }
-                Function1 onLongPress = (Function1) s;
+                bbh onLongPress = (bbh) s;
                 boolean ctx3 = composer.q(soundScope);
                 boolean ctx4 = composer.q(context);
                 boolean code = composer.y(wakeLangCode);
@@ -124,7 +111,7 @@ public final class LanguageCardContent implements Function2 {
                     composer.G(updater);
                     value = updater;
                 }
-                Function2 onToggle = (Function2) value;
+                pbh onToggle = (pbh) value;
                 TransLanguageSheetKt.TransLanguageSheet(fillMax1, selectedCode, defaultCodeValue, showSetDefault, callbacks, this.$onAction, onLongPress, onToggle, composer, 0);
                 composer.L();
             }
@@ -132,6 +119,6 @@ public final class LanguageCardContent implements Function2 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,11 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class LanguagePrefsUpdater
-implements Function0 {
+implements ThunkCallback {
     public final Context context;
     public final MutableValue enabledState;
     public final MutableValue loadingState;
@@ -27,6 +25,6 @@ implements Function0 {
         Boolean loading = Boolean.FALSE;
         mutableState = this.loadingState;
         mutableState.setValue(loading);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.flow.MutableStateFlow
-import androidx.compose.ui.text.font.FontWeight
 
 object LanguageSettingsUi {
     @JvmField
@@ -187,7 +186,7 @@ object LanguageSettingsUi {
                 text = title,
                 color = tint,
                 fontSize = appDimens.labelTextSize,
-                fontWeight = FontWeight.g
+                fontWeight = l4h.g
             )
 
             Spacer(modifier = Modifier.weight(1f))

@@ -1,22 +1,15 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-
 /**
  * Renders one tab per entry of TabOption.ALL, in that order, each with its own remembered select
  * action.
  */
-public final class LanguageTabList implements Function3 {
+public final class LanguageTabList implements TriFunction {
     public final MutableState query;
-    public final Function1 onQueryChange;
+    public final SingleParamCallback onQueryChange;
     public final QuickCreateConfigModel filterState;
 
-    public LanguageTabList(MutableState mutableState, Function1 singleParamCallback, QuickCreateConfigModel quickCreateConfigModel) {
+    public LanguageTabList(MutableState mutableState, SingleParamCallback singleParamCallback, QuickCreateConfigModel quickCreateConfigModel) {
         this.query = mutableState;
         this.onQueryChange = singleParamCallback;
         this.filterState = quickCreateConfigModel;
@@ -33,7 +26,7 @@ public final class LanguageTabList implements Function3 {
             for (TabOption tabOption : (Iterable<TabOption>) TabOption.ALL) {
                 MutableState mutableState = this.query;
                 boolean queryChanged = composer.changedInstance(mutableState);
-                Function1 singleParamCallback = this.onQueryChange;
+                SingleParamCallback singleParamCallback = this.onQueryChange;
                 boolean z = queryChanged | composer.changedInstance(singleParamCallback);
                 QuickCreateConfigModel quickCreateConfigModel = this.filterState;
                 // The ordinal is a key, so each tab's action captures its own option. ALL must
@@ -46,11 +39,11 @@ public final class LanguageTabList implements Function3 {
                     composer.updateRememberedValue(action);
                     selectAction = action;
                 }
-                TabButtons.tab((Function0) selectAction, null, false, null, RememberUtilsKt.rememberRestartable(-1172874407, true, new TabLabel(tabOption), composer), composer, 196608, 30);
+                TabButtons.tab((ThunkCallback) selectAction, null, false, null, RememberUtilsKt.rememberRestartable(-1172874407, true, new TabLabel(tabOption), composer), composer, 196608, 30);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -2,9 +2,8 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
-import kotlin.jvm.functions.Function1;
 
-public final class LaohuaModelCallback implements Function1 {
+public final class LaohuaModelCallback implements SingleParamCallback {
    @Override
    public final Object invoke(Object object) {
       // The argument must be a RustBuffer.ByValue. It is handed on unchanged.

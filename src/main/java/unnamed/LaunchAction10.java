@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class LaunchAction10 implements Function0 {
-    public final CoroutineScope scope;
+public final class LaunchAction10 implements ThunkCallback {
+    public final CoroutineScope3 scope;
     public final TypewriterPlayer topAppsElement;
 
-    public LaunchAction10(CoroutineScope scope, TypewriterPlayer topAppsElement) {
+    public LaunchAction10(CoroutineScope3 scope, TypewriterPlayer topAppsElement) {
         this.scope = scope;
         this.topAppsElement = topAppsElement;
     }
@@ -17,6 +13,6 @@ public final class LaunchAction10 implements Function0 {
     public final Object invoke() {
         // The launched coroutine's handle is discarded; invoke returns Unit without waiting.
         CoroutineLauncher4.launch(this.scope, null, null, new HotWordEmitter(this.topAppsElement, null), 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -5,17 +5,14 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveSessionOpenContinuation;
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import com.lorleto.prirelia.common.ui.ask.SyncRecord;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchAskCoroutine implements Function0 {
-    public final CoroutineScope scope;
+public final class LaunchAskCoroutine implements zah {
+    public final pgd scope;
     public final AskViewModel2 viewModel;
     public final SyncRecord.ChatRecord listener;
     public final Context context;
 
-    public LaunchAskCoroutine(CoroutineScope scope, AskViewModel2 viewModel, SyncRecord.ChatRecord listener, Context context) {
+    public LaunchAskCoroutine(pgd scope, AskViewModel2 viewModel, SyncRecord.ChatRecord listener, Context context) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.listener = listener;
@@ -29,6 +26,6 @@ public final class LaunchAskCoroutine implements Function0 {
         // Each call launches a separate coroutine in scope; mask 3 leaves the two null arguments
         // at their defaults.
         ow3.c(this.scope, null, null, block, 3);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,15 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveNoteCardLoad;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchAskCoroutine2 implements Function0 {
-  public final CoroutineScope scope;
+public final class LaunchAskCoroutine2 implements zah {
+  public final pgd scope;
   public final PositionSourceState askViewModel;
 
-  public LaunchAskCoroutine2(CoroutineScope scope, PositionSourceState askViewModel) {
+  public LaunchAskCoroutine2(pgd scope, PositionSourceState askViewModel) {
     this.scope = scope;
     this.askViewModel = askViewModel;
   }
@@ -26,6 +23,6 @@ public final class LaunchAskCoroutine2 implements Function0 {
         askDirectiveNoteCardLoad,
         3);
 
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

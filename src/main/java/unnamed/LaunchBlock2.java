@@ -1,17 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class LaunchBlock2 implements Function0 {
+public final class LaunchBlock2 implements zah {
 	//== fields ==
-	public final CoroutineScope scope;
+	public final pgd scope;
 	public final NoteDetailViewModel repository;
-	public final MutableState viewModel;
+	public final f4m viewModel;
 
-	public LaunchBlock2(CoroutineScope scope, MutableState viewModel, NoteDetailViewModel repository) {
+	public LaunchBlock2(pgd scope, f4m viewModel, NoteDetailViewModel repository) {
 		this.scope = scope;
 		this.viewModel = viewModel;
 		this.repository = repository;
@@ -23,6 +18,6 @@ public final class LaunchBlock2 implements Function0 {
 			new NoteDetailSyncCoroutine(viewModel, repository, null);
 		ow3.c(scope, /* context = */null,
 			/* start = */null, coroutine, 3);
-		return Unit.INSTANCE;
+		return jvx.a;
 	}
 }

@@ -1,27 +1,22 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.CoroutineScope;
+public final class LaunchCollectorJob implements ThunkCallback {
+  public final CoroutineScope3 $scope;
 
-public final class LaunchCollectorJob implements Function0 {
-  public final CoroutineScope $scope;
-
-  public final Function3 $flow;
+  public final TriFunction $flow;
 
   public final TagInfo viewModel;
 
   @Override
   public final Object invoke() {
-    CoroutineScope coroutineScope3 = this.$scope;
-    Function3 triFunction = this.$flow;
+    CoroutineScope3 coroutineScope3 = this.$scope;
+    TriFunction triFunction = this.$flow;
     SetTagDisabledJob setTagDisabledJob = new SetTagDisabledJob(triFunction, this.viewModel, null);
     CoroutineLauncher4.launch$default(coroutineScope3, null, null, setTagDisabledJob, 3);
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 
-  public LaunchCollectorJob(CoroutineScope coroutineScope3, Function3 triFunction, TagInfo tagInfo) {
+  public LaunchCollectorJob(CoroutineScope3 coroutineScope3, TriFunction triFunction, TagInfo tagInfo) {
     this.$scope = coroutineScope3;
     this.$flow = triFunction;
     this.viewModel = tagInfo;

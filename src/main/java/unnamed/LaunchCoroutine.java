@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class LaunchCoroutine implements Function0 {
-    public final CoroutineScope scope;
+public final class LaunchCoroutine implements ThunkCallback {
+    public final CoroutineScope3 scope;
     public final ChatSuggestionFetcher repository;
 
     public LaunchCoroutine(
-            final CoroutineScope proxy,
+            final CoroutineScope3 proxy,
             final ChatSuggestionFetcher settingsRepoProxy) {
         this.scope = proxy;
         this.repository = settingsRepoProxy;
@@ -21,6 +17,6 @@ public final class LaunchCoroutine implements Function0 {
         CreateNewTagDialogFlowEmitThird syncRingSettingsLambda = new CreateNewTagDialogFlowEmitThird(
                 this.repository, null);
         CoroutineLauncher4.launch(this.scope, null, null, syncRingSettingsLambda, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

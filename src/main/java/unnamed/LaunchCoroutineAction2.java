@@ -1,19 +1,14 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class LaunchCoroutineAction2 implements Function0 {
-    public final CoroutineScope scope;
+public final class LaunchCoroutineAction2 implements ThunkCallback {
+    public final CoroutineScope3 scope;
     public final boolean refresh;
-    public final Function0 onComplete;
+    public final ThunkCallback onComplete;
     public final boolean animated;
     public final NoteEditor state;
-    public final Function2 block;
+    public final pbh block;
 
-    public LaunchCoroutineAction2(CoroutineScope scope, boolean refresh, Function0 onComplete, boolean animated, NoteEditor state, Function2 block) {
+    public LaunchCoroutineAction2(CoroutineScope3 scope, boolean refresh, ThunkCallback onComplete, boolean animated, NoteEditor state, pbh block) {
         this.scope = scope;
         this.refresh = refresh;
         this.onComplete = onComplete;
@@ -25,6 +20,6 @@ public final class LaunchCoroutineAction2 implements Function0 {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new TemplateEditorSyncEffect(this.refresh, this.onComplete, this.animated, this.state, this.block, null), 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-
 public final class LaunchCoroutineAction9 implements Lambda0 {
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
     public final TranslateProcessor processor;
 
-    public LaunchCoroutineAction9(CoroutineScope coroutineScope3,
+    public LaunchCoroutineAction9(CoroutineScope3 coroutineScope3,
             TranslateProcessor translateProcessor) {
         this.scope = coroutineScope3;
         this.processor = translateProcessor;
@@ -15,7 +12,7 @@ public final class LaunchCoroutineAction9 implements Lambda0 {
 
     @Override
     public final Object invoke() {
-        CoroutineScope ioScope = this.scope;
+        CoroutineScope3 ioScope = this.scope;
         TranslateProcessor viewModel = this.processor;
         // Each call launches a new translate job in the scope, so repeated calls run jobs side by
         // side.
@@ -23,6 +20,6 @@ public final class LaunchCoroutineAction9 implements Lambda0 {
                 null);
         CoroutineLauncher4.launch(ioScope, null,
                 null, blockA, 3);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

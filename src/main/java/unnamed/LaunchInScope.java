@@ -1,19 +1,14 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Each call launches a fresh ring-connect effect in the scope. Repeated calls start separate
  * coroutines.
  */
-public final class LaunchInScope implements Function0 {
-    public final CoroutineScope scope;
-    public final Function1 onDismiss;
+public final class LaunchInScope implements ThunkCallback {
+    public final CoroutineScope3 scope;
+    public final SingleParamCallback onDismiss;
 
-    public LaunchInScope(CoroutineScope scope, Function1 onDismiss) {
+    public LaunchInScope(CoroutineScope3 scope, SingleParamCallback onDismiss) {
         this.scope = scope;
         this.onDismiss = onDismiss;
     }
@@ -22,6 +17,6 @@ public final class LaunchInScope implements Function0 {
     public final Object invoke() {
         RingConnectEffectContinuation effect = new RingConnectEffectContinuation(this.onDismiss, null);
         CoroutineLauncher4.launch(this.scope, null, null, effect, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

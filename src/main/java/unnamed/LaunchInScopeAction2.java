@@ -1,15 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchInScopeAction2 implements Function0 {
+public final class LaunchInScopeAction2 implements ThunkCallback {
     /**
      * Scope that owns this coroutine's lifetime.
      */
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
 
     public final LoadingStateGuard store;
 
@@ -18,7 +15,7 @@ public final class LaunchInScopeAction2 implements Function0 {
      */
     public final Context context;
 
-    public LaunchInScopeAction2(CoroutineScope coroutineScopeOf, LoadingStateGuard loadingStateGuard, Context context) {
+    public LaunchInScopeAction2(CoroutineScope3 coroutineScopeOf, LoadingStateGuard loadingStateGuard, Context context) {
         this.scope = coroutineScopeOf;
         this.store = loadingStateGuard;
         this.context = context;
@@ -28,6 +25,6 @@ public final class LaunchInScopeAction2 implements Function0 {
     public final Object invoke() {
         ExitAppDialogCoroutine exitAppDialogCoroutine = new ExitAppDialogCoroutine(this.store, this.context, null);
         CoroutineBuilders.launch(this.scope, null, null, exitAppDialogCoroutine, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

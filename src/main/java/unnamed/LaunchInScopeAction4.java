@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class LaunchInScopeAction4 implements Function1 {
-    public final CoroutineScope scope;
+public final class LaunchInScopeAction4 implements SingleParamCallback {
+    public final CoroutineScope3 scope;
 
     public final PagerViewModel action;
 
-    public LaunchInScopeAction4(CoroutineScope coroutineScope, PagerViewModel pointerInputEventHandler) {
+    public LaunchInScopeAction4(CoroutineScope3 coroutineScope, PagerViewModel pointerInputEventHandler) {
         this.scope = coroutineScope;
         this.action = pointerInputEventHandler;
     }
@@ -19,6 +15,6 @@ public final class LaunchInScopeAction4 implements Function1 {
         GestureInput input = (GestureInput) obj;
         PagerScrollJob job = new PagerScrollJob(this.action, null);
         CoroutineLauncher4.launch(this.scope, null, null, job, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,13 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchInitializer implements Function0 {
+public final class LaunchInitializer implements ThunkCallback {
 
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
 
     public final Context context;
 
@@ -19,7 +16,7 @@ public final class LaunchInitializer implements Function0 {
      * Stores the scope and the three job inputs unchanged.
      */
     public LaunchInitializer(
-            CoroutineScope coroutineScope,
+            CoroutineScope3 coroutineScope,
             Context context2,
             ActionCard versionRepo,
             NavigationTabsViewModel textR8Map
@@ -46,6 +43,6 @@ public final class LaunchInitializer implements Function0 {
                 ),
                 3
         );
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

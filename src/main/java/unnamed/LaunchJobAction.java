@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class LaunchJobAction implements Function0 {
-    public final CoroutineScope scope;
+public final class LaunchJobAction implements zah {
+    public final pgd scope;
     public final TypewriterPlayer repository;
 
-    public LaunchJobAction(CoroutineScope scope, TypewriterPlayer repository) {
+    public LaunchJobAction(pgd scope, TypewriterPlayer repository) {
         this.scope = scope;
         this.repository = repository;
     }
@@ -19,6 +15,6 @@ public final class LaunchJobAction implements Function0 {
         // here.
         ClearEmitter emitter = new ClearEmitter(this.repository, null);
         ow3.c(this.scope, null, null, emitter, 3);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class LaunchLoadJob implements Function0 {
+public final class LaunchLoadJob implements zah {
   public final TagInfo event;
   public final NoteViewModel2 viewModel;
 
@@ -22,6 +19,6 @@ public final class LaunchLoadJob implements Function0 {
         new NoteViewModel2.RequestDeleteNotesAction(viewModel, event, null),
         3);
 
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

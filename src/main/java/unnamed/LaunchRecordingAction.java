@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class LaunchRecordingAction implements Function0 {
-    public final CoroutineScope scope;
+public final class LaunchRecordingAction implements ThunkCallback {
+    public final CoroutineScope3 scope;
     public final ClockSync recorder;
 
-    public LaunchRecordingAction(CoroutineScope coroutineScope3, ClockSync clockSync) {
+    public LaunchRecordingAction(CoroutineScope3 coroutineScope3, ClockSync clockSync) {
         this.scope = coroutineScope3;
         this.recorder = clockSync;
     }
@@ -16,6 +12,6 @@ public final class LaunchRecordingAction implements Function0 {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new PreviousMonthScroll(this.recorder, null), 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

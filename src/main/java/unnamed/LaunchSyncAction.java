@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class LaunchSyncAction implements Function0 {
-   public final CoroutineScope scope;
+public final class LaunchSyncAction implements ThunkCallback {
+   public final CoroutineScope3 scope;
    public final SyncStore store;
 
-   public LaunchSyncAction(CoroutineScope scope, SyncStore store) {
+   public LaunchSyncAction(CoroutineScope3 scope, SyncStore store) {
       this.scope = scope;
       this.store = store;
    }
@@ -20,6 +16,6 @@ public final class LaunchSyncAction implements Function0 {
    public final Object invoke() {
       EmitTrueCoroutine coroutine = new EmitTrueCoroutine(this.store, null);
       CoroutineLauncher4.launch(this.scope, null, null, coroutine, 3);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

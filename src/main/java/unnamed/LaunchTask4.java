@@ -1,25 +1,21 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchTask4 implements Function0 {
-    public final CoroutineScope scope;
+public final class LaunchTask4 implements zah {
+    public final pgd scope;
     public final TypewriterPlayer player;
     public final PositionSourceState sourceState;
     public final String text;
     public final Context context;
     public final f4v items;
     public final int index;
-    public final MutableState state;
+    public final f4m state;
 
     /**
      * Parameter order differs from field order: index comes first and text last.
      */
-    public LaunchTask4(int index, CoroutineScope scope, PositionSourceState sourceState, MutableState state, TypewriterPlayer player, f4v items, Context context, String text) {
+    public LaunchTask4(int index, pgd scope, PositionSourceState sourceState, f4m state, TypewriterPlayer player, f4v items, Context context, String text) {
         this.scope = scope;
         this.player = player;
         this.sourceState = sourceState;
@@ -38,6 +34,6 @@ public final class LaunchTask4 implements Function0 {
     public final Object invoke() {
         HotWordsLibraryCoroutine coroutine = new HotWordsLibraryCoroutine(this.player, this.sourceState, this.text, this.context, this.items, this.index, this.state, null);
         ow3.c(this.scope, null, null, coroutine, 3);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-
 public final class LaunchTaskCallback implements Lambda1 {
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
     public final ChatSuggestionFetcher fetcher;
 
-    public LaunchTaskCallback(CoroutineScope ioScope, ChatSuggestionFetcher viewModel) {
+    public LaunchTaskCallback(CoroutineScope3 ioScope, ChatSuggestionFetcher viewModel) {
         this.scope = ioScope;
         this.fetcher = viewModel;
     }
@@ -18,12 +14,12 @@ public final class LaunchTaskCallback implements Lambda1 {
         // The offset is ignored. Every call launches a new job in the scope, even when one is
         // still running.
         Offset offset = (Offset) obj;
-        CoroutineScope ioScope = this.scope;
+        CoroutineScope3 ioScope = this.scope;
         ChatSuggestionFetcher viewModel = this.fetcher;
         ComposeScreens.CreateNewTagDialog.FlowEmitSecond blockA =
                 new ComposeScreens.CreateNewTagDialog.FlowEmitSecond(viewModel, null);
         CoroutineLauncher4.launch(ioScope, null,
                 null, blockA, 3);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,18 +1,15 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class LaunchTwoJobs implements Function0 {
-  public final CoroutineScope scope;
+public final class LaunchTwoJobs implements zah {
+  public final pgd scope;
   public final Context context;
   public final String inputPath;
   public final String outputPath;
 
   public LaunchTwoJobs(
-      CoroutineScope scope,
+      pgd scope,
       Context context,
       String inputPath,
       String outputPath) {
@@ -43,6 +40,6 @@ public final class LaunchTwoJobs implements Function0 {
         new DelayedToastCoroutine(context, outputPath, null),
         3);
 
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class LaunchWithScope implements Function1 {
+public final class LaunchWithScope implements SingleParamCallback {
     public final CoroutineScope scope;
     public final PagerViewModel viewModel;
 
@@ -21,6 +17,6 @@ public final class LaunchWithScope implements Function1 {
         // overlap.
         ChatEmitWithValueAction action = new ChatEmitWithValueAction(this.viewModel, obj, null);
         CoroutineLauncher.launch(this.scope, null, null, action, 3);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-public final class LaunchedEffectBinder implements Function2 {
+public final class LaunchedEffectBinder implements TwoParamCallback {
     public final NoteViewModel2 $webViewState;
     public final Context $context;
     public final PageState $currentPage;
@@ -27,10 +24,10 @@ public final class LaunchedEffectBinder implements Function2 {
                 value$iv = new OpenPageAction(this.$currentPage, this.$webViewState, this.$context);
                 $composer.updateRememberedValue(value$iv);
             }
-            SurfaceHelper.iconButton((Function0) value$iv, null, false, null, WebScreenLambdas.iconContent, $composer, 196608, 30);
+            SurfaceHelper.iconButton((ThunkCallback) value$iv, null, false, null, WebScreenLambdas.iconContent, $composer, 196608, 30);
         } else {
             $composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * Two-layer cache: reads check memory then disk, but writes, trims, evictions and size queries
  * touch only the memory layer.
@@ -40,7 +38,7 @@ public final class LayeredImageCache implements ImageMemoryCache {
     public final void trimToSize(long sizeLimitInBytes) {
         synchronized (lock) {
             memoryCache.trimToSize(sizeLimitInBytes);
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.UNIT;
         }
     }
 
@@ -50,7 +48,7 @@ public final class LayeredImageCache implements ImageMemoryCache {
         synchronized (lock) {
             memoryCache.clear();
             diskCache.clear();
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.UNIT;
         }
     }
 
@@ -58,7 +56,7 @@ public final class LayeredImageCache implements ImageMemoryCache {
     public final void evictBytes(long bytesToEvict) {
         synchronized (lock) {
             memoryCache.evictBytes(bytesToEvict);
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.UNIT;
         }
     }
 
@@ -85,7 +83,7 @@ public final class LayeredImageCache implements ImageMemoryCache {
             }
             // Entries are written only to memory; the disk layer is filled elsewhere.
             memoryCache.put(key, value.image, value.extras, size);
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.UNIT;
         }
     }
 

@@ -1,21 +1,8 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionContext;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.LayoutNode$a;
 
-
-public final class LayoutBoxContent implements Function3 {
+public final class LayoutBoxContent implements TriFunction {
     public final Shape modifier;
 
     public LayoutBoxContent(Shape shape) {
@@ -25,7 +12,7 @@ public final class LayoutBoxContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         MeasurePolicy measurePolicy;
-        Function2 function2 = (Function2) obj;
+        TwoParamCallback function2 = (TwoParamCallback) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         function2.getClass();
@@ -33,19 +20,19 @@ public final class LayoutBoxContent implements Function3 {
             intValue |= composer.changedInstance(function2) ? 4 : 2;
         }
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-            Modifier modifier3 = Modifier.Companion;
-            Modifier b = androidx.compose.foundation.layout.b.e(modifier3, 1.0f);
+            Modifier3 modifier3 = Modifier3.ModifierCompanion.INSTANCE;
+            Modifier3 b = androidx.compose.foundation.layout.b.e(modifier3, 1.0f);
             Shape shape = this.modifier;
-            Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(b, shape), ColorResources.getColor(2131099795, composer), BasicShapes.rectangle);
+            Modifier3 withDelay = FlowDurationOps.withDelay(ClipModifier.clip(b, shape), ColorResources.getColor(2131099795, composer), BasicShapes.rectangle);
             float f = 18;
-            Modifier padding = PaddingKt.padding(withDelay, f);
-            measurePolicy = BoxKt.measurePolicy(Alignment.Companion.start, false);
+            Modifier3 padding = PaddingKt.padding(withDelay, f);
+            measurePolicy = BoxKt.measurePolicy(AlignmentDefaults.Companion.start, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CompositionContext compositionContext = composer.getCompositionContext();
-            Modifier materialize = ComposedModifierKt.materialize(composer, padding);
+            Modifier3 materialize = ComposeLayout2.materialize(composer, padding);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             companion.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
             if (composer.getApplier() != null) {
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -59,12 +46,12 @@ public final class LayoutBoxContent implements Function3 {
                 BooleanFlagFactory.registerCallback(composer, companion.applyCheck);
                 BooleanFlagFactory.updateIfChanged(composer, companion.measurePolicySetter, materialize);
                 ContentLayoutHelper.invokeContent(intValue & 14, function2, composer);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             ComposerUtils.failInvalidApplier();
             throw null;
         }
         composer.skipToGroupEnd();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

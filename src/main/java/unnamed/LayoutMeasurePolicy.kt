@@ -1,13 +1,11 @@
 package unnamed
 
-import androidx.compose.ui.unit.Density
-
 class LayoutMeasurePolicy(
     val measureState: TextFieldLayoutState,
-    val onResult: Function1<TextLayoutData, Unit>,
+    val onResult: SingleParamCallback<TextLayoutData, Unit>,
     val style: EditorValue,
     val resolver: OffsetTranslator,
-    val density: Density,
+    val density: Density2,
     val maxLines: Int
 ) : LayoutMeasurer {
 

@@ -1,38 +1,27 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.LayoutNode$a;
 
-
-public final class LayoutNodeContent2 implements Function3 {
+public final class LayoutNodeContent2 implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier modifier3 = (Modifier) obj;
-        Composer composer = (Composer) obj2;
+        Modifier3 modifier3 = (Modifier3) obj;
+        pzc composer = (pzc) obj2;
         int intValue = (Integer) obj3;
 
         modifier3.getClass();
         if (composer.m(intValue & 1, (intValue & 0x11) != 16)) {
-            MeasurePolicy measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.defaultVertical, Alignment.Companion.defaultHorizontal, composer, 0);
+            sdc measurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.defaultVertical, AlignmentDefaults.AlignmentsCompanion.defaultHorizontal, composer, 0);
             int keyHash = Long.hashCode(composer.s());
 
-            CompositionLocalMap localMap = composer.t();
+            pep localMap = composer.t();
 
-            Modifier.Companion companion = Modifier.Companion;
-            Modifier modifier = ComposedModifierKt.resolveModifier(composer, companion);
+            Modifier4.ModifierCompanion companion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 modifier = ComposeLayout2.resolveModifier(composer, companion);
 
-            ComposeUiNode.Companion.getClass();
+            hzc.g0.getClass();
 
-            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            LayoutNode$a layoutNodeConstructor = hzc.a.b_3;
 
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -46,12 +35,12 @@ public final class LayoutNodeContent2 implements Function3 {
                 composer.c();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
+            BooleanFlagFactory.updateIfChanged(composer, hzc.a.f_3, measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, hzc.a.e_3, localMap);
+            BooleanFlagFactory.updateIfChanged(composer, hzc.a.g, Integer.valueOf(keyHash));
 
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
+            BooleanFlagFactory.registerCallback(composer, hzc.a.h);
+            BooleanFlagFactory.updateIfChanged(composer, hzc.a.d_3, modifier);
 
             DurationSettings durationSettings = ColorPalette.defaults;
             SpacerLayout.layout(companion, 36.0F, composer, companion, composer);
@@ -59,6 +48,6 @@ public final class LayoutNodeContent2 implements Function3 {
             composer.f();
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

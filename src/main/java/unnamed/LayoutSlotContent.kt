@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content of one slot: fills the slot and hands a [ContentScope2] built for the
@@ -15,7 +14,7 @@ class LayoutSlotContent(
     val content: ComposableFunction,
     val sessionStore: ClickCallback,
     val listener: ActionHandlers,
-    val scope: CoroutineScope,
+    val scope: CoroutineScope2,
 ) {
     @Composable
     operator fun invoke(screenId: Int) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.IOException;
-import kotlin.Unit;
 
 /**
  * The given source is copied into a temporary file the first time file() is called. After that,
@@ -113,7 +112,7 @@ public final class LazyCachedSource implements FileHandle {
                     fileSystem.getClass();
                     fileSystem.delete(path);
                 }
-                Unit unit = Unit.INSTANCE;
+                UnitValue unit = UnitValue.UNIT;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

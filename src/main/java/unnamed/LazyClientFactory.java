@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class LazyClientFactory implements Function0 {
+public final class LazyClientFactory implements ThunkCallback {
     public final MutableState clientLazy;
 
     public LazyClientFactory(MutableState clientLazy) {
@@ -12,6 +8,6 @@ public final class LazyClientFactory implements Function0 {
     }
 
     public final Object invoke() {
-        return new FlowHolder((Function1) this.clientLazy.getValue());
+        return new FlowHolder((SingleParamCallback) this.clientLazy.getValue());
     }
 }

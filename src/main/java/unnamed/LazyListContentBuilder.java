@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class LazyListContentBuilder implements Function1 {
+public final class LazyListContentBuilder implements SingleParamCallback {
     public final TagListState items;
     public final Context context;
     public final int spanCount;
@@ -47,6 +45,6 @@ public final class LazyListContentBuilder implements Function1 {
         list.submit(size, internal, content);
 
         list.schedule(-2L, TagListSlots.footer);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -4,10 +4,8 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 import okhttp3.sse.EventSources;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class LazyProvider implements Function0 {
+public final class LazyProvider implements ThunkCallback {
 
     public final int kind;
     public final Object lazy;
@@ -34,7 +32,7 @@ public final class LazyProvider implements Function0 {
                 // In this branch the held object must be a Context.
                 Context context = (Context) obj;
                 ToastHelper.show(context, 2132018691, context);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

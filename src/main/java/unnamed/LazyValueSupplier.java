@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class LazyValueSupplier implements Function0 {
+public final class LazyValueSupplier implements ThunkCallback {
     public final SettingsRingIntroViewModel repository;
     public final AttemptTracker.Attempt key;
 

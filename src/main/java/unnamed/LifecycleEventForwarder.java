@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.Lifecycle;
-
 public final class LifecycleEventForwarder implements androidx.lifecycle.l {
     public final zbv $currentState;
 
@@ -13,7 +11,7 @@ public final class LifecycleEventForwarder implements androidx.lifecycle.l {
      * Forwards the a() value of every lifecycle event to $currentState.j.
      */
     @Override
-    public final void D(LifecycleHolder owner, Lifecycle.Event aVar) {
+    public final void D(LifecycleHolder owner, androidx.lifecycle.h.a aVar) {
         this.$currentState.j(null, aVar.a());
     }
 }

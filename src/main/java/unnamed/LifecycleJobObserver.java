@@ -1,18 +1,14 @@
 package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.Lifecycle;
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.Job;
 
 public final class LifecycleJobObserver implements uxq, DefaultLifecycleObserver {
-    public final Lifecycle lifecycle;
-    public final Job job;
+    public final androidx.lifecycle.h lifecycle;
+    public final ekj job;
     public final ImageInterceptorChain scope;
     public final AsyncImageModel collector;
 
-    public LifecycleJobObserver(ImageInterceptorChain scope, AsyncImageModel collector, fdy lifecycleObserver, Lifecycle lifecycle, Job job) {
+    public LifecycleJobObserver(ImageInterceptorChain scope, AsyncImageModel collector, fdy lifecycleObserver, androidx.lifecycle.h lifecycle, ekj job) {
         this.scope = scope;
         this.collector = collector;
         this.lifecycle = lifecycle;
@@ -21,7 +17,7 @@ public final class LifecycleJobObserver implements uxq, DefaultLifecycleObserver
 
     @Override
     public final void start() {
-        Lifecycle lifecycle = this.lifecycle;
+        androidx.lifecycle.h lifecycle = this.lifecycle;
         if (lifecycle != null) {
             lifecycle.a(this);
         }
@@ -30,7 +26,7 @@ public final class LifecycleJobObserver implements uxq, DefaultLifecycleObserver
 
     public final void a() {
         this.job.cancel(null);
-        Lifecycle lifecycle = this.lifecycle;
+        androidx.lifecycle.h lifecycle = this.lifecycle;
         if (lifecycle == null) {
             return;
         }
@@ -44,15 +40,15 @@ public final class LifecycleJobObserver implements uxq, DefaultLifecycleObserver
 
     @Override
     public final Object h(vkq continuation) {
-        Lifecycle lifecycle = this.lifecycle;
+        androidx.lifecycle.h lifecycle = this.lifecycle;
         if (lifecycle != null) {
             Object awaitStarted = afk.a(lifecycle, continuation);
-            if (awaitStarted == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (awaitStarted == rgd.COROUTINE_SUSPENDED) {
                 return awaitStarted;
             }
-            return Unit.INSTANCE;
+            return jvx.a;
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class LineSvgBuilder implements Function1 {
+public final class LineSvgBuilder implements SingleParamCallback {
     public LineSvgBuilder() {
     }
 

@@ -3,16 +3,14 @@ package unnamed
 import android.content.Context
 
 import java.util.Date
-import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun LinkNoteSaveCoroutine(
     viewModel: LinkDetailViewModel,
     article: Article,
     context: Context,
-    scope: CoroutineScope,
-    titleState: MutableState<String>,
-    textState: MutableState<String>
+    scope: pgd,
+    titleState: f4m<String>,
+    textState: f4m<String>
 ) {
     viewModel.note.value?.let { note ->
 
@@ -62,7 +60,7 @@ suspend fun LinkExportCoroutine(
 
 suspend fun LinkExportWrapperCoroutine(
     viewModel: LinkDetailViewModel,
-    htmlState: MutableState<String>,
+    htmlState: f4m<String>,
     context: Context,
     timestamp: String
 ) {

@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.jvm.functions.Function1;
 
-public final class LinkQueryTask implements Function1 {
+public final class LinkQueryTask implements SingleParamCallback {
    public final String userId;
    public final String noteId;
    public final LinkDao converter;

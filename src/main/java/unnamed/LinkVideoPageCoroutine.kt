@@ -4,12 +4,11 @@ import android.content.Context
 
 import java.io.File
 import java.net.URL
-import androidx.compose.runtime.MutableState
 
 suspend fun LinkVideoPageCoroutine(
     article: Article,
     context: Context,
-    videoFileState: MutableState<File?>
+    videoFileState: f4m<File?>
 ) {
     val link = article.getLink()
     val url = try {

@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class ListItemSender implements Function1 {
+public final class ListItemSender implements bbh {
     public final List $items;
     public final LiveCaptionSegmentCallback $sender;
 

@@ -6,15 +6,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class ListItemsComposable implements Function2 {
-  public final CoroutineScope scope;
+public final class ListItemsComposable implements pbh {
+  public final pgd scope;
   public final f4v state;
   public final List labels;
   public final Context context;
@@ -22,9 +16,9 @@ public final class ListItemsComposable implements Function2 {
   public final NoteViewModel2 viewModel;
   public final ArrayList items;
   public final SidebarViewModel listener;
-  public final MutableState editState;
-  public final MutableState hideFlag;
-  public final MutableState expandedState;
+  public final f4m editState;
+  public final f4m hideFlag;
+  public final f4m expandedState;
   public final SidebarNavigator callbacks;
   public final List list;
   public final LinkedHashMap statusMap;
@@ -38,14 +32,14 @@ public final class ListItemsComposable implements Function2 {
       Context context,
       NoteViewModel2 viewModel,
       f4v state,
-      CoroutineScope scope,
+      pgd scope,
       DeviceInfo selectedItem,
-      MutableState expandedState,
+      f4m expandedState,
       ArrayList pendingItems,
       List list,
-      MutableState hideFlag,
+      f4m hideFlag,
       SidebarViewModel listener,
-      MutableState editState) {
+      f4m editState) {
     this.items = items;
     this.statusMap = statusMap;
     this.callbacks = callbacks;
@@ -65,7 +59,7 @@ public final class ListItemsComposable implements Function2 {
 
   @Override
   public final Object invoke(Object o, Object o2) {
-    Composer composer = (Composer) o;
+    pzc composer = (pzc) o;
     int bits = (Integer) o2;
     boolean needsGuards = !composer.m(bits & 1, (bits & 3) != 2);
     if (!needsGuards) {
@@ -114,14 +108,14 @@ public final class ListItemsComposable implements Function2 {
         Object updated = composer.p();
         // Rebuild the click handler only when one of its inputs changed or nothing is remembered yet
         if (invalidated
-            || updated == Composer.Companion.getEmpty()) {
+            || updated == pzc.a.a) {
           updated =
               new DeviceActionRunner(
                   favItem, expandedState, callbacks, labels, context, viewModel, state, scope);
           composer.G(updated);
         }
-        Function0 onOpen =
-            (Function0) updated;
+        zah onOpen =
+            (zah) updated;
         SidebarRowsKt.ChatRow(
             itemTitle,
             active,
@@ -140,6 +134,6 @@ public final class ListItemsComposable implements Function2 {
     } else {
       composer.f();
     }
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

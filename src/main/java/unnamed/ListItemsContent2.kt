@@ -1,9 +1,6 @@
 package unnamed
 
 import java.util.UUID
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
 
 /**
  * Renders one ripple button per item and marks the one whose id matches the selected target.
@@ -14,11 +11,11 @@ class ListItemsContent2(
      val colors: SnapshotState<EventColors>,
      val onItemClick: Function1<UUID?, Unit>
 )
-: Function3<ColumnScope, Composer, Int, Unit> {
+: TriFunction<udc, pzc, Int, Unit> {
 
      override fun invoke(
-          scope: ColumnScope,
-          composer: Composer,
+          scope: udc,
+          composer: pzc,
           changed: Int
      ) {
           // If this check fails, the loop is skipped entirely after composer.f() and nothing is
@@ -33,12 +30,12 @@ class ListItemsContent2(
                // Remembered callbacks are recreated only when their inputs change.
                val selectionChanged = composer.i(slctd)
                var selectionCallback = composer.p()
-               if (selectionChanged || selectionCallback === Composer.Empty) {
+               if (selectionChanged || selectionCallback === pzc.a.a) {
                     selectionCallback = ItemSelectionCallback(slctd)
                     composer.G(selectionCallback)
                }
                val modifier = h2t.a(
-                    Modifier.Companion,
+                    zxl.a.a,
                     false,
                     selectionCallback as Function1<Any?, Unit>
                )
@@ -48,7 +45,7 @@ class ListItemsContent2(
                val clickChanged = composer.y(colors) or composer.y(onItemClick) or
                     composer.q(selectionState) or composer.y(quickOpenTarget)
                var clickCallback = composer.p()
-               if (clickChanged || clickCallback === Composer.Empty) {
+               if (clickChanged || clickCallback === pzc.a.a) {
                     // The callback captures colors, selection state and the target, so all of them
                     // are part of the change check above.
                     clickCallback = ItemClickCallback(
@@ -61,7 +58,7 @@ class ListItemsContent2(
                }
 
                MyRippleButtonBottomPos(
-                    clickCallback as Function0<Unit>,
+                    clickCallback as ThunkCallback<Unit>,
                     modifier,
                     false,
                     null,

@@ -2,10 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ListPublishAction implements Function0 {
+public final class ListPublishAction implements ThunkCallback {
     public final ActionCallback sink;
     public final CalendarEvent source;
     public final ArrayList items;
@@ -23,6 +21,6 @@ public final class ListPublishAction implements Function0 {
         CalendarEvent source = this.source;
         List converted = ListBuilder.build(source, items);
         this.sink.publish(source, converted);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import java.util.Collection;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ListRefresher implements Function0 {
+public final class ListRefresher implements zah {
     public final NoteEditorState state;
 
     public ListRefresher(NoteEditorState noteEditorState) {
@@ -16,10 +14,10 @@ public final class ListRefresher implements Function0 {
         NoteEditorState noteEditorState = this.state;
         if (noteEditorState.shouldClear()) {
             noteEditorState.items.clear();
-            return Unit.INSTANCE;
+            return jvx.a;
         }
         noteEditorState.items.clear();
         noteEditorState.items.addAll((Collection) noteEditorState.itemsProvider.invoke());
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

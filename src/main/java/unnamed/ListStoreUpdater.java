@@ -1,10 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ListStoreUpdater implements Function1 {
+public final class ListStoreUpdater implements SingleParamCallback {
     public final UriImporter store;
 
     public ListStoreUpdater(UriImporter importer) {
@@ -16,6 +14,6 @@ public final class ListStoreUpdater implements Function1 {
         List it = (List) obj;
         // Removes from store.items the entries matched by an ItemRemover over the given list.
         CollectionHelpersKt.removeAllMatchingList(this.store.items, new ItemRemover(it, 1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

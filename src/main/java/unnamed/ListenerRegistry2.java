@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 public final class ListenerRegistry2 implements Function2 {
     public final SnapshotReadTracker registry;
@@ -57,11 +55,11 @@ public final class ListenerRegistry2 implements Function2 {
             } else {
                 sendChannel = null;
             }
-            Unit unitValue = Unit.INSTANCE;
+            UnitValue unitValue = UnitValue.UNIT;
         }
         if (sendChannel != null) {
-            sendChannel.l(Unit.INSTANCE);
+            sendChannel.l(UnitValue.UNIT);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ListenerRemover implements Function1 {
+public final class ListenerRemover implements SingleParamCallback {
     public final ListenerHolder owner;
     public final CancellableContinuation3 listener;
 
@@ -21,6 +18,6 @@ public final class ListenerRemover implements Function1 {
         synchronized (object) {
             listenerHolder.listeners.remove(cancellableContinuation3);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,11 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.compose.runtime.MutableState
 
 class LiveCaptionEmitter(
     private val audioSource: BillingItemLoader,
-    private val enabledState: MutableState<Boolean>
+    private val enabledState: f4m<Boolean>
 ) : FlowCollector<RankedItem> {
 
     override suspend fun emit(value: RankedItem) {

@@ -1,20 +1,15 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.CoroutineScope
-
-class LoadApiKeyResultCoroutine(private val viewModel: SettingsMcpViewModel, zcd1: Continuation<in LoadApiKeyResultCoroutine>?) 
-    : SuspendLambda(2, zcd1 as Continuation<Any?>?), Function2 {
+class LoadApiKeyResultCoroutine(private val viewModel: SettingsMcpViewModel, zcd1: zcd<in LoadApiKeyResultCoroutine>?) 
+    : msv(2, zcd1 as zcd<Any?>?), pbh {
     private var label = 0
 
-    override fun create(o: Any?, zcd1: Continuation<*>): Continuation<Unit> {
-        return LoadApiKeyResultCoroutine(viewModel, zcd1 as Continuation<in LoadApiKeyResultCoroutine>) as Continuation<Unit>
+    override fun create(o: Any?, zcd1: zcd<*>): zcd<jvx> {
+        return LoadApiKeyResultCoroutine(viewModel, zcd1 as zcd<in LoadApiKeyResultCoroutine>) as zcd<jvx>
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o as CoroutineScope, o1 as Continuation<*>) as LoadApiKeyResultCoroutine).invokeSuspend(Unit)
+        return (create(o as pgd, o1 as zcd<*>) as LoadApiKeyResultCoroutine).invokeSuspend(jvx.a)
     }
 
     /**
@@ -25,19 +20,19 @@ class LoadApiKeyResultCoroutine(private val viewModel: SettingsMcpViewModel, zcd
         val a1 = label
         if (a1 != 0) {
             if (a1 == 1) {
-                ResultKt.b(o)
+                x2r.b(o)
                 return o
             }
             Logger4.error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultKt.b(o)
+        x2r.b(o)
         val c3 = viewModel.client
         label = 1
         // Requests a McpUserAccessKey, passing this coroutine as the continuation.
         val o1 = c3.request(McpUserAccessKey::class.java, FetchMcpAccessKeySuspend(3, null), this)
-        if (o1 == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return CoroutineSingletons.COROUTINE_SUSPENDED
+        if (o1 == rgd.COROUTINE_SUSPENDED) {
+            return rgd.COROUTINE_SUSPENDED
         }
         return o1
     }

@@ -1,12 +1,8 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(c="com.lorleto.prirelia.common.ui.note.add.audio.AudioRecordingSettingsKt", f="AudioRecordingSettings.kt", l={17, 18, 19}, m="loadAudioRecordingSettings", v=1)
 public final class LoadAudioRecordingSettingsContinuation
-extends ContinuationImpl {
+extends Continuation2 {
     public boolean isRecording;
     public CollectableFlow settings;
     public FileDataSource repository;
@@ -14,7 +10,7 @@ extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public LoadAudioRecordingSettingsContinuation(Continuation continuation) {
+    public LoadAudioRecordingSettingsContinuation(Continuation4 continuation) {
         super(continuation);
     }
 

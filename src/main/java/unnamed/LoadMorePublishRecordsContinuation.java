@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(
    className = "com.lorleto.prirelia.common.viewmodel.NoteViewModel",
@@ -10,13 +9,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
    methodName = "loadMorePublishRecords",
    version = 1
 )
-public final class LoadMorePublishRecordsContinuation extends ContinuationImpl {
+public final class LoadMorePublishRecordsContinuation extends Continuation2 {
    public List records;
    public int label;
    public final NoteViewModel viewModel;
    public Object result;
 
-   public LoadMorePublishRecordsContinuation(NoteViewModel viewModel, ContinuationImpl completion) {
+   public LoadMorePublishRecordsContinuation(NoteViewModel viewModel, Continuation2 completion) {
       super(completion);
       this.viewModel = viewModel;
    }

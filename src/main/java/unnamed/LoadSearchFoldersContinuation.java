@@ -1,9 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.search.SearchViewModel", f = "SearchViewModel.kt", l = {118}, m = "loadSearchFolders", v = 1)
-public final class LoadSearchFoldersContinuation extends ContinuationImpl {
+public final class LoadSearchFoldersContinuation extends Continuation2 {
   public Object result;
 
   public final SearchViewModel owner;
@@ -11,7 +9,7 @@ public final class LoadSearchFoldersContinuation extends ContinuationImpl {
   public MutableState2 searchState;
   public int label;
 
-  public LoadSearchFoldersContinuation(SearchViewModel owner, ContinuationImpl continuation) {
+  public LoadSearchFoldersContinuation(SearchViewModel owner, Continuation2 continuation) {
     super(continuation);
     this.owner = owner;
   }

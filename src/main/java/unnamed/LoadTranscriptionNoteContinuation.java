@@ -1,11 +1,9 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {2056, 2058}, m = "loadTranscriptionNote", v = 1)
-public final class LoadTranscriptionNoteContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {2056, 2058}, m = "loadTranscriptionNote", v = 1)
+public final class LoadTranscriptionNoteContinuation extends bdd {
     public Object result;
     public final NoteRepository2 repository;
     public NoteRecord transcription;
@@ -14,7 +12,7 @@ public final class LoadTranscriptionNoteContinuation extends ContinuationImpl {
     public NoteDatabase database;
     public int label;
 
-    public LoadTranscriptionNoteContinuation(NoteRepository2 repository, ContinuationImpl continuation) {
+    public LoadTranscriptionNoteContinuation(NoteRepository2 repository, bdd continuation) {
         super(continuation);
         this.repository = repository;
     }

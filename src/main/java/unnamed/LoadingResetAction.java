@@ -1,20 +1,17 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.ChatColumnRefreshContinuation;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
 // 将状态置为 false 并启动刷新任务的回调.
-public final class LoadingResetAction implements Function1 {
+public final class LoadingResetAction implements SingleParamCallback {
     public final MutableValue state;
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
     public final BillingItemLoader channel;
     public final boolean forceRefresh;
     
     public LoadingResetAction(
             MutableValue state,
-            CoroutineScope scope,
+            CoroutineScope3 scope,
             BillingItemLoader channel,
             boolean forceRefresh) {
         this.state = state;
@@ -32,7 +29,7 @@ public final class LoadingResetAction implements Function1 {
                 new ChatColumnRefreshContinuation(((AskConversationOutlineEntry) p), channel, forceRefresh, null);
         CoroutineLauncher.launch(scope, null, null, continuation, 3);
         
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
     
 }

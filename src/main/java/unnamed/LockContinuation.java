@@ -1,9 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @ContinuationMetadata(c = "androidx.datastore.core.MultiProcessCoordinator", f = "MultiProcessCoordinator.android.kt", l = {211, 47, 48}, m = "lock")
-public final class LockContinuation<T> extends ContinuationImpl {
+public final class LockContinuation<T> extends Continuation2 {
     public Object lockFile;
     public Object state;
     public Object owner;
@@ -11,7 +9,7 @@ public final class LockContinuation<T> extends ContinuationImpl {
     public int label;
     public final MultiProcessCoordinator coordinator;
 
-    public LockContinuation(MultiProcessCoordinator coordinator, ContinuationImpl completion) {
+    public LockContinuation(MultiProcessCoordinator coordinator, Continuation2 completion) {
         super(completion);
         this.coordinator = coordinator;
     }

@@ -2,11 +2,10 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.flow.first
-import androidx.compose.runtime.MutableState
 
 suspend fun LongAudioLoginChecker(
     context: Context,
-    resultState: MutableState<Boolean>
+    resultState: f4m<Boolean>
 ) {
     val user = MediaUtilsKt.getPreferences(context).currentUser()
     val uid = user?.uid ?: ""

@@ -1,15 +1,12 @@
 package unnamed
 
-import androidx.datastore.preferences.core.Preferences
-import kotlinx.coroutines.flow.Flow
-
-internal class LongDataStoreFlow(private val source: Flow<Preferences>, private val key: String) : Flow<Long?> {
+internal class LongDataStoreFlow(private val source: nwg<nrp>, private val key: String) : nwg<Long?> {
     override suspend fun collect(collector: owg<Long?>) {
-        val mapper = object : owg<Preferences> {
-            override suspend fun emit(preferencesHolder: Preferences) {
+        val mapper = object : owg<nrp> {
+            override suspend fun emit(preferencesHolder: nrp) {
                 // Each upstream preferences emission is mapped to the Long under key, which may be
                 // null.
-                collector.emit(preferencesHolder.b(Preferences.Key<Long>(key)))
+                collector.emit(preferencesHolder.b(nrp.a<Long>(key)))
             }
         }
         source.collect(mapper)

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class LongEventDispatcher implements Function2 {
     public final CardAutoSyncSession dispatcher;
     public final CardFileInfo token;
@@ -19,6 +16,6 @@ public final class LongEventDispatcher implements Function2 {
         long n = ((Long)first).longValue();
         ((Long)second).longValue();
         this.dispatcher.updateProgress(this.token, n);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class LongOffsetMapper implements Function1 {
+public final class LongOffsetMapper implements bbh {
     @Override
     public final Object invoke(Object obj) {
         RangeEntry match = (IndexedRangeEntry) obj;

@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
-import kotlin.jvm.functions.Function1;
 
-public final class LongToRingInvoker implements Function1 {
+public final class LongToRingInvoker implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         return FfiRingClient.appConnectDeviceFree((Long) obj);

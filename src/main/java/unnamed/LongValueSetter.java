@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class LongValueSetter implements Function1 {
+public final class LongValueSetter implements SingleParamCallback {
 
     public final long value;
 

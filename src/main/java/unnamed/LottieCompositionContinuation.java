@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(c = "com.airbnb.lottie.compose.RememberLottieCompositionKt", f = "rememberLottieComposition.kt", l = {150, 151,
         152}, m = "lottieComposition")
 public final class LottieCompositionContinuation extends ContinuationImpl {
@@ -20,7 +17,7 @@ public final class LottieCompositionContinuation extends ContinuationImpl {
     return LottieCompositionLoader.lottieComposition(null, null, null, null, null, null, this);
   }
 
-  public LottieCompositionContinuation(Continuation completion) {
+  public LottieCompositionContinuation(Continuation4 completion) {
     super(completion);
   }
 

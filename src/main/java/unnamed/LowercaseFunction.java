@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.Locale;
-import kotlin.jvm.functions.Function1;
 
-public final class LowercaseFunction implements Function1 {
+public final class LowercaseFunction implements SingleParamCallback {
    @Override
    public final Object invoke(Object device) {
       String lowerCase = ((CardConnectDevice)device).rawMac.toLowerCase(Locale.ROOT);

@@ -1,15 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.MainApplication;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * One task type for three actions picked by index. target must be a MainApplication for 0, a
  * RingPermissionFragment for 1, and a MutableState otherwise.
  */
-public final class MainInitTask implements Function0 {
+public final class MainInitTask implements ThunkCallback {
     public final Object target;
     public final int index;
 
@@ -30,7 +27,7 @@ public final class MainInitTask implements Function0 {
                 break;
             case 1:
                 RingPermissionFragment ringPermissionFragment = (RingPermissionFragment) target;
-                Function0<Unit> thunkCallback = ringPermissionFragment.onGranted;
+                ThunkCallback<UnitValue> thunkCallback = ringPermissionFragment.onGranted;
                 // Permissions are requested only when onGranted is set; otherwise this case does
                 // nothing.
                 if (thunkCallback != null) {
@@ -41,6 +38,6 @@ public final class MainInitTask implements Function0 {
                 ((MutableState) target).setValue(Boolean.TRUE);
                 break;
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.HomeScreenComposables;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class MainScreenInvoker implements Function2 {
+public final class MainScreenInvoker implements TwoParamCallback {
     public final ComposableContent navigator;
     public final ComposeModifier viewModel;
 
@@ -23,6 +21,6 @@ public final class MainScreenInvoker implements Function2 {
         ComposeContext composer = (ComposeContext) p0;
         ((Integer) p1).intValue();
         HomeScreenComposables.BannerSection(this.viewModel, this.navigator, composer, Bits.changedFlags(49));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -3,11 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-public final class MainThreadRunner2 implements Function1 {
+public final class MainThreadRunner2 implements SingleParamCallback {
     public final TextActionModeCallback viewHolder;
 
     public MainThreadRunner2(TextActionModeCallback viewHolder) {
@@ -16,7 +13,7 @@ public final class MainThreadRunner2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Function0 runnable = (Function0) obj;
+        ThunkCallback runnable = (ThunkCallback) obj;
         View view = viewHolder.view;
         Handler currentHandler = view.getHandler();
         if ((currentHandler != null ? currentHandler.getLooper() : null) == Looper.myLooper()) {
@@ -29,6 +26,6 @@ public final class MainThreadRunner2 implements Function1 {
                 });
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

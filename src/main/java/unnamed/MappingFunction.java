@@ -1,11 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 // SingleParamCallback for mapping
-public final class MappingFunction implements Function1 {
+public final class MappingFunction implements SingleParamCallback {
     public final int kind;
 
     public MappingFunction(int kind) {
@@ -22,8 +18,8 @@ public final class MappingFunction implements Function1 {
                 version.getClass();
                 return version.latest();
             default:
-                Offset offset = (Offset) obj;
-                return Unit.INSTANCE;
+                smo offset = (smo) obj;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class MarkClickedAction implements Function1 {
+public final class MarkClickedAction implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         ItemEvent event = (ItemEvent) obj;
-        event.set(SemanticKeys.MARKED, Unit.INSTANCE);
-        return Unit.INSTANCE;
+        event.set(SemanticKeys.MARKED, UnitValue.UNIT);
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class MarkVisibleAction implements Function0 {
+public final class MarkVisibleAction implements ThunkCallback {
     public final MutableValue visibleState;
 
     public MarkVisibleAction(MutableValue mutableState) {
@@ -16,6 +13,6 @@ public final class MarkVisibleAction implements Function0 {
     @Override
     public final Object invoke() {
         visibleState.setValue(Boolean.TRUE);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -3,11 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 // Function-based Compose component
 public final class MarkdownViewKt {
@@ -16,15 +11,15 @@ public final class MarkdownViewKt {
       String text,
       boolean dark,
       boolean selectable,
-      Modifier modifier,
+      Modifier4 modifier,
       String label,
-      Function0<Unit> onClick,
+      ThunkCallback<UnitValue> onClick,
       MarkdownStyle style,
       float textSize,
       float maxHeightDp,
       boolean imagesAsLinks,
       boolean isStreaming,
-      Function0<Unit> onLongClick,
+      ThunkCallback<UnitValue> onLongClick,
       boolean isQuotedMessage,
       boolean showBorder,
       boolean useAltTextColor,
@@ -71,7 +66,7 @@ public final class MarkdownViewKt {
       labelValue = label;
     }
     int onClickDefaulted = defaultMask & 0x20;
-    Function0<Unit> onClickValue;
+    ThunkCallback<UnitValue> onClickValue;
     if (onClickDefaulted != 0) {
       dirty |= 0x30000;
       onClickValue = onClick;
@@ -136,7 +131,7 @@ public final class MarkdownViewKt {
     } else if ((changed1 & 0x180000) == 0) {
       dirty1All |= composer.changedFloat(textPaddingDp) ? 1048576 : styleUnchanged;
     }
-    Function0<Unit> onLongClickValue;
+    ThunkCallback<UnitValue> onLongClickValue;
     MarkdownStyle styleValue;
     boolean selectableValue;
     if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (0x92493 & dirty1All) != 599186)) {

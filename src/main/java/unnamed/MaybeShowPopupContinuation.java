@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.main.MainActivity",
@@ -11,14 +9,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    m = "maybeShowNonFirstDayProactiveSubscriptionPopup",
    v = 1
 )
-public final class MaybeShowPopupContinuation extends ContinuationImpl {
+public final class MaybeShowPopupContinuation extends Continuation2 {
    public String key;
    public long timestamp;
    public Object result;
    public int label;
    public final MainActivity activity;
 
-   public MaybeShowPopupContinuation(MainActivity activity, ContinuationImpl completion) {
+   public MaybeShowPopupContinuation(MainActivity activity, Continuation2 completion) {
       super(completion);
       this.activity = activity;
    }

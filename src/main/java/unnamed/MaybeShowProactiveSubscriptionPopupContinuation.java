@@ -1,19 +1,17 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 // Состояние приостановки для maybeShowProactiveSubscriptionPopup
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.MainActivity", f = "MainActivity.kt", l = {1431, 1434, 1436}, m = "maybeShowProactiveSubscriptionPopup", v = 1)
-public final class MaybeShowProactiveSubscriptionPopupContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ui.main.MainActivity", f = "MainActivity.kt", l = {1431, 1434, 1436}, m = "maybeShowProactiveSubscriptionPopup", v = 1)
+public final class MaybeShowProactiveSubscriptionPopupContinuation extends bdd {
     public String lastShownMinuteKey;
     public long currentMinute;
     public Object result;
     public int label;
     public final MainActivity activity;
 
-    public MaybeShowProactiveSubscriptionPopupContinuation(MainActivity mainActivity, ContinuationImpl continuation) {
+    public MaybeShowProactiveSubscriptionPopupContinuation(MainActivity mainActivity, bdd continuation) {
         super(continuation);
         this.activity = mainActivity;
     }

@@ -1,14 +1,10 @@
 package unnamed
 
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.layout.Placeable
-import java.util.Map
-
 // Measures the children flagged in their parent data first; the last such size is reported
 // while looking ahead, otherwise the largest width and height of all children are used.
 class MeasurePolicyImpl(
     val state: yr0<*>
-) : MeasurePolicy {
+) : whl {
     /**
      * Measures each child exactly once, in two passes, and reports either the flagged size or the
      * widest and tallest sizes.
@@ -19,7 +15,7 @@ class MeasurePolicyImpl(
         constraints: Long
     ): xhl {
         val size = measurables.size
-        val result = arrayOfNulls<Placeable>(size)
+        val result = arrayOfNulls<qgp>(size)
         var lookaheadSize = 0L
         // Only children whose parent data flag is true are measured here; if several are flagged,
         // only the last one's size survives in lookaheadSize.
@@ -91,7 +87,7 @@ class MeasurePolicyImpl(
         return scope.P0(
             width,
             height,
-            Map.a,
+            kkf.a,
             PlacementLambda(result, this@MeasurePolicyImpl, width, height)
         )
     }

@@ -6,7 +6,7 @@ import java.util.Objects
 
 class MeasurementManagerProvider(
     private val context: Context
-) : Function1<Context, MeasurementManagerWrapper> {
+) : SingleParamCallback<Context, MeasurementManagerWrapper> {
     override fun invoke(ignored: Context): MeasurementManagerWrapper {
         val manager = MeasurementManager.get(context)
         return MeasurementManagerWrapper(Objects.requireNonNull(manager))

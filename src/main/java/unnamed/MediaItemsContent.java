@@ -1,24 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutNode$a;
 
 import coil3.compose.AsyncImagePainter;
 
 import java.util.Date;
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.unit.Density;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable content for the media area, called with the layout scope, the composer and its
@@ -26,11 +13,11 @@ import androidx.compose.ui.node.ComposeUiNode;
  * single box. Two items overlap. Three or more show only the first three as a pile. When
  * onItemClick is null, no item gets a click handler.
  */
-public final class MediaItemsContent implements Function3 {
+public final class MediaItemsContent implements TriFunction {
     public final List items;
-    public final Function1 onItemClick;
+    public final SingleParamCallback onItemClick;
 
-    public MediaItemsContent(List items, Function1 onItemClick) {
+    public MediaItemsContent(List items, SingleParamCallback onItemClick) {
         this.items = items;
         this.onItemClick = onItemClick;
     }
@@ -51,7 +38,7 @@ public final class MediaItemsContent implements Function3 {
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
             // Converts the scope's pixel size to dp once, so the shift fractions below are in dp.
             // For example, 400dp by 300dp gives widthShift 48dp and heightShift 12dp.
-            Density DefaultDensity = (Density) composer.consume(CompositionLocals.LocalDensity);
+            Density2 DefaultDensity = (Density2) composer.consume(CompositionLocals.LocalDensity);
             float DrawerLayout2 = DefaultDensity.toDp(DrawerLayout.width());
             float DrawerLayout3 = DefaultDensity.toDp(DrawerLayout.height());
             List list = this.items;
@@ -62,16 +49,16 @@ public final class MediaItemsContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 int size = list.size();
-                Modifier DrawerLayout4 = Modifier.Companion.Companion;
-                Function1 singleParamCallback = this.onItemClick;
-                Alignment center2 = Alignment.Companion.Center;
-                Alignment topStart = Alignment.Companion.TopStart;
+                Modifier4 DrawerLayout4 = Modifier4.Companion.Companion;
+                SingleParamCallback singleParamCallback = this.onItemClick;
+                Alignment center2 = AlignmentDefaults.Companion.Center;
+                Alignment topStart = AlignmentDefaults.Companion.TopStart;
                 // rememberedValue returns this marker on first composition or after a slot reset.
                 // It is compared by identity.
-                Object emptySlot = Composer.Companion.getEmpty();
+                Object emptySlot = Composer.Companion.Empty;
                 // Shared click slot for the last item of each layout. It stays null unless that
                 // item's branch assigns it, so a null callback means no click.
-                Function0 scaleClick = null;
+                ThunkCallback scaleClick = null;
                 if (size == 1) {
                     // A single item fills the available width
                     composer.startReplaceGroup(-666883554);
@@ -80,8 +67,8 @@ public final class MediaItemsContent implements Function3 {
                     // this call site rather than to the child.
                     int value = Long.hashCode(composer.getCompositeKeyHashCode());
                     CallBuilderFactory size3 = composer.getCurrentCompositionLocalMap();
-                    Modifier width = ComposedModifierKt.materialize(composer, androidx.compose.foundation.layout.b.e(DrawerLayout4, 1.0f));
-                    Function0 size4 = ComposeUiNode.Companion.getConstructor();
+                    Modifier4 width = ComposeLayout2.materialize(composer, androidx.compose.foundation.layout.b.e(DrawerLayout4, 1.0f));
+                    LayoutNode$a size4 = ComposeUiNode.Companion.Constructor;
                     // Nodes can only be emitted into a UI applier. The throw ends this path if the
                     // helper ever returns.
                     if (!(composer.getApplier() instanceof Applier)) {
@@ -96,12 +83,12 @@ public final class MediaItemsContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size2);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size3);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size2);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size3);
                     Integer values = value;
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), values);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, values);
                     BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), width);
+                    BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, width);
                     // The list holds exactly one element here, so first() cannot fail on an empty
                     // list.
                     NoteItem item = (NoteItem) CollectionUtils2.first(list);
@@ -128,7 +115,7 @@ public final class MediaItemsContent implements Function3 {
                                 height2 = new ImageItemClick(singleParamCallback, imageItem);
                                 composer.updateRememberedValue(height2);
                             }
-                            scaleClick = (Function0) height2;
+                            scaleClick = (ThunkCallback) height2;
                         }
                         composer.endReplaceGroup();
                         ChatMediaKt.AspectRatioImage(size5, scaleClick, composer);
@@ -138,11 +125,11 @@ public final class MediaItemsContent implements Function3 {
                         // outer box.
                         if (item instanceof NoteItem.AudioItem) {
                             composer.startReplaceGroup(-1605045647);
-                            Modifier heightIn = androidx.compose.foundation.layout.b.r(DrawerLayout4, 180.0f);
+                            Modifier4 heightIn = androidx.compose.foundation.layout.b.r(DrawerLayout4, 180.0f);
                             MeasurePolicy col = BoxKt.boxMeasurePolicy(topStart, false);
                             int value2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CallBuilderFactory size6 = composer.getCurrentCompositionLocalMap();
-                            Modifier then = ComposedModifierKt.materialize(composer, heightIn);
+                            Modifier4 then = ComposeLayout2.materialize(composer, heightIn);
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposerUtils.failInvalidApplier();
                                 throw null;
@@ -153,10 +140,10 @@ public final class MediaItemsContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), col);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size6);
-                            ComposeNodeUpdates.setKeyHash(value2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), then);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, col);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size6);
+                            ComposeNodeUpdates.setKeyHash(value2, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, then);
                             NoteItem.AudioItem audioItem = (NoteItem.AudioItem) item;
                             String title = audioItem.getTitle();
                             Date updateDate = audioItem.getUpdateDate();
@@ -171,7 +158,7 @@ public final class MediaItemsContent implements Function3 {
                                     scaleClick1 = new AudioItemClick(singleParamCallback, audioItem);
                                     composer.updateRememberedValue(scaleClick1);
                                 }
-                                scaleClick = (Function0) scaleClick1;
+                                scaleClick = (ThunkCallback) scaleClick1;
                             }
                             composer.endReplaceGroup();
                             CardComponentsKt.DateText(title, updateDate, size7, scaleClick, composer, 0);
@@ -191,8 +178,8 @@ public final class MediaItemsContent implements Function3 {
                 } else {
                     int size8 = list.size();
                     DefaultSessionFactory boxScope = DefaultSessionFactory.instance;
-                    Alignment bottomEnd = Alignment.Companion.BottomEnd;
-                    Alignment bottomStart = Alignment.Companion.BottomStart;
+                    Alignment bottomEnd = AlignmentDefaults.Companion.BottomEnd;
+                    Alignment bottomStart = AlignmentDefaults.Companion.BottomStart;
                     if (size8 == 2) {
                         // Two items overlap, each tilted to its own side
                         composer.startReplaceGroup(-665522964);
@@ -225,13 +212,13 @@ public final class MediaItemsContent implements Function3 {
                         // write them, so an audio item leaves its flag at its last value.
                         Object p = composer.rememberedValue();
                         if (p == emptySlot) {
-                            p = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                            p = StateFactory.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(p);
                         }
                         MutableState firstIsTall = (MutableState) p;
                         Object thickness = composer.rememberedValue();
                         if (thickness == emptySlot) {
-                            thickness = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+                            thickness = StateFactory.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(thickness);
                         }
                         MutableState secondIsTall = (MutableState) thickness;
@@ -245,12 +232,12 @@ public final class MediaItemsContent implements Function3 {
                             maxDimension = new ZeroOffsetLambda();
                             composer.updateRememberedValue(maxDimension);
                         }
-                        Modifier height3 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) maxDimension), 1.0f);
+                        Modifier4 height3 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) maxDimension), 1.0f);
                         MeasurePolicy size9 = BoxKt.boxMeasurePolicy(topStart, false);
                         int integer = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory modifier = composer.getCurrentCompositionLocalMap();
-                        Modifier decay = ComposedModifierKt.materialize(composer, height3);
-                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                        Modifier4 decay = ComposeLayout2.materialize(composer, height3);
+                        LayoutNode$a constructor = ComposeUiNode.Companion.Constructor;
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -261,11 +248,11 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size9);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(integer));
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size9);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, modifier);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(integer));
                         BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), decay);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, decay);
                         // Starts at -1, so an image with unknown size counts as tall, since -1 is
                         // below 0.5625.
                         float secondRatio = -1.0f;
@@ -295,11 +282,11 @@ public final class MediaItemsContent implements Function3 {
                             }
                             // The first image tilts -5 degrees at bottom start with zIndex 1, so
                             // it draws above the second, which keeps the default zIndex.
-                            Modifier shape = boxScope.transform(ClipKt.clip(androidx.compose.foundation.layout.b.e(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) baseline), -5.0f), 1.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomStart);
+                            Modifier4 shape = boxScope.transform(ClipModifier.clip(androidx.compose.foundation.layout.b.e(ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) baseline), -5.0f), 1.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomStart);
                             MeasurePolicy cyan = BoxKt.boxMeasurePolicy(bottomStart, false);
                             int left = Long.hashCode(composer.getCompositeKeyHashCode());
                             CallBuilderFactory size10 = composer.getCurrentCompositionLocalMap();
-                            Modifier row = ComposedModifierKt.materialize(composer, shape);
+                            Modifier4 row = ComposeLayout2.materialize(composer, shape);
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposerUtils.failInvalidApplier();
                                 throw null;
@@ -310,11 +297,11 @@ public final class MediaItemsContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), size10);
-                            ComposeNodeUpdates.setKeyHash(left, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), row);
-                            Function0 firstClick;
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, cyan);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, size10);
+                            ComposeNodeUpdates.setKeyHash(left, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, row);
+                            ThunkCallback firstClick;
                             // This branch uses its own local click so that scaleClick stays free
                             // for the second item.
                             if (singleParamCallback == null) {
@@ -329,7 +316,7 @@ public final class MediaItemsContent implements Function3 {
                                     divisionTimeMs = new ImageItemClick2(singleParamCallback, item2);
                                     composer.updateRememberedValue(divisionTimeMs);
                                 }
-                                firstClick = (Function0) divisionTimeMs;
+                                firstClick = (ThunkCallback) divisionTimeMs;
                                 composer.endReplaceGroup();
                             }
                             ChatMediaKt.AspectRatioImage(firstPainter, firstClick, composer);
@@ -342,11 +329,11 @@ public final class MediaItemsContent implements Function3 {
                             // clip and no tall flag.
                             if (item2 instanceof NoteItem.AudioItem) {
                                 composer.startReplaceGroup(211266721);
-                                Modifier horizontal = boxScope.transform(androidx.compose.foundation.layout.b.r(ZIndexModifier.zIndex(RotationModifier.rotate(DrawerLayout4, -5.0f), 1.0f), 172.0f), bottomStart);
+                                Modifier4 horizontal = boxScope.transform(androidx.compose.foundation.layout.b.r(ZIndexModifier.zIndex(RotationModifier.rotate(DrawerLayout4, -5.0f), 1.0f), 172.0f), bottomStart);
                                 MeasurePolicy columnMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
                                 int size11 = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CallBuilderFactory height5 = composer.getCurrentCompositionLocalMap();
-                                Modifier personality = ComposedModifierKt.materialize(composer, horizontal);
+                                Modifier4 personality = ComposeLayout2.materialize(composer, horizontal);
                                 if (!(composer.getApplier() instanceof Applier)) {
                                     ComposerUtils.failInvalidApplier();
                                     throw null;
@@ -357,15 +344,15 @@ public final class MediaItemsContent implements Function3 {
                                 } else {
                                     composer.useNode();
                                 }
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height5);
-                                ComposeNodeUpdates.setKeyHash(size11, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), personality);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnMeasurePolicy);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, height5);
+                                ComposeNodeUpdates.setKeyHash(size11, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, personality);
                                 NoteItem.AudioItem audioItem2 = (NoteItem.AudioItem) item2;
                                 String title2 = audioItem2.getTitle();
                                 long size12 = audioItem2.getDuration();
                                 Date updateDate2 = audioItem2.getUpdateDate();
-                                Function0 firstClick;
+                                ThunkCallback firstClick;
                                 if (singleParamCallback == null) {
                                     composer.startReplaceGroup(-1147528534);
                                     composer.endReplaceGroup();
@@ -378,7 +365,7 @@ public final class MediaItemsContent implements Function3 {
                                         timestamp = new AudioItemClick2(singleParamCallback, audioItem2);
                                         composer.updateRememberedValue(timestamp);
                                     }
-                                    firstClick = (Function0) timestamp;
+                                    firstClick = (ThunkCallback) timestamp;
                                     composer.endReplaceGroup();
                                 }
                                 CardComponentsKt.DateText(title2, updateDate2, size12, firstClick, composer, 0);
@@ -408,11 +395,11 @@ public final class MediaItemsContent implements Function3 {
                             }
                             // The second image tilts 4 degrees at bottom end and is clipped with
                             // the same 8 rounded corners as the first.
-                            Modifier shape3 = boxScope.transform(ClipKt.clip(androidx.compose.foundation.layout.b.e(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) footerText), 4.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomEnd);
+                            Modifier4 shape3 = boxScope.transform(ClipModifier.clip(androidx.compose.foundation.layout.b.e(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) footerText), 4.0f), 0.8f), RoundedShape.rounded(8.0f)), bottomEnd);
                             MeasurePolicy cyan2 = BoxKt.boxMeasurePolicy(bottomEnd, false);
                             int left2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CallBuilderFactory modifier2 = composer.getCurrentCompositionLocalMap();
-                            Modifier row2 = ComposedModifierKt.materialize(composer, shape3);
+                            Modifier4 row2 = ComposeLayout2.materialize(composer, shape3);
                             if (!(composer.getApplier() instanceof Applier)) {
                                 ComposerUtils.failInvalidApplier();
                                 throw null;
@@ -423,10 +410,10 @@ public final class MediaItemsContent implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), cyan2);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), modifier2);
-                            ComposeNodeUpdates.setKeyHash(left2, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), row2);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, cyan2);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, modifier2);
+                            ComposeNodeUpdates.setKeyHash(left2, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, row2);
                             if (singleParamCallback == null) {
                                 composer.startReplaceGroup(-549023044);
                             } else {
@@ -439,7 +426,7 @@ public final class MediaItemsContent implements Function3 {
                                 }
                                 // scaleClick is still null here, because the first item's branches
                                 // assign only their own local.
-                                scaleClick = (Function0) onNext;
+                                scaleClick = (ThunkCallback) onNext;
                             }
                             composer.endReplaceGroup();
                             ChatMediaKt.AspectRatioImage(secondPainter, scaleClick, composer);
@@ -456,11 +443,11 @@ public final class MediaItemsContent implements Function3 {
                                     onPrevious = new OffsetLambda(heightShift);
                                     composer.updateRememberedValue(onPrevious);
                                 }
-                                Modifier end = boxScope.transform(androidx.compose.foundation.layout.b.r(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) onPrevious), 4.0f), 172.0f), bottomEnd);
+                                Modifier4 end = boxScope.transform(androidx.compose.foundation.layout.b.r(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) onPrevious), 4.0f), 172.0f), bottomEnd);
                                 MeasurePolicy size13 = BoxKt.boxMeasurePolicy(topStart, false);
                                 int lerp = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CallBuilderFactory scale = composer.getCurrentCompositionLocalMap();
-                                Modifier strokeWidth = ComposedModifierKt.materialize(composer, end);
+                                Modifier4 strokeWidth = ComposeLayout2.materialize(composer, end);
                                 if (!(composer.getApplier() instanceof Applier)) {
                                     ComposerUtils.failInvalidApplier();
                                     throw null;
@@ -471,10 +458,10 @@ public final class MediaItemsContent implements Function3 {
                                 } else {
                                     composer.useNode();
                                 }
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), size13);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scale);
-                                ComposeNodeUpdates.setKeyHash(lerp, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), strokeWidth);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, size13);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, scale);
+                                ComposeNodeUpdates.setKeyHash(lerp, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                                BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, strokeWidth);
                                 NoteItem.AudioItem audioItem3 = (NoteItem.AudioItem) item3;
                                 String title3 = audioItem3.getTitle();
                                 long size14 = audioItem3.getDuration();
@@ -489,7 +476,7 @@ public final class MediaItemsContent implements Function3 {
                                         clickAction = new AudioItemClickRunnable(1, singleParamCallback, audioItem3);
                                         composer.updateRememberedValue(clickAction);
                                     }
-                                    scaleClick = (Function0) clickAction;
+                                    scaleClick = (ThunkCallback) clickAction;
                                 }
                                 composer.endReplaceGroup();
                                 CardComponentsKt.DateText(title3, updateDate3, size14, scaleClick, composer, 0);
@@ -517,12 +504,12 @@ public final class MediaItemsContent implements Function3 {
                             secondaryText = new SheetOffsetAction(DrawerLayout3);
                             composer.updateRememberedValue(secondaryText);
                         }
-                        Modifier height7 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) secondaryText), 1.0f);
+                        Modifier4 height7 = androidx.compose.foundation.layout.b.e(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) secondaryText), 1.0f);
                         MeasurePolicy templateHost = BoxKt.boxMeasurePolicy(topStart, false);
                         int maxSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory gradient = composer.getCurrentCompositionLocalMap();
-                        Modifier verticallyScrollable = ComposedModifierKt.materialize(composer, height7);
-                        Function0 keyProgress = ComposeUiNode.Companion.getConstructor();
+                        Modifier4 verticallyScrollable = ComposeLayout2.materialize(composer, height7);
+                        LayoutNode$a keyProgress = ComposeUiNode.Companion.Constructor;
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -533,11 +520,11 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), templateHost);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), gradient);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(maxSize));
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, templateHost);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, gradient);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetCompositeKeyHash, Integer.valueOf(maxSize));
                         BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), verticallyScrollable);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, verticallyScrollable);
                         // Precondition: at least three items. Any items past the third are not
                         // shown.
                         NoteItem firstItem = (NoteItem) list.get(0);
@@ -551,15 +538,15 @@ public final class MediaItemsContent implements Function3 {
                         }
                         // zIndex 2 puts the first card on top. The second has zIndex 1, and the
                         // third keeps the default, so it sits at the bottom.
-                        Modifier firstBase = ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) value3), -5.0f), 2.0f);
+                        Modifier4 firstBase = ZIndexModifier.zIndex(RotationModifier.rotate(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) value3), -5.0f), 2.0f);
                         // Image cards get b.c with 0.68 plus a 1:1 aspect ratio. Other kinds keep
                         // the base modifier unchanged.
-                        Modifier weight = boxScope.transform(firstItem instanceof NoteItem.ImageItem
+                        Modifier4 weight = boxScope.transform(firstItem instanceof NoteItem.ImageItem
                                 ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(firstBase, 0.68f), 1.0f) : firstBase, bottomStart);
-                        MeasurePolicy weight2 = BoxKt.boxMeasurePolicy(Alignment.Companion.CenterStart, false);
+                        MeasurePolicy weight2 = BoxKt.boxMeasurePolicy(AlignmentDefaults.Companion.CenterStart, false);
                         int gridSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory currentPosition = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier3 = ComposedModifierKt.materialize(composer, weight);
+                        Modifier4 modifier3 = ComposeLayout2.materialize(composer, weight);
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -570,11 +557,11 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight2);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentPosition);
-                        ComposeNodeUpdates.setKeyHash(gridSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), modifier3);
-                        Function0 firstClick;
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, weight2);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, currentPosition);
+                        ComposeNodeUpdates.setKeyHash(gridSize, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, modifier3);
+                        ThunkCallback firstClick;
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1629548019);
                             composer.endReplaceGroup();
@@ -589,7 +576,7 @@ public final class MediaItemsContent implements Function3 {
                                 firstAction = new ImageItemClickAction(singleParamCallback, firstItem);
                                 composer.updateRememberedValue(firstAction);
                             }
-                            firstClick = (Function0) firstAction;
+                            firstClick = (ThunkCallback) firstAction;
                             composer.endReplaceGroup();
                         }
                         ChatMediaKt.AttachmentPreview(firstItem, firstClick, composer);
@@ -602,13 +589,13 @@ public final class MediaItemsContent implements Function3 {
                         }
                         // The middle card has no rotation. It is only offset by its lambda and
                         // anchored at bottom center.
-                        Modifier secondBase = ZIndexModifier.zIndex(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (Function1) endIcon), 1.0f);
-                        Modifier weight3 = boxScope.transform(item4 instanceof NoteItem.ImageItem
-                                ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(secondBase, 0.68f), 1.0f) : secondBase, Alignment.Companion.BottomCenter);
+                        Modifier4 secondBase = ZIndexModifier.zIndex(GraphicsLayerKt.graphicsLayer(DrawerLayout4, (SingleParamCallback) endIcon), 1.0f);
+                        Modifier4 weight3 = boxScope.transform(item4 instanceof NoteItem.ImageItem
+                                ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(secondBase, 0.68f), 1.0f) : secondBase, AlignmentDefaults.Companion.BottomCenter);
                         MeasurePolicy weight4 = BoxKt.boxMeasurePolicy(center2, false);
                         int bottom = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory then4 = composer.getCurrentCompositionLocalMap();
-                        Modifier step = ComposedModifierKt.materialize(composer, weight3);
+                        Modifier4 step = ComposeLayout2.materialize(composer, weight3);
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -619,11 +606,11 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), weight4);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), then4);
-                        ComposeNodeUpdates.setKeyHash(bottom, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), step);
-                        Function0 secondClick;
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, weight4);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, then4);
+                        ComposeNodeUpdates.setKeyHash(bottom, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, step);
+                        ThunkCallback secondClick;
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(1777332918);
                             composer.endReplaceGroup();
@@ -636,21 +623,21 @@ public final class MediaItemsContent implements Function3 {
                                 secondAction = new ImageItemClickAction2(0, singleParamCallback, item4);
                                 composer.updateRememberedValue(secondAction);
                             }
-                            secondClick = (Function0) secondAction;
+                            secondClick = (ThunkCallback) secondAction;
                             composer.endReplaceGroup();
                         }
                         ChatMediaKt.AttachmentPreview(item4, secondClick, composer);
                         composer.endNode();
                         // The third card tilts 3 degrees. A non-image third card is instead lifted
                         // by f3.
-                        Modifier thirdBase = RotationModifier.rotate(DrawerLayout4, 3.0f);
-                        Modifier weight5 = boxScope.transform(item5 instanceof NoteItem.ImageItem
+                        Modifier4 thirdBase = RotationModifier.rotate(DrawerLayout4, 3.0f);
+                        Modifier4 weight5 = boxScope.transform(item5 instanceof NoteItem.ImageItem
                                 ? AspectRatioModifier.aspectRatio(androidx.compose.foundation.layout.b.c(thirdBase, 0.68f), 1.0f)
                                 : OffsetModifiers.offset(thirdBase, 0.0f, -f3, 1), bottomEnd);
-                        MeasurePolicy ascent = BoxKt.boxMeasurePolicy(Alignment.Companion.CenterEnd, false);
+                        MeasurePolicy ascent = BoxKt.boxMeasurePolicy(AlignmentDefaults.Companion.CenterEnd, false);
                         int leadingIconSize = Long.hashCode(composer.getCompositeKeyHashCode());
                         CallBuilderFactory height9 = composer.getCurrentCompositionLocalMap();
-                        Modifier viewVisible = ComposedModifierKt.materialize(composer, weight5);
+                        Modifier4 viewVisible = ComposeLayout2.materialize(composer, weight5);
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposerUtils.failInvalidApplier();
                             throw null;
@@ -661,10 +648,10 @@ public final class MediaItemsContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), ascent);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), height9);
-                        ComposeNodeUpdates.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
-                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetModifier(), viewVisible);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetMeasurePolicy, ascent);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, height9);
+                        ComposeNodeUpdates.setKeyHash(leadingIconSize, composer, ComposeUiNode.Companion.SetCompositeKeyHash, composer, ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion);
+                        BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.SetModifier, viewVisible);
                         if (singleParamCallback == null) {
                             composer.startReplaceGroup(-1316493035);
                         } else {
@@ -677,7 +664,7 @@ public final class MediaItemsContent implements Function3 {
                             }
                             // scaleClick is still null here, because the first two cards use their
                             // own local clicks.
-                            scaleClick = (Function0) action;
+                            scaleClick = (ThunkCallback) action;
                         }
                         composer.endReplaceGroup();
                         ChatMediaKt.AttachmentPreview(item5, scaleClick, composer);
@@ -694,6 +681,6 @@ public final class MediaItemsContent implements Function3 {
             // stay as they are.
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

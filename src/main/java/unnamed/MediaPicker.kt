@@ -20,12 +20,12 @@ object MediaPicker {
             viewMode: MemoryReleasePolicy,
             detector: OffsetComputer,
             traceRecorder: RecolorController,
-            permissionFlow: Function1,
-            force: Function0,
+            permissionFlow: SingleParamCallback,
+            force: ThunkCallback,
             inputHost: InputHost,
             callback: SuspendingSink,
             onSuccess: ItemSizing,
-            getBytes: Function1,
+            getBytes: SingleParamCallback,
     ): Nothing =
             coroutineScope {
                 // Suspends until the calling scope is cancelled; it never returns normally and
@@ -40,11 +40,11 @@ object MediaPicker {
             viewMode: MemoryReleasePolicy,
             detector: OffsetComputer,
             traceRecorder: RecolorController,
-            permissionFlow: Function1,
-            force: Function0,
+            permissionFlow: SingleParamCallback,
+            force: ThunkCallback,
             callback: SuspendingSink,
             onSuccess: ItemSizing,
-            getBytes: Function1,
+            getBytes: SingleParamCallback,
     ): Nothing {
         val viewOrWindow =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

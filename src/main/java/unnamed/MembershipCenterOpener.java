@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class MembershipCenterOpener implements Function0 {
+public final class MembershipCenterOpener implements ThunkCallback {
     public final Context context;
 
     public MembershipCenterOpener(Context context) {
@@ -14,6 +12,6 @@ public final class MembershipCenterOpener implements Function0 {
     @Override
     public final Object invoke() {
         InAppBillingViewModelKt.startBillingActivity(this.context, "membership_center", null, 46);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Returns the trimmed text after "@". Gives null when the input is null or nothing remains after
  * trimming.
  */
-public final class MentionExtractor implements Function1 {
+public final class MentionExtractor implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
-import androidx.compose.ui.Modifier
 
 public class MergeElementLambda(arity: Int) : Lambda<Modifier.Element?>(arity),
     (Modifier.Element?, Modifier.Element?) -> Modifier.Element? {

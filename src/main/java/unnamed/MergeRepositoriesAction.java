@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class MergeRepositoriesAction implements Function0 {
+public final class MergeRepositoriesAction implements ThunkCallback {
     public final ChartMapper mapper;
     public final ChartSource source;
 

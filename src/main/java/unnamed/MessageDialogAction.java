@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class MessageDialogAction implements Function0 {
+public final class MessageDialogAction implements ThunkCallback {
     public final Context context;
     public final String message;
 
@@ -22,6 +20,6 @@ public final class MessageDialogAction implements Function0 {
         Context context = this.context;
         String string = context.getString(2132020044);
         ShareUtilsKt.share(context, "", this.message, string, 8, null);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -2,9 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
-import kotlin.jvm.functions.Function0;
 
-public final class MimeTypeLookupTask implements Function0 {
+public final class MimeTypeLookupTask implements ThunkCallback {
     public final Context context;
     public final Uri uri;
     

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class MimeTypesProvider implements Function0 {
+public final class MimeTypesProvider implements ThunkCallback {
     @Override
     public final Object invoke() {
         String[] extraMimeTypes = MediaSelector.extraMimeTypes;

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Invoking this always throws, because no LocalSavedStateRegistryOwner was provided.
  */
-public final class MissingSavedStateRegistryOwner implements Function0 {
+public final class MissingSavedStateRegistryOwner implements ThunkCallback {
     @Override
     public final Object invoke() {
         throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");

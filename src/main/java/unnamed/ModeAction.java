@@ -1,22 +1,17 @@
 package unnamed;
 
-import kotlin.Function;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Mode 0 renders PromoHeader, mode 1 renders BuyNowButton, and any other mode provides the screen
  * text style around the wrapped content.
  */
-public final class ModeAction implements Function2 {
+public final class ModeAction implements TwoParamCallback {
    public final int mode;
-   public final Function target;
+   public final FunctionLike target;
 
    /**
     * The first int is not stored; only mode and callback are kept.
     */
-   public ModeAction(int ignored, int mode, Function0 callback) {
+   public ModeAction(int ignored, int mode, ThunkCallback callback) {
       this.mode = mode;
       this.target = callback;
    }
@@ -24,7 +19,7 @@ public final class ModeAction implements Function2 {
    /**
     * This constructor always selects mode 2, the text-style branch.
     */
-   public ModeAction(Function2 content) {
+   public ModeAction(TwoParamCallback content) {
       this.mode = 2;
       this.target = content;
    }
@@ -32,22 +27,22 @@ public final class ModeAction implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       int mode = this.mode;
-      Function target = this.target;
+      FunctionLike target = this.target;
       switch (mode) {
          case 0:
-            Function0 promoCallback = (Function0)target;
+            ThunkCallback promoCallback = (ThunkCallback)target;
             ComposerScope promoComposer = (ComposerScope)first;
             ((Integer)second).getClass();
             BillingComposablesKt.PromoHeader(promoCallback, promoComposer, Bits.changedFlags(1));
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
          case 1:
-            Function0 buyCallback = (Function0)target;
+            ThunkCallback buyCallback = (ThunkCallback)target;
             ComposerScope buyComposer = (ComposerScope)first;
             ((Integer)second).getClass();
             RingSettingsScreensKt.BuyNowButton(buyCallback, buyComposer, Bits.changedFlags(1));
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
          default:
-            Function2 content = (Function2)target;
+            TwoParamCallback content = (TwoParamCallback)target;
             ComposerScope composer = (ComposerScope)first;
             int changed = ((Integer)second).intValue();
             // The body is skipped only when the low two bits of changed are exactly 2; bit 0 is
@@ -59,7 +54,7 @@ public final class ModeAction implements Function2 {
                composer.skipRemaining();
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
       }
    }
 }

@@ -1,16 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ModeSwitchAction implements Function0 {
+public final class ModeSwitchAction implements ThunkCallback {
    public final DeviceInfo deviceInfo;
    public final TopicRecord topic;
-   public final MutableState modeState;
+   public final f4m modeState;
    public final SidebarNavigator navigator;
 
-   public ModeSwitchAction(MutableState modeState, DeviceInfo deviceInfo, SidebarNavigator navigator, TopicRecord topic) {
+   public ModeSwitchAction(f4m modeState, DeviceInfo deviceInfo, SidebarNavigator navigator, TopicRecord topic) {
       this.modeState = modeState;
       this.deviceInfo = deviceInfo;
       this.navigator = navigator;
@@ -26,6 +22,6 @@ public final class ModeSwitchAction implements Function0 {
       TopicRecord topic = this.topic;
       ListItem.KeyedItem item = new ListItem.KeyedItem(topic);
       this.navigator.selectItem(item);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,23 +1,17 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class ModelContentLambda implements Function2 {
+public final class ModelContentLambda implements pbh {
     public final QuickCreateConfigModel $model;
     public final boolean $showHeader;
     public final boolean $showFooter;
-    public final Function0 $scope;
-    public final Function1 $onAction;
+    public final ThunkCallback $scope;
+    public final SingleParamCallback $onAction;
 
     public ModelContentLambda(
             final QuickCreateConfigModel model,
             final boolean showHeader, final boolean showFooter,
-            final Function0 scope,
-            final Function1 onAction,
+            final ThunkCallback scope,
+            final SingleParamCallback onAction,
             final int changed) {
         super();
         this.$model = model;
@@ -29,9 +23,9 @@ public final class ModelContentLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer) o;
+        final pzc composer = (pzc) o;
         ((Integer) o2).intValue();
         ViewportKt.ShowSizedContent(this.$model, this.$showHeader, this.$showFooter, this.$scope, this.$onAction, composer, Bits.b(1));
-        return Unit.a;
+        return UnitValue.a;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class ModelWrapper implements Function1 {
+public final class ModelWrapper implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         CalendarEvent event = (CalendarEvent) obj;

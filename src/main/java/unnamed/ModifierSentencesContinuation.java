@@ -1,16 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(
+@u6e(
         c = "com.lorleto.prirelia.common.ui.note.detail.audio.LongDetailNoteState",
         f = "NoteLongAudioViewModel.kt",
         l = {196, 197, 199},
         m = "setModifierSentences",
         v = 1
 )
-public final class ModifierSentencesContinuation extends ContinuationImpl {
+public final class ModifierSentencesContinuation extends Continuation2 {
     // L$0 and L$1 keep locals of setModifierSentences alive across its suspension points.
     public String L$0;
     public Note L$1;
@@ -19,7 +16,7 @@ public final class ModifierSentencesContinuation extends ContinuationImpl {
 
     public final LongDetailNoteState owner;
 
-    public ModifierSentencesContinuation(LongDetailNoteState owner, ContinuationImpl completion) {
+    public ModifierSentencesContinuation(LongDetailNoteState owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.Modifier
-
 /**
  * Assigns the node's modifier whenever LabelledRow receives a different one.
  */

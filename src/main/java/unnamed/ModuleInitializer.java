@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 // Composable content lambda.
-public final class ModuleInitializer implements Function2 {
+public final class ModuleInitializer implements TwoParamCallback {
 
     public ModuleInitializer() {
     }
@@ -14,6 +11,6 @@ public final class ModuleInitializer implements Function2 {
         ComposeContext composer = (ComposeContext) object;
         ((Integer) object2).getClass();
         ComposableContent.render(Bits.pack(1), composer);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 
 public final class MonthLabelComposable implements ComposeFunction4 {
     public final List months;
@@ -36,6 +34,6 @@ public final class MonthLabelComposable implements ComposeFunction4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

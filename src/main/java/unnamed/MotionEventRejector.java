@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class MotionEventRejector implements Function1 {
+public final class MotionEventRejector implements SingleParamCallback {
     @Override
     public final Object invoke(Object p) {
         return Boolean.FALSE;

@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsProfileActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class MultiAction implements Function0 {
+public final class MultiAction implements ThunkCallback {
    public final Object target;
    public final int action;
 
@@ -20,10 +18,10 @@ public final class MultiAction implements Function0 {
       switch (this.action) {
          case 0:
             ((NoteEditor)this.target).scriptRunner.evaluate("window.editorApi.bold()");
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
          default:
             ActivityLauncher.start((Context)this.target, SettingsProfileActivity.class);
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
       }
    }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class MultiActionInvoker implements Function1
+public final class MultiActionInvoker implements SingleParamCallback
 {
     public final int action;
     
@@ -23,10 +21,10 @@ public final class MultiActionInvoker implements Function1
                 finally {
                     webView2.release();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             case 0: {
-                return FfiRingClient.V3((Unit) argument);
+                return FfiRingClient.V3((UnitValue) argument);
             }
         }
     }

@@ -3,15 +3,12 @@ package unnamed;
 import android.os.Vibrator;
 
 import java.util.Date;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * One callback with three bodies chosen by caseId. payload and extra are cast to different types
  * in each case, so they must match caseId. A mismatch throws ClassCastException out of invoke.
  */
-public final class MultiCaseLambda implements Function1 {
+public final class MultiCaseLambda implements SingleParamCallback {
     public final int caseId;
     public final Object payload;
     public final Object extra;
@@ -31,11 +28,11 @@ public final class MultiCaseLambda implements Function1 {
             switch (caseId) {
                 case 0 -> {
                     Vibrator vibrator = (Vibrator) payload;
-                    Function0 vibrate = (Function0) extra;
+                    ThunkCallback vibrate = (ThunkCallback) extra;
                     // The device vibrates before the callback held in extra runs.
                     Haptics.vibrate(vibrator);
                     vibrate.invoke();
-                    return Unit.INSTANCE;
+                    return UnitValue.UNIT;
                 }
                 case 1 -> {
                     FloatStateValue baseOffset = (FloatStateValue) payload;

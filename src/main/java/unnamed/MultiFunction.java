@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class MultiFunction implements Function1 {
+public final class MultiFunction implements SingleParamCallback {
     public final int kind;
 
     public MultiFunction(int i) {
@@ -17,7 +15,7 @@ public final class MultiFunction implements Function1 {
             case 0:
                 {
                     PointerOffset offset = (PointerOffset) obj;
-                    return Unit.INSTANCE;
+                    return UnitValue.UNIT;
                 }
             default:
                 return LanguageOption.bulgarianLocalized((Context) obj);

@@ -3,11 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
-public final class MultiItemTitleRenderer implements Function3 {
+public final class MultiItemTitleRenderer implements TriFunction {
     public final Context context;
     public final ArrayList items;
 
@@ -28,6 +25,6 @@ public final class MultiItemTitleRenderer implements Function3 {
         long fontSize = TextUnitHelper.sp(11);
         TextSize textSize = new TextSize(fontSize);
         LabelledRowKt.LabelledRow(strSourceLabel, modifierClickable, new WidgetTextStyle(textColor, textSize, null, null, 124), 1, composer2, 3072, 0);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

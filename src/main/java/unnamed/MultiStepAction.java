@@ -1,11 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class MultiStepAction implements Function0 {
+public final class MultiStepAction implements ThunkCallback {
     public final int variant;
     public final Object $service;
 
@@ -27,10 +24,10 @@ public final class MultiStepAction implements Function0 {
                 recordingState.updateState(null, RecordingService.RecordingState.FINALIZING);
                 service.getRecorder().stop();
                 service.finishRecording(0L, false, true, null);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             case 1:
                 ((MutableState) this.$service).setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 InputNode host = (InputNode) this.$service;
                 // Clears the session, then invalidates measurement, layout and selection. Unlike

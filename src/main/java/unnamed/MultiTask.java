@@ -8,14 +8,12 @@ import com.prirelia.ring.internal.audio.MediaCodecPcmSink;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Three thunks share this class, chosen by kind; checked exceptions pass through unwrapped by way
  * of sneakyThrow.
  */
-public final class MultiTask implements Function0 {
+public final class MultiTask implements ThunkCallback {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -31,10 +29,10 @@ public final class MultiTask implements Function0 {
         try {
             switch (this.kind) {
                 case 0:
-                    Function0 action = (Function0) this.target;
+                    ThunkCallback action = (ThunkCallback) this.target;
                     ((ValueState) this.extra).setValue(Boolean.FALSE);
                     action.invoke();
-                    return Unit.INSTANCE;
+                    return UnitValue.UNIT;
                 case 1:
                     return MediaCodecPcmSink.stopMuxerIfStarted((MediaCodecPcmSink) this.target, (MediaMuxer) this.extra);
                 default:

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public class MutableFloatState extends StateObject implements FloatState, FloatStateSource<Float> {
     public FloatStateRecord head;
 
@@ -47,7 +45,7 @@ public class MutableFloatState extends StateObject implements FloatState, FloatS
             snapshot = l3v.j();
             FloatStateRecord writableRecord = (FloatStateRecord) l3v.o(headRecord, this, snapshot, floatStateRecord);
             writableRecord.x = value;
-            Unit unitValue = Unit.INSTANCE;
+            UnitValue unitValue = UnitValue.UNIT;
         }
         l3v.n(snapshot, this);
     }

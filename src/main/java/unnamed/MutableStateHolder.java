@@ -1,17 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.SnapshotStateKt;
-import kotlin.jvm.functions.Function1;
-
 public abstract class MutableStateHolder {
     public final Object value;
 
-    public MutableStateHolder(Function1 singleParamCallback) {
+    public MutableStateHolder(SingleParamCallback singleParamCallback) {
         this.value = singleParamCallback;
     }
 
     public MutableStateHolder() {
-        this.value = SnapshotStateKt.create(Boolean.FALSE);
+        this.value = StateFactory.create(Boolean.FALSE);
     }
 
     public abstract Object getValue2();

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class NavEntryFactory implements Function1 {
+public final class NavEntryFactory implements SingleParamCallback {
 
     public final RegistryOwner owner;
 

@@ -1,9 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
 @ApiMarker
-public interface NavStateHolder extends Modifier.Listener {
+public interface NavStateHolder extends Modifier4.Listener {
     /**
      * Also a Modifier4.Listener. Returns the state as an AutoSaveWorker.
      */

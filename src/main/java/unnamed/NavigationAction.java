@@ -7,11 +7,8 @@ import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.main.ring.RingOtaCenterActivity;
 import com.lorleto.prirelia.common.ui.todo.TodoActivity;
 import com.lorleto.prirelia.common.ui.todo.TodoCardHistoryActivity;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class NavigationAction implements Function0 {
+public final class NavigationAction implements zah {
     public final int kind;
 
     public final Object target;
@@ -25,18 +22,18 @@ public final class NavigationAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                MutableState mutableState = (MutableState) target;
+                f4m mutableState = (f4m) target;
                 mutableState.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return jvx.a;
             case 1: {
                 Context ringConnectActivity = (RingConnectActivity) target;
                 ringConnectActivity.startActivity(new Intent(ringConnectActivity, RingOtaCenterActivity.class));
-                return Unit.INSTANCE;
+                return jvx.a;
             }
             default: {
                 Context todoActivity = (TodoActivity) target;
                 todoActivity.startActivity(new Intent(todoActivity, TodoCardHistoryActivity.class));
-                return Unit.INSTANCE;
+                return jvx.a;
             }
         }
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class NegativeOffsetAction implements Function1 {
+public final class NegativeOffsetAction implements SingleParamCallback {
     public final float offset;
 
     public NegativeOffsetAction(float offset) {
@@ -16,6 +13,6 @@ public final class NegativeOffsetAction implements Function1 {
         // A null listener throws here. An offset of 12f sets pivot Y to -12f.
         playerListener.getClass();
         playerListener.setPivotY(-this.offset);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class NewInstanceSupplier implements Function0 {
+public final class NewInstanceSupplier implements ThunkCallback {
     @Override
     public final Object invoke() {
         return new AnimatedFloat();

@@ -2,10 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(
+@u6e(
         c =
                 "com.lorleto.prirelia.common.repository.NoteRepository",
         f =
@@ -19,7 +17,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
                 "nextAudioTranscriptionWakeup",
         v = 1
 )
-public final class NextAudioWakeupContinuation extends ContinuationImpl {
+public final class NextAudioWakeupContinuation extends bdd {
 
     public int labelBits;
     public int pending;
@@ -38,7 +36,7 @@ public final class NextAudioWakeupContinuation extends ContinuationImpl {
 
     public NextAudioWakeupContinuation(
             NoteRepository2 repository2,
-            ContinuationImpl continuation
+            bdd continuation
     ) {
         super(continuation);
         this.repository = repository2;

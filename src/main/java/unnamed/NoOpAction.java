@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Does nothing. Every call returns UnitValue.UNIT.
  */
-public final class NoOpAction implements Function0 {
+public final class NoOpAction implements ThunkCallback {
     @Override
     public final Object invoke() {
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

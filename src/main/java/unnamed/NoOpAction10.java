@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class NoOpAction10 implements Function0 {
+public final class NoOpAction10 implements ThunkCallback {
 
     @Override
     public Object invoke() {
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Callback that does nothing and returns UNIT.
  */
-public final class NoOpAction13 implements Function0 {
+public final class NoOpAction13 implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Every kind returns Unit and has no other effect.
  */
-public final class NoOpAction15 implements Function0 {
+public final class NoOpAction15 implements ThunkCallback {
     public final int kind;
 
     public NoOpAction15(int kind) {

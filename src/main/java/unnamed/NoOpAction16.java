@@ -1,11 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class NoOpAction16 implements Function0 {
+public final class NoOpAction16 implements ThunkCallback {
     @Override
     public final Object invoke() {
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

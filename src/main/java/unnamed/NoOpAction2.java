@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Does nothing and always returns Unit.
  */
-public final class NoOpAction2 implements Function0 {
+public final class NoOpAction2 implements ThunkCallback {
    @Override
    public final Object invoke() {
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

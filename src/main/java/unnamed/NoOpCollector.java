@@ -1,16 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.Flow;
-
-public final class NoOpCollector implements Flow {
+public final class NoOpCollector implements nwg {
     public static final NoOpCollector INSTANCE;
 
     @Override
-    public Object collect(owg<?> collector, Continuation<? super Unit> completion) {
+    public Object collect(owg<?> collector, zcd<? super jvx> completion) {
         // Completes at once without emitting any value to the collector.
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 
     static {

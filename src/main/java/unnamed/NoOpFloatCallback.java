@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Takes a Float and ignores it. A non-Float argument throws ClassCastException.
  */
-public final class NoOpFloatCallback implements Function1 {
+public final class NoOpFloatCallback implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         ((Float) obj).floatValue();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

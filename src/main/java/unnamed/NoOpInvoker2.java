@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class NoOpInvoker2 implements Function1 {
+public final class NoOpInvoker2 implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         ((NoteDetailSmartCardMarkdown) obj).getClass();

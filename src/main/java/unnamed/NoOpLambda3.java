@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class NoOpLambda3 implements Function1 {
+public final class NoOpLambda3 implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         PointerPosition position = (PointerPosition) obj;
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Accepts a PointerOffset and ignores it. A value of another type throws on the cast.
  */
-public final class NoOpOffsetCallback implements Function1 {
+public final class NoOpOffsetCallback implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         PointerOffset offset = (PointerOffset) obj;
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

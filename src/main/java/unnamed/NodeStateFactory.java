@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
 /**
  * Single shared instance whose equals is identity and whose hashCode is constant, so every use of
  * INSTANCE compares equal.
@@ -13,7 +11,7 @@ final class NodeStateFactory extends ModifierNodeElement {
    }
 
    @Override
-   public final Modifier.ModifierNodeImpl create() {
+   public final Modifier4.ModifierNodeImpl create() {
       return new StateNode();
    }
 
@@ -35,7 +33,7 @@ final class NodeStateFactory extends ModifierNodeElement {
    }
 
    @Override
-   public final void update(Modifier.ModifierNodeImpl node) {
+   public final void update(Modifier4.ModifierNodeImpl node) {
       // Only checks the node type; there is nothing to update.
       StateNode stateNode = (StateNode)node;
    }

@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Both branches return the unit value with no side effects, whatever the variant.
  */
-public final class NoopAction implements Function0 {
+public final class NoopAction implements ThunkCallback {
     public final int variant;
 
     public NoopAction(int i) {
@@ -17,9 +14,9 @@ public final class NoopAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

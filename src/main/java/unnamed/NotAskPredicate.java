@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Keeps entries whose kind is anything but Ask. A null argument throws.
  */
-public final class NotAskPredicate implements Function1 {
+public final class NotAskPredicate implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         ChatGroup promptEntry = (ChatGroup) obj;

@@ -7,20 +7,12 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable toolbar for the ask screen. It shows the title, then icon buttons for attachments,
  * outline, PDF, chat link, links, the title action and the sheet.
  */
-public final class NoteAskContent implements Function3 {
+public final class NoteAskContent implements TriFunction {
 
     public final NoteRecord note;
     public final AskViewModel2 askViewModel;
@@ -31,12 +23,12 @@ public final class NoteAskContent implements Function3 {
     public final BillingItemLoader billingLoader;
     public final ArrayList links;
     public final MutableState outlineState;
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
     public final String chatId;
     public final AnimatableState animState;
-    public final Function1 onSelect;
-    public final Function0 onTitleClick;
-    public final Function0 onBack;
+    public final SingleParamCallback onSelect;
+    public final ThunkCallback onTitleClick;
+    public final ThunkCallback onBack;
     public final MutableState pendingState;
     public final MutableState sheetState;
     public final MutableState selectionState;
@@ -51,12 +43,12 @@ public final class NoteAskContent implements Function3 {
         BillingItemLoader billingLoader,
         ArrayList links,
         MutableState outlineState,
-        CoroutineScope scope,
+        CoroutineScope3 scope,
         String chatId,
         AnimatableState animState,
-        Function1 onSelect,
-        Function0 onTitleClick,
-        Function0 onBack,
+        SingleParamCallback onSelect,
+        ThunkCallback onTitleClick,
+        ThunkCallback onBack,
         MutableState pendingState,
         MutableState sheetState,
         MutableState selectionState
@@ -115,13 +107,13 @@ public final class NoteAskContent implements Function3 {
                 }
             }
 
-            Modifier baseModifier = Modifier.Companion;
+            Modifier3 baseModifier = Modifier3.ModifierCompanion.INSTANCE;
 
-            Modifier paddedModifier = androidx.compose.foundation.layout.b.q(baseModifier, 0f, 0f, 200f, 0f, 11);
+            Modifier3 paddedModifier = androidx.compose.foundation.layout.b.q(baseModifier, 0f, 0f, 200f, 0f, 11);
 
             AlignmentValue alignment = Alignments.DEFAULT;
 
-            Modifier modifierTitle = PaddingModifiers.padding(
+            Modifier3 modifierTitle = PaddingModifiers.padding(
                 paddedModifier,
                 16f,
                 8f,
@@ -182,7 +174,7 @@ public final class NoteAskContent implements Function3 {
 
             MutableState pendingState = this.pendingState;
 
-            Composer.Companion.Empty empty = Composer.Companion.getEmpty();
+            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
 
             // The attachment button appears only when there are attachments. The else branch still
             // opens a group, so endReplaceGroup always balances.
@@ -209,7 +201,7 @@ public final class NoteAskContent implements Function3 {
                 }
 
                 SurfaceHelper.iconButton(
-                    (Function0) attachmentClick,
+                    (ThunkCallback) attachmentClick,
                     null,
                     false,
                     null,
@@ -290,7 +282,7 @@ public final class NoteAskContent implements Function3 {
                 }
 
                 SurfaceHelper.iconButton(
-                    (Function0) outlineClick,
+                    (ThunkCallback) outlineClick,
                     null,
                     false,
                     null,
@@ -318,7 +310,7 @@ public final class NoteAskContent implements Function3 {
             boolean pdfChanged =
                 composer.changedInstance(context) | composer.changed(title);
 
-            CoroutineScope coroutineScope3 = this.scope;
+            CoroutineScope3 coroutineScope3 = this.scope;
 
             boolean c4 =
                 pdfChanged | composer.changedInstance(coroutineScope3) |
@@ -340,7 +332,7 @@ public final class NoteAskContent implements Function3 {
             }
 
             SurfaceHelper.iconButton(
-                (Function0) pdfClick,
+                (ThunkCallback) pdfClick,
                 null,
                 false,
                 null,
@@ -388,7 +380,7 @@ public final class NoteAskContent implements Function3 {
             ChatLinkButton.render(
                 chatInfo,
                 iconTint,
-                (Function0) chatOpenClick,
+                (ThunkCallback) chatOpenClick,
                 null,
                 composer,
                 384,
@@ -408,7 +400,7 @@ public final class NoteAskContent implements Function3 {
                 boolean c5 =
                     linkChanged | composer.changed(animValue);
 
-                Function1 onSelectValue = this.onSelect;
+                SingleParamCallback onSelectValue = this.onSelect;
 
                 boolean c6 =
                     c5 | composer.changed(onSelectValue);
@@ -428,7 +420,7 @@ public final class NoteAskContent implements Function3 {
                 }
 
                 SurfaceHelper.iconButton(
-                    (Function0) linkClick,
+                    (ThunkCallback) linkClick,
                     null,
                     false,
                     null,
@@ -450,7 +442,7 @@ public final class NoteAskContent implements Function3 {
 
             composer.endReplaceGroup();
 
-            Function0 titleClickValue = this.onTitleClick;
+            ThunkCallback titleClickValue = this.onTitleClick;
 
             boolean titleClickChanged =
                 composer.changed(titleClickValue);
@@ -469,7 +461,7 @@ public final class NoteAskContent implements Function3 {
             }
 
             SurfaceHelper.iconButton(
-                (Function0) titleClick,
+                (ThunkCallback) titleClick,
                 null,
                 false,
                 null,
@@ -487,7 +479,7 @@ public final class NoteAskContent implements Function3 {
             boolean sheetChanged =
                 composer.changedInstance(context);
 
-            Function0 onBack = this.onBack;
+            ThunkCallback onBack = this.onBack;
 
             boolean c7 =
                 sheetChanged | composer.changed(onBack);
@@ -503,10 +495,10 @@ public final class NoteAskContent implements Function3 {
             }
 
             // The sheet icon is a shared singleton, so no restartable lambda is remembered for it.
-            SurfaceHelper.iconButton((Function0) sheetClick, null, false, null, AskComposableSingletons.SHEET_ICON, composer, 196608, 30);
+            SurfaceHelper.iconButton((ThunkCallback) sheetClick, null, false, null, AskComposableSingletons.SHEET_ICON, composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

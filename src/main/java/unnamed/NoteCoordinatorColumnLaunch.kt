@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 class NoteCoordinatorColumnLaunch(
     private val context: Context,
@@ -10,7 +9,7 @@ class NoteCoordinatorColumnLaunch(
     private val viewModel: MainViewModel
 ) {
     // Loads the todo's note on the IO dispatcher, then opens the todo with it.
-    suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope3) {
         // Throws ClassCastException if the query returns anything but a NoteRecord; null passes
         // through to openTodoTarget.
         val noteResult = withContext(IoDispatcher.instance, TodoNoteQuery(null, viewModel, todo)) as NoteRecord?

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 class NoteDetailColumnCollector(
     private val viewModel: NoteDetailViewModel,
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,10 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class NoteDetailEventHandler implements Function1 {
+public final class NoteDetailEventHandler implements SingleParamCallback {
     public final int kind;
     public final Object target;
 
@@ -23,7 +21,7 @@ public final class NoteDetailEventHandler implements Function1 {
                 scrollState.isScrolling.setValue(Boolean.FALSE);
                 long j = intSize.packedValue;
                 scrollState.size.setValue(new IntSize(j));
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 NoteDetailComposeActivity noteDetailComposeActivity = (NoteDetailComposeActivity) this.target;
                 List list = (List) p1;
@@ -32,7 +30,7 @@ public final class NoteDetailEventHandler implements Function1 {
                 NoteDetailComposeActivity.AttachUrisCoroutine attachUrisCoroutine = new NoteDetailComposeActivity.AttachUrisCoroutine(noteDetailComposeActivity, list, null);
                 // The attach runs on the IO dispatcher, and this returns without waiting for it.
                 CoroutineLauncher4.launch(noteDetailComposeActivity, IoDispatcher.instance, null, attachUrisCoroutine, 2);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 

@@ -1,10 +1,8 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /** Continuation state for NoteDetailViewModel.checkIsMyPending. */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.NoteDetailViewModel", f = "NoteDetailViewModel.kt", l = 645, m = "checkIsMyPending", v = 1)
-public final class NoteDetailPendingContinuation extends ContinuationImpl {
+public final class NoteDetailPendingContinuation extends Continuation2 {
     public Object result;
     public int label;
     /**
@@ -12,7 +10,7 @@ public final class NoteDetailPendingContinuation extends ContinuationImpl {
      */
     public final NoteDetailViewModel value;
 
-    public NoteDetailPendingContinuation(NoteDetailViewModel owner, ContinuationImpl continuation) {
+    public NoteDetailPendingContinuation(NoteDetailViewModel owner, Continuation2 continuation) {
         super(continuation);
         this.value = owner;
     }

@@ -1,48 +1,27 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.BiasAlignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.TextUnitKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Header row of the note editor: an audio chip when one applies, then a box holding the menu
  * button and its dropdown.
  */
-public final class NoteEditorContent implements Function2 {
+public final class NoteEditorContent implements pbh {
     public final NoteEditorActivity activity;
     public final String key;
     public final String text;
     public final boolean readOnly;
-    public final MutableState expanded;
-    public final MutableState dialogVisible;
-    public final CoroutineScope scope;
+    public final f4m expanded;
+    public final f4m dialogVisible;
+    public final pgd scope;
     public final ShareActionSheetState sheetState;
     public final ShareImageSheetState uiState;
-    public final MutableState flag;
+    public final f4m flag;
     public final NoteEditorCallbacks callbacks;
 
-    public NoteEditorContent(NoteEditorActivity activity, String key, String text, boolean readOnly, MutableState expanded, MutableState dialogVisible, CoroutineScope scope, ShareActionSheetState sheetState, ShareImageSheetState uiState, MutableState flag, NoteEditorCallbacks callbacks) {
+    public NoteEditorContent(NoteEditorActivity activity, String key, String text, boolean readOnly, f4m expanded, f4m dialogVisible, pgd scope, ShareActionSheetState sheetState, ShareImageSheetState uiState, f4m flag, NoteEditorCallbacks callbacks) {
         this.activity = activity;
         this.key = key;
         this.text = text;
@@ -58,22 +37,22 @@ public final class NoteEditorContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        Composer compose = (Composer) composer;
+        pzc compose = (pzc) composer;
         int i = (Integer) flags;
         // The body runs only when the change flags call for it; otherwise the whole row is
         // skipped.
         if (compose.m(i & 1, (i & 3) != 2)) {
-            Arrangement.Horizontal arr = Arrangement.a;
-            BiasAlignment.Vertical vertical = Alignment.Companion.k;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
+            p51.e arr = p51.a;
+            se3.b vertical = mc0.a.k;
+            dur rowPolicy = bur.a(arr, vertical, compose, 48);
             int keyHash = Long.hashCode(compose.s());
-            CompositionLocalMap locals = compose.t();
-            Modifier.Companion mcomp = Modifier.Companion;
-            Modifier modifier = ComposedModifierKt.materializeModifier(compose, mcomp);
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            pep locals = compose.t();
+            zxl.a mcomp = zxl.a.a;
+            zxl modifier = ozc.c(compose, mcomp);
+            LayoutNode$a constructor = hzc.a.b_3;
             // If this check fails, composition stops with an exception before any node is emitted.
             if (compose.C() == null) {
-                ComposablesKt.invalidApplier();
+                ayc.b();
                 throw null;
             }
             compose.v();
@@ -83,16 +62,16 @@ public final class NoteEditorContent implements Function2 {
                 compose.c();
             }
 
-            hzc$a$c measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            hzc$a$c measurePolicySetter = hzc.a.f_3;
             ixx.b(compose, measurePolicySetter, rowPolicy);
-            hzc$a$e localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            hzc$a$e localsSetter = hzc.a.e_3;
             ixx.b(compose, localsSetter, locals);
             Integer boxedKeyHash = keyHash;
-            hzc$a$b keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            hzc$a$b keyHashSetter = hzc.a.g;
             ixx.b(compose, keyHashSetter, boxedKeyHash);
-            Function1 applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            hzc$a$a applyCheck = hzc.a.h;
             ixx.a(compose, applyCheck);
-            hzc$a$d modifierSetter = ComposeUiNode.Companion.getSetModifier();
+            hzc$a$d modifierSetter = hzc.a.d_3;
             ixx.b(compose, modifierSetter, modifier);
 
             NoteEditorActivity activity = this.activity;
@@ -101,9 +80,9 @@ public final class NoteEditorContent implements Function2 {
             boolean audioVisible = activity.getViewModel().isAudioVisible();
             String key = this.key;
             String text = this.text;
-            MutableState expanded = this.expanded;
-            MutableState dialogVisible = this.dialogVisible;
-            Object empty = Composer.Companion.getEmpty();
+            f4m expanded = this.expanded;
+            f4m dialogVisible = this.dialogVisible;
+            pzc$a$a empty = pzc.a.a;
             if (audioVisible) {
                 compose.z(276811639);
                 Number audioType = activity.getViewModel().getAudioType();
@@ -117,7 +96,7 @@ public final class NoteEditorContent implements Function2 {
                     // whose clickable also receives readOnly.
                     if (audioType.intValue() == 2) {
                         compose.z(-2096282794);
-                        Modifier clipped = zcm.c(mcomp, itr.a);
+                        zxl clipped = zcm.c(mcomp, itr.a);
                         // A new OpenMemoAction replaces the stored one only when changed is set or
                         // the stored value is empty.
                         boolean changed = compose.q(activity) | compose.y(key) | compose.y(text);
@@ -127,14 +106,14 @@ public final class NoteEditorContent implements Function2 {
                             compose.G(clickableAction);
                         }
 
-                        Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) clickableAction, 15);
-                        Modifier padded = v3p.g(clickable, 12.0F, 8.0F);
-                        MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
+                        zxl clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (zah) clickableAction, 15);
+                        zxl padded = v3p.g(clickable, 12.0F, 8.0F);
+                        dur innerPolicy = bur.a(arr, vertical, compose, 48);
                         int innerKeyHash = Long.hashCode(compose.s());
-                        CompositionLocalMap innerLocals = compose.t();
-                        Modifier innerModifier = ComposedModifierKt.materializeModifier(compose, padded);
+                        pep innerLocals = compose.t();
+                        zxl innerModifier = ozc.c(compose, padded);
                         if (compose.C() == null) {
-                            ComposablesKt.invalidApplier();
+                            ayc.b();
                             throw null;
                         }
                         compose.v();
@@ -148,12 +127,12 @@ public final class NoteEditorContent implements Function2 {
                         ixx.b(compose, localsSetter, innerLocals);
                         CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
                         ixx.b(compose, modifierSetter, innerModifier);
-                        Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 22.0F);
+                        zxl iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 22.0F);
                         // The icon and the label take the same color resource.
-                        eki.b(PainterResources_androidKt.painterResource(2131231370, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
+                        eki.b(t6p.a(2131231370, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
                         String label = SpacerStrings.stringResource(4.0F, 2132017502, compose, compose, mcomp);
-                        long fontSize = TextUnitKt.getSp(15);
-                        FontWeight weight = FontWeight.h;
+                        long fontSize = vow.d(15);
+                        l4h weight = l4h.h;
                         olw.b(label, null, hcc.a(2131099920, compose), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
                         compose.u();
                         compose.g();
@@ -169,7 +148,7 @@ public final class NoteEditorContent implements Function2 {
                             compose.G(layerBlock);
                         }
 
-                        Modifier background = b03.b(zcm.c(dqh.a(mcomp, (Function1) layerBlock), itr.a), hcc.a(2131099920, compose), lqq.a);
+                        zxl background = b03.b(zcm.c(dqh.a(mcomp, (bbh) layerBlock), itr.a), hcc.a(2131099920, compose), lqq.a);
                         boolean changed = compose.q(activity) | compose.y(expanded);
                         Object clickableAction = compose.p();
                         // Only activity and expanded are compared here. dialogVisible is taken
@@ -179,14 +158,14 @@ public final class NoteEditorContent implements Function2 {
                             compose.G(clickableAction);
                         }
 
-                        Modifier clickable = androidx.compose.foundation.b.b(background, readOnly, null, null, (Function0) clickableAction, 14);
-                        Modifier padded = v3p.g(clickable, 12.0F, 5.0F);
-                        MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
+                        zxl clickable = androidx.compose.foundation.b.b(background, readOnly, null, null, (zah) clickableAction, 14);
+                        zxl padded = v3p.g(clickable, 12.0F, 5.0F);
+                        dur innerPolicy = bur.a(arr, vertical, compose, 48);
                         int innerKeyHash = Long.hashCode(compose.s());
-                        CompositionLocalMap innerLocals = compose.t();
-                        Modifier innerModifier = ComposedModifierKt.materializeModifier(compose, padded);
+                        pep innerLocals = compose.t();
+                        zxl innerModifier = ozc.c(compose, padded);
                         if (compose.C() == null) {
-                            ComposablesKt.invalidApplier();
+                            ayc.b();
                             throw null;
                         }
                         compose.v();
@@ -202,10 +181,10 @@ public final class NoteEditorContent implements Function2 {
                         ixx.b(compose, modifierSetter, innerModifier);
                         // One tint colors both the icon and the label of this chip.
                         long tint = hcc.a(2131100965, compose);
-                        Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 20.0F);
-                        Painter painter = PainterResources_androidKt.painterResource(2131231220, compose, 0);
+                        zxl iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 20.0F);
+                        s6p painter = t6p.a(2131231220, compose, 0);
                         eki.b(painter, null, iconModifier, tint, compose, 440, 0);
-                        olw.b(SpacerStrings.stringResource(10.0F, 2132017494, compose, compose, mcomp), null, tint, TextUnitKt.getSp(15), null, FontWeight.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
+                        olw.b(SpacerStrings.stringResource(10.0F, 2132017494, compose, compose, mcomp), null, tint, vow.d(15), null, l4h.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 199680, 0, 131026);
                         compose.u();
                         compose.g();
                     }
@@ -222,7 +201,7 @@ public final class NoteEditorContent implements Function2 {
                 // not hidden. Otherwise this branch draws nothing.
                 if (activity.getViewModel().isAudioAvailable() && !activity.getViewModel().isAudioHidden()) {
                     compose.z(281424408);
-                    Modifier clipped = zcm.c(mcomp, ColorPalette.shapes.rounded);
+                    zxl clipped = zcm.c(mcomp, ColorPalette.shapes.rounded);
                     boolean changed = compose.q(activity) | compose.y(key) | compose.y(text);
                     Object clickableAction = compose.p();
                     // A new OpenLongAudioAction is built only when changed is set or the stored
@@ -232,14 +211,14 @@ public final class NoteEditorContent implements Function2 {
                         compose.G(clickableAction);
                     }
 
-                    Modifier clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (Function0) clickableAction, 15);
-                    Modifier padded = v3p.g(clickable, 12.0F, 8.0F);
-                    MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arr, vertical, compose, 48);
+                    zxl clickable = androidx.compose.foundation.b.b(clipped, false, null, null, (zah) clickableAction, 15);
+                    zxl padded = v3p.g(clickable, 12.0F, 8.0F);
+                    dur innerPolicy = bur.a(arr, vertical, compose, 48);
                     int innerKeyHash = Long.hashCode(compose.s());
-                    CompositionLocalMap innerLocals = compose.t();
-                    Modifier innerModifier = ComposedModifierKt.materializeModifier(compose, padded);
+                    pep innerLocals = compose.t();
+                    zxl innerModifier = ozc.c(compose, padded);
                     if (compose.C() == null) {
-                        ComposablesKt.invalidApplier();
+                        ayc.b();
                         throw null;
                     }
                     compose.v();
@@ -253,8 +232,8 @@ public final class NoteEditorContent implements Function2 {
                     ixx.b(compose, localsSetter, innerLocals);
                     CompositeKeyUpdater.configure(innerKeyHash, compose, keyHashSetter, compose, applyCheck);
                     ixx.b(compose, modifierSetter, innerModifier);
-                    Modifier iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 24.0F);
-                    eki.b(PainterResources_androidKt.painterResource(2131231430, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
+                    zxl iconModifier = androidx.compose.foundation.layout.b.n(mcomp, 24.0F);
+                    eki.b(t6p.a(2131231430, compose, 0), null, iconModifier, hcc.a(2131099920, compose), compose, 440, 0);
                     olw.b(SpacerStrings.stringResource(8.0F, 2132018607, compose, compose, mcomp), null, hcc.a(2131099920, compose), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, compose, 0, 0, 131066);
                     compose.u();
                     // The 8-unit gap follows only this chip; the hidden case adds no spacing.
@@ -267,12 +246,12 @@ public final class NoteEditorContent implements Function2 {
             }
 
             // The menu box is emitted in every case, whatever the audio state.
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            whl boxPolicy = ws3.d(mc0.a.a, false);
             int boxKeyHash = Long.hashCode(compose.s());
-            CompositionLocalMap boxLocals = compose.t();
-            Modifier boxModifier = ComposedModifierKt.materializeModifier(compose, mcomp);
+            pep boxLocals = compose.t();
+            zxl boxModifier = ozc.c(compose, mcomp);
             if (compose.C() == null) {
-                ComposablesKt.invalidApplier();
+                ayc.b();
                 throw null;
             }
             compose.v();
@@ -294,8 +273,8 @@ public final class NoteEditorContent implements Function2 {
                 compose.G(menuState);
             }
 
-            MutableState menuExpanded = (MutableState) menuState;
-            Painter painter = PainterResources_androidKt.painterResource(2131231374, compose, 0);
+            f4m menuExpanded = (f4m) menuState;
+            s6p painter = t6p.a(2131231374, compose, 0);
             String description = aiv.g(2132019380, compose);
             Object expandAction = compose.p();
             // The expand and dismiss actions depend only on menuExpanded, so each is built once
@@ -305,7 +284,7 @@ public final class NoteEditorContent implements Function2 {
                 compose.G(expandAction);
             }
 
-            SearchUiKt.SearchCard(null, 0.0F, painter, 0.64F, null, false, 0L, null, description, (Function0) expandAction, compose, 805309952, 243);
+            SearchUiKt.SearchCard(null, 0.0F, painter, 0.64F, null, false, 0L, null, description, (zah) expandAction, compose, 805309952, 243);
             // Menu offset packed as (x = 0, y = 12).
             long offsetX = Float.floatToRawIntBits(0.0F);
             // x goes in the high 32 bits and y in the low 32. With x at 0, the result is just
@@ -322,7 +301,7 @@ public final class NoteEditorContent implements Function2 {
 
             // The dropdown content gets this row's activity, scope, text, sheet states, flag,
             // callbacks and dialog state, plus menuExpanded.
-            il0.a(menuVisible, (Function0) dismissAction, null, offset, null, null,
+            il0.a(menuVisible, (zah) dismissAction, null, offset, null, null,
                     kic.c(-1238768971, true, new ImageMenuContent(activity, this.scope, text, this.sheetState, this.uiState, flag, menuExpanded, this.callbacks, expanded, dialogVisible), compose),
                     compose, 1572912, 52);
             // These two calls close the box and then the outer row, in reverse order of how they
@@ -333,6 +312,6 @@ public final class NoteEditorContent implements Function2 {
             compose.f();
         }
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -2,10 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.ShowSavingDialogJob;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class NoteEditorLaunchAction2 implements Function0 {
+public final class NoteEditorLaunchAction2 implements ThunkCallback {
     public final NoteEditorActivity activity;
 
     public NoteEditorLaunchAction2(NoteEditorActivity activity) {
@@ -25,6 +23,6 @@ public final class NoteEditorLaunchAction2 implements Function0 {
 
         // Launched on every invocation, whether or not the dialog already existed.
         CoroutineLauncher4.launch(ownerActivityValue, null, null, new ShowSavingDialogJob(ownerActivityValue, null), 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

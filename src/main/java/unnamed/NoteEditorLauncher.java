@@ -6,10 +6,8 @@ import android.content.Intent;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class NoteEditorLauncher implements Function0 {
+public final class NoteEditorLauncher implements ThunkCallback {
     public final Context context;
     public final NoteRecord note;
 
@@ -38,6 +36,6 @@ public final class NoteEditorLauncher implements Function0 {
         // The editor is always opened with suppressKeyboardOnOpen set to true.
         intent.putExtra("suppressKeyboardOnOpen", true);
         context.startActivity(intent);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

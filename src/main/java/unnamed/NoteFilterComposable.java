@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class NoteFilterComposable implements Function3 {
+public final class NoteFilterComposable implements TriFunction {
    public final UnfiledCounts unfiledSource;
    public final boolean enabled;
    public final ValueHolder7 style;
@@ -46,6 +42,6 @@ public final class NoteFilterComposable implements Function3 {
          composer.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

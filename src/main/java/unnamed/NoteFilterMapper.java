@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class NoteFilterMapper implements Function1 {
+public final class NoteFilterMapper implements SingleParamCallback {
 
     public final int kind;
 

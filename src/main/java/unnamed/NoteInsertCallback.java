@@ -1,9 +1,6 @@
 package unnamed;
 
-import androidx.sqlite.SQLiteConnection;
-import kotlin.jvm.functions.Function1;
-
-public final class NoteInsertCallback implements Function1 {
+public final class NoteInsertCallback implements bbh {
     public final NoteDaoImpl dao;
     public final NoteRecord record;
 
@@ -14,7 +11,7 @@ public final class NoteInsertCallback implements Function1 {
 
     @Override
     public final Object invoke(Object _connection) {
-        SQLiteConnection connection = (SQLiteConnection) _connection;
+        yxr connection = (yxr) _connection;
         connection.getClass();
         return dao.insertAdapter.c(connection, record);
     }

@@ -4,16 +4,12 @@ import com.lorleto.prirelia.common.ui.note.detail.link.NoteLinkDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content for the link note detail screen: the theme first, then the sheets and the
  * action list, all drawn inside the same composer group.
  */
-public final class NoteLinkDetailContent implements Function2 {
+public final class NoteLinkDetailContent implements TwoParamCallback {
     public final LoadingState theme;
     public final AudioSectionController viewState;
     public final ToolbarStateHolder toolbarState;
@@ -28,7 +24,7 @@ public final class NoteLinkDetailContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer)obj;
+        UiComposer composer = (UiComposer)obj;
         int n = (Integer)obj2;
         int n2 = NoteLinkDetailActivity.BASE_CODE;
         // The body runs only when the composer reports, from the low bits of the change flags,
@@ -47,15 +43,15 @@ public final class NoteLinkDetailContent implements Function2 {
             // remembered yet, so recompositions keep reusing the same instance.
             n2 = composer.changed(noteMenuAction) ? 1 : 0;
             Object object = composer.rememberedValue();
-            if (n2 != 0 || object == Composer.ComposerCompanion.EmptySlot) {
+            if (n2 != 0 || object == UiComposer.ComposerCompanion.EmptySlot) {
                 object = new BackClickHandler(noteMenuAction, 2);
                 composer.updateRememberedValue(object);
             }
-            IntroActionSheets.showActionList(bl, false, string2, list, (Function0)object, composer, 432);
+            IntroActionSheets.showActionList(bl, false, string2, list, (ThunkCallback)object, composer, 432);
             TransLanguageSheetKt.TransLanguageModalSheet(noteMenuAction.getViewModel().modalState, composer, 0);
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
         composer.skipToGroupEnd();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -2,11 +2,10 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
-import kotlinx.coroutines.CoroutineScope
 
 class NoteListContent(
     val items: List<AudioContactEditorState>,
-    val stateHolder: CoroutineScope,
+    val stateHolder: CoroutineScope2,
     val scrollState: MutableIntState,
     val colorScheme: NoteListColors,
     val context: Context,

@@ -2,9 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class NoteListLoader2 implements Function1 {
+public final class NoteListLoader2 implements SingleParamCallback {
     public final String query;
     public final List columns;
     public final TopicDaoImpl converters;

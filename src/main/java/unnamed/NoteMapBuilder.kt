@@ -3,7 +3,6 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.Dispatchers
 
 class NoteMapBuilder(
     private val noteMap: LinkedHashMap<String, *>,
@@ -16,7 +15,7 @@ class NoteMapBuilder(
         // Starts one async lookup per key, all on uce.c, so they can run in parallel.
         val lookups = noteMap.keys.map { key ->
             scope.async(
-                context = Dispatchers.c,
+                context = uce.c,
 
                 block = NoteSyncTask(
                     syncRepository = syncRepository,

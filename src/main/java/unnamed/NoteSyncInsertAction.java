@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.Date;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class NoteSyncInsertAction implements Function1 {
     public final String val$noteId;
@@ -43,7 +41,7 @@ public final class NoteSyncInsertAction implements Function1 {
         } finally {
             iPrepare.close();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 
 }

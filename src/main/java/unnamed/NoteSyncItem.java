@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-
-public final class NoteSyncItem extends GeneratedMessageLite<NoteSyncItem, NoteSyncItem.Builder> implements mul {
+public final class NoteSyncItem extends uhh<NoteSyncItem, NoteSyncItem.Builder> implements mul {
     public static final int DATA_FIELD_NUMBER = 3;
     private static final NoteSyncItem DEFAULT_INSTANCE;
     public static final int ISDELETED_FIELD_NUMBER = 4;
@@ -20,7 +18,7 @@ public final class NoteSyncItem extends GeneratedMessageLite<NoteSyncItem, NoteS
     static {
         NoteSyncItem noteSyncItem = new NoteSyncItem();
         DEFAULT_INSTANCE = noteSyncItem;
-        GeneratedMessageLite.v(NoteSyncItem.class, noteSyncItem);
+        uhh.v(NoteSyncItem.class, noteSyncItem);
     }
 
     public static void setVersion(NoteSyncItem NoteSyncItem, int i) {
@@ -70,7 +68,7 @@ public final class NoteSyncItem extends GeneratedMessageLite<NoteSyncItem, NoteS
     }
 
     @Override
-    public final Object m(GeneratedMessageLite.f methodToInvoke) {
+    public final Object m(uhh.f methodToInvoke) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -90,7 +88,7 @@ public final class NoteSyncItem extends GeneratedMessageLite<NoteSyncItem, NoteS
                     synchronized (NoteSyncItem.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b<>();
+                            parser = new uhh.b<>();
                             PARSER = parser;
                         }
                     }
@@ -102,7 +100,7 @@ public final class NoteSyncItem extends GeneratedMessageLite<NoteSyncItem, NoteS
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<NoteSyncItem, Builder> {
+    public static final class Builder extends uhh.a<NoteSyncItem, Builder> {
         public Builder() {
             super(NoteSyncItem.getDefaultInstance());
         }

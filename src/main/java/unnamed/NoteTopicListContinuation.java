@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @CoroutineDebugInfo(
 	className = "com.lorleto.prirelia.common.repository.NoteRepository",
 	fileName = "NoteRepository.kt",
@@ -9,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 	methodName = "getTopicList",
 	version = 1
 )
-public final class NoteTopicListContinuation extends ContinuationImpl {
+public final class NoteTopicListContinuation extends Continuation2 {
 	public final NoteRepository2 repository;
 	public Object result;
 	public int labelBits;
 
 	public String lastTopicId;
 
-	public NoteTopicListContinuation(NoteRepository2 repository, ContinuationImpl c) {
+	public NoteTopicListContinuation(NoteRepository2 repository, Continuation2 c) {
 		super(c);
 		this.repository = repository;
 	}

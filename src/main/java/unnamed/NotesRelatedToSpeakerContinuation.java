@@ -2,10 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {4224, 4225}, m = "getNotesRelatedToSpeaker", v = 1)
-public final class NotesRelatedToSpeakerContinuation extends ContinuationImpl {
+public final class NotesRelatedToSpeakerContinuation extends Continuation2 {
     public final NoteRepository2 repository;
     public List notes;
     public Iterator iterator;
@@ -13,7 +12,7 @@ public final class NotesRelatedToSpeakerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public NotesRelatedToSpeakerContinuation(NoteRepository2 noteRepository, ContinuationImpl continuation) {
+    public NotesRelatedToSpeakerContinuation(NoteRepository2 noteRepository, Continuation2 continuation) {
         super(continuation);
         this.repository = noteRepository;
     }

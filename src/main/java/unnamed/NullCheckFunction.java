@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class NullCheckFunction implements Function1 {
+public final class NullCheckFunction implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         return (FloatRect) obj == null;

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Always returns null; reading HolderRegistry.holder still forces that class to initialize.
  */
-public final class NullInvoker implements Function0 {
+public final class NullInvoker implements ThunkCallback {
     @Override
     public Object invoke() {
         ValueHolder holder = HolderRegistry.holder;

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class NullKeyFunction implements Function1 {
+public final class NullKeyFunction implements SingleParamCallback {
     public static final NullKeyFunction INSTANCE = new NullKeyFunction();
 
     /**

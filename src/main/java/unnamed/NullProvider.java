@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class NullProvider implements Function0 {
+public final class NullProvider implements zah {
     @Override
     public final Object invoke() {
         // Reading the field triggers RevealDrawerKt initialization. The value is discarded and

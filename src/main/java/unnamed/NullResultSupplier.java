@@ -1,12 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.SnapshotStateKt;
-import kotlin.jvm.functions.Function0;
-
-public final class NullResultSupplier implements Function0 {
+public final class NullResultSupplier implements ThunkCallback {
     @Override
     public final Object invoke() {
         // Supplies a state holder whose starting value is null.
-        return SnapshotStateKt.create((Object) null);
+        return StateFactory.create((Object) null);
     }
 }

@@ -1,24 +1,21 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class NullSafeInvoker implements ThunkCallback {
+   public final ThunkCallback callback;
 
-public final class NullSafeInvoker implements Function0 {
-   public final Function0 callback;
-
-   public NullSafeInvoker(Function0 callback) {
+   public NullSafeInvoker(ThunkCallback callback) {
       this.callback = callback;
    }
 
    @Override
    public final Object invoke() {
-      Function0 callback = this.callback;
+      ThunkCallback callback = this.callback;
       Object result;
       if(callback != null) {
          callback.invoke();
-         result = Unit.INSTANCE;
+         result = UnitValue.UNIT;
       } else {
-         result = Unit.INSTANCE;
+         result = UnitValue.UNIT;
       }
 
       return result;

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class NullStringFunction implements Function1 {
+public final class NullStringFunction implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         ((String) obj).getClass();

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class NullableCallbackInvoker implements Function1 {
+public final class NullableCallbackInvoker implements SingleParamCallback {
     public final Callbacks callback;
 
     public NullableCallbackInvoker(Callbacks callbacks) {
@@ -17,6 +14,6 @@ public final class NullableCallbackInvoker implements Function1 {
         if (callbacks != null) {
             callbacks.onConfirm();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class NumberDiscarder implements Function1 {
+public final class NumberDiscarder implements SingleParamCallback {
     public static final NumberDiscarder INSTANCE = new NumberDiscarder();
 
     /**

@@ -1,10 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ObcPairInitializer implements Function1 {
+public final class ObcPairInitializer implements SingleParamCallback {
     public final long firstId;
     public final long secondId;
 
@@ -32,6 +30,6 @@ public final class ObcPairInitializer implements Function1 {
             62
         );
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

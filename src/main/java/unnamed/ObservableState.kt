@@ -1,9 +1,7 @@
 package unnamed
 
-import androidx.compose.ui.Modifier
-
 class ObservableState :
-    Modifier.c,
+    zxl.c,
     FocusStateListener {
     @JvmField
     var onStateChanged: CallbackContinuation<in ToggleEvent, Unit>? = null

@@ -1,16 +1,13 @@
 package unnamed
 
-import androidx.compose.runtime.SnapshotStateKt
-import androidx.compose.ui.unit.Density
-
 class ObservableValueState(
     var key: DirectionMode,
-    var config: Density,
+    var config: Density2,
     var spec: FontFamilies.FontResolver,
     var source: TextStyle3,
     var extra: Any?
 ) {
-    val changedState = SnapshotStateKt.create(true)
+    val changedState = StateFactory.create(true)
     /**
      * Computed once here; copy never recomputes it.
      */
@@ -18,7 +15,7 @@ class ObservableValueState(
 
     fun copy(
         key: DirectionMode = this.key,
-        config: Density = this.config,
+        config: Density2 = this.config,
         source: TextStyle3 = this.source
     ) {
         val newKey = key

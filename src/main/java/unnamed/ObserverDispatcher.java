@@ -1,12 +1,10 @@
 package unnamed;
 
-import androidx.lifecycle.Lifecycle;
-
 public final class ObserverDispatcher implements Runnable {
     public final n1z observerHolder;
-    public final Lifecycle lifecycle;
+    public final androidx.lifecycle.h lifecycle;
 
-    public ObserverDispatcher(n1z holder, Lifecycle lifecycle) {
+    public ObserverDispatcher(n1z holder, androidx.lifecycle.h lifecycle) {
         this.observerHolder = holder;
         this.lifecycle = lifecycle;
     }
@@ -15,7 +13,7 @@ public final class ObserverDispatcher implements Runnable {
     public void run() {
         n1z holder = this.observerHolder;
         if (!holder.c) {
-            Lifecycle lifecycle = this.lifecycle;
+            androidx.lifecycle.h lifecycle = this.lifecycle;
             holder.d = lifecycle;
             lifecycle.a(holder);
         }

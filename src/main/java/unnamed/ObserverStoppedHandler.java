@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ObserverStoppedHandler implements Function1 {
+public final class ObserverStoppedHandler implements SingleParamCallback {
   @Override
   public final Object invoke(Object exit) {
     ((WorkTracker.Result.Exit) exit).work.tracker.log("observer_stopped", EmptyParams.INSTANCE);
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

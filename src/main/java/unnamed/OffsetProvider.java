@@ -1,12 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.unit.LayoutDirection;
-import kotlin.jvm.functions.Function0;
-
 public final class OffsetProvider implements app {
-    public final Function0<LongValue2> sizeSupplier;
+    public final ThunkCallback<LongValue2> sizeSupplier;
 
-    public OffsetProvider(Function0 sizeSupplier) {
+    public OffsetProvider(ThunkCallback sizeSupplier) {
         this.sizeSupplier = sizeSupplier;
     }
 

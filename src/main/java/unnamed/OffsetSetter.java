@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class OffsetSetter implements Function1 {
+public final class OffsetSetter implements SingleParamCallback {
     public final float offsetX;
     public final float offsetY;
 
@@ -19,6 +16,6 @@ public final class OffsetSetter implements Function1 {
         PropertyList properties = scope.properties;
         properties.put(new Dp(offsetX), "");
         properties.put(new Dp(offsetY), "");
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class OffsetUpdater implements Function1 {
+public final class OffsetUpdater implements SingleParamCallback {
     public final OffsetState state;
     public final ScreenDensity density;
 
@@ -19,6 +16,6 @@ public final class OffsetUpdater implements Function1 {
         offsetState.position.setValue((PackedSize) obj);
         // Low 32 bits of the packed size hold the height
         offsetState.heightOffset.setValue((int) (((PackedSize) offsetState.position.getValue()).packed & 0xFFFFFFFFL) - this.density.roundToPx(300.0f));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class OnceCancellationHandler extends JobChildNode {
     /**
@@ -12,10 +10,10 @@ public final class OnceCancellationHandler extends JobChildNode {
 
     // Guarantees the callback runs at most once
     public static final AtomicIntegerFieldUpdater invokedUpdater = AtomicIntegerFieldUpdater.newUpdater(OnceCancellationHandler.class, "_invoked$volatile");
-    public final Function1<Throwable, Unit> onCancellation;
+    public final SingleParamCallback<Throwable, UnitValue> onCancellation;
 
-    public OnceCancellationHandler(Function1<? super Throwable, Unit> onCancellation) {
-        this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
+    public OnceCancellationHandler(SingleParamCallback<? super Throwable, UnitValue> onCancellation) {
+        this.onCancellation = (SingleParamCallback<Throwable, UnitValue>) onCancellation;
     }
 
     @Override

@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsAppearanceActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class OpenAppearanceSettingsAction implements Function0 {
+public final class OpenAppearanceSettingsAction implements ThunkCallback {
     public final Context context;
 
     public OpenAppearanceSettingsAction(Context context) {
@@ -17,6 +15,6 @@ public final class OpenAppearanceSettingsAction implements Function0 {
     public final Object invoke() {
         // Opens SettingsAppearanceActivity from the stored context on each invocation.
         ActivityLauncher.start(this.context, SettingsAppearanceActivity.class);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

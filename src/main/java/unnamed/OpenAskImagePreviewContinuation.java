@@ -7,16 +7,13 @@ import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
 
 import java.util.Collection;
 import java.util.Iterator;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of askChatItems$openAskImagePreview. Locals such as the iterator and
  * counters survive between resumptions through these fields.
  */
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {1784, 1799}, m = "askChatItems$openAskImagePreview", v = 1)
-public final class OpenAskImagePreviewContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {1784, 1799}, m = "askChatItems$openAskImagePreview", v = 1)
+public final class OpenAskImagePreviewContinuation extends bdd {
     public AskViewModel2 viewModel;
     public Context context;
     public String path;
@@ -31,7 +28,7 @@ public final class OpenAskImagePreviewContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public OpenAskImagePreviewContinuation(Continuation completion) {
+    public OpenAskImagePreviewContinuation(zcd completion) {
         super(completion);
     }
 

@@ -5,11 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.ask.AskTopicActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt;
 
-public final class OpenAskTopicAction implements Function0 {
+public final class OpenAskTopicAction implements zah {
     public final Context context;
 
     public final AskAttachmentItem topic;
@@ -23,13 +20,13 @@ public final class OpenAskTopicAction implements Function0 {
     public final Object invoke() {
         String topicId = topic.getId();
         if (topicId == null) {
-            return Unit.INSTANCE;
+            return jvx.a;
         }
-        if (StringsKt.isBlank(topicId)) {
+        if (njv.F(topicId)) {
             topicId = null;
         }
         if (topicId == null) {
-            return Unit.INSTANCE;
+            return jvx.a;
         }
         Intent intent = new Intent(context, AskTopicActivity.class);
         intent.putExtra("extra_topic_id", topicId);
@@ -37,6 +34,6 @@ public final class OpenAskTopicAction implements Function0 {
             intent.addFlags(268435456);
         }
         context.startActivity(intent);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

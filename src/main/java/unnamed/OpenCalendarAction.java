@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.todo.CalendarActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class OpenCalendarAction implements Function0 {
+public final class OpenCalendarAction implements zah {
     public final Context context;
 
     public OpenCalendarAction(Context context) {
@@ -17,6 +15,6 @@ public final class OpenCalendarAction implements Function0 {
     public final Object invoke() {
         // Starts CalendarActivity from the stored context each time it is invoked.
         ActivityLauncher.launch(this.context, CalendarActivity.class);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class OpenFeedbackAction implements Function0 {
+public final class OpenFeedbackAction implements ThunkCallback {
 
     public final Context $context;
 

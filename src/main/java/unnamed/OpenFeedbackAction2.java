@@ -4,16 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class OpenFeedbackAction2 implements Function0 {
-    public final MutableState draftState;
-    public final MutableState recordState;
+public final class OpenFeedbackAction2 implements ThunkCallback {
+    public final f4m draftState;
+    public final f4m recordState;
     public final Context context;
 
-    public OpenFeedbackAction2(MutableState draftState, MutableState recordState, Context context) {
+    public OpenFeedbackAction2(f4m draftState, f4m recordState, Context context) {
         this.draftState = draftState;
         this.recordState = recordState;
         this.context = context;
@@ -21,7 +18,7 @@ public final class OpenFeedbackAction2 implements Function0 {
 
     @Override // unnamed.ThunkCallback
     public final Object invoke() {
-        MutableState draftState = this.draftState;
+        f4m draftState = this.draftState;
         ((NoteDetailMoreMenuState) draftState.getValue()).getClass();
         // Closes the menu first, so it closes even when no screen opens.
         draftState.setValue(NoteDetailMoreMenuState.closed());
@@ -36,6 +33,6 @@ public final class OpenFeedbackAction2 implements Function0 {
                 this.context.startActivity(intent);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

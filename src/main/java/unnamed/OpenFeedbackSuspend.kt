@@ -3,12 +3,11 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import com.lorleto.prirelia.common.ui.settings.SettingsFeedbackActivity
-import androidx.compose.runtime.MutableState
 
 // A flag of false is cleared; otherwise the flag is set to false and the feedback screen opens.
 suspend fun openFeedback(
     positionSource: PositionSourceState,
-    enabledState: MutableState<Boolean?>,
+    enabledState: f4m<Boolean?>,
     context: Context,
     chatId: String,
     noteRecordId: String,

@@ -5,10 +5,8 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
 import com.lorleto.prirelia.common.ui.main.ring.RingHidCommandActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class OpenHidCommandAction implements Function0 {
+public final class OpenHidCommandAction implements ThunkCallback {
     public final RingConnectActivity activity;
 
     public OpenHidCommandAction(RingConnectActivity ringConnectActivity) {
@@ -22,6 +20,6 @@ public final class OpenHidCommandAction implements Function0 {
         // Plain startActivity is used, so no result returns to RingConnectActivity.
         Intent intent = new Intent(ringConnectActivity, RingHidCommandActivity.class);
         ringConnectActivity.startActivity(intent);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class OpenKfpAction implements Function0 {
+public final class OpenKfpAction implements ThunkCallback {
    public final Context context;
 
    public OpenKfpAction(Context context) {
@@ -15,6 +13,6 @@ public final class OpenKfpAction implements Function0 {
    public final Object invoke() {
       BinaryFieldMath.getPlatformSuffixed().getClass();
       ShareUtilsKt.openLink(this.context, "http://help.example/kfp");
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsLanguageActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class OpenLanguageSettingsAction implements Function0 {
+public final class OpenLanguageSettingsAction implements zah {
    public final Context context;
 
    public OpenLanguageSettingsAction(Context context) {
@@ -19,6 +17,6 @@ public final class OpenLanguageSettingsAction implements Function0 {
       // Each invocation starts SettingsLanguageActivity again from the context captured at
       // construction.
       ActivityStarter.start(this.context, SettingsLanguageActivity.class);
-      return Unit.INSTANCE;
+      return jvx.a;
    }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskViewModel2;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class OpenLinkAction implements Function0 {
+public final class OpenLinkAction implements ThunkCallback {
     public final AskViewModel2 viewModel;
     public final Context context;
     public final NoteRecord note;
@@ -30,6 +28,6 @@ public final class OpenLinkAction implements Function0 {
         // Only the context, title and url reach the share call; the view model only supplies
         // chatService.
         share.openNewObsidianNote(context, title, url);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

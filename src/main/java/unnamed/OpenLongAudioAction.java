@@ -5,10 +5,8 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.detail.audio.NoteLongAudioComposeActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class OpenLongAudioAction implements Function0 {
+public final class OpenLongAudioAction implements ThunkCallback {
     public final NoteEditorActivity activity;
     public final String memoId;
     public final String noteId;
@@ -31,6 +29,6 @@ public final class OpenLongAudioAction implements Function0 {
         intent.putExtra("noteId", this.noteId);
         intent.putExtra("memoId", this.memoId);
         context.startActivity(intent);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsMcpActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class OpenMcpSettingsAction implements Function0 {
+public final class OpenMcpSettingsAction implements ThunkCallback {
 
   public final Context context;
 
@@ -16,6 +14,6 @@ public final class OpenMcpSettingsAction implements Function0 {
   @Override
   public final Object invoke() {
     ActivityLauncher.start(this.context, SettingsMcpActivity.class);
-    return Unit.INSTANCE;
+    return UnitValue.INSTANCE;
   }
 }

@@ -4,10 +4,8 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.note.detail.editor.MemoOriginalActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class OpenMemoAction implements Function0 {
+public final class OpenMemoAction implements zah {
 
    public final NoteEditorActivity activity;
    public final String memoId;
@@ -31,6 +29,6 @@ public final class OpenMemoAction implements Function0 {
       intent.putExtra("noteId", this.noteId);
       intent.putExtra("memoId", this.memoId);
       activity.startActivity(intent);
-      return Unit.INSTANCE;
+      return jvx.a;
    }
 }

@@ -4,10 +4,8 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.ask.AskTopicActivity;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class OpenNoteDetailAction implements Function1 {
+public final class OpenNoteDetailAction implements SingleParamCallback {
     public final AskTopicActivity activity;
 
     public OpenNoteDetailAction(final AskTopicActivity activity) {
@@ -22,6 +20,6 @@ public final class OpenNoteDetailAction implements Function1 {
         final Intent intent = new Intent(this.activity, NoteDetailComposeActivity.class);
         intent.putExtra("", note.getId());
         this.activity.startActivity(intent);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class OpenTodoCallback implements Function0 {
+public final class OpenTodoCallback implements ThunkCallback {
     public final NoteEditor editor;
 
     public OpenTodoCallback(NoteEditor noteEditor) {
@@ -13,6 +10,6 @@ public final class OpenTodoCallback implements Function0 {
     @Override
     public final Object invoke() {
         this.editor.scriptRunner.evaluate("window.editorApi.todo()");
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

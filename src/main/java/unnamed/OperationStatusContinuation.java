@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 /**
  * Saved state for withOperationStatus. owner is the repository the resume call is made on, and
  * repository is kept across the suspension.
  */
-@DebugMetadata(
+@u6e(
         c = "com.lorleto.prirelia.common.data.calendar.CalendarEventEditorRepository",
         f = "CalendarEventEditorRepository.kt",
         l = {
@@ -16,14 +13,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         m = "withOperationStatus",
         v = 1
 )
-public final class OperationStatusContinuation extends ContinuationImpl {
+public final class OperationStatusContinuation extends Continuation2 {
     public ExternalCalendarEventInfo repository;
     public Object result;
     public int label;
 
     public final CalendarEventEditorRepository owner;
 
-    public OperationStatusContinuation(CalendarEventEditorRepository editorRepository, ContinuationImpl continuation) {
+    public OperationStatusContinuation(CalendarEventEditorRepository editorRepository, Continuation2 continuation) {
         super(continuation);
         this.owner = editorRepository;
     }

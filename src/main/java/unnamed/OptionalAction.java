@@ -1,21 +1,18 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class OptionalAction implements ThunkCallback {
+    public final ThunkCallback action;
 
-public final class OptionalAction implements Function0 {
-    public final Function0 action;
-
-    public OptionalAction(Function0 action) {
+    public OptionalAction(ThunkCallback action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
-        Function0 action = this.action;
+        ThunkCallback action = this.action;
         if (action != null) {
             action.invoke();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class OptionsUpdater implements Function0 {
+public final class OptionsUpdater implements ThunkCallback {
     public final int kind;
     public final ValueHolder7 holder;
 
@@ -24,7 +20,7 @@ public final class OptionsUpdater implements Function0 {
                 return ((Number) ((FloatHolder) valueHolder7).getValue()).floatValue();
             default:
                 ((MutableState) valueHolder7).setValue(Route.Options);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

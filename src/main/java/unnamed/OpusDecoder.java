@@ -6,7 +6,6 @@ import java.io.Closeable;
 import java.util.Set;
 
 import timber.log.Timber;
-import kotlin.Unit;
 
 /**
  * Decodes Opus packets through a lazily created native decoder handle. All state changes happen
@@ -119,7 +118,7 @@ public final class OpusDecoder implements Closeable {
                 }
                 Object value = OpusDecoderHolder.managerLazy.getValue();
                 ((OpusManager) value).destroyDecoder(iIntValue);
-                Unit unitValue = Unit.INSTANCE;
+                UnitValue unitValue = UnitValue.INSTANCE;
             }
         }
     }

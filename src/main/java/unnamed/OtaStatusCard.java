@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class OtaStatusCard implements Function2 {
+public final class OtaStatusCard implements pbh {
     public final ConnectionState3 state;
     public final String title;
     public final String subtitle;
@@ -26,9 +21,9 @@ public final class OtaStatusCard implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
+        pzc composer = (pzc) obj;
+        int updated = pmq.b(1);
         RingOtaComposables.StatusCard(this.state, this.title, this.subtitle, this.iconResId, this.footer, composer, updated);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

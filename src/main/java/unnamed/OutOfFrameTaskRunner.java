@@ -3,8 +3,6 @@ package unnamed;
 import android.os.Trace;
 
 import androidx.compose.ui.platform.AndroidComposeView;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class OutOfFrameTaskRunner implements Runnable {
    public final AndroidComposeView view;
@@ -16,7 +14,7 @@ public final class OutOfFrameTaskRunner implements Runnable {
 
    @Override
    public final void run() {
-      CallDeque<Function0<Unit>> tasks = this.view.i;
+      CallDeque<ThunkCallback<UnitValue>> tasks = this.view.i;
       Class<?> composeViewClass = AndroidComposeView.p5;
       Trace.beginSection("AndroidOwner:outOfFrameExecutor");
 
@@ -27,7 +25,7 @@ public final class OutOfFrameTaskRunner implements Runnable {
             tasks.removeLast().invoke();
          }
 
-         Unit unit = Unit.INSTANCE;
+         UnitValue unit = UnitValue.UNIT;
       } finally {
          // Ends the trace section even if a task throws.
          Trace.endSection();

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class OutdentAction implements Function0 {
+public final class OutdentAction implements ThunkCallback {
 
    public final NoteEditor editor;
 
@@ -14,6 +11,6 @@ public final class OutdentAction implements Function0 {
    @Override
    public Object invoke() {
       editor.scriptRunner.evaluate("window.editorApi.outdent()");
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

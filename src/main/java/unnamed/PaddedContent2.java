@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class PaddedContent2 implements Function2 {
+public final class PaddedContent2 implements TwoParamCallback {
     public final SearchQueryState content;
 
     public PaddedContent2(SearchQueryState searchQueryState, int i) {
@@ -16,6 +13,6 @@ public final class PaddedContent2 implements Function2 {
         ((Integer) obj2).getClass();
         int changedInstance = Bits.updateFlags(9);
         SearchContent.show(this.content, composer, changedInstance);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class PaddingApplier implements Func1 {
     public final FloatRect padding;
 
@@ -16,6 +14,6 @@ public final class PaddingApplier implements Func1 {
         // Elevation takes the rect's left and pivotY takes its top. Right and bottom are not used.
         elevation.setElevation(padding.left);
         elevation.setPivotY(padding.top);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class PageChangeHandler implements Function1 {
+public final class PageChangeHandler implements SingleParamCallback {
     public final int index;
     public final StatePageList pages;
     public final SearchViewModel2 state;
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
 
-    public PageChangeHandler(SearchViewModel2 state, StatePageList pages, int index, CoroutineScope scope) {
+    public PageChangeHandler(SearchViewModel2 state, StatePageList pages, int index, CoroutineScope3 scope) {
         this.state = state;
         this.pages = pages;
         this.index = index;

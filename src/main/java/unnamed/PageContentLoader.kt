@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.MutableState
 
 internal suspend fun PageContentLoader(
     introShown: MutableState<Boolean>, context: Context, key: String, pending: MutableState<Boolean>

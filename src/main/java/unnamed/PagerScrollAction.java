@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class PagerScrollAction implements Function1 {
+public final class PagerScrollAction implements SingleParamCallback {
 
     public final ScrollableLayoutModifier pagerState;
     public final int maxOffset;
@@ -38,8 +35,8 @@ public final class PagerScrollAction implements Function1 {
         // isPlacing is true only for the duration of the placeAt call.
         wrapContentKt.isPlacing = true;
         LayoutPlaceable.Scope.placeAt(wrapContentKt, scrollScope, !vertical ? delta : 0, !vertical ? 0 : delta);
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.UNIT;
         wrapContentKt.isPlacing = false;
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

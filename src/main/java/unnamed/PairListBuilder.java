@@ -2,10 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import kotlin.Pair;
-import kotlin.jvm.functions.Function1;
 
-public final class PairListBuilder implements Function1 {
+public final class PairListBuilder implements SingleParamCallback {
     @Override
     public final Object invoke(Object t) {
         CalendarEvent androidEvent = (CalendarEvent) t;
@@ -20,10 +18,10 @@ public final class PairListBuilder implements Function1 {
             String eventId = (String) it.next();
 
             GoogleDisplayIdentity resolvedDisplayId = CalendarLookup.findDisplayIdentity(androidEvent, androidEvent.rawCalendarId, eventId);
-            Pair pair;
+            v6p pair;
             if (resolvedDisplayId != null) {
                 String account = androidEvent.sourceAccount;
-                pair = new Pair(resolvedDisplayId, account);
+                pair = new v6p(resolvedDisplayId, account);
             } else {
                 pair = null;
             }

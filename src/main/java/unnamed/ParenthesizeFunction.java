@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class ParenthesizeFunction implements Function1 {
+public final class ParenthesizeFunction implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         String str = (String) obj;

@@ -1,13 +1,12 @@
 package unnamed
 
 import java.util.concurrent.locks.LockSupport
-import kotlin.coroutines.CoroutineContext
 
 /**
  * 停车恢复逻辑：在其他线程完成时唤醒所属线程
  */
 class ParkingContinuation<T>(
-    context: CoroutineContext,
+    context: cgd,
     private val ownerThread: Thread,
     private val state: ParkingState
 ) : o6<T>(context, true) {

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class PayTypeMapper implements Function1 {
+public final class PayTypeMapper implements SingleParamCallback {
     @Override
     public final Object invoke(Object value) {
         MemberPlan plan = (MemberPlan) value;

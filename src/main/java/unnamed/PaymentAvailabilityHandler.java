@@ -1,12 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-public final class PaymentAvailabilityHandler implements Function1 {
+public final class PaymentAvailabilityHandler implements SingleParamCallback {
     public final MutableState sheetVisible;
     public final Context context;
     public final Function2 onPurchase;
@@ -46,6 +42,6 @@ public final class PaymentAvailabilityHandler implements Function1 {
             this.onPurchase.invoke(inAppBillingProduct, store);
         }
         this.sheetVisible.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class PaywallFactory implements Function1 {
+public final class PaywallFactory implements SingleParamCallback {
     public final StateHolder state;
     public final InteractionEvents repository;
 

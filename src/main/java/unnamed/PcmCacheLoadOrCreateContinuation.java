@@ -1,14 +1,12 @@
 package unnamed;
 
 import java.io.File;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation for the suspending loadOrCreate of CardOfflineAskAiPcmCache. The fields keep its
  * locals across suspensions, and label records where it resumes.
  */
-@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache",
+@u6e(c = "com.lorleto.prirelia.common.card.CardOfflineAskAiPcmCache",
              f = "CardOfflineAskAiPcmCache.kt",
 
              l = {0x18,
@@ -23,7 +21,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
              m = "loadOrCreate",
              v = 1)
 public final class PcmCacheLoadOrCreateContinuation
-    extends ContinuationImpl {
+    extends bdd {
 
     public File firstFile;
     public File secondFile;
@@ -34,7 +32,7 @@ public final class PcmCacheLoadOrCreateContinuation
     public int label;
 
     public PcmCacheLoadOrCreateContinuation(CardOfflineAskAiPcmCache cache,
-                                            ContinuationImpl completion) {
+                                            bdd completion) {
         super(completion);
         this.cache = cache;
     }

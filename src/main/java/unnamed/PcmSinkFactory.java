@@ -1,10 +1,9 @@
 package unnamed;
 
 import com.prirelia.ring.internal.audio.MediaCodecPcmSink;
-import kotlin.jvm.functions.Function0;
 
 public final class PcmSinkFactory
-implements Function0 {
+implements ThunkCallback {
     public PcmSinkFactory() {
     }
 

@@ -1,14 +1,12 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiPcmSinkImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class PcmSinkInvoker2 implements Function1 {
+public final class PcmSinkInvoker2 implements SingleParamCallback {
 
     @Override
     public final Object invoke(Object object) {
-        Unit unitVal = (Unit) object;
+        UnitValue unitVal = (UnitValue) object;
 
         return FfiPcmSinkImpl.abortDone(unitVal);
     }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiPcmSinkImpl;
-import kotlin.jvm.functions.Function1;
 
-public final class PcmSinkMapper implements Function1 {
+public final class PcmSinkMapper implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         return FfiPcmSinkImpl.abortFree((Long) obj);

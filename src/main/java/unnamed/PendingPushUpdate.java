@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class PendingPushUpdate implements Function1 {
+public final class PendingPushUpdate implements bbh {
   public final boolean pendingPush;
 
   public final String noteId;
@@ -20,9 +15,9 @@ public final class PendingPushUpdate implements Function1 {
     try {
       boolean flag = pendingPush;
       String s = noteId;
-      SQLiteConnection connection = (SQLiteConnection) obj;
+      yxr connection = (yxr) obj;
       connection.getClass();
-      SQLiteStatement statement = connection.k0("UPDATE note_sync SET pending_push = ? WHERE note_id = ?");
+      lyr statement = connection.k0("UPDATE note_sync SET pending_push = ? WHERE note_id = ?");
       long l1 = ((long) (flag ? 1 : 0));
       try {
         statement.bindLong(1, l1);
@@ -31,7 +26,7 @@ public final class PendingPushUpdate implements Function1 {
       } finally {
         statement.close();
       }
-      return Unit.INSTANCE;
+      return jvx.a;
     } catch (Throwable e) {
       throw rethrow(e);
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class PendingTaskRunner implements Function0 {
+public final class PendingTaskRunner implements ThunkCallback {
     public final TaskQueue queue;
     public final TaskState state;
     public final DensityScale density;
@@ -39,7 +36,7 @@ public final class PendingTaskRunner implements Function0 {
                 break;
             }
             GrowableArray growableArray2 = pendingQueue.items;
-            ((TaskQueue.Entry) growableArray2.removeAt(growableArray2.size - 1)).continuation.resumeWith(Unit.INSTANCE);
+            ((TaskQueue.Entry) growableArray2.removeAt(growableArray2.size - 1)).continuation.resumeWith(UnitValue.UNIT);
         }
 
         // The flag stays set until the bounds rect is non-null and consumed. The check repeats on
@@ -58,6 +55,6 @@ public final class PendingTaskRunner implements Function0 {
         // The offset is recomputed on every run, even when entries remain queued.
         float f = TaskQueue.computeOffset(taskQueue, this.density, 0L);
         this.state.value = f;
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
-import kotlin.Unit;
 
 /**
  * The main thread uses the plain field. Other threads use the map keyed by thread id, and get null
@@ -49,7 +48,7 @@ public final class PerThreadSlot<T> {
             } else {
                 {
                     mapRef.set(map.withValue(id, value));
-                    Unit unit = Unit.INSTANCE;
+                    UnitValue unit = UnitValue.UNIT;
                     return;
                 }
             }

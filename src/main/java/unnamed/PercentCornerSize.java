@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 public final class PercentCornerSize implements FloatEvaluator {
     public final float percent;
 
@@ -13,7 +11,7 @@ public final class PercentCornerSize implements FloatEvaluator {
     }
 
     @Override
-    public final float evaluate(long j, Density density) {
+    public final float evaluate(long j, Density2 density) {
         float size = SizeMath.minDimension(j);
         return this.percent / 100.0f * size;
     }

@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 /**
  * Continuation state of LongDetailLinkState.performReTranscription.
  */
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.detail.link.LongDetailLinkState", f = "NoteLinkDetailViewModel.kt", l = {377, 378, 381, 382, 402, 405}, m = "performReTranscription", v = 1)
-public final class PerformReTranscriptionContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ui.note.detail.link.LongDetailLinkState", f = "NoteLinkDetailViewModel.kt", l = {377, 378, 381, 382, 402, 405}, m = "performReTranscription", v = 1)
+public final class PerformReTranscriptionContinuation extends Continuation2 {
 
     // step, linkState and transcriptionState keep local values across the six suspension points.
     public int step;
@@ -22,7 +19,7 @@ public final class PerformReTranscriptionContinuation extends ContinuationImpl {
 
     public final LongDetailLinkState owner;
 
-    public PerformReTranscriptionContinuation(LongDetailLinkState longDetailLinkState, ContinuationImpl continuation) {
+    public PerformReTranscriptionContinuation(LongDetailLinkState longDetailLinkState, Continuation2 continuation) {
         super(continuation);
         this.owner = longDetailLinkState;
     }

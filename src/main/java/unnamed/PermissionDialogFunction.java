@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class PermissionDialogFunction implements Function3 {
+public final class PermissionDialogFunction implements TriFunction {
 
     @Override
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
@@ -17,6 +13,6 @@ public final class PermissionDialogFunction implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class PermissionIconLambda implements Function2 {
+public final class PermissionIconLambda implements pbh {
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-      Composer composer = (Composer)composerObject;
+      pzc composer = (pzc)composerObject;
       int changed = (Integer)changedObject;
       // Bits of changed decide whether this group may be skipped. When it is skipped, composer.f()
       // keeps the previous output.
@@ -17,6 +13,6 @@ public final class PermissionIconLambda implements Function2 {
          composer.f();
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

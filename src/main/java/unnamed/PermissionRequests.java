@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 
 import java.util.LinkedHashMap;
-import kotlin.jvm.functions.Function1;
 
 public final class PermissionRequests {
     public static final Object LOCK = new Object();
@@ -12,10 +11,10 @@ public final class PermissionRequests {
 
     public static void resolvePermissionRequest(String requestId, boolean isGranted) {
         requestId.getClass();
-        Function1 callback;
+        SingleParamCallback callback;
 
         synchronized (LOCK) {
-            callback = (Function1) PENDING_REQUESTS.remove(requestId);
+            callback = (SingleParamCallback) PENDING_REQUESTS.remove(requestId);
         }
 
         if (callback != null) {

@@ -3,12 +3,11 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import kotlinx.coroutines.withContext
-import androidx.compose.runtime.MutableState
 
 private suspend fun pickFirmware(
     context: Context,
     uri: Uri,
-    onSuccess: Function0,
+    onSuccess: ThunkCallback,
     fileBytesState: MutableState<ByteArray?>,
     errorState: MutableState<String?>,
     loadingState: MutableState<Boolean>,

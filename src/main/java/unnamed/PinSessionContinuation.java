@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = 476, m = "pinSession", v = 1)
-public final class PinSessionContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = 476, m = "pinSession", v = 1)
+public final class PinSessionContinuation extends bdd {
     public final AgentSessionRepository repository;
     public Object result;
     public int label;
 
-    public PinSessionContinuation(AgentSessionRepository repository, ContinuationImpl continuation) {
+    public PinSessionContinuation(AgentSessionRepository repository, bdd continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 public final class PixelCornerSize implements CornerSizeValue {
     public final float size;
 
@@ -13,7 +11,7 @@ public final class PixelCornerSize implements CornerSizeValue {
      * A fixed pixel size. Shape size and density are ignored.
      */
     @Override
-    public final float evaluate(long shapeSize, Density density2) {
+    public final float evaluate(long shapeSize, Density2 density2) {
         return this.size;
     }
 

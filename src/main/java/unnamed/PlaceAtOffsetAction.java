@@ -1,15 +1,11 @@
 package unnamed;
 
-import androidx.compose.ui.layout.Placeable;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class PlaceAtOffsetAction implements Function1 {
-    public final Placeable dispatcher;
+public final class PlaceAtOffsetAction implements SingleParamCallback {
+    public final qgp dispatcher;
     public final int start;
     public final int end;
 
-    public PlaceAtOffsetAction(int i, int i2, Placeable placeable) {
+    public PlaceAtOffsetAction(int i, int i2, qgp placeable) {
         this.dispatcher = placeable;
         this.start = i;
         this.end = i2;
@@ -18,7 +14,7 @@ public final class PlaceAtOffsetAction implements Function1 {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         int i = this.end;
-        Placeable.PlacementScope.h((Placeable.PlacementScope) obj, this.dispatcher, this.start, i);
-        return Unit.INSTANCE;
+        qgp.a.h((qgp.a) obj, this.dispatcher, this.start, i);
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,19 +1,15 @@
 package unnamed;
 
-import androidx.compose.ui.layout.Placeable;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class PlaceAtOriginAction implements SingleParamCallback {
+    public final qgp dispatcher;
 
-public final class PlaceAtOriginAction implements Function1 {
-    public final Placeable dispatcher;
-
-    public PlaceAtOriginAction(Placeable placeable) {
+    public PlaceAtOriginAction(qgp placeable) {
         this.dispatcher = placeable;
     }
 
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
-        Placeable.PlacementScope.h((Placeable.PlacementScope) obj, this.dispatcher, 0, 0);
-        return Unit.INSTANCE;
+        qgp.a.h((qgp.a) obj, this.dispatcher, 0, 0);
+        return UnitValue.INSTANCE;
     }
 }

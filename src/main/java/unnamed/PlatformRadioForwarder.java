@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiPlatformRadioImpl;
-import kotlin.jvm.functions.Function1;
 
-public final class PlatformRadioForwarder implements Function1 {
+public final class PlatformRadioForwarder implements bbh {
     @Override
     public final Object invoke(Object object) {
         // A null argument throws NullPointerException on unboxing; a non-Long argument throws

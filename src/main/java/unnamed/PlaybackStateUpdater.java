@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 // SingleParamCallback for playback state updater
-public final class PlaybackStateUpdater implements Function1 {
+public final class PlaybackStateUpdater implements SingleParamCallback {
     public final MediaPlayerState state;
 
     public PlaybackStateUpdater(MediaPlayerState state) {
@@ -26,6 +23,6 @@ public final class PlaybackStateUpdater implements Function1 {
             playbackState.setValue(PlaybackStatus.Play);
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

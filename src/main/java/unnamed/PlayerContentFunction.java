@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class PlayerContentFunction implements Function2 {
+public final class PlayerContentFunction implements TwoParamCallback {
     public final ComposableContent content;
     public final PlayerState playerState;
 
@@ -19,9 +15,9 @@ public final class PlayerContentFunction implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).intValue();
         PlayerContentKt.PlayerContent(this.playerState, this.content, composer, Bits.updateChangedFlags(49));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

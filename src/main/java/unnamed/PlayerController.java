@@ -1,9 +1,7 @@
 package unnamed;
 
-import kotlin.Pair;
-
 public abstract class PlayerController {
-    public final m8p progress = uru.h(new Pair<>(0L, 0L));
+    public final m8p progress = uru.h(new v6p<>(0L, 0L));
     public final zbv enabled = acv.a(Boolean.FALSE);
 
     public final m8p playState = uru.h(PlaybackState.Stop);
@@ -31,11 +29,11 @@ public abstract class PlayerController {
     public final void setFraction(float f) {
         u3v mutableState = this.progress;
 
-        Pair pair = (Pair) mutableState.getValue();
+        v6p pair = (v6p) mutableState.getValue();
         long total = ((Number) pair.b).longValue();
         Long position = (long) (total * f);
         Long duration = total;
-        mutableState.setValue(new Pair<>(position, duration));
+        mutableState.setValue(new v6p<>(position, duration));
 
     }
 }

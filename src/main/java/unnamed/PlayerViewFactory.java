@@ -4,14 +4,12 @@ import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function1;
 
-public final class PlayerViewFactory implements Function1 {
+public final class PlayerViewFactory implements SingleParamCallback {
 
-    public final MutableState playerHolder;
+    public final f4m playerHolder;
 
-    public PlayerViewFactory(MutableState mutableState) {
+    public PlayerViewFactory(f4m mutableState) {
         this.playerHolder = mutableState;
     }
 

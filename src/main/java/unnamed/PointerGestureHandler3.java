@@ -1,27 +1,21 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class PointerGestureHandler3 implements PointerInputEventHandler {
-   public final CoroutineScope scope;
+   public final CoroutineScope3 scope;
    public final MutableState<GestureTarget> stateHolder;
-   public final Function1<GestureTarget, Unit> callback;
+   public final SingleParamCallback<GestureTarget, UnitValue> callback;
 
-   public PointerGestureHandler3(CoroutineScope scope, MutableState<GestureTarget> stateHolder,
-         Function1<? super GestureTarget, Unit> callback) {
+   public PointerGestureHandler3(CoroutineScope3 scope, MutableState<GestureTarget> stateHolder,
+         SingleParamCallback<? super GestureTarget, UnitValue> callback) {
       this.scope = scope;
       this.stateHolder = stateHolder;
-      this.callback = (Function1<GestureTarget, Unit>) callback;
+      this.callback = (SingleParamCallback<GestureTarget, UnitValue>) callback;
    }
 
    @Override
-   public final Object invoke(ScopeOwner owner, Continuation<? super Unit> continuation) {
+   public final Object invoke(ScopeOwner owner, Continuation4<? super UnitValue> continuation) {
       PressCallbackAdapter adapter = new PressCallbackAdapter(this.callback, this.stateHolder);
       ModelHolder popupProvider = ActionSheetKt.popupProvider;
       // Each invocation builds a new LongPressDetector. It shares scope and an adapter that
@@ -31,11 +25,11 @@ public final class PointerGestureHandler3 implements PointerInputEventHandler {
       // Any other result value is discarded here.
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       if (result != suspended) {
-         result = Unit.INSTANCE;
+         result = UnitValue.UNIT;
       }
       if (result == suspended) {
          return result;
       }
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,21 +1,14 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final InteractionSource $inputType;
-    public final Function0<Unit> $onCancel;
+    public final ThunkCallback<UnitValue> $onCancel;
     public final MutableState<RectF2> $pressed;
-    public final Function1<Offset, Unit> $onEvent;
+    public final SingleParamCallback<Offset, UnitValue> $onEvent;
 
-    public PointerInputHandler(Function0 callback2, Function1 callback, InteractionSource inputType, MutableState mutableState) {
+    public PointerInputHandler(ThunkCallback callback2, SingleParamCallback callback, InteractionSource inputType, MutableState mutableState) {
         this.$pressed = mutableState;
         this.$onEvent = callback;
         this.$inputType = inputType;
@@ -23,11 +16,11 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
+    public final Object invoke(ScopeOwner scopeOwner, Continuation4<? super UnitValue> continuation) {
         Object result = PointerEventAwaiter.detectTapGestures(scopeOwner, new TapHandlerLambda(1, this.$pressed, this.$onEvent), null, new PressHandlerLambda(0, this.$inputType, this.$onCancel), continuation, 5);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

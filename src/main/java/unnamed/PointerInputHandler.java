@@ -1,8 +1,6 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
   public final RevealDrawerState gestureState;
@@ -12,7 +10,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
   }
 
   @Override
-  public final Object invoke(ScopeOwner scopeOwner, Continuation<? super Unit> continuation) {
+  public final Object invoke(ScopeOwner scopeOwner, Continuation4<? super UnitValue> continuation) {
     final Object result = PointerEventAwaiter.awaitGestures(
        scopeOwner,
        null,
@@ -22,6 +20,6 @@ public final class PointerInputHandler implements PointerInputEventHandler {
        7
     );
     // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result becomes UNIT.
-    return result == SuspendMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    return result == SuspendMarker.COROUTINE_SUSPENDED ? result : UnitValue.UNIT;
   }
 }

@@ -2,10 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class PointsInfoDialogAction implements Function0 {
+public final class PointsInfoDialogAction implements zah {
     public final Context context;
 
     public PointsInfoDialogAction(Context context) {
@@ -23,6 +21,6 @@ public final class PointsInfoDialogAction implements Function0 {
             v7h activity = (v7h) localContext;
             dialog.Y(activity.H(), "PointsInfoDialog");
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -3,30 +3,26 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the locals of pollTranscriptionProcessingRecords across suspensions.
  */
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt", f = "NoteRepository.kt", l = {7517, 7521, 7531, 7534, 7536, 7539, 7541}, m = "pollTranscriptionProcessingRecords", v = 1)
-public final class PollTranscriptionContinuation extends ContinuationImpl {
+public final class PollTranscriptionContinuation extends Continuation2 {
 
     public List records;
 
-    public Function2 stepA;
+    public TwoParamCallback stepA;
 
-    public Function2 handler;
+    public TwoParamCallback handler;
 
-    public Function3 stepB;
+    public TriFunction stepB;
 
-    public Function3 onFailure;
+    public TriFunction onFailure;
 
-    public Function2 onRetry;
+    public TwoParamCallback onRetry;
 
-    public Function2 onDone;
+    public TwoParamCallback onDone;
 
     public Set pending;
 

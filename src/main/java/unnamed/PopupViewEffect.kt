@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.unit.LayoutDirection
-
 class PopupViewEffect(
     val container: PopupContainer,
     val onDismiss: () -> Unit,

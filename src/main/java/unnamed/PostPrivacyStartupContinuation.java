@@ -5,27 +5,17 @@ import com.lorleto.prirelia.MainApplication;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
-import kotlin.Pair;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.collections.MapsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.Dispatchers;
 
-@DebugMetadata(c = "com.lorleto.prirelia.MainApplication$postPrivacyStartupIfNeeded$3", f = "MainApplication.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PostPrivacyStartupContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+@u6e(c = "com.lorleto.prirelia.MainApplication$postPrivacyStartupIfNeeded$3", f = "MainApplication.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class PostPrivacyStartupContinuation extends msv implements rbh {
     public final MainApplication application;
-    public Pair scope;
-    public Function0 onReady;
+    public v6p scope;
+    public zah onReady;
 
     public PostPrivacyStartupContinuation(MainApplication application,
-                                          Continuation<? super PostPrivacyStartupContinuation> continuation) {
+                                          zcd<? super PostPrivacyStartupContinuation> continuation) {
         // The arity 3 matches invoke's three arguments.
-        super(3, (Continuation) continuation);
+        super(3, (zcd) continuation);
         this.application = application;
     }
 
@@ -35,9 +25,9 @@ public final class PostPrivacyStartupContinuation extends SuspendLambda implemen
             Object onReadyArg,
             Object continuationArg
     ) {
-        Pair startupScope = (Pair) scopeArg;
-        Function0 readyCallback = (Function0) onReadyArg;
-        Continuation continuation = (Continuation) continuationArg;
+        v6p startupScope = (v6p) scopeArg;
+        zah readyCallback = (zah) onReadyArg;
+        zcd continuation = (zcd) continuationArg;
         // Each invoke builds a new instance, so scope and onReady never leak between runs.
         PostPrivacyStartupContinuation postPrivacyStartupContinuation = new PostPrivacyStartupContinuation(
                 this.application,
@@ -45,16 +35,16 @@ public final class PostPrivacyStartupContinuation extends SuspendLambda implemen
         );
         postPrivacyStartupContinuation.scope = startupScope;
         postPrivacyStartupContinuation.onReady = readyCallback;
-        return postPrivacyStartupContinuation.invokeSuspend(Unit.INSTANCE);
+        return postPrivacyStartupContinuation.invokeSuspend(jvx.a);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        Map emptyParams = MapsKt.emptyMap();
+        kkf emptyParams = kkf.a;
 
-        Pair startupScope = this.scope;
-        Function0 readyCallback = this.onReady;
-        ResultKt.throwOnFailure(obj);
+        v6p startupScope = this.scope;
+        zah readyCallback = this.onReady;
+        x2r.b(obj);
 
         MainApplication mainApplication = this.application;
         IncidentDiagnostics.Operation jpushOperation;
@@ -165,13 +155,13 @@ public final class PostPrivacyStartupContinuation extends SuspendLambda implemen
 
         ow3.c(
                 application2,
-                Dispatchers.c,
+                uce.c,
                 null,
                 launcher,
                 2
         );
         this.application.e();
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -4,10 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lorleto.prirelia.common.ui.main.root.SmartSwitchPrefDisposer;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function1;
 
-public final class PreferenceChangeObserver implements Function1 {
+public final class PreferenceChangeObserver implements SingleParamCallback {
     public final SharedPreferences $prefs;
     public final Context $context;
     public final MutableState $digestEnabled$delegate;

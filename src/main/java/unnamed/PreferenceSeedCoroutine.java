@@ -1,26 +1,19 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardAutoSyncPreferenceStore$sinceEpochSeconds$preferences$1", f = "CardAutoSyncPreferenceStore.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PreferenceSeedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PreferenceSeedCoroutine extends SuspendLambda2 implements Function2 {
     public final double $initialValue;
     public final PreferencesHolder.Key2<Double> $key;
     public Object L$0;
 
-    public PreferenceSeedCoroutine(PreferencesHolder.Key2<Double> key2, double d, Continuation continuation4) {
+    public PreferenceSeedCoroutine(PreferencesHolder.Key2<Double> key2, double d, Continuation4 continuation4) {
         super(2, continuation4);
         this.$key = key2;
         this.$initialValue = d;
     }
 
     @Override // unnamed.SuspendLambda2
-    public final Continuation create(Object obj, Continuation continuation4) {
+    public final Continuation4 create(Object obj, Continuation4 continuation4) {
         PreferenceSeedCoroutine preferenceSeedCoroutine = new PreferenceSeedCoroutine(this.$key, this.$initialValue, continuation4);
         preferenceSeedCoroutine.L$0 = obj;
         return preferenceSeedCoroutine;
@@ -28,7 +21,7 @@ public final class PreferenceSeedCoroutine extends SuspendLambda implements Func
 
     @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PreferenceSeedCoroutine) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PreferenceSeedCoroutine) create((MutablePreferences) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
     }
 
     @Override // unnamed.SuspendLambda2
@@ -39,6 +32,6 @@ public final class PreferenceSeedCoroutine extends SuspendLambda implements Func
         if (mutablePreferences.get(key2) == null) {
             mutablePreferences.setUnchecked(key2, new Double(this.$initialValue));
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

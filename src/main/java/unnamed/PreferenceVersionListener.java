@@ -1,12 +1,11 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import androidx.compose.runtime.MutableState;
 
 public final class PreferenceVersionListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final MutableState version;
+    public final f4m version;
 
-    public PreferenceVersionListener(MutableState version) {
+    public PreferenceVersionListener(f4m version) {
         this.version = version;
     }
 

@@ -1,11 +1,8 @@
 package unnamed
 
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
-
-suspend fun d3e<Preferences>.edit(
-    transform: suspend (MutablePreferences) -> Unit
-): Preferences {
+suspend fun d3e<nrp>.edit(
+    transform: suspend (y3m) -> Unit
+): nrp {
     // The mutable copy, after transform has changed it, is the block's result rather than
     // currentPreferences.
     return this.a { currentPreferences ->

@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.LinkedHashSet;
-import kotlin.jvm.functions.Function1;
 
-public final class PrefixExclusionFilter implements Function1 {
+public final class PrefixExclusionFilter implements SingleParamCallback {
     public final String prefix;
     public final LinkedHashSet excluded;
 

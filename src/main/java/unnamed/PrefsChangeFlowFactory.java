@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import kotlin.jvm.functions.Function1;
 
-public final class PrefsChangeFlowFactory implements Function1 {
+public final class PrefsChangeFlowFactory implements SingleParamCallback {
     public final PrefsHandler dispatcher;
     public final PrefsHandler scheduler;
     public final SharedPreferences prefs;

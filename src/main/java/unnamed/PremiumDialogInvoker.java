@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class PremiumDialogInvoker implements Function1 {
+public final class PremiumDialogInvoker implements bbh {
     public final Context context;
 
     public PremiumDialogInvoker(Context context) {
@@ -21,6 +19,6 @@ public final class PremiumDialogInvoker implements Function1 {
             new PremiumDialogFragment().Y(fragmentManager, "PremiumDialogFragment");
         }
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

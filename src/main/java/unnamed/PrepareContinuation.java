@@ -1,15 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class PrepareContinuation extends ContinuationImpl {
+public final class PrepareContinuation extends bdd {
     public Object result;
     public int labelState;
     public AudioFilePreparationCoordinator.AudioFileEntry preparedRef;
     public AudioFilePreparationCoordinator.PrepRequest audioFileRef;
     public final AudioFilePreparationCoordinator coordinator;
 
-    public PrepareContinuation(AudioFilePreparationCoordinator coordinator, ContinuationImpl continuation) {
+    public PrepareContinuation(AudioFilePreparationCoordinator coordinator, bdd continuation) {
         super(continuation);
         this.coordinator = coordinator;
     }

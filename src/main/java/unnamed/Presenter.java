@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.jvm.functions.Function1;
-
 public interface Presenter {
     void show(
             final Object obj,
@@ -12,8 +9,8 @@ public interface Presenter {
 
     void update(
             final int n,
-            final Function1 onUpdate,
-            final Function1 onDismiss,
+            final SingleParamCallback onUpdate,
+            final SingleParamCallback onDismiss,
             final UpdateSpec spec,
             final ComposableLambdaImpl content);
 

@@ -26,7 +26,7 @@ class ProcessDragGestureContinuation(completion: Continuation<Any?>?) : Continua
     var pointerScope: Any? = null
 
     @JvmField
-    var onDrag: Function? = null
+    var onDrag: qbh? = null
 
     @JvmField
     var onDragStart: Any? = null

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @CoroutineDebugInfo(
         c = "androidx.compose.foundation.gestures.DragGestureNode",
         f = "Draggable.kt",
@@ -9,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
         m = "processDragStart",
         v = 1
 )
-public final class ProcessDragStartContinuation extends ContinuationImpl {
+public final class ProcessDragStartContinuation extends Continuation2 {
     public DragSignals.Started dragStart;
     public EmptyMarker6 state;
     public Object result;
     public int label;
     public final DragGestureHandler node;
 
-    public ProcessDragStartContinuation(DragGestureHandler node, ContinuationImpl completion) {
+    public ProcessDragStartContinuation(DragGestureHandler node, Continuation2 completion) {
         super(completion);
         this.node = node;
     }

@@ -1,10 +1,9 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun ProduceStateCoroutine(
-    scope: CoroutineScope,
+    scope: CoroutineScope3,
     producer: suspend TypedContainer<Any?>.() -> Unit,
     state: MutableState<Any?>
 ) {

@@ -1,10 +1,8 @@
 package unnamed;
 
 import java.util.ListIterator;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ProductFinder implements Function0 {
+public final class ProductFinder implements NullaryFunction {
     public final int kind;
     public final Object target;
 
@@ -46,8 +44,8 @@ public final class ProductFinder implements Function0 {
             // Any other kind runs the wrapped function only for its effect, discards its result
             // and returns UNIT.
             default:
-                ((Function0) this.target).invoke();
-                return Unit.INSTANCE;
+                ((NullaryFunction) this.target).invoke();
+                return UnitValue.UNIT;
         }
     }
 

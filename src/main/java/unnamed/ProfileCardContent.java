@@ -1,28 +1,17 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-
+import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable content lambda: a full-width, clipped card with a background colour and padding
  * whose box hosts the given content.
  */
-public final class ProfileCardContent implements Function3 {
+public final class ProfileCardContent implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {
-        Function2 content = (Function2) obj;
-        Composer composer = (Composer) obj1;
+        pbh content = (pbh) obj;
+        pzc composer = (pzc) obj1;
         int changed = (Integer) obj2;
 
         content.getClass();
@@ -31,20 +20,20 @@ public final class ProfileCardContent implements Function3 {
             changed |= !composer.q(content) ? 2 : 4;
         }
         if (composer.m(changed & 1, (changed & 0x13) != 18)) {
-            Modifier cardModifier = FlowDurationOps.withDelay(
-                    ClipKt.c(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), ColorPalette.b.i),
+            zxl cardModifier = FlowDurationOps.withDelay(
+                    ClipModifier.c(androidx.compose.foundation.layout.b.e(zxl.a.a, 1.0F), ColorPalette.b.i),
                     ColorResources.a(R.color.discover_card_background_light, composer),
                     lqq.a);
             e4h palette = ColorPalette.a;
-            Modifier paddedModifier = v3p.f(cardModifier, 16.0F);
+            zxl paddedModifier = v3p.f(cardModifier, 16.0F);
 
-            MeasurePolicy measurePolicy = BoxAlignment.d(Alignment.a.a, false);
+            whl measurePolicy = BoxAlignment.d(AlignmentDefaults.a.a, false);
             int compositeKey = Long.hashCode(composer.s());
             CallBuilderFactory localMap = composer.t();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            zxl materialized = ozc.c(composer, paddedModifier);
 
-            ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            hzc.g0.getClass();
+            LayoutNode$a nodeFactory = hzc.a.b_3;
 
             if (composer.C() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -57,12 +46,12 @@ public final class ProfileCardContent implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ixx.b(composer, hzc.a.f_3, measurePolicy);
+            ixx.b(composer, hzc.a.e_3, localMap);
             Integer keyValue = compositeKey;
-            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyValue);
-            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ixx.b(composer, hzc.a.g, keyValue);
+            ixx.a(composer, hzc.a.h);
+            ixx.b(composer, hzc.a.d_3, materialized);
 
             sjl.b(changed & 0xe, content, composer);
 
@@ -70,6 +59,6 @@ public final class ProfileCardContent implements Function3 {
             composer.f();
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

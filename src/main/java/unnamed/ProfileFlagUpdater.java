@@ -1,17 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public final class ProfileFlagUpdater
-  implements Function1
+  implements bbh
 {
-  public final MutableState flagState;
+  public final f4m flagState;
   public final StringState idState;
   public final ImageAttachment source;
   
-  public ProfileFlagUpdater(MutableState paramMutableState, StringState paramStringState, ImageAttachment paramImageAttachment)
+  public ProfileFlagUpdater(f4m paramMutableState, StringState paramStringState, ImageAttachment paramImageAttachment)
   {
     flagState = paramMutableState;
     idState = paramStringState;
@@ -28,6 +24,6 @@ public final class ProfileFlagUpdater
     if (((ToggleEvent)paramObject).getEnabled()) {
       idState.value.setValue(source.getId());
     }
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

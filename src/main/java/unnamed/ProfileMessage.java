@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-
-public final class ProfileMessage extends GeneratedMessageLite<ProfileMessage, ProfileMessage.ProfileMessageBuilder> implements ProfileMessageOrBuilder {
+public final class ProfileMessage extends uhh<ProfileMessage, ProfileMessage.ProfileMessageBuilder> implements ProfileMessageOrBuilder {
     private int bitField0_;
     private static final ProfileMessage DEFAULT_INSTANCE;
     public static final int PROFILE_FIELD_NUMBER = 1;
@@ -10,7 +8,7 @@ public final class ProfileMessage extends GeneratedMessageLite<ProfileMessage, P
     private UserProfile profile_;
 
     @Override
-    public final Object m(GeneratedMessageLite.f fVar) {
+    public final Object m(uhh.f fVar) {
         switch (fVar.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -30,7 +28,7 @@ public final class ProfileMessage extends GeneratedMessageLite<ProfileMessage, P
                     synchronized (ProfileMessage.class) {
                         protoMessageMarker = PARSER;
                         if (protoMessageMarker == null) {
-                            protoMessageMarker = new GeneratedMessageLite.b<>();
+                            protoMessageMarker = new uhh.b<>();
                             PARSER = protoMessageMarker;
                         }
                     }
@@ -49,15 +47,15 @@ public final class ProfileMessage extends GeneratedMessageLite<ProfileMessage, P
     static {
         ProfileMessage profileMessage = new ProfileMessage();
         DEFAULT_INSTANCE = profileMessage;
-        GeneratedMessageLite.v(ProfileMessage.class, profileMessage);
+        uhh.v(ProfileMessage.class, profileMessage);
     }
 
     public static ProfileMessage parseProfile(ty3 input) throws vfj {
-        return (ProfileMessage)GeneratedMessageLite.u(DEFAULT_INSTANCE, input);
+        return (ProfileMessage)uhh.u(DEFAULT_INSTANCE, input);
     }
 
-    public static final class ProfileMessageBuilder extends GeneratedMessageLite.Builder<ProfileMessage, ProfileMessageBuilder> {
-        public ProfileMessageBuilder(GeneratedMessageLite message) {
+    public static final class ProfileMessageBuilder extends uhh.a<ProfileMessage, ProfileMessageBuilder> {
+        public ProfileMessageBuilder(uhh message) {
             super(message);
         }
     }

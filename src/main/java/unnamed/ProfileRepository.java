@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface ProfileRepository {
     Object findById(String id, FindByIdContinuation continuation);
@@ -14,11 +13,11 @@ public interface ProfileRepository {
 
     Object updateCount(String id, Integer count, Date date, CountUpdateContinuation continuation);
 
-    Object fetch(String id, ContinuationImpl continuation);
+    Object fetch(String id, Continuation2 continuation);
 
     Object save(String first, String second, String third, String fourth, Integer count, Date date, SaveContinuation continuation);
 
-    Object refresh(String id, ContinuationImpl continuation);
+    Object refresh(String id, Continuation2 continuation);
 
     Object findByIdList(ArrayList ids, FindByIdsContinuation continuation);
 
@@ -28,7 +27,7 @@ public interface ProfileRepository {
 
     Object updateItems(String id, String name, ArrayList items, ItemSyncer.Task.Resume continuation);
 
-    Object setCount(String id, Integer count, ContinuationImpl continuation);
+    Object setCount(String id, Integer count, Continuation2 continuation);
 
     Object record(String id, long time, String first, String second, RecordContinuation continuation);
 
@@ -36,5 +35,5 @@ public interface ProfileRepository {
 
     Object exists(String id, ExistsContinuation continuation);
 
-    Object load(String id, ContinuationImpl continuation);
+    Object load(String id, Continuation2 continuation);
 }

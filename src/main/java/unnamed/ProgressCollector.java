@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 public final class ProgressCollector<T> implements Emitter {
     public final SelectionManager $viewModel;
 
@@ -11,7 +8,7 @@ public final class ProgressCollector<T> implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation4) {
+    public final Object emit(Object obj, Continuation4 continuation4) {
         FloatRect floatRect = (FloatRect) obj;
         // Every emission sets visibility: a rect shows the handles and null hides them.
         if (floatRect != null) {
@@ -19,6 +16,6 @@ public final class ProgressCollector<T> implements Emitter {
         } else {
             this.$viewModel.handles.hide();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class ProgressFlag implements Function0 {
+public final class ProgressFlag implements ThunkCallback {
     public final boolean enabled;
     public final SliderState progressState;
 

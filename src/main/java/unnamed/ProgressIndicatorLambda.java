@@ -1,14 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 public final class ProgressIndicatorLambda implements Function2 {
-    public final Function1 $content;
+    public final SingleParamCallback $content;
     
-    public ProgressIndicatorLambda(final int n, final Function1 $content) {
+    public ProgressIndicatorLambda(final int n, final SingleParamCallback $content) {
         this.$content = $content;
     }
     
@@ -17,6 +12,6 @@ public final class ProgressIndicatorLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
         ScanPageKt.ScannerView(this.$content, composer, Bits.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

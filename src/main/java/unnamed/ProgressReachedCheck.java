@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class ProgressReachedCheck implements Function0 {
+public final class ProgressReachedCheck implements zah {
    public final rhs state;
 
    public ProgressReachedCheck(rhs state) {

@@ -1,13 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class ProgressTrackComposable implements Function3 {
+public final class ProgressTrackComposable implements rbh {
     public final DragHolder sizeState;
     public final AnimatedFloat trackStyle;
     public final boolean filled;
@@ -22,7 +15,7 @@ public final class ProgressTrackComposable implements Function3 {
     @Override
     public final Object invoke(Object object, Object object2, Object changedFlags) {
         ct3 modifier = (ct3) object;
-        Composer composer = (Composer) object2;
+        pzc composer = (pzc) object2;
         int changed = ((Integer) changedFlags).intValue();
         modifier.getClass();
         int n = changed;
@@ -35,14 +28,14 @@ public final class ProgressTrackComposable implements Function3 {
         // composer permits skipping.
         if (composer.m(n & 1, (n & 0x13) != 18)) {
             // Height is read from the state on every run, so size changes take effect.
-            float trackHeight = ((Dp) this.sizeState.state.getValue()).a;
-            Modifier alignedModifier = modifier.b(ymo.d(Modifier.Companion, 0.0f, trackHeight, 1), Alignment.Companion.b);
+            float trackHeight = ((c4f) this.sizeState.state.getValue()).a;
+            zxl alignedModifier = modifier.b(ymo.d(zxl.a.a, 0.0f, trackHeight, 1), mc0.a.b);
             long indicatorColor = hcc.a(2131099921, composer);
             long trackColor = hcc.a(2131099795, composer);
             ProgressTrackRenderer.DEFAULT.render(this.trackStyle, this.filled, alignedModifier, trackColor, indicatorColor, (float) 0.0f, composer, (int) 0, (int) 32);
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ProgressUpdater implements Function2 {
+public final class ProgressUpdater implements pbh {
     public final ShareImageSheetState target;
     public final boolean animated;
     public final float progress;
@@ -18,10 +13,10 @@ public final class ProgressUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Integer) obj2).getClass();
-        int i = RecomposeScopeImplKt.updateChangedFlags(1);
+        int i = pmq.b(1);
         ShareImageUi.drawSharePreview(this.target, this.progress, this.animated, composer, i);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

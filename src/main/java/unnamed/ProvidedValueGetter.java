@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class ProvidedValueGetter implements Function0 {
+public final class ProvidedValueGetter implements zah {
     public final RingClientHolder source;
 
     public ProvidedValueGetter(final RingClientHolder owner) {

@@ -1,11 +1,10 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.ui.unit.Density
 
 class ProviderConfig(
     val context: Context,
-    val store: Density,
+    val store: Density2,
     val timeout: Long,
     val options: PaddingValues2,
 ) : ElementFactory {

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class PublicKeyProvider implements Function0 {
+public final class PublicKeyProvider implements ThunkCallback {
 
     public final ApiClientHolder2 contextHolder;
 

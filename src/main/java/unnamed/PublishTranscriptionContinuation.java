@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @SuspendDebugInfo(
         c = "com.lorleto.prirelia.common.repository.NoteRepository",
         f = "NoteRepository.kt",
@@ -9,13 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
         m = "publishTranscriptionNote",
         v = 1
 )
-public final class PublishTranscriptionContinuation extends ContinuationImpl {
+public final class PublishTranscriptionContinuation extends Continuation2 {
     public final NoteRepository2 repository;
     public int suspendFlags;
     public NoteStateFlow stateFlow;
     public Object result;
 
-    public PublishTranscriptionContinuation(NoteRepository2 repository, ContinuationImpl parent) {
+    public PublishTranscriptionContinuation(NoteRepository2 repository, Continuation2 parent) {
         super(parent);
         this.repository = repository;
     }

@@ -1,13 +1,10 @@
 package unnamed
 
-import androidx.compose.ui.geometry.Offset
-import kotlinx.coroutines.CoroutineScope
-
 class PublishedLayoutGridDelay(
     private val fetchState: FetchState,
-    private val offset: Offset
+    private val offset: smo
 ) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope3) {
         // Delegates to fetchState, with offset.a as its only argument.
         fetchState.fetchWithDelay(offset.a)
     }

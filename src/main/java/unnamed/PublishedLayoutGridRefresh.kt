@@ -1,11 +1,9 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 class PublishedLayoutGridRefresh(
     private val viewModel: NoteViewModel2
 ) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope3) {
         // Each invocation triggers another load; callers control how often it fires.
         viewModel.loadMorePublishRecords()
     }

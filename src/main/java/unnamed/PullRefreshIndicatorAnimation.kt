@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 class PullRefreshIndicatorAnimation(
     private val pullRefreshState: PullRefreshState,
     private val targetOffset: Float,

@@ -1,9 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @SuspendMetadata(c = "com.lorleto.prirelia.common.push.PushManager", f = "PushManager.kt", l = {816, 720, 724}, m = "compensateAndRegister", v = 1)
-public final class PushRegistrationContinuation extends ContinuationImpl {
+public final class PushRegistrationContinuation extends Continuation2 {
     public int attempt;
     public boolean compensated;
     public PushTagSetter deviceInfo;
@@ -17,7 +15,7 @@ public final class PushRegistrationContinuation extends ContinuationImpl {
     public int retries;
     public int labelBits;
 
-    public PushRegistrationContinuation(PushManager manager, ContinuationImpl continuation) {
+    public PushRegistrationContinuation(PushManager manager, Continuation2 continuation) {
         super(continuation);
         this.manager = manager;
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class QueryExtractor implements Function1 {
+public final class QueryExtractor implements SingleParamCallback {
 	@Override
 	public final Object invoke(Object p) {
 		// getClass throws on a null handler before query is read.

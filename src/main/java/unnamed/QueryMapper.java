@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class QueryMapper implements Function1 {
+public final class QueryMapper implements bbh {
     public final String query;
     public final String tag;
     public final boolean exact;

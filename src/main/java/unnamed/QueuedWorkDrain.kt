@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import java.util.Map
 
 /**
  * Runs the hidden framework QueuedWork.waitToFinish and records the outcome on a trace span.
@@ -9,7 +8,7 @@ import java.util.Map
 object QueuedWorkDrain : FunctionReferenceImpl(0, QueuedWorkHost::class.java, "drainQueuedWork", "drainQueuedWork()V", 1), Thunk {
     override fun invoke(): Any {
         TraceLog.enabled
-        val attributes = Map.a
+        val attributes = kkf.a
         val span = TraceLog.startSpan("framework", "owned_queued_drain", attributes)
         span.begin("owned_queued_drain")
         try {
@@ -26,6 +25,6 @@ object QueuedWorkDrain : FunctionReferenceImpl(0, QueuedWorkHost::class.java, "d
             span.finish("skipped", mapOf("error_type" to t.javaClass.simpleName))
             AppLog.logMessage("queued-work drain skipped: ${t.javaClass.simpleName}", "OnPrireLia")
         }
-        return Unit
+        return jvx.a
     }
 }

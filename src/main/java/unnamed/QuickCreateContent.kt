@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.Composer
 
 class QuickCreateContent(
   private val tracker: CalendarNavigator,

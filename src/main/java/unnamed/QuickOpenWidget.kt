@@ -4,7 +4,6 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 class QuickOpenWidget : WidgetRefreshTarget(0) {
     override val stateDefinition: WidgetStateDefinition = WidgetStateDefinition.Default
@@ -25,7 +24,7 @@ class QuickOpenWidget : WidgetRefreshTarget(0) {
                 val content =
                     QuickOpenContent(calendarNavigator, state, context, widgetId)
                 GlanceWidgetContent.renderWidgetContent(
-                    ComposableLambdaImpl(-289707205, true, content)
+                    jic(-289707205, content, true)
                 )
             }
         }

@@ -3,17 +3,12 @@ package unnamed;
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity;
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity.FinishUnlessReady;
 import com.lorleto.prirelia.common.glance.QuickOpenWidgetConfigActivity.SelectionHandler;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument content block. Mode 0 draws the base activity content and ignores the second
  * argument. Mode 1 draws the quick-open widget configuration screen.
  */
-public final class QuickOpenWidgetContent implements Function2 {
+public final class QuickOpenWidgetContent implements pbh {
     public final int mode;
     public final ActivityEvent target;
 
@@ -32,20 +27,20 @@ public final class QuickOpenWidgetContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        Composer composer;
+        pzc composer;
         Object dismissHandler;
         int mode = this.mode;
         ActivityEvent target = this.target;
         switch (mode) {
             case 0: {
                 BaseActivity baseActivity = (BaseActivity) target;
-                composer = (Composer) o;
-                BaseActivityContentKt.Content(baseActivity, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                composer = (pzc) o;
+                BaseActivityContentKt.Content(baseActivity, composer, pmq.b(1));
+                return jvx.a;
             }
             default: {
                 QuickOpenWidgetConfigActivity activity = (QuickOpenWidgetConfigActivity) target;
-                composer = (Composer) o;
+                composer = (pzc) o;
                 int value = (Integer) o1;
                 int flags = QuickOpenWidgetConfigActivity.NO_FLAGS;
                 // Same bit test on the second argument: the low bit, and whether the low two bits
@@ -60,24 +55,24 @@ public final class QuickOpenWidgetContent implements Function2 {
                     dismissHandler = composer.p();
                     // A stored handler is reused unless the activity changed or nothing is stored
                     // yet.
-                    if (z4 || dismissHandler == Composer.Companion.getEmpty()) {
+                    if (z4 || dismissHandler == pzc.a.a) {
                         dismissHandler = new FinishUnlessReady(0, activity, QuickOpenWidgetConfigActivity.class, "dismiss", "dismiss()V", 0);
                         composer.G(dismissHandler);
                     }
-                    Function0 dismissHandlerAdapter = (Function0) (poj) dismissHandler;
+                    zah dismissHandlerAdapter = (zah) (poj) dismissHandler;
                     boolean z5 = composer.q(activity);
                     Object selectionHandler = composer.p();
-                    if (z5 || selectionHandler == Composer.Companion.getEmpty()) {
+                    if (z5 || selectionHandler == pzc.a.a) {
                         // The arity 2 and the descriptor must match saveSelection(QuickOpenType,
                         // String); the dismiss handler uses arity 0 with dismiss().
                         selectionHandler = new SelectionHandler(2, activity, QuickOpenWidgetConfigActivity.class, "saveSelection", "saveSelection(Lcom/lorleto/prirelia/common/glance/QuickOpenType;Ljava/lang/String;)V", 0);
                         composer.G(selectionHandler);
                     }
-                    QuickOpenWidgetConfigScreenKt.QuickOpenWidgetConfigScreen(configModel, saving, empty, dismissHandlerAdapter, (Function2) (poj) selectionHandler, composer, 0);
+                    QuickOpenWidgetConfigScreenKt.QuickOpenWidgetConfigScreen(configModel, saving, empty, dismissHandlerAdapter, (pbh) (poj) selectionHandler, composer, 0);
                 } else {
                     composer.f();
                 }
-                return Unit.INSTANCE;
+                return jvx.a;
             }
         }
     }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiPlatformRadioImpl;
-import kotlin.jvm.functions.Function1;
 
-public final class RadioIdMapper implements Function1 {
+public final class RadioIdMapper implements SingleParamCallback {
     @Override
     public final Object invoke(Object radioId) {
         return FfiPlatformRadioImpl.convertRadioId((Long) radioId);

@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiPlatformRadioImpl;
-import kotlin.jvm.functions.Function1;
 
-public final class RadioLongConverter implements Function1 {
+public final class RadioLongConverter implements SingleParamCallback {
    @Override
    public final Object invoke(Object handle) {
       return FfiPlatformRadioImpl.freeStartScan((Long)handle);

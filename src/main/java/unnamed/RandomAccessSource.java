@@ -3,7 +3,6 @@ package unnamed;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
-import kotlin.Unit;
 
 /**
  * Reference-counted: close only marks the source closed. releaseResources runs once, after closed
@@ -98,7 +97,7 @@ public abstract class RandomAccessSource implements Closeable {
                 if (randomAccessSource.openCount != 0 || !randomAccessSource.closed) {
                     return;
                 }
-                Unit unit = Unit.INSTANCE;
+                jvx unit = jvx.a;
             } finally {
                 reentrantLock.unlock();
             }
@@ -136,7 +135,7 @@ public abstract class RandomAccessSource implements Closeable {
             if (this.closed) {
                 throw new IllegalStateException("closed");
             }
-            Unit unit = Unit.INSTANCE;
+            jvx unit = jvx.a;
         } finally {
             reentrantLock.unlock();
         }
@@ -162,7 +161,7 @@ public abstract class RandomAccessSource implements Closeable {
             if (this.openCount != 0) {
                 return;
             }
-            Unit unit = Unit.INSTANCE;
+            jvx unit = jvx.a;
         } finally {
             reentrantLock.unlock();
         }

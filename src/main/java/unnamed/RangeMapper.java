@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Maps a TimeSpan to a TimeRange with the same start and end.
  */

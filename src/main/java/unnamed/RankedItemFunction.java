@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.jvm.functions.Function0;
 
-public final class RankedItemFunction implements Function0 {
+public final class RankedItemFunction implements ThunkCallback {
     public final BillingItemLoader loader;
 
     public RankedItemFunction(BillingItemLoader billingItemLoader) {

@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public final class ReadOnlySnapshot
     extends y2v {
 
-    public final Function1<Object, Unit> e;
+    public final bbh<Object, jvx> e;
     /**
      * Reference count starting at 1. k() adds one, and l() removes one and calls a() when the
      * count reaches 0.
@@ -24,7 +21,7 @@ public final class ReadOnlySnapshot
     }
 
     @Override
-    public final Function1 e() {
+    public final bbh e() {
         return this.e;
     }
 
@@ -60,7 +57,7 @@ public final class ReadOnlySnapshot
     }
 
     @Override
-    public final y2v u(Function1<Object, Unit> readObserver) {
+    public final y2v u(bbh<Object, jvx> readObserver) {
         // The nested snapshot combines readObserver with this snapshot's own observer.
         l3v.c(this);
         return new s7m(this.b_3,
@@ -73,11 +70,11 @@ public final class ReadOnlySnapshot
     }
 
     @Override
-    public final Function1<Object, Unit> i() {
+    public final bbh<Object, jvx> i() {
         return null;
     }
 
-    public ReadOnlySnapshot(long id, f3v invalid, Function1<Object, Unit> readObserver) {
+    public ReadOnlySnapshot(long id, f3v invalid, bbh<Object, jvx> readObserver) {
 
         super(id, invalid);
         this.e = readObserver;

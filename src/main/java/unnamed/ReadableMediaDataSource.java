@@ -4,7 +4,6 @@ import android.media.MediaDataSource;
 
 import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
-import kotlin.Unit;
 
 public final class ReadableMediaDataSource extends MediaDataSource {
     public final RandomAccessSource source;
@@ -32,7 +31,7 @@ public final class ReadableMediaDataSource extends MediaDataSource {
             if (randomAccessSource.closed) {
                 throw new IllegalStateException("closed");
             }
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.UNIT;
         } finally {
             reentrantLock.unlock();
         }

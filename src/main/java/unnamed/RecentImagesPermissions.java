@@ -8,18 +8,8 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body that is invoked with a composer and change flags. It reads an opt-in flag from
@@ -30,13 +20,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class RecentImagesPermissions implements TwoArgFunction {
     public final AttachmentViewModel imageStore;
-    public final CoroutineScope coroutineScope;
+    public final CoroutineScope3 coroutineScope;
     public final AttachmentViewModel sheetViewModel;
     public final Context hostContext;
     public final String sourceId;
     public final Navigator navigator;
-    public final Function1 onPrivacyClick;
-    public final Function1 onLearnMoreClick;
+    public final SingleParamCallback onPrivacyClick;
+    public final SingleParamCallback onLearnMoreClick;
     public final LauncherResultObserver selectionState;
     public final BooleanState enabledState;
 
@@ -44,9 +34,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
      * Stores every argument as given. Each one is later used as a remember key or is captured by a
      * click handler.
      */
-    public RecentImagesPermissions(AttachmentViewModel imageStore, CoroutineScope coroutineScope,
+    public RecentImagesPermissions(AttachmentViewModel imageStore, CoroutineScope3 coroutineScope,
             AttachmentViewModel sheetViewModel, Context hostContext, String sourceId, Navigator navigator,
-            Function1 onPrivacyClick, Function1 onLearnMoreClick,
+            SingleParamCallback onPrivacyClick, SingleParamCallback onLearnMoreClick,
             LauncherResultObserver selectionState, BooleanState enabledState) {
         this.imageStore = imageStore;
         this.coroutineScope = coroutineScope;
@@ -62,7 +52,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         int flags = (Integer) flagsArg;
         // Bit 0 of flags is passed through, and the second argument is false only when the low two
         // bits equal 2. For example, flags = 2 gives false and flags = 3 gives true. When
@@ -73,16 +63,16 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             // Each rememberedValue call reads the next slot in a fixed sequence. The calls must
             // keep the same order and count on every pass, or the values land in the wrong slots.
             Object scopeSlot = composer.rememberedValue();
-            Composer.Companion.EmptySlot empty = Composer.Companion.getEmpty();
+            UiComposer.Companion.EmptySlot empty = UiComposer.Companion.EMPTY;
             if (scopeSlot == empty) {
                 CompositionScope defaultScope = PreferenceEffects.defaultScope;
                 scopeSlot = ScopeFactory.createScope(composer.applyCoroutineContext(), composer);
             }
-            CoroutineScope scope = (CoroutineScope) scopeSlot;
+            CoroutineScope3 scope = (CoroutineScope3) scopeSlot;
             // Holding imageStore in updated state lets the launcher callbacks below always read
             // the latest store. Only a new state instance, not a new store, forces them to be
             // rebuilt.
-            MutableValueState imageStoreState = SnapshotStateKt.rememberUpdated(this.imageStore, composer);
+            MutableValueState imageStoreState = StateFactory.rememberUpdated(this.imageStore, composer);
             boolean contextChanged = composer.changedInstance(context);
             Object enabledSlot = composer.rememberedValue();
             // The flag is recomputed only when the Context instance changes or on first
@@ -158,7 +148,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             if (selectedUrisSlot == empty) {
                 // Starts as null and is shared by the permission callback and the camera actions,
                 // so they all see the same current selection.
-                selectedUrisSlot = SnapshotStateKt.mutableOf(null);
+                selectedUrisSlot = StateFactory.mutableOf(null);
                 composer.updateRememberedValue(selectedUrisSlot);
             }
             MutableValueState selectedUris = (MutableValueState) selectedUrisSlot;
@@ -168,7 +158,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             // actions that share this state. When disabled, hasImagePermission is not called at
             // all and the value starts as false.
             if (galleryGrantedSlot == empty) {
-                galleryGrantedSlot = SnapshotStateKt.mutableOf(enabled && AskAddSheetUiKt.hasImagePermission(context));
+                galleryGrantedSlot = StateFactory.mutableOf(enabled && AskAddSheetUiKt.hasImagePermission(context));
                 composer.updateRememberedValue(galleryGrantedSlot);
             }
             MutableValueState galleryGranted = (MutableValueState) galleryGrantedSlot;
@@ -176,7 +166,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             if (cameraGrantedSlot == empty) {
                 // Starts as null. Its value is read below as the key of the camera effect, so
                 // writing a new value here restarts that effect.
-                cameraGrantedSlot = SnapshotStateKt.mutableOf(null);
+                cameraGrantedSlot = StateFactory.mutableOf(null);
                 composer.updateRememberedValue(cameraGrantedSlot);
             }
             MutableValueState cameraGranted = (MutableValueState) cameraGrantedSlot;
@@ -184,7 +174,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             if (pendingGrantedSlot == empty) {
                 // Starts as null. It is read below as the key of the pending effect, so a new
                 // value restarts that effect.
-                pendingGrantedSlot = SnapshotStateKt.mutableOf(null);
+                pendingGrantedSlot = StateFactory.mutableOf(null);
                 composer.updateRememberedValue(pendingGrantedSlot);
             }
             MutableValueState pendingGranted = (MutableValueState) pendingGrantedSlot;
@@ -203,7 +193,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(permissionCallbackSlot);
             }
             LauncherResultObserver launcherObserver = RememberUtils.remember(permissionContract,
-                    (Function1) permissionCallbackSlot, composer, 0);
+                    (SingleParamCallback) permissionCallbackSlot, composer, 0);
             ImageListHolder imageListContract = new ImageListHolder();
             boolean imageListKeysChanged = composer.changed(context) | composer.changed(scope)
                     | composer.changedInstance(imageStoreState);
@@ -213,7 +203,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(imageListCallbackSlot);
             }
             LauncherResultObserver imageListObserver = RememberUtils.remember(imageListContract,
-                    (Function1) imageListCallbackSlot, composer, 0);
+                    (SingleParamCallback) imageListCallbackSlot, composer, 0);
             LimitHolder limitContract = new LimitHolder(50);
             boolean limitKeysChanged = composer.changed(context) | composer.changed(scope)
                     | composer.changedInstance(imageStoreState);
@@ -223,14 +213,14 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(limitCallbackSlot);
             }
             LauncherResultObserver limitObserver = RememberUtils.remember(limitContract,
-                    (Function1) limitCallbackSlot, composer, 0);
+                    (SingleParamCallback) limitCallbackSlot, composer, 0);
             boolean imageListObserverChanged = composer.changed(imageListObserver);
             Object imageListGetterSlot = composer.rememberedValue();
             if (imageListObserverChanged || imageListGetterSlot == empty) {
                 imageListGetterSlot = new ImageListLaunch(imageListObserver, 0);
                 composer.updateRememberedValue(imageListGetterSlot);
             }
-            Function0 imageListGetter = (Function0) imageListGetterSlot;
+            ThunkCallback imageListGetter = (ThunkCallback) imageListGetterSlot;
             boolean limitLaunchKeysChanged = composer.changed(context) | composer.changed(limitObserver)
                     | composer.changedInstance(imageListGetter);
             Object limitLaunchSlot = composer.rememberedValue();
@@ -240,7 +230,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             }
             // The limited-images launch is wrapped in updated state so startGallery keeps one
             // holder and always runs the newest launch action.
-            MutableValueState limitState = SnapshotStateKt.rememberUpdated((Function0) limitLaunchSlot, composer);
+            MutableValueState limitState = StateFactory.rememberUpdated((ThunkCallback) limitLaunchSlot, composer);
             GalleryHolder galleryContract = new GalleryHolder();
             // The gallery callback captures the enabled value itself, so it must be rebuilt
             // whenever the flag flips.
@@ -251,7 +241,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(galleryCallbackSlot);
             }
             LauncherResultObserver galleryObserver = RememberUtils.remember(galleryContract,
-                    (Function1) galleryCallbackSlot, composer, 0);
+                    (SingleParamCallback) galleryCallbackSlot, composer, 0);
             AskAddHolder askAddContract = new AskAddHolder();
             boolean askAddKeysChanged = composer.changed(scope) | composer.changed(context)
                     | composer.changed(launcherObserver);
@@ -261,7 +251,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(askAddCallbackSlot);
             }
             LauncherResultObserver askAddObserver = RememberUtils.remember(askAddContract,
-                    (Function1) askAddCallbackSlot, composer, 0);
+                    (SingleParamCallback) askAddCallbackSlot, composer, 0);
             boolean openCameraKeysChanged = composer.changed(context) | composer.changed(scope)
                     | composer.changed(launcherObserver) | composer.changed(askAddObserver);
             Object openCameraSlot = composer.rememberedValue();
@@ -270,14 +260,14 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                         askAddObserver);
                 composer.updateRememberedValue(openCameraSlot);
             }
-            Function0 openCamera = (Function0) openCameraSlot;
+            ThunkCallback openCamera = (ThunkCallback) openCameraSlot;
             boolean limitStateChanged = composer.changedInstance(limitState);
             Object startGallerySlot = composer.rememberedValue();
             if (limitStateChanged || startGallerySlot == empty) {
                 startGallerySlot = new StartGalleryAction(limitState);
                 composer.updateRememberedValue(startGallerySlot);
             }
-            Function0 startGallery = (Function0) startGallerySlot;
+            ThunkCallback startGallery = (ThunkCallback) startGallerySlot;
             // changed(permissions) compares the array it is given. The array is the remembered
             // one, so it stays the same object until the enabled flag flips, and only then does
             // this request get rebuilt.
@@ -290,21 +280,21 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(request);
                 requestSlot = request;
             }
-            Function0 galleryPermissionRequest = (Function0) requestSlot;
+            ThunkCallback galleryPermissionRequest = (ThunkCallback) requestSlot;
             boolean refreshKeysChanged = composer.changedFlag(enabled) | composer.changed(context);
             Object galleryRefreshSlot = composer.rememberedValue();
             if (refreshKeysChanged || galleryRefreshSlot == empty) {
                 galleryRefreshSlot = new GalleryRefreshAction(galleryGranted, context, enabled);
                 composer.updateRememberedValue(galleryRefreshSlot);
             }
-            Function0 galleryRefresh = (Function0) galleryRefreshSlot;
+            ThunkCallback galleryRefresh = (ThunkCallback) galleryRefreshSlot;
             AskAddMediaActions actions = new AskAddMediaActions(openCamera, startGallery, galleryPermissionRequest,
                     galleryRefresh, enabled, galleryGranted, cameraGranted, pendingGranted);
             BooleanState galleryGrantedState = galleryGranted;
             ExternalResultHolder externalContract = new ExternalResultHolder();
             // The external result callback depends on the outer scope, the sheet view model and
             // the host context. A change to any of them rebuilds it.
-            CoroutineScope coroutineScope = this.coroutineScope;
+            CoroutineScope3 coroutineScope = this.coroutineScope;
             boolean scopeChanged = composer.changed(coroutineScope);
             AttachmentViewModel sheetViewModel = this.sheetViewModel;
             boolean viewModelChanged = scopeChanged | composer.changed(sheetViewModel);
@@ -316,7 +306,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(externalCallbackSlot);
             }
             LauncherResultObserver permissionResultObserver = RememberUtils.remember(externalContract,
-                    (Function1) externalCallbackSlot, composer, 0);
+                    (SingleParamCallback) externalCallbackSlot, composer, 0);
             // Reading the value here makes it the effect key, so the effect restarts each time
             // cameraGranted gets a new value.
             Object cameraGrantedValue = cameraGranted.getValue();
@@ -335,10 +325,10 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(pendingEffectSlot);
             }
             PreferenceEffects.launchedEffect(composer, (TwoArgFunction) pendingEffectSlot, pendingGrantedValue);
-            Modifier.Companion modifier = Modifier.Companion;
-            Modifier fillMaxWidth = InsetModifiers.insetsPadding(androidx.compose.foundation.layout.b.g(modifier, 1.0F));
+            UiModifier.Companion modifier = UiModifier.Companion.INSTANCE;
+            UiModifier fillMaxWidth = InsetModifiers.insetsPadding(androidx.compose.foundation.layout.b.g(modifier, 1.0F));
             SheetSpec sheetSpec = ByteHolderOrdinal.spec;
-            Modifier paddedModifier = PaddingModifiers.paddingAll(fillMaxWidth, 8.0F);
+            UiModifier paddedModifier = PaddingModifiers.paddingAll(fillMaxWidth, 8.0F);
             UnitMarker unit = UnitMarker.INSTANCE;
             Object tapHandlerSlot = composer.rememberedValue();
             // The tap handler is a single shared instance remembered once. Its pointer input is
@@ -347,26 +337,26 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 tapHandlerSlot = AskAddSheetUiKt.PointerTapHandler.INSTANCE;
                 composer.updateRememberedValue(tapHandlerSlot);
             }
-            Modifier tapModifier = PointerModifiers.pointerInput(paddedModifier, unit,
+            UiModifier tapModifier = PointerModifiers.pointerInput(paddedModifier, unit,
                     (PointerInputEventHandler) tapHandlerSlot);
             CornerRadii corners = ByteHolderOrdinal.corners;
             float topRadius = corners.top;
             float bottomRadius = corners.bottom;
-            Modifier clippedModifier = ClipModifiers.clip(tapModifier,
+            UiModifier clippedModifier = ClipModifiers.clip(tapModifier,
                     CornerShapes.rounded(topRadius, topRadius, bottomRadius, bottomRadius));
             long sheetColor = ColorResources.color(2131099768, composer);
             ShapeDefaults.BorderSpec rectangle = ShapeDefaults.rectangle;
-            Modifier columnModifier = PaddingModifiers.paddingDefaults(
+            UiModifier columnModifier = PaddingModifiers.paddingDefaults(
                     BackgroundModifiers.background(clippedModifier, sheetColor, rectangle), 0.0F, 0.0F, 0.0F, 20.0F, 7);
-            Arrangement.Vertical top = Arrangement.top;
+            Arrangements.Vertical top = Arrangements.top;
             ColumnMeasurePolicy column = ColumnPolicies.columnPolicy(top, Alignments.Companion.centerHorizontally,
                     composer, 48);
             // Long.hashCode folds the 64-bit key into an int as (int)(v ^ (v >>> 32)). For
             // example, 0x1_00000002 gives 1 ^ 2 = 3.
             int keyHash = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory localMap = composer.currentLocalMap();
-            Modifier materializedColumn = ModifierMaterializer.materialize(composer, columnModifier);
-            Function0 nodeConstructor = UiNodeOps.Setters.nodeConstructor;
+            UiModifier materializedColumn = ModifierMaterializer.materialize(composer, columnModifier);
+            LayoutNode$a nodeConstructor = UiNodeOps.Setters.nodeConstructor;
             // Nodes can only be emitted when an applier is present. Without one, this path stops
             // instead of creating a node.
             if (composer.applier() == null) {
@@ -402,13 +392,13 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 // whole group instead of reusing slots laid out for the other branch. Both keys
                 // must stay distinct and unchanged.
                 composer.startReplaceGroup(-1804947887);
-                Modifier headerModifier = PaddingModifiers.paddingEach(
+                UiModifier headerModifier = PaddingModifiers.paddingEach(
                         PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2), 8.0F, 16.0F, 8.0F, 12.0F);
-                MeasurePolicy headerRow = RowLayout.rowPolicy(Arrangement.start, Alignments.Companion.top,
+                RowMeasurePolicy headerRow = RowLayout.rowPolicy(Arrangements.start, Alignments.Companion.top,
                         composer, 0);
                 int headerKeyHash = Long.hashCode(composer.compositeKeyHash());
                 CallBuilderFactory headerLocalMap = composer.currentLocalMap();
-                Modifier materializedHeader = ModifierMaterializer.materialize(composer, headerModifier);
+                UiModifier materializedHeader = ModifierMaterializer.materialize(composer, headerModifier);
                 if (composer.applier() == null) {
                     ComposeErrors.invalidApplier();
                     throw null;
@@ -431,7 +421,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 TextDecorationSpan bold = TextDecorationSpan.bold;
                 TextComposable.text(title, null, titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 199680, 0, 131026);
-                ComposedModifierKt.spacer(composer, new LayoutWeightElement(1.0F, true));
+                ComposeLayout2.spacer(composer, new WeightLayout(1.0F, true));
                 // The enable-tap pointer input is keyed by the current flag, so the tap handler
                 // restarts when the flag changes.
                 Boolean enabledFlag = AskAddSheetUiKt.stateFlag(enabledState);
@@ -442,7 +432,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     enableTapSlot = new AskAddSheetUiKt.EnableTapHandler(hostContext, sourceId, actions, enabledState);
                     composer.updateRememberedValue(enableTapSlot);
                 }
-                Modifier enableTapModifier = PointerModifiers.pointerInput(modifier, enabledFlag,
+                UiModifier enableTapModifier = PointerModifiers.pointerInput(modifier, enabledFlag,
                         (PointerInputEventHandler) enableTapSlot);
                 TextComposable.text(StringResources.string(2132017690, composer), enableTapModifier,
                         ColorResources.color(((Boolean) enabledState.getValue()).booleanValue() ? 2131099923 : 2131099779,
@@ -464,7 +454,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 boolean refreshChanged = composer.changedFlag((Boolean) sheetViewModel.refreshState.getValue());
                 Object isRefreshingSlot = composer.rememberedValue();
                 if (refreshChanged || isRefreshingSlot == empty) {
-                    isRefreshingSlot = SnapshotStateKt.mutableOf(Boolean.FALSE);
+                    isRefreshingSlot = StateFactory.mutableOf(Boolean.FALSE);
                     composer.updateRememberedValue(isRefreshingSlot);
                 }
                 MutableValueState isRefreshing = (MutableValueState) isRefreshingSlot;
@@ -482,9 +472,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 // refresh request or a change in permission starts a new run.
                 PreferenceEffects.launchedEffectTwoKeys(refreshValue, galleryGrantedValue,
                         (TwoArgFunction) refreshEffectSlot, composer);
-                Modifier rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
+                UiModifier rowModifier = androidx.compose.foundation.layout.b.g(modifier, 1.0F);
                 PaddingValuesSpec rowPadding = PaddingModifiers.paddingValues(16.0F, 2);
-                Arrangement.RowSpacingFixed rowSpacing = new Arrangement.RowSpacingFixed(8.0F, true,
+                Arrangements.RowSpacingFixed rowSpacing = new Arrangements.RowSpacingFixed(8.0F, true,
                         new StartAlignment());
                 boolean rowContentKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
                         | composer.changedInstance(actions) | composer.changed(sheetViewModel);
@@ -495,7 +485,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     composer.updateRememberedValue(rowContentSlot);
                 }
                 LazyRows.lazyRow(rowModifier, null, rowPadding, false, rowSpacing, null, null, false, null,
-                        (Function1) rowContentSlot, composer, 6, 490);
+                        (SingleParamCallback) rowContentSlot, composer, 6, 490);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1794890185);
@@ -505,9 +495,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                         composer, 0);
                 composer.endReplaceGroup();
             }
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 12.0F));
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
-            ImagePainter navigatorIcon = PainterResources_androidKt.painter(2131231166, composer, 0);
+            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 12.0F));
+            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 16.0F));
+            ImagePainter navigatorIcon = PainterResources.painter(2131231166, composer, 0);
             String navigatorTitle = StringResources.string(2132017731, composer);
             String navigatorSubtitle = StringResources.string(2132017730, composer);
             boolean navigatorKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
@@ -521,9 +511,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(navigatorClickSlot);
             }
             AskAddSheetUiKt.actionRow(navigatorIcon, navigatorTitle, navigatorSubtitle,
-                    (Function0) navigatorClickSlot, composer, 8, 98);
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            ImagePainter externalIcon = PainterResources_androidKt.painter(2131231272, composer, 0);
+                    (ThunkCallback) navigatorClickSlot, composer, 8, 98);
+            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ImagePainter externalIcon = PainterResources.painter(2131231272, composer, 0);
             String externalTitle = StringResources.string(2132017686, composer);
             String externalSubtitle = StringResources.string(2132017685, composer);
             boolean externalRowKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
@@ -534,16 +524,16 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(externalClickSlot);
             }
             AskAddSheetUiKt.actionRow(externalIcon, externalTitle, externalSubtitle,
-                    (Function0) externalClickSlot, composer, 56, 96);
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            ImagePainter callbackIcon = PainterResources_androidKt.painter(2131231168, composer, 0);
+                    (ThunkCallback) externalClickSlot, composer, 56, 96);
+            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ImagePainter callbackIcon = PainterResources.painter(2131231168, composer, 0);
             String callbackTitle = StringResources.string(2132017739, composer);
             String callbackSubtitle = StringResources.string(2132017166, composer);
             boolean callbackKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
                     | composer.changed(coroutineScope) | composer.changed(sheetViewModel);
-            Function1 onPrivacyClick = this.onPrivacyClick;
+            SingleParamCallback onPrivacyClick = this.onPrivacyClick;
             boolean privacyKeysChanged = callbackKeysChanged | composer.changedInstance(onPrivacyClick);
-            Function1 onLearnMoreClick = this.onLearnMoreClick;
+            SingleParamCallback onLearnMoreClick = this.onLearnMoreClick;
             boolean callbackRowKeysChanged = privacyKeysChanged | composer.changedInstance(onLearnMoreClick);
             Object callbackClickSlot = composer.rememberedValue();
             if (callbackRowKeysChanged || callbackClickSlot == empty) {
@@ -552,9 +542,9 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(callbackClickSlot);
             }
             AskAddSheetUiKt.actionRow(callbackIcon, callbackTitle, callbackSubtitle,
-                    (Function0) callbackClickSlot, composer, 8, 98);
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            ImagePainter viewModelIcon = PainterResources_androidKt.painter(2131231167, composer, 0);
+                    (ThunkCallback) callbackClickSlot, composer, 8, 98);
+            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ImagePainter viewModelIcon = PainterResources.painter(2131231167, composer, 0);
             String viewModelTitle = StringResources.string(2132017754, composer);
             String viewModelSubtitle = StringResources.string(2132017755, composer);
             boolean viewModelRowKeysChanged = composer.changedInstance(sourceId) | composer.changed(hostContext)
@@ -565,10 +555,10 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 composer.updateRememberedValue(viewModelClickSlot);
             }
             AskAddSheetUiKt.actionRow(viewModelIcon, viewModelTitle, viewModelSubtitle,
-                    (Function0) viewModelClickSlot, composer, 8, 98);
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            ImagePainter selectionIcon = PainterResources_androidKt.painter(2131231432, composer, 0);
+                    (ThunkCallback) viewModelClickSlot, composer, 8, 98);
+            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            ImagePainter selectionIcon = PainterResources.painter(2131231432, composer, 0);
             String selectionTitle = StringResources.string(2132017734, composer);
             String selectionSubtitle = StringResources.string(2132017733, composer);
             boolean selectionKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
@@ -583,13 +573,13 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 selectionClickSlot = selectionClick;
             }
             AskAddSheetUiKt.actionRow(selectionIcon, selectionTitle, selectionSubtitle,
-                    (Function0) selectionClickSlot, composer, 8, 98);
-            ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
-            Modifier boxModifier = PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
+                    (ThunkCallback) selectionClickSlot, composer, 8, 98);
+            ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 8.0F));
+            UiModifier boxModifier = PaddingModifiers.paddingSymmetric(modifier, 16.0F, 0.0F, 2);
             BoxMeasurePolicy box = BoxPolicies.boxPolicy(Alignments.Companion.topStart, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory boxLocalMap = composer.currentLocalMap();
-            Modifier materializedBox = ModifierMaterializer.materialize(composer, boxModifier);
+            UiModifier materializedBox = ModifierMaterializer.materialize(composer, boxModifier);
             if (composer.applier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -606,7 +596,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
             NodeUpdater.set(composer, setModifier, materializedBox);
             SearchUiKt.divider(0, 1, 0L, composer);
             SpacerHelpers.heightSpacer(composer, modifier, 8.0F, composer);
-            ImagePainter boxIcon = PainterResources_androidKt.painter(2131231213, composer, 0);
+            ImagePainter boxIcon = PainterResources.painter(2131231213, composer, 0);
             String boxTitle = StringResources.string(2132017692, composer);
             String boxSubtitle = StringResources.string(2132017693, composer);
             boolean boxRowKeysChanged = composer.changed(hostContext) | composer.changedInstance(sourceId)
@@ -616,15 +606,15 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 boxClickSlot = new BoxRowClick(sheetViewModel, coroutineScope, hostContext, sourceId);
                 composer.updateRememberedValue(boxClickSlot);
             }
-            AskAddSheetUiKt.actionRow(boxIcon, boxTitle, boxSubtitle, (Function0) boxClickSlot, composer,
+            AskAddSheetUiKt.actionRow(boxIcon, boxTitle, boxSubtitle, (ThunkCallback) boxClickSlot, composer,
                     1572872, 34);
-            Modifier selectedColumnModifier = PaddingModifiers.paddingSymmetric(
+            UiModifier selectedColumnModifier = PaddingModifiers.paddingSymmetric(
                     SizeAnimations.animateContentSize(modifier, null, 3), 16.0F, 0.0F, 2);
             ColumnMeasurePolicy selectedColumn = ColumnPolicies.columnPolicy(top, Alignments.Companion.start,
                     composer, 0);
             int selectedKeyHash = Long.hashCode(composer.compositeKeyHash());
             CallBuilderFactory selectedLocalMap = composer.currentLocalMap();
-            Modifier materializedSelected = ModifierMaterializer.materialize(composer, selectedColumnModifier);
+            UiModifier materializedSelected = ModifierMaterializer.materialize(composer, selectedColumnModifier);
             if (composer.applier() == null) {
                 ComposeErrors.invalidApplier();
                 throw null;
@@ -644,7 +634,7 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 // This branch and the empty-selection branch below use different fixed group keys,
                 // for the same reason as the enabled and disabled groups above.
                 GroupHelpers.startGroupWithHeightSpacer(20.0F, 254722136, composer, composer, modifier);
-                Modifier buttonShape = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(
+                UiModifier buttonShape = ClipModifiers.clip(androidx.compose.foundation.layout.b.i(
                         androidx.compose.foundation.layout.b.g(modifier, 1.0F), 48.0F), CornerShapes.fullyRounded);
                 boolean countKeysChanged = composer.changed(coroutineScope) | composer.changed(sheetViewModel)
                         | composer.changed(hostContext);
@@ -653,13 +643,13 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                     countClickSlot = new SelectedCountClick(coroutineScope, sheetViewModel, hostContext);
                     composer.updateRememberedValue(countClickSlot);
                 }
-                Modifier buttonModifier = BackgroundModifiers.background(
-                        androidx.compose.foundation.b.b(buttonShape, false, null, null, (Function0) countClickSlot, 15),
+                UiModifier buttonModifier = BackgroundModifiers.background(
+                        androidx.compose.foundation.b.b(buttonShape, false, null, null, (ThunkCallback) countClickSlot, 15),
                         ColorResources.color(2131099920, composer), rectangle);
                 BoxMeasurePolicy buttonBox = BoxPolicies.boxPolicy(Alignments.Companion.center, false);
                 int buttonKeyHash = Long.hashCode(composer.compositeKeyHash());
                 CallBuilderFactory buttonLocalMap = composer.currentLocalMap();
-                Modifier materializedButton = ModifierMaterializer.materialize(composer, buttonModifier);
+                UiModifier materializedButton = ModifierMaterializer.materialize(composer, buttonModifier);
                 if (composer.applier() == null) {
                     ComposeErrors.invalidApplier();
                     throw null;
@@ -684,15 +674,15 @@ public final class RecentImagesPermissions implements TwoArgFunction {
                 TextComposable.text(countLabel, null, countColor, TextUnits.sp(17), null, semiBold, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 composer.endNode();
-                ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 20.0F));
+                ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 20.0F));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(255871957);
-                ComposedModifierKt.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 36.0F));
+                ComposeLayout2.spacer(composer, androidx.compose.foundation.layout.b.i(modifier, 36.0F));
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            ComposedModifierKt.spacer(composer, InsetModifiers.insetsPadding(modifier));
+            ComposeLayout2.spacer(composer, InsetModifiers.insetsPadding(modifier));
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -1,11 +1,9 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3562, 3568, 3569}, m = "reconcileChatsForServerSnapshot", v = 1)
-public final class ReconcileChatsContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3562, 3568, 3569}, m = "reconcileChatsForServerSnapshot", v = 1)
+public final class ReconcileChatsContinuation extends Continuation2 {
     public boolean flag;
     public int step;
     public NoteRecord note;
@@ -14,8 +12,8 @@ public final class ReconcileChatsContinuation extends ContinuationImpl {
     public int labelBits;
     public final NoteRepository2 noteRepository;
 
-    public ReconcileChatsContinuation(NoteRepository2 noteRepository, ContinuationImpl ContinuationImpl) {
-        super(ContinuationImpl);
+    public ReconcileChatsContinuation(NoteRepository2 noteRepository, Continuation2 Continuation2) {
+        super(Continuation2);
         this.noteRepository = noteRepository;
     }
 

@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder", f = "CardDeviceManagerHolder.kt", l = {509, 510, 527, 543}, m = "reconcileWithServer", v = 1)
-public final class ReconcileWithServerContinuation extends ContinuationImpl {
+public final class ReconcileWithServerContinuation extends Continuation2 {
 
     public final CardDeviceManagerHolder holder;
 
@@ -15,7 +12,7 @@ public final class ReconcileWithServerContinuation extends ContinuationImpl {
     public int index;
     public long timestamp;
 
-    public ReconcileWithServerContinuation(CardDeviceManagerHolder holder, ContinuationImpl completion) {
+    public ReconcileWithServerContinuation(CardDeviceManagerHolder holder, Continuation2 completion) {
         super(completion);
         this.holder = holder;
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @ContinuationMetadata(
    c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder",
    f = "RingDeviceManagerHolder.kt",
@@ -9,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
    m = "reconnectKnownDevice",
    v = 1
 )
-public final class ReconnectContinuation extends ContinuationImpl {
+public final class ReconnectContinuation extends Continuation2 {
    // These fields hold the state of reconnectKnownDevice that is kept across its suspension
    // points.
    public Object result;
@@ -24,7 +22,7 @@ public final class ReconnectContinuation extends ContinuationImpl {
    public RingClientHolder secondState;
    public final RingDeviceManagerHolder holder;
 
-   public ReconnectContinuation(RingDeviceManagerHolder holder, ContinuationImpl completion) {
+   public ReconnectContinuation(RingDeviceManagerHolder holder, Continuation2 completion) {
       super(completion);
       this.holder = holder;
    }

@@ -1,12 +1,7 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.card.CardDeviceManagerHolder$awaitReconnectTargetsInitialized$2", f = "CardDeviceManagerHolder.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ReconnectInitializedCheck extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReconnectInitializedCheck extends SuspendLambda2 implements Function2 {
     public boolean Z$0;
 
     public ReconnectInitializedCheck(int arity, Continuation6 continuation) {
@@ -14,11 +9,11 @@ public final class ReconnectInitializedCheck extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation6<Unit> create(Object obj, Continuation6<?> continuation) {
+    public final Continuation6<UnitValue> create(Object obj, Continuation6<?> continuation) {
         // A fresh instance per call keeps Z$0 from being shared between callers.
         ReconnectInitializedCheck check = new ReconnectInitializedCheck(2, continuation);
         check.Z$0 = (Boolean) obj;
-        return (Continuation6<Unit>) (Continuation6) check;
+        return (Continuation6<UnitValue>) (Continuation6) check;
     }
 
     @Override
@@ -27,7 +22,7 @@ public final class ReconnectInitializedCheck extends SuspendLambda implements Fu
         // Unboxing throws NullPointerException on a null argument.
         initialized.booleanValue();
         return ((ReconnectInitializedCheck) (Object) create(initialized, (Continuation6) continuation))
-                .invokeSuspend(Unit.INSTANCE);
+                .invokeSuspend(UnitValue.UNIT);
     }
 
     @Override

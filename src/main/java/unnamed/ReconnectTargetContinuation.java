@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @SuspendDebugInfo(
         c = "com.lorleto.prirelia.common.card.CardConnectCoordinator",
         f = "CardConnectCoordinator.kt",
@@ -9,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
         m = "reconnectTarget",
         v = 1
 )
-public final class ReconnectTargetContinuation extends ContinuationImpl {
+public final class ReconnectTargetContinuation extends Continuation2 {
     public String cardId;
     public Object result;
     public String connectionId;
@@ -19,7 +17,7 @@ public final class ReconnectTargetContinuation extends ContinuationImpl {
     public SuspendAction2 target;
     public int suspendFlags;
 
-    public ReconnectTargetContinuation(SyncRetryManager coordinator, ContinuationImpl parent) {
+    public ReconnectTargetContinuation(SyncRetryManager coordinator, Continuation2 parent) {
         super(parent);
         this.coordinator = coordinator;
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class RecordMapper implements Function1 {
+public final class RecordMapper implements SingleParamCallback {
     @Override
     public final Object invoke(Object value) {
         LiveCaptionSegment segment = (LiveCaptionSegment) value;

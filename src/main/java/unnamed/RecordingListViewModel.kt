@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import androidx.compose.runtime.SnapshotStateKt
 
 class RecordingListViewModel(
     application: Application,
@@ -9,7 +8,7 @@ class RecordingListViewModel(
 ) : ApplicationViewModel(application) {
 
     val recordings: StateList<AgentMemoryResponse> = StateList()
-    val loading: MutableState2<Boolean> = SnapshotStateKt.mutableStateOf(false)
+    val loading: MutableState2<Boolean> = StateFactory.mutableStateOf(false)
 
     suspend fun refresh() {
         loading.setValue(true)

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class RecordingSourceDestroyer implements Function0 {
+public final class RecordingSourceDestroyer implements ThunkCallback {
     public final RecordingService service;
     public final RecordingSourceController.RecordingSourceState state;
 
@@ -17,6 +15,6 @@ public final class RecordingSourceDestroyer implements Function0 {
     public final Object invoke() {
         // Passes the "destroy" tag and the state captured at construction to service.C.
         service.C("destroy", state);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -3,11 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.Dispatchers;
 
-public final class RecordingStateListener implements Function1 {
+public final class RecordingStateListener implements SingleParamCallback {
     public final AddAudioNoteActivity activity;
 
     public RecordingStateListener(AddAudioNoteActivity addAudioNoteActivity) {
@@ -21,9 +18,9 @@ public final class RecordingStateListener implements Function1 {
         boolean booleanValue = (Boolean) obj;
         WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
         gee dispatcher = twe.a;
-        Dispatchers launchContext = Dispatchers.c;
+        uce launchContext = uce.c;
         AddAudioNoteActivity addAudioNoteActivity = this.activity;
         CoroutineLauncher4.launch(addAudioNoteActivity, launchContext, null, new AddAudioNoteActivity.EmitRecordingState(addAudioNoteActivity, booleanValue, null), 2);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

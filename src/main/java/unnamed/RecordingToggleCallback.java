@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class RecordingToggleCallback implements Function1 {
+public final class RecordingToggleCallback implements SingleParamCallback {
     public final RecorderNode recorder;
 
     public RecordingToggleCallback(RecorderNode recorder) {
@@ -36,6 +33,6 @@ public final class RecordingToggleCallback implements Function1 {
             $this$onCheckedChange.config.sync();
         }
         SnapshotObserverHelper.observeSnapshot($this$onCheckedChange, new RecorderStateReader($this$onCheckedChange));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,18 +1,14 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.voice.VoiceChatTargetKt", f = "VoiceChatTarget.kt", l = { 102 }, m =
+@u6e(c = "com.lorleto.prirelia.common.ui.voice.VoiceChatTargetKt", f = "VoiceChatTarget.kt", l = { 102 }, m =
     "recoverableVoiceChatResult", v = 1)
-public final class RecoverableVoiceChatContinuation extends ContinuationImpl {
+public final class RecoverableVoiceChatContinuation extends bdd {
   public Object result;
   public int stateFlags;
   public VoiceChatResult pending;
   public VoiceChatResult target;
 
-  public RecoverableVoiceChatContinuation(Continuation continuation) {
+  public RecoverableVoiceChatContinuation(zcd continuation) {
     super(continuation);
   }
 

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class RectSvgMapper implements Function1 {
+public final class RectSvgMapper implements SingleParamCallback {
     public final long startMillis;
     public final double timeSpan;
     public final double minRssi;

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class RecurrenceRuleFilter implements Function1 {
+public final class RecurrenceRuleFilter implements SingleParamCallback {
 	public final String ruleValue;
 
 	public RecurrenceRuleFilter(String ruleValue) {

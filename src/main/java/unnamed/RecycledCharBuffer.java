@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Objects;
-import kotlin.Unit;
 
 public final class RecycledCharBuffer {
   public char[] chars;
@@ -33,7 +32,7 @@ public final class RecycledCharBuffer {
         pool.size += buffer.length;
         pool.arrays.addLast(buffer);
       }
-      Unit unit = Unit.INSTANCE;
+      jvx unit = jvx.a;
     }
   }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import kotlin.Unit;
 
 public final class ReferenceCountCloser implements AutoCloseable {
     public final AtomicBoolean closed;
@@ -22,7 +21,7 @@ public final class ReferenceCountCloser implements AutoCloseable {
                 Boolean valueOf = Boolean.valueOf(referenceCounter.count > 0);
                 observableState.getClass();
                 observableState.updateState(null, valueOf);
-                Unit unitValue = Unit.INSTANCE;
+                UnitValue unitValue = UnitValue.UNIT;
             }
         }
     }

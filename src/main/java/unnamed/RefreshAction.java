@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class RefreshAction implements Function0 {
+public final class RefreshAction implements zah {
     public final DismissibleDialog dialog;
 
     public RefreshAction(DismissibleDialog dialog) {
@@ -14,6 +11,6 @@ public final class RefreshAction implements Function0 {
     public final Object invoke() {
         // Passes false for both arguments of W on every call.
         this.dialog.W(false, false);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

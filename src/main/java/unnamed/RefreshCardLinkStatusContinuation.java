@@ -1,16 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardOtaRulesKt", f = "CardOtaRules.kt", l = { 157, 158, 159 }, m = "refreshCardLinkStatus", v = 1)
-public final class RefreshCardLinkStatusContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.card.CardOtaRulesKt", f = "CardOtaRules.kt", l = { 157, 158, 159 }, m = "refreshCardLinkStatus", v = 1)
+public final class RefreshCardLinkStatusContinuation extends bdd {
     public CardLinkClient card;
     public Object result;
     public int label;
 
-    public RefreshCardLinkStatusContinuation(final Continuation continuation) {
+    public RefreshCardLinkStatusContinuation(final zcd continuation) {
         super(continuation);
     }
 

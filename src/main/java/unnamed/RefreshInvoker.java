@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class RefreshInvoker implements Function0 {
+public final class RefreshInvoker implements ThunkCallback {
     public final CalendarSelectionState refreshable;
     public final Context context;
     public final String key;
@@ -21,6 +19,6 @@ public final class RefreshInvoker implements Function0 {
         // A reference to refresh() on the same state object serves as the load callback.
         RetryRefreshFunction function = new RetryRefreshFunction(0, refreshable = this.refreshable, CalendarSelectionState.class, "refresh", "refresh()V", 0);
         refreshable.load(this.context, this.key, function);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

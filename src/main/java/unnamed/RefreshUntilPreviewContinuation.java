@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.time.LocalDate;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of refreshUntilPreviewReplaced across suspension points, so the call can resume
@@ -9,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventRepository", f = "CalendarEventRepository.kt", l = {1485,
         168, 169}, m = "refreshUntilPreviewReplaced", v = 1)
-public final class RefreshUntilPreviewContinuation extends ContinuationImpl {
+public final class RefreshUntilPreviewContinuation extends Continuation2 {
     public RefreshSource source;
     public RefreshTarget target;
     public LocalDate date;
@@ -24,7 +23,7 @@ public final class RefreshUntilPreviewContinuation extends ContinuationImpl {
     public int label;
     public final CalendarEventRepository repository;
 
-    public RefreshUntilPreviewContinuation(final CalendarEventRepository repository, final ContinuationImpl body) {
+    public RefreshUntilPreviewContinuation(final CalendarEventRepository repository, final Continuation2 body) {
         this.repository = repository;
         super(body);
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class RegisterFlowAction implements Function1 {
+public final class RegisterFlowAction implements SingleParamCallback {
     public final RingScope scope;
 
     public final RingScope.Listener listener;

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ReleaseAction implements Function0 {
+public final class ReleaseAction implements NullaryFunction {
     public final PlayerState target;
 
     public ReleaseAction(PlayerState playerState) {
@@ -16,6 +13,6 @@ public final class ReleaseAction implements Function0 {
     @Override
     public final Object invoke() {
         this.target.release();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

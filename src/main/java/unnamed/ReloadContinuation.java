@@ -1,13 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds reload's state across suspension. activityRef keeps the activity for the resumed step.
  */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity", f = "QuickCreateWidgetConfigActivity.kt", l = 121, m = "reload", v = 1)
-public final class ReloadContinuation extends ContinuationImpl {
+public final class ReloadContinuation extends Continuation2 {
 
     public int flags;
 
@@ -17,7 +16,7 @@ public final class ReloadContinuation extends ContinuationImpl {
 
     public final QuickCreateWidgetConfigActivity activity;
 
-    public ReloadContinuation(QuickCreateWidgetConfigActivity quickCreateWidgetConfigActivity, ContinuationImpl continuation2) {
+    public ReloadContinuation(QuickCreateWidgetConfigActivity quickCreateWidgetConfigActivity, Continuation2 continuation2) {
         super(continuation2);
         activity = quickCreateWidgetConfigActivity;
     }

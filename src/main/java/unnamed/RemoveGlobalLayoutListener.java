@@ -2,10 +2,8 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class RemoveGlobalLayoutListener implements Function1 {
+public final class RemoveGlobalLayoutListener implements SingleParamCallback {
     public final ViewSizeSource<View> continuation;
     public final ViewTreeObserver observer;
     public final PreDrawWaiter listener;
@@ -21,6 +19,6 @@ public final class RemoveGlobalLayoutListener implements Function1 {
         ViewTreeObserver currentObserver = observer;
         PreDrawWaiter currentListener = listener;
         continuation.removePreDrawListener(currentObserver, currentListener);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

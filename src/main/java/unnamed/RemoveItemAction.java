@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.snapshots.SnapshotStateList;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class RemoveItemAction implements Function0 {
+public final class RemoveItemAction implements ThunkCallback {
     public final SnapshotStateList items;
 
     public RemoveItemAction(SnapshotStateList snapshotStateList) {
@@ -14,6 +10,6 @@ public final class RemoveItemAction implements Function0 {
     @Override
     public final Object invoke() {
         this.items.remove(ListFactory.lastIndex(this.items));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

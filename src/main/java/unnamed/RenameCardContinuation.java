@@ -1,22 +1,16 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-@DebugMetadata(c = "com.example.app.common.card.CardRenameKt", f = "CardRename.kt", l = {27, 31, 34, 36, 36}, m = "renameCard", v = 1)
-public final class RenameCardContinuation extends ContinuationImpl {
+@u6e(c = "com.example.app.common.card.CardRenameKt", f = "CardRename.kt", l = {27, 31, 34, 36, 36}, m = "renameCard", v = 1)
+public final class RenameCardContinuation extends bdd {
     public int stateFlags;
     public Object result;
     public StateMachineRecorder repository;
     public Card store;
-    public Function2 owner;
+    public pbh owner;
     public String name;
     public Throwable error;
     public DeviceRenameCoroutine card;
-    public Function0 continuation;
+    public ThunkCallback continuation;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -27,7 +21,7 @@ public final class RenameCardContinuation extends ContinuationImpl {
         return CardRenameKt.renameCard(null, null, null, null, null, this);
     }
 
-    public RenameCardContinuation(Continuation completion) {
+    public RenameCardContinuation(Continuation4 completion) {
         super(completion);
     }
 }

@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {497}, m = "renameSession", v = 1)
-public final class RenameSessionContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.repository.AgentSessionRepository", f = "AgentSessionRepository.kt", l = {497}, m = "renameSession", v = 1)
+public final class RenameSessionContinuation extends bdd {
     public final AgentSessionRepository repository;
     public int label;
     public Object result;
 
-    public RenameSessionContinuation(AgentSessionRepository agentSessionRepository, ContinuationImpl continuation) {
+    public RenameSessionContinuation(AgentSessionRepository agentSessionRepository, bdd continuation) {
         super(continuation);
         this.repository = agentSessionRepository;
     }

@@ -1,26 +1,18 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * A suspend effect keyed by visibility and the current category. It does nothing while the sheet
  * is hidden. A null keyboard controller only skips hiding the keyboard.
  */
-@DebugMetadata(c = "com.example.app.common.ui.ask.ScheduledTaskRepeatSheetKt$ScheduledTaskRepeatSheet$1$1", f = "ScheduledTaskRepeatSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RepeatSheetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+@u6e(c = "com.example.app.common.ui.ask.ScheduledTaskRepeatSheetKt$ScheduledTaskRepeatSheet$1$1", f = "ScheduledTaskRepeatSheet.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class RepeatSheetEffect extends msv implements pbh {
     public final boolean $visible;
     public final j0h $selectionState;
     public final y4v $dismissable;
 
     public RepeatSheetEffect(boolean visible, j0h selectionState, y4v dismissable,
-            Continuation<? super RepeatSheetEffect> completion) {
-        super(2, (Continuation) completion);
+            zcd<? super RepeatSheetEffect> completion) {
+        super(2, (zcd) completion);
         $visible = visible;
         $selectionState = selectionState;
         $dismissable = dismissable;
@@ -29,20 +21,20 @@ public final class RepeatSheetEffect extends SuspendLambda implements Function2<
     // The scope value is ignored. The copy captures the same visibility, focus manager and
     // keyboard controller.
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final zcd<jvx> create(Object value, zcd<?> completion) {
         j0h selectionState = $selectionState;
         y4v dismissable = $dismissable;
-        return (Continuation<Unit>) (Continuation) new RepeatSheetEffect($visible, selectionState, dismissable, (Continuation) completion);
+        return (zcd<jvx>) (zcd) new RepeatSheetEffect($visible, selectionState, dismissable, (zcd) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RepeatSheetEffect) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RepeatSheetEffect) (Object) create((pgd) scope, (zcd) completion)).invokeSuspend(jvx.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        x2r.b(result);
         // Clears focus and hides the keyboard while the sheet is shown
         if ($visible) {
             $selectionState.x(false);
@@ -51,6 +43,6 @@ public final class RepeatSheetEffect extends SuspendLambda implements Function2<
                 dismissable.a();
             }
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.ScanDevice;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.ui.settings.devices.SettingsRingIntroViewModel",
@@ -12,16 +9,16 @@ import kotlin.jvm.functions.Function1;
    m = "requestDeviceConnection",
    v = 1
 )
-public final class RequestDeviceConnectionContinuation extends ContinuationImpl {
+public final class RequestDeviceConnectionContinuation extends Continuation2 {
    public ScanDevice device;
-   public Function1 callback;
+   public SingleParamCallback callback;
    public String name;
    public CapturedRef.Holder ref;
    public Object result;
    public int label;
    public final SettingsRingIntroViewModel owner;
 
-   public RequestDeviceConnectionContinuation(SettingsRingIntroViewModel owner, ContinuationImpl completion) {
+   public RequestDeviceConnectionContinuation(SettingsRingIntroViewModel owner, Continuation2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,11 +1,9 @@
 package unnamed
 
-import androidx.compose.runtime.SnapshotStateKt
-
 class RequestSubmitter {
-    val busy = SnapshotStateKt.create(false)
+    val busy = StateFactory.create(false)
 
-    val pendingRequest = SnapshotStateKt.create<CommonContentDialogRequest?>(null)
+    val pendingRequest = StateFactory.create<CommonContentDialogRequest?>(null)
 
     val requests = SharedFlowFactory.create<Boolean>(0, 7, null)
 

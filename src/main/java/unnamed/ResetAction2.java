@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-
 public final class ResetAction2 implements NoParamCallback {
 
     public final int kind;
@@ -24,15 +21,15 @@ public final class ResetAction2 implements NoParamCallback {
         {
             case 0:
                 ((MutableState) obj).setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
 
             case 1:
                 ((MutableState) obj).setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
 
             default:
                 ((AudioPlayerViewModel) obj).release();
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
 
         }
     }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ResetAction3 implements Function0 {
+public final class ResetAction3 implements ThunkCallback {
 
     public final int classId;
     public final Object target;
@@ -21,10 +17,10 @@ public final class ResetAction3 implements Function0 {
         switch (i) {
             case 0:
                 ((SnapshotState) obj).dismiss(false, false);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 ((MutableState) obj).setValue(false);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,18 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
 public final class ResetAndLoadAction
-implements Function0 {
+implements ThunkCallback {
     public final ChatHistoryState viewModel;
     public final MutableState loadingState;
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
     public final PagerState refresher;
 
-    public ResetAndLoadAction(ChatHistoryState viewModel, MutableState loadingState, CoroutineScope scope, PagerStateHolder refresher) {
+    public ResetAndLoadAction(ChatHistoryState viewModel, MutableState loadingState, CoroutineScope3 scope, PagerStateHolder refresher) {
         this.viewModel = viewModel;
         this.loadingState = loadingState;
         this.scope = scope;
@@ -28,6 +23,6 @@ implements Function0 {
         this.loadingState.setValue(textFieldValue);
         PagerRefreshAction pagerRefreshAction = new PagerRefreshAction(this.refresher, null);
         CoroutineLauncher4.launch(this.scope, null, null, pagerRefreshAction, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

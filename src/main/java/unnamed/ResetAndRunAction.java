@@ -1,19 +1,15 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class ResetAndRunAction implements Function0
+public final class ResetAndRunAction implements zah
 {
-	public final MutableState loadingState;
-	public final MutableState errorState;
-	public final CoroutineScope scope;
+	public final f4m loadingState;
+	public final f4m errorState;
+	public final pgd scope;
 	public final TodoViewModel actions;
 
-	public ResetAndRunAction(final MutableState loadingState, final CoroutineScope scope, final TodoViewModel actions, final MutableState errorState) {
+	public ResetAndRunAction(final f4m loadingState, final pgd scope, final TodoViewModel actions, final f4m errorState) {
 		this.loadingState = loadingState;
 		this.scope = scope;
 		this.actions = actions;
@@ -26,6 +22,6 @@ public final class ResetAndRunAction implements Function0
 		this.loadingState.setValue(Boolean.FALSE);
 		ow3.c(this.scope, null, null, new CalendarDefaultEventCreator(
 				this.actions, this.errorState, null), 3);
-		return Unit.INSTANCE;
+		return jvx.a;
 	}
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 public final class ResetCollector<T> implements Emitter {
     public final SelectionManager target;
 
@@ -11,11 +8,11 @@ public final class ResetCollector<T> implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation3 continuation) {
         SelectionEvent event = (SelectionEvent) obj;
         SelectionManager target = this.target;
         target.setVisible(false);
         target.setMode(SelectionMode.None);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

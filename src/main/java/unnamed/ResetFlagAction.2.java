@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class ResetFlagAction implements zah {
+    public final f4m flag;
 
-public final class ResetFlagAction implements Function0 {
-    public final MutableState flag;
-
-    public ResetFlagAction(MutableState flag) {
+    public ResetFlagAction(f4m flag) {
         this.flag = flag;
     }
 
@@ -15,6 +11,6 @@ public final class ResetFlagAction implements Function0 {
     public final Object invoke() {
         // Always writes false, so repeated calls leave the flag false.
         this.flag.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ResetFlagAction implements Function0 {
+public final class ResetFlagAction implements ThunkCallback {
     public final MutableState flag;
 
     public ResetFlagAction(final MutableState flag) {
@@ -14,6 +10,6 @@ public final class ResetFlagAction implements Function0 {
     @Override
     public final Object invoke() {
         this.flag.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ResetFlagAction11 implements Function0 {
+public final class ResetFlagAction11 implements zah {
     public final FlagState flag;
 
     public ResetFlagAction11(FlagState flag) {
@@ -13,6 +10,6 @@ public final class ResetFlagAction11 implements Function0 {
     @Override
     public final Object invoke() {
         this.flag.state.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

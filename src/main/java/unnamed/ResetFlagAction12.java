@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagAction12 implements Function0 {
+public final class ResetFlagAction12 implements ThunkCallback {
 
     public final Context $context;
     public final MutableState $showRequestPermission$delegate;
@@ -19,6 +16,6 @@ public final class ResetFlagAction12 implements Function0 {
     public final Object invoke() {
         this.$showRequestPermission$delegate.setValue(false);
         LaunchAskHelper.launchAsk(this.$context);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

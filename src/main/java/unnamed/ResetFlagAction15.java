@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ResetFlagAction15 implements Function0 {
+public final class ResetFlagAction15 implements ThunkCallback {
    public final MutableState state;
 
    public ResetFlagAction15(MutableState state) {
@@ -14,6 +10,6 @@ public final class ResetFlagAction15 implements Function0 {
    @Override
    public final Object invoke() {
       this.state.setValue(Boolean.valueOf(false));
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ResetFlagAction18 implements Func0 {
     public final Func0 action;
     public final ValueHolder flag;
@@ -18,6 +16,6 @@ public final class ResetFlagAction18 implements Func0 {
         // its value.
         this.action.invoke();
         this.flag.setValue(false);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ResetFlagAction4 implements Function0 {
+public final class ResetFlagAction4 implements ThunkCallback {
     public final MutableState this$1;
 
     public ResetFlagAction4(MutableState mutableState) {
@@ -17,6 +13,6 @@ public final class ResetFlagAction4 implements Function0 {
     @Override
     public final Object invoke() {
         this.this$1.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ResetFlagAction6 implements Function0 {
+public final class ResetFlagAction6 implements ThunkCallback {
 	public final MutableState flag;
 
 	public ResetFlagAction6(MutableState flag) {
@@ -15,6 +11,6 @@ public final class ResetFlagAction6 implements Function0 {
 	public final Object invoke() {
 		// Always writes false, so repeated calls leave the flag false.
 		this.flag.setValue(Boolean.FALSE);
-		return Unit.INSTANCE;
+		return UnitValue.UNIT;
 	}
 }

@@ -1,19 +1,15 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class ResetFlagAction7 implements zah {
+   public final f4m state;
 
-public final class ResetFlagAction7 implements Function0 {
-   public final MutableState state;
-
-   public ResetFlagAction7(MutableState state) {
+   public ResetFlagAction7(f4m state) {
       this.state = state;
    }
 
    @Override
    public final Object invoke() {
       this.state.setValue(Boolean.FALSE);
-      return Unit.INSTANCE;
+      return jvx.a;
    }
 }

@@ -1,19 +1,15 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class ResetFlagAction8 implements ThunkCallback {
+    public final f4m $noteVisibilityFlag;
 
-public final class ResetFlagAction8 implements Function0 {
-    public final MutableState $noteVisibilityFlag;
-
-    public ResetFlagAction8(MutableState mutableState) {
+    public ResetFlagAction8(f4m mutableState) {
         this.$noteVisibilityFlag = mutableState;
     }
 
     @Override
     public final Object invoke() {
         this.$noteVisibilityFlag.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

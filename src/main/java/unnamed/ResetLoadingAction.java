@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ResetLoadingAction implements Function0 {
+public final class ResetLoadingAction implements ThunkCallback {
     public final MutableState loading;
     public final NoteViewModel2 viewModel;
     public final SettingsValue settingsValue;
@@ -20,6 +16,6 @@ public final class ResetLoadingAction implements Function0 {
         MutableState loading = this.loading;
         loading.setValue(Boolean.FALSE);
         this.viewModel.filterType.setValue(this.settingsValue);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,16 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ResetNoteStateAction implements Function0 {
-   public final MutableState state;
+public final class ResetNoteStateAction implements zah {
+   public final f4m state;
    public final DeviceInfo deviceInfo;
    public final EventBus eventBus;
    public final TagInfo tagInfo;
 
-   public ResetNoteStateAction(MutableState state, DeviceInfo deviceInfo, EventBus eventBus, TagInfo tagInfo) {
+   public ResetNoteStateAction(f4m state, DeviceInfo deviceInfo, EventBus eventBus, TagInfo tagInfo) {
       this.state = state;
       this.deviceInfo = deviceInfo;
       this.eventBus = eventBus;
@@ -26,6 +22,6 @@ public final class ResetNoteStateAction implements Function0 {
       String tag = tagInfo.getTag();
       ListItem.Tag tagItem = new ListItem.Tag(tag);
       eventBus.post(tagItem);
-      return Unit.INSTANCE;
+      return jvx.a;
    }
 }

@@ -3,11 +3,9 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class ResetRecordingFlag
-implements Function0 {
+implements ThunkCallback {
     public final MutableValue flag;
 
     public ResetRecordingFlag(MutableValue mutableValue) {
@@ -18,6 +16,6 @@ implements Function0 {
     public final Object invoke() {
         WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
         this.flag.setValue(true);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

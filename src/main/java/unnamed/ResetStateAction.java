@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ResetStateAction implements Function0 {
+public final class ResetStateAction implements ThunkCallback {
    public final MutableState loadingState;
    public final SearchViewModel viewModel;
 
@@ -20,6 +16,6 @@ public final class ResetStateAction implements Function0 {
    public final Object invoke() {
       this.viewModel.sortOrderState.setValue(SortOrder.UPDATE_OLDEST);
       this.loadingState.setValue(Boolean.FALSE);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ResetStateAction2 implements Function0 {
+public final class ResetStateAction2 implements ThunkCallback {
     public final MutableState state;
 
     public ResetStateAction2(MutableState mutableState) {
@@ -14,6 +10,6 @@ public final class ResetStateAction2 implements Function0 {
     @Override // unnamed.ThunkCallback
     public final Object invoke() {
         this.state.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

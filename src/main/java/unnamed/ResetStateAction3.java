@@ -1,15 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 treats target as an f4m and sets it to false. Any other kind treats target as a
  * RingConnectActivity.
  */
-public final class ResetStateAction3 implements Function0 {
+public final class ResetStateAction3 implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -24,8 +21,8 @@ public final class ResetStateAction3 implements Function0 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((MutableState) target).setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                ((f4m) target).setValue(Boolean.FALSE);
+                return UnitValue.UNIT;
             default:
                 RingConnectActivity activity = (RingConnectActivity) target;
                 int defaultRequest = RingConnectActivity.DEFAULT_REQUEST;
@@ -34,7 +31,7 @@ public final class ResetStateAction3 implements Function0 {
                 if (!activity.isConnected()) {
                     activity.connectingState.setValue(Boolean.FALSE);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

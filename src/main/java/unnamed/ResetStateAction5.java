@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ResetStateAction5 implements Function0 {
+public final class ResetStateAction5 implements ThunkCallback {
     public final MutableState menuState;
-    public final Function0 onReset;
+    public final ThunkCallback onReset;
 
-    public ResetStateAction5(Function0 onReset, MutableState stateHolder) {
+    public ResetStateAction5(ThunkCallback onReset, MutableState stateHolder) {
         this.menuState = stateHolder;
         this.onReset = onReset;
     }
@@ -19,6 +15,6 @@ public final class ResetStateAction5 implements Function0 {
         ((NoteDetailMoreMenuState) stateHolder.getValue()).getClass();
         stateHolder.setValue(NoteDetailMoreMenuState.defaultState());
         this.onReset.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

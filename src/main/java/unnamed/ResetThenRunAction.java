@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ResetThenRunAction implements Function0 {
-    public final Function0 onComplete;
+public final class ResetThenRunAction implements ThunkCallback {
+    public final ThunkCallback onComplete;
     public final SettingsRingIntroViewModel viewModel;
 
-    public ResetThenRunAction(SettingsRingIntroViewModel viewModel, Function0 onComplete) {
+    public ResetThenRunAction(SettingsRingIntroViewModel viewModel, ThunkCallback onComplete) {
         this.viewModel = viewModel;
         this.onComplete = onComplete;
     }
@@ -15,10 +12,10 @@ public final class ResetThenRunAction implements Function0 {
     @Override
     public final Object invoke() {
         SettingsRingIntroViewModel viewModel = this.viewModel;
-        Function0 onComplete = this.onComplete;
+        ThunkCallback onComplete = this.onComplete;
         viewModel.setLoading(false);
         viewModel.setShowing(false);
         onComplete.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

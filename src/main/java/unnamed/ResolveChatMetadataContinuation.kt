@@ -1,12 +1,11 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ResolveChatMetadataContinuation(
     private val sheetState: RetrievalSnippetSheetState,
-    completion: ContinuationImpl?,
-) : ContinuationImpl(completion) {
+    completion: Continuation2?,
+) : Continuation2(completion) {
     var label: Int = 0
     var result: Any? = null
 

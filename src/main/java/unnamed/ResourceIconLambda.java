@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class ResourceIconLambda implements Function2 {
 
    public ResourceIconLambda() {
@@ -29,6 +25,6 @@ public final class ResourceIconLambda implements Function2 {
          composer.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.content.res.Resources;
-import kotlin.jvm.functions.Function1;
 
-public final class ResourceOrPrefixMapper implements Function1 {
+public final class ResourceOrPrefixMapper implements SingleParamCallback {
   public final int kind;
 
 

@@ -2,12 +2,11 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
-import kotlin.jvm.functions.Function1;
 
 /**
  * The argument must be a RustBuffer.ByValue; the FfiRingClient result is returned unchanged.
  */
-public final class ResultConverter2 implements Function1 {
+public final class ResultConverter2 implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         RustBuffer.ByValue byValue = (RustBuffer.ByValue) obj;

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class ResultSelectorFunction implements Function0 {
+public final class ResultSelectorFunction implements ThunkCallback {
 
     public final int kind;
 
@@ -10,7 +8,7 @@ public final class ResultSelectorFunction implements Function0 {
 
     public final SelectionEvent selection;
 
-    public ResultSelectorFunction(SelectionEvent selection, Function0 source) {
+    public ResultSelectorFunction(SelectionEvent selection, ThunkCallback source) {
         this.kind = 1;
         this.selection = selection;
         this.source = source;
@@ -34,7 +32,7 @@ public final class ResultSelectorFunction implements Function0 {
                 return rectF == null ? RectConstants.EMPTY : selection.boundsOf(rectF).translate(rectF.localToRoot(0L));
             }
             default:
-                return new LongValue2(PackedIntHelper.toPacked(selection.positionOf((RectF2) ((Function0) obj).invoke())));
+                return new LongValue2(PackedIntHelper.toPacked(selection.positionOf((RectF2) ((ThunkCallback) obj).invoke())));
         }
     }
 }

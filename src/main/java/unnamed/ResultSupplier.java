@@ -2,14 +2,12 @@ package unnamed;
 
 import com.prirelia.ring.internal.audio.MediaCodecPcmSink;
 import com.lorleto.prirelia.common.data.db.AppDatabase_Impl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * The kind decides what target must be: 0 an AppDatabase_Impl, 1 a FontResolutionOwner, any other
  * value a MediaCodecPcmSink. A mismatched target throws ClassCastException.
  */
-public final class ResultSupplier implements Function0 {
+public final class ResultSupplier implements ThunkCallback {
    public final int kind;
    public final Object target;
 
@@ -34,7 +32,7 @@ public final class ResultSupplier implements Function0 {
             } else {
                // The state is read only for its effect, and the value is discarded.
                state.getValue();
-               return Unit.INSTANCE;
+               return UnitValue.UNIT;
             }
          default:
             MediaCodecPcmSink sink = (MediaCodecPcmSink)target;

@@ -1,10 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-
 public interface ResultTransformer2 {
-    Modifier getSource();
+    Modifier3 getSource();
 
-    Modifier transform(Modifier subSource, Alignment dest);
+    Modifier3 transform(Modifier3 subSource, Alignment dest);
 }

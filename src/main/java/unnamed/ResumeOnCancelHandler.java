@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ResumeOnCancelHandler extends JobChildNode {
 	public final CancellableContinuation3 continuation;
 
@@ -16,6 +14,6 @@ public final class ResumeOnCancelHandler extends JobChildNode {
 
 	@Override
 	public final void onCancelled(Throwable cause) {
-		this.continuation.resumeWith(Unit.INSTANCE);
+		this.continuation.resumeWith(UnitValue.UNIT);
 	}
 }

@@ -1,11 +1,9 @@
 package unnamed
 
-import androidx.compose.runtime.Composer
+class ResumeOnErrorLambda : SingleParamCallback {
+    private val scope: kxp<Function2<pzc, Int, Unit>>
 
-class ResumeOnErrorLambda : Function1 {
-    private val scope: kxp<Function2<Composer, Int, Unit>>
-
-    constructor(scope: kxp<Function2<Composer, Int, Unit>>) {
+    constructor(scope: kxp<Function2<pzc, Int, Unit>>) {
         this.scope = scope
     }
 

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ResumeOnInvoke implements Function1 {
+public final class ResumeOnInvoke implements SingleParamCallback {
     public final CancellableContinuation3 continuation;
 
     public ResumeOnInvoke(CancellableContinuation3 continuation) {

@@ -1,12 +1,8 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ResumeSuspendContinuation extends Continuation2 {
 
-public final class ResumeSuspendContinuation extends ContinuationImpl {
-
-    public ResumeSuspendContinuation(final Continuation continuation4, final ElementContext coroutineContext) {
+    public ResumeSuspendContinuation(final Continuation4 continuation4, final ElementContext coroutineContext) {
         super(continuation4, coroutineContext);
     }
 

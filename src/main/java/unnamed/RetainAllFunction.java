@@ -2,9 +2,8 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class RetainAllFunction implements Function1 {
+public final class RetainAllFunction implements SingleParamCallback {
     public final Collection $collection;
 
     public RetainAllFunction(Collection collection) {

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
         c = "com.lorleto.prirelia.common.repository.NoteRepository",
@@ -12,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         m = "retainPersistedTranscriptionResults",
         v = 1
 )
-public final class RetainTranscriptionsContinuation extends ContinuationImpl {
+public final class RetainTranscriptionsContinuation extends Continuation2 {
 
     public final NoteRepository2 repository;
 
@@ -34,7 +32,7 @@ public final class RetainTranscriptionsContinuation extends ContinuationImpl {
 
     public RetainTranscriptionsContinuation(
             NoteRepository2 repo,
-            ContinuationImpl completion
+            Continuation2 completion
     ) {
         super(completion);
         this.repository = repo;

@@ -1,12 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Returns the same label for every context, but a null context throws first.
  */
-public final class RetroLabelProvider implements Function1 {
+public final class RetroLabelProvider implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         Context context = (Context) obj;

@@ -8,7 +8,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okhttp3.ResponseBody$Companion$asResponseBody$1;
-import kotlin.Unit;
 
 public final class RetrofitBodyConverterFactory extends BodyConverter.Factory {
 
@@ -30,7 +29,7 @@ public final class RetrofitBodyConverterFactory extends BodyConverter.Factory {
             }
         } else if (type == Void.class) {
             return VoidResponseConverter.INSTANCE;
-        } else if (TypeUtils.unitTypeAvailable && type == Unit.class) {
+        } else if (TypeUtils.unitTypeAvailable && type == UnitValue.class) {
             return UnitResponseConverter.INSTANCE;
         } else {
             return null;
@@ -86,7 +85,7 @@ public final class RetrofitBodyConverterFactory extends BodyConverter.Factory {
         @Override
         public final Object convert(Object value) throws IOException {
             ((ResponseBody) value).close();
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
     }
 

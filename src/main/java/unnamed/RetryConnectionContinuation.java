@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.settings.devices.CardDeviceViewModel", f = "CardDeviceViewModel.kt", l = {213, 227}, m = "retryConnection", v = 1)
-public final class RetryConnectionContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ui.settings.devices.CardDeviceViewModel", f = "CardDeviceViewModel.kt", l = {213, 227}, m = "retryConnection", v = 1)
+public final class RetryConnectionContinuation extends bdd {
     public Object result;
     public int label;
     public final CardDeviceViewModel viewModel;
 
-    public RetryConnectionContinuation(CardDeviceViewModel cardDeviceViewModel, ContinuationImpl completion) {
+    public RetryConnectionContinuation(CardDeviceViewModel cardDeviceViewModel, bdd completion) {
         super(completion);
         this.viewModel = cardDeviceViewModel;
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
-public final class RetryCountDecrement implements Function2 {
+public final class RetryCountDecrement implements pbh {
    @Override
    public final Object invoke(Object keyArg, Object countArg) {
       String key = (String)keyArg;

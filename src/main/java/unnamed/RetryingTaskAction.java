@@ -1,17 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class RetryingTaskAction implements Function0 {
-    public final CoroutineScope scope;
+public final class RetryingTaskAction implements ThunkCallback {
+    public final CoroutineScope3 scope;
     public final FetchState session;
     public final Context context;
-    public final Function0 onComplete;
+    public final ThunkCallback onComplete;
 
-    public RetryingTaskAction(CoroutineScope coroutineScope, FetchState session, Context context, Function0 thunkCallback) {
+    public RetryingTaskAction(CoroutineScope3 coroutineScope, FetchState session, Context context, ThunkCallback thunkCallback) {
         this.scope = coroutineScope;
         this.session = session;
         this.context = context;
@@ -23,6 +20,6 @@ public final class RetryingTaskAction implements Function0 {
         // Starts the job in scope without waiting. The same scope is also passed into the job,
         // alongside onComplete.
         CoroutineLauncher4.launch(this.scope, null, null, new TemplateCardShareJob(this.session, this.context, this.scope, this.onComplete, null), 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

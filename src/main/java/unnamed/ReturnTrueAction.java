@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
+public final class ReturnTrueAction implements ThunkCallback {
+    public final ThunkCallback action;
 
-public final class ReturnTrueAction implements Function0 {
-    public final Function0 action;
-
-    public ReturnTrueAction(Function0 action) {
+    public ReturnTrueAction(ThunkCallback action) {
         this.action = action;
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * A no-op callback; invoking it only returns Unit.
  */
@@ -9,6 +7,6 @@ public final class ReturnUnitAction implements NoParamCallback {
 
     @Override
     public final Object invoke() {
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

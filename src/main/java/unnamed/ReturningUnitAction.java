@@ -1,18 +1,15 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class ReturningUnitAction implements zah {
+    public final zah action;
 
-public final class ReturningUnitAction implements Function0 {
-    public final Function0 action;
-
-    public ReturningUnitAction(Function0 action) {
+    public ReturningUnitAction(zah action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -2,38 +2,30 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
-import androidx.compose.ui.unit.Density;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.main.root.RevealDrawerKt$RevealDrawer$3$1$1", f = "RevealDrawer.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RevealDrawerValidationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+@u6e(c = "com.lorleto.prirelia.common.ui.main.root.RevealDrawerKt$RevealDrawer$3$1$1", f = "RevealDrawer.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class RevealDrawerValidationLambda extends SuspendLambda2 implements Function2 {
     public final boolean enabled;
     public final float width;
     public final DrawerLayoutState drawerState;
-    public final Density densityScope;
+    public final Density2 densityScope;
 
-    public RevealDrawerValidationLambda(boolean z, float f, DrawerLayoutState drawerLayoutState, Density density2, Continuation<? super RevealDrawerValidationLambda> continuation) {
+    public RevealDrawerValidationLambda(boolean z, float f, DrawerLayoutState drawerLayoutState, Density2 density2, Continuation4<? super RevealDrawerValidationLambda> continuation) {
         this.enabled = z;
         this.width = f;
         this.drawerState = drawerLayoutState;
         this.densityScope = density2;
-        super(2, (Continuation) continuation);
+        super(2, (Continuation4) continuation);
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
         // Each call builds a fresh instance carrying the same captured enabled, width, drawerState
         // and densityScope.
-        return (Continuation<Unit>) (Continuation) new RevealDrawerValidationLambda(this.enabled, this.width, this.drawerState, this.densityScope, (Continuation) continuation);
+        return (Continuation4<UnitValue>) (Continuation4) new RevealDrawerValidationLambda(this.enabled, this.width, this.drawerState, this.densityScope, (Continuation4) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
-        return ((RevealDrawerValidationLambda) (Object) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((RevealDrawerValidationLambda) (Object) create((CoroutineScope3) object, (Continuation4) object2)).invokeSuspend(UnitValue.UNIT);
     }
 
     public final Object invokeSuspend(Object object) {
@@ -62,6 +54,6 @@ public final class RevealDrawerValidationLambda extends SuspendLambda implements
             catch (Exception ignored) {
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ReviewCountUpdater implements Function0 {
+public final class ReviewCountUpdater implements ThunkCallback {
     public final ObservableState loadingState;
     public final Note note;
     public final ColumnCount reviewCount;
@@ -24,6 +22,6 @@ public final class ReviewCountUpdater implements Function0 {
         loadingState.setValue(Boolean.FALSE);
         note.setReviewCount(reviewCount.getValue());
         ConfigManager.factory.getInstance(ctx).setDriftConfig(note);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class RingActionFunction implements Function1 {
+public final class RingActionFunction implements SingleParamCallback {
     public final int variant;
 
     public RingActionFunction(int variant) {
@@ -33,7 +31,7 @@ public final class RingActionFunction implements Function1 {
                 } finally {
                     FrameRestorer.restore(frame, size);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

@@ -1,11 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class RingAudioGestureFailureHandler implements Function1 {
+public final class RingAudioGestureFailureHandler implements SingleParamCallback {
     public final RingAudioGestureProcessor viewModel;
     public final CoroutineScope coroutineScope;
     public final MutexRunner recordingSession;
@@ -42,10 +37,10 @@ public final class RingAudioGestureFailureHandler implements Function1 {
                 ", accountValid=", ", error=", accountValid).append(failureMessage).toString(), "OnPrireLia");
         ResultDispatcher dispatcher = this.viewModel.retryTimer;
         String _sessionId = this.recordingSession.key;
-        Function0 uidProvider = () -> config.uid();
-        Function0 accessTokenProvider = () -> config.getAccessToken();
+        ThunkCallback uidProvider = () -> config.uid();
+        ThunkCallback accessTokenProvider = () -> config.getAccessToken();
         TranscriptionErrorUtils.commitRequest(dispatcher, tokenResolver, _sessionId, ErrorReason.RequestFailed, uidProvider, accessTokenProvider,
                         ((Boolean)ForegroundState.isForeground.getValue()).booleanValue());
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

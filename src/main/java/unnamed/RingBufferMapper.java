@@ -2,9 +2,8 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
-import kotlin.jvm.functions.Function1;
 
-public final class RingBufferMapper implements Function1 {
+public final class RingBufferMapper implements SingleParamCallback {
     public final int kind;
 
     public RingBufferMapper(int i) {

@@ -2,9 +2,8 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
-import kotlin.jvm.functions.Function3;
 
-public final class RingClientBridge implements Function3 {
+public final class RingClientBridge implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Adapts FfiRingClient.pollRustFuture to a three-argument function by casting each

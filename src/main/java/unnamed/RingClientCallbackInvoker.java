@@ -2,9 +2,8 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
-import kotlin.jvm.functions.Function3;
 
-public final class RingClientCallbackInvoker implements Function3 {
+public final class RingClientCallbackInvoker implements rbh {
   @Override
   public final Object invoke(Object obj, Object obj2, Object obj3) {
     long ptr = (Long) obj;

@@ -1,12 +1,10 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class RingClientFunction implements Function1 {
+public final class RingClientFunction implements bbh {
     @Override
     public final Object invoke(Object obj) {
-        return FfiRingClient.stopExerciseResult((Unit) obj);
+        return FfiRingClient.stopExerciseResult((jvx) obj);
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
-import kotlin.jvm.functions.Function1;
 
-public final class RingClientInvoker implements Function1 {
+public final class RingClientInvoker implements bbh {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a Long. The result of freeSetSerial is returned as is.

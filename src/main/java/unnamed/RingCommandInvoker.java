@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
-import kotlin.jvm.functions.Function1;
 
-public final class RingCommandInvoker implements Function1 {
+public final class RingCommandInvoker implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
         return FfiRingClient.getOpenGyroscope3(((Byte) obj).byteValue());

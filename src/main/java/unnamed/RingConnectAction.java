@@ -9,16 +9,8 @@ import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity.ScanDevicesT
 
 import java.util.Arrays;
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.State;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt;
 
-public final class RingConnectAction implements Function2 {
+public final class RingConnectAction implements pbh {
     // 0: ring connect screen of an activity, 1: text content of a string
     public final int variant;
     public final Object target;
@@ -40,24 +32,24 @@ public final class RingConnectAction implements Function2 {
         switch (variant) {
             case 0: {
                 RingConnectActivity ringConnectActivity = (RingConnectActivity) target;
-                Composer composer = (Composer) o;
+                pzc composer = (pzc) o;
                 int changed = (Integer) o1;
                 int stable = RingConnectActivity.$stable;
                 if (composer.m(changed & 1, (changed & 3) != 2)) {
-                    State observeAsState = uru.c(ringConnectActivity.getRingViewModel().connectionState, composer);
-                    State observeAsState2 = uru.c(ringConnectActivity.getRingViewModel().deviceName, composer);
-                    State observeAsState3 = uru.c(ringConnectActivity.getRingViewModel().firmwareVersion, composer);
-                    State observeAsState4 = uru.c(ringConnectActivity.getRingViewModel().batteryLevel, composer);
-                    State observeAsState5 = uru.c(ringConnectActivity.getRingViewModel().signalStrength, composer);
-                    State observeAsState6 = uru.c(ringConnectActivity.getRingViewModel().heartRate, composer);
-                    State observeAsState7 = uru.c(ringConnectActivity.getRingViewModel().sleepData, composer);
-                    State observeAsState8 = uru.c(ringConnectActivity.getRingViewModel().clientsFlow, composer);
-                    State observeAsState9 = uru.c(ringConnectActivity.getRingViewModel().selectedClientFlow, composer);
+                    xbv observeAsState = uru.c(ringConnectActivity.getRingViewModel().connectionState, composer);
+                    xbv observeAsState2 = uru.c(ringConnectActivity.getRingViewModel().deviceName, composer);
+                    xbv observeAsState3 = uru.c(ringConnectActivity.getRingViewModel().firmwareVersion, composer);
+                    xbv observeAsState4 = uru.c(ringConnectActivity.getRingViewModel().batteryLevel, composer);
+                    xbv observeAsState5 = uru.c(ringConnectActivity.getRingViewModel().signalStrength, composer);
+                    xbv observeAsState6 = uru.c(ringConnectActivity.getRingViewModel().heartRate, composer);
+                    xbv observeAsState7 = uru.c(ringConnectActivity.getRingViewModel().sleepData, composer);
+                    xbv observeAsState8 = uru.c(ringConnectActivity.getRingViewModel().clientsFlow, composer);
+                    xbv observeAsState9 = uru.c(ringConnectActivity.getRingViewModel().selectedClientFlow, composer);
                     String str = (String) observeAsState6.getValue();
                     String obj = null;
                     if (str != null) {
-                        obj = StringsKt.trim(str).toString();
-                        if (StringsKt.isBlank(obj)) {
+                        obj = njv.i0(str).toString();
+                        if (njv.F(obj)) {
                             obj = null;
                         }
                     }
@@ -65,8 +57,8 @@ public final class RingConnectAction implements Function2 {
                         ScanDevice scanDevice = (ScanDevice) observeAsState2.getValue();
                         String name = scanDevice != null ? scanDevice.getName() : null;
                         if (name != null) {
-                            obj = StringsKt.trim(name).toString();
-                            if (StringsKt.isBlank(obj)) {
+                            obj = njv.i0(name).toString();
+                            if (njv.F(obj)) {
                                 obj = null;
                             }
                         }
@@ -93,121 +85,121 @@ public final class RingConnectAction implements Function2 {
                     String str7 = (String) observeAsState9.getValue();
 
                     // Callbacks are remembered and only recreated when the activity changes
-                    Object empty = Composer.Companion.getEmpty();
+                    pzc$a$a empty = pzc.a.a;
                     Object remembered = composer.p();
                     if (remembered == empty) {
                         remembered = new RingConnectNoOp();
                         composer.G(remembered);
                     }
-                    Function0 noOpAction = (Function0) remembered;
+                    zah noOpAction = (zah) remembered;
                     remembered = composer.p();
                     if (remembered == empty) {
                         remembered = new RingConnectNoOp2();
                         composer.G(remembered);
                     }
-                    Function0 noOpAction2 = (Function0) remembered;
+                    zah noOpAction2 = (zah) remembered;
                     boolean activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new RingConnectCallback(ringConnectActivity);
                         composer.G(remembered);
                     }
-                    Function1 connectCallback = (Function1) remembered;
+                    bbh connectCallback = (bbh) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new CalendarActionHandler(ringConnectActivity, 1);
                         composer.G(remembered);
                     }
-                    Function1 calendarActionHandler = (Function1) remembered;
+                    bbh calendarActionHandler = (bbh) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new RingConnectCallback2(ringConnectActivity);
                         composer.G(remembered);
                     }
-                    Function1 connectCallback2 = (Function1) remembered;
+                    bbh connectCallback2 = (bbh) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new RingStatusSetter(ringConnectActivity);
                         composer.G(remembered);
                     }
-                    Function1 statusSetter = (Function1) remembered;
+                    bbh statusSetter = (bbh) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new ResetStateAction3(ringConnectActivity, 1);
                         composer.G(remembered);
                     }
-                    Function0 resetStateAction = (Function0) remembered;
+                    zah resetStateAction = (zah) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new ConnectByNameTask(ringConnectActivity, null);
                         composer.G(remembered);
                     }
-                    Function1 connectByNameTask = (Function1) remembered;
+                    bbh connectByNameTask = (bbh) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new ScanDevicesTask(ringConnectActivity, null);
                         composer.G(remembered);
                     }
-                    Function1 scanDevicesTask = (Function1) remembered;
+                    bbh scanDevicesTask = (bbh) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new ClearDownloadCacheTask(ringConnectActivity, null);
                         composer.G(remembered);
                     }
-                    Function1 clearDownloadCacheTask = (Function1) remembered;
+                    bbh clearDownloadCacheTask = (bbh) remembered;
                     remembered = composer.p();
                     if (remembered == empty) {
                         remembered = new RingConnectNoOp3();
                         composer.G(remembered);
                     }
-                    Function0 noOpAction3 = (Function0) remembered;
+                    zah noOpAction3 = (zah) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new RingStatusCallback(ringConnectActivity);
                         composer.G(remembered);
                     }
-                    Function0 statusCallback = (Function0) remembered;
+                    zah statusCallback = (zah) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new OpenHidCommandAction(ringConnectActivity);
                         composer.G(remembered);
                     }
-                    Function0 openHidCommandAction = (Function0) remembered;
+                    zah openHidCommandAction = (zah) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new NavigationAction(ringConnectActivity, 1);
                         composer.G(remembered);
                     }
-                    Function0 navigationAction = (Function0) remembered;
+                    zah navigationAction = (zah) remembered;
                     activityChanged = composer.q(ringConnectActivity);
                     remembered = composer.p();
                     if (activityChanged || remembered == empty) {
                         remembered = new NavigationAction2(ringConnectActivity, 1);
                         composer.G(remembered);
                     }
-                    Function0 navigationAction2 = (Function0) remembered;
+                    zah navigationAction2 = (zah) remembered;
                     RingScreenKt.renderRingScreen(ringViewModel, z, name2, batteryStatus, str2, str3, str4, booleanValue, str5, ready, obj, id, valueOf, format, str6, list, str7, noOpAction, noOpAction2, connectCallback, calendarActionHandler, connectCallback2, statusSetter, resetStateAction, connectByNameTask, scanDevicesTask, clearDownloadCacheTask, noOpAction3, statusCallback, openHidCommandAction, navigationAction, navigationAction2, composer, 8);
                 } else {
                     composer.f();
                 }
-                return Unit.INSTANCE;
+                return jvx.a;
             }
             default: {
                 String str = (String) target;
-                Composer composer = (Composer) o;
+                pzc composer = (pzc) o;
                 ((Integer) o1).getClass();
-                TextContent.render(str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                TextContent.render(str, composer, pmq.b(1));
+                return jvx.a;
             }
         }
     }

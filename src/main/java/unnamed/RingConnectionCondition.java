@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.sdk.RingClient;
-import kotlin.jvm.functions.Function0;
 
-public final class RingConnectionCondition implements Function0 {
+public final class RingConnectionCondition implements ThunkCallback {
     public final RingClientHolder viewModel;
     public final RingClient ringClient;
     public final DeviceHandle device;

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.datastore.preferences.core.Preferences
 
 class RingDeviceFlowCollector<T>(
     private val collector: FlowCollector<List<CachedRingDevice>>,
@@ -11,7 +10,7 @@ class RingDeviceFlowCollector<T>(
         // A value that is not nrp throws ClassCastException; the list is loaded again on every
         // emission.
         val pairedDevices = ConnectedDevices.loadDeviceList(
-            value as Preferences,
+            value as nrp,
             this.deviceId
         )
         collector.emit(pairedDevices)

@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder", f = "RingDeviceManagerHolder.kt", l = {1057, 1548, 1058}, m = "disconnect", v = 1)
-public final class RingDisconnectContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ring.RingDeviceManagerHolder", f = "RingDeviceManagerHolder.kt", l = {1057, 1548, 1058}, m = "disconnect", v = 1)
+public final class RingDisconnectContinuation extends bdd {
     public int suspendFlags;
     public final RingDeviceManagerHolder holder;
     public String deviceAddress;
@@ -12,7 +9,7 @@ public final class RingDisconnectContinuation extends ContinuationImpl {
     public Object result;
     public int step;
 
-    public RingDisconnectContinuation(RingDeviceManagerHolder ringDevicesController, ContinuationImpl frameworkContinuation) {
+    public RingDisconnectContinuation(RingDeviceManagerHolder ringDevicesController, bdd frameworkContinuation) {
         super(frameworkContinuation);
         this.holder = ringDevicesController;
     }

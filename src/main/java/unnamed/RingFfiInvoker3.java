@@ -2,9 +2,8 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.UniffiRustFutureContinuationCallback;
-import kotlin.jvm.functions.Function3;
 
-public final class RingFfiInvoker3 implements Function3 {
+public final class RingFfiInvoker3 implements TriFunction {
 
   @Override
   public final Object invoke(Object handle, Object callback, Object data) {

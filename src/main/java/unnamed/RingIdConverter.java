@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
-import kotlin.jvm.functions.Function1;
 
-public final class RingIdConverter implements Function1 {
+public final class RingIdConverter implements SingleParamCallback {
    @Override
    public final Object invoke(Object value) {
       // The value must be a Long. The result of freeResumeDeviceRecording is returned unchanged.

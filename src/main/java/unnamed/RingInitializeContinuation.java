@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
 @CoroutineDebugInfo(className = "com.lorleto.prirelia.common.ring.RingRecordingInitialization", fileName = "RingClientHolder.kt", lineNumbers = {1218, 163, 166}, methodName = "initialize", version = 1)
-public final class RingInitializeContinuation<T> extends ContinuationImpl {
+public final class RingInitializeContinuation<T> extends Continuation2 {
     public long startTimestamp;
     public long endTimestamp;
-    public Function0 callback;
-    public Function1 listener;
+    public ThunkCallback callback;
+    public SingleParamCallback listener;
     public SuspendAction2 client;
     public long[] ids;
     public int index;
@@ -20,7 +16,7 @@ public final class RingInitializeContinuation<T> extends ContinuationImpl {
     public int label;
     public final RingRecordingInitialization this$0;
 
-    public RingInitializeContinuation(RingRecordingInitialization ringRecordingInitialization, ContinuationImpl continuation2) {
+    public RingInitializeContinuation(RingRecordingInitialization ringRecordingInitialization, Continuation2 continuation2) {
         super(continuation2);
         this.this$0 = ringRecordingInitialization;
     }

@@ -1,19 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class RingRequest implements Function2 {
+public final class RingRequest implements pbh {
     public final BasePainter handle;
     public final String path;
-    public final Modifier config;
+    public final Modifier4 config;
     public final long offset;
     public final int flags;
     public final int mode;
 
-    public RingRequest(BasePainter basePainter, String str, Modifier modifier4, long j, int i, int i2) {
+    public RingRequest(BasePainter basePainter, String str, Modifier4 modifier4, long j, int i, int i2) {
         this.handle = basePainter;
         this.path = str;
         this.config = modifier4;
@@ -24,10 +19,10 @@ public final class RingRequest implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Integer) obj2).getClass();
         PainterIcons.icon(this.handle, this.path, this.config, this.offset, composer,
                 Bits.updateFlags(this.flags | 1), this.mode);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,21 +1,18 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(
+@u6e(
    c = "com.lorleto.prirelia.common.ui.settings.devices.CardDeviceViewModel",
    f = "CardDeviceViewModel.kt",
    l = {94},
    m = "selectRing",
    v = 1
 )
-public final class RingSelectionContinuation extends ContinuationImpl {
+public final class RingSelectionContinuation extends bdd {
    public Object result;
    public int label;
    public final CardDeviceViewModel viewModel;
 
-   public RingSelectionContinuation(CardDeviceViewModel viewModel, ContinuationImpl completion) {
+   public RingSelectionContinuation(CardDeviceViewModel viewModel, bdd completion) {
       super(completion);
       this.viewModel = viewModel;
    }

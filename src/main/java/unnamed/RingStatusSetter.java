@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.ring.RingConnectActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class RingStatusSetter implements Function1 {
+public final class RingStatusSetter implements SingleParamCallback {
    public final RingConnectActivity activity;
 
    public RingStatusSetter(RingConnectActivity activity) {
@@ -17,6 +15,6 @@ public final class RingStatusSetter implements Function1 {
       String status = (String)value;
       int requestCode = RingConnectActivity.DEFAULT_REQUEST;
       this.activity.deviceNameState.setValue(status);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope
 
 class RingStorageBindCoroutine(
     private val session: RingStorage

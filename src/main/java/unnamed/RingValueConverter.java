@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
-import kotlin.jvm.functions.Function1;
 
-public final class RingValueConverter implements Function1 {
+public final class RingValueConverter implements SingleParamCallback {
 
     /**
      * The argument must be a Double, or the cast throws.

@@ -8,12 +8,11 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.CoroutineScope
 
 class RotatingTileDecoder(
     private val decoder: RegionDecoderWrapper,
     private val rotation: Rotation
-) : CoroutineScope {
+) : CoroutineScope3 {
 
     private val scope = ScopeFactory.createScope()
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext

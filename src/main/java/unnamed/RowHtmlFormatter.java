@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class RowHtmlFormatter implements Function1 {
+public final class RowHtmlFormatter implements bbh {
     public final int kind;
 
     public RowHtmlFormatter(int i) {
@@ -16,7 +12,7 @@ public final class RowHtmlFormatter implements Function1 {
         switch (this.kind) {
             case 0:
                 {
-                    Pair pair = (Pair) obj;
+                    v6p pair = (v6p) obj;
                     pair.getClass();
                     return StringConcat.join("<div class='row'><span>", (String) pair.a, "</span><span>",
                             FormatUtils.escapeHtml((String) pair.b), "</span></div>");
@@ -24,7 +20,7 @@ public final class RowHtmlFormatter implements Function1 {
             default:
                 {
                     ((String) obj).getClass();
-                    return Unit.INSTANCE;
+                    return jvx.a;
                 }
         }
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.unit.LayoutDirection;
-
-public final class RtlCenterAlignment implements Arrangement.Positioner {
+public final class RtlCenterAlignment implements Arrangements.Positioner {
     // 0 for left-to-right, the full size for right-to-left.
     @Override
     public final int arrange(int size, LayoutDirection layoutDirection) {

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Runs the callback held in the state holder, then returns true.
  */
-public final class RunLazyAction implements Function0 {
+public final class RunLazyAction implements ThunkCallback {
     public final StateHolder lazyAction;
 
     public RunLazyAction(StateHolder stateHolder) {
@@ -14,7 +12,7 @@ public final class RunLazyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((Function0) this.lazyAction.getValue()).invoke();
+        ((ThunkCallback) this.lazyAction.getValue()).invoke();
         return true;
     }
 }

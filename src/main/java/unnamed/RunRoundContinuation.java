@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.card.CardAutoSyncSession",
     f = "CardAutoSyncSession.kt",
@@ -11,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
     m =
     "runRound",
     v = 0x1)
-public final class RunRoundContinuation extends ContinuationImpl {
+public final class RunRoundContinuation extends Continuation2 {
   public Object cardRef;
   public Object sessionRef;
   public long startTime;
@@ -33,7 +31,7 @@ public final class RunRoundContinuation extends ContinuationImpl {
   public int label;
   public final CardAutoSyncSession session;
 
-  public RunRoundContinuation(CardAutoSyncSession session, ContinuationImpl completion) {
+  public RunRoundContinuation(CardAutoSyncSession session, Continuation2 completion) {
     super(completion);
     this.session = session;
   }

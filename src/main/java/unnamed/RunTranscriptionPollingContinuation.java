@@ -1,15 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Saved state for runTranscriptionPolling. Both callbacks are kept across its two suspension
  * points.
  */
-@DebugMetadata(
+@u6e(
         c = "com.lorleto.prirelia.common.repository.NoteRepositoryKt",
         f = "NoteRepository.kt",
         l = {
@@ -19,16 +14,16 @@ import kotlin.jvm.functions.Function1;
         m = "runTranscriptionPolling",
         v = 1
 )
-public final class RunTranscriptionPollingContinuation extends ContinuationImpl {
+public final class RunTranscriptionPollingContinuation extends Continuation2 {
     public Object result;
 
     public int label;
 
-    public Function1 firstChannel;
+    public SingleParamCallback firstChannel;
 
-    public Function1 secondChannel;
+    public SingleParamCallback secondChannel;
 
-    public RunTranscriptionPollingContinuation(Continuation continuation) {
+    public RunTranscriptionPollingContinuation(Continuation3 continuation) {
         super(continuation);
     }
 

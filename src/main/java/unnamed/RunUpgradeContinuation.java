@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function0;
-
 @SuspendDebugInfo(c = "com.lorleto.prirelia.common.card.CardFirmwareUpdater", f = "CardFirmwareUpdater.kt", l = {229, 233, 238}, m = "runUpgrade", v = 1)
-public final class RunUpgradeContinuation extends ContinuationImpl {
+public final class RunUpgradeContinuation extends Continuation2 {
     // Fields L$0 to L$5 hold runUpgrade's values across its three suspension points.
     public FirmwareUpgradeTarget L$0;
 
@@ -12,7 +9,7 @@ public final class RunUpgradeContinuation extends ContinuationImpl {
 
     public FirmwareProgress L$2;
 
-    public Function0 L$3;
+    public ThunkCallback L$3;
 
     public boolean[] L$4;
 
@@ -24,7 +21,7 @@ public final class RunUpgradeContinuation extends ContinuationImpl {
 
     public final CardFirmwareUpdater owner;
 
-    public RunUpgradeContinuation(CardFirmwareUpdater owner, ContinuationImpl completion) {
+    public RunUpgradeContinuation(CardFirmwareUpdater owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,12 +2,11 @@ package unnamed;
 
 import com.prirelia.ring.internal.FfiRingClient;
 import com.prirelia.ring.internal.RustBuffer;
-import kotlin.jvm.functions.Function1;
 
 /**
  * The argument must be a RustBuffer.ByValue, which is lifted through FfiRingClient.
  */
-public final class RustBufferLifter implements Function1 {
+public final class RustBufferLifter implements SingleParamCallback {
 
     @Override
     public final Object invoke(Object it) {

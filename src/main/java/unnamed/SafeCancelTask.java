@@ -1,10 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class SafeCancelTask implements Function1 {
+public final class SafeCancelTask implements SingleParamCallback {
     public final CompletionReporter job;
 
     public SafeCancelTask(CompletionReporter completionReporter) {
@@ -29,6 +27,6 @@ public final class SafeCancelTask implements Function1 {
             throw e;
         } catch (Exception unused) {
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

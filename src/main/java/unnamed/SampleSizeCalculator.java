@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class SampleSizeCalculator implements Function0 {
+public final class SampleSizeCalculator implements ThunkCallback {
   public final RotatingTileDecoder decoder;
 
   public final float targetSize;

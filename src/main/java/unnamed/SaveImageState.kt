@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import kotlin.jvm.internal.Ref
-import kotlin.coroutines.Continuation
 
 class SaveImageState(
     completion: Continuation<Unit>?,

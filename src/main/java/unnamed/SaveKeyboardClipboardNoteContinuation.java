@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = { 712, 741 }, m = "saveKeyboardClipboardNote", v = 1)
-public final class SaveKeyboardClipboardNoteContinuation extends ContinuationImpl
+public final class SaveKeyboardClipboardNoteContinuation extends Continuation2
 {
     public CachedTokenResolver hash;
     public ConfigManager note;
@@ -14,7 +11,7 @@ public final class SaveKeyboardClipboardNoteContinuation extends ContinuationImp
     public int resultSignal;
     public final NoteRepository2 repository;
     
-    public SaveKeyboardClipboardNoteContinuation(final NoteRepository2 repository, final ContinuationImpl continuation) {
+    public SaveKeyboardClipboardNoteContinuation(final NoteRepository2 repository, final Continuation2 continuation) {
         super(continuation);
         this.repository = repository;
     }

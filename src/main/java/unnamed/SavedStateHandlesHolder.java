@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import java.util.Map;
 import java.util.Set;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Saves and restores the state of every saved-state handle under a single registry entry.
@@ -18,7 +17,7 @@ public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedSt
     public SavedStateHandlesHolder(SavedStateRegistry savedStateRegistry, SchemaProviderUtils schemaProviderUtils) {
         savedStateRegistry.getClass();
         this.registry = savedStateRegistry;
-        Function0 handlesFactory = () -> androidx.lifecycle.w.c(schemaProviderUtils);
+        ThunkCallback handlesFactory = () -> androidx.lifecycle.w.c(schemaProviderUtils);
         this.handlesProvider = new LazyValue3<>(handlesFactory);
     }
 

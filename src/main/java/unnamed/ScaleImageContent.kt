@@ -1,19 +1,14 @@
 package unnamed
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Density
-
 /**
  * Composable content that fits the content size into the container's size and scales a centred box
  * by the ratio between them.
  */
 class ScaleImageContent(
-    val density: Density,
+    val density: Density2,
     val transformState: ImagePagerState,
 ) :
-    Function3<DrawerLayoutState, Composer, Int, Unit> {
+    TriFunction<DrawerLayoutState, Composer, Int, Unit> {
     override fun invoke(
         scope: DrawerLayoutState,
         composer: Composer,
@@ -61,9 +56,9 @@ class ScaleImageContent(
                     remembered = ScaleOffsetModifierFactory(scaleX, scaleY, transformState)
                     composer.updateRememberedValue(remembered)
                 }
-                val layerBlock = remembered as Function1<*, *>
+                val layerBlock = remembered as SingleParamCallback<*, *>
                 val modifier = androidx.compose.foundation.layout.b.o(
-                    LayerModifiers.graphicsLayer(Modifier, layerBlock),
+                    LayerModifiers.graphicsLayer(Modifier3, layerBlock),
                     density.toDp(fittedWidth),
                     density.toDp(fittedHeight)
                 )

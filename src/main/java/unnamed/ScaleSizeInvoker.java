@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ScaleSizeInvoker implements Function1 {
+public final class ScaleSizeInvoker implements SingleParamCallback {
     @Override
     public final java.lang.Object invoke(java.lang.Object obj) {
         LayerTransform layer = (LayerTransform) obj;
@@ -11,6 +8,6 @@ public final class ScaleSizeInvoker implements Function1 {
         // Both axes get the same 1.3 factor, so the aspect ratio is kept.
         layer.setScaleX(1.3f);
         layer.setScaleY(1.3f);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

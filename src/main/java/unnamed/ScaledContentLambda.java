@@ -1,26 +1,20 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.unit.Density;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
 /**
  * Uses the Compose-style change flags in the last argument; the drawer state's bits (mask 6) are
  * filled in here only when the caller left them at 0.
  */
-public final class ScaledContentLambda implements Function3 {
-    public final ComposableLambdaImpl content;
+public final class ScaledContentLambda implements TriFunction {
+    public final jic content;
 
-    public ScaledContentLambda(ComposableLambdaImpl content) {
+    public ScaledContentLambda(jic content) {
         this.content = content;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DrawerLayoutState drawerLayoutState = (DrawerLayoutState) obj;
-        Composer composer = (Composer) obj2;
+        pzc composer = (pzc) obj2;
         int intValue = ((Integer) obj3).intValue();
         drawerLayoutState.getClass();
         if ((intValue & 6) == 0) {
@@ -31,7 +25,7 @@ public final class ScaledContentLambda implements Function3 {
             // equal to 402 and a ratio of 0.5, the scaled density is 1.0.
             float i = drawerLayoutState.i() / drawerLayoutState.h();
             CachedValueFactory cachedValueFactory = CompositionLocals.h_3;
-            Density density2 = (Density) composer.x(cachedValueFactory);
+            Density2 density2 = (Density2) composer.x(cachedValueFactory);
             float x0 = density2.x0(drawerLayoutState.i());
             density2.x0(drawerLayoutState.h());
             float fontScale = density2.getFontScale();
@@ -41,6 +35,6 @@ public final class ScaledContentLambda implements Function3 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.prirelia.ring.sdk.ScanDevice
-import kotlinx.coroutines.CoroutineScope
 
 class ScanDeviceConnectCoroutine(
     private val viewModel: SettingsRingIntroViewModel,
@@ -10,7 +9,7 @@ class ScanDeviceConnectCoroutine(
     /**
      * Connects the device captured at construction and ignores the scope it is given.
      */
-    override suspend fun invoke(coroutineScope: CoroutineScope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope3) {
         viewModel.connect(device)
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class ScanDeviceKeyProvider implements Function1 {
+public final class ScanDeviceKeyProvider implements bbh {
     @Override
     public final Object invoke(Object p) {
         // Ignores its argument and always returns the same constant key.

@@ -1,13 +1,12 @@
 package unnamed
 
 import com.prirelia.ring.sdk.ScanDevice
-import kotlinx.coroutines.CoroutineScope
 
 class ScanDeviceSelectCoroutine(
     private val viewModel: SettingsRingIntroViewModel,
-    private val scope: CoroutineScope
+    private val scope: CoroutineScope3
 ) : SuspendInvoker {
-    override suspend fun invoke(coroutineScope: CoroutineScope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope3) {
         val tracker: AttemptTracker = viewModel.connectionCoordinator
         val device = viewModel.deviceFlow.value as ScanDevice?
         if (device == null) {

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ScanResultHandler2 implements Function1 {
+public final class ScanResultHandler2 implements SingleParamCallback {
     public final int kind;
     public final Object target;
 
@@ -24,7 +21,7 @@ public final class ScanResultHandler2 implements Function1 {
                     BillingFeatureComparisonRow row = (BillingFeatureComparisonRow) target;
                     PointerOffset offset = (PointerOffset) obj;
                     row.onClick.invoke();
-                    return Unit.INSTANCE;
+                    return UnitValue.UNIT;
                 }
             default:
                 {
@@ -34,7 +31,7 @@ public final class ScanResultHandler2 implements Function1 {
                     resultText.getClass();
                     DebugLog.log("scan result: ".concat(resultText), "OnPrireLia");
                     sender.offer(resultText);
-                    return Unit.INSTANCE;
+                    return UnitValue.UNIT;
                 }
         }
     }

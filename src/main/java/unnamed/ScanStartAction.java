@@ -1,14 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class ScanStartAction
-implements Function0 {
-    public final CoroutineScope scope;
+implements ThunkCallback {
+    public final CoroutineScope3 scope;
     public final ItemState3.NormalItem listener;
     public final MutableState<Boolean> loading;
     public final FetchState repository;
@@ -16,7 +12,7 @@ implements Function0 {
     public final NoteRecord store;
     public final SearchViewModel config;
 
-    public ScanStartAction(CoroutineScope scope, ItemState3.NormalItem listener, MutableState<Boolean> loading, FetchState repository, Context context, NoteRecord store, SearchViewModel config) {
+    public ScanStartAction(CoroutineScope3 scope, ItemState3.NormalItem listener, MutableState<Boolean> loading, FetchState repository, Context context, NoteRecord store, SearchViewModel config) {
         this.scope = scope;
         this.listener = listener;
         this.loading = loading;
@@ -28,9 +24,9 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineScope scope = this.scope;
+        CoroutineScope3 scope = this.scope;
         ExitSearchItemListAction exitSearchItemListAction = new ExitSearchItemListAction(this.listener, this.loading, this.repository, this.context, this.store, scope, this.config, null);
         CoroutineLauncher4.launch(scope, null, null, exitSearchItemListAction, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prirelia.ring.internal.ble.ScanThrottle;
-import kotlin.jvm.functions.Function0;
 
-public final class ScanThrottleProvider implements Function0 {
+public final class ScanThrottleProvider implements ThunkCallback {
     @Override
     public final Object invoke() {
         return ScanThrottle.nowMillis();

@@ -1,34 +1,27 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /** Invokes EditableTaskField with the captured arguments. */
 public final class ScheduleDialogLauncher implements Function2 {
-    public final Modifier viewModel;
+    public final Modifier4 viewModel;
     public final String title;
     public final String message;
     public final boolean cancelable;
     public final boolean dismissible;
-    public final Function1 options;
-    public final Function0 onDismiss;
+    public final SingleParamCallback options;
+    public final ThunkCallback onDismiss;
     public final int flags;
 
     /**
      * The int before flags is accepted but not stored. Only flags reaches EditableTaskField.
      */
     public ScheduleDialogLauncher(
-            Modifier viewModel,
+            Modifier4 viewModel,
             String title,
             String message,
             boolean cancelable,
             boolean dismissible,
-            Function1 options,
-            Function0 onDismiss,
+            SingleParamCallback options,
+            ThunkCallback onDismiss,
             int unused,
             int flags) {
         this.viewModel = viewModel;
@@ -60,6 +53,6 @@ public final class ScheduleDialogLauncher implements Function2 {
                 composer,
                 changed,
                 flags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

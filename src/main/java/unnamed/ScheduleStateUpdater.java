@@ -1,17 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ScheduleStateUpdater implements Function1 {
+public final class ScheduleStateUpdater implements SingleParamCallback {
     public final RecurrenceRule schedule;
-    public final Function1 frequencyHolder;
-    public final MutableState startHolder;
-    public final MutableState endHolder;
-    public final MutableState typeState;
+    public final SingleParamCallback frequencyHolder;
+    public final f4m startHolder;
+    public final f4m endHolder;
+    public final f4m typeState;
 
-    public ScheduleStateUpdater(final RecurrenceRule sched, final Function1 freqHolder, final MutableState startS, final MutableState endS, final MutableState typeS) {
+    public ScheduleStateUpdater(final RecurrenceRule sched, final SingleParamCallback freqHolder, final f4m startS, final f4m endS, final f4m typeS) {
         this.schedule = sched;
         this.frequencyHolder = freqHolder;
         this.startHolder = startS;
@@ -53,6 +49,6 @@ public final class ScheduleStateUpdater implements Function1 {
                 return null;
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,19 +1,16 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class ScopeBlockAction implements Function0 {
-    public final CoroutineScope scope;
+public final class ScopeBlockAction implements zah {
+    public final pgd scope;
     public final FetchState repository;
     public final SearchRequestState client;
     public final NoteRecord prefs;
     public final Context context;
     public final SearchViewModel config;
 
-    public ScopeBlockAction(CoroutineScope scope, FetchState repository, SearchRequestState client, NoteRecord prefs, Context context, SearchViewModel config) {
+    public ScopeBlockAction(pgd scope, FetchState repository, SearchRequestState client, NoteRecord prefs, Context context, SearchViewModel config) {
         this.scope = scope;
         this.repository = repository;
         this.client = client;
@@ -29,6 +26,6 @@ public final class ScopeBlockAction implements Function0 {
         ow3.c(
             this.scope, null, null, new SearchItemAction(this.repository, this.client, this.prefs, this.context, this.config, null), 3
         );
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function2;
-
 public interface ScopeEffect extends CoroutineContextSpec.ContextElementKey {
-    void execute(Function2 block, ContinuationImpl continuation);
+    void execute(Function2 block, Continuation2 continuation);
 
     @Override
     default CoroutineContextSpec.Key<?> getKey() {

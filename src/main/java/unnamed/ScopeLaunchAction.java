@@ -1,16 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class ScopeLaunchAction implements Function0 {
-    public final CoroutineScope scope;
+public final class ScopeLaunchAction implements zah {
+    public final pgd scope;
     public final TaskCompletionCallback source;
-    public final MutableState state;
+    public final f4m state;
 
-    public ScopeLaunchAction(CoroutineScope scope, TaskCompletionCallback source, MutableState state) {
+    public ScopeLaunchAction(pgd scope, TaskCompletionCallback source, f4m state) {
         this.scope = scope;
         this.source = source;
         this.state = state;
@@ -25,6 +20,6 @@ public final class ScopeLaunchAction implements Function0 {
         ImageEditorScreenKt.CollectVisualSelectionProgress task =
                 new ImageEditorScreenKt.CollectVisualSelectionProgress(source, state, null);
         ow3.c(scope, null, null, task, 3);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

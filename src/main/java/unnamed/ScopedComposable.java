@@ -1,18 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
-
-public final class ScopedComposable implements Function3 {
+public final class ScopedComposable implements rbh {
     public final x2j $borderStroke;
     public final boolean $enabled;
     public final boolean $outlined;
     public final bqr $padding;
-    public final Function0 $shape;
+    public final zah $shape;
 
-    public ScopedComposable(x2j indication, boolean z, boolean z2, bqr role, Function0 action) {
+    public ScopedComposable(x2j indication, boolean z, boolean z2, bqr role, zah action) {
         this.$borderStroke = indication;
         this.$enabled = z;
         this.$outlined = z2;
@@ -22,20 +17,20 @@ public final class ScopedComposable implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer composer = (Composer) obj2;
+        pzc composer = (pzc) obj2;
         composer.z(-1525724089);
         Object remembered = composer.p();
-        if (remembered == Composer.Companion.getEmpty()) {
+        if (remembered == pzc.a.a) {
             remembered = new j3m();
             composer.G(remembered);
         }
         i3m interactionSource = (i3m) remembered;
-        Modifier indicated = z2j.a(Modifier.Companion, interactionSource, this.$borderStroke);
+        zxl indicated = z2j.a(zxl.a.a, interactionSource, this.$borderStroke);
         bqr role = this.$padding;
-        Function0 action = this.$shape;
+        zah action = this.$shape;
         boolean z = this.$enabled;
         boolean z2 = this.$outlined;
-        Modifier add = indicated.a0(new vxs(z, interactionSource, null, false, z2, role, action));
+        zxl add = indicated.a0(new vxs(z, interactionSource, null, false, z2, role, action));
         composer.g();
         return add;
     }

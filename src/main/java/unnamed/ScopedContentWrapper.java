@@ -1,17 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-
-public final class ScopedContentWrapper implements Function3 {
+public final class ScopedContentWrapper implements TriFunction {
     public final NavigationTabsViewModel $search;
-    public final Function1 $onClick;
-    public final Function0 $content;
+    public final SingleParamCallback $onClick;
+    public final ThunkCallback $content;
 
-    public ScopedContentWrapper(NavigationTabsViewModel navigationTabsViewModel, Function1 singleParamCallback, Function0 thunkCallback) {
+    public ScopedContentWrapper(NavigationTabsViewModel navigationTabsViewModel, SingleParamCallback singleParamCallback, ThunkCallback thunkCallback) {
         this.$search = navigationTabsViewModel;
         this.$onClick = singleParamCallback;
         this.$content = thunkCallback;
@@ -28,6 +22,6 @@ public final class ScopedContentWrapper implements Function3 {
         ((Integer) obj3).intValue();
         AppHorizontalDivider.getClass();
         TemplateLibraryComposables.TemplateSearchPage(this.$search, this.$onClick, this.$content, composer, 8);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

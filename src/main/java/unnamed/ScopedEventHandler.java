@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class ScopedEventHandler implements Function2 {
+public final class ScopedEventHandler implements TwoParamCallback {
     public final TodoHistoryViewModel $context;
-    public final CoroutineScope $scope;
+    public final CoroutineScope3 $scope;
 
-    public ScopedEventHandler(CoroutineScope scope, TodoHistoryViewModel context) {
+    public ScopedEventHandler(CoroutineScope3 scope, TodoHistoryViewModel context) {
         this.$context = context;
         this.$scope = scope;
     }
@@ -21,6 +17,6 @@ public final class ScopedEventHandler implements Function2 {
         context.renderer.clear();
         DeleteItemCoroutine coroutine = new DeleteItemCoroutine(context, record, card, null);
         CoroutineLauncher4.launch(this.$scope, null, null, coroutine, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

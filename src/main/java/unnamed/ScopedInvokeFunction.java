@@ -1,15 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 public final class ScopedInvokeFunction implements Function2 {
-    public final Function0 handler;
+    public final ThunkCallback handler;
     public final CardPowerTestState owner;
 
-    public ScopedInvokeFunction(CardPowerTestState owner, Function0 handler, int id) {
+    public ScopedInvokeFunction(CardPowerTestState owner, ThunkCallback handler, int id) {
         this.owner = owner;
         this.handler = handler;
     }
@@ -18,6 +13,6 @@ public final class ScopedInvokeFunction implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changed).intValue();
         ContentScreens.ShowContent(this.owner, this.handler, composer, Bits.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.sqlite.SQLiteConnection;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class ScopedInvoker implements Function1 {
+public final class ScopedInvoker implements bbh {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -22,10 +17,10 @@ public final class ScopedInvoker implements Function1 {
         // Other kinds insert the topic through the connection.
         switch (this.kind) {
             case 0:
-                ow3.c((CoroutineScope) this.first, null, null, new TimestampEmitter((DocumentExporter) this.second, null), 3);
-                return Unit.INSTANCE;
+                ow3.c((pgd) this.first, null, null, new TimestampEmitter((DocumentExporter) this.second, null), 3);
+                return jvx.a;
             default:
-                SQLiteConnection connection = (SQLiteConnection) obj;
+                yxr connection = (yxr) obj;
                 return ((TopicDaoImpl) this.first).insertAdapter.c(connection, (TopicRecord) this.second);
         }
     }

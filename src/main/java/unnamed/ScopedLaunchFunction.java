@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ScopedLaunchFunction implements Function1 {
+public final class ScopedLaunchFunction implements SingleParamCallback {
     public final ComposableSlot action;
     public final CoroutineScopeRef scope;
 
@@ -21,6 +18,6 @@ public final class ScopedLaunchFunction implements Function1 {
         TapPosition position = (TapPosition) obj;
         ScopedActionCoroutine block = new ScopedActionCoroutine(this.action, null);
         CoroutineLaunch.launch(this.scope, null, null, block, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class ScopedLaunchTask2 implements Function0 {
+public final class ScopedLaunchTask2 implements ThunkCallback {
     public final BusyFlagHolder action;
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
 
-    public ScopedLaunchTask2(CoroutineScope coroutineScope3, BusyFlagHolder busyFlagHolder) {
+    public ScopedLaunchTask2(CoroutineScope3 coroutineScope3, BusyFlagHolder busyFlagHolder) {
         this.scope = coroutineScope3;
         this.action = busyFlagHolder;
     }
@@ -19,6 +15,6 @@ public final class ScopedLaunchTask2 implements Function0 {
     @Override
     public final Object invoke() {
         CoroutineLauncher4.launch(this.scope, null, null, new PrivacyFlagFalseContinuation(this.action, null), 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 
 /**
  * Composable body for the topic screen. It holds the states and view models it passes down to the
@@ -73,6 +71,6 @@ public final class ScreenContentComposable2 implements Lambda2 {
             // Nothing relevant changed, so the group's earlier output is reused.
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,21 +1,17 @@
 package unnamed;
 
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentLambda3 implements Function2 {
 
   public final List items;
   public final boolean enabled;
-  public final Function0 onClick;
+  public final ThunkCallback onClick;
 
   /**
    * The int parameter is not stored.
    */
-  public ScreenContentLambda3(List list, boolean b, Function0 function0, int a) {
+  public ScreenContentLambda3(List list, boolean b, ThunkCallback function0, int a) {
     items = list;
     enabled = b;
     onClick = function0;
@@ -34,6 +30,6 @@ public final class ScreenContentLambda3 implements Function2 {
       (Composer) object,
       n
     );
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

@@ -1,15 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class ScreenContentLambda4 implements Function3 {
+public final class ScreenContentLambda4 implements TriFunction {
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
 
         int n = ((Integer) o3).intValue();
-        Composer composer = (Composer) o2;
+        UiComposer composer = (UiComposer) o2;
 
         ((FloatFrameMapper) o).getClass();
         if (composer.shouldCompose(n & 1, (n & 17) != 16)) {
@@ -19,6 +15,6 @@ public final class ScreenContentLambda4 implements Function3 {
         } else {
             composer.skipGroup();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -8,14 +8,8 @@ import com.lorleto.prirelia.common.glance.ReadyCheckFunction;
 import com.lorleto.prirelia.common.glance.SummaryRequestFunction;
 import com.lorleto.prirelia.common.ui.note.detail.NoteDetailComposeActivity;
 import com.lorleto.prirelia.common.ui.note.detail.editor.NoteEditorActivity;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-public final class ScreenLambda implements Function2 {
+public final class ScreenLambda implements pbh {
     public final int kind;
     public final ActivityEvent host;
 
@@ -35,18 +29,18 @@ public final class ScreenLambda implements Function2 {
                 boolean auto = ((Boolean) obj2).booleanValue();
                 u51<String> key = NoteDetailComposeActivity.STRING_KEY;
                 shareModel.getClass();
-                EventUtils.INSTANCE.logEvent(context, "note_memo_click", MapsKt.emptyMap());
+                EventUtils.INSTANCE.logEvent(context, "note_memo_click", kkf.a);
                 Intent intent = new Intent(context, NoteEditorActivity.class);
                 intent.putExtra("noteId", shareModel.getNoteId());
                 intent.putExtra("memoId", shareModel.getMemoId());
                 intent.putExtra("auto", auto);
                 intent.putExtra("suppressKeyboardOnOpen", true);
                 context.startActivity(intent);
-                return Unit.INSTANCE;
+                return jvx.a;
             }
             default: {
                 QuickCreateWidgetConfigActivity activity = (QuickCreateWidgetConfigActivity) host;
-                Composer composer = (Composer) obj;
+                pzc composer = (pzc) obj;
                 int changed = ((Integer) obj2).intValue();
                 int state = QuickCreateWidgetConfigActivity.STATE_CONSTANT;
                 if (composer.m(changed & 1, (changed & 3) != 2)) {
@@ -55,24 +49,24 @@ public final class ScreenLambda implements Function2 {
                     boolean hasError = ((Boolean) activity.hasError.getValue()).booleanValue();
                     boolean activityChanged = composer.q(activity);
                     Object remembered = composer.p();
-                    Object emptySlot = Composer.Companion.getEmpty();
+                    pzc.a.a emptySlot = pzc.a.a;
                     if (activityChanged || remembered == emptySlot) {
                         ReadyCheckFunction dismiss = new ReadyCheckFunction(0, activity, QuickCreateWidgetConfigActivity.class, "dismiss", "dismiss()V", 0);
                         composer.G(dismiss);
                         remembered = dismiss;
                     }
-                    Function0 onDismiss = (Function0) (poj) remembered;
+                    zah onDismiss = (zah) (poj) remembered;
                     boolean activityChanged2 = composer.q(activity);
                     Object remembered2 = composer.p();
                     if (activityChanged2 || remembered2 == emptySlot) {
                         remembered2 = new SummaryRequestFunction(1, activity, QuickCreateWidgetConfigActivity.class, "saveSelection", "saveSelection(Lcom/lorleto/prirelia/common/glance/QuickCreateSelection;)V", 0);
                         composer.G(remembered2);
                     }
-                    QuickCreateConfigContentKt.QuickCreateConfigContent(model, isLoading, hasError, onDismiss, (Function1) (poj) remembered2, composer, 0);
+                    QuickCreateConfigContentKt.QuickCreateConfigContent(model, isLoading, hasError, onDismiss, (bbh) (poj) remembered2, composer, 0);
                 } else {
                     composer.f();
                 }
-                return Unit.INSTANCE;
+                return jvx.a;
             }
         }
     }

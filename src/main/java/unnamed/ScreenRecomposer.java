@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-
 public final class ScreenRecomposer implements BiCallback {
     public final ModifierChain modifier;
     public final ScreenState state;
@@ -22,9 +19,9 @@ public final class ScreenRecomposer implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         int b = Bits.updateChangedFlags(changed | 1);
         ScreenRecomposeHelper.renderScreen(modifier, state, colors, shape, composer, b, defaultFlags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

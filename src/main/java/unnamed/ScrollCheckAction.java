@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class ScrollCheckAction implements Function0 {
+public final class ScrollCheckAction implements ThunkCallback {
 
     public final RevealDrawerState state;
 

@@ -3,8 +3,6 @@ package unnamed
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.atan2
-import androidx.compose.ui.geometry.Offset
-import kotlinx.coroutines.CoroutineScope
 
 class ScrollDelta(
     var dragState: DragSource,
@@ -19,7 +17,7 @@ class ScrollDelta(
 
     var isDragging = false
     var scrollPhase = 1
-    var scrollFlingState: CoroutineScope = ScrollDefaults.noOpScope
+    var scrollFlingState: CoroutineScope2 = ScrollDefaults.noOpScope
     /**
      * Created with this instance, so it may read this class's fields.
      */
@@ -71,13 +69,13 @@ class ScrollDelta(
 
     suspend fun runInScope(
         priority: ScrollPriority,
-        block: suspend CoroutineScope.() -> Unit,
+        block: suspend CoroutineScope2.() -> Unit,
     ) {
         dragState.scroll(priority, RunInScopeAction(this, block))
     }
 
     fun dispatchNestedScroll(
-        scope: CoroutineScope,
+        scope: CoroutineScope2,
         initialPosition: Long,
         dispatchSelf: Int
     ): Long {

@@ -1,8 +1,6 @@
 package unnamed
 
 import kotlin.math.absoluteValue
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * A [qu3] that takes the adjustment of [wrapped]. While the fling runs past the viewport, the
@@ -12,7 +10,7 @@ import androidx.compose.ui.unit.LayoutDirection
 class ScrollDeltaAdjuster(
     private val layoutInfo: f6p,
     private val wrapped: qu3,
-    private val layoutDirection: LayoutDirection
+    private val layoutDirection: kyj
 ) : qu3 {
     override fun a(
         delta: Float,
@@ -28,7 +26,7 @@ class ScrollDeltaAdjuster(
         if (wrappedAdjustment.absoluteValue != 0f && overscrolling) {
             //  step whole pages until the wrapped adjustment is reached
             var distance = -1f * (
-                if (layoutDirection == LayoutDirection.Rtl && layoutInfo.n().orientation == Orientation.Horizontal) {
+                if (layoutDirection == kyj.Rtl && layoutInfo.n().orientation == oso.Horizontal) {
                     -layoutInfo.f + layoutInfo.q()
                 } else {
                     layoutInfo.f
@@ -48,14 +46,14 @@ class ScrollDeltaAdjuster(
         if (layoutInfo.f.absoluteValue < 1e-6) return 0f
 
         var distance = -1f * (
-            if (layoutDirection == LayoutDirection.Rtl && layoutInfo.n().orientation == Orientation.Horizontal) {
+            if (layoutDirection == kyj.Rtl && layoutInfo.n().orientation == oso.Horizontal) {
                 -layoutInfo.f + layoutInfo.q()
             } else {
                 layoutInfo.f
             }
             )
         // Horizontal RTL mirrors the m() test and adds a page when it is false.
-        if (layoutDirection == LayoutDirection.Rtl && layoutInfo.n().orientation == Orientation.Horizontal) {
+        if (layoutDirection == kyj.Rtl && layoutInfo.n().orientation == oso.Horizontal) {
             if (!layoutInfo.m()) {
                 distance += layoutInfo.q()
             }

@@ -1,16 +1,14 @@
 package unnamed
 
 import kotlin.math.abs
-import androidx.compose.ui.geometry.Offset
-import kotlinx.coroutines.CoroutineScope
 
 class ScrollFrameUpdater(
     private val state: ZoomPanState,
-    private val scope: CoroutineScope,
-) : Function5<Offset, Offset, Float, Float, PointerEventData, Boolean> {
+    private val scope: CoroutineScope3,
+) : Function5<smo, smo, Float, Float, PointerEventData, Boolean> {
     override fun invoke(
-        newCentroid: Offset,
-        previousCentroid: Offset,
+        newCentroid: smo,
+        previousCentroid: smo,
         newZoom: Float,
         newRotation: Float,
         event: PointerEventData,
@@ -37,7 +35,7 @@ class ScrollFrameUpdater(
         var newZoom2: Float = newZoom
 
         if ( pointerEvent.changes.size == 2 ) {
-            val pointerDelta = Offset.h(
+            val pointerDelta = smo.h(
                 pointerEvent.changes[0].position,
                 pointerEvent.changes[1].position
             )
@@ -109,7 +107,7 @@ class ScrollFrameUpdater(
         if( cond || this@ScrollFrameUpdater.state.zoomAnimatable.e() < 1 ) {
             // Consume the gesture event, not passed to external
             pointerEvent.changes.forEach { change ->
-                if (!Offset.c(nlp.f(change, false), 0L)) {
+                if (!smo.c(nlp.f(change, false), 0L)) {
                     change.consume()
                 }
             }

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
-
 private class ScrollIndicatorJob(
     val transcriptState: BillingItemLoader,
     val isScrolling: MutableState<Boolean>,

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
-
-public final class ScrollLayoutMeasure implements Function3 {
+public final class ScrollLayoutMeasure implements TriFunction {
     public ScrollLayoutMeasure() {
     }
 

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ScrollOffsetUpdater2 implements Function1 {
+public final class ScrollOffsetUpdater2 implements SingleParamCallback {
     public final LazyLayoutItemAnimation owner;
     public final long offset;
 
@@ -19,6 +16,6 @@ public final class ScrollOffsetUpdater2 implements Function1 {
         this.owner.setPlacementDelta(delta);
         this.owner.onInvalidate.invoke();
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

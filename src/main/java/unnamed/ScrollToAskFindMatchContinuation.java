@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.ask.AskTextUtils;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScrollToAskFindMatchContinuation extends ContinuationImpl {
+public final class ScrollToAskFindMatchContinuation extends Continuation2 {
     public Object result;
     public int label;
     public BillingItemLoader owner;
@@ -12,7 +10,7 @@ public final class ScrollToAskFindMatchContinuation extends ContinuationImpl {
     public int matchIndex;
     public int total;
 
-    public ScrollToAskFindMatchContinuation(Continuation continuation) {
+    public ScrollToAskFindMatchContinuation(Continuation4 continuation) {
         super(continuation);
     }
 

@@ -1,8 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
-public final class ScrollableLayoutModifier extends Modifier.ModifierNodeImpl implements LayoutModifier, SemanticsModifier2 {
+public final class ScrollableLayoutModifier extends Modifier4.ModifierNodeImpl implements LayoutModifier, SemanticsModifier2 {
 
     public ScrollState scrollState;
     public boolean isVertical;

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.Modifier
-
 /**
  * Node element that creates and updates a [ScrollableNode]
  */
@@ -11,13 +9,13 @@ internal class ScrollableNodeElement(
     private val enabled: Boolean,
     private val visible: Boolean,
     private val filter: InteractionFilter?,
-) : NodeElement<Modifier.ModifierNodeImpl>() {
+) : NodeElement<UiModifier.ModifierNodeImpl>() {
 
     /**
      * enabled is passed as reverse and visible as resetContent. update must keep this same
      * mapping.
      */
-    override fun create(): Modifier.ModifierNodeImpl =
+    override fun create(): UiModifier.ModifierNodeImpl =
         ScrollableNode(
             dragLocker = null,
             dragListener = null,
@@ -29,7 +27,7 @@ internal class ScrollableNodeElement(
             resetContent = visible
         )
 
-    override fun update(node: Modifier.ModifierNodeImpl) {
+    override fun update(node: UiModifier.ModifierNodeImpl) {
         (node as ScrollableNode).updateParams(
             dragLocker = null,
             dragListener = null,

@@ -1,12 +1,10 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 class ScrollableStateScrollCollector(
     private val owner: ScrollableStateOwner,
-    private val scrollBlock: suspend CoroutineScope.() -> Unit,
+    private val scrollBlock: suspend CoroutineScope2.() -> Unit,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope2) {
         val state = owner.isScrollingState
         state.value = true
         // The flag is cleared on both normal return and any throwable, including cancellation, so

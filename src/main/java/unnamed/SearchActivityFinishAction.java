@@ -3,10 +3,8 @@ package unnamed;
 import android.os.Build;
 
 import com.lorleto.prirelia.common.ui.note.search.SearchActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class SearchActivityFinishAction implements Function0 {
+public final class SearchActivityFinishAction implements ThunkCallback {
    public final SearchActivity activity;
 
    public SearchActivityFinishAction(SearchActivity activity) {
@@ -25,6 +23,6 @@ public final class SearchActivityFinishAction implements Function0 {
             activity.overridePendingTransition(2130772000, 2130772042);
          }
       }
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

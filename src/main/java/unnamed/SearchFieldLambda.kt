@@ -11,7 +11,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 internal fun SearchFieldLambda(
@@ -44,6 +43,6 @@ internal fun SearchFieldLambda(
         modifier = stateHolder.modifierFor(Modifier, textSlot, SearchAction),
         color = colorResource(R.color.grey),
         fontSize = ColorPalette.Default.labelSize,
-        fontWeight = FontWeight.i,
+        fontWeight = l4h.i,
     )
 }

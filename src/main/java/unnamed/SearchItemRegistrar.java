@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 public final class SearchItemRegistrar
-implements Function1 {
+implements SingleParamCallback {
     public final SlotRegistry host;
-    public final Function2 listener;
+    public final TwoParamCallback listener;
 
-    public SearchItemRegistrar(SlotRegistry slotRegistry, Function2 callback) {
+    public SearchItemRegistrar(SlotRegistry slotRegistry, TwoParamCallback callback) {
         this.host = slotRegistry;
         this.listener = callback;
     }
@@ -17,8 +13,8 @@ implements Function1 {
     @Override
     public final Object invoke(Object object) {
         SlotRegistry host = this.host;
-        StateMap<String, Function2<ComposeContext, Integer, Unit>> slots = host.slots;
-        Function2 listener = this.listener;
+        StateMap<String, TwoParamCallback<ComposeContext, Integer, UnitValue>> slots = host.slots;
+        TwoParamCallback listener = this.listener;
         slots.put("search_item_list", listener);
         return new SearchItemListHandle(host, listener);
     }

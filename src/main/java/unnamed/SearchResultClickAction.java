@@ -5,10 +5,8 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.data.protocols.Retrieval.RetrievalData;
 import com.lorleto.prirelia.common.ui.note.search.SearchChatActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class SearchResultClickAction implements Function1 {
+public final class SearchResultClickAction implements bbh {
     public final boolean isDisabled;
     public final ChatViewModel viewModel;
     public final Context context;
@@ -27,7 +25,7 @@ public final class SearchResultClickAction implements Function1 {
         String contentId;
         String noteId;
         if (this.isDisabled) {
-            return Unit.INSTANCE;
+            return jvx.a;
         }
         ChatViewModel chatViewModel = this.viewModel;
         final Context context = this.context;
@@ -37,7 +35,7 @@ public final class SearchResultClickAction implements Function1 {
             RetrievalData retrievalData4 = CitationMapper.isValid(retrievalData3) ? retrievalData3 : null;
             if (retrievalData4 != null && (url2 = retrievalData4.getUrl()) != null) {
                 ShareUtilsKt.openLink(context, url2);
-                return Unit.INSTANCE;
+                return jvx.a;
             }
         }
         RetrievalData retrievalData5 = (RetrievalData) chatViewModel.retrievalState.getValue();
@@ -47,7 +45,7 @@ public final class SearchResultClickAction implements Function1 {
             }
             if (noteId != null) {
                 DocumentOpener.open(context, noteId, contentId);
-                return Unit.INSTANCE;
+                return jvx.a;
             }
         }
         final NoteRecord currentNote = (NoteRecord) chatViewModel.noteState.getValue();
@@ -60,6 +58,6 @@ public final class SearchResultClickAction implements Function1 {
                 NoteOpener.open(currentNote, context);
             }
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.delay
-import androidx.compose.runtime.MutableState
 
 internal class SearchResultsAction(
     private val searchState: MutableState<TextFieldValue>,

@@ -1,21 +1,15 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Restart lambda that calls ShellConfigSectionCard again with the captured modifier, title and
  * callback.
  */
 public final class SectionComposable implements Function2 {
-    public final Modifier modifier;
+    public final UiModifier modifier;
     public final String title;
-    public final Function1 callback;
+    public final SingleParamCallback callback;
 
-    public SectionComposable(Modifier uiModifier, String str, Function1 singleParamCallback, int i) {
+    public SectionComposable(UiModifier uiModifier, String str, SingleParamCallback singleParamCallback, int i) {
         this.modifier = uiModifier;
         this.title = str;
         this.callback = singleParamCallback;
@@ -28,6 +22,6 @@ public final class SectionComposable implements Function2 {
         // Always passes updateChangedFlags(1) as the flags. The incoming Integer is only
         // null-checked.
         ShellEchoSheetUI.ShellConfigSectionCard(this.modifier, this.title, this.callback, composer, Bits.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,16 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Composes a full-width box, padded on the left and right, holding a section button whose click
  * goes to the controller.
  */
-public final class SectionHeaderComposable implements Function2 {
+public final class SectionHeaderComposable implements BinaryFunction {
     public final float horizontalPadding;
     public final SectionController controller;
 
@@ -21,17 +17,17 @@ public final class SectionHeaderComposable implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer) object;
+        UiComposer composer = (UiComposer) object;
         int intValue = (Integer) object2;
         // The flag bits decide whether the body must run. When they allow skipping, the whole
         // group is skipped and the earlier output stays.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             float padding;
-            Modifier paddedModifier = PaddingModifiers.paddingSides(androidx.compose.foundation.layout.b.g(Modifier.Companion, 1.0F), padding = this.horizontalPadding, 0.0F, padding, 0.0F, 10);
+            UiModifier paddedModifier = PaddingModifiers.paddingSides(androidx.compose.foundation.layout.b.g(UiModifier.Companion.INSTANCE, 1.0F), padding = this.horizontalPadding, 0.0F, padding, 0.0F, 10);
             LayoutMeasurePolicy measurePolicy = BoxLayouts.measurePolicy(LayoutAlignment.Companion.contentAlignment, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash());
             LocalValueMap localMap = composer.currentLocalMap();
-            Modifier materializedModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+            UiModifier materializedModifier = ModifierMaterializer.materialize(composer, paddedModifier);
             UiNodeFactory.COMPANION.getClass();
             LayoutNode.a nodeFactory = UiNodeFactory.Slots.constructor;
             // Nodes can be emitted only when an applier is present.
@@ -60,11 +56,11 @@ public final class SectionHeaderComposable implements Function2 {
             boolean changed = composer.changed(controller);
             Object remembered = composer.rememberedValue();
             // Reuse the remembered click action unless the controller changed.
-            if (changed || remembered == Composer.Companion.getEmpty()) {
+            if (changed || remembered == UiComposer.Companion.EMPTY) {
                 remembered = new SectionClickAction(controller);
                 composer.updateRememberedValue(remembered);
             }
-            SectionButton.render(0, composer, (Function0) remembered, label);
+            SectionButton.render(0, composer, (ThunkCallback) remembered, label);
             // Closes the node opened by startReusableNode; the two calls must stay paired.
             composer.endNode();
         } else {

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class SelectAllAction implements Function0 {
+public final class SelectAllAction implements ThunkCallback {
    public final SelectionManager state;
 
    public SelectAllAction(SelectionManager state) {
@@ -18,6 +15,6 @@ public final class SelectAllAction implements Function0 {
       EditBuffers.setSelection(buffer, 0, buffer.text.length());
       TextFieldStateHolder.applyEdit(state, true, UndoBehavior.MergeIfPossible);
       state.setSyncing(true);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

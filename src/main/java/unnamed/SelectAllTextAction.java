@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class SelectAllTextAction implements Function0 {
+public final class SelectAllTextAction implements ThunkCallback {
     public final SelectionController $this_selectAll;
 
     public SelectAllTextAction(SelectionController selectionController) {
@@ -23,6 +20,6 @@ public final class SelectAllTextAction implements Function0 {
         // select-all.
         selectionController.lastValue = EditorValue.copy(selectionController.lastValue, null, selection, 5);
         selectionController.setShowToolbar(true);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class SelectAppendixAction implements Function0 {
+public final class SelectAppendixAction implements ThunkCallback {
 
     public final Context context;
 
@@ -32,6 +30,6 @@ public final class SelectAppendixAction implements Function0 {
 
         viewModel.getMediaSelector().open(ctx);
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

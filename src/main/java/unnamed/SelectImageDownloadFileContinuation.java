@@ -1,16 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.note.image.ImagePreviewMenuKt", f = "ImagePreviewMenu.kt", l = {45, 46}, m = "selectImageDownloadFile", v = 1)
-public final class SelectImageDownloadFileContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ui.note.image.ImagePreviewMenuKt", f = "ImagePreviewMenu.kt", l = {45, 46}, m = "selectImageDownloadFile", v = 1)
+public final class SelectImageDownloadFileContinuation extends Continuation2 {
     public PreviewImage previewImage;
     public int label;
     public Object result;
 
-    public SelectImageDownloadFileContinuation(Continuation continuation) {
+    public SelectImageDownloadFileContinuation(Continuation4 continuation) {
         super(continuation);
     }
 

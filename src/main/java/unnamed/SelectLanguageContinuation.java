@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugMetadata(
    c = "com.lorleto.prirelia.common.ui.note.add.audio.AudioPlayActivity",
@@ -10,13 +9,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
    m = "selectLanguage",
    v = 1
 )
-public final class SelectLanguageContinuation extends ContinuationImpl {
+public final class SelectLanguageContinuation extends Continuation2 {
    // resultFlags carries the resume marker read by selectLanguage.
    public Object result;
    public int resultFlags;
    public final AudioPlayActivity activity;
 
-   public SelectLanguageContinuation(AudioPlayActivity activity, ContinuationImpl completion) {
+   public SelectLanguageContinuation(AudioPlayActivity activity, Continuation2 completion) {
       super(completion);
       this.activity = activity;
    }

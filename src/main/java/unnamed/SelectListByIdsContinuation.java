@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineDebugInfo(
         c = "com.lorleto.prirelia.common.data.db.DatabaseUtils",
@@ -10,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
         m = "selectListByIds",
         v = 1
 )
-public final class SelectListByIdsContinuation<T extends AttachmentRef> extends ContinuationImpl {
+public final class SelectListByIdsContinuation<T extends AttachmentRef> extends Continuation2 {
 
     public Object result;
 
@@ -22,7 +21,7 @@ public final class SelectListByIdsContinuation<T extends AttachmentRef> extends 
 
     public boolean flag;
 
-    public SelectListByIdsContinuation(DatabaseUtils repository, ContinuationImpl completion) {
+    public SelectListByIdsContinuation(DatabaseUtils repository, Continuation2 completion) {
         super(completion);
         this.repository = repository;
     }

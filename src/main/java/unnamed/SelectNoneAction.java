@@ -1,13 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+public final class SelectNoneAction implements ThunkCallback {
+    public final SingleParamCallback callback;
 
-public final class SelectNoneAction implements Function0 {
-    public final Function1 callback;
-
-    public SelectNoneAction(Function1 singleParamCallback) {
+    public SelectNoneAction(SingleParamCallback singleParamCallback) {
         this.callback = singleParamCallback;
     }
 
@@ -15,6 +11,6 @@ public final class SelectNoneAction implements Function0 {
     public final Object invoke() {
         // Always sends -1 to the callback and returns UNIT.
         callback.invoke(-1);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,19 +1,8 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.LayoutNode$a;
 
-
-public final class SelectableIconRow implements Function3 {
+public final class SelectableIconRow implements TriFunction {
    public final boolean selected;
    public final MutableState selectedState;
 
@@ -29,14 +18,14 @@ public final class SelectableIconRow implements Function3 {
       int changed = (Integer)changedArg;
       scope.getClass();
       if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-         Modifier.ModifierCompanion modifierCompanion = Modifier.ModifierCompanion.INSTANCE;
-         Modifier boxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
-         MeasurePolicy measurePolicy = BoxAlignment.measurePolicyFor(Alignment.Companion.center, false);
+         UiModifier.ModifierCompanion modifierCompanion = UiModifier.ModifierCompanion.INSTANCE;
+         UiModifier boxModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 24.0F);
+         MeasurePolicy measurePolicy = BoxAlignment.measurePolicyFor(AlignmentDefaults.Companion.center, false);
          int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHash());
          CallBuilderFactory locals = composer.getCurrentLocals();
-         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
+         UiModifier materializedModifier = ComposeLayout2.materializeModifier(composer, boxModifier);
          ComposeUiNode.companionInstance.getClass();
-         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+         LayoutNode$a nodeConstructor = ComposeUiNode.Companion.layoutNodeConstructor;
          if (composer.getApplier() != null) {
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -45,17 +34,17 @@ public final class SelectableIconRow implements Function3 {
                composer.useNode();
             }
 
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.densitySetter, measurePolicy);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, locals);
             Integer keyHash = compositeKeyHash;
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.compositeKeyHashSetter, keyHash);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.applyCheck);
             BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, materializedModifier);
             boolean currentSelection = ((Boolean)this.selectedState.getValue()).booleanValue();
             boolean selected = this.selected;
             if (currentSelection == selected) {
                composer.startReplaceGroup(-857578296);
-               BasePainter painter = PainterResources_androidKt.painterResource(2131231223, composer, 0);
+               BasePainter painter = PainterResources.painterResource(2131231223, composer, 0);
                long tint = ColorResources.colorResource(2131099920, composer);
                IconComposables.icon(painter, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 18.0F), tint, composer, 440, 0);
             } else {
@@ -77,14 +66,14 @@ public final class SelectableIconRow implements Function3 {
             }
 
             TextHelper.text(ResourceLookup.stringResourceInGroup(composer, groupKey, stringId, composer), null, ColorResources.colorResource(2131099920, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
          } else {
             ComposerUtils.failInvalidApplier();
             throw null;
          }
       } else {
          composer.skipToGroupEnd();
-         return Unit.INSTANCE;
+         return UnitValue.UNIT;
       }
    }
 }

@@ -1,12 +1,9 @@
 package unnamed
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.text.TextRange
-
-suspend fun thw.selectionContextMenu(position: Offset) {
+suspend fun thw.selectionContextMenu(position: smo) {
     s()
     // When thw.a returns null, no call is made.
     thw.a(this)?.let { (text, range) ->
-        this.j?.a( text as String, (range as TextRange).a )
+        this.j?.a( text as String, (range as enw).a )
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 public final class SelfResolver implements ValueResolver {
   public final ResolverOwner owner;
 
@@ -10,7 +8,7 @@ public final class SelfResolver implements ValueResolver {
   }
 
   @Override
-  public final Object resolve(Density density, Object obj) {
+  public final Object resolve(Density2 density, Object obj) {
     // Ignores both arguments and always returns this resolver.
     return this;
   }

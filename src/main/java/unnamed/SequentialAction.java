@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class SequentialAction implements SingleParamCallback {
 
-public final class SequentialAction implements Function1 {
+    public final SingleParamCallback firstAction;
+    public final SingleParamCallback secondAction;
 
-    public final Function1 firstAction;
-    public final Function1 secondAction;
-
-    public SequentialAction(Function1 firstAction, Function1 secondAction) {
+    public SequentialAction(SingleParamCallback firstAction, SingleParamCallback secondAction) {
         this.firstAction = firstAction;
         this.secondAction = secondAction;
     }
@@ -17,6 +14,6 @@ public final class SequentialAction implements Function1 {
     public Object invoke(Object result) {
         this.firstAction.invoke(result);
         this.secondAction.invoke(result);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

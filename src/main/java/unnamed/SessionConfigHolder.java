@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
-public interface SessionConfigHolder extends Modifier.Listener {
+public interface SessionConfigHolder extends Modifier3.Listener {
     SemanticsConfiguration getSessionConfig();
 }

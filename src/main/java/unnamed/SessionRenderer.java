@@ -1,18 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 public final class SessionRenderer implements Function2 {
     public final Session session;
     public final boolean enabled;
     public final String label;
     public final boolean expanded;
-    public final Function0 onClick;
+    public final ThunkCallback onClick;
 
-    public SessionRenderer(Session session, boolean z, String str, boolean z2, Function0 thunkCallback, int i) {
+    public SessionRenderer(Session session, boolean z, String str, boolean z2, ThunkCallback thunkCallback, int i) {
         this.session = session;
         this.enabled = z;
         this.label = str;
@@ -26,6 +21,6 @@ public final class SessionRenderer implements Function2 {
         ((Integer) obj2).getClass();
         int iChangedFlags = Bits.changedFlags(49);
         SessionContent.render(this.session, this.enabled, this.label, this.expanded, this.onClick, composer, iChangedFlags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

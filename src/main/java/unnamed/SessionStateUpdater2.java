@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SessionStateUpdater2 implements Function1 {
+public final class SessionStateUpdater2 implements SingleParamCallback {
     public final com.lorleto.prirelia.common.ui.ask.AskViewModel2 fragment;
 
     public SessionStateUpdater2(com.lorleto.prirelia.common.ui.ask.AskViewModel2 fragment) {
@@ -33,6 +30,6 @@ public final class SessionStateUpdater2 implements Function1 {
         sources.getClass();
         answerSourceIndexer.rebuildIndex(StateCellKt.getStateSlot(sources).items);
         viewModel2.recordActivity(false);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

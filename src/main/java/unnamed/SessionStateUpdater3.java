@@ -1,16 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class SessionStateUpdater3 implements Function2 {
+public final class SessionStateUpdater3 implements pbh {
     @Override public Object invoke(Object receiver, Object sizedArg) {
-        Composer composer = (Composer) receiver;
+        pzc composer = (pzc) receiver;
         int flags = (Integer) sizedArg;
         if (!composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
             composer.skipGroup();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

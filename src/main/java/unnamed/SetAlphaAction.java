@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SetAlphaAction implements Function1 {
+public final class SetAlphaAction implements SingleParamCallback {
     public final boolean dimmed;
 
     public SetAlphaAction(boolean bl) {
@@ -15,6 +12,6 @@ public final class SetAlphaAction implements Function1 {
         PlayerListener playerView = (PlayerListener)object;
         playerView.getClass();
         playerView.setTranslationX(this.dimmed ? 0.35F : 1.0F);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

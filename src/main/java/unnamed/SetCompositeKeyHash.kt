@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.node.ComposeUiNode
-
 /**
  * Two-argument function object forwarding the hash to the node's setCompositeKeyHash.
  */

@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * The string argument is ignored; every call sets the flag to true.
  */
-public final class SetFlagAction implements Function1 {
+public final class SetFlagAction implements SingleParamCallback {
     public final StateHolder flag;
 
     public SetFlagAction(StateHolder stateHolder) {
@@ -17,6 +14,6 @@ public final class SetFlagAction implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         this.flag.setValue(true);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

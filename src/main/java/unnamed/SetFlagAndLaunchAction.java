@@ -1,18 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class SetFlagAndLaunchAction implements Function0 {
+public final class SetFlagAndLaunchAction implements ThunkCallback {
     public final MutableState state;
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
     public final Context context;
     public final String fileName;
 
-    public SetFlagAndLaunchAction(CoroutineScope scope, MutableState state, Context context, String fileName) {
+    public SetFlagAndLaunchAction(CoroutineScope3 scope, MutableState state, Context context, String fileName) {
         this.state = state;
         this.scope = scope;
         this.context = context;
@@ -25,6 +21,6 @@ public final class SetFlagAndLaunchAction implements Function0 {
         // resets it.
         this.state.setValue(Boolean.TRUE);
         CoroutineLauncher4.launch(this.scope, null, null, new TranscriptionShareCoroutine(this.context, this.fileName, null), 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

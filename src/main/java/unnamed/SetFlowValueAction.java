@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SetFlowValueAction implements Function1 {
+public final class SetFlowValueAction implements SingleParamCallback {
     public final MutableValueState state;
 
     public SetFlowValueAction(MutableValueState state) {
@@ -13,6 +10,6 @@ public final class SetFlowValueAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         this.state.setValue((DragEvent2) obj);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

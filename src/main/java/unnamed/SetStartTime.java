@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SetStartTime implements Function1 {
+public final class SetStartTime implements SingleParamCallback {
     public final ImagePagerState pagerState;
 
     public SetStartTime(ImagePagerState imagePagerState) {
@@ -18,6 +15,6 @@ public final class SetStartTime implements Function1 {
         // overwrites the previous value.
         long packed = PackingUtils.pack(dragEvent2.packedValue);
         startTime.setValue(new OffsetBox(packed));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

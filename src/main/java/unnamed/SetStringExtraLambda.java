@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SetStringExtraLambda implements Function1 {
+public final class SetStringExtraLambda implements SingleParamCallback {
   public final String $tag;
 
   @Override
@@ -12,7 +9,7 @@ public final class SetStringExtraLambda implements Function1 {
     PropertyKey<Object>[] objArr = ItemUpdater.PROPERTIES;
     PropertyKey setProperty = SemanticKeys.KEY;
     itemEvent.setProperty(setProperty, this.$tag);
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 
   public SetStringExtraLambda(String string) {

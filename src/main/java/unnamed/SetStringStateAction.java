@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SetStringStateAction implements Function1 {
+public final class SetStringStateAction implements SingleParamCallback {
     public final MutableState state;
 
     public SetStringStateAction(MutableState mutableState) {
@@ -16,6 +12,6 @@ public final class SetStringStateAction implements Function1 {
         String value = (String)object;
         value.getClass();
         this.state.setValue(value);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

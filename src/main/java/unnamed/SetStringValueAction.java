@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class SetStringValueAction implements SingleParamCallback {
+    public final f4m target;
 
-public final class SetStringValueAction implements Function1 {
-    public final MutableState target;
-
-    public SetStringValueAction(MutableState target) {
+    public SetStringValueAction(f4m target) {
         this.target = target;
     }
 
@@ -17,6 +13,6 @@ public final class SetStringValueAction implements Function1 {
         // A null string throws NullPointerException before the target changes.
         text.getClass();
         this.target.setValue(text);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventRepository", f = "CalendarEventRepository.kt", l = {715,
         1485}, m = "setSystemCalendarVisible", v = 1)
-public final class SetSystemCalendarVisibleContinuation extends ContinuationImpl {
+public final class SetSystemCalendarVisibleContinuation extends Continuation2 {
     public long J$0;
     public boolean Z$0;
     public SystemCalendarEntry L$0;
@@ -12,7 +10,7 @@ public final class SetSystemCalendarVisibleContinuation extends ContinuationImpl
     public int label;
     public final CalendarEventRepository this$0;
 
-    public SetSystemCalendarVisibleContinuation(CalendarEventRepository calendarEventRepository, ContinuationImpl continuation) {
+    public SetSystemCalendarVisibleContinuation(CalendarEventRepository calendarEventRepository, Continuation2 continuation) {
         super(continuation);
         this.this$0 = calendarEventRepository;
     }

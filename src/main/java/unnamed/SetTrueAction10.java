@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class SetTrueAction10 implements Function0 {
+public final class SetTrueAction10 implements ThunkCallback {
     public final MutableState state;
 
     public SetTrueAction10(MutableState state) {
@@ -14,6 +10,6 @@ public final class SetTrueAction10 implements Function0 {
     @Override
     public final Object invoke() {
         state.setValue(true);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class SetTrueAction4 implements zah {
+    public final f4m flag;
 
-public final class SetTrueAction4 implements Function0 {
-    public final MutableState flag;
-
-    public SetTrueAction4(MutableState flag) {
+    public SetTrueAction4(f4m flag) {
         this.flag = flag;
     }
 
@@ -15,6 +11,6 @@ public final class SetTrueAction4 implements Function0 {
     public Object invoke() {
         // Sets the flag to true on every call and never resets it.
         this.flag.setValue(Boolean.TRUE);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

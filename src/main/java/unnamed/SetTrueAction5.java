@@ -1,18 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class SetTrueAction5 implements ThunkCallback {
+    public final f4m flag;
 
-public final class SetTrueAction5 implements Function0 {
-    public final MutableState flag;
-
-    public SetTrueAction5(MutableState state) {
+    public SetTrueAction5(f4m state) {
         this.flag = state;
     }
 
     public final Object invoke() {
         flag.setValue(true);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

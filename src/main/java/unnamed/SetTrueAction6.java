@@ -1,19 +1,15 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class SetTrueAction6 implements zah {
+    public final f4m state;
 
-public final class SetTrueAction6 implements Function0 {
-    public final MutableState state;
-
-    public SetTrueAction6(MutableState mutableState) {
+    public SetTrueAction6(f4m mutableState) {
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke() {
         this.state.setValue(Boolean.TRUE);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class SetTrueAction7 implements Function0 {
+public final class SetTrueAction7 implements ThunkCallback {
 
     public final MutableState $showProfileDialog$delegate;
 

@@ -1,19 +1,15 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class SetTrueAction8 implements zah {
+    public final f4m $visible$delegate;
 
-public final class SetTrueAction8 implements Function0 {
-    public final MutableState $visible$delegate;
-
-    public SetTrueAction8(MutableState mutableState) {
+    public SetTrueAction8(f4m mutableState) {
         this.$visible$delegate = mutableState;
     }
 
     @Override
     public final Object invoke() {
         this.$visible$delegate.setValue(Boolean.TRUE);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

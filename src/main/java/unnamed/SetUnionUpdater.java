@@ -4,10 +4,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class SetUnionUpdater implements Function2 {
+public final class SetUnionUpdater implements TwoParamCallback {
     public final SafeRunner owner;
 
     public SetUnionUpdater(SafeRunner owner) {
@@ -39,7 +37,7 @@ public final class SetUnionUpdater implements Function2 {
                     if (this.owner.hasListeners()) {
                         this.owner.callback.invoke(new NotifyAction(this.owner));
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.UNIT;
                 }
             } while (atomicReference.get() == oldValue);
         }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SetValueAction implements Function1 {
+public final class SetValueAction implements SingleParamCallback {
     public final StateCell state;
 
     public SetValueAction(StateCell stateCell) {
@@ -14,6 +11,6 @@ public final class SetValueAction implements Function1 {
     public final Object invoke(Object obj) {
         TextInputValue value = (TextInputValue) obj;
         this.state.setValue(value);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

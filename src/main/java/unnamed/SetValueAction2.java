@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class SetValueAction2 implements SingleParamCallback {
+    public final f4m state;
 
-public final class SetValueAction2 implements Function1 {
-    public final MutableState state;
-
-    public SetValueAction2(MutableState state) {
+    public SetValueAction2(f4m state) {
         this.state = state;
     }
 
@@ -15,6 +11,6 @@ public final class SetValueAction2 implements Function1 {
     public final Object invoke(Object obj) {
         String it = (String) obj;
         this.state.setValue(it);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

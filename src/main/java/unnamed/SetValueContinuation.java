@@ -1,9 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.extensions.StringStoreState", f = "DataStoreExtensions.kt", l = {379, 277}, m = "setValue$prirelia_data", v = 1)
-public final class SetValueContinuation extends ContinuationImpl {
+public final class SetValueContinuation extends Continuation2 {
     // These fields keep setValue's locals and its resume label across suspension points.
     public String L$0;
     public StoreEntry L$1;
@@ -14,7 +12,7 @@ public final class SetValueContinuation extends ContinuationImpl {
     public int state;
     public final EventStore owner;
 
-    public SetValueContinuation(EventStore stringStoreState, ContinuationImpl continuation) {
+    public SetValueContinuation(EventStore stringStoreState, Continuation2 continuation) {
         super(continuation);
         this.owner = stringStoreState;
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class SettingPutAction implements Function0 {
+public final class SettingPutAction implements ThunkCallback {
     public final AddAudioViewModel viewModel;
     public final String guideKey;
     public final boolean enabled;
@@ -21,6 +18,6 @@ public final class SettingPutAction implements Function0 {
         String str = this.guideKey;
         str.getClass();
         addAudioViewModel.shownGuides.put(AudioSourceGuideKt.audioSourceGuideKey(str, this.enabled), Boolean.TRUE);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class SettingRowRenderer implements Function3 {
+public final class SettingRowRenderer implements TriFunction {
     public final long value;
 
     public SettingRowRenderer(final long value) {
@@ -22,6 +18,6 @@ public final class SettingRowRenderer implements Function3 {
         else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

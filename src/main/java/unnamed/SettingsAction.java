@@ -4,10 +4,8 @@ import android.content.Intent;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsDevicesActivity;
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsScanActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class SettingsAction implements Function0 {
+public final class SettingsAction implements ThunkCallback {
   public final int kind;
 
   public final Object target;
@@ -26,11 +24,11 @@ public final class SettingsAction implements Function0 {
         SettingsDevicesActivity settingsDevicesActivity = (SettingsDevicesActivity) target;
         int marker = SettingsDevicesActivity.INIT_MARKER;
         CameraScanPermissionKt.startCameraScan(settingsDevicesActivity, new Intent(settingsDevicesActivity, SettingsScanActivity.class));
-        return Unit.INSTANCE;
+        return jvx.a;
       }
       default: {
         ((NoteEditor) this.target).scriptRunner.evaluate("window.editorApi.bold()");
-        return Unit.INSTANCE;
+        return jvx.a;
       }
     }
   }

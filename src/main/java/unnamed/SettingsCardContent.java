@@ -1,36 +1,24 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
 
+import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Composable content lambda: a scrollable column with two action rows whose click handlers
  * are remembered per context and handler.
  */
-public final class SettingsCardContent implements Function3 {
+public final class SettingsCardContent implements TriFunction {
     public final rhs scrollState;
-    public final Function0 extraAction;
+    public final zah extraAction;
     public final Context context;
-    public final Function0 firstAction;
-    public final Function0 secondAction;
+    public final zah firstAction;
+    public final zah secondAction;
     public final long primaryColor;
     public final long secondaryColor;
 
-    public SettingsCardContent(rhs scrollState, Function0 extraAction, Context context, Function0 firstAction,
-            Function0 secondAction, long primaryColor, long secondaryColor) {
+    public SettingsCardContent(rhs scrollState, zah extraAction, Context context, zah firstAction,
+            zah secondAction, long primaryColor, long secondaryColor) {
         this.scrollState = scrollState;
         this.extraAction = extraAction;
         this.context = context;
@@ -43,20 +31,20 @@ public final class SettingsCardContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2) {
         zs0 scope = (zs0) obj;
-        Composer composer = (Composer) obj1;
+        pzc composer = (pzc) obj1;
         ((Integer) obj2).getClass();
 
         scope.getClass();
 
-        Modifier.Companion modifier = Modifier.Companion;
-        Modifier columnModifier = kt0.a(ghs.a(modifier, scrollState, 14), Alignment.a.d);
-        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.a, Alignment.a.j, composer, 0);
+        zxl.a modifier = zxl.a.a;
+        zxl columnModifier = kt0.a(ghs.a(modifier, scrollState, 14), AlignmentDefaults.a.d);
+        dur measurePolicy = bur.a(p51.a, AlignmentDefaults.a.j, composer, 0);
         int compositeKey = Long.hashCode(composer.s());
         CallBuilderFactory localMap = composer.t();
-        Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+        zxl materialized = ozc.c(composer, columnModifier);
 
-        ComposeUiNode.Companion.getClass();
-        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        hzc.g0.getClass();
+        LayoutNode$a nodeFactory = hzc.a.b_3;
 
         if (composer.C() == null) {
             ComposerUtils.failInvalidApplier();
@@ -69,44 +57,44 @@ public final class SettingsCardContent implements Function3 {
         } else {
             composer.c();
         }
-        ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-        ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+        ixx.b(composer, hzc.a.f_3, measurePolicy);
+        ixx.b(composer, hzc.a.e_3, localMap);
         Integer keyValue = compositeKey;
-        ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyValue);
-        ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-        ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+        ixx.b(composer, hzc.a.g, keyValue);
+        ixx.a(composer, hzc.a.h);
+        ixx.b(composer, hzc.a.d_3, materialized);
 
         String firstLabel = aiv.g(2132019859, composer);
-        Painter firstIcon = PainterResources_androidKt.painterResource(2131231278, composer, 0);
+        s6p firstIcon = t6p.a(2131231278, composer, 0);
         Context ctx = context;
         boolean contextChanged = composer.q(ctx);
-        Function0 firstHandler = firstAction;
+        zah firstHandler = firstAction;
         boolean firstInvalid = contextChanged | composer.y(firstHandler);
         Object firstClick = composer.p();
-        Object empty = Composer.Companion.getEmpty();
+        pzc.a.a empty = pzc.a.a;
         if (firstInvalid || firstClick == empty) {
             firstClick = new FirstRowClickAction(firstHandler, ctx);
             composer.G(firstClick);
         }
-        Function0 firstClickAction = (Function0) firstClick;
+        zah firstClickAction = (zah) firstClick;
         long primary = this.primaryColor;
         long secondary = this.secondaryColor;
         SettingsActionRow.show(primary, secondary, firstLabel, firstIcon, extraAction, firstClickAction, composer, 0);
 
         e4h palette = ColorPalette.a;
         String secondLabel = lf.a(12.0F, 2132020442, composer, composer, modifier);
-        Painter secondIcon = PainterResources_androidKt.painterResource(2131231309, composer, 0);
+        s6p secondIcon = t6p.a(2131231309, composer, 0);
         boolean contextChangedAgain = composer.q(ctx);
-        Function0 secondHandler = secondAction;
+        zah secondHandler = secondAction;
         boolean secondInvalid = contextChangedAgain | composer.y(secondHandler);
         Object secondClick = composer.p();
         if (secondInvalid || secondClick == empty) {
             secondClick = new SecondRowClickAction(secondHandler, ctx);
             composer.G(secondClick);
         }
-        SettingsActionRow.show(primary, secondary, secondLabel, secondIcon, null, (Function0) secondClick, composer, 4);
+        SettingsActionRow.show(primary, secondary, secondLabel, secondIcon, null, (zah) secondClick, composer, 4);
 
         composer.u();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

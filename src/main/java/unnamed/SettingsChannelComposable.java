@@ -1,12 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsChannelDetailActivity;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-public final class SettingsChannelComposable implements Function2 {
+public final class SettingsChannelComposable implements pbh {
   public final NavigationState navigation;
   public final SettingsChannelDetailActivity activity;
 
@@ -17,23 +13,23 @@ public final class SettingsChannelComposable implements Function2 {
 
   @Override
   public final Object invoke(Object o, Object o2) {
-    Composer composer = (Composer) o;
+    pzc composer = (pzc) o;
     int bits = (Integer) o2;
     boolean needsGuards = !composer.m(bits & 1, (bits & 3) != 2);
     if (!needsGuards) {
       SettingsChannelDetailActivity activity = this.activity;
       boolean insert = composer.q(activity);
       Object channelJsonObject = composer.p();
-      if (insert || channelJsonObject == Composer.Companion.getEmpty()) {
+      if (insert || channelJsonObject == pzc.a.a) {
         channelJsonObject = new ChannelDetailFinisher(activity);
         composer.G(channelJsonObject);
       }
-      Function0 onFinish = (Function0) channelJsonObject;
+      zah onFinish = (zah) channelJsonObject;
       StatusViewModel state = (StatusViewModel) activity.viewModel.getValue();
       QrCodeComponents.ShareQrSection(navigation, onFinish, state, composer, 0);
     } else {
       composer.f();
     }
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

@@ -3,13 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsExchangeActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the exchange settings screen from the given context.
  */
-public final class SettingsExchangeLauncher implements Function0 {
+public final class SettingsExchangeLauncher implements ThunkCallback {
     public final Context context;
 
     public SettingsExchangeLauncher(Context context) {
@@ -19,6 +17,6 @@ public final class SettingsExchangeLauncher implements Function0 {
     @Override
     public final Object invoke() {
         ActivityStarter.b(this.context, SettingsExchangeActivity.class);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class SettingsLauncher implements Function0 {
+public final class SettingsLauncher implements zah {
     public final Context context;
 
     public SettingsLauncher(Context context) {
@@ -17,6 +15,6 @@ public final class SettingsLauncher implements Function0 {
     public final Object invoke() {
 
         ActivityStarter.start(this.context, SettingsActivity.class);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,12 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotionActivity;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-public final class SettingsNotionContent implements Function2 {
+public final class SettingsNotionContent implements pbh {
     public final SettingsNotionActivity activity;
 
     public SettingsNotionContent(SettingsNotionActivity settingsNotionActivity) {
@@ -15,20 +11,20 @@ public final class SettingsNotionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer2 = (Composer) obj;
+        pzc composer2 = (pzc) obj;
         int num = (Integer) obj2;
         if (composer2.m(num & 1, (num & 3) != 2)) {
             SettingsNotionActivity settingsNotionActivity = this.activity;
             boolean changed = composer2.q(settingsNotionActivity);
             Object p = composer2.p();
-            if (changed || p == Composer.Companion.getEmpty()) {
+            if (changed || p == pzc.a.a) {
                 p = new ActionRunnable4(settingsNotionActivity, 1);
                 composer2.G(p);
             }
-            SettingsNotionKt.SettingsNotionPage((Function0) p, composer2, 0);
+            SettingsNotionKt.SettingsNotionPage((zah) p, composer2, 0);
         } else {
             composer2.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,16 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class SettingsRowInvoker implements Function2 {
+public final class SettingsRowInvoker implements pbh {
 
     public final String label;
     public final String subtitle;
     public final String contentDescription;
-    public final Function1 onClick;
+    public final SingleParamCallback onClick;
     public final float elevation;
     public final boolean selected;
     public final boolean enabled;
@@ -18,7 +13,7 @@ public final class SettingsRowInvoker implements Function2 {
     public final int style;
 
     public SettingsRowInvoker(
-            String label, String subtitle, String contentDescription, Function1 onClick,
+            String label, String subtitle, String contentDescription, SingleParamCallback onClick,
             float elevation, boolean selected, boolean enabled, int flags, int style
     ) {
         this.label = label;
@@ -33,9 +28,9 @@ public final class SettingsRowInvoker implements Function2 {
     }
 
     @Override public Object invoke(Object r, Object i) {
-        Composer composer = (Composer) r;
+        pzc composer = (pzc) r;
         int changed = Bits.mergeFlags(this.flags | 1);
         SkillCreateKt.settingsRow(this.label, this.subtitle, this.contentDescription, this.onClick, this.elevation, this.selected, this.enabled, composer, changed, this.style);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,22 +1,17 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class SettingsRowLambda implements Function2 {
+public final class SettingsRowLambda implements pbh {
     public final CalendarRepository theme;
     public final NoteEditorState2 state;
-    public final Function0 onDismiss;
-    public final Function0 onConfirm;
-    public final Function0 onCancel;
-    public final Function0 onBack;
-    public final Function0 onClick;
-    public final Function0 onLongClick;
+    public final ThunkCallback onDismiss;
+    public final ThunkCallback onConfirm;
+    public final ThunkCallback onCancel;
+    public final ThunkCallback onBack;
+    public final ThunkCallback onClick;
+    public final ThunkCallback onLongClick;
     public final int changed;
 
-    public SettingsRowLambda(NoteEditorState2 mNoteEditorState, CalendarRepository calendarRepository, Function0 onClick, Function0 onLongClick, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, Function0 onBack, int changed) {
+    public SettingsRowLambda(NoteEditorState2 mNoteEditorState, CalendarRepository calendarRepository, ThunkCallback onClick, ThunkCallback onLongClick, ThunkCallback onDismiss, ThunkCallback onConfirm, ThunkCallback onCancel, ThunkCallback onBack, int changed) {
         this.state = mNoteEditorState;
         this.theme = calendarRepository;
         this.onClick = onClick;
@@ -30,9 +25,9 @@ public final class SettingsRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Number) obj2).intValue();
         DatePickerComponents.DatePickerScreen(this.state, this.theme, this.onClick, this.onLongClick, this.onDismiss, this.onConfirm, this.onCancel, this.onBack, composer, Bits.b(this.changed | 1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

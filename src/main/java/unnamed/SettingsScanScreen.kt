@@ -2,13 +2,12 @@ package unnamed
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsScanActivity
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsScanActivity.ScanPermissionCheck
-import androidx.compose.runtime.Composer
 
 class SettingsScanScreen(
     private val activity: SettingsScanActivity
-) : Function2<Composer, Int, Unit> {
+) : Function2<pzc, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: pzc, changed: Int) {
         val grantedState = activity.granted
         // Only bits 0 and 1 of changed feed this check; when it fails, composer.f() is called and
         // nothing below runs.
@@ -21,7 +20,7 @@ class SettingsScanScreen(
         // Each callback is remembered and only recreated when the activity instance changes
         val checkChanged = composer.q(activity)
         var permissionCheck = composer.p()
-        if (checkChanged || permissionCheck === Composer.Empty) {
+        if (checkChanged || permissionCheck === pzc.a.a) {
             permissionCheck = ScanPermissionCheck(activity, null)
             composer.G(permissionCheck)
         }
@@ -30,13 +29,13 @@ class SettingsScanScreen(
         val granted = grantedState.value == true
         val scanChanged = composer.q(activity)
         var onScan = composer.p()
-        if (scanChanged || onScan === Composer.Empty) {
+        if (scanChanged || onScan === pzc.a.a) {
             onScan = OnScanCallback(activity)
             composer.G(onScan)
         }
         val backChanged = composer.q(activity)
         var onBack = composer.p()
-        if (backChanged || onBack === Composer.Empty) {
+        if (backChanged || onBack === pzc.a.a) {
             onBack = ActivityAction(activity, 1)
             composer.G(onBack)
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import androidx.compose.runtime.MutableState
 
 @Composable
 fun SettingsSectionContent(
@@ -18,7 +17,7 @@ fun SettingsSectionContent(
     onMarkAsReadClick: () -> Unit,
     onShareClick: () -> Unit,
     onQuitMirrorClick: () -> Unit,
-    showSettingsSheet: MutableState<Boolean>
+    showSettingsSheet: f4m<Boolean>
 ) {
     val isAudio = mediaType == "audio"
     val isVideo = mediaType == "video"

@@ -1,16 +1,12 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsServerActivity;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Content callback for SettingsServerActivity. It passes an ActionWrapper built from the activity
  * to SettingsProfile, or calls composer.f() when composer.m returns false.
  */
-public final class SettingsServerContent implements Function2 {
+public final class SettingsServerContent implements pbh {
     public final SettingsServerActivity activity;
 
     public SettingsServerContent(SettingsServerActivity activity) {
@@ -19,7 +15,7 @@ public final class SettingsServerContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
+        pzc composer = (pzc) composerObject;
         int changed = ((Integer) changedObject).intValue();
         int stable = SettingsServerActivity.stable;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
@@ -27,16 +23,16 @@ public final class SettingsServerContent implements Function2 {
             boolean activityChanged = composer.q(activity);
             Object action = composer.p();
             // Remember the action until the activity changes
-            if (activityChanged || action == Composer.Companion.getEmpty()) {
+            if (activityChanged || action == pzc.a.a) {
                 // Otherwise the value read from composer.p() is reused, so SettingsProfile keeps
                 // receiving the same action object.
                 action = new ActionWrapper(activity, 0);
                 composer.G(action);
             }
-            SettingsProfileKt.SettingsProfile((Function0) action, composer, 0);
+            SettingsProfileKt.SettingsProfile((zah) action, composer, 0);
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class SettingsSupplier implements Function0 {
+public final class SettingsSupplier implements ThunkCallback {
 
     @Override
     public final Object invoke() {

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.os.Build;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ShakeViewCallback implements Function1 {
+public final class ShakeViewCallback implements SingleParamCallback {
     public final boolean shake;
 
     public ShakeViewCallback(boolean z) {
@@ -29,6 +27,6 @@ public final class ShakeViewCallback implements Function1 {
             // callbacks.
             animatedView.animate().xBy(-50.0f).setInterpolator(new ShakeInterpolator()).setListener(new ShakeListener(animatedView)).setDuration(300L).start();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

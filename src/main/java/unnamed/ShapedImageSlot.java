@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class ShapedImageSlot implements Function3 {
+public final class ShapedImageSlot implements rbh {
     public final ImageModel image;
 
     public ShapedImageSlot(ImageModel image) {
@@ -13,10 +9,10 @@ public final class ShapedImageSlot implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        Composer composer = (Composer) composerArg;
+        pzc composer = (pzc) composerArg;
         // Scope and changed are ignored. The values 48 and 24 go to ShapedImage as they are.
         wlh shape = dvu.d(66.0F);
         ShapedImageKt.ShapedImage(image, null, shape, 0, null, composer, 48, 24);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import androidx.compose.ui.graphics.Shape;
 
 /**
  * Immutable bundle of text-layout settings; every field is final and set once, and segments is

@@ -8,8 +8,6 @@ import androidx.core.content.FileProvider;
 import com.lorleto.prirelia.common.ui.ask.AskKt;
 
 import java.io.File;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class ShareFileAction implements Function0 {
     public final Context context;
@@ -44,6 +42,6 @@ public final class ShareFileAction implements Function0 {
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", markdownFile);
         FileSharing.shareUri(context, uri, "text/markdown");
         this.onShared.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -7,10 +7,8 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ShareFilesAction implements Function0 {
+public final class ShareFilesAction implements ThunkCallback {
     public final ArrayList uris;
     public final Context context;
 
@@ -39,6 +37,6 @@ public final class ShareFilesAction implements Function0 {
         catch (Exception exception) {
             exception.printStackTrace();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Iterator;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ShareNotesAction implements Function0 {
+public final class ShareNotesAction implements ThunkCallback {
     public final DrawerStateHolder noteList;
     public final Context context;
 
@@ -29,6 +27,6 @@ public final class ShareNotesAction implements Function0 {
         }
         String string2 = sb.toString();
         ShareUtilsKt.shareText(this.context, "", string2);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+public final class ShareToWeChatAction implements ThunkCallback {
 
-public final class ShareToWeChatAction implements Function0 {
+    public final SingleParamCallback callback;
 
-    public final Function1 callback;
-
-    public ShareToWeChatAction(final Function1 callback) {
+    public ShareToWeChatAction(final SingleParamCallback callback) {
         this.callback = callback;
     }
 
@@ -16,6 +12,6 @@ public final class ShareToWeChatAction implements Function0 {
     public Object invoke() {
         // The choice is always WeChat, whatever the caller offered.
         callback.invoke(SharePlatform.WeChat);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,12 +1,11 @@
 package unnamed
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope
 
 class ShareTranscriptionContent(
     private val viewModel: AudioSectionController,
     private val context: Context,
-    private val scope: CoroutineScope
+    private val scope: CoroutineScope3
 ) {
     suspend operator fun invoke() {
         val audioName = viewModel.resolveAudioName(context)

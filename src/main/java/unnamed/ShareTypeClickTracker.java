@@ -3,16 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ShareTypeClickTracker implements Function0 {
+public final class ShareTypeClickTracker implements ThunkCallback {
     public final Context context;
     public final String type;
     public final String clickLocation;
-    public final Function0 onComplete;
+    public final ThunkCallback onComplete;
 
-    public ShareTypeClickTracker(Context context, String type, String clickLocation, Function0 onComplete) {
+    public ShareTypeClickTracker(Context context, String type, String clickLocation, ThunkCallback onComplete) {
         this.context = context;
         this.type = type;
         this.clickLocation = clickLocation;
@@ -35,6 +33,6 @@ public final class ShareTypeClickTracker implements Function0 {
 
         onComplete.invoke();
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

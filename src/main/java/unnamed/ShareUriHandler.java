@@ -3,10 +3,8 @@ package unnamed;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ShareUriHandler implements Function1 {
+public final class ShareUriHandler implements SingleParamCallback {
     public final MainActivity activity;
     public final ValueSupplier provider;
 
@@ -21,12 +19,12 @@ public final class ShareUriHandler implements Function1 {
         it.getClass();
         NoteDetailViewModel noteDetailViewModel = (NoteDetailViewModel) this.provider.invoke();
         if (noteDetailViewModel == null) {
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
         MainActivity mainActivity = this.activity;
         androidx.lifecycle.j scope = ViewModelUtils.getOrCreateScope(mainActivity);
         CoroutineDispatcherBase defaultDispatcher = DispatcherHolder.defaultDispatcher;
         CoroutineLauncher4.launch(scope, IoDispatcher.instance, null, new FavNoteRootExporter(mainActivity, it, noteDetailViewModel, null), 2);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import android.net.Uri;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class SharedUriHandler implements Function1 {
+public final class SharedUriHandler implements SingleParamCallback {
     public final ValueSupplier provider;
     public final MainActivity activity;
 
@@ -22,13 +20,13 @@ public final class SharedUriHandler implements Function1 {
         it.getClass();
         NoteDetailViewModel viewModel = (NoteDetailViewModel) this.provider.invoke();
         if (viewModel == null) {
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
 
         androidx.lifecycle.j coroutineScope = ViewModelUtils.getOrCreateScope(activity);
         CoroutineContext2 coroutineContext = DefaultStyles.primaryStyle;
         CoroutineLauncher4.launch(coroutineScope, IoDispatcher.instance, null, new SharedUriImportJob(viewModel, it, null), 2);
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,16 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class SheetInvoker implements Function0
+public final class SheetInvoker implements ThunkCallback
 {
-    public final Function1 builder;
+    public final SingleParamCallback builder;
     
     public final AutoSaveWorker onDismiss;
     
-    public SheetInvoker(final Function1 builder, final AutoSaveWorker onDismiss) {
+    public SheetInvoker(final SingleParamCallback builder, final AutoSaveWorker onDismiss) {
         this.builder = builder;
         this.onDismiss = onDismiss;
     }
@@ -22,6 +18,6 @@ public final class SheetInvoker implements Function0
         if (onDismiss != null) {
             AutoSaveWorker.run(onDismiss);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.Alignment
-
 internal class SheetModifierElement(private val sheetState: AnimationSpec<DragEvent2>, private val scope: Alignment) : ModifierNodeElement<AnimationModifierNode>() {
     override fun create(): AnimationModifierNode {
         return AnimationModifierNode(sheetState, scope)

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SheetOffsetAction implements Function1 {
+public final class SheetOffsetAction implements SingleParamCallback {
     public final float scale;
 
     public SheetOffsetAction(float f) {
@@ -15,6 +12,6 @@ public final class SheetOffsetAction implements Function1 {
         PlayerListener playerListener = (PlayerListener) obj;
         playerListener.getClass();
         playerListener.setPivotY(this.scale * (-0.08f));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

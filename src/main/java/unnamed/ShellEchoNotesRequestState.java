@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(
    f = "ShellEchoSheetUI.kt",
    l = {497, 504},
@@ -10,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    v = 1,
    c = "com.lorleto.prirelia.common.ui.main.assistant.ShellEchoNotesSheetState"
 )
-public final class ShellEchoNotesRequestState extends ContinuationImpl {
+public final class ShellEchoNotesRequestState extends Continuation2 {
    public Object result;
    public int label;
    public boolean isFirstPage;
@@ -18,7 +15,7 @@ public final class ShellEchoNotesRequestState extends ContinuationImpl {
    public MutableState2 notesCursor;
    public final Navigator owner;
 
-   public ShellEchoNotesRequestState(Navigator owner, ContinuationImpl completion) {
+   public ShellEchoNotesRequestState(Navigator owner, Continuation2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,14 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 public final class ShowAtOffsetLambda implements Function2 {
-    public final Function0 action;
+    public final ThunkCallback action;
 
-    public ShowAtOffsetLambda(final int n, final Function0 action) {
+    public ShowAtOffsetLambda(final int n, final ThunkCallback action) {
         this.action = action;
     }
 
@@ -17,6 +12,6 @@ public final class ShowAtOffsetLambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
         SettingsComposablesKt.actionItem(this.action, composer, Bits.changedFlags(1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

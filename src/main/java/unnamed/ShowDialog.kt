@@ -3,13 +3,12 @@ package unnamed
 import android.content.Context
 import android.widget.Toast
 import java.util.concurrent.CancellationException
-import androidx.compose.runtime.MutableState
 
 private suspend fun showDialog(
     context: Context,
     block: suspend () -> Unit,
     onDismiss: () -> Unit,
-    showingState: MutableState<Boolean>,
+    showingState: f4m<Boolean>,
 ) {
     val dialog = DialogUtils.showLoadingDialog(context, "")
     try {

@@ -1,17 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowDialogAction2 implements Function0 {
+public final class ShowDialogAction2 implements zah {
   public final Context context;
-  public final CoroutineScope scope;
+  public final pgd scope;
   public final CallbackHandler callbackHandler;
   public final DeviceState3 onBack;
 
-  public ShowDialogAction2(Context context, CoroutineScope scope, CallbackHandler callbackHandler, DeviceState3 onBack) {
+  public ShowDialogAction2(Context context, pgd scope, CallbackHandler callbackHandler, DeviceState3 onBack) {
     this.context = context;
     this.scope = scope;
     this.callbackHandler = callbackHandler;
@@ -37,6 +34,6 @@ public final class ShowDialogAction2 implements Function0 {
         null,
         864);
 
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

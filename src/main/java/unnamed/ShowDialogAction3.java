@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class ShowDialogAction3 implements Function3 {
+public final class ShowDialogAction3 implements TriFunction {
     public final NoteRecord theme;
     public final String type;
 
@@ -17,7 +13,7 @@ public final class ShowDialogAction3 implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((Boolean) obj).getClass();
         // The Boolean argument is only checked for null, and its value is ignored.
-        Composer composer = (Composer) obj2;
+        UiComposer composer = (UiComposer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // When flags & 17 equals 16 the composer may skip. Bit 0 set forces the note text to be
         // drawn.
@@ -26,6 +22,6 @@ public final class ShowDialogAction3 implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

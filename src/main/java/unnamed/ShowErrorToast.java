@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.service.RecordingService;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ShowErrorToast implements Function1 {
+public final class ShowErrorToast implements SingleParamCallback {
 
     public final RecordingService service;
 
@@ -21,6 +19,6 @@ public final class ShowErrorToast implements Function1 {
             String string = recordingService.getString(2132018250);
             ToastUtils.showCustomToast(recordingService, string);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ShowLabelComposable implements ThreeParamCallback {
    public final TopicType label;
    public final boolean isCompact;
@@ -35,6 +33,6 @@ public final class ShowLabelComposable implements ThreeParamCallback {
          composer.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,16 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ShowLaunchAnimationLambda implements Function2 {
+public final class ShowLaunchAnimationLambda implements pbh {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer composer = (Composer)composerArg;
+      pzc composer = (pzc)composerArg;
       // changedArg is ignored, and pmq.b(1) is always passed.
-      IntroduceScreenKt.showLaunchAnimation(RecomposeScopeImplKt.updateChangedFlags(1), composer);
-      return Unit.INSTANCE;
+      IntroduceScreenKt.showLaunchAnimation(pmq.b(1), composer);
+      return jvx.a;
    }
 }

@@ -2,10 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity;
 import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$LaunchBlock;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ShowPointsAction implements Function0 {
+public final class ShowPointsAction implements ThunkCallback {
     public final GetMorePointsActivity activity;
 
     public ShowPointsAction(GetMorePointsActivity getMorePointsActivity) {
@@ -17,6 +15,6 @@ public final class ShowPointsAction implements Function0 {
         int flags = GetMorePointsActivity.flags;
         GetMorePointsActivity getMorePointsActivity = this.activity;
         CoroutineLauncher4.launch(getMorePointsActivity, null, null, new GetMorePointsActivity$LaunchBlock(getMorePointsActivity, null), 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

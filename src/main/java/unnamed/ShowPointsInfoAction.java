@@ -2,10 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ShowPointsInfoAction implements Function0 {
+public final class ShowPointsInfoAction implements ThunkCallback {
 
     public final Context $context;
 

@@ -1,41 +1,35 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.main.MainActivity;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 @CoroutineDebugInfo(c = "com.lorleto.prirelia.common.ui.main.MainActivity$showRatingDialogIfNeed$4", f = "MainActivity.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ShowRatingDialogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowRatingDialogContinuation extends SuspendLambda2 implements pbh {
     public final MainActivity activity;
 
-    public ShowRatingDialogContinuation(MainActivity activity, Continuation<? super ShowRatingDialogContinuation> continuation) {
-        super(2, (Continuation) continuation);
+    public ShowRatingDialogContinuation(MainActivity activity, Continuation4<? super ShowRatingDialogContinuation> continuation) {
+        super(2, (Continuation4) continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation4<UnitValue> create(Object obj, Continuation4<?> continuation) {
         // Each call builds a fresh continuation bound to the same activity, so no state carries
         // over between runs.
-        return (Continuation<Unit>) (Continuation) new ShowRatingDialogContinuation(this.activity, (Continuation) continuation);
+        return (Continuation4<UnitValue>) (Continuation4) new ShowRatingDialogContinuation(this.activity, (Continuation4) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowRatingDialogContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowRatingDialogContinuation) (Object) create((CoroutineScope3) obj, (Continuation4) obj2)).invokeSuspend(UnitValue.UNIT);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        x2r.b(obj);
         // The tag "RankDialog" is the guard. If a fragment with that tag already exists, the
         // coroutine returns and no second dialog is shown.
         if (this.activity.H().findFragmentByTag("RankDialog") != null) {
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
         // The dialog is created before its listener because the listener needs a reference to the
         // dialog.
@@ -46,6 +40,6 @@ public final class ShowRatingDialogContinuation extends SuspendLambda implements
         // This tag must match the one in the lookup above. If they differ, repeated runs would
         // stack rating dialogs.
         UpdateDialogKt.showFragment(dialog, fragmentManager, "RankDialog");
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -4,18 +4,15 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.ask.AskComposablesKt;
 import com.lorleto.prirelia.common.ui.ask.AskDirectiveModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {3449}, m = "AskDirectiveCardContent_1FqWxJw$showShareSheet", v = 1)
-public final class ShowShareSheetContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ui.ask.AskChatColumnKt", f = "AskChatColumn.kt", l = {3449}, m = "AskDirectiveCardContent_1FqWxJw$showShareSheet", v = 1)
+public final class ShowShareSheetContinuation extends bdd {
     public Object result;
     public int label;
     public Context context;
     public AskDirectiveModel.State state;
 
-    public ShowShareSheetContinuation(Continuation completion) {
+    public ShowShareSheetContinuation(zcd completion) {
         super(completion);
     }
 

@@ -1,12 +1,5 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-
 @DebugMetadata(
     c = "androidx.compose.runtime.Recomposer$join$2",
     f = "Recomposer.kt",
@@ -14,23 +7,23 @@ import kotlin.jvm.functions.Function2;
     m = "invokeSuspend",
     v = 1
 )
-public final class ShutdownCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShutdownCheckContinuation extends SuspendLambda2 implements Function2 {
     public Object L$0;
 
-    public ShutdownCheckContinuation(int arity, Continuation completion) {
+    public ShutdownCheckContinuation(int arity, Continuation4 completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation4<UnitValue> create(Object value, Continuation4<?> completion) {
         ShutdownCheckContinuation continuation = new ShutdownCheckContinuation(2, completion);
         continuation.L$0 = value;
-        return (Continuation<Unit>) (Continuation) continuation;
+        return (Continuation4<UnitValue>) (Continuation4) continuation;
     }
 
     @Override
     public final Object invoke(Object state, Object completion) {
-        return ((ShutdownCheckContinuation) (Object) this.create((Recomposer.State) state, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShutdownCheckContinuation) (Object) this.create((Recomposer.State) state, (Continuation4) completion)).invokeSuspend(UnitValue.UNIT);
     }
 
     // Completes with true once the recomposer has shut down.

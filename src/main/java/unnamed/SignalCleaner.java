@@ -1,11 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function3;
 
-public final class SignalCleaner implements Function3 {
+public final class SignalCleaner implements rbh {
     public final c5m owner;
 
     /**
@@ -18,14 +15,14 @@ public final class SignalCleaner implements Function3 {
     @Override
     public final Object invoke(Object causeArg, Object valueArg, Object contextArg) {
         Throwable cause = (Throwable)causeArg;
-        Unit value = (Unit)valueArg;
-        CoroutineContext context = (CoroutineContext)contextArg;
+        jvx value = (jvx)valueArg;
+        cgd context = (cgd)contextArg;
         AtomicReferenceFieldUpdater updater = c5m.h;
         c5m mutex = this.owner;
         // The field behind c5m.h is cleared before d(null) is called. The three arguments are only
         // cast.
         updater.set(mutex, null);
         mutex.d(null);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

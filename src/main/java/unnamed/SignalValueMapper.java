@@ -1,12 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
-import kotlin.jvm.functions.Function1;
-
-public final class SignalValueMapper implements Function1 {
+public final class SignalValueMapper implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
-        Dp value = (Dp) obj;
+        c4f value = (c4f) obj;
         return new tt0(value.a);
     }
 }

@@ -2,10 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailActivity;
 import com.lorleto.prirelia.common.ui.settings.SettingsCustomMcpDetailViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class SimpleAction implements Function0 {
+public final class SimpleAction implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -23,10 +21,10 @@ public final class SimpleAction implements Function0 {
                 SettingsCustomMcpDetailActivity activity = (SettingsCustomMcpDetailActivity) obj;
                 int screenFlag = SettingsCustomMcpDetailActivity.SCREEN_FLAG;
                 SettingsCustomMcpDetailViewModel.reload(activity.getViewModel(), false, null, 30);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 ((NoteEditor) obj).bridge.evaluate("window.editorApi.clearStyle()");
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

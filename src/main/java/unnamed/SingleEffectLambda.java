@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class SingleEffectLambda implements Function2 {
+public final class SingleEffectLambda implements pbh {
     public final String title;
     public final InAppBillingProduct product;
 
@@ -19,10 +14,10 @@ public final class SingleEffectLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Integer) obj2).getClass();
-        int iB = RecomposeScopeImplKt.updateChangedFlags(1);
+        int iB = pmq.b(1);
         PlanComparisonKt.PlanComparisonTable(this.title, this.product, composer, iB);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

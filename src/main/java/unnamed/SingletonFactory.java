@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
 final class SingletonFactory
 extends ModifierNodeElement {
     public static final SingletonFactory INSTANCE = new SingletonFactory();
@@ -10,7 +8,7 @@ extends ModifierNodeElement {
     }
 
     @Override
-    public final Modifier.ModifierNodeImpl create() {
+    public final Modifier4.ModifierNodeImpl create() {
         return new FocusResourceNode();
     }
 
@@ -32,7 +30,7 @@ extends ModifierNodeElement {
      * Nothing to copy, because this element carries no parameters into the existing node.
      */
     @Override
-    public final void update(Modifier.ModifierNodeImpl modifierNodeImpl) {
+    public final void update(Modifier4.ModifierNodeImpl modifierNodeImpl) {
         FocusResourceNode focusResourceNode = (FocusResourceNode)modifierNodeImpl;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
 final class SingletonFactory2 extends ModifierNodeElement {
     public static final SingletonFactory2 INSTANCE = new SingletonFactory2();
 
@@ -9,7 +7,7 @@ final class SingletonFactory2 extends ModifierNodeElement {
     }
 
     @Override // unnamed.ModifierNodeElement
-    public final Modifier.ModifierNodeImpl create() {
+    public final Modifier4.ModifierNodeImpl create() {
         return new DefaultFormat();
     }
 
@@ -26,7 +24,7 @@ final class SingletonFactory2 extends ModifierNodeElement {
     }
 
     @Override // unnamed.ModifierNodeElement
-    public final void update(Modifier.ModifierNodeImpl modifierNodeImpl) {
+    public final void update(Modifier4.ModifierNodeImpl modifierNodeImpl) {
         DefaultFormat node = (DefaultFormat) modifierNodeImpl;
     }
 }

@@ -2,11 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
-public final class SkeletonComposable implements Function3 {
+public final class SkeletonComposable implements TriFunction {
   public final CalendarDateRange rowState;
   public final List painters;
   public final ArrayList modifiers;
@@ -54,6 +51,6 @@ public final class SkeletonComposable implements Function3 {
     }
     // A single end call closes whichever group either branch opened.
     composer.endReplaceGroup();
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class SkillIdsMapper implements Function1 {
+public final class SkillIdsMapper implements SingleParamCallback {
     @Override
     public final Object invoke(Object p0) {
         AgentSessionMessage it = (AgentSessionMessage) p0;

@@ -1,21 +1,17 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class SkippableComposable implements Function2 {
+public final class SkippableComposable implements pbh {
   public final long seed;
-  public final Function2 content;
+  public final pbh content;
 
-  public SkippableComposable(long seed, Function2 content) {
+  public SkippableComposable(long seed, pbh content) {
     this.seed = seed;
     this.content = content;
   }
 
   @Override
   public final Object invoke(Object o1, Object o2) {
-    Composer composer = (Composer) o1;
+    pzc composer = (pzc) o1;
     int mask = (Integer) o2;
     boolean needsTracing = composer.m(mask & 1, (mask & 3) != 2);
     if (needsTracing) {
@@ -23,6 +19,6 @@ public final class SkippableComposable implements Function2 {
     } else {
       composer.f();
     }
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

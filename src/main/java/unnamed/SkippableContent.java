@@ -1,17 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-
 public final class SkippableContent implements BiCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         int changedFlags = (Integer) obj2;
         // If the low two bits equal 2, no parameters changed, and the group can be skipped.
         if (!composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,15 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SliderChangeHandler implements Function1 {
+public final class SliderChangeHandler implements bbh {
     public final int kind;
-    public final State state;
+    public final xbv state;
 
-    public SliderChangeHandler(State state, int i) {
+    public SliderChangeHandler(xbv state, int i) {
         this.kind = i;
         this.state = state;
     }
@@ -23,14 +18,14 @@ public final class SliderChangeHandler implements Function1 {
                 fqh layerScope = (fqh) obj;
                 layerScope.getClass();
                 layerScope.H(((Number) this.state.getValue()).floatValue());
-                return Unit.INSTANCE;
+                return jvx.a;
             default:
-                MutableState progressState = (MutableState) this.state;
+                f4m progressState = (f4m) this.state;
                 Integer progress = (Integer) obj;
                 int intValue = progress;
                 progressState.setValue(progress);
                 DebugLog.logMessage("onProgressChanged " + intValue, "OnPrireLia");
-                return Unit.INSTANCE;
+                return jvx.a;
         }
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class SliderValueCommitter implements Function0 {
+public final class SliderValueCommitter implements ThunkCallback {
 
     public final AudioPlayerViewModel viewModel;
     public final MutableState pendingValue;
@@ -22,6 +18,6 @@ public final class SliderValueCommitter implements Function0 {
         // cleared.
         this.viewModel.setSpeed(((Number) this.pendingValue.getValue()).floatValue());
         this.visibleState.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SliderValueListener implements Function1 {
+public final class SliderValueListener implements SingleParamCallback {
    public final SliderPosition slider;
    public final SliderController owner;
 
@@ -17,6 +14,6 @@ public final class SliderValueListener implements Function1 {
       float f = ((Number)((AnimatedValue)animation).currentValue()).floatValue();
       this.slider.setValue(f);
       this.owner.onValueChangeFinished.invoke();
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SliderValueSyncer implements Function1 {
+public final class SliderValueSyncer implements SingleParamCallback {
     public final DragHolder valueHolder;
 
     public SliderValueSyncer(DragHolder valueHolder) {
@@ -24,6 +21,6 @@ public final class SliderValueSyncer implements Function1 {
         if (!(floatValue == intBitsToFloat) && (!Float.isNaN(floatValue) || !Float.isNaN(intBitsToFloat))) {
             mutableFloatState.setFloatValue(intBitsToFloat);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

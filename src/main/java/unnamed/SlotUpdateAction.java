@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SlotUpdateAction implements Function1 {
+public final class SlotUpdateAction implements SingleParamCallback {
     public final int variant;
     public final Object $this_clearIcon;
 
@@ -32,6 +29,6 @@ public final class SlotUpdateAction implements Function1 {
         TextFieldValue newValue = (TextFieldValue) value;
         newValue.getClass();
         thisObj2.textState.setValue(newValue);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

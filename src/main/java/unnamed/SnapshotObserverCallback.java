@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SnapshotObserverCallback implements Function1 {
+public final class SnapshotObserverCallback implements SingleParamCallback {
     public final PagerState content;
 
     public SnapshotObserverCallback(PagerState pagerState) {
@@ -16,13 +13,13 @@ public final class SnapshotObserverCallback implements Function1 {
         ReadObserver readObserver = (ReadObserver) observer;
         // The Snapshot.Companion helpers are called through a typed null reference.
         Snapshot currentSnapshot = ((Snapshot.Companion) null).current();
-        Function1 previousObserver = currentSnapshot != null ? currentSnapshot.getReadObserver() : null;
+        SingleParamCallback previousObserver = currentSnapshot != null ? currentSnapshot.getReadObserver() : null;
         Snapshot newSnapshot = ((Snapshot.Companion) null).makeCurrent(currentSnapshot);
         // The pager state is reported to the observer with the snapshot switched. The finally
         // block restores the previous snapshot and read observer even if observe throws.
         try {
             readObserver.observe(pagerState.state);
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         } finally {
             ((Snapshot.Companion) null).restore(currentSnapshot, newSnapshot, previousObserver);
         }

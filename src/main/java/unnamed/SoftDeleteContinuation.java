@@ -1,15 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * The l list holds five entries, one for each resume point of softDelete$suspendImpl.
  */
-@DebugMetadata(c = "com.lorleto.prirelia.common.data.db.AgentSessionDao", f = "AgentSessionDao.kt", l = {227, 228, 236, 239,
+@u6e(c = "com.lorleto.prirelia.common.data.db.AgentSessionDao", f = "AgentSessionDao.kt", l = {227, 228, 236, 239,
         245}, m = "softDelete$suspendImpl", v = 1)
-public final class SoftDeleteContinuation extends ContinuationImpl {
+public final class SoftDeleteContinuation extends bdd {
     public ArrayList sessions;
     public AgentSessionEntity database;
     public TodoDao transaction;
@@ -22,7 +20,7 @@ public final class SoftDeleteContinuation extends ContinuationImpl {
     public final AgentSessionDao receiver;
     public Object result;
 
-    public SoftDeleteContinuation(AgentSessionDao agentSessionDao, ContinuationImpl continuation) {
+    public SoftDeleteContinuation(AgentSessionDao agentSessionDao, bdd continuation) {
         super(continuation);
         this.receiver = agentSessionDao;
     }

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Defers binder.computeValue() until invoked and returns its result.
  */
-public final class SourceCallAction implements Function0 {
+public final class SourceCallAction implements ThunkCallback {
     public final CardBinder binder;
 
     public SourceCallAction(CardBinder cardBinder) {

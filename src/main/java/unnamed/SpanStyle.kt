@@ -1,8 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
-
 /**
  * Equality is split into sameTextAttributes and sameDecorationAttributes, and hashCode folds every
  * field those two compare, so a new field must be added to all three.
@@ -10,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 class SpanStyle(
     val color: ikw,
     val fontSize: Long,
-    val fontWeight: FontWeight?,
+    val fontWeight: l4h?,
     val fontStyle: f4h?,
     val fontSynthesis: g4h?,
     val fontFamily: y2h?,
@@ -34,7 +31,7 @@ class SpanStyle(
         brush: yu3?,
         alpha: Float,
         fontSize: Long,
-        fontWeight: FontWeight?,
+        fontWeight: l4h?,
         fontStyle: f4h?,
         fontSynthesis: g4h?,
         fontFamily: y2h?,
@@ -84,7 +81,7 @@ class SpanStyle(
     constructor(
         color: Long,
         fontSize: Long,
-        fontWeight: FontWeight?,
+        fontWeight: l4h?,
         fontStyle: f4h?,
         fontSynthesis: g4h?,
         fontFamily: y2h?,
@@ -121,9 +118,9 @@ class SpanStyle(
      * Defaulted overload; it cannot set platformStyle or drawStyle, which are passed as null.
      */
     constructor(
-        color: Long = Color.h,
+        color: Long = obc.h,
         fontSize: Long = uow.c,
-        fontWeight: FontWeight? = null,
+        fontWeight: l4h? = null,
         fontStyle: f4h? = null,
         fontSynthesis: g4h? = null,
         fontFamily: y2h? = null,
@@ -132,7 +129,7 @@ class SpanStyle(
         baselineShift: jb3? = null,
         textGeometricTransform: lkw? = null,
         localeList: ipk? = null,
-        background: Long = Color.h,
+        background: Long = obc.h,
         textDecoration: jcw? = null,
         shadow: hau? = null,
     ) : this(
@@ -170,7 +167,7 @@ class SpanStyle(
             this.baselineShift == other.baselineShift &&
             this.textGeometricTransform == other.textGeometricTransform &&
             this.localeList == other.localeList &&
-            Color.d(this.background, other.background) &&
+            obc.d(this.background, other.background) &&
             this.platformStyle == other.platformStyle
     }
 
@@ -265,7 +262,7 @@ class SpanStyle(
     override fun toString(): String {
         val builder = StringBuilder("SpanStyle(color=")
         val foreground = this.color
-        builder.append(Color.j(foreground.d()))
+        builder.append(obc.j(foreground.d()))
         builder.append(", brush=")
         builder.append(foreground.c())
         builder.append(", alpha=")

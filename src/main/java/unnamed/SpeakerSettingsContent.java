@@ -1,12 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.speaker.SettingsSpeakerActivity;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-public final class SpeakerSettingsContent implements Function2 {
+public final class SpeakerSettingsContent implements pbh {
    public final SettingsSpeakerActivity activity;
 
    public SpeakerSettingsContent(SettingsSpeakerActivity activity) {
@@ -15,7 +11,7 @@ public final class SpeakerSettingsContent implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      Composer composer = (Composer) o;
+      pzc composer = (pzc) o;
       int changed = (Integer) o1;
       int defaultId = SettingsSpeakerActivity.DEFAULT_ID;
       if (composer.m(changed & 1, (changed & 3) != 2)) {
@@ -23,13 +19,13 @@ public final class SpeakerSettingsContent implements Function2 {
          SpeakerPageState state = activity.getSpeakerViewModel();
          boolean firstChanged = composer.q(activity);
          Object firstValue = composer.p();
-         Object empty = Composer.Companion.getEmpty();
+         pzc$a$a empty = pzc.a.a;
          if (firstChanged || firstValue == empty) {
             firstValue = new ActivityAction2(activity, 2);
             composer.G(firstValue);
          }
 
-         Function0 firstAction = (Function0) firstValue;
+         zah firstAction = (zah) firstValue;
          boolean backChanged = composer.q(activity);
          Object backValue = composer.p();
          if (backChanged || backValue == empty) {
@@ -37,7 +33,7 @@ public final class SpeakerSettingsContent implements Function2 {
             composer.G(backValue);
          }
 
-         Function0 backAction = (Function0) backValue;
+         zah backAction = (zah) backValue;
          boolean saveChanged = composer.q(activity);
          Object saveValue = composer.p();
          if (saveChanged || saveValue == empty) {
@@ -45,7 +41,7 @@ public final class SpeakerSettingsContent implements Function2 {
             composer.G(saveValue);
          }
 
-         Function0 saveAction = (Function0) saveValue;
+         zah saveAction = (zah) saveValue;
          boolean lastChanged = composer.q(activity);
          Object lastValue = composer.p();
          if (lastChanged || lastValue == empty) {
@@ -53,10 +49,10 @@ public final class SpeakerSettingsContent implements Function2 {
             composer.G(lastValue);
          }
 
-         SpeakerSettingsKt.SettingsSpeakerNewPage(state, firstAction, backAction, saveAction, (Function0) lastValue, composer, 0);
+         SpeakerSettingsKt.SettingsSpeakerNewPage(state, firstAction, backAction, saveAction, (zah) lastValue, composer, 0);
       } else {
          composer.f();
       }
-      return Unit.INSTANCE;
+      return jvx.a;
    }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @CoroutineDebugInfo(
         c = "com.lorleto.prirelia.common.repository.NoteRepository",
         f = "NoteRepository.kt",
@@ -10,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
         m = "startMemoTranscription$markFailed",
         v = 1
 )
-public final class StartMemoTranscriptionContinuation extends ContinuationImpl {
+public final class StartMemoTranscriptionContinuation extends Continuation2 {
     public NoteRepository repository;
     public String transcriptionId;
     public NoteRecord2 memo;
     public Object result;
     public int label;
 
-    public StartMemoTranscriptionContinuation(Continuation completion) {
+    public StartMemoTranscriptionContinuation(Continuation4 completion) {
         super(completion);
     }
 

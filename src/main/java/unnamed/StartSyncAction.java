@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class StartSyncAction implements Function0 {
-	public final CoroutineScope scope;
+public final class StartSyncAction implements ThunkCallback {
+	public final CoroutineScope3 scope;
 	public final dq0 repo;
 
-	public StartSyncAction(dq0 repo, CoroutineScope scope) {
+	public StartSyncAction(dq0 repo, CoroutineScope3 scope) {
 		this.scope = scope;
 		this.repo = repo;
 	}
@@ -16,6 +12,6 @@ public final class StartSyncAction implements Function0 {
 	@Override public final Object invoke() {
 		PreviewFadeInLambda al = new PreviewFadeInLambda(repo, null);
 		CoroutineLauncher4.launch(scope, null, null, al, 3);
-		return Unit.INSTANCE;
+		return UnitValue.UNIT;
 	}
 }

@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.voice.VoiceSessionManager;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class StartTranscribeAction implements Function0 {
+public final class StartTranscribeAction implements ThunkCallback {
     public final Context context;
 
     public StartTranscribeAction(Context context) {
@@ -19,6 +17,6 @@ public final class StartTranscribeAction implements Function0 {
         Context context = this.context;
         context.getClass();
         VoiceSessionManager.dispatchAction(context, VoiceAction.TRANSCRIBE);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

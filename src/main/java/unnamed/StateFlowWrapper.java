@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class StateFlowWrapper<T> implements StateFlowHolder2<T>, CollectableFlow, ConfigurableFlow<T> {
     public final StateFlowHolder2<T> flow;
     public final Job job;
@@ -12,7 +10,7 @@ public final class StateFlowWrapper<T> implements StateFlowHolder2<T>, Collectab
     }
 
     @Override
-    public final Object collect(Emitter collector, Continuation continuation) {
+    public final Object collect(Emitter collector, Continuation4 continuation) {
         return this.flow.collect(collector, continuation);
     }
 

@@ -1,14 +1,11 @@
 package unnamed
 
-import androidx.compose.ui.BiasAlignment
-import androidx.compose.ui.Modifier
-
 private class StateNodeElement(
-    private val params: BiasAlignment,
+    private val params: se3,
     private val flag: Boolean,
     private val inspectorInfo: InspectorScope.() -> Unit
-) : hyl<Modifier.ModifierNodeImpl>() {
-    public override fun create(): Modifier.ModifierNodeImpl {
+) : hyl<UiModifier.ModifierNodeImpl>() {
+    public override fun create(): UiModifier.ModifierNodeImpl {
         val rs = StreamSession()
         rs.session = params
         rs.started = flag
@@ -37,7 +34,7 @@ private class StateNodeElement(
     /**
      * The node must be a StreamSession. Keep these assignments matching create().
      */
-    public override fun update(node: Modifier.ModifierNodeImpl) {
+    public override fun update(node: UiModifier.ModifierNodeImpl) {
         val rs = node as StreamSession
         rs.session = params
         rs.started = flag

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class StateResultHandler implements Function0 {
+public final class StateResultHandler implements ThunkCallback {
     public final StyledText.Range range;
     public final StringCallback2 uriHandler;
 
@@ -33,6 +30,6 @@ public final class StateResultHandler implements Function0 {
                 listener.onClick(link);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class StateSetter implements Function1 {
+public final class StateSetter implements SingleParamCallback {
    public final MutableState state;
 
    public StateSetter(MutableState state) {
@@ -14,6 +10,6 @@ public final class StateSetter implements Function1 {
    @Override
    public final Object invoke(Object value) {
       this.state.setValue((DragEvent2)value);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class StateSetter2 implements SingleParamCallback {
+    public final f4m state;
+    public final SingleParamCallback onChange;
 
-public final class StateSetter2 implements Function1 {
-    public final MutableState state;
-    public final Function1 onChange;
-
-    public StateSetter2(Function1 onChange, MutableState state) {
+    public StateSetter2(SingleParamCallback onChange, f4m state) {
         this.state = state;
         this.onChange = onChange;
     }
@@ -22,6 +18,6 @@ public final class StateSetter2 implements Function1 {
         FieldValue value = (FieldValue)object;
         this.state.setValue(value);
         this.onChange.invoke(value);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

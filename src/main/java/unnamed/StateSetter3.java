@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class StateSetter3 implements Function1 {
+public final class StateSetter3 implements SingleParamCallback {
     public final StateHolder stateHolder;
 
     public StateSetter3(StateHolder stateHolder) {
@@ -16,6 +13,6 @@ public final class StateSetter3 implements Function1 {
         // A null text value throws here, before the state is touched.
         textValue.getClass();
         this.stateHolder.setValue(textValue);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class StateSetterInvoker implements SingleParamCallback {
+    public final f4m state;
 
-public final class StateSetterInvoker implements Function1 {
-    public final MutableState state;
-
-    public StateSetterInvoker(MutableState mutableState) {
+    public StateSetterInvoker(f4m mutableState) {
         this.state = mutableState;
     }
 
@@ -16,6 +12,6 @@ public final class StateSetterInvoker implements Function1 {
         Selection selection = (Selection) obj;
         selection.getClass();
         this.state.setValue(selection);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

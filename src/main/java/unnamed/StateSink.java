@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class StateSink implements Function1 {
+public final class StateSink implements SingleParamCallback {
    public final DownloadListener output;
 
    public StateSink(DownloadListener output) {
@@ -15,6 +12,6 @@ public final class StateSink implements Function1 {
       long value = ((PackedOffset)offset).value;
       ChatRecord record = ChatRecords.Defaults.RECORD;
       this.output.report(value, record);
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

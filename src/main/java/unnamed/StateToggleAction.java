@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class StateToggleAction implements Function2 {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
@@ -13,6 +9,6 @@ public final class StateToggleAction implements Function2 {
 		if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
 			composer.skipToGroupEnd();
 		}
-		return Unit.INSTANCE;
+		return UnitValue.UNIT;
 	}
 }

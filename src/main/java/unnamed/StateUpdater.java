@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class StateUpdater implements SingleParamCallback {
+    public final f4m state;
 
-public final class StateUpdater implements Function1 {
-    public final MutableState state;
-
-    public StateUpdater(MutableState mutableState) {
+    public StateUpdater(f4m mutableState) {
         this.state = mutableState;
     }
 
@@ -17,6 +13,6 @@ public final class StateUpdater implements Function1 {
         // A null rectangle throws NullPointerException here, before the state is written.
         rectF2.getClass();
         this.state.setValue(rectF2);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

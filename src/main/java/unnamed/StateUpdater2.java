@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class StateUpdater2 implements Function1 {
+public final class StateUpdater2 implements SingleParamCallback {
     public final MutableState state;
 
     public StateUpdater2(MutableState mutableState) {
@@ -16,6 +12,6 @@ public final class StateUpdater2 implements Function1 {
         Event event = (Event) obj;
         event.getClass();
         state.setValue(event);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.text.input.TextFieldValue;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class StateUpdater3 implements Function1 {
+public final class StateUpdater3 implements bbh {
     public final ContactEditorState state;
 
     public StateUpdater3(ContactEditorState contactEditorState) {
@@ -14,9 +10,9 @@ public final class StateUpdater3 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // A null value fails at getClass() before nameField is changed.
-        TextFieldValue value = (TextFieldValue) obj;
+        gkw value = (gkw) obj;
         value.getClass();
         state.nameField.setValue(value);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class StateUpdater4 implements Function1 {
+public final class StateUpdater4 implements SingleParamCallback {
     public final StateHolder holder;
 
     public StateUpdater4(StateHolder stateHolder) {
@@ -15,6 +12,6 @@ public final class StateUpdater4 implements Function1 {
         dq0 animation = (dq0) obj;
         animation.getClass();
         this.holder.state.setValue(animation.e());
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 public final class StateValueSetter
-  implements Function0
+  implements zah
 {
   public final s1c target;
   public final Object value;
@@ -19,6 +16,6 @@ public final class StateValueSetter
   public final Object invoke()
   {
     target.l(value);
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

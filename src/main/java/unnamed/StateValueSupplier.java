@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class StateValueSupplier implements Function0<Object> {
+public final class StateValueSupplier implements ThunkCallback<Object> {
     public final FlowBuilder state;
 
     public StateValueSupplier(FlowBuilder stateFlow) {

@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 
 public final class StatefulRenderer implements ComposeFunction4 {
    public final NoteViewModel2 state;
@@ -23,7 +21,7 @@ public final class StatefulRenderer implements ComposeFunction4 {
    public Object invoke(Object scopeArg, Object pageArg, Object composerArg, Object changedArg) {
       RequestContext requestContext = (RequestContext) scopeArg;
       int index = (Integer) pageArg;
-      Composer composer = (Composer) composerArg;
+      UiComposer composer = (UiComposer) composerArg;
       ((Integer) changedArg).getClass();
       requestContext.getClass();
       switch (((TodoPageType) TodoPageType.ALL.get(index)).ordinal()) {
@@ -42,6 +40,6 @@ public final class StatefulRenderer implements ComposeFunction4 {
             throw Errors2.invalidBranch(-648843274, composer);
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class StatusLabelComposable implements Function3 {
+public final class StatusLabelComposable implements TriFunction {
 
     public final StatusKind state;
 
@@ -15,7 +11,7 @@ public final class StatusLabelComposable implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposeScope3 scope = (ComposeScope3) obj;
-        Composer composer = (Composer) obj2;
+        UiComposer composer = (UiComposer) obj2;
         int changed = (Integer) obj3;
         scope.getClass();
         // Renders only when shouldCompose allows it. Otherwise the whole group is skipped.
@@ -43,6 +39,6 @@ public final class StatusLabelComposable implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,23 +1,18 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
-
-public final class StatusOverlayContent implements Function3 {
+public final class StatusOverlayContent implements TriFunction {
 
     public final boolean hidePrimaryAction;
 
     public final Integer code;
 
-    public final Function0 primaryAction;
+    public final ThunkCallback primaryAction;
 
     public final CaptionStatus status;
 
-    public final Function0 retryAction;
+    public final ThunkCallback retryAction;
 
-    public StatusOverlayContent(boolean hidePrimaryAction, Integer code, Function0 primaryAction, CaptionStatus status, Function0 retryAction) {
+    public StatusOverlayContent(boolean hidePrimaryAction, Integer code, ThunkCallback primaryAction, CaptionStatus status, ThunkCallback retryAction) {
         this.hidePrimaryAction = hidePrimaryAction;
         this.code = code;
         this.primaryAction = primaryAction;
@@ -30,12 +25,12 @@ public final class StatusOverlayContent implements Function3 {
         GroupComposer composer = (GroupComposer) obj2;
         int intValue = ((Integer) obj3).intValue();
         if (composer.shouldRun(intValue & 1, (intValue & 17) != 16)) {
-            Modifier.Companion baseModifier = Modifier.Companion;
+            Modifier3.ModifierCompanion baseModifier = Modifier3.ModifierCompanion.INSTANCE;
             if (!this.hidePrimaryAction) {
                 Integer code = this.code;
                 if ((code == null || code.intValue() != 11329) && (code == null || code.intValue() != 11330)) {
                     composer.beginGroup(1333907049);
-                    Modifier modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier3 modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
                     EdgePadding padding = new EdgePadding(0.0f, 0.0f, 0.0f, 0.0f);
                     StatusIcon.show(this.primaryAction, modifier, false, padding, StatusIconContent.primaryContent, composer, 905969712, 252);
                 } else {
@@ -47,7 +42,7 @@ public final class StatusOverlayContent implements Function3 {
             composer.endGroup();
             if (this.status == CaptionStatus.FAILED) {
                 composer.beginGroup(1333924047);
-                Modifier modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
+                Modifier3 modifier = androidx.compose.foundation.layout.b.q(baseModifier, 1.0f, 0.0f, 0.0f, 0.0f, 14);
                 EdgePadding padding = new EdgePadding(0.0f, 0.0f, 0.0f, 0.0f);
                 StatusIcon.show(this.retryAction, modifier, false, padding, StatusIconContent.retryContent, composer, 905969712, 252);
             } else {
@@ -57,6 +52,6 @@ public final class StatusOverlayContent implements Function3 {
         } else {
             composer.skipRest();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

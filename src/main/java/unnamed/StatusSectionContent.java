@@ -1,19 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.ask.ScheduledTaskDraft;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Schedule status section: a padded row holding a weighted text column and a toggle switch.
@@ -40,14 +29,14 @@ public final class StatusSectionContent implements Function2 {
         int intValue = (Integer) obj2;
         // When the low two bits equal 2, the inputs are unchanged and the body may be skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = PaddingModifiers.padding(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f);
-            MeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.rowArrangement, Alignment.companion.rowAlignment, composer, 48);
+            Modifier4.Companion modifierCompanion = Modifier4.Companion.INSTANCE;
+            Modifier4 rowModifier = PaddingModifiers.padding(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 16.0f);
+            RowMeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, AlignmentDefaults.companion.rowAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory rowLocals = composer.getCurrentLocals();
-            Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
+            Modifier4 rowMaterialized = ComposeLayout2.materialize(composer, rowModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            LayoutNode$a nodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
             // failInvalidApplier throws, so no node is created without an applier.
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
@@ -61,26 +50,26 @@ public final class StatusSectionContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            SetDensity setDensity = ComposeUiNode.Companion.getSetMeasurePolicy();
+            SetDensity setDensity = ComposeUiNode.companion.densitySetter;
             // Each node property is written only when it differs from the value stored at the last
             // composition.
             BooleanFlagFactory.updateIfChanged(composer, setDensity, rowMeasurePolicy);
-            SetModifier setModifier = ComposeUiNode.Companion.modifierSetter;
+            SetModifier setModifier = ComposeUiNode.companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, setModifier, rowLocals);
             Integer compositeKeyHash = Integer.valueOf(hashCode);
-            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            SetCompositeKeyHash setCompositeKeyHash = ComposeUiNode.companion.compositeKeyHashSetter;
             BooleanFlagFactory.updateIfChanged(composer, setCompositeKeyHash, compositeKeyHash);
-            ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            ApplyCheck applyCheck = ComposeUiNode.companion.applyCheck;
             BooleanFlagFactory.registerCallback(composer, applyCheck);
-            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.Companion.measurePolicySetter;
+            SetMeasurePolicy setMeasurePolicy = ComposeUiNode.companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, setMeasurePolicy, rowMaterialized);
             // Weight 1 gives the column all the width the switch leaves free. true makes it fill
             // that share.
-            LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f, true);
-            ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangement.columnArrangement, Alignment.companion.columnAlignment, composer, 0);
+            WeightLayout weightLayout = new WeightLayout(1.0f, true);
+            ColumnMeasurePolicy columnMeasurePolicy = CachedAlignment.rememberCachedAlignment(Arrangements.columnArrangement, AlignmentDefaults.companion.columnAlignment, composer, 0);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHash());
             CallBuilderFactory columnLocals = composer.getCurrentLocals();
-            Modifier columnMaterialized = ComposedModifierKt.materialize(composer, weightLayout);
+            Modifier4 columnMaterialized = ComposeLayout2.materialize(composer, weightLayout);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -112,6 +101,6 @@ public final class StatusSectionContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-
 public final class StepInvoker2 implements BiCallback {
     public final CalendarDeviceSettingsState scope;
     public final ChangeTrackingState step;
@@ -14,12 +11,12 @@ public final class StepInvoker2 implements BiCallback {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+        UiComposer composer = (UiComposer) p1;
         ((Integer) p2).getClass();
         // The flags come from the constant 57, not from p2. p2 is only checked to be a non-null
         // Integer.
         int changed = Bits.changedFlags(57);
         SettingsPanelKt.showSettingsSection(scope, this.step, composer, changed);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.card.CardConnectCoordinator",
    f = "CardConnectCoordinator.kt",
@@ -10,14 +7,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    m = "stopUserScan",
    v = 1
 )
-public final class StopUserScanContinuation extends ContinuationImpl {
+public final class StopUserScanContinuation extends Continuation2 {
    public ScanState savedState;
    public int savedInt;
    public Object result;
    public int label;
    public final CardConnectCoordinator scanner;
 
-   public StopUserScanContinuation(CardConnectCoordinator scanner, ContinuationImpl completion) {
+   public StopUserScanContinuation(CardConnectCoordinator scanner, Continuation2 completion) {
       super(completion);
       this.scanner = scanner;
    }

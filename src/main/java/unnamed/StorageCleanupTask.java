@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class StorageCleanupTask implements Function0 {
+public final class StorageCleanupTask implements ThunkCallback {
     public final Context $context$inline;
     public final String $notice;
     public final NoteRecord $result;
@@ -20,6 +18,6 @@ public final class StorageCleanupTask implements Function0 {
         String notice = this.$notice;
         String title = this.$result.getTitle();
         ShareActionSheetState.openNewObsidianNote(this.$context$inline, title, notice);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class StringArgConsumer implements Function1 {
+public final class StringArgConsumer implements SingleParamCallback {
     public final String text;
 
     public StringArgConsumer(String str) {
@@ -14,6 +11,6 @@ public final class StringArgConsumer implements Function1 {
     public final Object invoke(Object obj) {
         ItemEvent itemEvent = (ItemEvent) obj;
         ItemUpdater.update(itemEvent, text);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

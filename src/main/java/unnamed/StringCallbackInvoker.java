@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class StringCallbackInvoker implements Function1 {
+public final class StringCallbackInvoker implements SingleParamCallback {
     public final AskOption option;
     public final AskOptionStore optionStore;
-    public final Function1 callback;
+    public final SingleParamCallback callback;
 
-    public StringCallbackInvoker(AskOption askOption, AskOptionStore askOptionStore, Function1 singleParamCallback) {
+    public StringCallbackInvoker(AskOption askOption, AskOptionStore askOptionStore, SingleParamCallback singleParamCallback) {
         this.option = askOption;
         this.optionStore = askOptionStore;
         this.callback = singleParamCallback;
@@ -21,6 +18,6 @@ public final class StringCallbackInvoker implements Function1 {
         text.getClass();
         // The text goes to applyTextChange with the captured option, store and callback.
         AskUserInputUi.applyTextChange(this.option, this.optionStore, this.callback, text);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class StringContextAction implements Function0 {
+public final class StringContextAction implements ThunkCallback {
     public final Context context;
     public final String tag;
 
@@ -17,6 +15,6 @@ public final class StringContextAction implements Function0 {
     public final Object invoke() {
         String str = this.tag;
         ShareUtilsKt.sendEmail(this.context, "", str);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class StringConverter implements Function1 {
+public final class StringConverter implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         return NoteSummary.trimSpaces((String) obj);

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class StringForwarder implements Function1 {
+public final class StringForwarder implements SingleParamCallback {
     public final EventFormState $presenter;
 
     public StringForwarder(EventFormState presenter) {
@@ -16,6 +13,6 @@ public final class StringForwarder implements Function1 {
         // A null remark throws NullPointerException before it reaches the presenter.
         it.getClass();
         this.$presenter.setRemark(it);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class StringInvocation implements Function0 {
-  public final Function1 callback;
+public final class StringInvocation implements ThunkCallback {
+  public final SingleParamCallback callback;
 
   public final String value;
 
-  public StringInvocation(Function1 callback, String value) {
+  public StringInvocation(SingleParamCallback callback, String value) {
     this.callback = callback;
     this.value = value;
   }
@@ -18,6 +14,6 @@ public final class StringInvocation implements Function0 {
   public final Object invoke() {
     // Every invoke passes the same stored string to the callback.
     this.callback.invoke(this.value);
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class StringRecomposeAction implements Function2 {
+public final class StringRecomposeAction implements BinaryFunction {
     public final String label;
 
     /**
@@ -16,11 +12,11 @@ public final class StringRecomposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        Composer composer = (Composer) composerArg;
+        UiComposer composer = (UiComposer) composerArg;
         // changed is only null-checked; a null value throws NullPointerException.
         changed.getClass();
         int flags = Bits.updateFlags(1);
         ChooserSectionsKt.showHeader(this.label, composer, flags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

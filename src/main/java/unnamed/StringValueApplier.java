@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class StringValueApplier implements Function1 {
+public final class StringValueApplier implements SingleParamCallback {
     public final String value;
 
     public StringValueApplier(final String value) {
@@ -15,6 +12,6 @@ public final class StringValueApplier implements Function1 {
         // The input must be an ItemEvent; any other type throws ClassCastException.
         final ItemEvent group = (ItemEvent) o;
         ItemUpdater.e(group, this.value);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class StringValueSetter implements Function1 {
+public final class StringValueSetter implements SingleParamCallback {
 
     public final SearchQueryState queryState;
 
@@ -17,6 +14,6 @@ public final class StringValueSetter implements Function1 {
         // A null query throws here, before the state is written.
         query.getClass();
         queryState.query.setValue(query);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class StringValueSetter3 implements Function1 {
+public final class StringValueSetter3 implements SingleParamCallback {
     public final MutableState target;
 
     public StringValueSetter3(MutableState target) {
@@ -19,6 +15,6 @@ public final class StringValueSetter3 implements Function1 {
 
         target.setValue(value);
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

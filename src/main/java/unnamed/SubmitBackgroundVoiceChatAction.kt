@@ -1,10 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 /**
  * Waits for [pending] and returns its result.
  */
-fun SubmitBackgroundVoiceChatAction(pending: VoiceChatSubmission): suspend CoroutineScope.() -> Any? = {
+fun SubmitBackgroundVoiceChatAction(pending: VoiceChatSubmission): suspend CoroutineScope2.() -> Any? = {
     pending.await()
 }

@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class SubscribeAction implements Function1
+public final class SubscribeAction implements bbh
 {
 	public final String eventName;
-	public final Function0 listener;
+	public final zah listener;
 
-	public SubscribeAction(String eventName, Function0 listener) {
+	public SubscribeAction(String eventName, zah listener) {
 		this.eventName = eventName;
 		this.listener = listener;
 	}
@@ -22,6 +18,6 @@ public final class SubscribeAction implements Function1
 		w2t.h(itemEvent, 0);
 		final ReturnTrueAction returnTrueAction = new ReturnTrueAction(this.listener);
 		itemEvent.c(y1t.b, new ca<>(this.eventName, returnTrueAction));
-		return Unit.INSTANCE;
+		return jvx.a;
 	}
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /** Action with a suspending entry point and a plain value callback. */
 public interface SuspendAction2 {
 
-  Object execute(Continuation token);
+  Object execute(zcd token);
 
   void accept(Object value);
 
@@ -15,7 +12,7 @@ public interface SuspendAction2 {
     /**
      * The result of callback.a is returned unchanged.
      */
-    public static Object invokeDelegate(c5m callback, ContinuationImpl continuation) {
+    public static Object invokeDelegate(c5m callback, bdd continuation) {
       return callback.a(continuation);
     }
 

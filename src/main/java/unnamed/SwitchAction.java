@@ -2,10 +2,8 @@ package unnamed;
 
 import com.lorleto.prirelia.common.ui.account.BindEmailVerifyActivity;
 import com.lorleto.prirelia.common.ui.main.MainActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class SwitchAction implements Function0 {
+public final class SwitchAction implements ThunkCallback {
     public SwitchAction(Object object, int i) {
         this.kind = i;
         this.target = object;
@@ -23,15 +21,15 @@ public final class SwitchAction implements Function0 {
                 BindEmailVerifyActivity bindEmailVerifyActivity = (BindEmailVerifyActivity) this.target;
                 int i = BindEmailVerifyActivity.DEFAULT_FLAG;
                 bindEmailVerifyActivity.finish();
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             case 1:
                 ((MainActivity) this.target).desktopGuideVisible.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 StateValue state = (StateValue) this.target;
                 // Flips the stored Boolean; a null value fails when it is unboxed.
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class SwitchAction2 implements Function0 {
+public final class SwitchAction2 implements ThunkCallback {
     public final int type;
     public final Object target;
 
@@ -20,7 +16,7 @@ public final class SwitchAction2 implements Function0 {
                 return ((ValueSource) this.target).current();
             default:
                 ((MutableState) this.target).setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

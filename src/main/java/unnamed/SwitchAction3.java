@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class SwitchAction3 implements Function0 {
+public final class SwitchAction3 implements ThunkCallback {
   public final int kind;
   public final Object target;
 
@@ -21,7 +18,7 @@ public final class SwitchAction3 implements Function0 {
     switch (kind) {
       case 0: {
         ((ToolbarStateHolder) target).setEnabled(false);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
       }
       default: {
         return ((ScreenHolder) target).host.activity.current().eventSender.toString();

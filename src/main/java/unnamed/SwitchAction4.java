@@ -3,11 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class SwitchAction4 implements Function0 {
+public final class SwitchAction4 implements ThunkCallback {
     public final Object target;
     public final int kind;
 
@@ -25,7 +22,7 @@ public final class SwitchAction4 implements Function0 {
                 AddAudioNoteActivity addAudioNoteActivity = (AddAudioNoteActivity) target;
                 WeakReference<AddAudioNoteActivity> weakReference = AddAudioNoteActivity.currentInstance;
                 addAudioNoteActivity.finishAndTransition();
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 Boolean value = (Boolean) ((MutableState) target).getValue();
                 value.booleanValue();

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class SwitchCallable2 implements Function0 {
+public final class SwitchCallable2 implements ThunkCallback {
     public final int kind;
     public final Object target;
     
@@ -16,12 +13,12 @@ public final class SwitchCallable2 implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                ((Function0) target).invoke();
-                return Unit.INSTANCE;
+                ((ThunkCallback) target).invoke();
+                return UnitValue.UNIT;
             default:
                 LinkDetailViewModel viewModel = (LinkDetailViewModel) target;
                 viewModel.searchState.setValue(SearchState.Find);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

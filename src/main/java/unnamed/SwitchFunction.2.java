@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class SwitchFunction implements Function1 {
+public final class SwitchFunction implements SingleParamCallback {
     public final int variant;
 
     public SwitchFunction(int i) {
@@ -19,9 +15,9 @@ public final class SwitchFunction implements Function1 {
         int i = this.variant;
         if (i == 0) {
             ((Float) obj).floatValue();
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
         Offset offset = (Offset) obj;
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

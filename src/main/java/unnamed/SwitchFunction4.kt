@@ -1,11 +1,9 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
-
 class SwitchFunction4(
     private val target: Any,
     private val kind: Int,
-) : Function1<Any?, Any?> {
+) : SingleParamCallback<Any?, Any?> {
     /**
      * Kind 0 writes a Boolean into the MutableState target; any other kind tests an entry against
      * the Question.
@@ -14,7 +12,7 @@ class SwitchFunction4(
         0 -> {
             target as MutableState<Boolean>
             target.value = item as Boolean
-            Unit
+            UnitValue.UNIT
         }
         else -> {
             target as QuestionCache.Question

@@ -3,11 +3,8 @@ package unnamed;
 import com.lorleto.prirelia.common.ui.main.root.VoiceKeyboardTryActivity;
 
 import java.util.ArrayList;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class SwitchInvoker2 implements Function0 {
+public final class SwitchInvoker2 implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -26,7 +23,7 @@ public final class SwitchInvoker2 implements Function0 {
             case 1:
                 MutableState mutableState = (MutableState) obj;
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             case 2:
                 return ((StateSnapshot) obj).data.value;
             default:

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.settings.SettingsNotionConnectActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class SwitchRunnable implements Function0 {
+public final class SwitchRunnable implements ThunkCallback {
    public final int kind;
    public final Object target;
 
@@ -19,11 +17,11 @@ public final class SwitchRunnable implements Function0 {
       Object target = this.target;
       switch(kind) {
       case 0:
-         ((Function0)target).invoke();
-         return Unit.INSTANCE;
+         ((ThunkCallback)target).invoke();
+         return UnitValue.UNIT;
       default:
          ((SettingsNotionConnectActivity)target).finish();
-         return Unit.INSTANCE;
+         return UnitValue.UNIT;
       }
    }
 }

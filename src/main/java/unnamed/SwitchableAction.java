@@ -1,12 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class SwitchableAction implements Function0 {
+public final class SwitchableAction implements zah {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -24,11 +18,11 @@ public final class SwitchableAction implements Function0 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                ow3.c((CoroutineScope) first, null, null, new ep((fqp) second, null), 3);
-                return Unit.INSTANCE;
+                ow3.c((pgd) first, null, null, new ep((fqp) second, null), 3);
+                return jvx.a;
             default:
-                ((Function1) first).invoke(((MutableState) second).getValue());
-                return Unit.INSTANCE;
+                ((bbh) first).invoke(((f4m) second).getValue());
+                return jvx.a;
         }
     }
 }

@@ -5,11 +5,8 @@ import android.content.Context;
 import com.lorleto.prirelia.common.glance.QuickCreateWidgetConfigActivity;
 
 import java.util.Objects;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class SwitchedAction implements Function0 {
+public final class SwitchedAction implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -25,10 +22,10 @@ public final class SwitchedAction implements Function0 {
         switch (i) {
             case 0:
                 ShareUtilsKt.openLink((Context) obj, BinaryFieldMath.getPlatformSuffixed().f);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             case 1:
-                ((Function0) ((MutableState) obj).getValue()).invoke();
-                return Unit.INSTANCE;
+                ((ThunkCallback) ((f4m) obj).getValue()).invoke();
+                return UnitValue.UNIT;
             default:
                 Context applicationContext = ((QuickCreateWidgetConfigActivity) obj).getApplicationContext();
                 return new taq(Objects.requireNonNull(applicationContext));

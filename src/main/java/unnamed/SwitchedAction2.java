@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class SwitchedAction2 implements Function1 {
+public final class SwitchedAction2 implements SingleParamCallback {
     public final int kind;
     public final Object target;
 
@@ -28,12 +24,12 @@ public final class SwitchedAction2 implements Function1 {
             default:
                 AskChatHost askChatHost = (AskChatHost) obj;
                 ChatMessage chatMessage = (ChatMessage) object;
-                CoroutineScope coroutineScope = askChatHost.coroutineScope();
+                CoroutineScope3 coroutineScope = askChatHost.coroutineScope();
                 final FloatSpringAnimation floatSpringAnimation = new FloatSpringAnimation(chatMessage, askChatHost, null);
                 // Started undispatched, so the animation runs up to its first suspension before
                 // invoke returns.
                 CoroutineLauncher4.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, floatSpringAnimation, 1);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

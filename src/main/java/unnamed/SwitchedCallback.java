@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class SwitchedCallback implements Function0 {
+public final class SwitchedCallback implements ThunkCallback {
     public final int kind;
 
     public final Object target;
@@ -19,7 +15,7 @@ public final class SwitchedCallback implements Function0 {
         switch (this.kind) {
             default: {
                 ((MutableState)this.target).setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             case 0: {
                 return HardwareEntryAccess.instance.computeEnabled((AppContext)this.target);

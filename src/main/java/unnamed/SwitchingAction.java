@@ -5,10 +5,8 @@ import android.content.Context;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class SwitchingAction implements Function0 {
+public final class SwitchingAction implements ThunkCallback {
    public final int kind;
    public final Object payload;
 
@@ -27,17 +25,17 @@ public final class SwitchingAction implements Function0 {
                AddAudioNoteActivity activity = (AddAudioNoteActivity) payload;
                WeakReference<AddAudioNoteActivity> current = AddAudioNoteActivity.currentInstance;
                activity.onBackRequested();
-               return Unit.INSTANCE;
+               return UnitValue.INSTANCE;
             }
          case 1:
             {
-               ((Function0) payload).invoke();
-               return Unit.INSTANCE;
+               ((ThunkCallback) payload).invoke();
+               return UnitValue.INSTANCE;
             }
          default:
             {
                ShareUtilsKt.openLink((Context) payload, BinaryFieldMath.getPlatformSuffixed().link);
-               return Unit.INSTANCE;
+               return UnitValue.INSTANCE;
             }
       }
    }

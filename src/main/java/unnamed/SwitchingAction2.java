@@ -1,11 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class SwitchingAction2 implements Function0 {
+public final class SwitchingAction2 implements ThunkCallback {
     // Selects which of the two actions invoke() runs.
     public final int kind;
     public final Object first;
@@ -22,17 +17,17 @@ public final class SwitchingAction2 implements Function0 {
         switch (this.kind) {
             case 0:
                 String str = (String) this.first;
-                Function1 singleParamCallback = (Function1) this.second;
+                SingleParamCallback singleParamCallback = (SingleParamCallback) this.second;
                 if (str != null) {
                     singleParamCallback.invoke(str);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 SearchViewModel searchViewModel = (SearchViewModel) this.first;
                 MutableState mutableState = (MutableState) this.second;
                 searchViewModel.sortOrderState.setValue(SortOrder.CREATE_NEWEST);
                 mutableState.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class SwitchingCallback implements SingleArgFunction {
 
     public final int switchId;
@@ -28,6 +26,6 @@ public final class SwitchingCallback implements SingleArgFunction {
                 ((StateHolder) this.target).setValue(it);
                 break;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,18 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.node.ComposeUiNode;
 
+import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Header content for the search filter. Collapsed, it shows the type chips, a divider and a header
@@ -23,16 +13,16 @@ public final class SyncFilterContent implements TripleParamCallback {
     public final Context context;
     public final MutableState expandedState;
     public final SearchFilter selectedType;
-    public final Function1 onTypeSelected;
+    public final SingleParamCallback onTypeSelected;
     public final MutableState dismissState;
     public final FilterUiState uiState;
-    public final Function1 onModeSelected;
+    public final SingleParamCallback onModeSelected;
 
     public SyncFilterContent(
         FilterUiState uiState,
         SearchFilter selectedType,
-        Function1 onTypeSelected,
-        Function1 onModeSelected,
+        SingleParamCallback onTypeSelected,
+        SingleParamCallback onModeSelected,
         MutableState expandedState,
         MutableState dismissState,
         Context context) {
@@ -54,7 +44,7 @@ public final class SyncFilterContent implements TripleParamCallback {
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             MutableState expandedState = this.expandedState;
             boolean expanded = (Boolean) expandedState.getValue();
-            Modifier.Companion modifier = Modifier.Companion;
+            Modifier.Companion modifier = Modifier.Companion.INSTANCE;
             Context context = this.context;
             MutableState dismissState = this.dismissState;
             FilterUiState uiState = this.uiState;
@@ -78,7 +68,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                     SearchFilter filter = (SearchFilter) option.first;
                     String label = (String) option.second;
                     boolean selected = filter == selectedType;
-                    Function1 onTypeSelected = this.onTypeSelected;
+                    SingleParamCallback onTypeSelected = this.onTypeSelected;
                     // Plain | rather than || makes both change checks always run. Each check reads
                     // and updates a stored slot, so short-circuiting would shift every later slot.
                     boolean invalid = composer.changedInstance(onTypeSelected) | composer.changedInt(filter.ordinal());
@@ -89,18 +79,18 @@ public final class SyncFilterContent implements TripleParamCallback {
                         selectAction = new SelectFilterAction(onTypeSelected, filter, dismissState);
                         composer.updateRememberedValue(selectAction);
                     }
-                    CalendarSearchUi.ActionChip(0, composer, (Function0) selectAction, label, selected);
+                    CalendarSearchUi.ActionChip(0, composer, (ThunkCallback) selectAction, label, selected);
                 }
                 // This closes the group opened for the chip loop. The outer group closes at the
                 // end of the branch.
                 composer.endReplaceGroup();
-                ArrangementSpec arrangement = Arrangement.DEFAULT;
+                ArrangementSpec arrangement = Arrangements.DEFAULT;
                 Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
                 MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ComposedModifierKt.materialize(composer, padded);
-                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                Modifier materialized = ComposeLayout2.materialize(composer, padded);
+                LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
                 // The Box node needs a UI applier. failInvalidApplier throws, so the throw after
                 // it is never reached and only ends the branch for Java.
                 if (composer.getApplier() == null) {
@@ -116,12 +106,12 @@ public final class SyncFilterContent implements TripleParamCallback {
                 }
                 // All node properties are set before the child divider is emitted. endNode then
                 // closes the node.
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
                 BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = hashCode;
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHash);
+                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.applyCheck);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setModifier, materialized);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 composer.endNode();
                 // This action has no keys, so it is created once for this position and keeps the
@@ -133,7 +123,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                 }
                 // The header content is a restartable lambda, so it can recompose without
                 // rerunning this whole body.
-                SurfaceButtons.ActionSurface((Function0) expandAction, null, false, null, RememberUtilsKt.rememberRestartable(1252312908, true, new CollapsedHeaderContent(uiState, context), composer), composer, 196614, 30);
+                SurfaceButtons.ActionSurface((ThunkCallback) expandAction, null, false, null, RememberUtilsKt.rememberRestartable(1252312908, true, new CollapsedHeaderContent(uiState, context), composer), composer, 196614, 30);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1567389175);
@@ -142,14 +132,14 @@ public final class SyncFilterContent implements TripleParamCallback {
                     collapseAction = new ResetFlagAction(expandedState);
                     composer.updateRememberedValue(collapseAction);
                 }
-                SurfaceButtons.ActionSurface((Function0) collapseAction, null, false, null, RememberUtilsKt.rememberRestartable(-1067659115, true, new ExpandedHeaderContent(uiState, context), composer), composer, 196614, 30);
-                ArrangementSpec arrangement = Arrangement.DEFAULT;
+                SurfaceButtons.ActionSurface((ThunkCallback) collapseAction, null, false, null, RememberUtilsKt.rememberRestartable(-1067659115, true, new ExpandedHeaderContent(uiState, context), composer), composer, 196614, 30);
+                ArrangementSpec arrangement = Arrangements.DEFAULT;
                 Modifier padded = PaddingModifiers.padding(modifier, 12.0F, 8.0F);
                 MeasurePolicy measurePolicy = BoxAlignment.boxMeasurePolicy(alignment, false);
                 int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 CallBuilderFactory localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ComposedModifierKt.materialize(composer, padded);
-                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                Modifier materialized = ComposeLayout2.materialize(composer, padded);
+                LayoutNode$a constructor = ComposeUiNode.Companion.layoutNodeConstructor;
                 if (composer.getApplier() == null) {
                     ComposerUtils.failInvalidApplier();
                     throw null;
@@ -160,19 +150,19 @@ public final class SyncFilterContent implements TripleParamCallback {
                 } else {
                     composer.useNode();
                 }
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setMeasurePolicy, measurePolicy);
                 BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setLocalMap, localMap);
                 Integer keyHash = hashCode;
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setCompositeKeyHash, keyHash);
+                BooleanFlagFactory.init(composer, ComposeUiNode.Companion.applyCheck);
+                BooleanFlagFactory.set(composer, ComposeUiNode.Companion.setModifier, materialized);
                 SearchUiKt.SearchDivider(0, 1, 0L, composer);
                 composer.endNode();
                 // Period chips
                 for (FilterPeriod period : (Iterable<FilterPeriod>) FilterPeriod.ENTRIES) {
                     String label = CalendarSearchUi.periodLabel(period, context);
                     boolean selected = uiState.period == period;
-                    Function1 onModeSelected = this.onModeSelected;
+                    SingleParamCallback onModeSelected = this.onModeSelected;
                     // Plain | is used here for the same slot-alignment reason as the type chips.
                     boolean invalid = composer.changedInstance(onModeSelected) | composer.changedInt(period.ordinal());
                     Object selectAction = composer.rememberedValue();
@@ -180,7 +170,7 @@ public final class SyncFilterContent implements TripleParamCallback {
                         selectAction = new SelectPeriodAction(onModeSelected, period, dismissState, 0);
                         composer.updateRememberedValue(selectAction);
                     }
-                    CalendarSearchUi.ActionChip(0, composer, (Function0) selectAction, label, selected);
+                    CalendarSearchUi.ActionChip(0, composer, (ThunkCallback) selectAction, label, selected);
                 }
                 composer.endReplaceGroup();
             }

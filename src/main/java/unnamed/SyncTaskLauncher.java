@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-
 public final class SyncTaskLauncher
-implements Function0 {
-    public final CoroutineScope scope;
+implements ThunkCallback {
+    public final CoroutineScope3 scope;
     public final Navigator task;
 
-    public SyncTaskLauncher(CoroutineScope scope, Navigator task) {
+    public SyncTaskLauncher(CoroutineScope3 scope, Navigator task) {
         this.scope = scope;
         this.task = task;
     }
@@ -18,6 +14,6 @@ implements Function0 {
     public final Object invoke() {
         NotesSheetDismissEmitter notesSheetDismissEmitter = new NotesSheetDismissEmitter(this.task, null);
         CoroutineLauncher4.launch(this.scope, null, null, notesSheetDismissEmitter, 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,8 @@
 package unnamed
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsAuthActivity
-import kotlinx.coroutines.CoroutineScope
 
-class SyncThunk(val owner: CoroutineScope, val id: Int) : Function0 {
+class SyncThunk(val owner: CoroutineScope3, val id: Int) : ThunkCallback {
     /**
      * id picks the action, and owner must be the matching type or the cast throws
      * ClassCastException.

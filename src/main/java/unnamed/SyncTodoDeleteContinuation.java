@@ -1,10 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.data.sync.TodoSyncManager", f = "TodoSyncManager.kt", l = {229, 230}, m = "syncTodoDelete", v = 1)
-public final class SyncTodoDeleteContinuation extends ContinuationImpl {
+public final class SyncTodoDeleteContinuation extends Continuation2 {
     public int count;
 
     public Iterator iterator;
@@ -19,7 +18,7 @@ public final class SyncTodoDeleteContinuation extends ContinuationImpl {
 
     public SyncNoteMessage syncNoteMessage;
 
-    public SyncTodoDeleteContinuation(TodoSyncManager todoSyncManager, ContinuationImpl completion) {
+    public SyncTodoDeleteContinuation(TodoSyncManager todoSyncManager, Continuation2 completion) {
         super(completion);
         this.manager = todoSyncManager;
     }

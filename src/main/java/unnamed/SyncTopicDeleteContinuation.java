@@ -1,21 +1,19 @@
 package unnamed;
 
 import java.util.Iterator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspension state for syncTopicDelete: the fields keep its loop and locals across each
  * suspension.
  */
-@DebugMetadata(
+@u6e(
         c = "com.lorleto.prirelia.common.data.sync.TopicSyncManager",
         f = "TopicSyncManager.kt",
         l = {198, 199},
         m = "syncTopicDelete",
         v = 1
 )
-public final class SyncTopicDeleteContinuation extends ContinuationImpl {
+public final class SyncTopicDeleteContinuation extends Continuation2 {
     public final TopicSyncManager owner;
     public NoteSyncItem topic;
     public Iterator iterator;
@@ -24,7 +22,7 @@ public final class SyncTopicDeleteContinuation extends ContinuationImpl {
     public Object result;
     public int suspendState;
 
-    public SyncTopicDeleteContinuation(final TopicSyncManager manager, final ContinuationImpl completion) {
+    public SyncTopicDeleteContinuation(final TopicSyncManager manager, final Continuation2 completion) {
         super(completion);
         this.owner = manager;
     }

@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 // Runs the action under the holder's lock, then clears the holder's input if it is still this value.
-public final class SynchronizedInvoker implements Function0 {
+public final class SynchronizedInvoker implements ThunkCallback {
 
     public final LazyValueHolder holder;
 
@@ -31,16 +28,16 @@ public final class SynchronizedInvoker implements Function0 {
             Object lazyValueHolderLock = lazyValueHolder.lock;
             synchronized (lazyValueHolderLock) {
                 unpackNatively.invoke(obj, env);
-                Unit unitValue = Unit.INSTANCE;
+                UnitValue unitValue = UnitValue.UNIT;
             }
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         } finally {
             Object lazyValueHolderLock = lazyValueHolder.lock;
             synchronized (lazyValueHolderLock) {
                 if (lazyValueHolder.input == obj) {
                     lazyValueHolder.input = null;
                 }
-                Unit unitValue2 = Unit.INSTANCE;
+                UnitValue unitValue2 = UnitValue.UNIT;
             }
         }
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
-public final class TagRenderer implements Function2 {
+public final class TagRenderer implements BinaryFunction {
   public final String text;
 
   public TagRenderer(String str, int unused) {

@@ -1,13 +1,11 @@
 package unnamed
 
-import androidx.compose.ui.geometry.Offset
-
 suspend fun processTapGesture7(
-    handleProgressEvent: suspend (rsp, Offset) -> Unit,
+    handleProgressEvent: suspend (rsp, smo) -> Unit,
     trackOffset: vsp,
     event: ylp
 ) {
     // The event's c value is wrapped in smo before being handed on.
-    var originalScrim = Offset(event.c)
+    var originalScrim = smo(event.c)
     handleProgressEvent(trackOffset, originalScrim)
 }

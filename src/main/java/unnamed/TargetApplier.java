@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.layout.Placeable;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class TargetApplier implements bbh {
+    public final qgp target;
 
-public final class TargetApplier implements Function1 {
-    public final Placeable target;
-
-    public TargetApplier(Placeable target) {
+    public TargetApplier(qgp target) {
         this.target = target;
     }
 
@@ -16,7 +12,7 @@ public final class TargetApplier implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        Placeable.PlacementScope.h((Placeable.PlacementScope) obj, target, 0, 0);
-        return Unit.INSTANCE;
+        qgp.a.h((qgp.a) obj, target, 0, 0);
+        return jvx.a;
     }
 }

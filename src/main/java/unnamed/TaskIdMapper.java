@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Maps a ScheduledTask to its task id; any other input throws ClassCastException.
  */

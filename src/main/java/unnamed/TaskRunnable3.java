@@ -3,14 +3,12 @@ package unnamed;
 import android.media.MediaCodec;
 
 import java.util.concurrent.CancellationException;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Three actions share this class, chosen by kind; any kind other than 0 or 1 takes the default
  * branch.
  */
-public final class TaskRunnable3 implements Function0 {
+public final class TaskRunnable3 implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -24,19 +22,19 @@ public final class TaskRunnable3 implements Function0 {
         switch (this.kind) {
             case 0:
                 ((AskAddMediaActions) this.target).cameraPermissionGranted.setValue(null);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             case 1:
                 // The encoder may be null here, so it is released only when one exists.
                 MediaCodec mediaCodec = ((CardRecorder) this.target).encoder;
                 if (mediaCodec != null) {
                     mediaCodec.release();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 // The target thunk must return a Boolean; false ends this with a
                 // CancellationException.
-                if (((Boolean) ((Function0) this.target).invoke()).booleanValue()) {
-                    return Unit.INSTANCE;
+                if (((Boolean) ((ThunkCallback) this.target).invoke()).booleanValue()) {
+                    return UnitValue.UNIT;
                 }
                 throw new CancellationException("File retry session changed");
         }

@@ -4,14 +4,12 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action whose behaviour depends on caseIndex, with arg interpreted to match that
  * case.
  */
-public final class TaskThunk implements Function0 {
+public final class TaskThunk implements ThunkCallback {
   public final int caseIndex;
   public final Object arg;
 
@@ -28,7 +26,7 @@ public final class TaskThunk implements Function0 {
       switch (caseIndex) {
           case 0: {
               ((FileOutputStream) arg).close();
-              return Unit.INSTANCE;
+              return UnitValue.UNIT;
           }
           default: {
               final File file = ContextFiles.dataStoreFile((Context) arg, "firebaseSessions/sessionDataStore.data");

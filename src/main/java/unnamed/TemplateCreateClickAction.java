@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class TemplateCreateClickAction implements Function0 {
+public final class TemplateCreateClickAction implements ThunkCallback {
     public final Context context;
-    public final Function0 onClick;
+    public final ThunkCallback onClick;
 
-    public TemplateCreateClickAction(final Function0 onClick, final Context context) {
+    public TemplateCreateClickAction(final ThunkCallback onClick, final Context context) {
 
         this.context = context;
         this.onClick = onClick;
@@ -24,7 +22,7 @@ public final class TemplateCreateClickAction implements Function0 {
         final String event = "template_create_click";
         EventUtils.logEventSimple(events, context, event);
         this.onClick.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 
 }

@@ -3,19 +3,17 @@ package unnamed
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.Alignment
 
 @Composable
 private fun TemplateListContent(
     state: TodoWidgetSnapshot,
     selection: WidgetState,
     enabled: Boolean,
-    onClick: Function1<TodoWidgetCard>,
+    onClick: SingleParamCallback<TodoWidgetCard>,
 ) {
     Column(
-        verticalArrangement = Arrangement.vertical,
-        horizontalAlignment = Alignment.Companion.m,
+        verticalArrangement = Arrangements.vertical,
+        horizontalAlignment = mc0.Companion.m,
     ) {
         for (documentInfo in state.data.items) {
             CardBadge(

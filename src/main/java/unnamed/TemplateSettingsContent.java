@@ -1,36 +1,28 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.res.PainterResources_androidKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Compose content body for one option. Every field is captured at construction and read again on
  * each recomposition.
  */
-public final class TemplateSettingsContent implements Function3 {
+public final class TemplateSettingsContent implements TriFunction {
     public final LanguageOption template;
     public final Context context;
     public final float elevation;
-    public final Function0 onClick;
+    public final ThunkCallback onClick;
     public final boolean isLoading;
     public final AudioPlayViewModel viewModel;
     public final boolean isSelected;
-    public final Function1 labelProvider;
+    public final SingleParamCallback labelProvider;
     public final boolean isLarge;
     public final boolean isEnabled;
     public final boolean isVisible;
     public final NavigatorState navigator;
 
     public TemplateSettingsContent(LanguageOption template, Context context, float elevation,
-                                   Function0 onClick, boolean isLoading, AudioPlayViewModel viewModel,
-                                   boolean isSelected, Function1 labelProvider, boolean isLarge,
+                                   ThunkCallback onClick, boolean isLoading, AudioPlayViewModel viewModel,
+                                   boolean isSelected, SingleParamCallback labelProvider, boolean isLarge,
                                    boolean isEnabled, boolean isVisible, NavigatorState navigator) {
         this.template = template;
         this.context = context;
@@ -69,7 +61,7 @@ public final class TemplateSettingsContent implements Function3 {
                 cached = new SwitchAction5(onClick, 0);
                 composer.updateRememberedValue(cached);
             }
-            Function0 cachedOnClick = (Function0) cached;
+            ThunkCallback cachedOnClick = (ThunkCallback) cached;
             TranscribeScreens.LanguageCard(title, elevation, cachedOnClick, composer, 0);
             BasePainter painter;
             // The loading branch opens and closes an empty group, so the group structure stays
@@ -79,14 +71,14 @@ public final class TemplateSettingsContent implements Function3 {
                 painter = null;
                 composer.endReplaceableGroup();
             } else {
-                painter = PainterResources_androidKt.painterResource(composer, 681734735, 2131231151, composer, 0);
+                painter = PainterResources.painterResource(composer, 681734735, 2131231151, composer, 0);
             }
             // The values are read once into locals, so the change checks and the remembered
             // callback see the same values.
             boolean isLoadingCopy = this.isLoading;
             AudioPlayViewModel playViewModelCopy = viewModel;
             boolean isSelectedCopy = this.isSelected;
-            Function1 paramCallbackCopy = this.labelProvider;
+            SingleParamCallback paramCallbackCopy = this.labelProvider;
             boolean stateChanged = false;
             stateChanged |= composer.changed(playViewModelCopy);
             stateChanged |= composer.changed(isLoadingCopy);
@@ -105,7 +97,7 @@ public final class TemplateSettingsContent implements Function3 {
                     (Object) isSelectedCopy,
                     (Function2) cached2,
                     composer);
-            Modifier modifier2 = androidx.compose.foundation.layout.b.i(Modifier.Companion, elevation);
+            Modifier3 modifier2 = androidx.compose.foundation.layout.b.i(Modifier3.ModifierCompanion.INSTANCE, elevation);
             // The group key and the string resource are chosen by the same flag and must switch
             // together.
             int groupKey = isLarge ? 682536333 : 682639470;
@@ -115,7 +107,7 @@ public final class TemplateSettingsContent implements Function3 {
             boolean selectedCopy2 = !isEnabled && isSelectedCopy;
             boolean isSelectedCopy2 = isSelectedCopy;
             boolean isLoadingCopy2 = isLoadingCopy;
-            Function1 paramCallbackCopy2 = paramCallbackCopy;
+            SingleParamCallback paramCallbackCopy2 = paramCallbackCopy;
             boolean isVisibleCopy = isVisible;
             AudioPlayViewModel audioPlayViewModelCopy = viewModel;
             // navigator is captured by ImportLimitAction but is not one of these keys. A new
@@ -141,7 +133,7 @@ public final class TemplateSettingsContent implements Function3 {
                     null,
                     elevation,
                     selectedCopy2,
-                    (Function0) data,
+                    (ThunkCallback) data,
                     composer,
                     3584,
                     16);
@@ -149,6 +141,6 @@ public final class TemplateSettingsContent implements Function3 {
             // This is the skip path. It still returns UNIT like the normal path.
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -8,9 +8,8 @@ import android.content.pm.ResolveInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class TextActionResolver implements Function1 {
+public final class TextActionResolver implements SingleParamCallback {
     @Override
     public final Object invoke(Object p1) {
         Context context = (Context) p1;

@@ -4,17 +4,15 @@ import android.content.Context;
 
 import java.util.Collections;
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class TextColorClickAction
-implements Function0 {
+implements ThunkCallback {
     public final TextEditorAnalytics analytics;
     public final Context context;
     public final NoteEditor store;
-    public final Function0 supplier;
+    public final ThunkCallback supplier;
 
-    public TextColorClickAction(Function0 thunkCallback, NoteEditor noteEditor, TextEditorAnalytics textEditorAnalytics, Context context) {
+    public TextColorClickAction(ThunkCallback thunkCallback, NoteEditor noteEditor, TextEditorAnalytics textEditorAnalytics, Context context) {
         this.supplier = thunkCallback;
         this.store = noteEditor;
         this.analytics = textEditorAnalytics;
@@ -28,6 +26,6 @@ implements Function0 {
         Map map = Collections.singletonMap("state", AddMarkdownPageKt.colorNameFromHex(color));
         map.getClass();
         AddMarkdownPageKt.logAnalyticsEvent(this.analytics, this.context, "text_color_click", true, map);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

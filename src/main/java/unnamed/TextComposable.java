@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class TextComposable implements Function2 {
+public final class TextComposable implements pbh {
     public final boolean $enabled;
     public final int $index;
     public final boolean $isChecked;
@@ -17,7 +13,7 @@ public final class TextComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         int changed = (Integer) obj2;
         if (composer.m(changed & 1, (changed & 3) != 2)) {
             if (this.$isChecked) {
@@ -32,6 +28,6 @@ public final class TextComposable implements Function2 {
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,19 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class TextComposableLambda implements Function2 {
-    public final Modifier modifier;
+public final class TextComposableLambda implements pbh {
+    public final Modifier4 modifier;
     public final String text;
     public final long color;
     public final long fontSize;
-    public final Function0 onClick;
+    public final ThunkCallback onClick;
 
-    public TextComposableLambda(Modifier modifier, String text, long color, long fontSize, Function0 thunkCallback, int i) {
+    public TextComposableLambda(Modifier4 modifier, String text, long color, long fontSize, ThunkCallback thunkCallback, int i) {
         this.modifier = modifier;
         this.text = text;
         this.color = color;
@@ -23,10 +17,10 @@ public final class TextComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer $composer = (Composer) obj;
+        pzc $composer = (pzc) obj;
         ((Integer) obj2).getClass();
         int $default = Bits.b(1);
         SubscriptionScreensKt.textButton(modifier, text, color, fontSize, onClick, $composer, $default);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

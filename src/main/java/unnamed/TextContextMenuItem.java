@@ -1,20 +1,17 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public final class TextContextMenuItem
 extends WrappedValue {
 
   public final String label;
   public final int icon;
-  public final Function1<ClosableHandle2, Unit> onClick;
+  public final SingleParamCallback<ClosableHandle2, UnitValue> onClick;
 
-  public TextContextMenuItem(Object key, String label, int icon, Function1<? super ClosableHandle2, Unit> onClick) {
+  public TextContextMenuItem(Object key, String label, int icon, SingleParamCallback<? super ClosableHandle2, UnitValue> onClick) {
     super(key);
     this.label = label;
     this.icon = icon;
-    this.onClick = (Function1<ClosableHandle2, Unit>)onClick;
+    this.onClick = (SingleParamCallback<ClosableHandle2, UnitValue>)onClick;
   }
 
   @Override

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class TextDisplayLambda implements Function2 {
+public final class TextDisplayLambda implements TwoParamCallback {
     public final String text;
 
     public TextDisplayLambda(String str) {
@@ -13,7 +9,7 @@ public final class TextDisplayLambda implements Function2 {
 
     @Override // unnamed.TwoParamCallback
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         // Bit 0 and the low two flag bits decide whether to render. Otherwise the group is skipped
         // and its earlier output kept.
         if (composer.shouldRender(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
@@ -21,6 +17,6 @@ public final class TextDisplayLambda implements Function2 {
         } else {
             composer.skipGroup();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /** Continuation state for TextDraftWrites.clear. */
 @ContinuationMetadata(c = "com.lorleto.prirelia.common.ui.note.add.text.TextDraftWrites", f = "TextDraftWrites.kt", l = {33, 23}, m = "clear", v = 1)
-public final class TextDraftClearContinuation extends ContinuationImpl {
+public final class TextDraftClearContinuation extends Continuation2 {
     public Object result;
     public int label;
     // These fields keep clear's locals across its two suspension points.
@@ -14,7 +12,7 @@ public final class TextDraftClearContinuation extends ContinuationImpl {
     public DraftLock lock;
     public int stage;
 
-    public TextDraftClearContinuation(TextDraftWrites owner, ContinuationImpl continuation) {
+    public TextDraftClearContinuation(TextDraftWrites owner, Continuation2 continuation) {
         super(continuation);
         this.value = owner;
     }

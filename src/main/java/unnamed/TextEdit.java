@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.text.TextRange;
-
 public final class TextEdit {
    public final EditKind editKind;
    public final String postText;
@@ -50,12 +48,12 @@ public final class TextEdit {
          return DeletionKind.NotByUser;
       } else {
          long offset = this.endOffset;
-         if (!TextRange.d(offset)) {
+         if (!enw.d(offset)) {
             return DeletionKind.NotByUser;
          }
 
          offset = this.startOffset;
-         if (TextRange.d(offset)) {
+         if (enw.d(offset)) {
             return (int)(offset >> 32) > (int)(this.endOffset >> 32) ? DeletionKind.Start : DeletionKind.End;
          }
 

@@ -1,8 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
-public final class TextEntry extends Modifier.ModifierNodeImpl implements SemanticsModifier2 {
+public final class TextEntry extends Modifier3.ModifierNodeImpl implements SemanticsModifier2 {
     public String text;
 
     @Override

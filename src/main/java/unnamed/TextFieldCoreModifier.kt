@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.gestures.Orientation
-
 internal data class TextFieldCoreModifier(
     val isFocused: Boolean,
     val isDragHovered: Boolean,
@@ -11,7 +9,7 @@ internal data class TextFieldCoreModifier(
     val cursorBrush: yu3,
     val writeable: Boolean,
     val scrollState: rhs,
-    val orientation: Orientation,
+    val orientation: oso,
     val toolbarRequester: zbx,
     val platformSelectionBehaviors: bip?,
 ) : hyl<mdw>() {

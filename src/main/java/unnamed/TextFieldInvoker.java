@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Re-runs showCard with the captured arguments when the composer calls back.
  */
-public final class TextFieldInvoker implements Function2 {
+public final class TextFieldInvoker implements TwoParamCallback {
     public final ComposableBlock content;
     public final int defaultsFlags;
     public final boolean enabled;
@@ -36,7 +33,7 @@ public final class TextFieldInvoker implements Function2 {
         // Arguments must stay in showCard's parameter order, because the two callbacks and the two
         // booleans could be swapped without a compile error.
         SettingsPanelKt.showCard(title, onClick, enabled, onLongClick, highlighted, content, composeContext, updatedFlags, defaultsFlags);
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.UNIT;
         return unitValue;
     }
 }

@@ -1,24 +1,18 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class TextFieldInvoker3 implements Function2 {
-    public final Modifier modifier;
+public final class TextFieldInvoker3 implements pbh {
+    public final Modifier4 modifier;
     public final String label;
     public final Object value;
     public final float size;
-    public final Function2 content;
+    public final pbh content;
     public final float padding;
     public final boolean enabled;
-    public final Function0 onClick;
+    public final ThunkCallback onClick;
     public final int changed;
     public final int defaultFlags;
 
-    public TextFieldInvoker3(Modifier modifier, String label, Object value, float size, Function2 content, float padding, boolean enabled, Function0 onClick, int i, int i2) {
+    public TextFieldInvoker3(Modifier4 modifier, String label, Object value, float size, pbh content, float padding, boolean enabled, ThunkCallback onClick, int i, int i2) {
         this.modifier = modifier;
         this.label = label;
         this.value = value;
@@ -33,7 +27,7 @@ public final class TextFieldInvoker3 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Integer) obj2).getClass();
 
         int flags = Bits.remapFlags(this.changed | 1);
@@ -50,6 +44,6 @@ public final class TextFieldInvoker3 implements Function2 {
                 flags,
                 this.defaultFlags
         );
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

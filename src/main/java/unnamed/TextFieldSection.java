@@ -1,28 +1,13 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionContext;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.node.ComposeUiNode;
-
+import androidx.compose.ui.node.LayoutNode$a;
 
 /**
  * Draws a full-width row holding a rounded field (a leading icon, then a weighted box with the
  * caller's content) and a trailing action row. A string resource is shown in the box only while
  * the text is empty, and the clickable action only while it is not.
  */
-public final class TextFieldSection implements Function3 {
+public final class TextFieldSection implements TriFunction {
     public final MutableState text;
     public final ItemSelectionState onValueChange;
 
@@ -48,18 +33,18 @@ public final class TextFieldSection implements Function3 {
         if (!composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             composer.skipToGroupEnd();
         } else {
-            Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 fillWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             DurationSettings durationSettings = ColorPalette.durationSettings;
-            Modifier rowModifier = PaddingKt.paddingSides(fillWidth, 0.0f, 0.0f, 0.0f, 12.0f, 7);
-            Arrangement.Horizontal arrangement = Arrangement.horizontalDefault;
-            AlignmentTypes.Vertical verticalAlignment = Alignment.Companion.centerVertically;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
+            Modifier4 rowModifier = PaddingKt.paddingSides(fillWidth, 0.0f, 0.0f, 0.0f, 12.0f, 7);
+            Arrangements.Horizontal arrangement = Arrangements.horizontalDefault;
+            AlignmentTypes.Vertical verticalAlignment = AlignmentDefaults.Companion.centerVertically;
+            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext rowContext = composer.getCurrentContext();
-            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            ComposeUiNode.Companion.getClass();
-            Function0 layoutNodeFactory = ComposeUiNode.Companion.getConstructor();
+            Modifier4 rowMaterialized = ComposeLayout2.materializeModifier(composer, rowModifier);
+            ComposeUiNode.companion.getClass();
+            LayoutNode$a layoutNodeFactory = ComposeUiNode.Companion.layoutNodeConstructor;
             // The node setters below need an applier. failInvalidApplier does not return normally,
             // and the throw closes the branch.
             if (composer.getApplier() == null) {
@@ -74,16 +59,16 @@ public final class TextFieldSection implements Function3 {
             } else {
                 composer.useNode();
             }
-            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeUiNode.Companion.DensitySetter densitySetter = ComposeUiNode.Companion.densitySetter;
             // Each value is written to the node only when it differs from the value stored last
             // time.
             BooleanFlagFactory.updateIfChanged(composer, densitySetter, rowPolicy);
             ComposeUiNode.Companion.ModifierSetter modifierSetter = ComposeUiNode.Companion.modifierSetter;
             BooleanFlagFactory.updateIfChanged(composer, modifierSetter, rowContext);
             Integer keyHash = hashCode;
-            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeUiNode.Companion.CompositeKeyHashSetter compositeKeyHashSetter = ComposeUiNode.Companion.compositeKeyHashSetter;
             BooleanFlagFactory.updateIfChanged(composer, compositeKeyHashSetter, keyHash);
-            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            ComposeUiNode.Companion.ApplyCheck applyCheck = ComposeUiNode.Companion.applyCheck;
             BooleanFlagFactory.registerCallback(composer, applyCheck);
             ComposeUiNode.Companion.MeasurePolicySetter measurePolicySetter = ComposeUiNode.Companion.measurePolicySetter;
             BooleanFlagFactory.updateIfChanged(composer, measurePolicySetter, rowMaterialized);
@@ -92,17 +77,17 @@ public final class TextFieldSection implements Function3 {
             if (!(1.0f > 0.0d)) {
                 Preconditions3.failIllegalArgument("invalid weight; must be greater than zero");
             }
-            LayoutWeightElement weightLayout = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
+            WeightLayout weightLayout = new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true);
             ShapeSet shapes = ColorPalette.shapes;
-            Modifier clipped = ClipKt.clip(weightLayout, shapes.itemShape);
+            Modifier4 clipped = ClipModifier.clip(weightLayout, shapes.itemShape);
             long fieldColor = ColorResources.getColor(2131099795, composer);
             ShapeDefaults.BorderSpec border = ShapeDefaults.defaultBorder;
-            Modifier background = FlowDurationOps.withDelay(clipped, fieldColor, border);
-            Modifier fieldModifier = PaddingKt.paddingAll(background, 8.0f);
-            MeasurePolicy fieldRowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
+            Modifier4 background = FlowDurationOps.withDelay(clipped, fieldColor, border);
+            Modifier4 fieldModifier = PaddingKt.paddingAll(background, 8.0f);
+            RowMeasurePolicy fieldRowPolicy = RowLayout.measurePolicy(arrangement, verticalAlignment, composer, 48);
             int fieldHashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext fieldContext = composer.getCurrentContext();
-            Modifier fieldMaterialized = ComposedModifierKt.materializeModifier(composer, fieldModifier);
+            Modifier4 fieldMaterialized = ComposeLayout2.materializeModifier(composer, fieldModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -126,11 +111,11 @@ public final class TextFieldSection implements Function3 {
             }
             // The inner box takes the width left in the field row and aligns its children
             // center-start.
-            LayoutWeightElement boxWeight = new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
-            MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(Alignment.Companion.centerStart, false);
+            WeightLayout boxWeight = new WeightLayout(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+            MeasurePolicy boxPolicy = BoxAlignment.measurePolicy(AlignmentDefaults.Companion.centerStart, false);
             int boxHashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext boxContext = composer.getCurrentContext();
-            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxWeight);
+            Modifier4 boxMaterialized = ComposeLayout2.materializeModifier(composer, boxWeight);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -162,11 +147,11 @@ public final class TextFieldSection implements Function3 {
             composer.endNode();
             composer.endNode();
             // The action row is aligned to the end of the outer row.
-            Modifier actionsModifier = ContentAlignment.align(modifierCompanion, Alignment.Companion.centerEnd);
-            MeasurePolicy actionsPolicy = RowLayout.measurePolicy(arrangement, Alignment.Companion.top, composer, 0);
+            Modifier4 actionsModifier = ContentAlignment.align(modifierCompanion, AlignmentDefaults.Companion.centerEnd);
+            RowMeasurePolicy actionsPolicy = RowLayout.measurePolicy(arrangement, AlignmentDefaults.Companion.top, composer, 0);
             int actionsHashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionContext actionsContext = composer.getCurrentContext();
-            Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, actionsModifier);
+            Modifier4 actionsMaterialized = ComposeLayout2.materializeModifier(composer, actionsModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -184,18 +169,18 @@ public final class TextFieldSection implements Function3 {
             if (((CharSequence) textState.getValue()).length() > 0) {
                 composer.startReplaceGroup(-577728880);
                 FieldMath.emitLayoutNode(composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 4.0f));
-                Modifier clearClip = ClipKt.clip(modifierCompanion, shapes.itemShape);
+                Modifier4 clearClip = ClipModifier.clip(modifierCompanion, shapes.itemShape);
                 ItemSelectionState selectionState = this.onValueChange;
                 // The click lambda is rebuilt only when the selection state changes or nothing has
                 // been remembered yet. Otherwise the stored instance is reused, so the clickable
                 // modifier stays equal across recompositions.
                 boolean changed = composer.changed(selectionState);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == Composer.Companion.getEmpty()) {
+                if (changed || remembered == Composer.Companion.EMPTY) {
                     remembered = new AudioNoteActionLambda(1, textState, selectionState);
                     composer.updateRememberedValue(remembered);
                 }
-                Modifier clickable = PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(clearClip, false, null, null, (Function0) remembered, 15), 12.0f, 8.0f);
+                Modifier4 clickable = PaddingKt.paddingSymmetric(androidx.compose.foundation.b.b(clearClip, false, null, null, (ThunkCallback) remembered, 15), 12.0f, 8.0f);
                 TextHelper.text(Field25512.stringResource(2132018139, composer), clickable, ColorResources.getColor(2131099962, composer), ColorPalette.durationSettings.fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
             } else {
                 composer.startReplaceGroup(-620051847);
@@ -205,6 +190,6 @@ public final class TextFieldSection implements Function3 {
             composer.endNode();
             composer.endNode();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue
-
-class TextFieldStateUpdater(val holder: ReorderTracker, val pendingValue: TextFieldValue) : () -> Unit {
+class TextFieldStateUpdater(val holder: ReorderTracker, val pendingValue: gkw) : () -> Unit {
     override fun invoke() {
         val history = holder.history
         val dataSource = holder.dataSource
@@ -30,7 +27,7 @@ class TextFieldStateUpdater(val holder: ReorderTracker, val pendingValue: TextFi
 
             // The buffer is edited only when the text or the selection actually differs.
             if (oldText != newText ||
-                    !TextRange.c(dataSource.currentValue().selection, newSelection)) {
+                    !enw.c(dataSource.currentValue().selection, newSelection)) {
 
                 // Read the editing flag without recording a snapshot read
                 val snapshot = y2v.a.a()
@@ -66,7 +63,7 @@ class TextFieldStateUpdater(val holder: ReorderTracker, val pendingValue: TextFi
 
                     val sizeChanged = internalState.changes().text.changeCount > 0
                     val selectionUnchanged =
-                        TextRange.c(internalState.selection, dataSource.editState.selection)
+                        enw.c(internalState.selection, dataSource.editState.selection)
                     val selectionChanged = !selectionUnchanged
 
                     if (!sizeChanged && selectionUnchanged) {

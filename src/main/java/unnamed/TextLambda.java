@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class TextLambda implements Function3 {
+public final class TextLambda implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         FloatFrameMapper floatFrameMapper = (FloatFrameMapper) obj;
@@ -16,6 +12,6 @@ public final class TextLambda implements Function3 {
         } else {
             composer.skipGroup();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

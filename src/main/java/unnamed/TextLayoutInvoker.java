@@ -1,21 +1,15 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class TextLayoutInvoker implements Function2 {
+public final class TextLayoutInvoker implements pbh {
     public final int $$changed;
     public final int $$changed1;
     public final int endIndex;
-    public final Modifier owner;
+    public final Modifier4 owner;
     public final float scale;
-    public final ComposableLambdaImpl style;
+    public final jic style;
     public final int startIndex;
 
-    public TextLayoutInvoker(Modifier owner, int startIndex, int endIndex, float scale, ComposableLambdaImpl style, int changed, int changed1) {
+    public TextLayoutInvoker(Modifier4 owner, int startIndex, int endIndex, float scale, jic style, int changed, int changed1) {
         this.owner = owner;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
@@ -27,12 +21,12 @@ public final class TextLayoutInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        pzc composer = (pzc) composerArg;
         ((Integer) changedArg).getClass();
         // The low bit is always forced on before normalizing, while $$changed1 is passed through
         // unchanged.
         int flags = Bits.normalizeFlags(this.$$changed | 1);
         SettingsAppearanceActivityKt.render(this.owner, this.startIndex, this.endIndex, this.scale, this.style, composer, flags, this.$$changed1);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -2,10 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class TextLayoutPositionLambda implements Function1 {
+public final class TextLayoutPositionLambda implements SingleParamCallback {
     public final ArrayList<TextLine> lines;
     
     public TextLayoutPositionLambda(final ArrayList<TextLine> lines) {
@@ -40,6 +38,6 @@ public final class TextLayoutPositionLambda implements Function1 {
             }
             ++i;
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import androidx.compose.ui.geometry.Offset;
 
 /**
  * Every query re-reads the layout from layoutProvider. While the layout is null, queries return

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class TextPairMapper implements Function1 {
+public final class TextPairMapper implements SingleParamCallback {
     @Override
     public final Object invoke(Object value) {
         final DpOffsetKt dpOffsetKt = (DpOffsetKt) value;

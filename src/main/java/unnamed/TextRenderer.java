@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class TextRenderer implements Function2 {
     public final String text;
 
@@ -17,6 +13,6 @@ public final class TextRenderer implements Function2 {
         ((Integer) obj2).getClass();
         int a = Bits.updateChangedFlags(1);
         SettingsAppearanceActivityKt.SettingsCaption(this.text, composer, a);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class TextScaleAction implements Function1 {
+public final class TextScaleAction implements SingleParamCallback {
 
     @Override
     public final Object invoke(final Object obj) {
@@ -12,6 +9,6 @@ public final class TextScaleAction implements Function1 {
         playerListener.getClass();
         playerListener.setTranslationY(1.2f);
         playerListener.setAlpha(1.2f);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class TextSegmentConsumer implements Function1 {
+public final class TextSegmentConsumer implements bbh {
     public final StringBuilder buffer;
     public final sv3 channel;
     public final TranslateProcessor processor;
@@ -27,6 +25,6 @@ public final class TextSegmentConsumer implements Function1 {
         StringBuilder builder = this.buffer.append(text);
         List<TranslationResult> listCollectTranslations = HandleTranslateCoroutine.collectTranslations(this.processor, builder, this.seen, this.translations);
         this.channel.l(listCollectTranslations);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

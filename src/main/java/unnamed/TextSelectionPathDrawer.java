@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.graphics.Path;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class TextSelectionPathDrawer implements Function1 {
+public final class TextSelectionPathDrawer implements SingleParamCallback {
     public final AnimationTarget textLayout;
     public final int start;
     public final int end;
@@ -47,6 +45,6 @@ public final class TextSelectionPathDrawer implements Function1 {
         // those of 0.0f.
         selection.translate(offset);
         this.textLayout.addPath(selection, 0L);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class TextSetterAction implements Function0 {
+public final class TextSetterAction implements ThunkCallback {
     public final RingClientHolder state;
     public final String text;
 
@@ -17,6 +14,6 @@ public final class TextSetterAction implements Function0 {
         String textValue = this.text;
 
         state.textState.setValue(textValue);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

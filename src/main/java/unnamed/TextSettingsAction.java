@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class TextSettingsAction implements Function1 {
+public final class TextSettingsAction implements SingleParamCallback {
     public final String queryTerm;
     public final boolean resolver;
     public final boolean dataStore;
@@ -22,8 +19,8 @@ public final class TextSettingsAction implements Function1 {
         // The Text marker is skipped only for resolver true with dataStore false. For example
         // (true, false) skips it, and (false, x) or (x, true) set it.
         if (!resolver || dataStore) {
-            itemEvent.set(SemanticsPropertyKeys.Text, Unit.INSTANCE);
+            itemEvent.set(SemanticsPropertyKeys.Text, UnitValue.UNIT);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

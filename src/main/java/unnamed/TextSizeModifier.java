@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.State;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class TextSizeModifier implements bbh {
+    public final xbv sizeState;
 
-public final class TextSizeModifier implements Function1 {
-    public final State sizeState;
-
-    public TextSizeModifier(State sizeState) {
+    public TextSizeModifier(xbv sizeState) {
         this.sizeState = sizeState;
     }
 
@@ -16,11 +12,11 @@ public final class TextSizeModifier implements Function1 {
         fqh layer = (fqh)object;
         layer.getClass();
         layer.b1(ojx.b);
-        State sizeState = this.sizeState;
+        xbv sizeState = this.sizeState;
         // sizeState is read once for K1 and again for Q1. Both calls see the same value unless it
         // changes in between.
         layer.K1(((Number)sizeState.getValue()).floatValue());
         layer.Q1(((Number)sizeState.getValue()).floatValue());
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class TextUpdateCallback implements Function1 {
+public final class TextUpdateCallback implements SingleParamCallback {
     public final AnimatableState sam;
 
     public TextUpdateCallback(AnimatableState sam) {
@@ -15,6 +12,6 @@ public final class TextUpdateCallback implements Function1 {
         String text = (String) value;
         text.getClass();
         sam.value.setValue(text);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.State
 
 /**
  * Renders a note item of the list.
@@ -14,7 +13,7 @@ import androidx.compose.runtime.State
 class ThemeItemRenderer(
     val viewModel: NoteViewModel2,
     val selection: DrawerStateHolder,
-    val uiState: State<ListItem>,
+    val uiState: xbv<ListItem>,
     val titles: Map<String, String>,
     val updateState: NoteSortOrder,
     val onClick: (NoteRecord) -> Unit,

@@ -1,26 +1,20 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Holds the ActionRow arguments so the row can be composed later from a composer and flags pair.
  */
-public final class ThemedContentWrapper implements Function2 {
+public final class ThemedContentWrapper implements TwoParamCallback {
     public final RowColors colors;
-    public final Function2 content;
+    public final TwoParamCallback content;
     public final int defaultBits;
-    public final Function2 trailing;
+    public final TwoParamCallback trailing;
     public final int changedBits;
-    public final Function0 onClick;
+    public final ThunkCallback onClick;
     public final float padding;
     public final String text;
-    public final Modifier shape;
+    public final Modifier4 shape;
 
-    public ThemedContentWrapper(String string, Function0 thunkCallback, Modifier modifier4, float f, Function2 contentCallback, Function2 trailingCallback, RowColors rowColors, int i, int i2) {
+    public ThemedContentWrapper(String string, ThunkCallback thunkCallback, Modifier4 modifier4, float f, TwoParamCallback contentCallback, TwoParamCallback trailingCallback, RowColors rowColors, int i, int i2) {
         this.text = string;
         this.onClick = thunkCallback;
         this.shape = modifier4;
@@ -34,11 +28,11 @@ public final class ThemedContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).getClass();
         // Forces bit 0 of the changed flags before updateFlags; defaultBits pass through
         // unchanged.
         IconButtonFactory.ActionRow(this.text, this.onClick, this.shape, this.padding, this.content, this.trailing, this.colors, composer, Bits.updateFlags(1 | this.changedBits), this.defaultBits);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

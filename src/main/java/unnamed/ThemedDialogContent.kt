@@ -1,11 +1,6 @@
 package unnamed
 
 import com.lorleto.prirelia.common.ui.login.ShowSplash
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 
 /**
  * Composable body taking (p1, composer p2, changed bits p3). It shows the privacy image and
@@ -23,17 +18,17 @@ class ThemedDialogContent(
     val pressState: LoginSheetState,
     val onDismiss: () -> Unit,
     val onConfirm: () -> Unit,
-    val dialogShape: Function1,
+    val dialogShape: SingleParamCallback,
     val onBackPress: () -> Unit,
     val footerState: BusyFlagHolder,
     val language: String,
-    val showDialogState: MutableState,
-    val dialogVisibleState: MutableState,
+    val showDialogState: f4m,
+    val dialogVisibleState: f4m,
     val titleState: h3m,
     val messageState: h3m
-) : (DrawerLayoutState, Composer, Int) -> Unit {
+) : (DrawerLayoutState, pzc, Int) -> Unit {
 
-    override fun invoke(p1: DrawerLayoutState, p2: Composer, p3: Int) {
+    override fun invoke(p1: DrawerLayoutState, p2: pzc, p3: Int) {
         var bitmask = p3
         // Bits 1 and 2 of p3 (mask 6) carry p1's change state. When both are zero they are filled
         // from p2.y(p1): 4 if it returns true, otherwise 2.
@@ -48,7 +43,7 @@ class ThemedDialogContent(
 
             // Top padding is 20% of p1.height(), so a height of 800 gives 160.
             val paddedModifier = v3p.j(
-                p1.align(Modifier.Companion, Alignment.Center),
+                p1.align(Modifier4.Companion, AlignmentDefaults.Center),
                 0.0f,
                 p1.height() * 0.2f,
                 0.0f,
@@ -56,8 +51,8 @@ class ThemedDialogContent(
                 13
             )
             val policy = CachedAlignment.rememberCachedAlignment(
-                Arrangement.Center,
-                Alignment.CenterHorizontally,
+                Arrangements.Center,
+                AlignmentDefaults.CenterHorizontally,
                 p2, 48
             )
             val compositeKey = p2.s().hashCode()
@@ -82,7 +77,7 @@ class ThemedDialogContent(
             // The modifier is set last, after reconcile.
             ComposeUpdater.set(p2, ComposeUiNodeCompanion.modifierSetter, materialized)
 
-            val logoModifier = androidx.compose.foundation.layout.b.g(Modifier.Companion, 0.7f)
+            val logoModifier = androidx.compose.foundation.layout.b.g(Modifier4.Companion, 0.7f)
             ssi.a(
                 t6p.a(
                     if (language == "zh") R.drawable.privacy_zh_img else R.drawable.privacy,
@@ -94,7 +89,7 @@ class ThemedDialogContent(
             )
 
             val descText = StringResources.stringResource(R.string.privacyAuthDescription, p2)
-            val descModifier = v3p.j(Modifier.Companion, 24.0f, 8.0f, 24.0f, 0.0f, 8)
+            val descModifier = v3p.j(Modifier4.Companion, 24.0f, 8.0f, 24.0f, 0.0f, 8)
             val baseColor = CalendarColor.baseColor
             TextComposable.text(
                 descText, descModifier, CalendarColor.withAlpha(baseColor, 0.85f),
@@ -104,18 +99,18 @@ class ThemedDialogContent(
             )
             p2.u()
 
-            val bottomRowModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f)
+            val bottomRowModifier = androidx.compose.foundation.layout.b.e(Modifier4.Companion, 1.0f)
             val hidden = !(showDialogState.value as Boolean)
             // The first two callbacks are created only when their slot is empty and are never
             // rebuilt. They hold the state objects, not values read now.
             var toggleSlot = p2.p()
-            if (toggleSlot == Composer.Empty) {
+            if (toggleSlot == pzc.Companion.EmptySlot) {
                 toggleSlot = ValueHolder7(showDialogState, 0)
                 p2.G(toggleSlot)
             }
             val onZero = toggleSlot as () -> Unit
             var resetSlot = p2.p()
-            if (resetSlot == Composer.Empty) {
+            if (resetSlot == pzc.Companion.EmptySlot) {
                 resetSlot = DialogStateAction(dialogVisibleState, titleState, messageState)
                 p2.G(resetSlot)
             }
@@ -124,7 +119,7 @@ class ThemedDialogContent(
             // either returns true or the slot is empty.
             val inputsChanged = p2.y(stepState) or p2.q(children)
             var applySlot = p2.p()
-            if (inputsChanged || applySlot == Composer.Empty) {
+            if (inputsChanged || applySlot == pzc.Companion.EmptySlot) {
                 applySlot = ResultTransformer2(children, dialogVisibleState, stepState, titleState, messageState)
                 p2.G(applySlot)
             }
@@ -139,7 +134,7 @@ class ThemedDialogContent(
                 val titleLabel = StringResources.stringResource(titleState.intValue, p2)
                 val fadedModifier = ContentModifiers.wrap(
                     FadeModifiers.alpha(
-                        p1.align(Modifier.Companion, Alignment.Center),
+                        p1.align(Modifier4.Companion, AlignmentDefaults.Center),
                         (contentPadding.e() as Number).toFloat()
                     )
                 )
@@ -184,7 +179,7 @@ class ThemedDialogContent(
                         ClipModifiers.clip(
                             androidx.compose.foundation.layout.b.i(
                                 androidx.compose.foundation.layout.b.g(
-                                    v3p.g(p1.align(Modifier.Companion, Alignment.CenterStart), 30.0f, 48.0f),
+                                    v3p.g(p1.align(Modifier4.Companion, AlignmentDefaults.CenterStart), 30.0f, 48.0f),
                                     1.0f
                                 ),
                                 52.0f

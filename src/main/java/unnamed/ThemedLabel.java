@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class ThemedLabel implements Function3 {
+public final class ThemedLabel implements TriFunction {
     public final boolean useDarkTheme;
     public final long textColor;
 
@@ -16,7 +12,7 @@ public final class ThemedLabel implements Function3 {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         final FloatFrameMapper columnScope = (FloatFrameMapper) scope;
-        final Composer uiComposer = (Composer) composer;
+        final UiComposer uiComposer = (UiComposer) composer;
         final int flags = (Integer) changed;
         if (uiComposer.shouldCompose(flags & 1, (flags & 17) != 16)) {
             NoteDrawerUi.labeledArrow(
@@ -27,6 +23,6 @@ public final class ThemedLabel implements Function3 {
             uiComposer.skipToEnd();
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

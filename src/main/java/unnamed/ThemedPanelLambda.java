@@ -1,21 +1,15 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class ThemedPanelLambda implements Function2 {
-    public final Function0 onClose;
+public final class ThemedPanelLambda implements TwoParamCallback {
+    public final ThunkCallback onClose;
     public final float firstSize;
     public final float secondSize;
     public final float thirdSize;
     public final boolean enabled;
     public final CalendarSettings settings;
-    public final Function1 onChange;
+    public final SingleParamCallback onChange;
 
-    public ThemedPanelLambda(Function0 thunkCallback, float f, float f2, float f3, boolean z, CalendarSettings calendarSettings, Function1 singleParamCallback) {
+    public ThemedPanelLambda(ThunkCallback thunkCallback, float f, float f2, float f3, boolean z, CalendarSettings calendarSettings, SingleParamCallback singleParamCallback) {
         this.onClose = thunkCallback;
         this.firstSize = f;
         this.secondSize = f2;
@@ -27,16 +21,16 @@ public final class ThemedPanelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         int iIntValue = (Integer) obj2;
         if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
-            Function0 thunkCallback = this.onClose;
+            ThunkCallback thunkCallback = this.onClose;
             SyncOptions syncOptions = new SyncOptions(3);
             ComposableContent content = ComposableLambdas.rememberLambda(-464937828, true, new WindowDialogContent(this.firstSize, this.secondSize, this.thirdSize, this.enabled, this.settings, this.onChange), composer);
             AnimatedPanel.show(thunkCallback, syncOptions, content, composer, 432);
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,15 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-
-public final class ThreeArgCallback implements Function3 {
-  public final Function1 callback;
+public final class ThreeArgCallback implements TriFunction {
+  public final SingleParamCallback callback;
 
 
-  public ThreeArgCallback(Function1 function1) {
+  public ThreeArgCallback(SingleParamCallback function1) {
     this.callback = function1;
   }
 
@@ -22,6 +17,6 @@ public final class ThreeArgCallback implements Function3 {
     // types.
     Offset offset1 = new Offset(ptr2.c);
     callback.invoke(offset1);
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

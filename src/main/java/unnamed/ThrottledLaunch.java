@@ -1,17 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class ThrottledLaunch implements Function0 {
-    public final CoroutineScope scope;
+public final class ThrottledLaunch implements ThunkCallback {
+    public final CoroutineScope3 scope;
     public final MutableValue progress;
-    public final Function2 action;
+    public final TwoParamCallback action;
     public final String key;
 
-    public ThrottledLaunch(CoroutineScope coroutineScope, MutableValue mutableState, Function2 checkAction, String checkKey) {
+    public ThrottledLaunch(CoroutineScope3 coroutineScope, MutableValue mutableState, TwoParamCallback checkAction, String checkKey) {
         this.scope = coroutineScope;
         this.progress = mutableState;
         this.action = checkAction;
@@ -34,6 +29,6 @@ public final class ThrottledLaunch implements Function0 {
             CoroutineLauncher.launch(this.scope, null, null, c, 3);
         }
         ClickThrottle.lastInvokeTime = now;
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

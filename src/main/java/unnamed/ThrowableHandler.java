@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ThrowableHandler implements Function1 {
+public final class ThrowableHandler implements SingleParamCallback {
 	public final SelectionManager coordinator;
 
 	public ThrowableHandler(SelectionManager coordinator) {
@@ -16,6 +13,6 @@ public final class ThrowableHandler implements Function1 {
 		// first.
 		Throwable error = (Throwable) p1;
 		this.coordinator.reset();
-		return Unit.INSTANCE;
+		return UnitValue.UNIT;
 	}
 }

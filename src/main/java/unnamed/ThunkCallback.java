@@ -1,10 +1,8 @@
 package unnamed;
 
-import kotlin.Function;
-
 /**
  * No-argument callback returning R, used here for click handlers.
  */
-public interface ThunkCallback<R> extends Function<R> {
+public interface ThunkCallback<R> extends FunctionLike<R> {
     R invoke();
 }

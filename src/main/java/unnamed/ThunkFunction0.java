@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ThunkFunction0 implements Function0 {
+public final class ThunkFunction0 implements zah {
     // Selects which action invoke() runs.
     public final int kind;
     public final Object payload;
@@ -15,16 +13,16 @@ public final class ThunkFunction0 implements Function0 {
         Object payload = this.payload;
         switch (kind) {
             case 0: {
-                Function0 action = (Function0) payload;
+                zah action = (zah) payload;
                 if (action != null) {
                     action.invoke();
                 }
-                return Unit.INSTANCE;
+                return jvx.a;
             }
             default: {
                 // Here payload must be a Context, or the cast throws ClassCastException.
                 ShareUtilsKt.openLink((Context) payload, AppConfig.getInstance().linkUrl);
-                return Unit.INSTANCE;
+                return jvx.a;
             }
         }
     }

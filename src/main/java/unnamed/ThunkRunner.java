@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ThunkRunner implements Function0 {
+public final class ThunkRunner implements zah {
     public final int kind;
     public final Object target;
 
@@ -18,12 +14,12 @@ public final class ThunkRunner implements Function0 {
         int n = kind;
         switch (n) {
             case 0: {
-                ((Function0) target).invoke();
-                return Unit.INSTANCE;
+                ((zah) target).invoke();
+                return jvx.a;
             }
             default: {
-                ((MutableState) target).setValue(Boolean.valueOf(false));
-                return Unit.INSTANCE;
+                ((f4m) target).setValue(Boolean.valueOf(false));
+                return jvx.a;
             }
         }
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
-public interface TimeChangeListener extends Modifier.Listener {
+public interface TimeChangeListener extends Modifier3.Listener {
     public void onTimeChanged(long timeMs);
 }

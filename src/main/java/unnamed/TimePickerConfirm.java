@@ -1,17 +1,14 @@
 package unnamed;
 
 import java.time.LocalDateTime;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-public final class TimePickerConfirm implements Function0 {
+public final class TimePickerConfirm implements ThunkCallback {
     public final RecurrenceRule reminder;
-    public final Function1 onSave;
+    public final SingleParamCallback onSave;
     public final IntState hourState;
     public final IntState minuteState;
 
-    public TimePickerConfirm(RecurrenceRule reminder, Function1 onSave, IntState hourState, IntState minuteState) {
+    public TimePickerConfirm(RecurrenceRule reminder, SingleParamCallback onSave, IntState hourState, IntState minuteState) {
         this.reminder = reminder;
         this.onSave = onSave;
         this.hourState = hourState;
@@ -41,6 +38,6 @@ public final class TimePickerConfirm implements Function0 {
                 this.onSave.invoke(updatedRule);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

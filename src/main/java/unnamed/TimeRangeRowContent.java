@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 
-public final class TimeRangeRowContent implements Function3 {
+public final class TimeRangeRowContent implements TriFunction {
    public final Context context;
    public final CalendarWidgetEntry state;
    public final CalendarWidgetDayItem config;
@@ -50,6 +47,6 @@ public final class TimeRangeRowContent implements Function3 {
       }
 
       composer.endReplaceableGroup();
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class TimeRangeUpdater implements Function1 {
+public final class TimeRangeUpdater implements SingleParamCallback {
     public final PagerItem store;
     public final Map extras;
 
@@ -25,6 +23,6 @@ public final class TimeRangeUpdater implements Function1 {
         item.position = position;
         item.size = size;
         CoroutineLauncher4.launch(item.scope, null, null, new PositionReportJob(item, map, null), 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

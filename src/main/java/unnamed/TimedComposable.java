@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class TimedComposable implements Function3 {
+public final class TimedComposable implements TriFunction {
    public final long time;
 
    public TimedComposable(long time) {
@@ -27,6 +23,6 @@ public final class TimedComposable implements Function3 {
          composer.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

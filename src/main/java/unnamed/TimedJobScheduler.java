@@ -1,11 +1,10 @@
 package unnamed;
 
 import java.util.Objects;
-import kotlin.jvm.functions.Function0;
 
 public final class TimedJobScheduler {
   public final JobScope scope;
-  public final Function0<Long> timeProvider;
+  public final ThunkCallback<Long> timeProvider;
   public final TimerSource repository;
   public final ContextActionHandler listener;
   public Job2 future;
@@ -13,7 +12,7 @@ public final class TimedJobScheduler {
 
   public TimedJobScheduler(
       JobScope scope,
-      Function0 timeProvider,
+      ThunkCallback timeProvider,
       TimerSource repository,
       ContextActionHandler listener) {
     this.scope = scope;

@@ -1,16 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class TimedTaskInvoker implements Function2 {
+public final class TimedTaskInvoker implements pbh {
     public final CredentialField field;
     public final String label;
-    public final Function1 onChange;
+    public final SingleParamCallback onChange;
 
-    public TimedTaskInvoker(CredentialField field, String label, Function1 singleParamCallback, int i) {
+    public TimedTaskInvoker(CredentialField field, String label, SingleParamCallback singleParamCallback, int i) {
         this.field = field;
         this.label = label;
         this.onChange = singleParamCallback;
@@ -18,8 +13,8 @@ public final class TimedTaskInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ConnectorComponents.CredentialField(this.field, this.label, this.onChange, composer, Bits.changedFlags(1));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class TimeoutHandler implements Function1 {
+public final class TimeoutHandler implements SingleParamCallback {
     public final PlayerState session;
 
     public TimeoutHandler(PlayerState session) {

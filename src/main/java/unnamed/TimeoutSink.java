@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.IOException;
-import kotlin.Unit;
 
 public final class TimeoutSink implements kuu {
     public final t4v this$0;
@@ -21,7 +20,7 @@ public final class TimeoutSink implements kuu {
             try {
                 try {
                     outputStreamSink.close();
-                    Unit unit = Unit.INSTANCE;
+                    jvx unit = jvx.a;
                 } catch (IOException e) {
                     throw timeout.j() ? timeout.l(e) : e;
                 }
@@ -46,7 +45,7 @@ public final class TimeoutSink implements kuu {
             try {
                 try {
                     outputStreamSink.flush();
-                    Unit unit = Unit.INSTANCE;
+                    jvx unit = jvx.a;
                 } catch (IOException e) {
                     throw timeout.j() ? timeout.l(e) : e;
                 }
@@ -104,7 +103,7 @@ public final class TimeoutSink implements kuu {
                 try {
                     try {
                         outputStreamSink.r1(source, toWrite);
-                        Unit unit = Unit.INSTANCE;
+                        jvx unit = jvx.a;
                     } catch (IOException e) {
                         throw timeout.j() ? timeout.l(e) : e;
                     }

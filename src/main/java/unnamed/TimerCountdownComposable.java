@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class TimerCountdownComposable implements Function2 {
+public final class TimerCountdownComposable implements TwoParamCallback {
     public final AudioPlayViewModel viewModel;
     public final MutableValueState isRecording;
     public final long audioDurationMs;
@@ -30,7 +26,7 @@ public final class TimerCountdownComposable implements Function2 {
                 composeContext.updateRememberedValue(remembered);
             }
             MutableValueState tickState = (MutableValueState) remembered;
-            Unit unitValue = Unit.INSTANCE;
+            UnitValue unitValue = UnitValue.UNIT;
             Object rememberedTicker = composeContext.rememberedValue();
             if (rememberedTicker == empty) {
                 // The ticker is remembered as well. Its effect key is the constant UNIT, so no key
@@ -38,7 +34,7 @@ public final class TimerCountdownComposable implements Function2 {
                 rememberedTicker = new AudioPlaybackTickerCoroutine(tickState, null);
                 composeContext.updateRememberedValue(rememberedTicker);
             }
-            PreferenceEffects.launchedEffect(composeContext, (Function2) rememberedTicker, unitValue);
+            PreferenceEffects.launchedEffect(composeContext, (TwoParamCallback) rememberedTicker, unitValue);
             // The group key is the current tick value, so each tick opens a group with a new key.
             composeContext.startMovableGroup(1939737780, tickState.getValue());
             String strStringResource = StringResources.stringResource(2132020434, composeContext);
@@ -55,7 +51,7 @@ public final class TimerCountdownComposable implements Function2 {
                 composeContext.startReplaceGroup(2897144);
                 // Logs on every recomposition that reaches this branch.
                 DebugLog.logMessage("startTime " + startTime, "OnPrireLia");
-                Spacers.spacer(composeContext, androidx.compose.foundation.layout.b.i(Modifier.Companion, 8.0F));
+                Spacers.spacer(composeContext, androidx.compose.foundation.layout.b.i(Modifier4.Companion.INSTANCE, 8.0F));
                 // Credit minutes times 60000 gives milliseconds, for example 3 minutes gives
                 // 180000 ms.
                 long creditMs = TranscribeScreens.estimateCreditMinutes(this.audioDurationMs) * 60000L;
@@ -76,6 +72,6 @@ public final class TimerCountdownComposable implements Function2 {
         } else {
             composeContext.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

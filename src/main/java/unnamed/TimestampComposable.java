@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
 /**
  * Content lambda bound to one timestamp. The columnScope argument is never read.
  */
-public final class TimestampComposable implements Function3 {
+public final class TimestampComposable implements TriFunction {
     public final long timeMillis;
 
     public TimestampComposable(long timeMillis) {
@@ -24,6 +20,6 @@ public final class TimestampComposable implements Function3 {
         } else {
             composerArg.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

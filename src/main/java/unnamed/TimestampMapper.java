@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class TimestampMapper implements Function1 {
+public final class TimestampMapper implements SingleParamCallback {
   @Override
   public final Object invoke(Object obj) {
     TimedEntry entry = (TimedEntry) obj;

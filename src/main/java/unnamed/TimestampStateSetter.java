@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class TimestampStateSetter implements SingleParamCallback {
+    public final f4m state;
 
-public final class TimestampStateSetter implements Function1 {
-    public final MutableState state;
-
-    public TimestampStateSetter(MutableState mutableState) {
+    public TimestampStateSetter(f4m mutableState) {
         this.state = mutableState;
     }
 
@@ -16,6 +12,6 @@ public final class TimestampStateSetter implements Function1 {
         RectF2 rect = (RectF2) obj;
         rect.getClass();
         this.state.setValue(new DragEvent2(rect.packedSize()));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Pair;
-import kotlin.jvm.functions.Function0;
-
-public final class TitleCountProvider implements Function0 {
+public final class TitleCountProvider implements ThunkCallback {
     public final CardRecordingController controller;
 
     public TitleCountProvider(CardRecordingController cardRecordingController) {
@@ -13,7 +10,7 @@ public final class TitleCountProvider implements Function0 {
     @Override
     public final Object invoke() {
         CardRecordingController cardRecordingController = this.controller;
-        return new Pair<>(cardRecordingController.titleState.readText(),
+        return new v6p<>(cardRecordingController.titleState.readText(),
                 cardRecordingController.countState.value);
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-public final class TitleSubtitleRow implements Function3 {
+public final class TitleSubtitleRow implements rbh {
     public final String $title;
     public final String $subtitle;
 
@@ -15,7 +11,7 @@ public final class TitleSubtitleRow implements Function3 {
 
    @Override
    public final Object invoke(Object isVisible, Object o1, Object o2) {
-      Composer $composer = (Composer) o1;
+      pzc $composer = (pzc) o1;
       int $changed = (Integer) o2;
       if ($composer.m($changed & 1, ($changed & 17) != 16)) {
          NoteComposables.showHeadingWithIcon(this.$title, this.$subtitle, $composer, 0);
@@ -23,7 +19,7 @@ public final class TitleSubtitleRow implements Function3 {
          $composer.f();
       }
 
-      return Unit.INSTANCE;
+      return jvx.a;
    }
 
 }

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * True only for a session that is not deleted and whose noteId is non-null and not blank.
  */
-public final class TitleValidityCheck implements Function1 {
+public final class TitleValidityCheck implements SingleParamCallback {
     @Override
     public final Object invoke(Object obj) {
         AgentSessionRecord sessionEntity = (AgentSessionRecord) obj;

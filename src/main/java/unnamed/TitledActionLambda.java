@@ -1,17 +1,12 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class TitledActionLambda implements Function2 {
+public final class TitledActionLambda implements TwoParamCallback {
 
    public final String title;
 
-   public final Function0 onClick;
+   public final ThunkCallback onClick;
 
-   public TitledActionLambda(int flags, Function0 onClick, String title) {
+   public TitledActionLambda(int flags, ThunkCallback onClick, String title) {
       this.title = title;
       this.onClick = onClick;
    }
@@ -22,9 +17,9 @@ public final class TitledActionLambda implements Function2 {
     */
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer composer = (Composer)composerArg;
+      UiComposer composer = (UiComposer)composerArg;
       ((Integer)changedArg).getClass();
       SettingsAuthPageKt.SettingsAuthPage(Bits.updateFlags(1), composer, this.onClick, this.title);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

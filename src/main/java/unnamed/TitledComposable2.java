@@ -1,18 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-public final class TitledComposable2 implements Function2 {
+public final class TitledComposable2 implements pbh {
     public final String $label;
-    public final Function0 $onConfirm;
-    public final Function0 $onDismiss;
+    public final ThunkCallback $onConfirm;
+    public final ThunkCallback $onDismiss;
     public final int $total;
     public final String $vm$inline;
 
-    public TitledComposable2(String str, String str2, Function0 thunkCallback, Function0 thunkCallback2, int i) {
+    public TitledComposable2(String str, String str2, ThunkCallback thunkCallback, ThunkCallback thunkCallback2, int i) {
         this.$vm$inline = str;
         this.$label = str2;
         this.$onConfirm = thunkCallback;
@@ -24,8 +19,8 @@ public final class TitledComposable2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         int updateChangedFlags = Bits.updateChangedFlags(this.$total | 1);
-        Function0 thunkCallback = this.$onConfirm;
-        DevicePairingScreens.ConfirmDialog(this.$vm$inline, this.$label, thunkCallback, this.$onDismiss, (Composer) obj, updateChangedFlags);
-        return Unit.INSTANCE;
+        ThunkCallback thunkCallback = this.$onConfirm;
+        DevicePairingScreens.ConfirmDialog(this.$vm$inline, this.$label, thunkCallback, this.$onDismiss, (pzc) obj, updateChangedFlags);
+        return UnitValue.UNIT;
     }
 }

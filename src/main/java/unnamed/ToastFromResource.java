@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ToastFromResource implements Function1 {
+public final class ToastFromResource implements SingleParamCallback {
     public final RingAudioGestureProcessor host;
 
     public ToastFromResource(RingAudioGestureProcessor ringAudioGestureProcessor) {
@@ -19,6 +17,6 @@ public final class ToastFromResource implements Function1 {
         String string = context.getString(reason.messageRes);
         string.getClass();
         ToastUtils.showCustomToast(context, string);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

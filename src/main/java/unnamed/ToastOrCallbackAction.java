@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-public final class ToastOrCallbackAction implements Function0 {
+public final class ToastOrCallbackAction implements zah {
   public final int kind;
   public final Object first;
   public final Object second;
@@ -31,11 +28,11 @@ public final class ToastOrCallbackAction implements Function0 {
           text.getClass();
         }
         ShareUtils.shareText(context, (String) text, (String) state.titleText.getValue());
-        return Unit.INSTANCE;
+        return jvx.a;
       }
       default: {
-        ((Function1) first).invoke((AskDirective) second);
-        return Unit.INSTANCE;
+        ((bbh) first).invoke((AskDirective) second);
+        return jvx.a;
       }
     }
   }

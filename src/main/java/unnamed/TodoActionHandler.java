@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class TodoActionHandler implements Function1 {
+public final class TodoActionHandler implements SingleParamCallback {
     public final int mode;
 
     public TodoActionHandler(int mode) {
@@ -19,7 +16,7 @@ public final class TodoActionHandler implements Function1 {
                 return KeyBuilder2.concat("todo:", holder.todo.getId());
             default:
                 ItemUpdater.dispatch((ItemEvent) obj, 0);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
         }
     }
 }

@@ -1,23 +1,15 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.TodoEditFormSheetKt$TodoEditorPage$2$1", f = "TodoEditFormSheet.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class TodoEditorPageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+@u6e(c = "com.lorleto.prirelia.common.ui.todo.TodoEditFormSheetKt$TodoEditorPage$2$1", f = "TodoEditFormSheet.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class TodoEditorPageSuspend extends msv implements pbh {
 
     public TodoEditorPageSuspend(
             j0h itemSelectionState,
             y4v callbacks,
             NoteEditorState2 editorState,
-            Continuation<? super TodoEditorPageSuspend> continuation
+            zcd<? super TodoEditorPageSuspend> continuation
     ) {
-        super(2, (Continuation) continuation);
+        super(2, (zcd) continuation);
 
         this.itemSelectionState = itemSelectionState;
         this.callbacks = callbacks;
@@ -25,9 +17,9 @@ public final class TodoEditorPageSuspend extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(
+    public final zcd<jvx> create(
             Object obj,
-            Continuation<?> continuation
+            zcd<?> continuation
     ) {
         y4v callbacks1 =
                 this.callbacks;
@@ -35,12 +27,12 @@ public final class TodoEditorPageSuspend extends SuspendLambda implements Functi
         NoteEditorState2 noteEditorState2 =
                 this.editorState;
 
-        return (Continuation<Unit>) (Continuation)
+        return (zcd<jvx>) (zcd)
                 new TodoEditorPageSuspend(
                         itemSelectionState,
                         callbacks1,
                         noteEditorState2,
-                        (Continuation) continuation
+                        (zcd) continuation
                 );
     }
 
@@ -48,18 +40,18 @@ public final class TodoEditorPageSuspend extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj1) {
         return ((TodoEditorPageSuspend) (Object)
                         create(
-                                (CoroutineScope)
+                                (pgd)
                                         obj,
-                                (Continuation)
+                                (zcd)
                                         obj1
                         )).invokeSuspend(
-                        Unit.INSTANCE
+                        jvx.a
                 );
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        x2r.b(obj);
 
         this.itemSelectionState.x(
                 false
@@ -79,7 +71,7 @@ public final class TodoEditorPageSuspend extends SuspendLambda implements Functi
             noteEditorState2.anchor.setValue(null);
         }
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 
     public final j0h itemSelectionState;

@@ -8,10 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class TodoExportTask implements Function0 {
+public final class TodoExportTask implements ThunkCallback {
 
     public final Context context;
 
@@ -65,6 +63,6 @@ public final class TodoExportTask implements Function0 {
         }
         chatService.getClass();
         SharePdfKt.sharePdf(context, str, replaceToken2);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,17 +1,15 @@
 package unnamed
 
-import androidx.compose.runtime.Composer
-
 class TodoItemContent
 (
     private val todos: List<TodoRecord>,
     private val snapshot: TodoWidgetSnapshot,
     private val width: Float
-) : (ListItemScope, Int, Composer, Int) -> Unit {
+) : (ListItemScope, Int, UiComposer, Int) -> Unit {
     override fun invoke(
         s: ListItemScope,
         position: Int,
-        composer: Composer,
+        composer: UiComposer,
         line: Int
     ) {
         // Collect change flags for the parameters not already known to the caller

@@ -1,11 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class TodoItemLambda implements Function2 {
+public final class TodoItemLambda implements pbh {
     public final TodoViewModel viewModel;
     public final int changedFlags;
 
@@ -16,11 +13,11 @@ public final class TodoItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        pzc composer = (pzc) obj;
         ((Integer) obj2).intValue();
         int flags = Bits.updateFlags(this.changedFlags | 1);
         TodoViewModel todoViewModel = this.viewModel;
         TodoComposablesKt.TodoMainContent(todoViewModel, composer, flags);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,12 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class TodoItemRenderer implements Function2 {
+public final class TodoItemRenderer implements pbh {
 	public final TodoViewModel item;
 	public final int itemIndex;
 
@@ -20,9 +16,9 @@ public final class TodoItemRenderer implements Function2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		Composer composer = (Composer) obj;
-		int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+		pzc composer = (pzc) obj;
+		int changedFlags = pmq.b(1);
 		TodoItemKt.TodoItem(this.item, this.itemIndex, composer, changedFlags);
-		return Unit.INSTANCE;
+		return jvx.a;
 	}
 }

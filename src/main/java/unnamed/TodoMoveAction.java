@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class TodoMoveAction implements Function0 {
+public final class TodoMoveAction implements ThunkCallback {
     public final TodoViewModel todoList;
     public final TodoRecord item;
 
@@ -16,6 +14,6 @@ public final class TodoMoveAction implements Function0 {
     @Override
     public final Object invoke() {
         this.todoList.attachToList(this.item);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

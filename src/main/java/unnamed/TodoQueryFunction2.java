@@ -5,11 +5,9 @@ import com.lorleto.prirelia.common.ui.billing.GetMorePointsActivity$BuyPointsJob
 
 import java.util.ArrayList;
 import java.util.Date;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class TodoQueryFunction2
-implements Function1 {
+implements SingleParamCallback {
     public final Object arg0;
     public final Object arg1;
     public final int kind;
@@ -94,7 +92,7 @@ implements Function1 {
                 pairs[3] = new KeyValuePair<>("product_id", productId);
                 tracker.logEvent(activity, "sub_click_buy", PairMaps.of(pairs));
                 CoroutineLaunch.launch(activity, null, null, new GetMorePointsActivity$BuyPointsJob(holder, activity, product, null), 3);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

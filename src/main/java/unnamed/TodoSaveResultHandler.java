@@ -2,10 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class TodoSaveResultHandler implements Function1 {
+public final class TodoSaveResultHandler implements SingleParamCallback {
     public final Context context;
 
     public TodoSaveResultHandler(Context context) {
@@ -24,6 +22,6 @@ public final class TodoSaveResultHandler implements Function1 {
             }
             ToastUtils.showToastResource(context, savedAsTodo ? 2132018527 : 2132019916);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

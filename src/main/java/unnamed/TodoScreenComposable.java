@@ -2,32 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class TodoScreenComposable implements Function3 {
+public final class TodoScreenComposable implements rbh {
     public final q9v placement;
     public final TodoItem item;
-    public final Function1 onAction;
+    public final bbh onAction;
     public final Context context;
-    public final CoroutineScope scope;
+    public final pgd scope;
     public final TodoViewModel viewModel;
 
-    public TodoScreenComposable(q9v placement, TodoItem item, Function1 onAction, Context context, CoroutineScope scope, TodoViewModel viewModel) {
+    public TodoScreenComposable(q9v placement, TodoItem item, bbh onAction, Context context, pgd scope, TodoViewModel viewModel) {
         this.placement = placement;
         this.item = item;
         this.onAction = onAction;
@@ -39,22 +26,22 @@ public final class TodoScreenComposable implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         y3k itemScope = (y3k) obj;
-        Composer composer = (Composer) obj2;
+        pzc composer = (pzc) obj2;
         int intValue = (Integer) obj3;
         itemScope.getClass();
         if ((intValue & 6) == 0) {
             intValue |= composer.y(itemScope) ? 4 : 2;
         }
         if (composer.m(intValue & 1, (intValue & 19) != 18)) {
-            Modifier modifier = y3k.b(itemScope, Modifier.Companion, this.placement, 5);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.a, false);
+            zxl modifier = y3k.b(itemScope, zxl.a.a, this.placement, 5);
+            whl measurePolicy = ws3.d(mc0.a.a, false);
             int hashCode = Long.hashCode(composer.s());
-            CompositionLocalMap localMap = composer.t();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            pep localMap = composer.t();
+            zxl materialized = ozc.c(composer, modifier);
+            hzc.g0.getClass();
+            LayoutNode$a factory = hzc.a.b_3;
             if (composer.C() == null) {
-                ComposablesKt.invalidApplier();
+                ayc.b();
                 throw null;
             }
             composer.v();
@@ -63,22 +50,22 @@ public final class TodoScreenComposable implements Function3 {
             } else {
                 composer.c();
             }
-            ixx.b(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            ixx.b(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ixx.b(composer, hzc.a.f_3, measurePolicy);
+            ixx.b(composer, hzc.a.e_3, localMap);
             Integer integer = hashCode;
-            ixx.b(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), integer);
-            ixx.a(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            ixx.b(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ixx.b(composer, hzc.a.g, integer);
+            ixx.a(composer, hzc.a.h);
+            ixx.b(composer, hzc.a.d_3, materialized);
             TodoItem item = this.item;
-            Function1 onAction = this.onAction;
+            bbh onAction = this.onAction;
             Context context = this.context;
-            CoroutineScope scope = this.scope;
+            pgd scope = this.scope;
             TodoViewModel viewModel = this.viewModel;
             TodoComposablesKt.itemContainer(viewModel, scope, context, item, kic.c(572775433, true, new TodoItemContent(item, onAction, context, scope, viewModel), composer), composer);
             composer.u();
         } else {
             composer.f();
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -4,13 +4,8 @@ import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt;
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-public final class TodoScreenContent implements Function2 {
+public final class TodoScreenContent implements pbh {
    public final TodoViewModel viewModel;
    public final Context context;
 
@@ -21,11 +16,11 @@ public final class TodoScreenContent implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      this.invoke((Composer)composer, ((Integer)changed).intValue());
-      return Unit.INSTANCE;
+      this.invoke((pzc)composer, ((Integer)changed).intValue());
+      return UnitValue.UNIT;
    }
 
-   public final void invoke(Composer composer, int changed) {
+   public final void invoke(pzc composer, int changed) {
       if (composer.m(changed & 1, (changed & 3) != 2)) {
          TodoViewModel viewModel = this.viewModel;
          NoteEditorState2 syncTracker = viewModel.syncTracker;
@@ -33,13 +28,13 @@ public final class TodoScreenContent implements Function2 {
          Context context = this.context;
          boolean contextChanged = composer.q(context);
          Object remembered = composer.p();
-         Object empty = Composer.Companion.getEmpty();
+         pzc.a.a empty = pzc.a.a;
          if (viewModelChanged | contextChanged || remembered == empty) {
             remembered = new TodoContextAction(viewModel, context);
             composer.G(remembered);
          }
 
-         Function1 onEdit = (Function1)remembered;
+         SingleParamCallback onEdit = (SingleParamCallback)remembered;
          TodoActionSheetKt.TodoEditorContent(viewModel, syncTracker, onEdit, composer, 64);
          TodoDetailActions.TodoDetailActionSheet(viewModel, composer, 0);
          PositionPopupKt.PositionPopup(viewModel.fetchingState, composer, 8);
@@ -51,7 +46,7 @@ public final class TodoScreenContent implements Function2 {
             composer.G(rememberedToggle);
          }
 
-         TodoActionSheetKt.TodoStatusButton(loading, (Function0)rememberedToggle, composer, 0);
+         TodoActionSheetKt.TodoStatusButton(loading, (ThunkCallback)rememberedToggle, composer, 0);
          TodoActionSheetKt.TodoSheetHost(viewModel.syncingState, composer, 8);
       } else {
          composer.f();

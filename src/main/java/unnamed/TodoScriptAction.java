@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class TodoScriptAction implements NoArgFunction {
     public final int kind;
     public final Object target;
@@ -19,10 +17,10 @@ public final class TodoScriptAction implements NoArgFunction {
             case 0:
                 NoteEditor editor = (NoteEditor) obj;
                 editor.jsWebView.evaluate("window.editorApi.todo()");
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 ((NoArgFunction) obj).invoke();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

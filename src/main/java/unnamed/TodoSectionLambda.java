@@ -1,9 +1,6 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.ui.todo.TodoActionSheetKt;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 public final class TodoSectionLambda implements Function2 {
 
@@ -19,6 +16,6 @@ public final class TodoSectionLambda implements Function2 {
       ((Integer) p1).getClass();
       int changed2 = Bits.changed(9);
       TodoActionSheetKt.TodoSheetHost(state, composer, changed2);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

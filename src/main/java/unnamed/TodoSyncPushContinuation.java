@@ -1,11 +1,9 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lorleto.prirelia.common.data.sync.TodoSyncManager", f = "TodoSyncManager.kt", l = {303, 305}, m = "pushTodos", v = 1)
-public final class TodoSyncPushContinuation extends ContinuationImpl {
+public final class TodoSyncPushContinuation extends Continuation2 {
 
     public List todos;
 
@@ -23,7 +21,7 @@ public final class TodoSyncPushContinuation extends ContinuationImpl {
 
     public final TodoSyncManager owner;
 
-    public TodoSyncPushContinuation(TodoSyncManager todoSyncManager, ContinuationImpl continuation) {
+    public TodoSyncPushContinuation(TodoSyncManager todoSyncManager, Continuation2 continuation) {
         this.owner = todoSyncManager;
         super(continuation);
     }

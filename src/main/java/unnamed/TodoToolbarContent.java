@@ -3,12 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.lorleto.prirelia.common.ui.todo.TodoViewModel;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class TodoToolbarContent implements TripleParamCallback {
-  public final CoroutineScope owner;
+  public final CoroutineScope3 owner;
 
   public final PositionSourceState todoStore;
 
@@ -19,7 +16,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
   public final Context context;
 
   public TodoToolbarContent(
-      CoroutineScope owner,
+      CoroutineScope3 owner,
       PositionSourceState todoStore,
       TodoRecord todoRepository,
       Context context,
@@ -41,7 +38,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
         $changed & 1,
         ($changed & 17) != 16)) {
       ToolbarEntry.NormalItem normalItem2 = ToolbarEntries.primary;
-      CoroutineScope coroutineScope3 = this.owner;
+      CoroutineScope3 coroutineScope3 = this.owner;
       boolean changed =
           $composer.changed(coroutineScope3);
       PositionSourceState todoStore = this.todoStore;
@@ -68,7 +65,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
       AccountDetailsDialogKt.LinkPreferenceItem(
           normalItem2,
           false,
-          (Function0) it$iv7,
+          (ThunkCallback) it$iv7,
           $composer,
           0,
           2);
@@ -106,7 +103,7 @@ public final class TodoToolbarContent implements TripleParamCallback {
           icon,
           false,
           iconColor,
-          (Function0) it$iv13,
+          (ThunkCallback) it$iv13,
           $composer,
           0,
           10);
@@ -135,13 +132,13 @@ public final class TodoToolbarContent implements TripleParamCallback {
       AccountDetailsDialogKt.LinkPreferenceItem(
           normalItem1,
           false,
-          (Function0) it$iv19,
+          (ThunkCallback) it$iv19,
           $composer,
           0,
           2);
     } else {
       $composer.skipToGroupEnd();
     }
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.jvm.functions.Function1;
 
-public final class TodoVersionQuery implements Function1
+public final class TodoVersionQuery implements SingleParamCallback
 {
 	public final String uid;
 

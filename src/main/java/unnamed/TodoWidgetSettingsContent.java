@@ -1,11 +1,8 @@
 package unnamed;
 
 import com.lorleto.prirelia.common.glance.todo.TodoWidgetSettingsActivity;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class TodoWidgetSettingsContent implements Function2 {
+public final class TodoWidgetSettingsContent implements pbh {
     public final TodoWidgetSettingsActivity activity;
     public final AppWidgetId viewModel;
 
@@ -16,7 +13,7 @@ public final class TodoWidgetSettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, final Object changed) {
-        Composer comp = (Composer) composer;
+        pzc comp = (pzc) composer;
         int i = (Integer) changed;
         int activityFlags = TodoWidgetSettingsActivity.ACTIVITY_FLAGS;
         if (comp.m(i & 1, (i & 3) != 2)) {
@@ -28,6 +25,6 @@ public final class TodoWidgetSettingsContent implements Function2 {
         } else {
             comp.f();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

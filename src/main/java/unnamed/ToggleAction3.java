@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class ToggleAction3 implements Function0 {
+public final class ToggleAction3 implements ThunkCallback {
     public final boolean instantSwitch;
-    public final Function1 action;
+    public final SingleParamCallback action;
     public final MutableValue showRewriteDropdown$delegate;
 
-    public ToggleAction3(boolean z, Function1 singleParamCallback, MutableValue mutableValue) {
+    public ToggleAction3(boolean z, SingleParamCallback singleParamCallback, MutableValue mutableValue) {
         this.instantSwitch = z;
         this.action = singleParamCallback;
         this.showRewriteDropdown$delegate = mutableValue;
@@ -24,6 +20,6 @@ public final class ToggleAction3 implements Function0 {
             Boolean bool = Boolean.TRUE;
             state.setValue(bool);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

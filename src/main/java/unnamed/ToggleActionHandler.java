@@ -1,13 +1,11 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Tap handler for a note: it either passes the note to the drawer state holder or opens the note.
  */
-public final class ToggleActionHandler implements Function0 {
+public final class ToggleActionHandler implements ThunkCallback {
     public final DrawerStateHolder toggleState;
     public final NoteRecord connection;
     public final Context context;
@@ -28,6 +26,6 @@ public final class ToggleActionHandler implements Function0 {
         } else {
             NoteOpener.a(this.connection, this.context);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+public final class ToggleAfterExpiry implements zah {
+    public final f4m $enabled;
+    public final f4m $expireAt;
 
-public final class ToggleAfterExpiry implements Function0 {
-    public final MutableState $enabled;
-    public final MutableState $expireAt;
-
-    public ToggleAfterExpiry(MutableState expireAt, MutableState enabled) {
+    public ToggleAfterExpiry(f4m expireAt, f4m enabled) {
         this.$expireAt = expireAt;
         this.$enabled = enabled;
     }
@@ -18,10 +14,10 @@ public final class ToggleAfterExpiry implements Function0 {
         long now = System.currentTimeMillis();
         Number number = (Number) this.$expireAt.getValue();
         if (now > number.longValue()) {
-            MutableState mutableState = this.$enabled;
+            f4m mutableState = this.$enabled;
             Boolean current = (Boolean) mutableState.getValue();
             mutableState.setValue(Boolean.valueOf(true ^ current.booleanValue()));
         }
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

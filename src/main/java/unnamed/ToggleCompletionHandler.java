@@ -1,11 +1,7 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ToggleCompletionHandler implements Function1 {
-    public final Function1 delegate;
+public final class ToggleCompletionHandler implements SingleParamCallback {
+    public final SingleParamCallback delegate;
 
     public final MutableState loading;
 
@@ -13,7 +9,7 @@ public final class ToggleCompletionHandler implements Function1 {
 
     public final Callbacks onComplete;
 
-    public ToggleCompletionHandler(ItemSelectionState itemSelectionState, Function1 callback, MutableState mutableState, Callbacks callbacks) {
+    public ToggleCompletionHandler(ItemSelectionState itemSelectionState, SingleParamCallback callback, MutableState mutableState, Callbacks callbacks) {
         this.delegate = callback;
         this.loading = mutableState;
         this.controller = itemSelectionState;
@@ -34,6 +30,6 @@ public final class ToggleCompletionHandler implements Function1 {
             }
             this.loading.setValue(true);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

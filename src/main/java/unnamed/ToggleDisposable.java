@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-
 public final class ToggleDisposable implements DisposableResult {
     public final MutableState state;
 

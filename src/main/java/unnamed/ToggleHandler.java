@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class ToggleHandler implements Function1 {
+public final class ToggleHandler implements SingleParamCallback {
     public final boolean enabled;
     public final TextInputController controller;
 

@@ -6,10 +6,8 @@ import com.lorleto.prirelia.common.service.RecordingService;
 import com.lorleto.prirelia.common.ui.note.add.audio.AddAudioNoteActivity;
 
 import java.lang.ref.WeakReference;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class ToggleRecordingAction implements Function0 {
+public final class ToggleRecordingAction implements ThunkCallback {
     public final AddAudioNoteActivity activity;
 
     public ToggleRecordingAction(AddAudioNoteActivity addAudioNoteActivity) {
@@ -41,6 +39,6 @@ public final class ToggleRecordingAction implements Function0 {
                 service.startRecording(true);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

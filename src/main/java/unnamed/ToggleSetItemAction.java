@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Adds or removes the item's id in the owner's selectedItems, depending on the captured flag.
  */
-public final class ToggleSetItemAction implements Function0 {
+public final class ToggleSetItemAction implements ThunkCallback {
     public final boolean selected;
     public final zju owner;
     public final TopicRecord item;
@@ -26,9 +23,9 @@ public final class ToggleSetItemAction implements Function0 {
         // same operation; it does not toggle back.
         if (selected){
             owner.selectedItems.remove(item.getId());
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         }
         owner.selectedItems.add(item.getId());
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

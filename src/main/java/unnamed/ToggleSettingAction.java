@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class ToggleSettingAction implements Function1 {
+public final class ToggleSettingAction implements SingleParamCallback {
     public final ItemEvent settings;
 
     public ToggleSettingAction(ItemEvent itemEvent) {

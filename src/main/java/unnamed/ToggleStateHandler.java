@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class ToggleStateHandler implements Function1 {
+public final class ToggleStateHandler implements SingleParamCallback {
 
     public final Function2 onToggle;
 
@@ -22,6 +18,6 @@ public final class ToggleStateHandler implements Function1 {
         TodoRecord todoRecord = this.todo;
         boolean booleanValue = !((Boolean) todoRecord.completedState.getValue()).booleanValue();
         this.onToggle.invoke(todoRecord, Boolean.valueOf(booleanValue));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

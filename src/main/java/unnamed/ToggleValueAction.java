@@ -1,11 +1,7 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ToggleValueAction implements Function0 {
-  public final MutableState flag;
+public final class ToggleValueAction implements zah {
+  public final f4m flag;
   public ToggleValueAction(m8p flag){
     this.flag = flag;
   }
@@ -13,6 +9,6 @@ public final class ToggleValueAction implements Function0 {
   @Override
   public final Object invoke() {
     flag.setValue(Boolean.valueOf(!(Boolean) flag.getValue()));
-    return Unit.INSTANCE;
+    return jvx.a;
   }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ToggleVisibilityAction implements Function0 {
+public final class ToggleVisibilityAction implements ThunkCallback {
 
     public final ToggleNode node;
 
@@ -16,6 +13,6 @@ public final class ToggleVisibilityAction implements Function0 {
         ToggleNode toggleNode = this.node;
         // Requests the inverse of checked; checked itself is not written here.
         toggleNode.onCheckedChange.invoke(Boolean.valueOf(!toggleNode.checked));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

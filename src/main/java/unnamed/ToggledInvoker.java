@@ -1,23 +1,19 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class ToggledInvoker implements Function0 {
-    public final Function1 action;
+public final class ToggledInvoker implements zah {
+    public final bbh action;
     public final boolean enabled;
 
-    public ToggledInvoker(Function1 function1, boolean z) {
+    public ToggledInvoker(bbh function1, boolean z) {
         this.action = function1;
         this.enabled = z;
     }
 
     @Override
     public final Object invoke() {
-        Function1 function1 = this.action;
+        bbh function1 = this.action;
         Boolean enabled = !this.enabled;
         function1.invoke(enabled);
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

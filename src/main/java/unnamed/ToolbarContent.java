@@ -1,25 +1,19 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+public final class ToolbarContent implements pbh {
+    public final jic content;
 
-public final class ToolbarContent implements Function2 {
-    public final ComposableLambdaImpl content;
-
-    public ToolbarContent(ComposableLambdaImpl composable, int temp) {
+    public ToolbarContent(jic composable, int temp) {
         this.content = composable;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Composer compose = (Composer) composer;
+        pzc compose = (pzc) composer;
         // Incoming change flags are ignored; the container always receives pmq.b(7).
-        int dirty = RecomposeScopeImplKt.updateChangedFlags(7);
+        int dirty = pmq.b(7);
         ShellEchoSheetUI.ShellEchoCardContainer(content, compose, dirty);
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,23 +1,18 @@
 package unnamed;
 
-import androidx.compose.ui.layout.Placeable;
-import androidx.compose.ui.unit.LayoutDirection;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ToolbarLayoutMeasurer implements Function1 {
+public final class ToolbarLayoutMeasurer implements bbh {
     public ToolbarLayoutMeasurer(
-            Placeable headerPlaceable,
-            Placeable backgroundPlaceable,
-            Placeable actionPlaceable,
+            qgp headerPlaceable,
+            qgp backgroundPlaceable,
+            qgp actionPlaceable,
             int height,
             awy alignment,
             tlv measureScope,
             int toolbarHeight,
             int verticalOffset,
-            Placeable footerPlaceable,
+            qgp footerPlaceable,
             w0g badge,
-            Placeable badgePlaceable,
+            qgp badgePlaceable,
             Integer badgeOffset
     ) {
         super();
@@ -37,8 +32,8 @@ public final class ToolbarLayoutMeasurer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Placeable.PlacementScope scope = (Placeable.PlacementScope) obj;
-        Placeable.PlacementScope.h(scope, headerPlaceable, 0, 0);
+        qgp.a scope = (qgp.a) obj;
+        qgp.a.h(scope, headerPlaceable, 0, 0);
 
         scope.g(
                 backgroundPlaceable,
@@ -47,7 +42,7 @@ public final class ToolbarLayoutMeasurer implements Function1 {
                 0.0f
         );
 
-        Placeable actionPlaceable =
+        qgp actionPlaceable =
                 this.actionPlaceable;
 
         int actionWidth =
@@ -62,7 +57,7 @@ public final class ToolbarLayoutMeasurer implements Function1 {
         tlv measureScope =
                 this.measureScope;
 
-        LayoutDirection layoutDir =
+        kyj layoutDir =
                 measureScope.getLayoutDirection();
 
         awy delegate =
@@ -89,7 +84,7 @@ public final class ToolbarLayoutMeasurer implements Function1 {
                 toolbarHeight
                         - verticalOffset;
 
-        Placeable actionDrawScope =
+        qgp actionDrawScope =
                 this.actionPlaceable;
 
         scope.g(
@@ -123,7 +118,7 @@ public final class ToolbarLayoutMeasurer implements Function1 {
                     toolbarHeight
                             - badgeOffset.intValue();
 
-            Placeable badgePlaceable =
+            qgp badgePlaceable =
                     this.badgePlaceable;
 
             scope.g(
@@ -134,19 +129,19 @@ public final class ToolbarLayoutMeasurer implements Function1 {
             );
         }
 
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 
-    public final Placeable headerPlaceable;
-    public final Placeable backgroundPlaceable;
-    public final Placeable actionPlaceable;
+    public final qgp headerPlaceable;
+    public final qgp backgroundPlaceable;
+    public final qgp actionPlaceable;
     public final int height;
     public final awy alignment;
     public final tlv measureScope;
     public final int toolbarHeight;
     public final int verticalOffset;
-    public final Placeable footerPlaceable;
+    public final qgp footerPlaceable;
     public final w0g badge;
-    public final Placeable badgePlaceable;
+    public final qgp badgePlaceable;
     public final Integer badgeOffset;
 }

@@ -2,32 +2,24 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one selectable item for each TopicFilter entry, in ENTRIES order. TOPIC is left out unless
  * qccm.options.topicEnabled is true.
  */
-public final class TopicFilterContent implements Function3 {
+public final class TopicFilterContent implements rbh {
 
     public final QuickCreateConfigModel state;
 
     public final TopicFilter selectedTopic;
 
-    public final MutableState selection;
+    public final f4m selection;
 
-    public final Function1 onTopicSelected;
+    public final bbh onTopicSelected;
 
     public TopicFilterContent(
-            Function1 onTopicSelectedHandler,
-            MutableState selectionState,
+            bbh onTopicSelectedHandler,
+            f4m selectionState,
             QuickCreateConfigModel qccm,
             TopicFilter selectedTopic) {
 
@@ -39,8 +31,8 @@ public final class TopicFilterContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScope columnScope = (ColumnScope) obj;
-        Composer composer = (Composer) obj2;
+        udc columnScope = (udc) obj;
+        pzc composer = (pzc) obj2;
         int intValue = (Integer) obj3;
         columnScope.getClass();
         // When bits 0 and 4 of the mask equal 16, the group may be skipped through composer.f().
@@ -69,7 +61,7 @@ public final class TopicFilterContent implements Function3 {
                 boolean z = topicFilter2 == this.selectedTopic;
                 boolean changedSelected = composer.i(z);
                 Object selectHandler = composer.p();
-                Object emptySlot = Composer.Companion.getEmpty();
+                pzc$a$a emptySlot = pzc.a.a;
                 // The handler is rebuilt only when the selected flag flips for this position, or
                 // on first composition.
                 if (changedSelected
@@ -77,7 +69,7 @@ public final class TopicFilterContent implements Function3 {
                     selectHandler = new TopicSelectHandler(z);
                     composer.G(selectHandler);
                 }
-                Modifier itemModifier = h2t.a(Modifier.Companion, false, (Function1) selectHandler);
+                zxl itemModifier = h2t.a(zxl.a.a, false, (bbh) selectHandler);
                 // The ordinal is part of the check so a click action is rebuilt when a different
                 // topic lands at this position. The | makes every comparison run in order.
                 boolean changed = composer.y(this.selection) | composer.y(this.onTopicSelected) | composer.q(this.state) | composer.k(topicFilter2.ordinal());
@@ -87,11 +79,11 @@ public final class TopicFilterContent implements Function3 {
                     clickAction = new SelectionTracker(this.onTopicSelected, this.selection, this.state, topicFilter2);
                     composer.G(clickAction);
                 }
-                il0.b((Function0) clickAction, itemModifier, false, null, kic.c(-1169792436, true, new TopicFilterItem(topicFilter2, z), composer), composer, 196608, 28);
+                il0.b((zah) clickAction, itemModifier, false, null, kic.c(-1169792436, true, new TopicFilterItem(topicFilter2, z), composer), composer, 196608, 28);
             }
-            return Unit.INSTANCE;
+            return jvx.a;
         }
         composer.f();
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,16 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel", f = "NoteViewModel.kt", l = {1502}, m = "topicNameExists", v = 1)
-public final class TopicNameExistsContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.viewmodel.NoteViewModel", f = "NoteViewModel.kt", l = {1502}, m = "topicNameExists", v = 1)
+public final class TopicNameExistsContinuation extends bdd {
     public String topicName;
     public int label;
     public Object result;
     public final NoteViewModel viewModel;
 
-    public TopicNameExistsContinuation(NoteViewModel noteViewModel, ContinuationImpl completion) {
+    public TopicNameExistsContinuation(NoteViewModel noteViewModel, bdd completion) {
         super(completion);
         this.viewModel = noteViewModel;
     }

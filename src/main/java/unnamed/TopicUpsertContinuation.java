@@ -1,11 +1,9 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(c = "com.lorleto.prirelia.common.data.db.TopicRepository", f = "TopicRepository.kt", l = {73, 75, 80}, m = "upsertTopics", v = 1)
-public final class TopicUpsertContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.data.db.TopicRepository", f = "TopicRepository.kt", l = {73, 75, 80}, m = "upsertTopics", v = 1)
+public final class TopicUpsertContinuation extends bdd {
     public Object result;
     public int label;
     public final TopicRepository repository;
@@ -13,7 +11,7 @@ public final class TopicUpsertContinuation extends ContinuationImpl {
     public boolean replaceExisting;
     public boolean hasNext;
 
-    public TopicUpsertContinuation(TopicRepository repository, ContinuationImpl continuation) {
+    public TopicUpsertContinuation(TopicRepository repository, bdd continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
-
 public final class TouchBoundsExpansion {
 
     @Override
@@ -11,10 +9,10 @@ public final class TouchBoundsExpansion {
         }
 
         return other instanceof TouchBoundsExpansion
-                && Dp.c(10.0F, 10.0F)
-                && Dp.c(40.0F, 40.0F)
-                && Dp.c(10.0F, 10.0F)
-                && Dp.c(40.0F, 40.0F);
+                && c4f.c(10.0F, 10.0F)
+                && c4f.c(40.0F, 40.0F)
+                && c4f.c(10.0F, 10.0F)
+                && c4f.c(40.0F, 40.0F);
     }
 
     @Override
@@ -27,13 +25,13 @@ public final class TouchBoundsExpansion {
     public final String toString() {
         return "DpTouchBoundsExpansion("
                 + "start="
-                + Dp.d(10.0F)
+                + c4f.d(10.0F)
                 + ", top="
-                + Dp.d(40.0F)
+                + c4f.d(40.0F)
                 + ", end="
-                + Dp.d(10.0F)
+                + c4f.d(10.0F)
                 + ", bottom="
-                + Dp.d(40.0F)
+                + c4f.d(40.0F)
                 + ", isLayoutDirectionAware="
                 + true
                 + ')';

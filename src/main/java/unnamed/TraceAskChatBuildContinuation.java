@@ -1,16 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.ask.AskChatBuildDiagnosticsKt", f = "AskChatBuildDiagnostics.kt", l = {140, 144}, m = "traceAskChatBuild", v = 1)
-public final class TraceAskChatBuildContinuation<T> extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ui.ask.AskChatBuildDiagnosticsKt", f = "AskChatBuildDiagnostics.kt", l = {140, 144}, m = "traceAskChatBuild", v = 1)
+public final class TraceAskChatBuildContinuation<T> extends bdd {
     public AskChatBuildTrace trace;
     public Object result;
     public int label;
 
-    public TraceAskChatBuildContinuation(Continuation continuation) {
+    public TraceAskChatBuildContinuation(zcd continuation) {
         super(continuation);
     }
 

@@ -1,17 +1,14 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.example.app.common.utils.AiUtils", f = "AiUtils.kt", l = {185, 190, 192}, m = "transcribeAudio", v = 1)
-public final class TranscribeAudioContinuation extends ContinuationImpl {
+@u6e(c = "com.example.app.common.utils.AiUtils", f = "AiUtils.kt", l = {185, 190, 192}, m = "transcribeAudio", v = 1)
+public final class TranscribeAudioContinuation extends Continuation2 {
     public SerializationAdapter adapter;
     public ApiClientHolder2 session;
     public Object payload;
     public int label;
     public final AiUtils owner;
 
-    public TranscribeAudioContinuation(AiUtils aiUtils, ContinuationImpl continuation2) {
+    public TranscribeAudioContinuation(AiUtils aiUtils, Continuation2 continuation2) {
         super(continuation2);
         this.owner = aiUtils;
     }

@@ -2,7 +2,6 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
 
 class TranscriptionChangeHandler(val lastText: String?, val scope: CoroutineScope, val repository: NoteDetailViewModel) :
     (String?) -> Unit {
@@ -11,7 +10,7 @@ class TranscriptionChangeHandler(val lastText: String?, val scope: CoroutineScop
         // lastText.
         if (arg != null && arg != lastText) {
             scope.launch(
-                Dispatchers.c,
+                uce.c,
                 block = NoteTitleSaveCoroutine(repository, arg, null)
             )
         }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-import kotlin.jvm.functions.Function1;
-
-public final class TranscriptionExistsQuery implements Function1 {
+public final class TranscriptionExistsQuery implements bbh {
   public final String sourceId;
 
   public final int status;
@@ -17,9 +13,9 @@ public final class TranscriptionExistsQuery implements Function1 {
 
   @Override
   public Object invoke(Object connection) {
-    SQLiteConnection database = (SQLiteConnection) connection;
+    yxr database = (yxr) connection;
     String sql = "SELECT EXISTS(SELECT 1 FROM `transcription` WHERE `source_id` = ? AND `status` = ?)";
-    SQLiteStatement statement = database.k0(sql);
+    lyr statement = database.k0(sql);
     boolean value;
     try {
       statement.x1(1, sourceId);

@@ -1,8 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
-private suspend fun <T> CoroutineScope.pollTranscription(
+private suspend fun <T> CoroutineScope3.pollTranscription(
     checkStatus: suspend () -> Boolean,
     onPoll: suspend () -> Unit,
     nextDelay: suspend () -> Long?,

@@ -1,11 +1,8 @@
 package unnamed;
 
 import java.util.Date;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class TranscriptionQuery implements Function1 {
+public final class TranscriptionQuery implements SingleParamCallback {
   public final int kind;
   public final Object arg, context;
 
@@ -25,12 +22,12 @@ public final class TranscriptionQuery implements Function1 {
     switch (this.kind) {
       case 0:
         CoroutineLauncher.launch(
-            (CoroutineScope) this.arg,
+            (CoroutineScope3) this.arg,
             null,
             null,
             new RemoveItemEffect((UriImporter) this.context, (NoteItem.ImageItem) obj, null),
             3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
       default:
         String sourceId = (String) arg;
         TranscriptionDao_Impl self = (TranscriptionDao_Impl) this.context;

@@ -1,12 +1,11 @@
 package unnamed;
 
 import java.util.Date;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Loads the transcription for one session id, or null when no row matches.
  */
-public final class TranscriptionSessionQuery implements Function1 {
+public final class TranscriptionSessionQuery implements SingleParamCallback {
    public final String sessionId;
    public final TranscriptionDao_Impl converter;
 

@@ -3,26 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode$a;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable body for the language search sheet: a column holding a header row (close button and
@@ -30,14 +15,14 @@ import androidx.compose.ui.node.ComposeUiNode;
  * so the order of rememberedValue calls here must stay the same on every composition.
  */
 public final class TranslationSearchPanel implements Function2 {
-    public final Function3 onResultClick;
-    public final CoroutineScope scope;
+    public final TriFunction onResultClick;
+    public final CoroutineScope3 scope;
     public final TranslationRequestState state;
     public final String title;
     public final ItemSelectionState viewModel;
     public final Context context;
 
-    public TranslationSearchPanel(Function3 triFunction, CoroutineScope coroutineScope, TranslationRequestState translationRequestState, String str, ItemSelectionState itemSelectionState, Context context) {
+    public TranslationSearchPanel(TriFunction triFunction, CoroutineScope3 coroutineScope, TranslationRequestState translationRequestState, String str, ItemSelectionState itemSelectionState, Context context) {
         this.onResultClick = triFunction;
         this.scope = coroutineScope;
         this.state = translationRequestState;
@@ -53,9 +38,9 @@ public final class TranslationSearchPanel implements Function2 {
         // The body runs unless the change bits report unchanged inputs with skipping allowed. In
         // that case skipToGroupEnd keeps the previous output.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier withDelay = FlowDurationOps.withDelay(ClipKt.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.94f), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard);
-            Unit unitValue = Unit.INSTANCE;
+            Modifier4.ModifierCompanion modifierCompanion = Modifier4.ModifierCompanion.INSTANCE;
+            Modifier4 withDelay = FlowDurationOps.withDelay(ClipModifier.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), 0.94f), ColorPalette.shapes.sheetShape), ColorResources.get(2131099768, composer), ShapeDefaults.standard);
+            UnitValue unitValue = UnitValue.UNIT;
             // Remembered once with no keys, and the pointer input is keyed on Unit, so
             // recomposition does not restart the handler.
             Object pointerHandler = composer.rememberedValue();
@@ -64,15 +49,15 @@ public final class TranslationSearchPanel implements Function2 {
                 pointerHandler = DismissPointerHandler.INSTANCE;
                 composer.updateRememberedValue(pointerHandler);
             }
-            Modifier modifierPointerInput = PointerInputModifiers.pointerInput(withDelay, unitValue, (PointerInputEventHandler) pointerHandler);
+            Modifier4 modifierPointerInput = PointerInputModifiers.pointerInput(withDelay, unitValue, (PointerInputEventHandler) pointerHandler);
             DurationSettings durationSettings = ColorPalette.durations;
-            Modifier paddedModifier = PaddingKt.paddingSymmetric(modifierPointerInput, 16.0f, 0.0f, 2);
-            SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangement.top, Alignment.Presets.centerHorizontally, composer, 48);
+            Modifier4 paddedModifier = PaddingKt.paddingSymmetric(modifierPointerInput, 16.0f, 0.0f, 2);
+            SizedSpacing columnPolicy = CachedAlignment.rememberCachedAlignment(Arrangements.top, AlignmentDefaults.Presets.centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHash());
             LocalValueMap localValues = composer.getCurrentLocals();
-            Modifier columnModifier = ComposedModifierKt.materialize(composer, paddedModifier);
-            ComposeUiNode.Companion.getClass();
-            Function0 layoutNodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Modifier4 columnModifier = ComposeLayout2.materialize(composer, paddedModifier);
+            ComposeUiNode.COMPANION.getClass();
+            LayoutNode$a layoutNodeConstructor = ComposeUiNode.companion.layoutNodeConstructor;
             // A node can only be emitted with an applier present; otherwise this fails before any
             // node is started.
             if (composer.getApplier() == null) {
@@ -87,22 +72,22 @@ public final class TranslationSearchPanel implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, localValues);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, columnPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, localValues);
             Integer keyHashValue = Integer.valueOf(keyHash);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, columnModifier);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.compositeKeyHashSetter, keyHashValue);
+            BooleanFlagFactory.registerCallback(composer, ComposeUiNode.companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, columnModifier);
             AuthLoginUtils.Divider(0.0f, composer, 0, 1);
-            Modifier fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
+            Modifier4 fullWidth = androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f);
             LruMap lruMap = SettingsComposablesKt.imageCache;
-            Modifier headerModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48.0f);
-            MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(Alignment.Presets.topStart, false);
+            Modifier4 headerModifier = androidx.compose.foundation.layout.b.i(fullWidth, 48.0f);
+            MeasurePolicy boxPolicy = BoxAlignment.boxPolicy(AlignmentDefaults.Presets.topStart, false);
             // The header box opens a second node nested inside the column. The first endNode
             // closes it before the spacer and query field are emitted.
             int headerKeyHash = Long.hashCode(composer.getCompositeKeyHash());
             LocalValueMap headerLocalValues = composer.getCurrentLocals();
-            Modifier headerMaterialized = ComposedModifierKt.materialize(composer, headerModifier);
+            Modifier4 headerMaterialized = ComposeLayout2.materialize(composer, headerModifier);
             if (composer.getApplier() == null) {
                 ComposerUtils.failInvalidApplier();
                 throw null;
@@ -113,13 +98,13 @@ public final class TranslationSearchPanel implements Function2 {
             } else {
                 composer.useNode();
             }
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.modifierSetter, headerLocalValues);
-            AbtComponentRegistrar.configure(headerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.Companion.measurePolicySetter, headerMaterialized);
-            Modifier closeModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Presets.centerStart);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.densitySetter, boxPolicy);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.modifierSetter, headerLocalValues);
+            AbtComponentRegistrar.configure(headerKeyHash, composer, ComposeUiNode.companion.compositeKeyHashSetter, composer, ComposeUiNode.companion.applyCheck);
+            BooleanFlagFactory.updateIfChanged(composer, ComposeUiNode.companion.measurePolicySetter, headerMaterialized);
+            Modifier4 closeModifier = DefaultSessionFactory.instance.transform(modifierCompanion, AlignmentDefaults.Presets.centerStart);
             ImageVector closeIcon = CloseIcons.get();
-            CoroutineScope scope = this.scope;
+            CoroutineScope3 scope = this.scope;
             boolean scopeChanged = composer.changed(scope);
             TranslationRequestState state = this.state;
             boolean closeInputsChanged = scopeChanged | composer.changed(state);
@@ -130,8 +115,8 @@ public final class TranslationSearchPanel implements Function2 {
                 closeAction = new DeferredTask(0, scope, state);
                 composer.updateRememberedValue(closeAction);
             }
-            SettingsComposablesKt.CardSurface(closeModifier, closeIcon, 0.0f, false, false, 0L, null, (Function0) closeAction, null, composer, 0, 380);
-            Modifier titleModifier = DefaultSessionFactory.instance.transform(modifierCompanion, Alignment.Presets.center);
+            SettingsComposablesKt.CardSurface(closeModifier, closeIcon, 0.0f, false, false, 0L, null, (ThunkCallback) closeAction, null, composer, 0, 380);
+            Modifier4 titleModifier = DefaultSessionFactory.instance.transform(modifierCompanion, AlignmentDefaults.Presets.center);
             long titleColor = ColorResources.get(2131100945, composer);
             long fontSize = ColorKt.sp(18);
             TextDecorationSpan textDecorationSpan = TextDecorationSpan.emphasis;
@@ -144,7 +129,7 @@ public final class TranslationSearchPanel implements Function2 {
             // recompositions.
             Object queryHolder = composer.rememberedValue();
             if (queryHolder == emptySlot) {
-                queryHolder = SnapshotStateKt.newState("");
+                queryHolder = StateFactory.newState("");
                 composer.updateRememberedValue(queryHolder);
             }
             MutableState mutableState = (MutableState) queryHolder;
@@ -157,7 +142,7 @@ public final class TranslationSearchPanel implements Function2 {
                 queryCallback = new StateUpdateCallback(mutableState, 1);
                 composer.updateRememberedValue(queryCallback);
             }
-            Function1 singleParamCallback = (Function1) queryCallback;
+            SingleParamCallback singleParamCallback = (SingleParamCallback) queryCallback;
             Function3Like fieldContent = RememberUtilsKt.rememberRestartable(-1009180630, true, new TextFieldSection(mutableState, itemSelectionState), composer);
             ReadableState queryState = mutableState;
             DialogHost.inputField(str, singleParamCallback, null, false, false, null, null, null, false, 0, 0, null, null, null, null, fieldContent, composer, 48, 196608, 32764);
@@ -190,9 +175,9 @@ public final class TranslationSearchPanel implements Function2 {
                 composer.updateRememberedValue(filtered);
             }
             List list = (List) filtered;
-            Modifier listModifier = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
+            Modifier4 listModifier = WeightModifier.weight(1.0f, androidx.compose.foundation.layout.b.g(modifierCompanion, 1.0f), true);
             PaddingValues listPadding = PaddingKt.paddingValues(0.0f, 4.0f, 0.0f, 0.0f, 13);
-            Function3 triFunction = this.onResultClick;
+            TriFunction triFunction = this.onResultClick;
             // Rebuilt when the click handler, the filtered list, scope or state changes, so rows
             // never keep stale data or callbacks.
             boolean listInputsChanged = composer.changedInstance(triFunction) | composer.changed(list) | composer.changed(scope) | composer.changed(state);
@@ -201,12 +186,12 @@ public final class TranslationSearchPanel implements Function2 {
                 listContent = new LanguageListContent(triFunction, list, scope, state);
                 composer.updateRememberedValue(listContent);
             }
-            LazyColumnHost.show(listModifier, null, listPadding, null, null, null, false, null, (Function1) listContent, composer, 0, 506);
+            LazyColumnHost.show(listModifier, null, listPadding, null, null, null, false, null, (SingleParamCallback) listContent, composer, 0, 506);
             // Closes the outer column opened at the top.
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+public final class TransparentSnapshotFactory implements SingleParamCallback {
+    public final SingleParamCallback<Object, UnitValue> readObserver;
 
-public final class TransparentSnapshotFactory implements Function1 {
-    public final Function1<Object, Unit> readObserver;
-
-    public TransparentSnapshotFactory(Function1<Object, Unit> singleParamCallback) {
+    public TransparentSnapshotFactory(SingleParamCallback<Object, UnitValue> singleParamCallback) {
         this.readObserver = singleParamCallback;
     }
 

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class TrimToNull implements Function1 {
+public final class TrimToNull implements SingleParamCallback {
     @Override
     public final Object invoke(Object p1) {
         String s = (String) p1;

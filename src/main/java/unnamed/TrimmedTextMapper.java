@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
-
-public final class TrimmedTextMapper implements Function1 {
+public final class TrimmedTextMapper implements bbh {
     // Trims the text; blank or missing text maps to null
     @Override
     public final Object invoke(Object t) {
         String text = (String) t;
         if (text != null) {
-            String trimmed = StringsKt.trim(text).toString();
+            String trimmed = njv.i0(text).toString();
             if (trimmed != null && trimmed.length() > 0) {
                 return trimmed;
             }

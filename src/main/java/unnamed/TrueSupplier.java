@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class TrueSupplier implements Function0 {
+public final class TrueSupplier implements ThunkCallback {
     @Override
     public final Object invoke() {
         Marker2 marker2 = Constants.activity;

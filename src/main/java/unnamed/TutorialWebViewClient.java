@@ -7,8 +7,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.io.ByteArrayInputStream;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * WebView client for the connection tutorial page, which serves every request from the asset
@@ -16,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TutorialWebViewClient extends WebViewClient {
    public final AssetPathHandler assetResolver;
-   public final Function1<WebView, Unit> onPageReady;
+   public final SingleParamCallback<WebView, UnitValue> onPageReady;
 
-   public TutorialWebViewClient(AssetPathHandler assetResolver, Function1<? super WebView, Unit> onPageReady) {
+   public TutorialWebViewClient(AssetPathHandler assetResolver, SingleParamCallback<? super WebView, UnitValue> onPageReady) {
       super();
       this.assetResolver = assetResolver;
-      this.onPageReady = (Function1<WebView, Unit>)onPageReady;
+      this.onPageReady = (SingleParamCallback<WebView, UnitValue>)onPageReady;
    }
 
    @Override

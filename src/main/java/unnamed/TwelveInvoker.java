@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class TwelveInvoker implements Function0 {
+public final class TwelveInvoker implements ThunkCallback {
     public final Function1 callback;
 
     public TwelveInvoker(Function1 callback) {
@@ -15,6 +11,6 @@ public final class TwelveInvoker implements Function0 {
         // Always passes 12 to the callback and discards its result.
         Integer twelve = Integer.valueOf(12);
         this.callback.invoke(twelve);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

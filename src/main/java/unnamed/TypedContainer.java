@@ -1,7 +1,4 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlinx.coroutines.CoroutineScope;
-
-public interface TypedContainer<T>				extends MutableState<T>, CoroutineScope {
+public interface TypedContainer<T>				extends MutableState<T>, CoroutineScope3 {
 }

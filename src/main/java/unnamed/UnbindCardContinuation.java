@@ -1,11 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
-
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.card.CardBindingOperationsKt",
    f = "CardBindingOperations.kt",
@@ -13,15 +7,15 @@ import kotlin.jvm.functions.Function3;
    m = "unbindCard",
    v = 1
 )
-public final class UnbindCardContinuation extends ContinuationImpl {
+public final class UnbindCardContinuation extends Continuation2 {
    public boolean flag;
-   public Function0 callback;
+   public ThunkCallback callback;
    public Object result;
    public int label;
    public UnbindAuthorizedCoroutine card;
-   public Function3 scope;
+   public TriFunction scope;
 
-   public UnbindCardContinuation(Continuation completion) {
+   public UnbindCardContinuation(Continuation4 completion) {
       super(completion);
    }
 

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lorleto.prirelia.common.ui.settings.devices.SettingsRingDeviceActivity;
-import kotlin.Unit;
 
 public final class UnbindRingDialogAction implements NoArgFunction {
 
@@ -74,6 +73,6 @@ public final class UnbindRingDialogAction implements NoArgFunction {
                 dialog.show();
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

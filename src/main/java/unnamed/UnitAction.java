@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class UnitAction implements Function0 {
+public final class UnitAction implements zah {
 
     @Override
     public Object invoke() {
         // Does nothing and returns jvx.a on every call.
-        return Unit.INSTANCE;
+        return jvx.a;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class UnitAction2 implements Function0 {
+public final class UnitAction2 implements ThunkCallback {
     public UnitAction2() {
         super();
     }
@@ -14,6 +11,6 @@ public final class UnitAction2 implements Function0 {
     @Override
     public final Object invoke() {
 
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class UnitCallbackFour implements Function1 {
+public final class UnitCallbackFour implements SingleParamCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        Offset value = (Offset) obj;
-        return Unit.INSTANCE;
+        smo value = (smo) obj;
+        return UnitValue.UNIT;
     }
 }

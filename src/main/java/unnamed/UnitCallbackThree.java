@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class UnitCallbackThree implements Function0 {
+public final class UnitCallbackThree implements ThunkCallback {
 
     @Override
     public final Object invoke() {
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

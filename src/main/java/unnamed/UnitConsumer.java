@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Ignores its argument and always returns the shared UNIT value.
  */
-public final class UnitConsumer implements Function1 {
+public final class UnitConsumer implements SingleParamCallback {
     @Override // unnamed.SingleParamCallback
     public final Object invoke(Object obj) {
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

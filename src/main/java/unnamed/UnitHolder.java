@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class UnitHolder {
     public static final EmptyContext emptyCoroutineContext = new EmptyContext();
 

@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Ignores its argument and always returns UNIT.
  */
-public final class UnitInvoker3 implements Function1 {
+public final class UnitInvoker3 implements SingleParamCallback {
 
   @Override
   public final Object invoke(Object it) {
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

@@ -1,21 +1,18 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Runs the wrapped callback, drops its result and returns Unit instead.
  */
-public final class UnitResultAction implements Function0 {
-    public final Function0 action;
+public final class UnitResultAction implements ThunkCallback {
+    public final ThunkCallback action;
 
-    public UnitResultAction(Function0 thunkCallback) {
+    public UnitResultAction(ThunkCallback thunkCallback) {
         this.action = thunkCallback;
     }
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

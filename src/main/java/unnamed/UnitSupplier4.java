@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Takes no arguments and always returns the shared UNIT value.
  */
-public final class UnitSupplier4 implements Function0 {
+public final class UnitSupplier4 implements ThunkCallback {
     @Override // unnamed.ThunkCallback
     public final Object invoke() {
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Returns the same RequestHandler2.Default on every call and holds no state.
  */
-public final class UnitSupplier8 implements Function0 {
+public final class UnitSupplier8 implements zah {
     @Override
     public final Object invoke() {
         return RequestHandler2.Default;

@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class UnitThunk implements Function0 {
+public final class UnitThunk implements ThunkCallback {
     @Override // unnamed.ThunkCallback
     public final Object invoke() {
         // Always returns UnitValue.UNIT and has no side effects.
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

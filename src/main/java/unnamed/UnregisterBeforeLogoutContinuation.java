@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 @DebugMetadata(
    c = "com.lorleto.prirelia.common.push.PushManager",
    f = "PushManager.kt",
@@ -10,12 +7,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    m = "unregisterBeforeLogout",
    v = 1
 )
-public final class UnregisterBeforeLogoutContinuation extends ContinuationImpl {
+public final class UnregisterBeforeLogoutContinuation extends Continuation2 {
    public Object result;
    public int label;
    public final PushManager owner;
 
-   public UnregisterBeforeLogoutContinuation(PushManager owner, ContinuationImpl completion) {
+   public UnregisterBeforeLogoutContinuation(PushManager owner, Continuation2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class UnsignedIntConverter implements Function1 {
+public final class UnsignedIntConverter implements SingleParamCallback {
     @Override
     public final Object invoke(Object p0) {
         // Keeps only the low 32 bits as an unsigned value.

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class UnsignedIntMapper implements Function1 {
+public final class UnsignedIntMapper implements SingleParamCallback {
     public final int kind;
 
     public UnsignedIntMapper(int i) {

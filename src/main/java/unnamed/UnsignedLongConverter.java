@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class UnsignedLongConverter implements Function1 {
+public final class UnsignedLongConverter implements bbh {
     @Override
     public Object invoke(Object input) {
         i8j event2 = (i8j) input;

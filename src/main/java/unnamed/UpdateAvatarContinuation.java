@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 @SuspendDebugInfo(
    c = "com.lorleto.prirelia.common.repository.UserRepository",
    f = "UserRepository.kt",
@@ -9,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
    m = "updateAvatar",
    v = 1
 )
-public final class UpdateAvatarContinuation extends ContinuationImpl {
+public final class UpdateAvatarContinuation extends Continuation2 {
    public int state;
    public Object result;
    public final UserRepository owner;
    public UserRepository userRepository;
    public int savedInt;
 
-   public UpdateAvatarContinuation(UserRepository owner, ContinuationImpl completion) {
+   public UpdateAvatarContinuation(UserRepository owner, Continuation2 completion) {
       super(completion);
       this.owner = owner;
    }

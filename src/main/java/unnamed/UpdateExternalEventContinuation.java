@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventRepository", f = "CalendarEventRepository.kt", l = {1485, 627, 635, 1501}, m = "updateExternalEvent$prirelia", v = 1)
-public final class UpdateExternalEventContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.data.calendar.CalendarEventRepository", f = "CalendarEventRepository.kt", l = {1485, 627, 635, 1501}, m = "updateExternalEvent$prirelia", v = 1)
+public final class UpdateExternalEventContinuation extends Continuation2 {
     public AccountStore store;
     public CachedTokenResolver calendarEvent;
     public ResolvedRecurrence recurrence;
@@ -18,7 +15,7 @@ public final class UpdateExternalEventContinuation extends ContinuationImpl {
     public int labelBits;
     public final CalendarRepository repository;
 
-    public UpdateExternalEventContinuation(final CalendarRepository calendarRepository, final ContinuationImpl completion) {
+    public UpdateExternalEventContinuation(final CalendarRepository calendarRepository, final Continuation2 completion) {
         super(completion);
         this.repository = calendarRepository;
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class UpdateFileSyncStatement implements Function1 {
+public final class UpdateFileSyncStatement implements SingleParamCallback {
     public final long bytesDownloaded;
     public final String etag;
     public final String lastModified;
@@ -43,6 +40,6 @@ public final class UpdateFileSyncStatement implements Function1 {
         } finally {
             compileStatement.close();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

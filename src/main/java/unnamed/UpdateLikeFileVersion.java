@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class UpdateLikeFileVersion implements Function1 {
+public final class UpdateLikeFileVersion implements SingleParamCallback {
   public final int version;
 
   public final String fileId;

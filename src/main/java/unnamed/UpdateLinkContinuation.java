@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3328, 3330, 3331}, m = "updateLinkInternal", v = 1)
-public final class UpdateLinkContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {3328, 3330, 3331}, m = "updateLinkInternal", v = 1)
+public final class UpdateLinkContinuation extends Continuation2 {
     public NoteRecord savedRecord;
     public boolean firstFlag;
     public boolean secondFlag;
@@ -14,7 +11,7 @@ public final class UpdateLinkContinuation extends ContinuationImpl {
     public int label;
     public final NoteRepository2 repository;
 
-    public UpdateLinkContinuation(NoteRepository2 noteRepository2, ContinuationImpl continuation) {
+    public UpdateLinkContinuation(NoteRepository2 noteRepository2, Continuation2 continuation) {
         super(continuation);
         this.repository = noteRepository2;
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Holds the state of updateMemoInternal$prirelia_data across its suspension points. L$0 and Z$0
  * to Z$3 carry the record and flags.
@@ -12,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
         l = {3274, 3291},
         m = "updateMemoInternal$prirelia_data",
         v = 1)
-public final class UpdateMemoInternalContinuation extends ContinuationImpl {
+public final class UpdateMemoInternalContinuation extends Continuation2 {
     public NoteRecord L$0;
     public boolean Z$0;
     public boolean Z$1;
@@ -23,7 +21,7 @@ public final class UpdateMemoInternalContinuation extends ContinuationImpl {
     public final NoteRepository2 repository;
 
     public UpdateMemoInternalContinuation(
-            NoteRepository2 repository, ContinuationImpl continuation) {
+            NoteRepository2 repository, Continuation2 continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,14 +1,12 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
-private suspend fun CoroutineScope.updateMemoInternal(
+private suspend fun CoroutineScope3.updateMemoInternal(
     memo: Memo?,
     previousMemo: Memo?,
     repository: NoteRepository,
     note: Note2,
     isDirty: Boolean,
-): Any? = runImmediate(CoroutineScope.StartMode.IMMEDIATE) {
+): Any? = runImmediate(CoroutineScope3.StartMode.IMMEDIATE) {
     val memoDao = repository.memoDao
     if (memo != null) {
         // Passing a memo requires previousMemo; null throws IllegalArgumentException.

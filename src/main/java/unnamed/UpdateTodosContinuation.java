@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.todo.TodoHistoryViewModel", f = "TodoHistoryViewModel.kt", l = 161, m = "updateTodos", v = 1)
-public final class UpdateTodosContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ui.todo.TodoHistoryViewModel", f = "TodoHistoryViewModel.kt", l = 161, m = "updateTodos", v = 1)
+public final class UpdateTodosContinuation extends bdd {
     public final TodoHistoryViewModel viewModel;
     public Object result;
     public int label;
 
-    public UpdateTodosContinuation(TodoHistoryViewModel viewModel, ContinuationImpl continuation) {
+    public UpdateTodosContinuation(TodoHistoryViewModel viewModel, bdd continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,10 +1,9 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @CoroutineMetadata(c = "com.lorleto.prirelia.common.repository.NoteRepository", f = "NoteRepository.kt", l = {5426, 5428, 5430, 5434}, m = "updateTodos", v = 1)
-public final class UpdateTodosContinuation2 extends ContinuationImpl {
+public final class UpdateTodosContinuation2 extends Continuation2 {
     public boolean firstFlag;
 
     public boolean secondFlag;
@@ -17,7 +16,7 @@ public final class UpdateTodosContinuation2 extends ContinuationImpl {
 
     public final NoteRepository repository;
 
-    public UpdateTodosContinuation2(NoteRepository noteRepository, ContinuationImpl completion) {
+    public UpdateTodosContinuation2(NoteRepository noteRepository, Continuation2 completion) {
         super(completion);
         this.repository = noteRepository;
     }

@@ -1,12 +1,10 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(c = "com.lorleto.prirelia.common.data.db.AgentSessionDao", f = "AgentSessionDao.kt", l = {121, 129, 134, 196,
+@u6e(c = "com.lorleto.prirelia.common.data.db.AgentSessionDao", f = "AgentSessionDao.kt", l = {121, 129, 134, 196,
         197, 199}, m = "upsertDetail$suspendImpl", v = 1)
-public final class UpsertDetailContinuation extends ContinuationImpl {
+public final class UpsertDetailContinuation extends Continuation2 {
     public TodoSyncService L$0;
     public AgentSessionRecord L$1;
     public List L$2;
@@ -19,7 +17,7 @@ public final class UpsertDetailContinuation extends ContinuationImpl {
     public int label;
     public final TodoSyncService this$0;
 
-    public UpsertDetailContinuation(TodoSyncService todoSyncService, ContinuationImpl $completion) {
+    public UpsertDetailContinuation(TodoSyncService todoSyncService, Continuation2 $completion) {
         this.this$0 = todoSyncService;
         super($completion);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
-import kotlin.jvm.functions.Function1;
 
 public final class UriGrantCallback implements hi {
     public final knl handler;
@@ -25,7 +24,7 @@ public final class UriGrantCallback implements hi {
             }
             if (uri != null) {
                 context.grantUriPermission(context.getPackageName(), uri, 1);
-                Function1 callback = handler.b_3;
+                bbh callback = handler.b_3;
                 if (callback != null) {
                     callback.invoke(dbc.g(uri));
                 }

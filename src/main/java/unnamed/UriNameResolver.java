@@ -5,17 +5,12 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import java.io.Closeable;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class UriNameResolver implements Function1 {
+public final class UriNameResolver implements SingleParamCallback {
     public final Context context;
-    public final Function0 onResolved;
+    public final ThunkCallback onResolved;
     public final boolean resolveEnabled;
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
     public final MutableState loadedFlag;
     public final MutableState displayName;
     public final MutableState fileSize;
@@ -25,12 +20,12 @@ public final class UriNameResolver implements Function1 {
     public UriNameResolver(
             boolean resolveEnabled,
             Context context,
-            CoroutineScope scope,
+            CoroutineScope3 scope,
             MutableState loadedFlag,
             MutableState displayName,
             MutableState fileSize,
             MutableState mimeType,
-            Function0 onResolved) {
+            ThunkCallback onResolved) {
         this.resolveEnabled = resolveEnabled;
         this.context = context;
         this.scope = scope;
@@ -83,7 +78,7 @@ public final class UriNameResolver implements Function1 {
                     CoroutineLauncher4.launch(this.scope, null, null, pickFirmwareCoroutine, 3);
                 }
             }
-            return Unit.INSTANCE;
+            return UnitValue.UNIT;
         } catch (Throwable thrown) {
             // Checked exceptions, such as those from close, pass through unwrapped.
             throw rethrow(thrown);

@@ -5,12 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
-import androidx.compose.ui.geometry.Offset;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public final class UrlOpener2
-implements Function1 {
+implements SingleParamCallback {
     public final String url;
     public final Context context;
 
@@ -30,6 +27,6 @@ implements Function1 {
         catch (ActivityNotFoundException | SecurityException exception) {
             Toast.makeText(context, LocaleUtilsKt.getLocalizedString(context, 2132017470), 0).show();
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

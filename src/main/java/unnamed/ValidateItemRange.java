@@ -1,16 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class ValidateItemRange implements Function0 {
+public final class ValidateItemRange implements ThunkCallback {
     public final BillingItemLoader model;
-    public final CoroutineScope scope;
+    public final CoroutineScope3 scope;
     public final int index;
 
-    public ValidateItemRange(int index, CoroutineScope scope, BillingItemLoader ownedProductsViewModel) {
+    public ValidateItemRange(int index, CoroutineScope3 scope, BillingItemLoader ownedProductsViewModel) {
         this.model = ownedProductsViewModel;
         this.scope = scope;
         this.index = index;
@@ -44,6 +41,6 @@ public final class ValidateItemRange implements Function0 {
                 CoroutineLauncher4.c(this.scope, null, null, new ItemUpdateCoroutine(ownedProductsViewModel, this.index, null), 3);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.Composer
 
 class ValidatorLambda :
     Function2<Composer, Int, Unit>,

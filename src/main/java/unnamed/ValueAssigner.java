@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ValueAssigner implements Function1 {
+public final class ValueAssigner implements SingleParamCallback {
 
     public final NoteEditorState2 store;
 
@@ -15,6 +12,6 @@ public final class ValueAssigner implements Function1 {
     public final Object invoke(Object obj) {
         TextFieldValue textFieldValue = (TextFieldValue) obj;
         store.textFieldValue.setValue(textFieldValue);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.geometry.Offset
-
 class ValueChangeHandler(private val outer: PlayerState) : (Any?) -> Unit {
     override operator fun invoke(value: Any?) {
         val rect = value as RectF2?

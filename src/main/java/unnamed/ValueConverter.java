@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class ValueConverter implements Function1 {
+public final class ValueConverter implements SingleParamCallback {
 	public final int kind;
 
 	public ValueConverter(int kind) {

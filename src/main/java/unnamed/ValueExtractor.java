@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
-public final class ValueExtractor implements Function2 {
+public final class ValueExtractor implements pbh {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj).intValue();

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ValueForwarder implements Function1 {
+public final class ValueForwarder implements SingleParamCallback {
     public final MutableState target;
 
     public ValueForwarder(MutableState mutableState) {
@@ -17,6 +13,6 @@ public final class ValueForwarder implements Function1 {
         toggleEvent.getClass();
         Boolean value2 = toggleEvent.value();
         this.target.setValue(value2);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ValueFunction implements Function1 {
+public final class ValueFunction implements bbh {
     public final int kind;
 
     public ValueFunction(int i) {
@@ -21,7 +18,7 @@ public final class ValueFunction implements Function1 {
                 fqh layerScope = (fqh) obj;
                 layerScope.K1(1.2F);
                 layerScope.Q1(1.2F);
-                return Unit.INSTANCE;
+                return jvx.a;
         }
     }
 }

@@ -5,7 +5,7 @@ package unnamed
  */
 class ValueGetterLambda(
     private val provider: StateFlowHolder<Any>
-) : Function0 {
+) : ThunkCallback {
     override fun invoke(): Any? {
         return provider.state.value
     }

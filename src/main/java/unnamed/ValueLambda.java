@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ValueLambda implements NoParamCallback {
     public final int kind;
     public final java.lang.Object first;
@@ -23,7 +21,7 @@ public final class ValueLambda implements NoParamCallback {
                 // Any other kind stores first, as a LocalDate, into second and returns UNIT.
                 java.time.LocalDate localDate = (java.time.LocalDate) first;
                 ((MutableValueState) second).setValue(localDate);
-                Unit unitValue = Unit.INSTANCE;
+                UnitValue unitValue = UnitValue.UNIT;
                 return unitValue;
         }
     }

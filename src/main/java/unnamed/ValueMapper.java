@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-public final class ValueMapper implements Function1 {
+public final class ValueMapper implements SingleParamCallback {
     public final int kind;
 
     public ValueMapper(final int kind) {

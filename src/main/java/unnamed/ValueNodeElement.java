@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-
 public final class ValueNodeElement extends ModifierNodeElement {
     public final NodeValue value;
 
@@ -10,7 +8,7 @@ public final class ValueNodeElement extends ModifierNodeElement {
     }
 
     @Override // unnamed.ModifierNodeElement
-    public final Modifier.Node create() {
+    public final Modifier4.Node create() {
         ValueNodes.ValueNode node = new ValueNodes.ValueNode();
         node.value = this.value;
         return node;
@@ -37,7 +35,7 @@ public final class ValueNodeElement extends ModifierNodeElement {
     }
 
     @Override // unnamed.ModifierNodeElement
-    public final void update(Modifier.Node node) {
+    public final void update(Modifier4.Node node) {
         ((ValueNodes.ValueNode) node).value = this.value;
     }
 }

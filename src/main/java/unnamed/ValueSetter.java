@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ValueSetter implements Function1 {
+public final class ValueSetter implements SingleParamCallback {
     public final int kind;
 
     public final MutableState target;
@@ -21,13 +17,13 @@ public final class ValueSetter implements Function1 {
                 String value = (String) obj;
                 value.getClass();
                 target.setValue(value);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
             default: {
                 RectF2 value2 = (RectF2) obj;
                 value2.getClass();
                 target.setValue(value2);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             }
         }
     }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ValueSetterFunction implements Function1 {
+public final class ValueSetterFunction implements SingleParamCallback {
     public final MutableState state;
     public ValueSetterFunction(MutableState mutableState) {
         this.state = mutableState;
@@ -14,6 +10,6 @@ public final class ValueSetterFunction implements Function1 {
     public final Object invoke(Object obj) {
         TextFieldValue textFieldValue = (TextFieldValue) obj;
         this.state.setValue(textFieldValue);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

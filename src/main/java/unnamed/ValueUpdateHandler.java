@@ -1,10 +1,8 @@
 package unnamed;
 
 import java.time.LocalDate;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ValueUpdateHandler implements Function1 {
+public final class ValueUpdateHandler implements SingleParamCallback {
     public final int kind;
     public final Object state;
 
@@ -29,7 +27,7 @@ public final class ValueUpdateHandler implements Function1 {
                     }
                 }
                 eventEditor2.setRecurrenceUntil(localDate);
-                return Unit.INSTANCE;
+                return UnitValue.UNIT;
             default:
                 float floatValue = ((Float) obj).floatValue();
                 AeadRange aeadRange = (AeadRange) obj2;

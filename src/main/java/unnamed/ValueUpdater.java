@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ValueUpdater implements Function1 {
+public final class ValueUpdater implements SingleParamCallback {
 
     public final MutableState state;
 
@@ -16,6 +12,6 @@ public final class ValueUpdater implements Function1 {
     public final Object invoke(Object obj) {
         RectF2 it = (RectF2) obj;
         this.state.setValue(it);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

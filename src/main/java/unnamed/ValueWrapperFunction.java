@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.Map;
-import kotlin.jvm.functions.Function1;
 
-public final class ValueWrapperFunction implements Function1 {
+public final class ValueWrapperFunction implements SingleParamCallback {
 
   public final int kind;
 

@@ -1,18 +1,14 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function0;
-
-@DebugMetadata(c = "com.lorleto.prirelia.common.card.CardFirmwareUpdater", f = "CardFirmwareUpdater.kt", l = {397, 405, 408,
+@u6e(c = "com.lorleto.prirelia.common.card.CardFirmwareUpdater", f = "CardFirmwareUpdater.kt", l = {397, 405, 408,
         417, 418}, m = "verifyAfterReboot", v = 1)
-public final class VerifyAfterRebootContinuation extends ContinuationImpl {
+public final class VerifyAfterRebootContinuation extends Continuation2 {
     // Locals of verifyAfterReboot are kept here across suspension points, and label records where
     // to resume.
     public CardLink link;
     public String firmwareVersion;
     public FirmwareImage image;
-    public Function0 onProgress;
+    public ThunkCallback onProgress;
     public DeviceInfo deviceInfo;
     public String expectedVersion;
     public long startTime;
@@ -21,7 +17,7 @@ public final class VerifyAfterRebootContinuation extends ContinuationImpl {
     public int label;
     public final CardFirmwareUpdater updater;
 
-    public VerifyAfterRebootContinuation(CardFirmwareUpdater updater, ContinuationImpl completion) {
+    public VerifyAfterRebootContinuation(CardFirmwareUpdater updater, Continuation2 completion) {
         this.updater = updater;
         super(completion);
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class ViewAlphaAction implements Function1 {
+public final class ViewAlphaAction implements SingleParamCallback {
     public final boolean visible;
 
     public ViewAlphaAction(boolean visible) {
@@ -15,6 +12,6 @@ public final class ViewAlphaAction implements Function1 {
         PlayerListener playerListener = (PlayerListener) obj;
         playerListener.getClass();
         playerListener.setTranslationX(this.visible ? 1.0f : 0.4f);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,46 +1,37 @@
 package unnamed;
 
-import androidx.lifecycle.Lifecycle;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
-@DebugMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
-public final class ViewDisposeAction extends SuspendLambda implements Function2<Object, Object, Object> {
+@u6e(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
+public final class ViewDisposeAction extends SuspendLambda2 implements pbh {
     public final ViewTargetRequestManager listener;
 
-    public ViewDisposeAction(ViewTargetRequestManager manager, Continuation<? super ViewDisposeAction> continuation) {
-        super(2, (Continuation) continuation);
+    public ViewDisposeAction(ViewTargetRequestManager manager, Continuation3<? super ViewDisposeAction> continuation) {
+        super(2, (Continuation3) continuation);
         this.listener = manager;
     }
 
     @Override
-    public final Continuation<Unit> create(Object coroutineScope, Continuation<?> continuation) {
+    public final Continuation3<UnitValue> create(Object coroutineScope, Continuation3<?> continuation) {
         // Each call builds a fresh instance bound to the same manager.
-        return (Continuation<Unit>) (Continuation) new ViewDisposeAction(this.listener, (Continuation) continuation);
+        return (Continuation3<UnitValue>) (Continuation3) new ViewDisposeAction(this.listener, (Continuation3) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((ViewDisposeAction) ((Object) create((CoroutineScope) coroutineScope, (Continuation) obj))).invokeSuspend(Unit.INSTANCE);
+        return ((ViewDisposeAction) ((Object) create((CoroutineScope3) coroutineScope, (Continuation3) obj))).invokeSuspend(UnitValue.UNIT);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        x2r.b(obj);
         ViewTargetRequestManager current = this.listener;
         RequestDelegate currentRequest = current.disposable;
         if (currentRequest != null) {
-            Lifecycle lifecycle = currentRequest.lifecycle;
+            androidx.lifecycle.h lifecycle = currentRequest.lifecycle;
             currentRequest.job.cancel(null);
             lifecycle.d(currentRequest);
         }
         // Cleared even when no request was held.
         current.disposable = null;
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -2,10 +2,8 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
 
-public final class ViewFactoryAction implements Function0 {
+public final class ViewFactoryAction implements ThunkCallback {
     public final int kind;
     public final Object target;
 
@@ -23,7 +21,7 @@ public final class ViewFactoryAction implements Function0 {
         switch (kind) {
             case 0:
                 MutableState state = (MutableState) obj;
-                ((Function0) state.getValue()).invoke();
+                ((ThunkCallback) state.getValue()).invoke();
                 return Boolean.TRUE;
             default:
                 View invoke = View.inflate(((AtomicReference) obj).activity, R.layout.note_icon_view, null);

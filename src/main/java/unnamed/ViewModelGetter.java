@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public final class ViewModelGetter implements Function0 {
+public final class ViewModelGetter implements ThunkCallback {
     public final ImageInterceptorChain owner;
 
     public ViewModelGetter(ImageInterceptorChain owner) {

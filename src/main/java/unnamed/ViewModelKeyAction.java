@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class ViewModelKeyAction implements Function0 {
+public final class ViewModelKeyAction implements ThunkCallback {
     public final AddAudioViewModel viewModel;
     public final String key;
     public final boolean forceRefresh;
@@ -28,6 +25,6 @@ public final class ViewModelKeyAction implements Function0 {
         String audioSourceGuideKey = AudioSourceGuideKt.audioSourceGuideKey(key2, z);
         PreferencesHolder.Key2<Boolean> key2Var = new PreferencesHolder.Key2<>(audioSourceGuideKey);
         CoroutineLauncher4.launch(ViewModelScopes.viewModelScope(addAudioViewModel), null, null, new AudioCacheCoroutine(addAudioViewModel, key2Var, null), 3);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
-import androidx.lifecycle.Lifecycle;
 
 public final class ViewModelUtils {
     public static final Descriptor unwrapDestination(final SerialDescriptor descriptor) {
@@ -17,7 +16,7 @@ public final class ViewModelUtils {
 
     public static final androidx.lifecycle.j getOrCreateScope(final StoreOwner owner) {
         owner.getClass();
-        final Lifecycle store = owner.getStore();
+        final androidx.lifecycle.h store = owner.getStore();
         store.getClass();
         final StoreRef holder = store.a_4;
         while (true) {

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ViewStateLambda implements Function2 {
+public final class ViewStateLambda implements pbh {
     public final AssistantSheetState $state;
 
     public ViewStateLambda(final AssistantSheetState $state, final int changed) {
@@ -14,9 +10,9 @@ public final class ViewStateLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer) o;
+        final pzc composer = (pzc) o;
         ((Integer) o2).intValue();
         AssistantPageKt.AssistantSheet(this.$state, composer, Bits.b(7));
-        return Unit.a;
+        return UnitValue.a;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import androidx.lifecycle.Lifecycle;
 
 public final class ViewTargetRequestManager implements View.OnAttachStateChangeListener {
     public ImageRequestJob pendingRequest;
@@ -38,7 +37,7 @@ public final class ViewTargetRequestManager implements View.OnAttachStateChangeL
         if (current == null) {
             return;
         }
-        Lifecycle lifecycle = current.lifecycle;
+        androidx.lifecycle.h lifecycle = current.lifecycle;
         current.job.cancel(null);
         lifecycle.d(current);
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.View
-import androidx.compose.runtime.MutableState
 
 class ViewUpdateAction(
     val excludedItem: String,

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class VisibilityUpdater implements Function0 {
+public final class VisibilityUpdater implements ThunkCallback {
     public final MutexGuard viewModel;
     public final ShareImageSheetState uiState;
 
@@ -21,7 +18,7 @@ public final class VisibilityUpdater implements Function0 {
             java.lang.Boolean isExport = Boolean.valueOf(true);
             this.uiState.visible.setValue(isExport);
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 
 }

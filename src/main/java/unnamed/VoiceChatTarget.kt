@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.ui.text.input.TextFieldValue
 
 internal data class VoiceChatTarget(
     val uid: String,
@@ -10,7 +9,7 @@ internal data class VoiceChatTarget(
     val input: AgentTextRequestInput,
     val readyToSend: Boolean,
     val pageInstanceId: String,
-    val draft: TextFieldValue,
+    val draft: gkw,
 ) {
     /**
      * Returns whether [auth] resolves the stored uid and access token without throwing.

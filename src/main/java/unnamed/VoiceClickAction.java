@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class VoiceClickAction implements Function0 {
+public final class VoiceClickAction implements ThunkCallback {
 
     public final Context context;
-    public final Function0 action;
+    public final ThunkCallback action;
 
-    public VoiceClickAction(Function0 action, Context context) {
+    public VoiceClickAction(ThunkCallback action, Context context) {
         this.context = context;
         this.action = action;
     }
@@ -23,6 +21,6 @@ public final class VoiceClickAction implements Function0 {
                 this.context,
                 "note_append_select_click");
         this.action.invoke();
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

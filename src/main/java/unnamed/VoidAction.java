@@ -1,11 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-public final class VoidAction implements Function0 {
+public final class VoidAction implements ThunkCallback {
   @Override
   public final Object invoke() {
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

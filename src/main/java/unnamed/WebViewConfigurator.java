@@ -3,13 +3,11 @@ package unnamed;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Installs both clients on the given view every time it is invoked.
  */
-public final class WebViewConfigurator implements Function1 {
+public final class WebViewConfigurator implements SingleParamCallback {
 	public final WebViewClient webViewClient;
 	public final WebChromeClient webChromeClient;
 
@@ -24,6 +22,6 @@ public final class WebViewConfigurator implements Function1 {
 		WebView webView = (WebView2)view;
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
 	}
 }

@@ -4,11 +4,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
 import java.io.File;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class WebViewConfigurer implements Function1 {
+public final class WebViewConfigurer implements SingleParamCallback {
     public final MutableState fileSource;
     public final WebViewClient client;
     public final WebChromeClient chromeClient;
@@ -44,6 +41,6 @@ public final class WebViewConfigurer implements Function1 {
                 WebView2.load(webView2, str, 0, null, 6);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class WebViewConfigurer2 implements Function1 {
+public final class WebViewConfigurer2 implements bbh {
    public final WebViewClient $webViewClient;
    public final WebChromeClient $chromeClient;
    public final boolean $isDarkMode;
@@ -34,6 +32,6 @@ public final class WebViewConfigurer2 implements Function1 {
 
       String html = jjv.p(jjv.p(this.$htmlTemplate, "{themeMode}", themeMode, false), "{content}", "", false);
       $this$WebView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", (String)null);
-      return Unit.INSTANCE;
+      return jvx.a;
    }
 }

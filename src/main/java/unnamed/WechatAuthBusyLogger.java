@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 public final class WechatAuthBusyLogger implements Function0 {
     public final WechatAuthorizationCoordinator analytics;
 
@@ -13,6 +10,6 @@ public final class WechatAuthBusyLogger implements Function0 {
     @Override
     public final Object invoke() {
         this.analytics.eventLogger.invoke("wechat_auth busy_ignored");
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,18 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
 public final class WeeklyScheduleAction implements Function0 {
-  public final Function1 block;
+  public final SingleParamCallback block;
   public final MutableState first, second;
   public final RecurrenceRule scheduler;
 
   public WeeklyScheduleAction(
       RecurrenceRule scheduler,
-      Function1 block,
+      SingleParamCallback block,
       MutableState first,
       MutableState second) {
     this.scheduler = scheduler;
@@ -32,6 +27,6 @@ public final class WeeklyScheduleAction implements Function0 {
         this.second,
         RecurrenceRule.RecurrenceFrequency.WEEKLY,
         1);
-    return Unit.INSTANCE;
+    return UnitValue.UNIT;
   }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-public final class WidgetTitleSupplier implements Function0 {
+public final class WidgetTitleSupplier implements ThunkCallback {
    public final Context context;
    public final AudioPlayViewModel settingsStore;
 
@@ -27,6 +25,6 @@ public final class WidgetTitleSupplier implements Function0 {
          noticeContent = "";
       }
       ShareUtilsKt.showNotice(context, noticeTitle, noticeContent, context.getString(2132019533), 8, null);
-      return Unit.INSTANCE;
+      return UnitValue.UNIT;
    }
 }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 public final class WorkflowAction implements Function2 {
 
     public final TopicSelectionState helper;
@@ -14,9 +10,9 @@ public final class WorkflowAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).intValue();
         SummaryTemplateActionSheetKt.SummaryTemplateActionSheet(this.helper, composer, Bits.updateChangedFlags(9));
-        return Unit.INSTANCE;
+        return UnitValue.UNIT;
     }
 }

@@ -1,8 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.Modifier
-
-class ZIndexModifier : Modifier.ModifierNodeImpl(), fzj {
+class ZIndexModifier : Modifier3.ModifierNodeImpl(), fzj {
     var zIndex: Float = 0f
 
     override fun yhl.d(

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.Function;
-
-public interface bbh<P1, R> extends Function<R> {
+public interface bbh<P1, R> extends qbh<R> {
     /**
      * Applies the function to one argument and returns R.
      */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.text.input.TextFieldValue;
-
 /**
  * Only c, e and g have empty defaults. Implementers must supply a, b, d, f and h.
  */
@@ -9,17 +7,17 @@ import androidx.compose.ui.text.input.TextFieldValue;
 public interface wip {
     void a();
 
-    void b(TextFieldValue previous, TextFieldValue current);
+    void b(gkw previous, gkw current);
 
     default void c() {
     }
 
     void d();
 
-    default void e(TextFieldValue value, zmo mapping, ylw layout, xew transform, zpq rect, zpq otherRect) {
+    default void e(gkw value, zmo mapping, ylw layout, xew transform, zpq rect, zpq otherRect) {
     }
 
-    void f(TextFieldValue value, rzi options, wew editListener, qck actionListener);
+    void f(gkw value, rzi options, wew editListener, qck actionListener);
 
     default void g(zpq rect) {
     }

@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 import unnamed.Assertions;
 import unnamed.FatalErrorReporter;
-import kotlin.Unit;
+import unnamed.UnitValue;
 
 public final class FfiConverterTypeFfiRadioDecision implements FfiConverterRustBuffer<FfiRadioDecision> {
     public static final FfiConverterTypeFfiRadioDecision INSTANCE = new FfiConverterTypeFfiRadioDecision();
@@ -63,7 +63,7 @@ public final class FfiConverterTypeFfiRadioDecision implements FfiConverterRustB
             Assertions.fail();
             return;
         }
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
     }
 
     @Override

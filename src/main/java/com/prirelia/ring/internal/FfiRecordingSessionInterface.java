@@ -1,8 +1,7 @@
 package com.prirelia.ring.internal;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
+import unnamed.UnitValue;
+import unnamed.Continuation4;
 
 public interface FfiRecordingSessionInterface {
     Companion COMPANION = Companion.INSTANCE;
@@ -11,13 +10,13 @@ public interface FfiRecordingSessionInterface {
      * abort and start deliver UnitValue and finish delivers a String; droppedFrames returns at
      * once without a continuation.
      */
-    Object abort(Continuation<? super Unit> continuation);
+    Object abort(Continuation4<? super UnitValue> continuation);
 
     long droppedFrames();
 
-    Object finish(Continuation<? super String> continuation);
+    Object finish(Continuation4<? super String> continuation);
 
-    Object start(FfiRecordingOptions options, FfiPcmSink sink, Continuation<? super Unit> continuation);
+    Object start(FfiRecordingOptions options, FfiPcmSink sink, Continuation4<? super UnitValue> continuation);
 
     /**
      * The private constructor allows only INSTANCE, which COMPANION refers to.

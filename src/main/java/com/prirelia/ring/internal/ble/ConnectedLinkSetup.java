@@ -1,8 +1,7 @@
 package com.prirelia.ring.internal.ble;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
+import unnamed.ThunkCallback;
+import unnamed.UnitValue;
 
 /**
  * Whether a freshly-connected, service-discovered link is usable. A link without its primary service
@@ -19,9 +18,9 @@ public final class ConnectedLinkSetup {
      * @return the result of [isConnected].
      */
     public boolean run(
-        Function0<Boolean> isConnected,
-        Function0<Boolean> primaryReady,
-        Function0<Unit> onUnusable
+        ThunkCallback<Boolean> isConnected,
+        ThunkCallback<Boolean> primaryReady,
+        ThunkCallback<UnitValue> onUnusable
     ) {
         // Connection state is read before readiness, and that value is returned even when the link
         // is reported unusable.

@@ -1,8 +1,7 @@
 package com.prirelia.ring.internal.ble;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
+import unnamed.ThunkCallback;
+import unnamed.UnitValue;
 
 /**
  * Owns the delayed service-discovery slot as one synchronized lifecycle: scheduling replaces (and
@@ -16,7 +15,7 @@ public final class DelayedServiceDiscovery {
         this.scheduler = scheduler;
     }
 
-    public synchronized void schedule(long delayMillis, Function0<Unit> action) {
+    public synchronized void schedule(long delayMillis, ThunkCallback<UnitValue> action) {
         DelayedTaskHandle pending = this.pending;
         // Cancelling the previous task keeps at most one discovery pending.
         if (pending != null) pending.cancel();
@@ -27,7 +26,7 @@ public final class DelayedServiceDiscovery {
                 this.pending = null;
             }
             action.invoke();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         });
     }
 

@@ -1,10 +1,9 @@
 package com.prirelia.ring.internal.ble;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
+import unnamed.Function2;
+import unnamed.SingleParamCallback;
+import unnamed.ThunkCallback;
+import unnamed.UnitValue;
 
 /**
  * Schedules delayed service discovery for a GATT connection. The connection must still be current
@@ -12,29 +11,29 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GattServiceDiscoveryRoute<Gatt> {
     private final DelayedServiceDiscovery delayed;
-    private final Function1<Function0<Boolean>, Boolean> inDomain;
+    private final SingleParamCallback<ThunkCallback<Boolean>, Boolean> inDomain;
     private final Function2<Gatt, Integer, Boolean> isCurrent;
-    private final Function1<Function0<Unit>, Unit> dispatch;
+    private final SingleParamCallback<ThunkCallback<UnitValue>, UnitValue> dispatch;
 
     public GattServiceDiscoveryRoute(
         DelayedServiceDiscovery delayed,
-        Function1<? super Function0<Boolean>, Boolean> inDomain,
+        SingleParamCallback<? super ThunkCallback<Boolean>, Boolean> inDomain,
         Function2<? super Gatt, ? super Integer, Boolean> isCurrent,
-        Function1<? super Function0<Unit>, Unit> dispatch
+        SingleParamCallback<? super ThunkCallback<UnitValue>, UnitValue> dispatch
     ) {
         this.delayed = delayed;
         // These casts only widen the wildcard parameters to the exact types stored; they are
         // unchecked.
-        this.inDomain = (Function1<Function0<Boolean>, Boolean>) (Function1) inDomain;
+        this.inDomain = (SingleParamCallback<ThunkCallback<Boolean>, Boolean>) (SingleParamCallback) inDomain;
         this.isCurrent = (Function2<Gatt, Integer, Boolean>) isCurrent;
-        this.dispatch = (Function1<Function0<Unit>, Unit>) (Function1) dispatch;
+        this.dispatch = (SingleParamCallback<ThunkCallback<UnitValue>, UnitValue>) (SingleParamCallback) dispatch;
     }
 
     public void schedule(
         Gatt gatt,
         int linkEpoch,
         long delayMillis,
-        Function1<? super Gatt, Unit> discoverServices
+        SingleParamCallback<? super Gatt, UnitValue> discoverServices
     ) {
         inDomain.invoke(() -> {
             // A link already stale at schedule time schedules nothing and leaves any pending
@@ -50,9 +49,9 @@ public final class GattServiceDiscoveryRoute<Gatt> {
                     if (inDomain.invoke(() -> isCurrent.invoke(gatt, linkEpoch))) {
                         discoverServices.invoke(gatt);
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 });
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             });
             return true;
         });

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.AccountComposeBaseActivity;
 import unnamed.AccountComposeContent;
 import unnamed.AccountComposeViewModel;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.jvm.functions.Function0;
+import unnamed.jic;
+import unnamed.zah;
 
 /**
  * The view model is resolved lazily from this activity's own store, default factory and creation
@@ -18,17 +18,17 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AccountComposeActivity extends AccountComposeBaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AccountComposeViewModel.class), new Function0() {
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AccountComposeViewModel.class), new zah() {
         @Override
         public final Object invoke() {
             return AccountComposeActivity.this.getViewModelStore();
         }
-    }, new Function0() {
+    }, new zah() {
         @Override
         public final Object invoke() {
             return AccountComposeActivity.this.getDefaultViewModelProviderFactory();
         }
-    }, new Function0() {
+    }, new zah() {
         @Override
         public final Object invoke() {
             return AccountComposeActivity.this.getDefaultViewModelCreationExtras();
@@ -39,6 +39,6 @@ public final class AccountComposeActivity extends AccountComposeBaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // super.onCreate must run before any Compose content is installed.
         super.onCreate(savedInstanceState);
-        setComposeContent(new ComposableLambdaImpl(1277215351, true, new AccountComposeContent(this, 0)));
+        setComposeContent(new jic(1277215351, new AccountComposeContent(this, 0), true));
     }
 }

@@ -16,6 +16,7 @@ import unnamed.ChatItemKind
 import unnamed.ContentFormat
 import unnamed.NoteRepositoryHandle
 import unnamed.ScrollAnchor
+import unnamed.ThunkCallback
 import unnamed.TodoCardModel
 
 /**
@@ -325,7 +326,7 @@ suspend fun isAnchorVisible(
     state: BillingItemLoader,
     groupId: String,
     groupDataIndex: Int,
-    chatFlow: Function0?,
+    chatFlow: ThunkCallback?,
 ): Boolean {
     var anchor = state.calculateVisibleInfo(chatFlow) ?: return false
     val visibleItem = state.layoutInfo.visibleItemsInfo.firstOrNull { it.key == groupId }

@@ -13,7 +13,7 @@ import unnamed.PushMessage
 import unnamed.PushMessageDetailContent
 import unnamed.PushMessageDetailRequest
 import unnamed.PushMessageDetailUiState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import unnamed.jic
 
 class PushMessageDetailActivity : BaseActivity() {
 
@@ -33,7 +33,7 @@ class PushMessageDetailActivity : BaseActivity() {
             return
         }
 
-        setBaseActivityContent(ComposableLambdaImpl(-1680327004, true, PushMessageDetailContent(this, messageId)))
+        setBaseActivityContent(jic(-1680327004, PushMessageDetailContent(this, messageId), true))
         loadDetail(messageId)
     }
 

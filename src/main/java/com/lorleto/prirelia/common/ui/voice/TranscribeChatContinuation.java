@@ -1,20 +1,19 @@
 package com.lorleto.prirelia.common.ui.voice;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
+import unnamed.bdd;
+import unnamed.u6e;
 
 /**
  * Holds the state of transcribeChat while it is suspended between its two suspension points.
  */
-@DebugMetadata(c = "com.lorleto.prirelia.common.ui.voice.VoiceInputService", f = "VoiceInputService.kt", l = {265, 277}, m = "transcribeChat", v = 1)
-public final class TranscribeChatContinuation extends ContinuationImpl {
+@u6e(c = "com.lorleto.prirelia.common.ui.voice.VoiceInputService", f = "VoiceInputService.kt", l = {265, 277}, m = "transcribeChat", v = 1)
+public final class TranscribeChatContinuation extends bdd {
     public VoiceSessionState.Transcribing session;
     public final VoiceInputService this$0;
     public Object transcribeResult;
     public int label;
 
-    public TranscribeChatContinuation(VoiceInputService voiceInputService, ContinuationImpl continuation) {
+    public TranscribeChatContinuation(VoiceInputService voiceInputService, bdd continuation) {
         super(continuation);
         this.this$0 = voiceInputService;
     }

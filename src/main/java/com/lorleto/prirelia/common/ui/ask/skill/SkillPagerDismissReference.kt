@@ -4,6 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
 import unnamed.Lambda0
 import unnamed.SkillPagerState
+import unnamed.UnitValue
 
 class SkillPagerDismissReference(
     val pagerState: SkillPagerState,
@@ -20,6 +21,6 @@ class SkillPagerDismissReference(
      */
     override fun invoke(): Any? {
         pagerState.isShowing.setValue(false)
-        return Unit.INSTANCE
+        return UnitValue.INSTANCE
     }
 }

@@ -9,8 +9,9 @@ import unnamed.Lambda2
 import unnamed.PagerHandle
 import unnamed.ResultChecks
 import unnamed.SkillPagerState
+import unnamed.SuspendBlock
 import unnamed.TaskScope
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.UnitValue
 
 /**
  * Scrolls the pager to pagerState.page while the sheet is showing. Focus is cleared and one frame
@@ -22,17 +23,17 @@ class SkillPagerScrollTask(
     val focusController: FocusController,
     val pager: PagerHandle,
     completion: ContinuationRef<Any?>?,
-) : SuspendLambda(2, completion), Lambda2<Any?, Any?, Any?> {
+) : SuspendBlock(2, completion), Lambda2<Any?, Any?, Any?> {
     var stage = 0
 
-    override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<Unit> {
+    override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<UnitValue> {
         val controller = focusController
         val pagerRef = pager
-        return SkillPagerScrollTask(pagerState, controller, pagerRef, completion as ContinuationRef<Any?>) as ContinuationRef<Unit>
+        return SkillPagerScrollTask(pagerState, controller, pagerRef, completion as ContinuationRef<Any?>) as ContinuationRef<UnitValue>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as SkillPagerScrollTask).invokeSuspend(Unit.INSTANCE)
+        return (create(p1 as TaskScope, p2 as ContinuationRef<*>) as SkillPagerScrollTask).invokeSuspend(UnitValue.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -43,7 +44,7 @@ class SkillPagerScrollTask(
             if (current != 1) {
                 if (current == 2) {
                     ResultChecks.throwOnFailure(result)
-                    return Unit.INSTANCE
+                    return UnitValue.INSTANCE
                 }
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -53,7 +54,7 @@ class SkillPagerScrollTask(
             ResultChecks.throwOnFailure(result)
             // When the sheet is hidden, nothing runs and focus is left as it is.
             if (!(state.isShowing.getValue() as Boolean)) {
-                return Unit.INSTANCE
+                return UnitValue.INSTANCE
             }
             focusController.clearFocus(false)
             this.stage = 1
@@ -67,6 +68,6 @@ class SkillPagerScrollTask(
         if (PagerHandle.scrollToPageDefault(pager, page, this) === suspended) {
             return suspended
         }
-        return Unit.INSTANCE
+        return UnitValue.INSTANCE
     }
 }

@@ -3,8 +3,9 @@ package com.lorleto.prirelia.common.ui.ask.skill
 import unnamed.ContinuationRef
 import unnamed.Lambda3
 import unnamed.ResultChecks
+import unnamed.SuspendBlock
 import unnamed.SwipeTracker
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.UnitValue
 
 /**
  * Runs on each press in the detail sheet and resets the shared swipe tracker.
@@ -13,11 +14,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class SwipePressTask(
     val tracker: SwipeTracker,
     completion: ContinuationRef<Any?>?,
-) : SuspendLambda(3, completion), Lambda3<Any?, Any?, Any?, Any?> {
+) : SuspendBlock(3, completion), Lambda3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val completion = p3 as ContinuationRef<Any?>
-        return SwipePressTask(tracker, completion).invokeSuspend(Unit.INSTANCE)
+        return SwipePressTask(tracker, completion).invokeSuspend(UnitValue.INSTANCE)
     }
 
     // A new press restarts the swipe measurement
@@ -29,6 +30,6 @@ class SwipePressTask(
         // from the press.
         state.startTime = System.currentTimeMillis()
         state.cancelled = false
-        return Unit.INSTANCE
+        return UnitValue.INSTANCE
     }
 }

@@ -13,7 +13,7 @@ import unnamed.BaseActivity
 import unnamed.VoiceKeyboardTryContent
 import unnamed.a5v
 import unnamed.dxy
-import androidx.compose.runtime.MutableState
+import unnamed.f4m
 
 class VoiceKeyboardTryActivity : BaseActivity() {
 
@@ -85,7 +85,7 @@ class VoiceKeyboardTryActivity : BaseActivity() {
     }
 
     private class TextValueWatcher(
-        private val textValue: MutableState<String>
+        private val textValue: f4m<String>
     ) : TextWatcher {
 
         override fun beforeTextChanged(

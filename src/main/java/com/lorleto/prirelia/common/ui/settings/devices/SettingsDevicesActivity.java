@@ -8,7 +8,7 @@ import unnamed.DevicesScreenContent;
 import unnamed.Provider2;
 import unnamed.ResettableState;
 import unnamed.SettingsDevicesActivityBase;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import unnamed.jic;
 
 /**
  * Hosts the devices settings screen.
@@ -27,7 +27,7 @@ public final class SettingsDevicesActivity extends SettingsDevicesActivityBase {
             return;
         }
         DevicesScreenContent localState = new DevicesScreenContent(this);
-        setScreenContent(new ComposableLambdaImpl(-1474681436, true, localState));
+        setScreenContent(new jic(-1474681436, localState, true));
     }
 
     @Override

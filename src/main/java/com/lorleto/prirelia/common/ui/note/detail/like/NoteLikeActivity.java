@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.AskChatViewModel;
+import unnamed.ComposableLambdaImpl;
 import unnamed.InjectableActivity;
 import unnamed.NoteLikeContent;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.jvm.functions.Function0;
+import unnamed.ThunkCallback;
 
 public final class NoteLikeActivity extends InjectableActivity {
   public static final int NO_FLAGS = 0;
@@ -22,17 +22,17 @@ public final class NoteLikeActivity extends InjectableActivity {
 
   public NoteLikeActivity() {
 
-    Function0 $this$viewModels$default$iv = new Function0() {
+    ThunkCallback $this$viewModels$default$iv = new ThunkCallback() {
       public final Object invoke() {
         return NoteLikeActivity.this.getDefaultViewModelProviderFactory();
       }
     };
-    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AskChatViewModel.class), new Function0() {
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AskChatViewModel.class), new ThunkCallback() {
       @Override
       public final Object invoke() {
         return NoteLikeActivity.this.getViewModelStore();
       }
-    }, $this$viewModels$default$iv, new Function0() {
+    }, $this$viewModels$default$iv, new ThunkCallback() {
       @Override
       public final Object invoke() {
         return NoteLikeActivity.this.getDefaultViewModelCreationExtras();
@@ -51,7 +51,7 @@ public final class NoteLikeActivity extends InjectableActivity {
     }
     ((AskChatViewModel) this.viewModel$delegate.getValue()).currentSessionId = noteId;
     NoteLikeContent likeContent = new NoteLikeContent(this);
-    ComposableLambdaImpl content = new ComposableLambdaImpl(-175292346, true, likeContent);
+    ComposableLambdaImpl content = new ComposableLambdaImpl(-175292346, likeContent, true);
     setComposeContent(content);
   }
 
